@@ -1,0 +1,5 @@
+package alvoza
+
+interface NamedItem {
+    fun getName(): String
+}

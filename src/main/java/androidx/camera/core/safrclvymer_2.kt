@@ -1,0 +1,347 @@
+package androidx.camera.core
+
+import gallelin.VideoViewHolder
+import android.app.job.JobParameters
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.motion.widget.saqqpttcmer_2
+import androidx.lifecycle.sazenipcmer_2
+import androidx.room.sankcphmmer_2
+import androidx.room.satqlrmzmer_2
+import async.callback.CallbackHost
+import callbacks.LogCallback
+import com.base.common.view.dialog.PayChannelDialog
+import com.base.common.widget.MusicMoveControlView
+import com.base.common.widget.vap.VapAnimationView
+import com.base.network.log.SmellLog
+import com.base.network.utils.MessageUtils
+import com.bytedance.realx.video.EglRenderer
+import com.cheers.samer.R
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.util.NetworkTypeObserver
+import com.google.android.exoplayer2.video.VideoRendererEventListener
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
+import com.model.room.ui.fragment.chat.RoomExpandChatFragment
+import com.model.room.widgets.HitGiftGoldBalanceView
+import com.model.room.widgets.cp_trajectory_anim.SoldaNixTextureView
+import com.netease.nimlib.apm.event.a_2
+import com.netease.nimlib.biz.c.b_2
+import com.netease.nimlib.biz.c.d.i
+import com.netease.nimlib.biz.e.e.q
+import com.netease.nimlib.m.d
+import com.netease.nimlib.sdk.NotificationFoldStyle
+import kotlin.jvm.internal.Lambda
+import storage.PrefsStore
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.CountDownLatch
+
+/**
+ * Runnable that performs one of several actions, selected by [saeqsudxmer],
+ * on [samswcjwmer] with [saywvofnmer] as its argument.
+ */
+class safrclvymer_2(
+    @JvmField val saeqsudxmer: Int,
+    @JvmField val samswcjwmer: Any?,
+    @JvmField val saywvofnmer: Any?,
+) : Runnable {
+
+    /**
+     * Fixes the selector to 12, whose branch casts the callback back to LogCallback before calling
+     * execute.
+     */
+    constructor(samswcjwmer: SmellLog, callback: LogCallback) :
+        this(12, samswcjwmer, callback as Lambda<*>)
+
+    override fun run() {
+        // The selector picks both the action and the types expected in the two fields. A
+        // mismatched pair fails with ClassCastException when run. Any value outside 0 to 28 takes
+        // the last branch.
+        when (saeqsudxmer) {
+            0 -> {
+                samswcjwmer as saeqsudxmer_2
+                (saywvofnmer as CallbackHost)
+                    .dispatch(samswcjwmer)
+            }
+
+            // The second call is skipped when saywvofnmer is null. The first field must not be
+            // null.
+            1 -> {
+                (samswcjwmer as sadskrikmer_2).saywvofnmer()
+                (saywvofnmer as sadskrikmer_2?)?.saywvofnmer()
+            }
+
+            2 -> {
+                samswcjwmer as sadigdlnmer_2
+                (saywvofnmer as CallbackHost)
+                    .dispatch(samswcjwmer)
+            }
+
+            3 -> {
+                samswcjwmer as saykgurymer_2.safrclvymer_2
+                samswcjwmer.sagnbrlamer(
+                    saywvofnmer as SurfaceRequest
+                )
+            }
+
+            4 -> {
+                samswcjwmer as saqqpttcmer_2
+                val views = saywvofnmer as Array<View>
+                // A tag id of -1 means that step is off. If both ids are equal, the second loop
+                // wins and the tag ends up null.
+                if (samswcjwmer.sanczibemer != -1) {
+                    for (element in views) {
+                        element.setTag(
+                            samswcjwmer.sanczibemer,
+                            System.nanoTime()
+                        )
+                    }
+                }
+                if (samswcjwmer.saemvkobmer != -1) {
+                    for (element in views) {
+                        element.setTag(
+                            samswcjwmer.saemvkobmer,
+                            null
+                        )
+                    }
+                }
+            }
+
+            5 -> {
+                samswcjwmer as sazenipcmer_2
+                saywvofnmer as Runnable
+                // offer returns false when the queue is full. Throwing here means sagnbrlamer runs
+                // only after the runnable was actually enqueued.
+                if (!samswcjwmer.saeqsudxmer.offer(saywvofnmer)) {
+                    throw IllegalStateException(
+                        "cannot enqueue any more runnables"
+                    )
+                }
+                samswcjwmer.sagnbrlamer()
+            }
+
+            6 -> {
+                samswcjwmer as sankcphmmer_2
+                val tables = saywvofnmer as Array<String>
+                // Every handler receives this one copy, so later changes to the caller's array do
+                // not reach them.
+                val tablesCopy = tables.copyOf()
+                // Iterating while holding the map's lock keeps other code that locks the same map
+                // from changing it mid-loop.
+                synchronized(samswcjwmer.saveibgomer.saedvjrzmer) {
+                    for ((key, handler) in
+                        samswcjwmer.saveibgomer.saedvjrzmer) {
+                        // Entries keyed by sankcphmmer_2.sagnbrlamer never receive the table
+                        // names.
+                        if (key !is sankcphmmer_2.sagnbrlamer) {
+                            handler.saveibgomer(tablesCopy)
+                        }
+                    }
+                }
+            }
+
+            7 -> {
+                samswcjwmer as Runnable
+                saywvofnmer as satqlrmzmer_2
+                // The finally block makes sagnbrlamer run even when run throws. The exception
+                // still propagates after it.
+                try {
+                    samswcjwmer.run()
+                } finally {
+                    saywvofnmer.sagnbrlamer()
+                }
+            }
+
+            8 -> {
+                samswcjwmer as String
+                saywvofnmer as PayChannelDialog
+                // An empty message shows nothing, but loading is cleared in either case.
+                if (samswcjwmer.isNotEmpty()) {
+                    MessageUtils.showMessage(samswcjwmer)
+                }
+                saywvofnmer.setLoading(false)
+            }
+
+            // If the holder has no view with this id, nothing changes. samswcjwmer is not read
+            // here.
+            9 -> {
+                (saywvofnmer as VideoViewHolder)
+                    .itemView
+                    .findViewById<View>(R.id.loadingView)
+                    ?.visibility = View.VISIBLE
+            }
+
+            10 -> {
+                samswcjwmer as MusicMoveControlView
+                samswcjwmer.visibility = View.GONE
+                // Alpha is reset while the view is hidden, so it is fully opaque the next time it
+                // is shown.
+                samswcjwmer.alpha = 1f
+                samswcjwmer.isAnimating = false
+                (saywvofnmer as (() -> Unit)?)?.invoke()
+            }
+
+            11 -> {
+                VapAnimationView.playAnimationFile(
+                    samswcjwmer as VapAnimationView,
+                    saywvofnmer as File
+                )
+            }
+
+            12 -> {
+                (samswcjwmer as SmellLog).execute(
+                    (saywvofnmer as Lambda<*>) as LogCallback
+                )
+            }
+
+            13 -> {
+                EglRenderer.saveibgomer(
+                    samswcjwmer as EglRenderer,
+                    saywvofnmer as Runnable
+                )
+            }
+
+            14 -> {
+                EglRenderer.saywvofnmer(
+                    samswcjwmer as EglRenderer,
+                    saywvofnmer as CountDownLatch
+                )
+            }
+
+            15 -> {
+                EglRenderer.sasbckkvmer(
+                    samswcjwmer as EglRenderer,
+                    saywvofnmer as Looper
+                )
+            }
+
+            16 -> {
+                JobInfoSchedulerService.sagnbrlamer(
+                    samswcjwmer as JobInfoSchedulerService,
+                    saywvofnmer as JobParameters
+                )
+            }
+
+            17 -> {
+                AudioRendererEventListener.EventDispatcher.safrclvymer(
+                    samswcjwmer as AudioRendererEventListener.EventDispatcher,
+                    saywvofnmer as String
+                )
+            }
+
+            18 -> {
+                NetworkTypeObserver.sagnbrlamer(
+                    samswcjwmer as NetworkTypeObserver,
+                    saywvofnmer as NetworkTypeObserver.Listener
+                )
+            }
+
+            19 -> {
+                VideoRendererEventListener.EventDispatcher.saywvofnmer(
+                    samswcjwmer as VideoRendererEventListener.EventDispatcher,
+                    saywvofnmer as VideoSize
+                )
+            }
+
+            20 -> {
+                VideoRendererEventListener.EventDispatcher.sasuvalumer(
+                    samswcjwmer as VideoRendererEventListener.EventDispatcher,
+                    saywvofnmer as String
+                )
+            }
+
+            21 -> {
+                VideoRendererEventListener.EventDispatcher.saveibgomer(
+                    samswcjwmer as VideoRendererEventListener.EventDispatcher,
+                    saywvofnmer as Exception
+                )
+            }
+
+            22 -> {
+                SphericalGLSurfaceView.saveibgomer(
+                    samswcjwmer as SphericalGLSurfaceView,
+                    saywvofnmer as SurfaceTexture
+                )
+            }
+
+            23 -> {
+                samswcjwmer as RoomExpandChatFragment
+                // The pending flag is cleared before the callback runs, so the callback sees it as
+                // false.
+                samswcjwmer.isPending = false
+                (saywvofnmer as (() -> Unit)?)?.invoke()
+            }
+
+            24 -> {
+                samswcjwmer as HitGiftGoldBalanceView
+                // The view is hidden whether or not a stored position can be applied.
+                samswcjwmer.visibility = View.GONE
+                // The stored value is a fraction of the parent's width. For example, "0.25" with a
+                // width of 800 gives 200, which resolveX then adjusts.
+                val position = PrefsStore
+                    .getString(
+                        "hit_gift_gold_balance_position_x",
+                        null
+                    )
+                if (position != null) {
+                    saywvofnmer as ViewGroup
+                    // A width of 0 would place every stored fraction at 0, so the position is left
+                    // alone until the parent has a width.
+                    if (saywvofnmer.width > 0) {
+                        // toFloat throws on a malformed string. The catch below keeps that from
+                        // escaping run.
+                        try {
+                            samswcjwmer.x =
+                                samswcjwmer.resolveX(
+                                    position.toFloat() * saywvofnmer.width,
+                                    saywvofnmer.width
+                                )
+                        } catch (e: Exception) {
+                            // a malformed stored position leaves the view where it is
+                        }
+                    }
+                }
+            }
+
+            25 -> {
+                SoldaNixTextureView.playTrajectory(
+                    samswcjwmer as SoldaNixTextureView,
+                    saywvofnmer as ArrayList<*>
+                )
+            }
+
+            26 -> {
+                a_2.saywvofnmer(
+                    samswcjwmer as a_2,
+                    saywvofnmer as Context
+                )
+            }
+
+            27 -> {
+                b_2.sagnbrlamer(
+                    samswcjwmer as b_2,
+                    saywvofnmer as com.netease.nimlib.biz.e.a_2
+                )
+            }
+
+            28 -> {
+                i.sagnbrlamer(
+                    samswcjwmer as q,
+                    saywvofnmer as com.netease.nimlib.biz.e.a_2
+                )
+            }
+
+            else -> {
+                d.safrclvymer(
+                    samswcjwmer as d,
+                    saywvofnmer as NotificationFoldStyle
+                )
+            }
+        }
+    }
+}

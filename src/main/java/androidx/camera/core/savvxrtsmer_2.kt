@@ -1,0 +1,410 @@
+package androidx.camera.core
+
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.util.Log
+import android.view.Display
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import bus.AppEventBus
+import callback.Acceptor
+import com.base.common.channel.OfficialFirstChargeFragment
+import com.base.common.utils.DensityUtils2
+import com.base.common.utils.ImageViewUtils
+import com.base.common.utils.ViewUtils
+import com.base.common.utils.pictureSelector.PhotoPickerFragment
+import com.base.common.utils.pictureSelector.PictureSelectorHelper
+import com.base.common.view.ImagePreviewActivity
+import com.base.common.view.videoPhotoView.MediaViewBean
+import com.base.common.view.videoPhotoView.ViewerLauncher
+import com.base.common.widget.MusicMoveControlView
+import com.base.common.widget.NavigationBarHeightImageView
+import com.base.common.widget.NavigationBarHeightView
+import com.base.common.widget.SwitchButton
+import com.base.common.widget.anim.RoomFullScreenAnimView
+import com.base.network.bean.ChatGiftUnlockBean
+import com.cheers.samer.R
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.exoplayer2.decoder.OutputBuffer
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata
+import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.trackselection.RandomTrackSelection
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil
+import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import com.model.chat.ui.activity.ChatReportActivity
+import com.model.chat.ui.activity.ChatReportImageCallback
+import com.model.chat.ui.activity.ChatUserSetActivity
+import com.model.chat.ui.adapter.ChatReportImageSelectAdapter
+import com.model.chat.ui.dialog.ChatGiftUnlockDialog
+import com.model.login.ui.dialog.HomeChooseCountryDialog
+import com.model.login.ui.dialog.task.fragment.MainTaskSignDialogFragment
+import com.model.login.ui.viewmodel.SelectSexViewModel
+import com.model.main.ui.activity.UserInfoActivity
+import com.model.main.ui.fragment.otherUserInfo.UserInfoTopBannerFragment
+import com.model.main.ui.fragment.otherUserInfo.WallUserInfoCarFragment
+import com.model.main.ui.fragment.otherUserInfo.WallUserInfoGiftFragment
+import com.model.main.ui.fragment.otherUserInfo.WallUserInfoHeadWearFragment
+import com.model.main.ui.fragment.otherUserInfo.WallUserInfoMedalFragment
+import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.youth.banner.listener.OnBannerListener
+import events.StickTopChangedEvent
+import imagesource.ImageSource
+import mainbinding.UserInfoBinding
+import mainbinding.UserInfoTopBannerBinding
+import media.ImageMediaBean
+import numbers.NumberUtils
+import app.binding2.ProfileListBinding
+import java.util.concurrent.CountDownLatch
+
+// Shared callback object; saeqsudxmer selects the behaviour where one interface serves several callers.
+class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: Int) :
+    ImageSource.OnAvailableListener,
+    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2,
+    androidx.activity.result.saveibgomer_2,
+    androidx.core.view.sazwzkhbmer_2,
+    Acceptor,
+    SynchronizationGuard.CriticalSection<Any?>,
+    BinarySearchSeeker.SeekTimestampConverter,
+    OutputBuffer.Owner<SubtitleOutputBuffer>,
+    TrackSelectionUtil.AdaptiveTrackSelectionFactory,
+    VideoFrameReleaseHelper.DisplayHelper.Listener,
+    Deferred.DeferredHandler<CrashlyticsNativeComponent>,
+    Continuation<Any?, Any?>,
+    com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2,
+    SwitchButton.OnCheckedChangeListener,
+    NestedScrollView.safrclvymer_2,
+    OnBannerListener<Any?> {
+
+    override fun onCheckedChanged(button: SwitchButton, z: Boolean) {
+        val inst = samswcjwmer as ChatUserSetActivity
+        // While ignoreCheckedChange is set, a toggle neither changes the pinned session nor posts
+        // an event.
+        if (!inst.ignoreCheckedChange) {
+             val userInfoBean = inst.getViewModel().otherUserInfo.saeqsudxmer()
+             val account = userInfoBean?.getUserInfo()?.getImAccount()
+             // The pin change is requested first, and the event is posted right after the request.
+             val nimService = NIMClient.getService(MsgService::class.java)
+             if (z) {
+                 nimService.addStickTopSession(account, SessionTypeEnum.P2P, null)
+             } else {
+                 nimService.removeStickTopSession(account, SessionTypeEnum.P2P, null)
+             }
+             
+             // A missing account is posted as an empty string, so listeners always receive a
+             // non-null account.
+             AppEventBus.getInstance().post(StickTopChangedEvent(z, account ?: "", SessionTypeEnum.P2P))
+        }
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // Only saeqsudxmer 17 uses the coordinator. Every other value expects a CountDownLatch in
+        // samswcjwmer.
+        return when(saeqsudxmer) {
+            17 -> SessionReportingCoordinator.saveibgomer(samswcjwmer as SessionReportingCoordinator, task)
+            else -> Utils.saveibgomer(samswcjwmer as CountDownLatch, task)
+        }
+    }
+    
+    override fun execute(): Any? {
+        // Each code must be paired with its matching store or uploader type, because a mismatch
+        // fails the cast. Codes other than 8, 9 and 10 all go to WorkInitializer.
+        return when(saeqsudxmer) {
+            8 -> (samswcjwmer as EventStore).cleanUp()
+            9 -> (samswcjwmer as ClientHealthMetricsStore).loadClientMetrics()
+            10 -> Uploader.safrclvymer(samswcjwmer as Uploader)
+            else -> WorkInitializer.sagnbrlamer(samswcjwmer as WorkInitializer)
+        }
+    }
+
+    override fun sagnbrlamer(result: Any?) {
+        val uris = result as List<*>
+        val inst = samswcjwmer as PhotoPickerFragment
+        // An empty result returns before selectedPaths is touched, so the previous selection is
+        // kept.
+        if (uris.isEmpty()) {
+            inst.onSelectionEmpty()
+            return
+        }
+        // Every element must be a Uri. Any other type fails the cast and aborts the whole
+        // selection.
+        val paths = kotlin.collections.sanwqsmemer_2.samlpthemer(uris).map { (it as Uri).toString() }
+        inst.selectedPaths = ArrayList(paths)
+        inst.onMediaSelected()
+    }
+
+    override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
+        CrashlyticsNativeComponentDeferredProxy.saveibgomer(samswcjwmer as CrashlyticsNativeComponentDeferredProxy, provider)
+    }
+
+    /**
+     * p1 must be a Boolean, the playing state. A non-Boolean fails the cast.
+     */
+    override fun accept(p1: Any?) {
+         val inst = samswcjwmer as RoomFullScreenAnimView
+         val isPlaying = p1 as Boolean
+         val isFullScreen = inst.isFullScreen
+         Log.d("RoomFullScreenAnimView", "playAnimStatusChangeCallback: isAnimating=$isPlaying, isCurrentStateFullScreen=$isFullScreen")
+         
+         // In the mini state the button and the float background follow the playing state. Full
+         // screen always hides the button and clears the background.
+         if (!inst.isFullScreen) {
+             val bg = inst.animContainer
+             val btn = inst.miniView
+             
+             ViewUtils.setVisibleOrGone(btn, isPlaying)
+             bg.setBackgroundResource(if(isPlaying) R.drawable.draw_room_bg_float_anim else 0)
+             Log.d("RoomFullScreenAnimView", "缩小状态：mMiniView.isVisible=${btn.visibility == View.VISIBLE}")
+         } else {
+              ViewUtils.setVisibleOrGone(inst.miniView, false)
+              inst.animContainer.setBackgroundResource(0)
+              Log.d("RoomFullScreenAnimView", "全屏状态：隐藏按钮")
+         }
+    }
+
+    override fun onAvailable(source: ImageSource) {
+        val inst = samswcjwmer as sadigdlnmer_2
+        // Only the counter increment is held under the lock. sasuvalumer runs outside it.
+        synchronized(inst.sagnbrlamer) {
+            inst.safrclvymer++
+        }
+        inst.sasuvalumer(source)
+    }
+
+    override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
+        return RandomTrackSelection.Factory.sagnbrlamer(samswcjwmer as RandomTrackSelection.Factory, definition)
+    }
+
+    override fun OnBannerClick(p0: Any?, p1: Int) {
+        val inst = samswcjwmer as UserInfoTopBannerFragment
+        val images = (inst.viewModelLazy.value as UserInfoViewModel).imageList.saeqsudxmer()
+        // Type 1 marks a video, which uses the video URL. A null id becomes 0. If the list is
+        // null, the click is ignored.
+        val imageUrls = images?.map { 
+            val url = if (it.getType() == 1) it.getVideoUrl() else it.getImageUrl()
+            MediaViewBean(it.getId() ?: 0L, url, it.getType() == 1)
+        } ?: return
+        // The click position indexes imageUrls directly, so it must line up with the order of
+        // imageList.
+        ViewerLauncher.create((inst.getBinding() as UserInfoTopBannerBinding).banner, imageUrls[p1], imageUrls).show()
+    }
+
+    override fun onDefaultDisplayChanged(p1: Display?) {
+        VideoFrameReleaseHelper.sagnbrlamer(samswcjwmer as VideoFrameReleaseHelper, p1)
+    }
+
+    override fun releaseOutputBuffer(outputBuffer: SubtitleOutputBuffer) {
+        (samswcjwmer as SimpleSubtitleDecoder).releaseOutputBuffer(outputBuffer)
+    }
+
+    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.sawrdzhqmer_2): androidx.core.view.sawrdzhqmer_2 {
+        // saeqsudxmer 5 and 4 select the image view and the music view. Any other value must pair
+        // with a NavigationBarHeightView, or the cast fails.
+        when(saeqsudxmer) {
+            5 -> {
+                val view = samswcjwmer as NavigationBarHeightImageView
+                // type mask 2: navigation bars
+                val height = insets.sagnbrlamer.sazenipcmer(2).saeqsudxmer
+                val TAG = view.logTag
+                // A height of 0 keeps the view's existing navigationBarHeight as the fallback.
+                // requestLayout runs in both cases.
+                if (height > 0) {
+                    view.navigationBarHeight = (height)
+                    Log.d(TAG, "使用 WindowInsets 高度: ${view.navigationBarHeight} px")
+                } else {
+                    Log.w(TAG, "WindowInsets 返回 0，使用降级方案: ${view.navigationBarHeight} px (设备: ${Build.BRAND} ${Build.MODEL})")
+                }
+                view.requestLayout()
+            }
+            4 -> {
+                val view = samswcjwmer as MusicMoveControlView
+                // type mask 135: system bars and display cutout
+                view.systemBarInset = insets.sagnbrlamer.sazenipcmer(135).saeqsudxmer
+            }
+            else -> {
+                val view = samswcjwmer as NavigationBarHeightView
+                // type mask 2: navigation bars
+                val height = insets.sagnbrlamer.sazenipcmer(2).saeqsudxmer
+                val TAG = view.logTag
+                 if (height > 0) {
+                    view.navigationBarHeight = (height)
+                    Log.d(TAG, "使用 WindowInsets 高度: ${view.navigationBarHeight} px")
+                } else {
+                    Log.w(TAG, "WindowInsets 返回 0，使用降级方案: ${view.navigationBarHeight} px (设备: ${Build.BRAND} ${Build.MODEL})")
+                }
+                view.requestLayout()
+            }
+        }
+        // The insets are returned exactly as received, so later handlers see the same values.
+        return insets
+    }
+    
+    override fun timeUsToTargetTime(p1: Long): Long {
+        // Converts a time in microseconds to a FLAC sample number, which serves as the
+        // binary-search target.
+        return (samswcjwmer as FlacStreamMetadata).getSampleNumber(p1)
+    }
+
+    override fun saeqsudxmer(p0: NestedScrollView?, p1: Int) {
+        val inst = samswcjwmer as UserInfoActivity
+        val alpha = p1 / inst.scrollThreshold.toFloat()
+        // Alpha scales linearly up to scrollThreshold. With a threshold of 200 and a scroll of 50,
+        // alpha is 0.25, giving about 64 of 255. A scroll of 0 forces alpha 0, so the title bar
+        // starts fully transparent.
+        val alphaFloat = if (p1 == 0) 0 else NumberUtils.roundToInt(alpha * 255)
+        val defaultColor = inst.getViewModel().backgroundColorInfo.saeqsudxmer()?.color ?: inst.resources.getColor(R.color.color_user_info_bg_default)
+        
+        // At or past the threshold the colour is used as it is, keeping its own alpha. Below it,
+        // only its RGB is kept and the alpha is replaced by the scroll-derived value.
+        val bgColor = if (p1 < inst.scrollThreshold) {
+            Color.argb(alphaFloat, Color.red(defaultColor), Color.green(defaultColor), Color.blue(defaultColor))
+        } else {
+            defaultColor
+        }
+        
+        // The title text fades in with the same alpha as the bar, so both reach full opacity at
+        // the threshold together.
+        val textColor = if (p1 < inst.scrollThreshold) {
+             Color.argb(alphaFloat, Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE))
+        } else {
+            Color.WHITE
+        }
+        (inst.getViewBinding() as UserInfoBinding).tvTitle.setTextColor(textColor)
+        (inst.getViewBinding() as UserInfoBinding).titleBar.setBackgroundColor(bgColor)
+    }
+
+    override fun saywvofnmer(position: Int, view: View) {
+        // Any code not listed here lands in the medal branch, so samswcjwmer must then be a
+        // WallUserInfoMedalFragment.
+        when(saeqsudxmer) {
+             1 -> {
+                 val inst = samswcjwmer as OfficialFirstChargeFragment
+                 // selectedPosition is set first because the reward list below is read through it.
+                 inst.selectedPosition = position
+                 // All items are cleared before one is set, so exactly one recharge item ends up
+                 // selected.
+                 inst.rechargeItems?.forEach { it?.setSelected(false) }
+                 inst.rechargeItems?.get(position)?.setSelected(true)
+                 inst.rechargeAdapter?.notifyDataSetChanged()
+                 inst.rewardAdapter?.let {
+                     it.sabwyrgnmer(inst.rechargeItems?.get(inst.selectedPosition)?.getRewardList())
+                 }
+             }
+             21 -> { 
+                 val inst = samswcjwmer as ChatGiftUnlockDialog
+                     val adapter = inst.giftAdapter
+                     // An item at the position may be null, and a null clears the selected gift.
+                     adapter.selectedGift = adapter.getItem(position) as ChatGiftUnlockBean?
+                     adapter.notifyDataSetChanged()
+             }
+             22 -> { 
+                  val inst = samswcjwmer as HomeChooseCountryDialog
+                     val countryData = (inst.viewModelLazy.value as SelectSexViewModel).countryData
+                     val pair = countryData.saeqsudxmer()
+                     if (pair != null) {
+                         val countries = pair.first as Collection<*>?
+                         if (countries != null && countries.isNotEmpty() && position < countries.size && position >= 0) {
+                             countryData.sacooselmer(Pair(pair.first, position))
+                         }
+                     }
+                     // The dialog closes whether or not a country was stored.
+                     inst.dismissAllowingStateLoss()
+             }
+             23 -> { 
+                  val inst = samswcjwmer as MainTaskSignDialogFragment
+                     // Positions outside the adapter list are ignored.
+                     if (position >= 0 && position < inst.getSignAdapter().sarshivimer.size) {
+                         val item = inst.getSignAdapter().sarshivimer[position]
+                         inst.selectedDetail = item
+                         // Only items that allow a re-sign switch to the re-sign view. Other items
+                         // still stay in selectedDetail.
+                         if (inst.selectedDetail?.getCanReSign() == true) {
+                             inst.isReSignSelected = true
+                             ImageViewUtils.loadImage((inst.getBinding() as ProfileListBinding).ivGift, inst.selectedDetail?.getGift()?.getIcon(), DensityUtils2.dp2px(127), DensityUtils2.dp2px(150), 0)
+                             (inst.getBinding() as ProfileListBinding).tvReSignCoins.text = String.format(inst.getString(R.string.text_sign_task_re_sign_coins), inst.selectedDetail?.getGift()?.getCoins())
+                             inst.switchViews((inst.getBinding() as ProfileListBinding).signView, (inst.getBinding() as ProfileListBinding).reSignView)
+                         }
+                     }
+             }
+             27 -> { 
+                 val inst = samswcjwmer as WallUserInfoGiftFragment
+                     val userId = inst.getUserInfoViewModel().userId.saeqsudxmer()
+                     // Navigation happens only once a user id is loaded. Before that, taps do
+                     // nothing.
+                     if (userId != null) {
+                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallGiftActivity", "userId", userId)
+                     }
+             }
+             26 -> { 
+                 val inst = samswcjwmer as WallUserInfoCarFragment
+                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     if (userId != null) {
+                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallCarActivity", "userId", userId)
+                     }
+             }
+             28 -> { 
+                 val inst = samswcjwmer as WallUserInfoHeadWearFragment
+                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     if (userId != null) {
+                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallHeadWearActivity", "userId", userId)
+                     }
+             }
+             else -> { 
+                 val inst = samswcjwmer as WallUserInfoMedalFragment
+                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     if (userId != null) {
+                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallMedalActivity", "userId", userId)
+                     }
+             }
+        }
+    }
+
+    override fun saveibgomer(position: Int, view: View) {
+        val inst = samswcjwmer as ChatReportActivity
+        val selectImageAdapter = inst.chatReportPicAdapter
+        val selectImageBean = selectImageAdapter.getItem(position) as ChatReportImageSelectAdapter.ImageItem?
+        when (view.id) {
+            R.id.ivPic -> {
+                // An empty slot opens the gallery, pre-filled with the images already picked. A
+                // filled slot opens a preview instead.
+                if (selectImageBean?.media == null) {
+                    val picList = mutableListOf<ImageMediaBean>()
+                    // Only slots that hold media are passed to the gallery, so the placeholder
+                    // slot is left out.
+                    selectImageAdapter.sarshivimer.forEach { if (it.media != null) picList.add(it.media!!) }
+                    
+                    val callback = ChatReportImageCallback(inst)
+                    PictureSelectorHelper.openGallery(inst, inst.pickerLauncher, false, 2, ArrayList(picList), false, 0.0f, callback = callback)
+                } else {
+                    ImagePreviewActivity.start(inst, view, selectImageBean!!.media!!.path)
+                }
+            }
+            R.id.ivDelete -> {
+                // After a removal, the add placeholder is appended only if it is absent. This
+                // keeps at most one placeholder.
+                selectImageAdapter.samsopwlmer(position)
+                val idx = selectImageAdapter.sarshivimer.indexOfFirst { it == inst.addItem }
+                if (idx < 0) selectImageAdapter.saveibgomer(inst.addItem)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * A RelativeLayout root with one ImageView. getRoot returns the RelativeLayout.
+ */
+public final class BadgeBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootView;
+
+    @NonNull
+    public final ImageView iconView;
+
+    public BadgeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconView) {
+        this.rootView = rootView;
+        this.iconView = iconView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

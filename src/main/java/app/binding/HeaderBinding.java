@@ -1,0 +1,40 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import viewbinding.ViewBinding;
+
+/**
+ * A LinearLayout header with a title and a divider. The divider is a plain View, so any view type
+ * fits.
+ */
+public final class HeaderBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * titleText comes first here, the reverse of the field order.
+     */
+    public HeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+            @NonNull View divider) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.divider = divider;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

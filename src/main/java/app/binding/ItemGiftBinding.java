@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MarqueeTextView;
+import com.base.common.widget.MySvgaImageView;
+
+/**
+ * Holds the views of one gift item. Every field is final and set once, so a binding stays tied to
+ * the one view tree it was built from.
+ */
+public final class ItemGiftBinding implements viewbinding.ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout container;
+
+  public final ImageView giftImage;
+
+  public final ImageView badgeImage;
+
+  public final MySvgaImageView effectView;
+
+  public final MarqueeTextView nameText;
+
+  public final TextView priceText;
+
+  public final MarqueeTextView descText;
+
+  public ItemGiftBinding(ConstraintLayout rootView, ConstraintLayout container,
+      ImageView giftImage, ImageView badgeImage,
+      MySvgaImageView effectView, MarqueeTextView nameText,
+      TextView priceText, MarqueeTextView descText) {
+    this.rootView = rootView;
+    this.container = container;
+    this.giftImage = giftImage;
+    this.badgeImage = badgeImage;
+    this.effectView = effectView;
+    this.nameText = nameText;
+    this.priceText = priceText;
+    this.descText = descText;
+  }
+
+  /**
+   * Returns rootView, not container; the two are separate ConstraintLayout fields.
+   */
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,43 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MarqueeTextView;
+
+/**
+ * Holds the views of one subtitle row. getRoot returns rootView.
+ */
+public final class ItemSubtitleBinding implements viewbinding.ViewBinding {
+  public final ConstraintLayout rootView;
+
+  public final ImageView avatarImage;
+
+  public final TextView timeText;
+
+  public final TextView subtitleText;
+
+  public final MarqueeTextView nameText;
+
+  /**
+   * rootView is the fourth parameter. timeText and subtitleText are both TextView, so swapping
+   * them still compiles.
+   */
+  public ItemSubtitleBinding(ImageView avatarImage, TextView timeText,
+      TextView subtitleText, ConstraintLayout rootView,
+      MarqueeTextView nameText) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.timeText = timeText;
+    this.subtitleText = subtitleText;
+    this.nameText = nameText;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+}

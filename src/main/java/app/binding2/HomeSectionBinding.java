@@ -1,0 +1,65 @@
+package app.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * Holds the views of one home section layout; the variant field records which layout the root came
+ * from.
+ */
+public final class HomeSectionBinding implements sagnbrlamer_2 {
+   /**
+    * 0 means the root is a ConstraintLayout; any other value means it is a LinearLayout.
+    */
+   public final int variant;
+
+   public final ViewGroup root;
+
+   public final View firstView;
+
+   public final ImageView imageView;
+
+   public final View fifthView;
+
+   public final View fourthView;
+
+   public final View seventhView;
+
+   public final View secondView;
+
+   public final View sixthView;
+
+   public final View thirdView;
+
+   public HomeSectionBinding(ViewGroup root, ImageView imageView, View firstView, View secondView, View thirdView, View fourthView, View fifthView, View sixthView, View seventhView, int variant) {
+      this.variant = variant;
+      this.root = root;
+      this.imageView = imageView;
+      this.firstView = firstView;
+      this.secondView = secondView;
+      this.thirdView = thirdView;
+      this.fourthView = fourthView;
+      this.fifthView = fifthView;
+      this.sixthView = sixthView;
+      this.seventhView = seventhView;
+   }
+
+   @Override
+   public final View saveibgomer() {
+      // The root's concrete type depends on the layout variant
+      switch (variant) {
+         // If the root is not of the type the variant names, the cast throws ClassCastException
+         // instead of returning.
+         case 0:
+            return (ConstraintLayout) root;
+         default:
+            return (LinearLayout) root;
+      }
+   }
+}

@@ -1,0 +1,27 @@
+package app.binding2;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * Pairs a ConstraintLayout root with a single RecyclerView; saveibgomer returns the root.
+ */
+public final class ListBinding implements sagnbrlamer_2 {
+   public final ConstraintLayout root;
+
+   public final RecyclerView recyclerView;
+
+   public ListBinding(ConstraintLayout root, RecyclerView recyclerView) {
+      this.root = root;
+      this.recyclerView = recyclerView;
+   }
+
+   @Override
+   public final View saveibgomer() {
+      return root;
+   }
+}

@@ -1,0 +1,47 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MarqueeTextView;
+
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * Holds two icon and marquee pairs split by a divider, under a ConstraintLayout root.
+ */
+public final class MarqueeItemBinding implements sagnbrlamer_2 {
+   public final ConstraintLayout root;
+
+   public final ImageView firstIcon;
+
+   public final MarqueeTextView firstMarquee;
+
+   public final View dividerView;
+
+   public final ImageView secondIcon;
+
+   public final MarqueeTextView secondMarquee;
+
+   /**
+    * dividerView comes first, and both icons sit between firstMarquee and secondMarquee, so the
+    * pairs are not grouped.
+    */
+   public MarqueeItemBinding(ConstraintLayout root, View dividerView,
+      MarqueeTextView firstMarquee, ImageView firstIcon, ImageView secondIcon,
+      MarqueeTextView secondMarquee) {
+      this.root = root;
+      this.dividerView = dividerView;
+      this.firstMarquee = firstMarquee;
+      this.firstIcon = firstIcon;
+      this.secondIcon = secondIcon;
+      this.secondMarquee = secondMarquee;
+   }
+
+   @Override
+   public final View saveibgomer() {
+      return root;
+   }
+}

@@ -1,0 +1,29 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * Holds a LinearLayout root and two children typed only as View; cast them before using widget
+ * methods.
+ */
+public final class SimpleCardBinding implements sagnbrlamer_2 {
+   public final LinearLayout root;
+
+   public final View first;
+
+   public final View second;
+
+   public SimpleCardBinding(LinearLayout root, View first, View second) {
+      this.root = root;
+      this.first = first;
+      this.second = second;
+   }
+
+   @Override
+   public final View saveibgomer() {
+      return root;
+   }
+}

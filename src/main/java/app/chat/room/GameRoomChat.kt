@@ -1,0 +1,26 @@
+package app.chat.room
+
+import com.model.app.ChatObserver
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+
+class GameRoomChat(
+    val roomId:String,
+    val roomGameName:String,
+    val roomGameIcon:String,
+    val micMode:String,
+    val imIds:List<String>
+) {
+    var unreadCount:Int = 0
+    val msgService = NIMClient.getService(MsgService::class.java)
+    val msgServiceObserve = NIMClient.getService(MsgServiceObserve::class.java)
+    /**
+     * Passes 1 to ChatObserver; RoomImSession passes 2.
+     */
+    val observer = ChatObserver(this, 1)
+    init {
+        // Every instance subscribes to message status as soon as it is built; true registers.
+        msgServiceObserve.observeMsgStatus(observer, true)
+    }
+}

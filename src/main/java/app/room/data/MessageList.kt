@@ -1,0 +1,6 @@
+package app.room.data
+
+class MessageList {
+    @JvmField
+    val items = ArrayList<Any?>()
+}

@@ -1,0 +1,41 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.RectangleIndicator;
+
+import binding.LayoutBinding;
+
+/**
+ * Holds a Banner and a RectangleIndicator from the youth banner library under a ConstraintLayout
+ * root.
+ */
+public final class BannerBinding implements LayoutBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final RectangleIndicator indicator;
+    public final Banner banner;
+
+    /**
+     * Argument order is indicator first, then banner, which differs from the field meaning order
+     * callers might assume.
+     */
+    public BannerBinding(@NonNull ConstraintLayout rootView,
+                           @NonNull RectangleIndicator indicator,
+                           @NonNull Banner banner) {
+        this.rootView = rootView;
+        this.indicator = indicator;
+        this.banner = banner;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import bindingbase.LayoutBinding;
+
+/**
+ * Binds a Button, a MagicIndicator and a RecyclerView under one ConstraintLayout root.
+ */
+public final class ButtonListBinding implements LayoutBinding {
+
+    public final ConstraintLayout root;
+
+    public final Button actionButton;
+
+    public final MagicIndicator magicIndicator;
+
+    public final RecyclerView listView;
+
+    /**
+     * Each argument has a distinct type, so a mix-up is caught at compile time; nulls are not.
+     */
+    public ButtonListBinding(ConstraintLayout root,
+                             Button actionButton,
+                             MagicIndicator magicIndicator,
+                             RecyclerView listView) {
+        this.root = root;
+        this.actionButton = actionButton;
+        this.magicIndicator = magicIndicator;
+        this.listView = listView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

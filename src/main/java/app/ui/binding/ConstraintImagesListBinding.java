@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.viewbinding.ViewBinding;
+
+public final class ConstraintImagesListBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView image1;
+
+  @NonNull
+  public final ImageView image2;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView text;
+
+  /**
+   * image1 and image2 share the ImageView type, so swapping them compiles. recyclerView gets no
+   * adapter or layout manager here; the caller must set both before items appear.
+   */
+  public ConstraintImagesListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView image1, @NonNull ImageView image2, @NonNull RecyclerView recyclerView,
+      @NonNull TextView text) {
+    this.rootView = rootView;
+    this.image1 = image1;
+    this.image2 = image2;
+    this.recyclerView = recyclerView;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

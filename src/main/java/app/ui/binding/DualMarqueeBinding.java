@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MarqueeTextView;
+
+import bindingbase.LayoutBinding;
+
+/**
+ * Binds two icon-and-marquee pairs, one left and one right, under a ConstraintLayout root.
+ */
+public final class DualMarqueeBinding implements LayoutBinding {
+
+    public final ConstraintLayout root;
+
+    public final ImageView leftIcon;
+
+    public final ImageView rightIcon;
+
+    public final MarqueeTextView leftMarquee;
+
+    public final MarqueeTextView rightMarquee;
+
+    /**
+     * Left and right arguments share types; passing them swapped compiles but mirrors which side
+     * shows what.
+     */
+    public DualMarqueeBinding(ConstraintLayout root,
+                              ImageView leftIcon,
+                              ImageView rightIcon,
+                              MarqueeTextView leftMarquee,
+                              MarqueeTextView rightMarquee) {
+        this.root = root;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.leftMarquee = leftMarquee;
+        this.rightMarquee = rightMarquee;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

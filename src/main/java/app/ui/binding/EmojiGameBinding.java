@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.model.room.widgets.BaseRoomMicAvatar;
+import com.model.room.widgets.emojigame.SendEmojiGameView;
+
+/**
+ * Binding rooted by a ConstraintLayout, holding a SendEmojiGameView, a countdown TextView and a
+ * BaseRoomMicAvatar.
+ */
+public final class EmojiGameBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final SendEmojiGameView emojiGame;
+
+    @NonNull
+    public final TextView countdownText;
+
+    @NonNull
+    public final BaseRoomMicAvatar micAvatar;
+
+    @Override
+    public final @NonNull View getRoot() {
+        return root;
+    }
+
+    public EmojiGameBinding(
+        @NonNull ConstraintLayout root,
+        @NonNull SendEmojiGameView emojiGame,
+        @NonNull TextView countdownText,
+        @NonNull BaseRoomMicAvatar micAvatar
+    ) {
+        this.root = root;
+        this.emojiGame = emojiGame;
+        this.countdownText = countdownText;
+        this.micAvatar = micAvatar;
+    }
+
+}

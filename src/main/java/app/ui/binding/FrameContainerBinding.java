@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.LayoutBinding;
+
+/**
+ * Holds the root layout and one FrameLayout from it. Both references are final and set only here.
+ */
+public final class FrameContainerBinding implements LayoutBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout containerFrame;
+
+    public FrameContainerBinding(@NonNull ConstraintLayout rootView,
+                                 @NonNull FrameLayout containerFrame) {
+        this.rootView = rootView;
+        this.containerFrame = containerFrame;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class InputBinding implements sayjadthmer.sagnbrlamer_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final EditText input;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final TextView hint;
+
+    /**
+     * rootView is the last parameter though it is declared first. title and hint are both
+     * TextView, so swapping those arguments compiles and binds them crosswise.
+     */
+    public InputBinding(
+            @NonNull EditText input,
+            @NonNull TextView title,
+            @NonNull TextView hint,
+            @NonNull ConstraintLayout rootView
+    ) {
+        this.rootView = rootView;
+        this.title = title;
+        this.input = input;
+        this.hint = hint;
+    }
+
+    @Override
+    @NonNull
+    public final View saveibgomer() {
+        return rootView;
+    }
+}

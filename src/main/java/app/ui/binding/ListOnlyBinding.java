@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+public final class ListOnlyBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout rootView;
+
+  @NonNull public final RecyclerView listView;
+
+  /**
+   * getRoot returns rootView, not listView. Attach or size rootView when placing this layout.
+   */
+  public ListOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listView) {
+    this.rootView = rootView;
+    this.listView = listView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.LayoutBinding;
+import com.base.common.widget.GradientMarqueeTextView;
+
+public final class MarqueeCardBinding2 implements LayoutBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final GradientMarqueeTextView marqueeText;
+
+    /**
+     * The argument order differs from the field order: icon, title, subtitle, root, marquee.
+     * titleText and subtitleText are both TextViews, so swapping them compiles without any error.
+     */
+    public MarqueeCardBinding2(@NonNull ImageView iconImage,
+                               @NonNull TextView titleText,
+                               @NonNull TextView subtitleText,
+                               @NonNull ConstraintLayout rootView,
+                               @NonNull GradientMarqueeTextView marqueeText
+    ) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.subtitleText = subtitleText;
+        this.marqueeText = marqueeText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

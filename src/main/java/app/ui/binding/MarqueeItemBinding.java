@@ -1,0 +1,47 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MarqueeTextView;
+
+import bindingbase.LayoutBinding;
+
+/**
+ * Binds one item row: root, background view, icon, name text and a scrolling marquee text.
+ */
+public final class MarqueeItemBinding implements LayoutBinding {
+
+    public final ConstraintLayout root;
+
+    public final View background;
+
+    public final ImageView iconImage;
+
+    public final TextView nameText;
+
+    public final MarqueeTextView marqueeText;
+
+    /**
+     * Nothing here checks for null, so a null argument stays null in its public field.
+     */
+    public MarqueeItemBinding(ConstraintLayout root,
+                              View background,
+                              ImageView iconImage,
+                              TextView nameText,
+                              MarqueeTextView marqueeText) {
+        this.root = root;
+        this.background = background;
+        this.iconImage = iconImage;
+        this.nameText = nameText;
+        this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MarqueeTextView;
+
+public final class MarqueeLinearBinding implements sayjadthmer.sagnbrlamer_2 {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final MarqueeTextView subtitleText;
+
+    @NonNull
+    public final MarqueeTextView titleText;
+
+    /**
+     * subtitleText is passed before titleText, and both are MarqueeTextView, so exchanging them
+     * compiles and puts each text in the other's view.
+     */
+    public MarqueeLinearBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull ImageView icon,
+            @NonNull LinearLayout container,
+            @NonNull MarqueeTextView subtitleText,
+            @NonNull MarqueeTextView titleText
+    ) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.container = container;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public final View saveibgomer() {
+        return rootView;
+    }
+}

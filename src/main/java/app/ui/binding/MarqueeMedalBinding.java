@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.base.common.widget.MarqueeTextView;
+import com.base.common.widget.RoomUserMedalView;
+import com.model.room.widgets.BaseRoomMsgAvatar;
+
+public final class MarqueeMedalBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final BaseRoomMsgAvatar avatar;
+
+  @NonNull
+  public final MarqueeTextView marqueeText;
+
+  @NonNull
+  public final RoomUserMedalView medalView;
+
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView text2;
+
+  /**
+   * Parameter order differs from field order: marqueeText, text1, text2, avatar, medalView.
+   * Callers pass by position, and text1 and text2 share a type, so a swap goes unnoticed.
+   */
+  public MarqueeMedalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MarqueeTextView marqueeText, @NonNull TextView text1, @NonNull TextView text2,
+      @NonNull BaseRoomMsgAvatar avatar, @NonNull RoomUserMedalView medalView) {
+    this.rootView = rootView;
+    this.marqueeText = marqueeText;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.avatar = avatar;
+    this.medalView = medalView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

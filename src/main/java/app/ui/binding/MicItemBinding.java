@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.GradientMarqueeTextView;
+import com.base.common.widget.MarqueeTextView;
+import com.cheers.samer.R;
+import com.model.room.widgets.BaseRoomMicAvatar;
+import com.model.room.widgets.emojigame.SendEmojiGameView;
+import bindingutil.BindingViews;
+
+/**
+ * Binding for one mic item. It has no inflate, so it is built from an existing view through bind.
+ */
+public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
+  public final ConstraintLayout rootView;
+
+  public final BaseRoomMicAvatar avatarView;
+
+  public final LinearLayout charmLayout;
+
+  public final SendEmojiGameView emojiView;
+
+  public final GradientMarqueeTextView nicknameText;
+
+  public final TextView positionText;
+
+  public final MarqueeTextView weightText;
+
+  /**
+   * Parameter order differs from field order, with avatarView last. Callers outside bind must
+   * follow it.
+   */
+  public MicItemBinding(ConstraintLayout rootView, SendEmojiGameView emojiView,
+      LinearLayout charmLayout, GradientMarqueeTextView nicknameText,
+      TextView positionText, MarqueeTextView weightText,
+      BaseRoomMicAvatar avatarView) {
+    this.rootView = rootView;
+    this.emojiView = emojiView;
+    this.charmLayout = charmLayout;
+    this.nicknameText = nicknameText;
+    this.positionText = positionText;
+    this.weightText = weightText;
+    this.avatarView = avatarView;
+  }
+
+  @Override
+  public final View saveibgomer() {
+    return rootView;
+  }
+
+  /**
+   * Binds an already inflated view instead of inflating one. rootView must be the layout's
+   * ConstraintLayout root. A missing child fails with a NullPointerException naming its ID.
+   */
+  public static MicItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.flVoiceRoomItemMicAvatar;
+      // Looked up only to require its presence; it is not stored in the binding.
+      FrameLayout flVoiceRoomItemMicAvatar = (FrameLayout) BindingViews.findChildView(id, rootView);
+      if (flVoiceRoomItemMicAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.ivUserEmoji;
+      SendEmojiGameView emojiView = (SendEmojiGameView) BindingViews.findChildView(id, rootView);
+      if (emojiView == null) {
+        break missingId;
+      }
+
+      id = R.id.llVoiceRoomItemMicCharm;
+      LinearLayout charmLayout = (LinearLayout) BindingViews.findChildView(id, rootView);
+      if (charmLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVoiceRoomItemMicNickname;
+      GradientMarqueeTextView nicknameText = (GradientMarqueeTextView) BindingViews.findChildView(id, rootView);
+      if (nicknameText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVoiceRoomItemMicPosition;
+      TextView positionText = (TextView) BindingViews.findChildView(id, rootView);
+      if (positionText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVoiceRoomItemMicWeight;
+      MarqueeTextView weightText = (MarqueeTextView) BindingViews.findChildView(id, rootView);
+      if (weightText == null) {
+        break missingId;
+      }
+
+      id = R.id.vrVoiceRoomItemMicAvatar;
+      BaseRoomMicAvatar avatarView = (BaseRoomMicAvatar) BindingViews.findChildView(id, rootView);
+      if (avatarView == null) {
+        break missingId;
+      }
+
+      // The root cast comes last, so a root of the wrong type throws ClassCastException only after
+      // all children are found.
+      return new MicItemBinding((ConstraintLayout) rootView, emojiView, charmLayout, nicknameText, positionText, weightText, avatarView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

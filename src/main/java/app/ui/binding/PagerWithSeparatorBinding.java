@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+import bindingbase.LayoutBinding;
+import valretec.GiftDialogBinding;
+
+/**
+ * Combines a ViewPager, a MagicIndicator and a separator view with a nested binding.
+ */
+public final class PagerWithSeparatorBinding implements LayoutBinding {
+
+    public final ConstraintLayout root;
+
+    /**
+     * This field is a binding object, not a View; the views it holds are reached through it rather
+     * than through this class.
+     */
+    public final GiftDialogBinding giftDialog;
+
+    public final MagicIndicator magicIndicator;
+
+    public final View separator;
+
+    public final ViewPager viewPager;
+
+    public PagerWithSeparatorBinding(ConstraintLayout root,
+                                     GiftDialogBinding giftDialog,
+                                     MagicIndicator magicIndicator,
+                                     View separator,
+                                     ViewPager viewPager) {
+        this.root = root;
+        this.giftDialog = giftDialog;
+        this.magicIndicator = magicIndicator;
+        this.separator = separator;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

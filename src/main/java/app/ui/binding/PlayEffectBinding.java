@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.base.common.widget.playresource.RoomPlayResourceView;
+import com.base.common.widget.vap.VapAnimationView;
+
+/**
+ * Keeps vapView and playResourceView together. This class never starts, stops or releases either
+ * view, so that stays with whoever holds the binding.
+ */
+public final class PlayEffectBinding implements ViewBinding {
+  @NonNull public final ConstraintLayout rootView;
+
+  @NonNull public final VapAnimationView vapView;
+
+  @NonNull public final RoomPlayResourceView playResourceView;
+
+  public PlayEffectBinding(@NonNull ConstraintLayout rootView,
+      @NonNull VapAnimationView vapView, @NonNull RoomPlayResourceView playResourceView) {
+    this.rootView = rootView;
+    this.vapView = vapView;
+    this.playResourceView = playResourceView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.imageView.ScreenRatioImageView;
+
+public final class RatioImageBinding implements sayjadthmer.sagnbrlamer_2 {
+  public final ConstraintLayout rootView;
+
+  public final ScreenRatioImageView imageOne;
+
+  public final ScreenRatioImageView imageTwo;
+
+  public final TextView textView;
+
+  /**
+   * imageOne and imageTwo share a type. Only their order in this call decides which view each
+   * field refers to.
+   */
+  public RatioImageBinding(ConstraintLayout rootView,
+      ScreenRatioImageView imageOne, ScreenRatioImageView imageTwo,
+      TextView textView) {
+    this.rootView = rootView;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.textView = textView;
+  }
+
+  @Override
+  public final View saveibgomer() {
+    return rootView;
+  }
+}

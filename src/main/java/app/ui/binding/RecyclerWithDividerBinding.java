@@ -1,0 +1,36 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingbase.LayoutBinding;
+
+/**
+ * Binds a RecyclerView and a divider view under a ConstraintLayout root.
+ */
+public final class RecyclerWithDividerBinding implements LayoutBinding {
+
+    public final ConstraintLayout root;
+
+    public final View divider;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * No null checks: a null argument reaches its public final field unchanged.
+     */
+    public RecyclerWithDividerBinding(ConstraintLayout root,
+                                      View divider,
+                                      RecyclerView recyclerView) {
+        this.root = root;
+        this.divider = divider;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.LayoutBinding;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+/**
+ * Holds the root, a RecyclerView and a SmartRefreshLayout. Each argument has its own declared
+ * type, and all three are set once here.
+ */
+public final class RefreshListBinding4 implements LayoutBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    public RefreshListBinding4(@NonNull ConstraintLayout rootView,
+                               @NonNull RecyclerView recyclerView,
+                               @NonNull SmartRefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

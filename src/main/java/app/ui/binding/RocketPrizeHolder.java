@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.model.room.widgets.RoomRocketPrizeLayout;
+import androidx.annotation.NonNull;
+import binding.RootBinding;
+
+/**
+ * The root is a RoomRocketPrizeLayout. getRoot widens it to View, so use rootView to reach its own
+ * methods.
+ */
+public final class RocketPrizeHolder implements RootBinding {
+  @NonNull
+  public final RoomRocketPrizeLayout rootView;
+
+  @NonNull
+  public final ImageView prizeImage;
+
+  public RocketPrizeHolder(@NonNull RoomRocketPrizeLayout rootView,
+      @NonNull ImageView prizeImage) {
+    this.rootView = rootView;
+    this.prizeImage = prizeImage;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

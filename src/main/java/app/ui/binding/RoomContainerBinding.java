@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a layout whose root is a ConstraintLayout holding one FrameLayout container. Both
+ * references are set once and never change.
+ */
+public final class RoomContainerBinding implements bindingcore.LayoutBinding {
+    public final ConstraintLayout rootView;
+
+    public final FrameLayout container;
+
+    public RoomContainerBinding(ConstraintLayout rootView,
+                                FrameLayout container) {
+        this.rootView = rootView;
+        this.container = container;
+    }
+
+    /**
+     * Returns the outer ConstraintLayout, never the container frame.
+     */
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a ConstraintLayout root with one cover ImageView.
+ */
+public final class RoomCoverBinding implements bindingcore.LayoutBinding {
+    public final ConstraintLayout rootView;
+
+    public final ImageView coverImage;
+
+    public RoomCoverBinding(ConstraintLayout rootView,
+                            ImageView coverImage) {
+        this.rootView = rootView;
+        this.coverImage = coverImage;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

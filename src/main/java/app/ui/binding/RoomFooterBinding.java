@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Binding whose root is a LinearLayout, not a ConstraintLayout.
+ */
+public final class RoomFooterBinding implements bindingcore.LayoutBinding {
+    public final LinearLayout rootView;
+
+    public final TextView leftText;
+
+    public final TextView rightText;
+
+    public final View divider;
+
+    /**
+     * divider is the first parameter, ahead of rootView, unlike the field order. Callers must pass
+     * it first.
+     */
+    public RoomFooterBinding(View divider,
+                             LinearLayout rootView,
+                             TextView leftText,
+                             TextView rightText) {
+        this.rootView = rootView;
+        this.leftText = leftText;
+        this.rightText = rightText;
+        this.divider = divider;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.GradientTextView;
+
+import binding.LayoutBinding;
+
+/**
+ * Two ImageViews, a TextView and a GradientTextView under a ConstraintLayout root. All fields are
+ * final.
+ */
+public final class RoomGradientBinding implements LayoutBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final ImageView imageView1;
+    public final ImageView imageView2;
+    public final TextView textView;
+    public final GradientTextView gradientText;
+
+    /**
+     * imageView1 and imageView2 share a type and differ only by position. textView comes before
+     * gradientText in the argument list.
+     */
+    public RoomGradientBinding(@NonNull ConstraintLayout rootView,
+                                 @NonNull ImageView imageView1,
+                                 @NonNull ImageView imageView2,
+                                 @NonNull TextView textView,
+                                 @NonNull GradientTextView gradientText) {
+        this.rootView = rootView;
+        this.imageView1 = imageView1;
+        this.imageView2 = imageView2;
+        this.textView = textView;
+        this.gradientText = gradientText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

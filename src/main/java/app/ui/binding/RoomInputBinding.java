@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final
+class RoomInputBinding implements uibase.RootHolder {
+
+    public final ConstraintLayout rootView;
+
+    /**
+     * EditText extends TextView, so this view would also compile in a TextView slot.
+     */
+    public final EditText inputText;
+
+    public final TextView textFirst;
+
+    public final TextView textSecond;
+
+    public final TextView textThird;
+
+    public final View divider;
+
+    public final ImageView iconSecond;
+
+    public final ImageView clearIcon;
+
+    /**
+     * Order differs from the fields: clearIcon comes before iconSecond, and divider before the
+     * three TextViews. Same-typed ImageView or TextView arguments can be swapped without a compile
+     * error.
+     */
+    public
+    RoomInputBinding(ConstraintLayout rootView,
+                     EditText inputText,
+                     ImageView clearIcon,
+                     ImageView iconSecond,
+                     View divider,
+                     TextView textFirst,
+                     TextView textSecond,
+                     TextView textThird) {
+        this.rootView = rootView;
+        this.inputText = inputText;
+        this.clearIcon = clearIcon;
+        this.iconSecond = iconSecond;
+        this.divider = divider;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+        this.textThird = textThird;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.GradientMarqueeTextView;
+import com.base.common.widget.RoomUserMedalView;
+
+public final
+class RoomMedalBinding implements uibase.RootHolder {
+
+    public final ConstraintLayout rootView;
+
+    public final GradientMarqueeTextView marqueeText;
+
+    public final RoomUserMedalView medalView;
+
+    /**
+     * medalView precedes marqueeText in the parameters, the reverse of field order. The types
+     * differ, so a swap fails to compile.
+     */
+    public
+    RoomMedalBinding(ConstraintLayout rootView,
+                     RoomUserMedalView medalView,
+                     GradientMarqueeTextView marqueeText) {
+        this.rootView = rootView;
+        this.medalView = medalView;
+        this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.RootBinding;
+
+import com.base.common.widget.GradientMarqueeTextView;
+import com.base.common.widget.RoomUserMedalView;
+import com.model.room.widgets.BaseRoomMsgAvatar;
+
+/**
+ * The three medal views are separate fields. Code filling medals must address each one by name.
+ */
+public final class RoomMedalHolder implements RootBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final BaseRoomMsgAvatar avatar;
+
+  @NonNull
+  public final RoomUserMedalView medalView1;
+
+  @NonNull
+  public final RoomUserMedalView medalView2;
+
+  @NonNull
+  public final RoomUserMedalView medalView3;
+
+  @NonNull
+  public final ImageView iconView;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView levelText;
+
+  @NonNull
+  public final GradientMarqueeTextView gradientText;
+
+  @NonNull
+  public final TextView contentText;
+
+  public RoomMedalHolder(@NonNull ConstraintLayout rootView, @NonNull BaseRoomMsgAvatar avatar,
+      @NonNull RoomUserMedalView medalView1, @NonNull RoomUserMedalView medalView2,
+      @NonNull RoomUserMedalView medalView3, @NonNull ImageView iconView,
+      @NonNull TextView nameText, @NonNull TextView levelText,
+      @NonNull GradientMarqueeTextView gradientText, @NonNull TextView contentText) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.medalView1 = medalView1;
+    this.medalView2 = medalView2;
+    this.medalView3 = medalView3;
+    this.iconView = iconView;
+    this.nameText = nameText;
+    this.levelText = levelText;
+    this.gradientText = gradientText;
+    this.contentText = contentText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.model.room.widgets.MicRecyclerView;
+
+public final
+class RoomMicBinding implements uibase.RootHolder {
+
+    public final ConstraintLayout rootView;
+
+    /**
+     * Same child type as RoomMicFrameBinding, whose root is a FrameLayout rather than a
+     * ConstraintLayout.
+     */
+    public final MicRecyclerView micList;
+
+    public
+    RoomMicBinding(ConstraintLayout rootView,
+                   MicRecyclerView micList) {
+        this.rootView = rootView;
+        this.micList = micList;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

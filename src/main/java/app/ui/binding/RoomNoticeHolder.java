@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.RootBinding;
+
+import com.base.common.widget.MarqueeTextView;
+
+public final class RoomNoticeHolder implements RootBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final ImageView leftIcon;
+
+  @NonNull
+  public final ImageView rightIcon;
+
+  @NonNull
+  public final MarqueeTextView titleText;
+
+  @NonNull
+  public final TextView countText;
+
+  @NonNull
+  public final MarqueeTextView marqueeText;
+
+  /**
+   * Parameter order differs from field order: the icons and countText come before rootView.
+   * leftIcon/rightIcon, rootView/contentLayout and titleText/marqueeText each share a type, so a
+   * swapped pair compiles without error.
+   */
+  public RoomNoticeHolder(@NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
+      @NonNull TextView countText, @NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentLayout, @NonNull MarqueeTextView titleText,
+      @NonNull MarqueeTextView marqueeText) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.titleText = titleText;
+    this.countText = countText;
+    this.marqueeText = marqueeText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

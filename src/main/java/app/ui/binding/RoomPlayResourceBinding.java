@@ -1,0 +1,40 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.playresource.RoomPlayResourceView;
+
+import binding.LayoutBinding;
+
+/**
+ * Pairs a RoomPlayResourceView with one ImageView under a ConstraintLayout root. Both fields are
+ * final and never reassigned.
+ */
+public final class RoomPlayResourceBinding implements LayoutBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final RoomPlayResourceView playResourceView;
+    public final ImageView imageView1;
+
+    public RoomPlayResourceBinding(@NonNull ConstraintLayout rootView,
+                                     @NonNull RoomPlayResourceView playResourceView,
+                                     @NonNull ImageView imageView1) {
+        this.rootView = rootView;
+        this.playResourceView = playResourceView;
+        this.imageView1 = imageView1;
+    }
+
+    /**
+     * Returns rootView, never one of the child views.
+     */
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootView;
+    }
+}

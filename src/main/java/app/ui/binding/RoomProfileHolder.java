@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.RootBinding;
+
+/**
+ * Fields are final and assigned once.
+ */
+public final class RoomProfileHolder implements RootBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView avatarView;
+
+  @NonNull
+  public final ImageView profileIcon;
+
+  @NonNull
+  public final ImageView frameIcon;
+
+  @NonNull
+  public final ImageView badgeIcon;
+
+  @NonNull
+  public final LinearLayout infoRow;
+
+  @NonNull
+  public final TextView nameText;
+
+  @NonNull
+  public final TextView idText;
+
+  @NonNull
+  public final TextView signText;
+
+  /**
+   * The four ImageViews and the three TextViews share types. A swapped argument compiles and shows
+   * its content in the wrong slot. Keep the call site in this exact order.
+   */
+  public RoomProfileHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarView,
+      @NonNull ImageView profileIcon, @NonNull ImageView frameIcon, @NonNull ImageView badgeIcon,
+      @NonNull LinearLayout infoRow, @NonNull TextView nameText, @NonNull TextView idText,
+      @NonNull TextView signText) {
+    this.rootView = rootView;
+    this.avatarView = avatarView;
+    this.profileIcon = profileIcon;
+    this.frameIcon = frameIcon;
+    this.badgeIcon = badgeIcon;
+    this.infoRow = infoRow;
+    this.nameText = nameText;
+    this.idText = idText;
+    this.signText = signText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

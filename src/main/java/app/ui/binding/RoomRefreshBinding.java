@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final
+class RoomRefreshBinding implements uibase.RootHolder {
+
+    public final ConstraintLayout rootView;
+
+    /**
+     * list and refreshLayout are stored separately, and nothing here links the list to the refresh
+     * layout.
+     */
+    public final RecyclerView list;
+
+    public final SmartRefreshLayout refreshLayout;
+
+    public final TextView text;
+
+    /**
+     * Each argument has a distinct type, so a misordered call fails to compile.
+     */
+    public
+    RoomRefreshBinding(ConstraintLayout rootView,
+                       RecyclerView list,
+                       SmartRefreshLayout refreshLayout,
+                       TextView text) {
+        this.rootView = rootView;
+        this.list = list;
+        this.refreshLayout = refreshLayout;
+        this.text = text;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

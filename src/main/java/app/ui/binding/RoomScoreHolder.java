@@ -1,0 +1,57 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.RootBinding;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+public final class RoomScoreHolder implements RootBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final View headerView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final TextView scoreText;
+
+  @NonNull
+  public final View footerView;
+
+  /**
+   * headerView/footerView come first, then titleText/scoreText. Each pair shares a type, so a swap
+   * goes unnoticed, and rootView is only the fifth argument.
+   */
+  public RoomScoreHolder(@NonNull View headerView, @NonNull View footerView,
+      @NonNull TextView titleText, @NonNull TextView scoreText, @NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView listView, @NonNull SmartRefreshLayout refreshLayout) {
+    this.rootView = rootView;
+    this.headerView = headerView;
+    this.titleText = titleText;
+    this.listView = listView;
+    this.refreshLayout = refreshLayout;
+    this.scoreText = scoreText;
+    this.footerView = footerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

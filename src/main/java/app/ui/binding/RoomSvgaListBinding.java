@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.base.common.widget.MarqueeTextView;
+import com.base.common.widget.MySvgaImageView;
+
+public final
+class RoomSvgaListBinding implements uibase.RootHolder {
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+
+    public final ConstraintLayout rootView;
+
+    public final View divider;
+
+    public final ImageView icon;
+
+    public final RecyclerView list;
+
+    /**
+     * This is a MySvgaImageView, distinct from the ImageView icon, so those two cannot be
+     * exchanged.
+     */
+    public final MySvgaImageView svga;
+
+    public final MarqueeTextView titleMarquee;
+
+    public final MarqueeTextView subtitleMarquee;
+
+    /**
+     * titleMarquee and subtitleMarquee share a type, so swapping them compiles. divider is a plain
+     * View and is the last parameter though declared second.
+     */
+    public
+    RoomSvgaListBinding(ConstraintLayout rootView,
+                        ImageView icon,
+                        RecyclerView list,
+                        MySvgaImageView svga,
+                        MarqueeTextView titleMarquee,
+                        MarqueeTextView subtitleMarquee,
+                        View divider) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.list = list;
+        this.svga = svga;
+        this.titleMarquee = titleMarquee;
+        this.subtitleMarquee = subtitleMarquee;
+        this.divider = divider;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Binding for a tabbed room page. A TabLayout and a ViewPager2 sit under a ConstraintLayout root
+ * with three icons.
+ */
+public final class RoomTabBinding implements bindingcore.LayoutBinding {
+    public final ConstraintLayout rootView;
+
+    public final ImageView backIcon;
+
+    public final ImageView moreIcon;
+
+    public final ImageView closeIcon;
+
+    public final View tabDivider;
+
+    public final TabLayout tabLayout;
+
+    public final ViewPager2 viewPager;
+
+    /**
+     * backIcon, moreIcon and closeIcon are consecutive ImageViews, so their order must match or
+     * each icon binds to the wrong field.
+     */
+    public RoomTabBinding(ConstraintLayout rootView,
+                          ImageView backIcon,
+                          ImageView moreIcon,
+                          ImageView closeIcon,
+                          View tabDivider,
+                          TabLayout tabLayout,
+                          ViewPager2 viewPager) {
+        this.rootView = rootView;
+        this.backIcon = backIcon;
+        this.moreIcon = moreIcon;
+        this.closeIcon = closeIcon;
+        this.tabDivider = tabDivider;
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

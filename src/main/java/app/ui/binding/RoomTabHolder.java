@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import androidx.annotation.NonNull;
+import binding.RootBinding;
+
+/**
+ * A root LinearLayout plus one MagicIndicator. getRoot returns the root, not the indicator.
+ */
+public final class RoomTabHolder implements RootBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  public RoomTabHolder(@NonNull LinearLayout rootView, @NonNull MagicIndicator magicIndicator) {
+    this.rootView = rootView;
+    this.magicIndicator = magicIndicator;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import binding.RootBinding;
+
+/**
+ * A FrameLayout root with one tip text. getRoot always returns rootView.
+ */
+public final class RoomTipHolder implements RootBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final TextView tipText;
+
+  public RoomTipHolder(@NonNull FrameLayout rootView, @NonNull TextView tipText) {
+    this.rootView = rootView;
+    this.tipText = tipText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+/**
+ * Binding with a FrameLayout root holding a title and a divider.
+ */
+public final class RoomTopBinding implements bindingcore.LayoutBinding {
+    public final FrameLayout rootView;
+
+    public final TextView titleText;
+
+    public final View topDivider;
+
+    /**
+     * Parameter order follows the field order.
+     */
+    public RoomTopBinding(FrameLayout rootView,
+                          TextView titleText,
+                          View topDivider) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.topDivider = topDivider;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import uibinding.RootBinding;
+
+/**
+ * Wraps a lone root view; getRoot returns the constructor argument unchanged, null included.
+ */
+public final class SimpleRootBinding implements RootBinding {
+    public final ConstraintLayout rootView;
+
+    public SimpleRootBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MarqueeTextView;
+import com.base.common.widget.MySvgaImageView;
+
+/**
+ * rootView and contentLayout are both ConstraintLayouts; saveibgomer always returns rootView,
+ * never contentLayout.
+ */
+public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
+  public final ConstraintLayout rootView;
+
+  public final ConstraintLayout contentLayout;
+
+  public final ImageView imageOne;
+
+  public final ImageView imageTwo;
+
+  public final MarqueeTextView nameText;
+
+  public final TextView priceText;
+
+  public final MySvgaImageView svgaView;
+
+  public final MarqueeTextView titleText;
+
+  /**
+   * nameText and titleText are both MarqueeTextView, and imageOne and imageTwo are both ImageView.
+   * A swapped argument still compiles.
+   */
+  public SvgaCardBinding(ConstraintLayout rootView,
+      ConstraintLayout contentLayout, ImageView imageOne,
+      ImageView imageTwo, MySvgaImageView svgaView,
+      MarqueeTextView nameText, TextView priceText,
+      MarqueeTextView titleText) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.svgaView = svgaView;
+    this.nameText = nameText;
+    this.priceText = priceText;
+    this.titleText = titleText;
+  }
+
+  @Override
+  public final View saveibgomer() {
+    return rootView;
+  }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * The root is itself a TextView, so saveibgomer returns a text view rather than a container
+ * holding subtitleText.
+ */
+public final class TextPairBinding implements sayjadthmer.sagnbrlamer_2 {
+    @NonNull
+    public final TextView rootView;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    public TextPairBinding(
+            @NonNull TextView rootView,
+            @NonNull TextView subtitleText
+    ) {
+        this.rootView = rootView;
+        this.subtitleText = subtitleText;
+    }
+
+    @Override
+    @NonNull
+    public final View saveibgomer() {
+        return rootView;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.MySvgaImageView;
+
+import core.RootBinding;
+import eightbitlab.com.blurview.BlurView;
+
+/**
+ * Holds a BlurView and two MySvgaImageViews under one root.
+ */
+public final class BlurOverlayBinding implements RootBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final BlurView blurView;
+
+    public final MySvgaImageView topSvga;
+
+    public final MySvgaImageView bottomSvga;
+
+    /**
+     * topSvga and bottomSvga share a type. Passing them swapped compiles but swaps which view the
+     * caller drives.
+     */
+    public BlurOverlayBinding(ConstraintLayout rootView, BlurView blurView,
+                              MySvgaImageView topSvga, MySvgaImageView bottomSvga) {
+        this.rootView = rootView;
+        this.blurView = blurView;
+        this.topSvga = topSvga;
+        this.bottomSvga = bottomSvga;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

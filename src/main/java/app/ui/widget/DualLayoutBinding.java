@@ -1,0 +1,27 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** ViewBinding for dual layout item. */
+public final class DualLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout root;
+
+  public final ConstraintLayout content;
+
+  /**
+   * Both arguments are ConstraintLayout, so swapping them compiles and makes the inner layout the
+   * returned root.
+   */
+  public DualLayoutBinding(ConstraintLayout root, ConstraintLayout content) {
+    this.root = root;
+    this.content = content;
+  }
+
+  @Override
+  public final View saveibgomer() {
+    return root;
+  }
+}

@@ -1,0 +1,39 @@
+package app.ui.widget;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/** ViewBinding for edittext + two labels layout. */
+public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout root;
+
+  public final EditText editText;
+
+  public final TextView textFirst;
+
+  public final TextView textSecond;
+
+  /**
+   * root comes last here, unlike the other bindings, so positional callers must pass it after the
+   * two labels.
+   */
+  public EditTextBinding(
+      EditText editText, TextView textFirst, TextView textSecond, ConstraintLayout root) {
+    this.root = root;
+    this.editText = editText;
+    this.textFirst = textFirst;
+    this.textSecond = textSecond;
+  }
+
+  /**
+   * Returns root, not editText.
+   */
+  @Override
+  public final View saveibgomer() {
+    return root;
+  }
+}

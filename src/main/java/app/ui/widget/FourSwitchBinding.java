@@ -1,0 +1,56 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.SwitchButton;
+
+import valretec.ItemChatUserInfoBinding;
+
+/** ViewBinding for user info + 4 switches. */
+public final class FourSwitchBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout root;
+
+  /**
+   * userInfo is another binding, not a View, so it is never what saveibgomer returns.
+   */
+  public final ItemChatUserInfoBinding userInfo;
+
+  public final SwitchButton switchFirst;
+
+  public final SwitchButton switchSecond;
+
+  public final SwitchButton switchThird;
+
+  public final SwitchButton switchFourth;
+
+  public final View spacer;
+
+  /**
+   * All four switches share one type, so swapping arguments at a call site compiles but binds the
+   * wrong switch.
+   */
+  public FourSwitchBinding(
+      ConstraintLayout root,
+      ItemChatUserInfoBinding userInfo,
+      SwitchButton switchFirst,
+      SwitchButton switchSecond,
+      SwitchButton switchThird,
+      SwitchButton switchFourth,
+      View spacer) {
+    this.root = root;
+    this.userInfo = userInfo;
+    this.switchFirst = switchFirst;
+    this.switchSecond = switchSecond;
+    this.switchThird = switchThird;
+    this.switchFourth = switchFourth;
+    this.spacer = spacer;
+  }
+
+  @Override
+  public final View saveibgomer() {
+    return root;
+  }
+}

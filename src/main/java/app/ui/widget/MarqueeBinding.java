@@ -1,0 +1,56 @@
+package app.ui.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.GradientMarqueeTextView;
+import com.base.common.widget.textview.CircleImageView;
+
+/** ViewBinding for avatar+marquee row. */
+public final class MarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout root;
+
+  public final CircleImageView avatar;
+
+  public final ImageView badge;
+
+  public final View frame;
+
+  public final GradientMarqueeTextView marqueeText;
+
+  public final TextView subtitle;
+
+  public final View divider;
+
+  /**
+   * frame and divider are both plain View, so passing them swapped still compiles.
+   */
+  public MarqueeBinding(
+      ConstraintLayout root,
+      CircleImageView avatar,
+      ImageView badge,
+      View frame,
+      GradientMarqueeTextView marqueeText,
+      TextView subtitle,
+      View divider) {
+    this.root = root;
+    this.avatar = avatar;
+    this.badge = badge;
+    this.frame = frame;
+    this.marqueeText = marqueeText;
+    this.subtitle = subtitle;
+    this.divider = divider;
+  }
+
+  /**
+   * Returns root, the row as a whole, rather than any of its children.
+   */
+  @Override
+  public final View saveibgomer() {
+    return root;
+  }
+}

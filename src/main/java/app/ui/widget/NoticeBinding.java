@@ -1,0 +1,28 @@
+package app.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import core.RootBinding;
+
+/**
+ * Minimal binding: a root and one notice TextView, both final.
+ */
+public final class NoticeBinding implements RootBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final TextView noticeText;
+
+    public NoticeBinding(ConstraintLayout rootView, TextView noticeText) {
+        this.rootView = rootView;
+        this.noticeText = noticeText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

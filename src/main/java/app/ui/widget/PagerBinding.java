@@ -1,0 +1,59 @@
+package app.ui.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+/** ViewBinding for pager layout. */
+public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout root;
+
+  public final ImageView imageFirst;
+
+  public final ImageView imageSecond;
+
+  public final ImageView imageThird;
+
+  public final RecyclerView recyclerView;
+
+  public final View viewTop;
+
+  public final View viewBottom;
+
+  public final ViewPager2 viewPager;
+
+  /**
+   * The three ImageViews and viewTop/viewBottom each share a type, so argument order alone decides
+   * which view each field holds.
+   */
+  public PagerBinding(
+      ConstraintLayout root,
+      ImageView imageFirst,
+      ImageView imageSecond,
+      ImageView imageThird,
+      RecyclerView recyclerView,
+      View viewTop,
+      View viewBottom,
+      ViewPager2 viewPager) {
+    this.root = root;
+    this.imageFirst = imageFirst;
+    this.imageSecond = imageSecond;
+    this.imageThird = imageThird;
+    this.recyclerView = recyclerView;
+    this.viewTop = viewTop;
+    this.viewBottom = viewBottom;
+    this.viewPager = viewPager;
+  }
+
+  /**
+   * Returns root, never the pager or the list.
+   */
+  @Override
+  public final View saveibgomer() {
+    return root;
+  }
+}

@@ -1,0 +1,57 @@
+package app.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.SwitchButton;
+
+import valretec.ItemChatUserInfoBinding;
+
+/** ViewBinding for switch + user info + text item. */
+public final class SwitchTextBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout root;
+
+  /**
+   * userInfo is a nested binding, not a View, and is never returned as root.
+   */
+  public final ItemChatUserInfoBinding userInfo;
+
+  public final SwitchButton switchFirst;
+
+  public final SwitchButton switchSecond;
+
+  public final SwitchButton switchThird;
+
+  public final TextView textView;
+
+  public final View divider;
+
+  /**
+   * The three switches share one type, so their order here is the only thing that tells them
+   * apart.
+   */
+  public SwitchTextBinding(
+      ConstraintLayout root,
+      ItemChatUserInfoBinding userInfo,
+      SwitchButton switchFirst,
+      SwitchButton switchSecond,
+      SwitchButton switchThird,
+      TextView textView,
+      View divider) {
+    this.root = root;
+    this.userInfo = userInfo;
+    this.switchFirst = switchFirst;
+    this.switchSecond = switchSecond;
+    this.switchThird = switchThird;
+    this.textView = textView;
+    this.divider = divider;
+  }
+
+  @Override
+  public final View saveibgomer() {
+    return root;
+  }
+}

@@ -1,0 +1,81 @@
+package app.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import valretec.ItemChatUserInfoBinding;
+
+/** ViewBinding for user info layout. */
+public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout root;
+
+  public final ItemChatUserInfoBinding userInfo;
+
+  public final View headerView;
+
+  public final TextView nameText;
+
+  public final TextView levelText;
+
+  public final TextView ageText;
+
+  public final TextView genderText;
+
+  public final TextView cityText;
+
+  public final TextView signatureText;
+
+  public final TextView followText;
+
+  public final TextView fansText;
+
+  public final TextView likeText;
+
+  public final View footerView;
+
+  /**
+   * Ten TextView parameters sit side by side, so a swapped pair compiles and shows text in the
+   * wrong place.
+   */
+  public UserInfoBinding(
+      ConstraintLayout root,
+      ItemChatUserInfoBinding userInfo,
+      View headerView,
+      TextView nameText,
+      TextView levelText,
+      TextView ageText,
+      TextView genderText,
+      TextView cityText,
+      TextView signatureText,
+      TextView followText,
+      TextView fansText,
+      TextView likeText,
+      View footerView) {
+    this.root = root;
+    // userInfo is a nested binding, not a View, and is kept apart from the plain header and footer
+    // views.
+    this.userInfo = userInfo;
+    this.headerView = headerView;
+    this.nameText = nameText;
+    this.levelText = levelText;
+    this.ageText = ageText;
+    this.genderText = genderText;
+    this.cityText = cityText;
+    this.signatureText = signatureText;
+    this.followText = followText;
+    this.fansText = fansText;
+    this.likeText = likeText;
+    this.footerView = footerView;
+  }
+
+  /**
+   * Returns root, never headerView or footerView.
+   */
+  @Override
+  public final View saveibgomer() {
+    return root;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.widget;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.vap.VapAnimationView;
+
+import core.RootBinding;
+
+/**
+ * Minimal binding: a root and one VapAnimationView, both final.
+ */
+public final class VapBinding implements RootBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final VapAnimationView vapView;
+
+    public VapBinding(ConstraintLayout rootView, VapAnimationView vapView) {
+        this.rootView = rootView;
+        this.vapView = vapView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,176 @@
+package com.base.common.base.base
+
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.updatePadding
+import com.base.common.base.dialog.BaseLoadingDialog
+import com.base.common.utils.ActivityStackManager
+import com.base.common.utils.ActivityTouchListener
+import com.base.common.utils.MicTimerHelper
+import com.base.common.view.videoPhotoView.singleClick
+import com.base.common.view.web.H5WebActivity
+import com.cheers.samer.R
+import com.model.chat.ui.activity.ChatActivity
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Inflates T through createBinding and keeps the activity in ActivityStackManager until onDestroy.
+ * Hooks run in the order initData, initListener, initView.
+ */
+abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
+
+    private var loadingDialog: BaseLoadingDialog? = null
+
+    lateinit var mBinding: T
+
+    abstract fun createBinding(inflater: LayoutInflater): T
+
+    abstract fun initData()
+
+    abstract fun initListener()
+
+    abstract fun initView()
+
+    open fun initStatusBar() {
+        enableEdgeToEdge()
+
+        setSystemBarsLight(false) // 根据背景颜色调整这里的参数
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (isChatActivity()) {
+            sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
+        }
+        initStatusBar()
+        // mBinding must be set before setContentView and the init hooks; reading it earlier throws
+        // because it is lateinit.
+        mBinding = createBinding(layoutInflater)
+        setContentView(mBinding.saveibgomer())
+        ActivityStackManager.instance.activityList.add(this)
+        if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        initData()
+        initListener()
+        initView()
+        // Layouts need not contain any of these back ids; the safe call skips the missing ones.
+        findViewById<View?>(R.id.flTitleBack)?.singleClick(500L) { finish() }
+        findViewById<View?>(R.id.ibBack)?.singleClick(500L) { finish() }
+        findViewById<View?>(R.id.ivBack)?.singleClick(500L) { finish() }
+
+        // Replaces any touch listener a subclass set on the root view during initView.
+        mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(this, mBinding.saveibgomer()))
+
+    }
+
+    open fun isWebActivity(): Boolean {
+        return this is H5WebActivity
+    }
+
+    open fun isChatActivity(): Boolean {
+        return this is ChatActivity
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // 清理 BaseLoadingDialog
+        safeDismissDialog()
+        if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
+        ActivityStackManager.instance.activityList.remove(this)
+    }
+    /**
+     * Final so that every touch, key or trackball event always reaches
+     * MicTimerHelper.onUserActive.
+     */
+    final override fun onUserInteraction() {
+        super.onUserInteraction()
+        Log.e("用户是否活跃", "用户交互了(mvvm)")
+        MicTimerHelper.onUserActive()
+    }
+
+    /**
+     * 设置状态栏和导航栏的内容颜色
+     */
+    fun setSystemBarsLight(isLight: Boolean) {
+        val windowInsetsController = WindowInsetsControllerCompat(window, window.decorView)
+        windowInsetsController.isAppearanceLightStatusBars = isLight
+        windowInsetsController.isAppearanceLightNavigationBars = isLight
+    }
+    /**
+     * 通过 WindowInsetsCompat 设置应用程序内容区域的边距
+     * 确保内容不会被状态栏和导航栏遮盖
+     */
+    fun setupWindowInsets() {
+        // Call only after setContentView. The cast throws if the content view is not a
+        // FrameLayout, and with no child this returns early.
+        val content = findViewById<View>(android.R.id.content) as FrameLayout
+        val child = content.getChildAt(0) ?: return // 避免空指针异常
+
+        ViewCompat.setOnApplyWindowInsetsListener(child) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.updatePadding(
+                top = systemBars.top,
+                bottom = systemBars.bottom
+            )
+            // Consuming the insets stops them from reaching descendants, so nested views get none.
+            WindowInsetsCompat.CONSUMED // 更明确的返回值
+        }
+
+        // 当视图附加到窗口时应用初始的Insets
+        ViewCompat.requestApplyInsets(child)
+    }
+
+    private companion object {
+        const val ZERO = 0
+    }
+
+    /**
+     * An existing dialog is always dismissed before a new one is shown, so at most one is tracked.
+     * A finishing or destroyed activity only clears the dialog.
+     */
+    final override fun showLoading(show: Boolean) {
+        // 检查 Activity 状态
+        if (isFinishing || isDestroyed) {
+            // Activity 正在销毁，清理引用
+            safeDismissDialog()
+            return
+        }
+
+        if (show) {
+            try {
+                safeDismissDialog() // 取消之前的对话框
+                val dialog = BaseLoadingDialog()
+                loadingDialog = dialog
+                dialog.showSafely(supportFragmentManager)
+            } catch (e: IllegalStateException) {
+                // Activity 状态不允许显示 DialogFragment
+                loadingDialog = null // 清理引用
+            } catch (e: Exception) {
+                // 其他异常，确保清理资源
+                loadingDialog = null
+            }
+        } else {
+            try {
+                safeDismissDialog()
+            } catch (e: Exception) {
+                loadingDialog = null
+            }
+        }
+    }
+
+    /**
+     * 取消并清理 Dialog
+     */
+    private fun safeDismissDialog() {
+        // Allowing state loss lets this run after onSaveInstanceState, as happens from onDestroy.
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
+}

@@ -1,0 +1,140 @@
+package com.base.common.base.base
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
+import com.base.common.base.dialog.BaseLoadingDialog
+import com.base.common.utils.ActivityTouchListener
+import com.model.chat.ui.fragment.ConversationFragment
+import com.model.chat.ui.fragment.RoomChatFragment
+import com.model.room.channel.OfficialWalletFragment
+import io.reactivex.disposables.CompositeDisposable
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Unlike BaseActivity, the hooks run as initView, initData, initListener, and they run inside
+ * onCreateView, before the view is attached.
+ */
+abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
+    private var loadingDialog: BaseLoadingDialog? = null
+    // 统一的生命周期管理容器
+    val disposables = CompositeDisposable()
+    lateinit var mBinding: T
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (this is RoomChatFragment) {
+            sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
+        }
+    }
+
+    abstract fun createBinding(inflater: LayoutInflater): T
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Reassigned on every view creation, so mBinding only refers to the current view.
+        mBinding = createBinding(inflater)
+        if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        initView()
+        initData()
+        initListener()
+        mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(activity, mBinding.saveibgomer()))
+        return mBinding.saveibgomer()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // 可以在这里添加对 Fragment 视图的一些初始化操作
+        observeData(viewLifecycleOwner)
+        //初始化WindowInsets
+        if (isOfficialWalletFragment()) {
+            // Unlike BaseActivity.setupWindowInsets, the insets are passed on rather than
+            // consumed, so child views still receive them.
+            ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+                insets
+            }
+            //可选：如果需要在View附加到窗口后立即应用一次InsetsListener
+            ViewCompat.requestApplyInsets(view)
+        }
+    }
+
+    /**
+     * 子类可重写此方法，在此订阅 LiveData 等
+     */
+    open fun observeData(owner: LifecycleOwner) {}
+
+    abstract fun initData()
+
+    abstract fun initListener()
+
+    abstract fun initView()
+
+    open fun isConversationFragment(): Boolean {
+        return this is ConversationFragment
+    }
+    open fun isOfficialWalletFragment(): Boolean {
+        return this is OfficialWalletFragment
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // 视图不存在时会抛出 IllegalStateException
+        viewLifecycleOwner
+        if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
+        safeDismissDialog()
+        // 在 onDestroyView 中 dispose
+        if (!disposables.isDisposed) {
+            disposables.dispose()
+        }
+    }
+
+    final override fun showLoading(show: Boolean) {
+        // Does nothing outside the window when the fragment is added and has a view.
+        if (!isAdded || isDetached || activity == null || view == null) {
+            return
+        }
+        if (show) {
+            try {
+                safeDismissDialog() // 先清理之前的对话框
+                // A null or non-Activity context does not stop the dialog from being shown.
+                val activity = context as? Activity
+                if (activity?.isFinishing == true) {
+                    return
+                }
+
+                val dialog = BaseLoadingDialog()
+                loadingDialog = dialog
+                // 使用 parentFragmentManager 显示
+                dialog.showSafely(parentFragmentManager)
+            } catch (e: IllegalStateException) {
+                // Fragment 状态不允许显示 DialogFragment
+                loadingDialog = null // 清理引用
+            }
+        } else {
+            try {
+                safeDismissDialog()
+            } catch (e: Exception) {
+                loadingDialog = null
+            }
+        }
+    }
+
+    /**
+     * 取消并清理 Dialog
+     */
+    private fun safeDismissDialog() {
+        // Allowing state loss lets this run from onDestroyView after state has been saved.
+        loadingDialog?.dismissAllowingStateLoss()
+        loadingDialog = null
+    }
+}

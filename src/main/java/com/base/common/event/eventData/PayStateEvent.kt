@@ -1,0 +1,15 @@
+package com.base.common.event.eventData
+
+import java.io.Serializable
+
+import pay.ChargeBean
+
+/**
+ * 充值状态事件
+ */
+data class PayStateEvent(
+    /**
+     * 充值状态，可为null
+     */
+    val chargeBean: ChargeBean?
+) : Serializable

@@ -1,0 +1,11 @@
+package com.base.common.utils
+
+import android.content.Context
+import androidx.annotation.ColorRes
+
+/**
+ * No theme is passed, so theme attributes inside the color resource are not resolved.
+ */
+fun Context.getColorCompat(@ColorRes colorRes: Int): Int {
+    return resources.getColor(colorRes,null)
+}

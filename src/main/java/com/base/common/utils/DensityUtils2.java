@@ -1,0 +1,11 @@
+package com.base.common.utils;
+
+import android.content.res.Resources;
+
+public final class DensityUtils2 {
+
+    public static int dpToPx(float dp) {
+        // densityDpi / 160 is the scale factor: 480 dpi and 10 dp gives 30 px.
+        return (int) (Resources.getSystem().getDisplayMetrics().densityDpi / 160F * dp + 0.5F);
+    }
+}

@@ -1,0 +1,11 @@
+package com.base.common.utils
+
+/**
+ * Error handler that takes the failure as throwable.
+ */
+class DownloadErrorCallback : (Throwable) -> Unit {
+
+    override fun invoke(throwable: Throwable) {
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.base.common.utils
+
+import drarotia.GameInfoBean
+import com.base.network.http.HttpDisposables
+import reactive.ApiCall
+
+/**
+ * 在后台线程解压游戏包，完成后在主线程回调
+ */
+class GameFileLoader(
+    private val gameName: String,
+    private val disposable: io.reactivex.disposables.sagnbrlamer_2,
+    private val versionProvider: GameInfoBean?,
+    private val callback: (String?) -> Unit
+) : (String) -> Unit {
+
+    /**
+     * Extracts the zip into this game's own cache folder. The work runs on another scheduler, and
+     * the result comes back through GameFileCallback on both paths.
+     */
+    override fun invoke(zipFilePath: String) {
+        val gameDir = GameCache.dirFor("game/$gameName")
+        val onResult = GameFileCallback(gameName, versionProvider, callback)
+        val unzipDisposable = ApiCall
+            .fromCallable(ZipExtractTask(zipFilePath, gameDir))
+            .subscribeOn(saueorxrmer.sagnbrlamer_2.saveibgomer)
+            .observeOn(sawepvcdmer.sagnbrlamer_2.sagnbrlamer())
+            .subscribe(
+                ZipGameSuccessCallback(onResult),
+                ZipGameErrorCallback(onResult)
+            )
+        // Ties the unzip subscription to disposable alongside other requests.
+        HttpDisposables.add(unzipDisposable, disposable)
+    }
+}

@@ -1,0 +1,249 @@
+package com.base.common.utils
+
+import android.app.Activity
+import android.view.View
+import android.widget.ImageView
+import androidx.annotation.DrawableRes
+import com.base.common.base.app.MainApplication
+import com.base.common.utils.ninepatch.NinePatchTarget
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.saecomwvmer_2
+import com.bumptech.glide.request.RequestOptions
+import com.cheers.samer.R
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.uinfo.UserService
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import drawabletransform.DrawableTransformWrapper
+import executor.CacheStrategy
+import transformation.TransformationChain
+
+// 加载图片
+
+fun setResourceImage(imageView: ImageView, @DrawableRes res: Int?) {
+    // A null res becomes 0, and setImageResource(0) clears the image instead of showing a
+    // drawable.
+    imageView.setImageResource(res ?: 0)
+}
+
+fun loadResourceImage(imageView: ImageView, @DrawableRes res: Int?) {
+    val activity = imageView.context as? Activity
+    // A finishing Activity gets no new load, so no Glide request is started against a host that is
+    // going away.
+    if (activity != null && activity.isFinishing) return
+    Glide.with(imageView).load(res).into(imageView)
+}
+
+fun loadAvatarByAccount(imageView: ImageView, account: String?, requestedWidth: Int, requestedHeight: Int) {
+    // With no account, a null URL is loaded so the default circular avatar shows.
+    if (account == null) {
+        // 如果没有提供account，清空图像或显示默认头像
+        loadCircleAvatar(imageView, null, requestedWidth, requestedHeight)
+        return
+    }
+
+    val userService = NIMClient.getService(UserService::class.java)
+    // 尝试从本地缓存中获取用户信息
+    val userInfo = userService.getUserInfo(account)
+
+    // Cached info loads at once. Otherwise the view is cleared and the remote fetch fills it in
+    // later.
+    if (userInfo != null) {
+        // 如果本地缓存中存在该用户信息，直接加载头像
+        loadCircleAvatar(imageView, userInfo.avatar, requestedWidth, requestedHeight)
+    } else {
+        // 如果本地缓存中不存在，异步获取用户信息
+        imageView.setImageBitmap(null) // 先清空imageView，避免显示旧头像
+        // 异步获取用户信息
+        NIMClient.getService(UserService::class.java).fetchUserInfo(listOf(account))
+            .setCallback(object : RequestCallback<List<NimUserInfo>> {
+                override fun onSuccess(param: List<NimUserInfo>) {
+                    // 获取成功后，加载头像
+                    val fetchedUserInfo = param.firstOrNull()
+                    // An empty result passes a null URL, which falls back to the default circular
+                    // avatar.
+                    loadCircleAvatar(imageView, fetchedUserInfo?.avatar, requestedWidth, requestedHeight)
+                }
+
+                override fun onFailed(code: Int) {
+                }
+
+                override fun onException(exception: Throwable) {
+                }
+            })
+    }
+}
+
+fun loadCircleAvatar(imageView: ImageView, imageUrl: String?, requestedWidth: Int, requestedHeight: Int) {
+    // Width and height are snapped to the fixed buckets of size(), not used as requested.
+    GlideLoader.loadImage(
+        imageView,
+        imageUrl,
+        size(requestedWidth),
+        size(requestedHeight),
+        defaultRes = R.mipmap.ic_default_circular,
+        preserveAspect = true,
+        fitCenter = true
+    )
+}
+
+fun loadCover(
+    imageView: ImageView,
+    url: Any?,
+    ratio: Float,
+    width: Int,
+    height: Int,
+    defaultRes: Int? = 0,
+    fitCenter: Boolean = true,
+) {
+    // The ratio is truncated to an Int, so 1.5f is passed as 1 and 0.75f as 0.
+    GlideLoader.loadImage(
+        imageView = imageView,
+        urlOrDrawable = url,          // 值类型自适配
+        width = width,
+        height = height,
+        defaultRes = defaultRes,
+        ratio = ratio.toInt(),
+        fitCenter = fitCenter,
+    )
+}
+
+
+/**
+ * Maps a pixel size to one of four dp values: below 40dp gives 32dp, below 55dp gives 45dp, below
+ * 80dp gives 66dp, and anything else gives 88dp. For example, 50dp becomes 45dp. The result can be
+ * smaller than the request.
+ */
+fun size(size: Int): Int {
+    return if (size < DensityUtils2.dp(40)) {
+        DensityUtils2.dp(32)
+    } else if (size < DensityUtils2.dp(55)) {
+        DensityUtils2.dp(45)
+    } else if (size < DensityUtils2.dp(80)) {
+        DensityUtils2.dp(66)
+    } else {
+        DensityUtils2.dp(88)
+    }
+}
+
+fun loadNinePatch(
+    target: View,
+    url: String?,
+    enableCache: Boolean = false,
+    resBg: Boolean = true,
+    ratio: Float? = null
+) {
+    val context = target.context
+    val activity = context as? Activity
+    if (activity != null && activity.isFinishing) return
+
+    // The request size is 480 divided by the ratio. A null ratio gives 480 and a ratio of 2f gives
+    // 240. A ratio of 0f gives Infinity, which toInt clamps to Int.MAX_VALUE.
+    val request = if (ratio == null) 480 else (480 / ratio).toInt()
+    // The background and the recorded URL are reset on every call, so a null or empty url leaves
+    // the view with neither.
+    target.background = null
+    target.setTag(R.id.view_nine_patch_loading_url, null)
+
+    if (url.isNullOrEmpty()) {
+        target.setBackgroundResource(0)
+        return
+    }
+    val resolvedUrl = resolveUrl(url)
+
+    val builder = Glide.with(target)
+        .asBitmap()
+        .load(resolvedUrl)
+        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.safrclvymer))
+
+    builder.into(
+        NinePatchTarget(target, resolvedUrl, 0, enableCache, resBg, request),
+        null,
+        builder,
+        CacheStrategy.executor
+    )
+}
+
+/**
+ * Glide.with throws IllegalArgumentException for a destroyed Activity. In that case the drawable
+ * is dropped and the clear is retried with the Application context, and any further failure is
+ * ignored.
+ */
+fun clearImage(v: ImageView) {
+    try {
+        Glide.with(v.context).clear(v)
+    } catch (e: IllegalArgumentException) {
+        // 仅在这个极端场景（上下文错乱）才用 Application 兜底
+        try {
+            v.setImageDrawable(null)
+            Glide.with(MainApplication.instance).clear(v)
+        } catch (_: Exception) {
+        }
+    }
+}
+
+/**
+ * 以默认变换加上圆角加载资源图片
+ */
+fun loadWithTransform(imageView: ImageView, @DrawableRes res: Int) {
+    // The rounded corners are added by loadResourceWithTransform on top of this transform.
+    loadResourceWithTransform(imageView, res, saecomwvmer_2())
+}
+
+/**
+ * The given transform runs first and the 4dp corners run second. The same chain is applied twice,
+ * the second time wrapped in DrawableTransformWrapper.
+ */
+fun loadResourceWithTransform(
+    view: ImageView, @DrawableRes res: Int, transform: BitmapTransformation
+) {
+    // 圆角半径
+    val roundedCorners = DensityUtils.dpToPx(MainApplication.instance, 4f)
+    // 组合提供的转换和圆角效果
+    val transformations = TransformationChain(transform, RoundedCorners(roundedCorners))
+
+    // 使用 Glide 加载并应用转换和圆角效果
+    Glide.with(view)
+        .load(res)
+        .sazwzkhbmer(transformations)
+        .satqlrmzmer(DrawableTransformWrapper(transformations))
+        .into(view) // 将图片加载到ImageView中
+}
+
+/**
+ * Unlike loadCircleAvatar, the sizes are passed through unchanged.
+ */
+fun loadImageSized(imageView: ImageView, urlOrDrawable: String?, requestedWidth: Int, requestedHeight: Int) {
+    GlideLoader.loadImage(
+        imageView,
+        urlOrDrawable,
+        requestedWidth,
+        requestedHeight,
+        preserveAspect = true
+    )
+}
+
+fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
+    // This goes through loadNinePatch, so the image becomes the view's background, the disk cache
+    // is off, and the request size is 480.
+    loadNinePatch(imageView, urlOrDrawable, enableCache = false, resBg = false)
+}
+
+fun loadImageWithPlaceholder(
+    imageView: ImageView,
+    urlOrDrawable: String?,
+    width: Int,
+    height: Int,
+    drawable: Int?,
+) {
+    GlideLoader.loadImage(
+        imageView = imageView,
+        urlOrDrawable = urlOrDrawable,
+        width = width,
+        height = height,
+        defaultRes = drawable
+    )
+}

@@ -1,0 +1,72 @@
+package com.base.common.utils
+
+import android.content.Intent
+import android.os.CountDownTimer
+import android.util.Log
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.common.base.dialog.BaseDialog
+
+object MicTimerHelper {
+    private var liveDuration: Long = 60 * 60 * 1000L  // 进入房间倒计时
+    private var micDuration: Long = 10 * 60 * 1000L // 上麦倒计时
+
+    private var liveTimer: CountDownTimer? = null
+    private var pendingTimer: CountDownTimer? = null
+    private var currentDialog: BaseDialog? = null
+
+    var isInRoom = false
+    var isOnMic = false
+
+    /**
+     * Clears any open dialog and both timers first, so repeated calls never leave two countdowns
+     * running. A new countdown starts only while in the room and off the mic.
+     */
+    fun restartLiveTimer() {
+        // 取消之前的计时器和对话框
+        Log.e("用户是否活跃", "isNeedStartLiveTimer:  isInRoom:$isInRoom  isOnMic:$isOnMic")
+        currentDialog?.dismiss()
+        currentDialog = null
+        pendingTimer?.cancel()
+        pendingTimer = null
+        liveTimer?.cancel()
+        liveTimer = null
+
+
+        if (isInRoom && !isOnMic) {
+            // Ticks every second but only onFinish acts. With the 60-minute default, the dialog
+            // appears one hour after the last restart.
+            liveTimer = object : CountDownTimer(liveDuration, 1000) {
+                override fun onTick(millisUntilFinished: Long) {}
+
+                override fun onFinish() {
+                    //取消上麦的倒计时
+                    pendingTimer?.cancel()
+                    pendingTimer = null
+                    currentDialog?.dismiss()
+                    currentDialog = AppConfig.getAppDialog().createDialog(false) {
+                        // 进入房间时点击退出 则也会重置上麦和进入房间的倒计时
+                        liveTimer?.cancel()
+                        liveTimer = null
+                        pendingTimer?.cancel()
+                        pendingTimer = null
+                        navigateToMain()
+                    }
+                }
+            }.start()
+
+        }
+    }
+
+    private fun navigateToMain() {
+        FragmentUtils.sharedCallback?.invoke()
+
+        // Nothing happens without a current activity. CLEAR_TOP with SINGLE_TOP finishes the
+        // activities above an existing MainActivity and reuses it.
+        ActivityStack.currentActivity()?.let {
+            ARouter.getInstance().build("/model_login/MainActivity")
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                .navigation(it)
+        }
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.base.common.utils;
+
+import android.content.res.Resources;
+
+import com.base.common.base.app.BaseApp;
+
+public class ScreenUtils {
+
+    public ScreenUtils() {
+        float density = Resources.getSystem().getDisplayMetrics().density;
+    }
+
+
+    /**
+     * Screen size comes from the app's resources, while dpToPx uses the system resources.
+     */
+    public static int getScreenWidth() {
+        return BaseApp.instance.getResources().getDisplayMetrics().widthPixels;
+    }
+
+
+    public static int getScreenHeight() {
+        return BaseApp.instance.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /**
+     * Adding 0.5 rounds to the nearest pixel: density 2.75 and 10 dp gives 28 px.
+     */
+    public static int dpToPx(float dp) {
+        return (int) (Resources.getSystem().getDisplayMetrics().density * dp + 0.5f);
+    }
+}

@@ -1,0 +1,144 @@
+package com.base.common.utils
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.util.Base64
+import com.base.common.base.app.BaseApplication
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import com.so.utils.NativeUtils
+import java.security.MessageDigest
+import java.security.PublicKey
+import java.util.Locale
+import javax.crypto.Cipher
+
+val mPrivateKey by lazy { NativeUtils.getAesKey(BaseApplication.getContext()) }
+
+
+fun String.addPrefix(): String {
+    if (startsWith("samer")) {
+        return this
+    }
+    return "samer$this"
+}
+
+fun String.stripPrefix(): String {
+    if (startsWith("samer")) {
+        // Removes the five characters of "samer", reversing addPrefix.
+        return substring(5)
+    }
+    return this
+}
+
+fun String.appendPackageName(): String {
+    return "${this}packageName=Samer"
+}
+
+fun String.appendOrderNo(orderNo: String?): String {
+    return "$this&orderNo=$orderNo"
+}
+
+fun String.encryptRequestParams(): String {
+    // Empty input skips encryption, and a failure yields "" rather than the plain input.
+    if (isEmpty()) {
+        return this
+    }
+    return try {
+        NativeUtils.requestParamsEncrypt(BaseApplication.getContext(), this)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+}
+
+fun getStringById(idRes: Int): String {
+    if (idRes == 0) {
+        return ""
+    }
+    return BaseApplication.getContext().getString(idRes)
+}
+
+/** Decrypts every Base64 RSA block with [mPrivateKey] and joins the results. */
+fun decryptRsaList(list: List<String>): String {
+    // Each block is decrypted on its own, so a failing block becomes "" and the rest still join.
+    return list.map {
+        try {
+            val cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding")
+            cipher.init(Cipher.DECRYPT_MODE, mPrivateKey as PublicKey)
+            val decryptedBytes = cipher.doFinal(Base64.decode(it, Base64.NO_WRAP))
+            String(decryptedBytes)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            ""
+        }
+    }.joinToString("")
+}
+
+fun md5(s: String?): String {
+    return try {
+        val md = MessageDigest.getInstance("MD5")
+        val messageDigest = md.digest(s?.toByteArray())
+        val hexString = StringBuilder()
+        for (b in messageDigest) {
+            // Masking to 0..255 stops negative bytes from sign-extending, and padding keeps two
+            // digits per byte, e.g. 0x0a -> "0a".
+            val hex = Integer.toHexString(b.toInt() and 0xff)
+            if (hex.length == 1) {
+                hexString.append('0')
+            }
+            hexString.append(hex)
+        }
+        hexString.toString()
+    } catch (e: Exception) {
+        e.printStackTrace()
+        ""
+    }
+}
+
+
+fun resolveUrl(url: String?): String {
+    if (url.isNullOrEmpty()) {
+        return ""
+    }
+    if(url.startsWith("http")){
+        return url
+    }
+    val baseUrl = SystemConfigHelper.systemConfig?.baseUrl
+    // Without a base URL the path is returned unchanged and a refresh is started for later calls.
+    if (baseUrl.isNullOrEmpty()) {
+        SystemConfigHelper.refreshConfig();
+        return url
+    }
+    var result = url
+    // Keeps exactly one slash at the join, e.g. "h/" with "/a" gives "a", and "h" with "a" gives
+    // "/a".
+    if (url.startsWith("/") && baseUrl.endsWith("/")) {
+        val index = result.indexOf("/")
+        if(index >=0){
+            result = result.substring(0, index) + result.substring(index + 1);
+        }
+    } else if (!url.startsWith("/") && !baseUrl.endsWith("/")) {
+        result = "/$result"
+    }
+    return com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(baseUrl, result)
+}
+
+
+fun String.copyToClipboard() {
+    val cmb =
+        BaseApplication.getContext()
+            .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    cmb.setPrimaryClip(ClipData.newPlainText(null, this))
+    ToastUtils.show(getStringById(R.string.text_copy_success))
+}
+
+fun isSvga(fileName:String?): Boolean {
+    return fileName?.toUpperCase(Locale.ROOT) == "SVGA"
+}
+
+fun formatBadgeCount(raw: String?): String {
+    // Non-numeric text is returned unchanged and null becomes "0", e.g. "1200" -> "999+".
+    val count = raw?.toIntOrNull() ?: return raw ?: "0"
+    return if (count > 999) "999+" else count.toString()
+}

@@ -1,0 +1,47 @@
+package com.base.common.utils
+
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.view.View
+import android.widget.ImageView
+import com.base.common.widget.GradientMarqueeTextView
+
+fun GradientMarqueeTextView.applyGradientText(label: String, defaultColorRes: Int) {
+    val segments = SystemConfigHelper.systemConfig?.getGradientConfig()?.colorsFor(label)
+    if (segments != null) {
+        setGradientColor(segments)
+        setShowGradient(true)
+    } else {
+        setTextColor(resources.getColor(defaultColorRes, null))
+        setShowGradient(false)
+    }
+}
+
+fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
+    setOnClickListener(DebouncedClickListener(500L, onSafeClick))
+}
+
+fun ImageView.playScaleBounce() {
+    clearAnimation()
+
+    val scaleX = PropertyValuesHolder.ofFloat("scaleX", 1f, 0.7f, 1.1f, 0.9f, 1f)
+    val scaleY = PropertyValuesHolder.ofFloat("scaleY", 1f, 0.7f, 1.1f, 0.9f, 1f)
+
+    ObjectAnimator.ofPropertyValuesHolder(this, scaleX, scaleY).apply {
+        duration = 600L
+    }.start()
+}
+
+fun View.setVisibleOrGone(visible: Boolean) {
+    val targetVisibility = if (visible) View.VISIBLE else View.GONE
+    if (this.visibility != targetVisibility) {
+        this.visibility = targetVisibility
+    }
+}
+
+fun View.setVisibleOrInvisible(visible: Boolean) {
+    val targetVisibility = if (visible) View.INVISIBLE else View.VISIBLE
+    if (this.visibility != targetVisibility) {
+        this.visibility = targetVisibility
+    }
+}

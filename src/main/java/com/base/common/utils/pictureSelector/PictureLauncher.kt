@@ -1,0 +1,103 @@
+package com.base.common.utils.pictureSelector
+
+import android.os.Build
+import androidx.fragment.app.FragmentActivity
+import callback.ImageSelectCallback
+import com.base.common.utils.PictureUtils
+import engine.ImageEngineHolder
+import loader.ImageLoaderBuilder
+import locale.LocaleHolder
+import selector.PictureSelectorContext
+import selector.PictureSelectorFactory
+import storage.KvStore
+
+fun launch(
+    activity: FragmentActivity,
+    maxCount: Int = 1,
+    singleType: Boolean,
+    selectionMode: Int = 1,
+    selectedList: ArrayList<Any>? = null,
+    isCrop: Boolean = true,
+    ratioX: Float = 1F,
+    ratioY: Float = 1F,
+    cropWidth: Int? = null,
+    cropHeight: Int? = null,
+    callback: ImageSelectCallback,
+    showCamera: Boolean = false,
+    isPreview: Boolean = false
+) {
+    // Crop options are built once and shared by the photo-picker path and the path below it.
+    val mCropOptions =
+        if (isCrop) UCropStarter(false, ratioX, ratioY, cropWidth, cropHeight) else null
+    // On API 33 and above the picker fragment is used. The permission check comes first, and a
+    // denial is reported through the callback without showing anything.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (!PhotoPickerFragment.hasPermission(activity)) {
+            callback.onPermissionDenied()
+            return
+        }
+        val selectorFactory = PictureSelectorFactory(PictureSelectorContext(activity), 1)
+        val imageEngine = GlideEngine()
+        val config = selectorFactory.config
+        config.imageEngine = imageEngine
+        config.compressEngine = ImageCompressEngine(100)
+        config.compressEngineEnabled = true
+        if (selectedList != null) {
+            val currentSelectionMode = config.selectionMode
+            // A copy of the caller's list is added, so later changes to selectedList do not reach
+            // the config.
+            config.selectedResult.addAll(ArrayList(selectedList))
+        }
+        config.cropOptions = mCropOptions
+        // Stored values map 6→9, 7→8, 5→10 and 0→0. The value 1 and any value not listed keep the
+        // default 2.
+        var language = 2
+        val savedLanguage = KvStore.getInt(-2, "LANGUAFE")
+        if (savedLanguage == 6) {
+            language = 9
+        } else if (savedLanguage == 7) {
+            language = 8
+        } else if (savedLanguage == 5) {
+            language = 10
+        } else if (savedLanguage != 1) {
+            if (savedLanguage == 0) {
+                language = 0
+            } else {
+                val languageCode = LocaleHolder.languageCode
+            }
+        }
+        config.language = language
+        config.mimeTypes.addAll(listOf("image/gif"))
+        // This runs before the clamp below, which forces maxSelectNum to 1 when selectionMode is
+        // 1, whatever count was set here.
+        selectorFactory.setMaxCount(maxCount)
+        config.selectionMode = selectionMode
+        // Single selection always allows exactly one item.
+        config.maxSelectNum = if (selectionMode != 1) config.maxSelectNum else 1
+        config.singleType = singleType
+        config.isDisplayCamera = showCamera
+        config.isPreviewImage = isPreview
+        PhotoPickerFragment.show(activity, callback)
+        return
+    }
+    // Below API 33 selection goes through the permission handler, with the same options passed in.
+    PictureUtils.setupAdapters(
+        ImageLoaderBuilder(activity).withImageLoader(
+            listOf(ImageEngineHolder.createEngine(1))
+        ),
+        ImagePickerPermissionHandler(
+            activity,
+            1,
+            100,
+            false,
+            selectedList,
+            mCropOptions,
+            maxCount,
+            selectionMode,
+            singleType,
+            showCamera,
+            isPreview,
+            callback
+        )
+    )
+}

@@ -1,0 +1,63 @@
+package com.base.common.view
+
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.cheers.samer.R
+import com.model.me.ui.fragment.resourcePreview.PreviewClickListener
+import saaaovoamer.sagnbrlamer_2
+import sawfbadvmer.saywvofnmer_2
+
+/**
+ * Launchers reach this screen by this route path and pass "title" and "url" extras.
+ */
+@Route(path = "/model_base_common/ImagePreviewBannerActivity")
+class ImagePreviewBannerActivity : AppCompatActivity(){
+
+    private lateinit var imageView:ImageView
+    private lateinit var textView:TextView
+    private lateinit var imageButton:ImageButton
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_image_preview_banner)
+
+        saywvofnmer_2.saemvkobmer(this).apply {
+            safrclvymer(true)
+            salkjxpmmer.saeqsudxmer = sagnbrlamer_2.getColor(saeqsudxmer, android.R.color.white)
+            sankcphmmer(true)
+            sasuvalumer(android.R.color.white)
+            saedvjrzmer()
+            sasbckkvmer()
+        }
+        imageView = findViewById(R.id.imgPreviewBannerImage)
+        textView = findViewById(R.id.tvPreviewBannerImageTitle)
+        imageButton = findViewById(R.id.ibBack)
+
+        val title = intent.getStringExtra("title")
+        val url = intent.getStringExtra("url")
+        // A null or empty title (length 0) falls back to the app name.
+        textView.text = if(title == null||title.length<= defaultInt) getString(R.string.text_app_name) else title
+
+        // Int.MIN_VALUE keeps the original size
+        (Glide.saveibgomer(this)
+            .samswcjwmer(this)
+            .saldzufamer(url)
+            .override(Int.MIN_VALUE,Int.MIN_VALUE) as RequestBuilder<Drawable>)
+            .into(imageView)
+
+        // The back button is wired through the same click listener class as the image preview,
+        // with a different code.
+        imageButton.setOnClickListener (PreviewClickListener(this,26))
+    }
+
+    companion object{
+        const val defaultInt = 0
+    }
+}

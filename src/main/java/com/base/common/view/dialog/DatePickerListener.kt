@@ -1,0 +1,64 @@
+package com.base.common.view.dialog
+
+import app.binding.DatePickerBinding
+import com.aigestudio.wheelpicker.WheelPicker
+
+/**
+ * The index names the wheel that changed: 0 year, 1 month, anything else day.
+ */
+class DatePickerListener(val dialog: PayChannelDialogDatePicker, val index: Int) :
+    WheelPicker.sagnbrlamer_2 {
+
+    override fun sagnbrlamer() {
+        when (index) {
+            0 -> {
+                (dialog.binding as DatePickerBinding).run {
+                    dialog.selectedYear = yearPicker.getCurrentYear()
+                    // Months run to 12 except in the maximum year, where maxMonth caps them and
+                    // must not be null.
+                    if (dialog.maxYear == null || dialog.selectedYear != dialog.maxYear?.toInt()) {
+                        monthPicker.setMonthEnd(12)
+                    } else {
+                        monthPicker.setMonthEnd(dialog.maxMonth!!)
+                    }
+                    // The day count is capped by maxDay only when both the maximum year and month
+                    // are chosen.
+                    if (dialog.maxYear != null && dialog.selectedYear == dialog.maxYear?.toInt()
+                        && dialog.maxMonth != null && dialog.maxMonth!!.toInt() == dialog.selectedMonth
+                    ) {
+                        dayPicker.setDays(dialog.maxDay!!)
+                    } else {
+                        dayPicker.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
+                    }
+                    // A year change resets month and day to 1 after the ranges are set.
+                    dialog.selectedMonth = 1
+                    dialog.selectedDay = 1
+                    monthPicker.setSelectedMonth(dialog.selectedMonth)
+                    dayPicker.setSelectedDay(dialog.selectedDay)
+                }
+            }
+
+            1 -> {
+                (dialog.binding as DatePickerBinding).run {
+                    dialog.selectedMonth = monthPicker.getCurrentMonth()
+                    if (dialog.maxYear != null && dialog.selectedYear == dialog.maxYear?.toInt()
+                        && dialog.maxMonth != null && dialog.maxMonth!!.toInt() == dialog.selectedMonth
+                    ) {
+                        dayPicker.setDays(dialog.maxDay!!)
+                    } else {
+                        dayPicker.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
+                    }
+                    // A month change resets the day to 1.
+                    dialog.selectedDay = 1
+                    dayPicker.setSelectedDay(dialog.selectedDay)
+                }
+            }
+
+            else -> {
+                (dialog.binding as DatePickerBinding).run {
+                    dialog.selectedDay = dayPicker.getCurrentDay()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.base.common.view.dialog
+
+import android.view.View
+import binding.PayChannelDialogBinding
+import com.base.common.base.app.AppContext
+import com.base.network.bean.UserInfoBean
+import com.base.network.utils.DeviceInfo2
+import java.util.WeakHashMap
+
+/**
+ * The type picks the host cast: 0 FirstChargeFragment, 1 PayChannelDialog, anything else
+ * SelectCountryDialog.
+ */
+class ItemClickListener(val listener: View.OnCreateContextMenuListener, val type: Int) :
+    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2 {
+    override fun saywvofnmer(position: Int, view: View) {
+
+        when (type) {
+            0 -> {
+                (listener as FirstChargeFragment)
+                listener.orderId = position
+                listener.firstRechargeBean?.let {
+                    // All prices are unchecked first, so only the clicked one stays checked.
+                    for (item in it) {
+                        item?.setIsCheckout(false)
+                    }
+                }
+                listener.firstRechargeBean?.get(position)?.setIsCheckout(true)
+                listener.priceAdapter?.notifyDataSetChanged()
+
+                // orderId was just set to position, so this passes the clicked item's name.
+                listener.itemAdapter?.sabwyrgnmer(listener.firstRechargeBean?.get(listener.orderId)?.itemName)
+            }
+
+            1 -> {
+                with(listener as PayChannelDialog) {
+                    channelBean = channelAdapter.getItem(position)?.channel
+                    val map = WeakHashMap<String, String?>()
+                    val user = UserInfoBean.getUser()
+                    with(map) {
+                        put("id", user?.id.toString())
+                        put("name", user?.nickname)
+                        put("gender", user?.gender)
+                        put("region", user?.region)
+                        put("channel", DeviceInfo2.getChannel())
+                    }
+                    // Google IAP needs an IAP product id; without one the click starts no purchase
+                    // and shows no loading.
+                    if (channelBean?.getName() == "google_iap") {
+                        if (priceListBean?.getIapProductId() != null) {
+                            isGoogleIap = true
+                            showLoading(true)
+                            payViewModel.purchase(
+                                priceListBean?.getId(),
+                                channelBean?.getId(),
+                                payType
+                            )
+                        }
+                    } else {
+                        // Other channels need only a price id; with none, nothing happens.
+                        val priceId = priceListBean?.getId()
+                        if (priceId != null) {
+                            showLoading(true)
+                            isGoogleIap = false
+                            payViewModel.purchase(
+                                priceId,
+                                channelBean?.getId(),
+                                payType
+                            )
+                        }
+                    }
+
+                }
+
+            }
+
+            else -> {
+                (listener as SelectCountryDialog)
+                listener.run {
+                    countryAdapter?.chooseCountry = countryAdapter?.getItem(position).toString()
+                    countryAdapter?.notifyDataSetChanged()
+
+                    val payDialog = pageAdapter
+                    if (payDialog != null) {
+                        val country = countryAdapter?.getItem(position).toString()
+                        val payBinding = payDialog.binding as PayChannelDialogBinding
+                        payBinding.countryText.text = country
+                        // The drawable name comes from the lowercased country, so "US" looks up
+                        // icon_counties_rectangle_us; getIdentifier returns 0 when no drawable
+                        // matches.
+                        val countryRes = payDialog.resources.getIdentifier(
+                            "icon_counties_rectangle_${country.lowercase()}", "drawable",
+                            AppContext.instance.packageName
+                        )
+                        payBinding.countryFlag.setImageResource(countryRes)
+                        // The country is read back from the label just set, so the view model gets
+                        // the shown text.
+                        payDialog.payViewModel.setCountry(
+                            payDialog.priceListBean,
+                            payBinding.countryText.text.toString()
+                        )
+                    }
+                }
+                // The dialog closes only after the pay dialog has been updated.
+                listener.dismiss()
+            }
+        }
+    }
+}

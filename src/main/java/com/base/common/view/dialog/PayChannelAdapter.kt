@@ -1,0 +1,31 @@
+package com.base.common.view.dialog
+
+import android.widget.ImageView
+import android.widget.TextView
+import com.base.common.utils.DensityUtils2
+import com.base.common.utils.ImageViewUtils
+import com.base.network.bean.AppChannelBean
+import com.cheers.samer.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class PayChannelAdapter :
+    BaseQuickAdapter<AppChannelBean, sauretidmer.saveibgomer_2>(R.layout.item_pay_channel) {
+
+    override fun convert(helper: sauretidmer.saveibgomer_2, item: AppChannelBean) {
+        // Only the icon view is null-checked; the text views below are used directly. The icon is
+        // requested as a 40dp square, with error = 0.
+        helper.saveibgomer<ImageView>(R.id.imgPaymentIcon)?.let {
+            ImageViewUtils.loadImageWithPlaceholder(it, item.getChannelInfo()?.getIcon(),
+                width = DensityUtils2.dp2px(40f), height = DensityUtils2.dp2px(40f), error = 0)
+        }
+        val tvPrice = helper.saveibgomer<TextView>(R.id.tvPrice)
+        val tvDiscounts = helper.saveibgomer<TextView>(R.id.tvDiscounts)
+        val tvCurrency = helper.saveibgomer<TextView>(R.id.tvCurrency)
+        val tvDisplayName = helper.saveibgomer<TextView>(R.id.tvDisplayName)
+        tvPrice.text = "${item.getPriceInfo()?.getPrice()}"
+        // A null currency, discount or display name leaves its TextView empty.
+        tvCurrency.text = item.getPriceInfo()?.getCurrency()
+        tvDiscounts.text = item.getChannelInfo()?.getDiscounts()
+        tvDisplayName.text = item.getChannelInfo()?.getDisplayName()
+    }
+}

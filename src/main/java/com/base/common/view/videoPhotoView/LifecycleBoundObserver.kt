@@ -1,0 +1,22 @@
+package com.base.common.view.videoPhotoView
+
+import androidx.lifecycle.Lifecycle
+import io.reactivex.observers.saveibgomer_2
+
+/* 1.进行绑定Lifecycle */
+open class LifecycleBoundObserver<T> internal constructor(lifecycle: Lifecycle?) : saveibgomer_2<T>() {
+    override fun onNext(t: T) {}
+    /**
+     * Errors and completion are ignored, and subclasses can only override onNext.
+     */
+    final override fun onError(e: Throwable) {}
+    final override fun onComplete() {}
+
+    init {
+        // A null lifecycle leaves this observer unbound.
+        lifecycle?.let {
+            val observeOnDestroy = ObserveOnDestroy(BindLifecycle(this), it)
+            it.addObserver(observeOnDestroy)
+        }
+    }
+}

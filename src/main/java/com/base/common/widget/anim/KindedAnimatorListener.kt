@@ -1,0 +1,78 @@
+package com.base.common.widget.anim
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import com.model.room.ui.fragment.pk.RoomPkHostFragment
+import com.model.room.ui.fragment.pk.RoomPkMicLayoutFragment
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.yalantis.ucrop.view.OverlayView
+import sauhbwyjmer.samswcjwmer_2
+
+/**
+ * 根据 kind 区分行为的动画监听。
+ * kind: 0=结束时执行回调,1/2=清空 PK 页面的动画引用,3=开始时通知并更新状态,4=同步裁剪框,5=刷新布局动画结束后更新状态
+ */
+class KindedAnimatorListener(private val target: Any?, private val kind: Int) : AnimatorListenerAdapter() {
+    /**
+     * Only kind 3 does extra work on start; every kind still calls the adapter's default.
+     */
+    override fun onAnimationStart(animation: Animator) {
+        when (kind) {
+            3 -> {
+                super.onAnimationStart(animation)
+                val self = target as quadaza.saveibgomer_2
+                self.sawmlhhfmer?.sasuvalumer()
+                self.saeqsudxmer = 5
+            }
+            else -> super.onAnimationStart(animation)
+        }
+    }
+
+    /**
+     * On cancel, only kinds 1 and 2 act. An end callback follows cancel, so their reference is
+     * cleared again there.
+     */
+    override fun onAnimationCancel(animation: Animator) {
+        when (kind) {
+            1 -> (target as RoomPkHostFragment).animator = null
+            2 -> (target as RoomPkMicLayoutFragment).animator = null
+            else -> super.onAnimationCancel(animation)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onAnimationEnd(animation: Animator?) {
+        when (kind) {
+            // A null target is allowed here; the callback is then simply skipped.
+            0 -> (target as (() -> Unit)?)?.invoke()
+            1 -> (target as RoomPkHostFragment).animator = null
+            2 -> (target as RoomPkMicLayoutFragment).animator = null
+            4 -> {
+                val self = target as OverlayView
+                // The crop rect is synced only when that field is set.
+                if (self.sacmwxhbmer != null) {
+                    val r = self.saeqsudxmer
+                    (self.sacmwxhbmer as samswcjwmer_2).sagnbrlamer.saeqsudxmer.setCropRect(r)
+                }
+            }
+            5 -> {
+                // A non-null animation with zero duration skips the state update completely.
+                if (animation == null || animation.duration != 0L) {
+                    val layout = target as SmartRefreshLayout
+                    layout.satyzjjqmer = null
+                    // The state is reset to None only when that value is 0 and the current state
+                    // is neither of the two flagged kinds. Otherwise the vice state is synced when
+                    // it differs.
+                    if (layout.samswcjwmer == 0 && layout.saljexobmer != RefreshState.None &&
+                        !layout.saljexobmer.sasbckkvmer && !layout.saljexobmer.sazenipcmer) {
+                        layout.saemvkobmer(RefreshState.None)
+                    } else if (layout.saljexobmer != layout.saqnmlfpmer) {
+                        layout.setViceState(layout.saljexobmer)
+                    }
+                }
+            }
+            else -> super.onAnimationEnd(animation)
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.base.common.widget.vap
+
+import android.content.Context
+import android.os.Looper
+import android.util.AttributeSet
+import android.util.Log
+import com.base.common.utils.FileDownloadHelper
+import com.base.common.utils.resolveUrl
+import com.base.common.utils.toCacheKey
+import com.base.common.widget.svga.SvgaAnimListener
+import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.AnimView
+import io.reactivex.disposables.CompositeDisposable
+import java.io.File
+import sadvswpzmer.sagnbrlamer_2
+
+/**
+ * 基于腾讯 VAP 的动画播放 View，支持从 assets 或 url 播放。
+ */
+class VapAnimationView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
+) : AnimView(context, attrs, defStyle) {
+
+    private val disposable = CompositeDisposable()
+    private val config = VapAnimConfig()
+    var downloading = false
+
+    /** 播放开始、失败、结束回调 */
+    var animListener: SvgaAnimListener? = null
+
+    /**
+     * 帧渲染回调
+     */
+    var onVideoRenderListener: ((frameIndex: Int, config: AnimConfig?) -> Unit)? = null
+
+    init {
+        setAnimListener(object : sagnbrlamer_2 {
+            override fun saywvofnmer(config: AnimConfig): Boolean = true
+            override fun samswcjwmer(frameIndex: Int, config: AnimConfig?) {
+                onVideoRenderListener?.invoke(frameIndex, config)
+            }
+
+            override fun safrclvymer() {
+                // Pending values are read before being cleared, so the replay below starts from a
+                // clean config and its own finish ends in onFinish rather than replaying again.
+                val assetsPath = config.assetsPath
+                val fileFromUrl = config.fileFromUrl
+                config.assetsPath = null
+                config.fileFromUrl = null
+                config.waitPlayUrl = null
+                // 播放结束后，优先播放等待中的资源
+                when {
+                    // If both are pending, the assets path wins over the downloaded file.
+                    assetsPath != null -> startPlay(context.assets, assetsPath)
+                    fileFromUrl != null -> startPlay(fileFromUrl)
+                    else -> animListener?.onFinish()
+                }
+            }
+
+            override fun saeqsudxmer(errorType: Int, errorMsg: String?) {
+                animListener?.onFail()
+            }
+
+            override fun sagnbrlamer() {
+                animListener?.onVideoStart()
+            }
+
+            override fun saveibgomer() {
+                //无操作
+            }
+        })
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // A disposed CompositeDisposable stays disposed, so anything added to it later is disposed
+        // at once.
+        disposable.dispose()
+    }
+
+    /**
+     * 全量清理：取消下载任务，清空待播放配置与回调，用于销毁前清理
+     */
+    fun clearMemoryLeak() {
+        try {
+            if (!disposable.isDisposed) {
+                disposable.dispose()
+            }
+            config.assetsPath = null
+            config.fileFromUrl = null
+            config.waitPlayUrl = null
+            downloading = false
+            animListener = null
+            onVideoRenderListener = null
+            saveibgomer()
+            Log.d("VapAnimationView", "clearMemoryLeakForDestroy completed")
+        } catch (e: Exception) {
+            Log.d("VapAnimationView", "clearMemoryLeakForDestroy error: ${e.message}")
+        }
+    }
+
+    /**
+     * 从 assets 播放。
+     * 播放结束后会调用 [SvgaAnimListener.onFinish]；播放失败走 [SvgaAnimListener.onFail]
+     */
+    fun startPlayFromAssets(assetsPath: String) {
+        config.assetsPath = null
+        config.fileFromUrl = null
+        // Clearing waitPlayUrl makes any in-flight download's callback fail the url check and be
+        // ignored.
+        config.waitPlayUrl = null
+        downloading = false
+        // When this returns true, the path is only stored; the finish callback plays it later.
+        if (saeqsudxmer()) {
+            config.assetsPath = assetsPath
+            sazenipcmer()
+        } else {
+            startPlay(context.assets, assetsPath)
+        }
+    }
+
+    /**
+     * 下载到本地缓存后播放；只播放最近一次请求的 url。
+     */
+    fun startPlay(origin: String?) {
+        val url = resolveUrl(origin)
+        config.assetsPath = null
+        config.fileFromUrl = null
+        config.waitPlayUrl = url
+        downloading = true
+        Log.d("播放MP4", "VapAnimationView startPlay($origin)")
+        // The cache file name depends only on the resolved url, so the same url always maps to the
+        // same file.
+        val fileName = "${url.toCacheKey()}.mp4"
+        val downloadPath = FileDownloadHelper.getDownloadPath("mp4")
+        Log.d("播放MP4", "FileDownloadHelper downMp4() \n缓存在本地地址：$fileName\n下载地址是：$downloadPath")
+        FileDownloadHelper.downMp4(url, fileName, downloadPath, { filePath: String? ->
+            downloading = false
+            // Only the callback for the most recent request acts; a download superseded by a newer
+            // startPlay or startPlayFromAssets call is dropped without onFail.
+            if (config.waitPlayUrl == url) {
+                if (!filePath.isNullOrEmpty()) {
+                    val file = File(filePath)
+                    if (file.exists()) {
+                        if (saeqsudxmer()) {
+                            config.fileFromUrl = file
+                            sazenipcmer()
+                        } else {
+                            // Config is cleared first so this playback's finish reports onFinish
+                            // instead of replaying the same file.
+                            config.assetsPath = null
+                            config.fileFromUrl = null
+                            config.waitPlayUrl = null
+                            startPlay(file)
+                        }
+                    } else {
+                        animListener?.onFail()
+                    }
+                } else {
+                    animListener?.onFail()
+                }
+            }
+        }, disposable)
+    }
+
+    override fun startPlay(file: File) {
+        // Calls from other threads, such as the download callback, are posted to the main thread.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            super.startPlay(file)
+        } else {
+            post { super.startPlay(file) }
+        }
+    }
+
+    data class VapAnimConfig(
+        var assetsPath: String? = null,
+        var fileFromUrl: File? = null,
+        var waitPlayUrl: String? = null
+    )
+}

@@ -1,0 +1,75 @@
+package com.base.network.bean
+
+import com.cheers.samer.R
+import com.google.gson.annotations.SerializedName
+
+/**
+ * @Description 关注列表
+ */
+data class RoomFollowListBean(
+
+	@SerializedName("hasNext") var hasNext: Boolean?,
+	@SerializedName("followRoomList") var followRoomList: List<VoiceHomeFollowResponse>?
+) {
+
+    data class VoiceHomeFollowResponse(
+        @SerializedName("announcement") var announcement: String?,
+        @SerializedName("cover") var cover: String?,
+        @SerializedName("desc") var desc: String?,
+        @SerializedName("hotVal") var hotVal: String?,
+        @SerializedName("id") var id: String?,
+        @SerializedName("medalList") var medalList: List<String>?,
+        @SerializedName("name") var name: String?,
+        @SerializedName("nickname") var nickname: String?,
+        @SerializedName("onlineUserAvatar") var onlineUserAvatar: List<String>?,
+        @SerializedName("region") var region: String?,
+        @SerializedName("status") var status: String?,
+        @SerializedName("tabName") var tabName: String?,
+        @SerializedName("userAvatar") var userAvatar: String?,
+        @SerializedName("userId") var userId: String?,
+        @SerializedName("micType") var micType: String?,
+        @SerializedName("micModel") var micModel: String?,
+        @SerializedName("pkState") var pkState: String,
+        @SerializedName("vipLevel") val vipLevel: String?,
+    ) {
+        //多人PK麦位模式
+        fun isPk(): Boolean = micType == "PK"
+
+        //麦位是不是CP模式
+        fun isCp(): Boolean = micType == "CP"
+
+        //麦位是不是小游戏模式
+        fun isGame(): Boolean = micType == "GAME"
+
+        /**
+         * pkState is compared with equals, so any value that differs only in case does not count
+         * as default.
+         */
+        fun isPkStateDefault() = pkState == PkStateBean.DEFAULT_PK_STATE
+
+        //小游戏对应的图标，未知游戏返回0
+        fun gameIconRes():Int{
+            // Matching is exact and case-sensitive. A null or unlisted micModel gives 0, which is
+            // not a valid resource id, so callers must check for 0 before using the result.
+            return when(micModel){
+                "CARROMSUD" -> R.mipmap.ic_room_game_sud_carrom
+                "LUDOBAISHUN" -> R.mipmap.ic_room_game_ludo
+                "MONSTERSSUD" -> R.mipmap.ic_room_game_sud_monsters
+                "LUDOSUD" -> R.mipmap.ic_room_game_sud_ludo
+                "JACKAROOSUD" -> R.mipmap.ic_room_game_sud_jackaroo
+                "UNOBAISHUN" -> R.mipmap.ic_room_game_uno
+                "BALOOT" -> R.mipmap.ic_room_game_baloot
+                "DOMINOBAISHUN" -> R.mipmap.ic_room_game_domino
+                else -> 0
+            }
+        }
+    }
+
+	/**
+	 * Each room is printed through its own generated toString, so logging a full page prints every
+	 * field of every room.
+	 */
+	override fun toString(): String{
+		return "RoomFollowListBean(hasNext=$hasNext, followRoomList=$followRoomList)"
+	}
+}

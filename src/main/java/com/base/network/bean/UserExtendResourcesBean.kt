@@ -1,0 +1,21 @@
+package com.base.network.bean
+
+import com.google.gson.annotations.SerializedName
+
+import java.io.Serializable
+
+/**
+ * Every parameter has a default, so Gson uses the no-arg constructor and missing keys stay null.
+ */
+data class UserExtendResourcesBean(
+    @SerializedName("screenUrl")
+    var screenUrl: String? = null,
+    @SerializedName("screenType")
+    var screenType: String? = null,
+    @SerializedName("cardBgColorUrl")
+    private var cardBgColorUrl: String? = null,
+    @SerializedName("animalHeadUrl")
+    var animalHeadUrl: String? = null,
+    @SerializedName("cardBgColorValue")
+    var cardBgColorValue: String? = null)
+: Serializable

@@ -1,0 +1,9 @@
+package com.base.network.bean
+
+import java.util.ArrayList
+import model.WearItem
+
+/**
+ * A named ArrayList subtype lets Gson read a top-level JSON array without a TypeToken.
+ */
+class UserWearStatusBean : ArrayList<WearItem>()

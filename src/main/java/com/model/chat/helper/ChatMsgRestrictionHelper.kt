@@ -1,0 +1,354 @@
+package com.model.chat.helper
+
+import com.base.network.http.NetworkManager
+import com.base.network.http.subscribe
+import com.cheers.samer.R
+import com.model.chat.constants.MsgSendTypeEnum
+import io.reactivex.disposables.Disposable
+import bean.ApiResponse
+import drarotia.ChatPrivateUserRelationBean
+import drarotia.UserBlacklistPrecheckBean
+
+/**
+ * 私聊消息发送限制助手
+ * 用于处理发送消息前的校验逻辑
+ */
+class ChatMsgRestrictionHelper(private val userId: Int) {
+    private var userRelation: ChatPrivateUserRelationBean? = null
+    private var restrictionState = SendRestrictionState()
+
+    fun performPreSendCheck(
+        msgSendTypeEnum: MsgSendTypeEnum,
+        onResult: (PreSendCheckResult) -> Unit,
+        onDisposable: (Disposable) -> Unit
+    ) {
+        // A non-positive userId is answered as blocked at once, with no request, and the current
+        // restrictionState is passed along unchanged.
+        if (userId <= 0) {
+            onResult(
+                PreSendCheckResult(
+                    isBlocked = true,
+                    restrictionState = restrictionState
+                )
+            )
+            return
+        }
+
+        // A null relation counts as unrestricted here, so it always goes on to the server
+        // pre-check. Only an explicit true in followingMe or blockedByOther ends the check as
+        // blocked.
+        fun finishWithRelation(relation: ChatPrivateUserRelationBean?) {
+            val relationRestricted = relation?.followingMe == true ||
+                relation?.blockedByOther == true
+            if (relationRestricted) {
+                onResult(
+                    PreSendCheckResult(
+                        isBlocked = true,
+                        restrictionState = restrictionState
+                    )
+                )
+                return
+            }
+            requestPreSendCheck(msgSendTypeEnum, this, onResult, onDisposable)
+        }
+
+        val cached = userRelation
+        if (cached != null) {
+            restrictionState = buildState(cached)
+            finishWithRelation(cached)
+            return
+        }
+
+        // If the relation request fails, the pre-check still runs. The cache and restrictionState
+        // stay as they were.
+        val disposable = NetworkManager.getInstance().getUserRelation(userId).subscribe(
+            { response ->
+                val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
+                // A null data field is cached as null, so the next call fetches the relation
+                // again.
+                userRelation = relation
+                restrictionState = buildState(relation)
+                finishWithRelation(relation)
+            },
+            { _, _ ->
+                requestPreSendCheck(msgSendTypeEnum, this, onResult, onDisposable)
+            }
+        )
+        // onDisposable can fire twice per call: once here and once for the pre-check request.
+        onDisposable(disposable)
+    }
+
+    /**
+     * Both modes drop the cache. A resume resets every flag, while otherwise the flags stay and
+     * only the relation reference inside the state is cleared.
+     */
+    fun updateState(isResume: Boolean) {
+        // 清除缓存的关系数据，下次校验时重新拉取
+        userRelation = null
+        if (isResume) {
+            restrictionState = SendRestrictionState()
+            return
+        }
+        restrictionState = restrictionState.copy(relation = null)
+    }
+
+    companion object {
+        @JvmStatic
+        fun requestPreSendCheck(
+            msgSendTypeEnum: MsgSendTypeEnum,
+            helper: ChatMsgRestrictionHelper,
+            onResult: (PreSendCheckResult) -> Unit,
+            onDisposable: (Disposable) -> Unit
+        ) {
+            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).subscribe(
+                { apiResponse ->
+                    val data = (apiResponse as? ApiResponse<UserBlacklistPrecheckBean>)?.data
+                    // A missing payload lets the send go ahead and leaves state untouched. The
+                    // error callback below does the same.
+                    if (data == null) {
+                        onResult(
+                            PreSendCheckResult(
+                                isBlocked = false,
+                                restrictionState = helper.restrictionState
+                            )
+                        )
+                    } else {
+                        // 用预检结果更新缓存的关系数据
+                        helper.userRelation = ChatPrivateUserRelationBean(
+                            canMessage = data.isBlacklisted,
+                            blockedByOther = data.isBlocked,
+                            followingMe = helper.userRelation?.followingMe,
+                            hasRelation = data.hasRelation,
+                            toast = data.tipText ?: "",
+                            minVipLevel = data.minWealthLevel,
+                            onlyFollowingMessage = data.isOnlyFollowingMessage
+                        )
+                        val restrictedByOther = data.isBlocked
+                        // This relation now carries the pre-check values. followingMe is kept from
+                        // the previously cached relation because the pre-check result has no such
+                        // field, so it is null if nothing was cached.
+                        val relation = helper.userRelation
+                        // This mirrors the blockedByOther branch of buildState, so cached and
+                        // pre-checked relations produce the same mask state.
+                        helper.restrictionState = if (restrictedByOther) {
+                            SendRestrictionState(
+                                relation = relation,
+                                isBlocked = true,
+                                canSendText = true,
+                                showBlockedByOtherMask = true
+                            )
+                        } else {
+                            // The wealth-level flag and its hint go together. For example,
+                            // isOnlyFollowingMessage=false and hasRelation=false set the flag and
+                            // use tipText as the hint. Any other mix leaves the hint empty.
+                            SendRestrictionState(
+                                relation = relation,
+                                canChat = data.isBlacklisted,
+                                isOnlyFollowingMessage = data.isOnlyFollowingMessage,
+                                isWealthLevelInsufficient = !data.isOnlyFollowingMessage && !data.hasRelation,
+                                wealthLevelHint = if (!data.isOnlyFollowingMessage && !data.hasRelation) {
+                                    data.tipText ?: ""
+                                } else {
+                                    ""
+                                },
+                                canSendText = data.isBlacklisted,
+                                inputHintRes = if (data.isOnlyFollowingMessage) {
+                                    R.string.chat_text_private_msg_one_text_allowed
+                                } else {
+                                    R.string.text_chat_input_hint
+                                }
+                            )
+                        }
+
+                        // restrictionState is assigned before any onResult, so callbacks always
+                        // read the refreshed state.
+                        if (data.isBlocked) {
+                            onResult(
+                                PreSendCheckResult(
+                                    isBlocked = true,
+                                    restrictionState = helper.restrictionState
+                                )
+                            )
+                        } else {
+                            // An empty or null tipText yields no tip at all rather than an empty
+                            // Text tip.
+                            val toast = data.tipText?.takeIf { it.isNotEmpty() } ?: ""
+                            // Branch order decides precedence. isBlacklisted wins over the
+                            // only-following rules, and hasRelation blocks every type before the
+                            // per-type check below it.
+                            val resolvedTip = when {
+                                data.isBlacklisted -> toast.takeIf { it.isNotEmpty() }?.let {
+                                    SendRestrictionTip.Text(it)
+                                }
+
+                                data.isOnlyFollowingMessage -> {
+                                    // Under only-following, CARD and GIFT are blocked. TEXT passes
+                                    // only when there is no relation and isHasSentBefore is true.
+                                    // Other types pass with the same limit tip.
+                                    when (msgSendTypeEnum) {
+                                        MsgSendTypeEnum.CARD -> {
+                                            onResult(
+                                                PreSendCheckResult(
+                                                    isBlocked = true,
+                                                    restrictionState = helper.restrictionState
+                                                )
+                                            )
+                                            // return@subscribe skips the final onResult, so each
+                                            // pre-check reports exactly one result.
+                                            return@subscribe
+                                        }
+
+                                        MsgSendTypeEnum.TEXT -> {
+                                            if (!data.hasRelation && data.isHasSentBefore) {
+                                                SendRestrictionTip.Resource(R.string.chat_private_msg_send_limit_unfollowed)
+                                            } else {
+                                                onResult(
+                                                    PreSendCheckResult(
+                                                        isBlocked = true,
+                                                        restrictionState = helper.restrictionState
+                                                    )
+                                                )
+                                                return@subscribe
+                                            }
+                                        }
+
+                                        MsgSendTypeEnum.GIFT -> {
+                                            onResult(
+                                                PreSendCheckResult(
+                                                    isBlocked = true,
+                                                    restrictionState = helper.restrictionState
+                                                )
+                                            )
+                                            return@subscribe
+                                        }
+
+                                        else -> {
+                                            SendRestrictionTip.Resource(R.string.chat_private_msg_send_limit_unfollowed)
+                                        }
+                                    }
+                                }
+
+                                data.hasRelation -> {
+                                    onResult(
+                                        PreSendCheckResult(
+                                            isBlocked = true,
+                                            restrictionState = helper.restrictionState
+                                        )
+                                    )
+                                    return@subscribe
+                                }
+
+                                // With none of the flags above set, only TEXT gets through,
+                                // carrying tipText as a tip when it is non-empty.
+                                msgSendTypeEnum != MsgSendTypeEnum.TEXT -> {
+                                    onResult(
+                                        PreSendCheckResult(
+                                            isBlocked = true,
+                                            restrictionState = helper.restrictionState
+                                        )
+                                    )
+                                    return@subscribe
+                                }
+
+                                else -> toast.takeIf { it.isNotEmpty() }?.let {
+                                    SendRestrictionTip.Text(it)
+                                }
+                            }
+
+                            onResult(
+                                PreSendCheckResult(
+                                    isBlocked = false,
+                                    restrictionState = helper.restrictionState,
+                                    tip = resolvedTip
+                                )
+                            )
+                        }
+                    }
+                },
+                { errorCode, msg ->
+                    onResult(
+                        PreSendCheckResult(
+                            isBlocked = false,
+                            restrictionState = helper.restrictionState
+                        )
+                    )
+                }
+            )
+            onDisposable(msgSendDisposable)
+        }
+
+        @JvmStatic
+        fun refreshUserRelation(
+            helper: ChatMsgRestrictionHelper,
+            onState: (SendRestrictionState) -> Unit,
+            onDisposable: (Disposable) -> Unit
+        ) {
+            // The default state is published before the request so the UI clears at once. A
+            // non-positive userId or a failed request leaves that default in place.
+            helper.updateState(true)
+            onState(helper.restrictionState)
+            if (helper.userId <= 0) return
+
+            onDisposable(
+                NetworkManager.getInstance().getUserRelation(helper.userId).subscribe(
+                    { response ->
+                        val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
+                        helper.userRelation = relation
+                        helper.restrictionState = buildState(relation)
+                        onState(helper.restrictionState)
+                    },
+                    { _, _ -> }
+                )
+            )
+        }
+
+        @JvmStatic
+        fun buildState(relation: ChatPrivateUserRelationBean?): SendRestrictionState {
+            // Without a relation every restriction is off.
+            if (relation == null) return SendRestrictionState()
+            // blockedByOther outranks every other field, and text input stays enabled under the
+            // mask.
+            if (relation.blockedByOther == true) {
+                return SendRestrictionState(
+                    relation = relation,
+                    isBlocked = true,
+                    canSendText = true,
+                    showBlockedByOtherMask = true
+                )
+            }
+
+            val canChat = relation.canMessage == true
+            // followingMe is checked before onlyFollowingMessage, so when both are true the hint
+            // is not changed.
+            return when {
+                relation.followingMe == true -> SendRestrictionState(
+                    relation = relation,
+                    canChat = canChat,
+                    canSendText = canChat
+                )
+
+                relation.onlyFollowingMessage == true -> SendRestrictionState(
+                    relation = relation,
+                    canChat = canChat,
+                    isOnlyFollowingMessage = true,
+                    canSendText = canChat,
+                    inputHintRes = R.string.chat_text_private_msg_one_text_allowed
+                )
+
+                else -> {
+                    val toast = relation.toast ?: ""
+                    // Only an explicit false marks the wealth level as insufficient. A null
+                    // hasRelation does not.
+                    val wealthLevelInsufficient = relation.hasRelation == false
+                    SendRestrictionState(
+                        relation = relation,
+                        canChat = canChat,
+                        isWealthLevelInsufficient = wealthLevelInsufficient,
+                        wealthLevelHint = if (wealthLevelInsufficient) toast else "",
+                        canSendText = canChat
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.model.chat.present
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.network.http.HttpHelper
+import com.base.network.http.NetworkManager
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import api.SendGiftRequest
+
+/**
+ * 私聊礼物解锁ViewModel
+ */
+class ChatGiftUnlockViewModel : BaseViewModel() {
+
+    val unlockMessage = MutableLiveData<String>()
+    val sendSuccess = MutableLiveData<Boolean>()
+    val needRecharge = MutableLiveData<Boolean>()
+
+    /**
+     * Sends exactly one gift to a single recipient, paid with GOLD in the PERSONAL_CHAT scenario.
+     * A null giftId is passed through unchanged.
+     */
+    fun sendGift(toUserId: String, giftId: String?) {
+        HttpHelper.request(
+            NetworkManager.getInstance().sendGift(
+                SendGiftRequest(
+                    giftId = giftId,
+                    toId = listOf(toUserId),
+                    giftNum = 1,
+                    payCode = "GOLD",
+                    giftScenario = "PERSONAL_CHAT"
+                )
+            ),
+            onSuccess = { response ->
+                response?.data?.message?.let {
+                    // Set only when the response carries a message. sendSuccess below is set
+                    // either way.
+                    unlockMessage.value = it
+                }
+                sendSuccess.value = true
+                ToastUtils.showToast(R.string.text_send_gift_success)
+            },
+            onFailure = { code, message ->
+                // 402: balance is insufficient
+                if (code == 402) {
+                    // A 402 shows no toast here, so observers of needRecharge must prompt the
+                    // user.
+                    needRecharge.value = true
+                } else {
+                    ToastUtils.showToast(message)
+                }
+            }
+        )
+    }
+}

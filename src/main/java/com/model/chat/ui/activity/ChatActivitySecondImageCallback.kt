@@ -1,0 +1,20 @@
+package com.model.chat.ui.activity
+
+import media.ImageItem
+import picker.ImageSelectCallback
+
+/**
+ * Cancel does nothing, and selected images go straight to viewModel.setMessages.
+ */
+class ChatActivitySecondImageCallback(
+    private val activity: ChatActivity
+) : ImageSelectCallback<ImageItem> {
+
+    override fun onCancel() {
+    }
+
+    override fun onDataLoaded(items: ArrayList<ImageItem>) {
+        activity.viewModel.setMessages(items)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.model.chat.ui.activity
+
+import com.model.chat.ui.adapter.ChatReportImageSelectAdapter
+import imageselect.ImageSelectCallback
+import media.MediaFile
+
+/** [ChatReportActivity] 相关回调 */
+class ChatReportImageCallback(val activity: ChatReportActivity) :
+  ImageSelectCallback<MediaFile> {
+  override fun onImagesLoaded(images: ArrayList<MediaFile>?) {
+    // A null list leaves the adapter unchanged.
+    if (images == null) return
+    val items = images.map { ChatReportImageSelectAdapter.ImageItem(it, null) }
+    with(activity) {
+      imageAdapter.run {
+        sabwyrgnmer(items)
+        // 未达到上限时显示添加按钮
+        if (items.size < maxImageCount) saveibgomer(footerView)
+      }
+    }
+  }
+
+  /**
+   * Cancelling keeps the current selection as it is.
+   */
+  override fun onCancel() = Unit
+}

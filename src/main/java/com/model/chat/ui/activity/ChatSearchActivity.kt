@@ -1,0 +1,67 @@
+package com.model.chat.ui.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import valretec.GiftDialogBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.base.common.base.base.BaseActivity
+import com.base.common.widget.StatusBarView
+import com.cheers.samer.R
+import dravalia.saveibgomer_2
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Navigation to this screen must use this exact path.
+ */
+@Route(path = "/model_chat/ChatSearchActivity")
+class ChatSearchActivity : BaseActivity() {
+
+    override fun initView() {
+
+    }
+
+    override fun getViewBinding(layoutInflater: LayoutInflater): sagnbrlamer_2 {
+        // With no parent, the returned view is the layout's own root and its root layout_
+        // attributes are not applied.
+        val view: View = layoutInflater.inflate(R.layout.activity_chat_search, null, false)
+        // Each required child view is checked in turn; the id of the first missing one is reported
+        var id = R.id.imgTitleBack
+        if ((saveibgomer_2.sasbckkvmer(R.id.imgTitleBack, view) as ImageView?) != null) {
+            id = R.id.line
+            val line: View? = saveibgomer_2.sasbckkvmer(R.id.line, view)
+            if (line != null) {
+                id = R.id.sbvTitleBar
+                if ((saveibgomer_2.sasbckkvmer(R.id.sbvTitleBar, view) as StatusBarView?) != null) {
+                    id = R.id.searchInput
+                    if ((saveibgomer_2.sasbckkvmer(R.id.searchInput, view) as EditText?) != null) {
+                        id = R.id.titleBg
+                        val titleBg: View? = saveibgomer_2.sasbckkvmer(R.id.titleBg, view)
+                        if (titleBg != null) {
+                            id = R.id.tvSearch
+                            if ((saveibgomer_2.sasbckkvmer(R.id.tvSearch, view) as TextView?) != null) {
+                                // The root is cast to ConstraintLayout, so the layout's top-level
+                                // element must be one or this throws ClassCastException.
+                                return GiftDialogBinding(view as ConstraintLayout, line, titleBg, 0)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id then names the first missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initObObserver() {
+
+    }
+}

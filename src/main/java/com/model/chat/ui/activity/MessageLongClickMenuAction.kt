@@ -1,0 +1,17 @@
+package com.model.chat.ui.activity
+
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import com.model.chat.response.ChatMsgBean
+
+class MessageLongClickMenuAction(private val message: ChatMsgBean, private val activity: ChatActivity) : () -> Unit {
+
+    override fun invoke() {
+        val chatEngine = activity.viewModel.chatEngine
+        // A bean without an IM message is still removed from the list and toasted, but no history
+        // is deleted.
+        message.message?.let { chatEngine.msgService.deleteChattingHistory(it.imMessage) }
+        activity.chatRoomList.remove(message)
+        ToastUtils.showToast(R.string.chat_text_delete_success)
+    }
+}

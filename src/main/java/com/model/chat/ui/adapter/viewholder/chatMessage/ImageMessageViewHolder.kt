@@ -1,0 +1,76 @@
+package com.model.chat.ui.adapter.viewholder.chatMessage
+
+import android.graphics.BitmapFactory
+import android.view.View
+import com.blankj.utilcode.util.salkjxpmmer_2
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.model.chat.response.ChatMsgBean
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
+import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
+import valretec.ChatMessageBinding
+import java.io.File
+
+class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
+    ThumbnailMsgViewHolder(parent, viewType) {
+
+    override fun bindData(data: ChatMsgBean) {
+        loadThumbnail()
+        binding.progressIndicator.visibility = View.GONE
+    }
+
+
+    override fun resolveLocalPath(path: String?): String? {
+        return path
+    }
+
+    override fun bindMessage(message: ChatMsgBean, lastBean: ChatMsgBean?) {
+        super.bindMessage(message, lastBean)
+        binding.imageView.visibility = View.GONE
+        binding.errorView.visibility = View.GONE
+        // The spinner is indeterminate while the message is sending or its attachment is
+        // transferring; otherwise it is hidden.
+        if (chatMsg!!.message.imMessage.status == MsgStatusEnum.sending || chatMsg!!.message.imMessage.attachStatus == AttachStatusEnum.transferring) {
+            binding.progressIndicator.visibility = View.VISIBLE
+            (binding.progressIndicator as CircularProgressIndicator).isIndeterminate = true
+        } else {
+            binding.progressIndicator.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Returns [width, height], read from the local file when possible, otherwise from the
+     * attachment.
+     */
+    override fun getImageSize(path: String?): IntArray? {
+
+        var result: IntArray? = null
+        if (null != path) {
+            val file =
+                if (!salkjxpmmer_2.safrclvymer(path)) File(path)
+                else null
+            if (file == null) {
+                result = intArrayOf(0, 0)
+            } else {
+                result = IntArray(2)
+                val options = BitmapFactory.Options()
+                // Only the header is decoded, so no pixel memory is allocated.
+                options.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(file.absolutePath, options)
+                result[0] = options.outWidth
+                result[1] = options.outHeight
+            }
+        }
+
+        // A null path or a zero width uses the dimensions carried in the ImageAttachment.
+        if (result == null || result[0] == 0) {
+            result =
+                IntArray(2).apply {
+                    this[0] = (chatMsg!!.message.imMessage.attachment as ImageAttachment).width
+                    this[1] = (chatMsg!!.message.imMessage.attachment as ImageAttachment).height
+                }
+        }
+        // result is non-null here on every path.
+        return result!!
+    }
+}

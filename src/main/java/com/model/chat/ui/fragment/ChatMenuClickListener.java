@@ -1,0 +1,155 @@
+package com.model.chat.ui.fragment;
+
+import android.view.View;
+
+import com.base.common.base.base.Navigator;
+import com.base.common.utils.SystemConfigHelper;
+import com.base.network.http.HttpConfig;
+import com.base.network.utils.ToastUtils;
+import com.cheers.samer.R;
+import com.model.me.ui.activity.VisitorListActivity;
+import com.model.room.ui.activity.InviteActivity;
+import com.model.room.ui.activity.VipActivity;
+import com.model.room.ui.activity.WalletActivity;
+import com.model.room.ui.dialog.ModifyWithdrawalAccountDialog;
+import com.model.room.ui.fragment.chat.RoomExpandChatFragment;
+
+import java.util.Arrays;
+
+import domain.DomainConfig;
+import storage.KvStore;
+import sysconfig.ConfigInfo;
+
+/**
+ * option selects the action. Values outside 0..17 fall through to the PK rank screen.
+ */
+public final class ChatMenuClickListener implements View.OnClickListener {
+    public final int option;
+
+    /**
+     * The dialog argument is ignored. This always yields option 9, which only reads a static field
+     * and does nothing else.
+     */
+    public ChatMenuClickListener(ModifyWithdrawalAccountDialog modifyWithdrawalAccountDialog) {
+        option = 9;
+    }
+
+    public ChatMenuClickListener(int i) {
+        option = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Domains are read on every click, but strArr[0] is used only when cases 10 to 12 find
+        // h5BaseUrl null. In that situation an empty array throws ArrayIndexOutOfBoundsException.
+        String[] strArr = DomainConfig.domains;
+        switch (option) {
+            case 0:
+                Navigator.navigate("/model_chat/OfficialMsgActivity");
+                return;
+            case 1:
+                // getClass() has no effect except throwing NullPointerException when saveibgomer()
+                // returns null.
+                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
+                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_chat/ChatNotificationActivity").withInt("tabType", 1).navigation();
+                return;
+            case 2:
+                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
+                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_chat/ChatNotificationActivity").withInt("tabType", 3).navigation();
+                return;
+            case 3:
+                ToastUtils.showToast(R.string.text_you_have_been_blocked);
+                return;
+            case 4:
+                ToastUtils.showToast(R.string.text_blocked_this_user);
+                return;
+            case 5:
+                // The static value is read but not used
+                int visitorMarker = VisitorListActivity.classMarker;
+                Navigator.navigate("/model_room/VipActivity");
+                return;
+            case 6:
+                int inviteMarker = InviteActivity.classMarker;
+                Navigator.navigate("/model_room/InviteDetailsActivity");
+                return;
+            case 7:
+                int vipMarker = VipActivity.classMarker;
+                ConfigInfo configInfo = SystemConfigHelper.configInfo;
+                // With no config or no web URL the click does nothing.
+                String webUrl = configInfo != null ? configInfo.getWebUrl() : null;
+                if (webUrl != null) {
+                    Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", webUrl);
+                    return;
+                }
+                return;
+            case 8:
+                int walletMarker = WalletActivity.classMarker;
+                Navigator.navigate("/model_room/WalletTransactionHistoryActivity");
+                return;
+            case 9:
+                int withdrawalMarker = ModifyWithdrawalAccountDialog.classMarker;
+                return;
+            case 10:
+                String str = HttpConfig.h5BaseUrl;
+                if (str == null) {
+                    str = String.format("https://h5.%s/", Arrays.copyOf(new Object[]{strArr[0]}, 1));
+                    String string = KvStore.getString("domain_config.Base_H5_INAPP_Url", str);
+                    if (string != null) {
+                        str = string;
+                    }
+                    HttpConfig.h5BaseUrl = str;
+                }
+                Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str.concat("rules/pk.html"));
+                return;
+            case 11:
+                // Same as case 10; it opens the same rules page.
+                String str2 = HttpConfig.h5BaseUrl;
+                if (str2 == null) {
+                    str2 = String.format("https://h5.%s/", Arrays.copyOf(new Object[]{strArr[0]}, 1));
+                    String string2 = KvStore.getString("domain_config.Base_H5_INAPP_Url", str2);
+                    if (string2 != null) {
+                        str2 = string2;
+                    }
+                    HttpConfig.h5BaseUrl = str2;
+                }
+                Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str2.concat("rules/pk.html"));
+                return;
+            case 12:
+                // Same as case 10; it opens the same rules page.
+                String str3 = HttpConfig.h5BaseUrl;
+                if (str3 == null) {
+                    str3 = String.format("https://h5.%s/", Arrays.copyOf(new Object[]{strArr[0]}, 1));
+                    String string3 = KvStore.getString("domain_config.Base_H5_INAPP_Url", str3);
+                    if (string3 != null) {
+                        str3 = string3;
+                    }
+                    HttpConfig.h5BaseUrl = str3;
+                }
+                Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str3.concat("rules/pk.html"));
+                return;
+            case 13:
+                // Only the companion is read; no action follows.
+                RoomExpandChatFragment.Companion companion6 = RoomExpandChatFragment.Companion;
+                return;
+            case 14:
+                Navigator.navigate("/model_room/SearchActivity");
+                return;
+            case 15:
+                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
+                // Cases 15, 16 and 17 open the same screen with type 0, 1 and 2.
+                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/RankActivity").withInt("type", 0).navigation();
+                return;
+            case 16:
+                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
+                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/RankActivity").withInt("type", 1).navigation();
+                return;
+            case 17:
+                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
+                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/RankActivity").withInt("type", 2).navigation();
+                return;
+            default:
+                Navigator.navigate("/model_main/PkRankActivity");
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.model.chat.ui.fragment;
+
+import android.view.View;
+
+import com.model.chat.ui.adapter.ChatMessageAdapter;
+
+import databinding.ChatFragmentBinding;
+
+public final class RoomChatLayoutListener implements View.OnLayoutChangeListener {
+    public final RoomChatFragment fragment;
+
+    public RoomChatLayoutListener(RoomChatFragment roomChatFragment) {
+        fragment = roomChatFragment;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+            int oldRight, int oldBottom) {
+        RoomChatFragment fragment = this.fragment;
+        // Reacts only when the bottom edge moves up, e.g. from 1800 to 1200. It then scrolls to
+        // the last message. The empty check prevents scrolling to position -1.
+        if (bottom < oldBottom) {
+            ChatMessageAdapter chatMessageAdapter = fragment.messageAdapter;
+            if (!chatMessageAdapter.messages.isEmpty()) {
+                ((ChatFragmentBinding) fragment.getBinding()).listView.smoothScrollToPosition(
+                        chatMessageAdapter.messages.size() - 1);
+            }
+        }
+    }
+}

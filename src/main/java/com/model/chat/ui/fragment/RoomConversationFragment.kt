@@ -1,0 +1,145 @@
+package com.model.chat.ui.fragment
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import bindingutil.ViewUtils
+import com.base.common.base.base.BaseLazyFragment
+import com.cheers.samer.R
+import com.model.chat.ui.adapter.RoomConversationAdapter
+import com.model.chat.ui.viewmodel.RoomConversationViewModel
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.RecentContact
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import valretec.FragmentRoomConversationBinding
+
+class RoomConversationFragment :
+    BaseLazyFragment<FragmentRoomConversationBinding>() {
+
+    private val adapter = RoomConversationAdapter()
+    private val viewModel: RoomConversationViewModel by viewModels()
+
+    private val msgService: MsgService =
+        NIMClient.getService(MsgService::class.java)
+    
+    /**
+     * A null change list is ignored. Any other change reloads the whole list from the start
+     * instead of merging only the changed contacts.
+     */
+    private val conversationChangeObserver =
+        Observer<List<RecentContact>> { changedList ->
+            changedList ?: return@Observer
+            // 最近会话变化后重新加载列表
+            viewModel.loadConversations(true)
+        }
+    override fun createBinding(inflater: LayoutInflater): FragmentRoomConversationBinding {
+        val view: View = inflater.inflate(R.layout.fragment_room_conversation, null, false)
+        // A missing list view fails fast, and the message names the missing ID.
+        val rvMessageList = ViewUtils.findChildViewById(R.id.rvMessageList, view) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.rvMessageList)
+            )
+        // The layout's root view must be a SmartRefreshLayout, or this cast throws. It serves as
+        // both the binding root and the refresh layout.
+        val refreshLayout = view as SmartRefreshLayout
+        return FragmentRoomConversationBinding(refreshLayout, rvMessageList, refreshLayout)
+    }
+
+    override fun initView() {
+
+        val layoutManager =
+            LinearLayoutManager(requireContext())
+
+        binding.rvMessageList.layoutManager = layoutManager
+        binding.rvMessageList.adapter = adapter
+
+        adapter.samswcjwmer(binding.rvMessageList)
+
+        adapter.saqqpttcmer = true
+        adapter.sashmdrgmer(binding.rvMessageList, R.layout.view_empty_message)
+
+        adapter.saecomwvmer =
+            RoomConversationListener(this)
+
+        adapter.saedvjrzmer =
+            RoomConversationListener(this)
+        adapter.sasuvalumer =
+            com.google.android.gms.internal.measurement.sagnbrlamer_2(19)
+    }
+
+    override fun initAdapter() {
+
+
+
+        // ======================
+        // RecyclerView
+        // ======================
+        adapter.sacmwxhbmer(
+            RoomConversationListener(this),
+            binding.rvMessageList
+        )
+
+        // ======================
+        // Refresh
+        // ======================
+        binding.refreshLayout.saiacffmmer =
+            RoomConversationListener(this)
+    }
+
+    override fun initListener() {
+    }
+
+    override fun observeData(owner: LifecycleOwner) {
+        // ======================
+        // 页面数据
+        // ======================
+        viewModel.pageLiveData.observe(owner) { page ->
+
+            adapter.apply {
+                // A refresh page replaces the list. Any other page is appended, and a null list
+                // appends nothing.
+                if (page.isRefresh) sabwyrgnmer(page.list)
+                else page.list?.let { it1 -> safrclvymer(it1) }
+            }.also {
+                binding.refreshLayout.sacooselmer(true)
+
+                // 判断是否还有更多
+                if (page.hasMore) {
+                    adapter.saemvkobmer()
+                } else {
+                    adapter.samlpthemer()
+                }
+            }
+        }
+    }
+
+    /**
+     * Registration happens here rather than in initView, so recent-contact changes are observed
+     * only after the first lazy load.
+     */
+    override fun lazyLoad() {
+
+        viewModel.loadConversations(true)
+        // 监听消息刷新
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeRecentContact(conversationChangeObserver, true)
+    }
+
+    /**
+     * The same observer instance registered in lazyLoad is passed with false here, so it is that
+     * registration that gets removed.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        // 取消观察
+        NIMClient.getService(MsgServiceObserve::class.java)
+            .observeRecentContact(conversationChangeObserver, false)
+    }
+
+}

@@ -1,0 +1,100 @@
+package com.model.chat.ui.viewmodel
+
+import android.util.Log
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.common.utils.stripPrefix
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import com.cheers.samer.R
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import livedata.EventLiveData
+import bean.BaseResponse
+import drarotia.UserOtherInfoBean
+
+/**
+ * description ：会话设置页面 viewModel
+ */
+class ChatUserSetViewModel : BaseViewModel() {
+
+    val userInfo = MutableLiveData<UserOtherInfoBean?>()
+    val isBlacklisted = MutableLiveData<Boolean?>()
+
+    /**
+     * 关于会话的设置
+     */
+    val isStickTop = MutableLiveData<Boolean?>()
+
+    val events = EventLiveData<ChatEvent>()
+
+    var account = ""
+
+    /**
+     * 拉黑
+     */
+    fun blockUser() {
+        // The server gets the account with its prefix stripped. The state flips only on success; a
+        // failure leaves it unchanged and emits the server message.
+        subscribe(request(NetworkManager.getInstance().addToBlackList(account.stripPrefix()),
+            onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
+                isBlacklisted.value = true
+                events.value = ChatEvent.Message(R.string.text_chat_block_user_success)
+                Log.d("聊天设置页", "云信账号：$account 拉黑名单成功 addToBlackList()")
+            }, onFail = { _: Int, message: String ->
+                events.value = ChatEvent.Error(message)
+            }), disposables)
+    }
+
+    /**
+     * 设置用户id
+     * @param account String?
+     */
+    fun setAccount(account: String?) {
+        // A null argument keeps the previous account, so both requests below always use
+        // this.account after this line.
+        this.account = account ?: this.account
+        // The sticky-top state is read only after user info arrives, using prefixedId from that
+        // info rather than account.
+        subscribe(request(NetworkManager.getInstance().getUserInfo(this.account.stripPrefix(), "im"),
+            onSuccess = {
+                userInfo.value = it?.data
+                // 初始化会话设置
+                val data = NIMClient.getService(MsgService::class.java)
+                    .isStickTopSession(userInfo.value?.userInfo?.prefixedId, SessionTypeEnum.P2P)
+                isStickTop.value = data
+            }), disposables)
+
+        // A missing status in the response keeps the current value; false is used only when no
+        // value exists yet.
+        subscribe(request(NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()),
+            onSuccess = {
+                val data = it?.data
+                isBlacklisted.value = data?.isBlacklisted ?: isBlacklisted.value ?: false
+            }), disposables)
+    }
+
+    /**
+     * 移除拉黑
+     */
+    fun removeBlockUser() {
+        subscribe(request(NetworkManager.getInstance().removeFromBlackList(account.stripPrefix()),
+            onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
+                isBlacklisted.value = false
+                events.value = ChatEvent.Message(R.string.text_unblock_successful)
+                Log.d("聊天设置页", "云信账号：$account 移除黑名单成功 removeFromBlackList()")
+            }, onFail = { _: Int, message: String ->
+                events.value = ChatEvent.Error(message)
+            }), disposables)
+    }
+
+    /**
+     * Message carries a string resource id, while Error carries server text.
+     */
+    sealed class ChatEvent {
+        data class Message(val messageRes: Int) : ChatEvent()
+        data class Error(val message: String) : ChatEvent()
+    }
+}

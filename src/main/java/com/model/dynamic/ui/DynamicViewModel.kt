@@ -1,0 +1,65 @@
+package com.model.dynamic.ui
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.base.network.bean.UserInfoBean
+import com.cheers.samer.R
+import com.model.dynamic.data.DynamicRepository
+import com.model.dynamic.data.DynamicUser
+import kotlinx.coroutines.launch
+
+class DynamicViewModel(application: Application) : AndroidViewModel(application) {
+    // Reuses the shared repository while the signed-in user stays the same.
+    private val repository = synchronized(DynamicRepository) {
+        UserInfoBean.getUserInfoCache().let { cached ->
+            DynamicUser(
+                id = cached?.id.orEmpty(),
+                nickname = cached?.nickname.orEmpty().ifBlank { application.getString(R.string.dynamic_guest) },
+                avatar = cached?.avatar.orEmpty(),
+                signature = cached?.signature.orEmpty()
+            ).let { user ->
+                DynamicRepository.instance?.takeIf { it.user.id == user.id }?.also { it.user = user }
+                    ?: DynamicRepository(application, user).also { DynamicRepository.instance = it }
+            }
+        }
+    }
+
+    val feed = repository.uiState
+    val loading = MutableLiveData(false)
+    val message = MutableLiveData<DynamicTag>()
+
+    fun runOnce(
+        successTag: String,
+        block: suspend () -> Boolean
+    ) {
+        // Calls made while a run is pending are dropped rather than queued.
+        if (loading.value == true) return
+
+        loading.value = true
+        viewModelScope.launch {
+            try {
+                val success = block()
+                message.value = DynamicTag(if (success) successTag else "error")
+            } finally {
+                loading.value = false
+            }
+        }
+    }
+
+    suspend fun publish(content: String, imageUris: List<String>) =
+        repository.publish(content, imageUris)
+
+    suspend fun comment(postId: String, content: String) =
+        repository.comment(postId, content)
+
+    fun like(postId: String) {
+        viewModelScope.launch {
+            // Only a failed toggle posts a message.
+            if (!repository.toggleLike(postId)) {
+                message.value = DynamicTag("error")
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.model.login.ui.dialog.task.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.base.common.base.adapter.BaseBindingAdapter
+import com.base.common.base.adapter.ViewBindingHolder
+import com.base.common.utils.visibleOrGone
+import com.cheers.samer.R
+import app.binding2.SimpleCardBinding
+import dravalia.saveibgomer_2
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Each item is a Boolean selection flag. True shows selectedTrue and hides selectedFalse; false
+ * does the reverse.
+ */
+class MainZensaVanIndicatorAdapter : BaseBindingAdapter<Boolean>() {
+    override fun createBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): sagnbrlamer_2 {
+        val view = layoutInflater.inflate(R.layout.item_main_task_banner_indicator, parent, false)
+        // missingId is set before each lookup, so the exception below names the first view that
+        // came back null.
+        var missingId = R.id.selectedFalse
+        val selectedFalse = saveibgomer_2.sasbckkvmer(R.id.selectedFalse, view)
+        if (selectedFalse != null) {
+            missingId = R.id.selectedTrue
+            val selectedTrue = saveibgomer_2.sasbckkvmer(R.id.selectedTrue, view)
+            if (selectedTrue != null) {
+                return SimpleCardBinding(view as LinearLayout, selectedFalse, selectedTrue)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onBindViewHolder(helper: ViewBindingHolder, item: Boolean?) {
+        // A null item returns early and leaves the holder's visibility as it was last bound.
+        val data = item ?: return
+        val binding = helper.binding
+        if (data) {
+            binding as SimpleCardBinding
+            binding.selectedTrue.visibleOrGone(true)
+            binding.selectedFalse.visibleOrGone(false)
+        } else {
+            binding as SimpleCardBinding
+            binding.selectedTrue.visibleOrGone(false)
+            binding.selectedFalse.visibleOrGone(true)
+        }
+    }
+}

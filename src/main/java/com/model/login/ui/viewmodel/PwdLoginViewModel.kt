@@ -1,0 +1,71 @@
+package com.model.login.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import drarotia.LoginResultBean
+import com.base.common.base.base.BaseViewModel
+import com.base.common.utils.log.AppLog
+import com.base.network.http.HttpHelper
+import com.base.network.http.NetworkManager
+import com.base.network.utils.LogExecutorManager
+
+class PwdLoginViewModel : BaseViewModel() {
+
+    sealed class LoginResult {
+        /**
+         * loginBean is nullable because the response or its data may be null.
+         */
+        data class LoginSucceeded(val loginBean: LoginResultBean?) : LoginResult()
+        data class LoginFailed(val code: Int, val message: String) : LoginResult()
+        object Cancelled : LoginResult()
+    }
+
+    val loading = MutableLiveData<Boolean?>(false)
+    val loginResult = MutableLiveData<LoginResult>()
+
+    fun loginByPassword(username: String?, password: String?) {
+        // Null or empty credentials return silently, leaving loading and loginResult unchanged, so
+        // no result is posted.
+        if (username.isNullOrEmpty()) return
+        if (password.isNullOrEmpty()) return
+        loading.value = true
+        // The request is built only after getLogState calls back, and its result is sent as the
+        // third login argument.
+        LogExecutorManager.getLogState {
+            AppLog.logDebug(title = "模拟器检测", msg = "getLogState 结束 返回 it：$it")
+            HttpHelper.subscribe(
+                HttpHelper.request(
+                    NetworkManager.getInstance().login(username, password, it),
+                    onSuccess = { response ->
+                        loginResult.postValue(LoginResult.LoginSucceeded(response?.data))
+                    },
+                    onError = { code, message ->
+                        loading.postValue(false)
+                        loginResult.postValue(LoginResult.LoginFailed(code, message))
+                    },
+                    showToast = true
+                ),
+                disposables
+            )
+        }
+
+    }
+
+    /**
+     * 取消注销账号
+     */
+    fun giveUpDeleting() {
+        // Clears loading in onFinally whatever the outcome; Cancelled is posted only on success.
+        HttpHelper.subscribe(
+            HttpHelper.request(
+                NetworkManager.getInstance().cancelDeletionRequest(),
+                onSuccess = {
+                    loginResult.value = LoginResult.Cancelled
+                },
+                onFinally = {
+                    loading.value = false
+                },
+                showToast = true
+            ), disposables
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.model.main.ui.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.base.common.utils.ImageViewUtils
+import com.base.common.utils.DensityUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cheers.samer.R
+
+import viewholder.BaseViewHolder
+
+import drarotia.RankRichListItem
+
+/**
+ * 财力榜[RankRichListItemAdapter]
+ */
+class RankRichListItemAdapter : BaseQuickAdapter<RankRichListItem, BaseViewHolder>(R.layout.item_rank_rich_list) {
+
+    /**
+     * The template always hands setText a String, so the int resource-id overload is never picked.
+     * The avatar click goes to the adapter's child-click listener.
+     */
+    override fun convert(helper: BaseViewHolder, item: RankRichListItem) {
+        helper.getView<TextView>(R.id.tvRankIndex).text = "${item.rankIndex}"
+        helper.getView<TextView>(R.id.tvMineName).text = item.nickname
+        // Same layout ids as the charm list; only the value shown differs (richValue).
+        helper.getView<TextView>(R.id.tvMineGold).text = item.richValue
+        ImageViewUtils.loadImage(helper.getView<ImageView>(R.id.imgAvatar), item.avatarUrl, DensityUtils2.dpToPx(50f), DensityUtils2.dpToPx(50f))
+        helper.addOnClickListener(R.id.imgAvatar)
+    }
+
+}

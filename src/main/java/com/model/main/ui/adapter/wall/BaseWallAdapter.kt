@@ -1,0 +1,65 @@
+package com.model.main.ui.adapter.wall
+
+import com.base.common.base.adapter.BaseBindingAdapter
+import honorwall.WallItem
+import sayjadthmer.sagnbrlamer_2
+
+typealias OnWallItemSelectChange = ((selectSize: Int, canCancel: Boolean) -> Unit)
+
+abstract class BaseWallAdapter<T : WallItem, DB : sagnbrlamer_2>(val viewType: Int) :
+    BaseBindingAdapter<T, DB>() {
+
+    var itemClickListener: ((T) -> Unit)? = null
+
+    // Switching the mode reports the current selection count to the listener
+    var selectionMode = false
+        set(value) {
+            field = value
+            selectionChangeListener?.invoke(selectedKeys.size, true)
+        }
+    var selectionChangeListener: OnWallItemSelectChange? = null
+
+    // Order matters: a key's index plus one is the badge number shown on its item.
+    val selectedKeys: ArrayList<Any> = ArrayList()
+
+    init {
+        setRefreshTask {
+            notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * 取消选中
+     * */
+    fun clearSelection() {
+        // The setter fires the listener before the clear, so it reports the previous selection
+        // count.
+        selectionMode = false
+        selectedKeys.clear()
+        notifyDataSetChanged()
+    }
+
+    /**
+     * Enters selection mode and preselects every item that has a sort key, in sort order.
+     * */
+    fun loadSelectableItems() {
+        selectionMode = true
+        selectedKeys.clear()
+        // Items with a null sortKey are left unselected. The listener was already called with the
+        // old count.
+        data.filter { it.sortKey != null }
+            .sortedWith(SortComparator())
+            .forEach {
+                selectedKeys.add(it.selectKey)
+            }
+        notifyDataSetChanged()
+    }
+
+    class SortComparator : Comparator<WallItem> {
+        override fun compare(
+            a: WallItem,
+            b: WallItem
+        ): Int =
+            compareValues(a.sortKey, b.sortKey)
+    }
+}

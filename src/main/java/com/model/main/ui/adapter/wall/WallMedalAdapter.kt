@@ -1,0 +1,64 @@
+package com.model.main.ui.adapter.wall
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import drarotia.UserMedalHonorWallBean
+import com.base.common.base.adapter.ViewBindingHolder
+import com.base.common.utils.ImageViewUtils
+import com.base.common.utils.dpToPx
+import com.base.common.utils.setVisibleOrGone
+import com.cheers.samer.R
+import databinding.ItemWallMedalBinding
+import marquee.MarqueeUtils
+import sauretidmer.saveibgomer_2
+
+class WallMedalAdapter(viewType: Int) : BaseWallAdapter(viewType) {
+
+    override fun createBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): ViewBinding {
+        // Inflate without attaching, since the RecyclerView attaches item views itself.
+        val view = inflater.inflate(R.layout.item_wall_medal, parent, false)
+        return ItemWallMedalBinding.bind(view)
+    }
+
+    override fun bindViewHolder(holder: saveibgomer_2, data: Any?) {
+        holder as ViewBindingHolder
+        // Nullable cast: null data binds a null name and URL, but non-null data of another type
+        // throws.
+        val item = data as UserMedalHonorWallBean.Item?
+        val binding = holder.binding as ItemWallMedalBinding
+        binding.apply {
+            // Square 72dp load size, converted to pixels for the image loader.
+            val size = 72f.dpToPx()
+            ImageViewUtils.loadImageWithPlaceholder(
+                this.ivMedalPic,
+                item?.thumbnailUrl,
+                width = size, height = size, 0
+            )
+            this.tvMedalName.text = item?.name
+            MarqueeUtils.startMarquee(this.tvMedalName)
+
+            if (this@WallMedalAdapter.isSelectMode) {
+                this.tvSort.setVisibleOrGone(true)
+                // Selected items show their 1-based position in the selection order
+                if (selectedList.contains(item?.id)) {
+                    this.tvSort.isSelected = true
+                    this.tvSort.text = (selectedList.indexOf(item?.id) + 1).toString()
+                } else {
+                    // Resetting both the flag and the text keeps a recycled view from showing the
+                    // number of the item it held before.
+                    this.tvSort.isSelected = false
+                    this.tvSort.text = ""
+                }
+            } else {
+                this.tvSort.setVisibleOrGone(false)
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.model.main.ui.dialog
+
+import android.view.View
+import com.base.network.http.NetworkManager
+import com.base.network.http.build
+import com.base.network.http.subscribe
+import router.Router
+
+/**
+ * actionId picks the behaviour. For 0 to 2 the target must be a UserInfoMoreDialog, and for any
+ * other id a WallUserInfoGiftTop6Dialog; any other type throws ClassCastException.
+ */
+class ActionClickListener(val target: View.OnCreateContextMenuListener, val actionId: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (actionId) {
+            0 -> {
+                with(target as UserInfoMoreDialog) {
+                    // Disabled before the request so a second tap can't fire another block or
+                    // unblock call while this one is pending.
+                    binding.blockButton.isEnabled = false
+                    if (otherInfo.blockByYourself) {
+                        val unblockData = NetworkManager.instance.unblockUser(otherInfo.user.id.toString())
+                        unblockData.build(UnblockSuccess(this), UnblockError(this)).subscribe(disposables)
+                    } else {
+                        val blockData = NetworkManager.instance.blockUser(otherInfo.user.id.toString())
+                        blockData.build(BlockSuccess(this), BlockError(this)).subscribe(disposables)
+                    }
+                }
+            }
+            1 -> {
+                with(target as UserInfoMoreDialog) {
+                    dismiss()
+                }
+            }
+            2 -> {
+                with(target as UserInfoMoreDialog) {
+                    // Navigate first, then dismiss the dialog.
+                    Router.getInstance().build("/model_chat/ChatReportActivity")
+                        .withSerializable("userInfo", otherInfo.user).navigation()
+                    dismiss()
+                }
+            }
+            else -> {
+                with(target as WallUserInfoGiftTop6Dialog) {
+                    dismissAllowingStateLoss()
+                }
+            }
+        }
+    }
+}

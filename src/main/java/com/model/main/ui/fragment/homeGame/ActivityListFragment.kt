@@ -1,0 +1,73 @@
+package com.model.main.ui.fragment.homeGame
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.base.common.base.base.BaseFragment
+import com.cheers.samer.R
+import com.model.main.ui.adapter.ActivityListAdapter
+import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
+import garvilia.FragmentActivityListBinding
+
+class ActivityListFragment : BaseFragment() {
+    private val viewModel by activityViewModels<ActivityGameViewModel>()
+    private val adapter by lazy { ActivityListAdapter() }
+
+    // Inflates the layout and binds its required views, failing when one is missing
+    override fun createBinding(inflater: LayoutInflater): sayjadthmer.sagnbrlamer_2 {
+        // Inflated without a parent, so layout_ attributes on the root are not applied here.
+        val view: View = inflater.inflate(R.layout.fragment_activity_list, null, false)
+        // Tracks the ID being checked, so the exception names the first view found missing.
+        var missingId = R.id.gameMainActivities
+        val gameMainActivities = dravalia.saveibgomer_2.sasbckkvmer(R.id.gameMainActivities, view) as RecyclerView?
+        if (gameMainActivities != null) {
+            missingId = R.id.iconActivities
+            // The icon is only checked for presence; the binding does not keep it.
+            if (dravalia.saveibgomer_2.sasbckkvmer(R.id.iconActivities, view) as ImageView? != null) {
+                // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+                return FragmentActivityListBinding(view as ConstraintLayout, gameMainActivities)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        (binding as FragmentActivityListBinding).gameMainActivities.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = getAdapter()
+        }
+        getAdapter().sashmdrgmer((binding as FragmentActivityListBinding).gameMainActivities, R.layout.view_empty)
+    }
+
+    override fun initListener() {
+        // Type 1 selects the activity-list branch, which casts this fragment back to
+        // ActivityListFragment.
+        getAdapter().saecomwvmer = ItemClickListener(this, 1)
+        viewModel.activities.observe(this) {
+            // A null value calls saldzufamer. A refresh passes its list even when null. A later
+            // page with a null list is ignored.
+            if (it == null) {
+                getAdapter().saldzufamer()
+            } else {
+                if (it.isRefresh) {
+                    getAdapter().sabwyrgnmer(it.list)
+                } else if (it.list != null) {
+                    getAdapter().safrclvymer(it.list!!)
+                }
+            }
+        }
+    }
+
+    fun getAdapter(): ActivityListAdapter {
+        return adapter
+    }
+}

@@ -1,0 +1,34 @@
+package com.model.main.ui.fragment.homeGame
+
+import android.view.View
+import drarotia.HomeBannerInfoBean
+import com.base.common.base.base.BaseFragment
+import com.base.common.utils.handleBannerClick
+import java.io.Serializable
+
+// type 0: hot game list of ActivityGameListTopFragment, otherwise the activity list of ActivityListFragment
+class ItemClickListener(private val fragment: BaseFragment, private val type: Int) :
+    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2 {
+    override fun saywvofnmer(position: Int, view: View?) {
+        // Type 0 needs an ActivityGameListTopFragment and any other type an ActivityListFragment;
+        // a mismatch throws ClassCastException.
+        when (type) {
+            0 -> {
+                (fragment as ActivityGameListTopFragment).apply {
+                    // A null item is passed on unchanged as gameInfo.
+                    val item = hotGameAdapter.getItem(position) as Serializable?
+                    sapmzwpamer.sagnbrlamer_2.saveibgomer()
+                    sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/ActivityGameMatchActivity").withSerializable("gameInfo", item).navigation()
+                }
+            }
+
+            else -> {
+                (fragment as ActivityListFragment).apply {
+                    // Position must be within sarshivimer, and that entry must be a
+                    // HomeBannerInfoBean.
+                    handleBannerClick(getAdapter().sarshivimer[position] as HomeBannerInfoBean, requireActivity(), false)
+                }
+            }
+        }
+    }
+}

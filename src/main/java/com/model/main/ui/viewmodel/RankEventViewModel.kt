@@ -1,0 +1,19 @@
+package com.model.main.ui.viewmodel
+
+import com.base.common.base.base.BaseViewModel
+import livedata.EventLiveData
+
+class RankEventViewModel : BaseViewModel() {
+
+    /**
+     * The events carry no data, so observers tell them apart only by type.
+     */
+    sealed class Event {
+        object Refresh : Event()
+        object Reset  : Event()
+    }
+
+    val events = EventLiveData<Event>()
+
+    companion object
+}

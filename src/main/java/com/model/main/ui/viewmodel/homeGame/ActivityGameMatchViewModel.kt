@@ -1,0 +1,74 @@
+package com.model.main.ui.viewmodel.homeGame
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.HomeGameItemBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.buildRequest
+import com.base.network.http.execute
+import drarotia.ActionResultBean
+import beans.RoomInfoBean
+
+class ActivityGameMatchViewModel : BaseViewModel() {
+
+    val gameInfo: MutableLiveData<HomeGameItemBean> = MutableLiveData()
+
+    val matchStatus: MutableLiveData<MatchState> = MutableLiveData()
+    val matchState: MutableLiveData<ActionResultBean?> = MutableLiveData()
+    val roomInfo: MutableLiveData<RoomInfoBean?> = MutableLiveData()
+
+
+
+
+
+    /**
+     * A failure with code 100002 runs successCall, while other failure codes run neither callback.
+     * Only onError runs failedCall. On success, roomInfo may be set to null.
+     */
+    fun assignGameRoom(successCall:(() -> Unit)?,failedCall:(() -> Unit)?) {
+        val info = gameInfo.value
+        val request = NetworkManager.apiService.assignRoom(
+            gameId = info?.gameId
+        )
+        val r = request.buildRequest(onSuccess = {
+            roomInfo.value = it?.data
+        },onFailure = {code,_->
+            if (code == 100002){
+                successCall?.invoke()
+            }
+        }, onError = {
+            failedCall?.invoke()
+        })
+        execute(r, disposables)
+    }
+
+    fun startMatch() {
+        val info = gameInfo.value
+        val request = NetworkManager.apiService.matchGame(
+            gameId = info?.gameId
+        )
+        // A failure still posts a value, ActionResultBean("", "NO"), so matchState observers see a
+        // result.
+        val r = request.buildRequest(onSuccess = {
+              matchState.value = it?.data
+        },onFailure = {_,_->
+            val actionResultBean = ActionResultBean("","NO")
+            matchState.value = actionResultBean
+        })
+        execute(r, disposables)
+    }
+
+
+    enum class MatchState(
+        val code:String
+    ){
+        //匹配中
+        ING("ING"),
+        //错误/失败
+        ERROR("ERROR")
+
+
+    }
+
+
+}

@@ -1,0 +1,27 @@
+package com.model.main.ui.viewmodel.otherUserInfo
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.AsyncTask
+import saepomonmer.saveibgomer_2
+import sazwjzsqmer.safrclvymer_2
+
+/**
+ * 自定义资源加载回调类
+ */
+class BitmapTarget : safrclvymer_2<Bitmap>() {
+    /**
+     * Runs on THREAD_POOL_EXECUTOR so this task runs in parallel rather than queued behind other
+     * AsyncTasks on the default serial executor.
+     */
+    override fun saveibgomer(resource: Bitmap) {
+        // 处理图片结果，在线程池中异步执行
+        val builder = saveibgomer_2.saveibgomer_3(resource)
+        val listener = com.google.android.gms.internal.measurement.sagnbrlamer_2(27)
+        val task: AsyncTask<Bitmap, Void, saveibgomer_2> = saepomonmer.safrclvymer_2(builder, listener)
+        task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, builder.saveibgomer)
+    }
+
+    override fun sasbckkvmer(placeholder: Drawable?) {
+    }
+}

@@ -1,0 +1,226 @@
+package com.model.main.ui.viewmodel.otherUserInfo
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.base.common.base.base.BaseViewModel
+import com.base.common.utils.getStringById
+import com.base.network.bean.AppImageInfoBean
+import com.base.network.bean.UserCarInfoBean
+import com.base.network.bean.UserInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.buildRequest
+import com.base.network.http.subscribeRequest
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import cpdata.CpStateInfo
+import userdata.BaseResponse
+import userdata.HonorWallBean
+import userdata.UserCpInfoBean
+import drarotia.UserFollowStatusBean
+import drarotia.UserGiftListBean
+import userdata.UserHeadWearBean
+import drarotia.UserMedalListBean
+import drarotia.UserOtherInfoBean
+import userdata.UserTitlesBean
+import userdata.UserVehicleBean
+
+/**
+ * Holds one profile's state, keyed by userId; every request is added to disposables, so they are
+ * all cancelled together.
+ */
+class UserInfoViewModel : BaseViewModel() {
+    val cpStateInfo = MutableLiveData<CpStateInfo>()
+    val userInfo = MutableLiveData<UserOtherInfoBean?>()
+    val carInfo = MutableLiveData<UserCarInfoBean?>()
+    val likeFollowState = MutableLiveData<UserFollowStatusBean?>()
+    val userId = MutableLiveData<String>()
+    val cpInfo = MutableLiveData<UserCpInfoBean?>()
+    val titles = MutableLiveData<UserTitlesBean?>()
+    val vehicleInfo = MutableLiveData<UserVehicleBean?>()
+    val gifts = MutableLiveData<UserGiftListBean?>()
+    val headWear = MutableLiveData<UserHeadWearBean?>()
+    val medals = MutableLiveData<UserMedalListBean?>()
+    val honorWallIsOpenState = MutableLiveData<String>()
+    /**
+     * Set by getOtherUser only: true when the car info reports inRoom and userId differs from the
+     * logged-in user's id.
+     */
+    val isOtherUser = MutableLiveData(false)
+
+    /**
+     * Images first, then videos. Never empty once set by getOtherUser, which falls back to the
+     * avatar.
+     */
+    val imageList = MutableLiveData<List<AppImageInfoBean>>()
+
+    // Follow/Like User
+    fun postLikeFollowUser(showToast: Boolean) {
+        // With no userId set, nothing is sent and no toast is shown.
+        val currentUserId = userId.value?: return
+        subscribeRequest(
+            NetworkManager.apiService.likeFollowUser(currentUserId).buildRequest(
+                success = { baseResponse: BaseResponse<UserFollowStatusBean?>? ->
+                    if (showToast) {
+                        ToastUtils.showToast(getStringById(R.string.text_user_like_success))
+                    }
+                    likeFollowState.value = baseResponse?.data
+                },
+                showLoading = true
+            ),
+            disposables
+        )
+    }
+
+    // Get User Info of Medals
+    fun getUserInfoMedals() {
+        subscribeRequest(
+            NetworkManager.apiService.getUserMedals(userId.value).buildRequest(
+                success = { baseResponse: BaseResponse<UserMedalListBean?>? ->
+                    medals.value = baseResponse?.data
+                }
+            ),
+            disposables
+        )
+    }
+
+    fun getUserInfoVehicle() {
+        subscribeRequest(
+            NetworkManager.apiService.getUserVehicle(userId.value).buildRequest(
+                success = { baseResponse: BaseResponse<UserVehicleBean?>? ->
+                    vehicleInfo.value = baseResponse?.data
+                }
+            ),
+            disposables
+        )
+    }
+
+    fun getCPpStateInfo() {
+        // Returns without a request while userId is unset, so cpInfo keeps its old value.
+        val currentUserId = userId.value?: return
+
+        subscribeRequest(
+            NetworkManager.apiService.getCpState(currentUserId).buildRequest(
+                success = { baseResponse: BaseResponse<UserCpInfoBean?>? ->
+                    cpInfo.value = baseResponse?.data
+                }
+            ),
+            disposables
+        )
+    }
+
+
+    // Get User Info of HeadGears
+    fun getUserInfoHeadWear() {
+        subscribeRequest(
+            NetworkManager.apiService.getUserHeadWear(userId.value).buildRequest(
+                success = { baseResponse: BaseResponse<UserHeadWearBean?>? ->
+                    headWear.value = baseResponse?.data
+                }
+            ),
+            disposables
+        )
+    }
+
+    // Get User Info of Titles
+    fun getUserInfoTitles() {
+        subscribeRequest(
+            NetworkManager.apiService.getUserTitles(userId.value).buildRequest(
+                success = { baseResponse: BaseResponse<UserTitlesBean?>? ->
+                    titles.value = baseResponse?.data
+                }
+            ),
+            disposables
+        )
+    }
+
+    // Get User Other Info
+    fun getOtherUser() {
+        // Honor wall, car info and CP state are fetched only after the profile request succeeds.
+        // The profile fetch runs even when userId is null.
+        subscribeRequest(
+            NetworkManager.apiService.getOtherUserInfo(userId.value, "userPage").buildRequest(
+                success = { baseResponse: BaseResponse<UserOtherInfoBean?>? ->
+
+                    userId.value?.let {
+                        // Get honor wall open state
+                    subscribeRequest(
+                        NetworkManager.apiService.getHonorWallState(it).buildRequest(
+                            success = { baseResponse: BaseResponse<HonorWallBean?>? ->
+                                honorWallIsOpenState.value = baseResponse?.data?.state ?: ""
+                            }
+                        ),
+                        disposables
+                    )}
+
+                    // Get car info; the user counts as another user when in a room and not the logged-in user
+                    subscribeRequest(
+                        NetworkManager.apiService.getCarInfo(userId.value).buildRequest(
+                            success = {
+                                baseResponse: BaseResponse<UserCarInfoBean?>? ->  carInfo.value =baseResponse?.data
+                                val res = baseResponse?.data
+                                isOtherUser.value = res?.inRoom == true && userId.value != UserInfoBean.userBean?.id
+                            }
+                        ),
+                        disposables
+                    )
+
+                    getCPpStateInfo()
+
+                    val otherUserInfo = baseResponse?.data
+                    this.userInfo.value = otherUserInfo
+
+                    // Collect images and videos; fall back to the avatar when there are none
+                    viewModelScope.launch(Dispatchers.IO) {
+                    // The list is built on the IO dispatcher and published on Main, because
+                    // LiveData.value may only be set on the main thread.
+                    val imageVideos = mutableListOf<AppImageInfoBean>()
+
+                    // otherUserInfo was already posted to userInfo, so the items added here are
+                    // the same objects that userInfo holds.
+                    otherUserInfo?.images?.let { imageVideos.addAll(it) }
+                    otherUserInfo?.videos?.forEach {
+                        // Flags each video entry in place, so the change is also visible through
+                        // userInfo.
+                        it.video = 1
+                        imageVideos.add(it)
+                    }
+
+                    // With no images or videos, the list gets one still image made from the
+                    // avatar. An absent avatar becomes an empty string for both image and
+                    // resourcePath.
+                    if (imageVideos.isEmpty()) {
+                        val defaultImage = AppImageInfoBean()
+                        defaultImage.video = 0
+                        defaultImage.image = otherUserInfo?.userInfo?.avatar.orEmpty()
+                        defaultImage.resourcePath = otherUserInfo?.userInfo?.avatar.orEmpty()
+                        imageVideos.add(defaultImage)
+                    }
+
+                    // Switching back to Main is required before the assignment. Setting value from
+                    // the IO thread would throw.
+                    withContext(Dispatchers.Main) {
+                        imageList.value = imageVideos }
+                }
+
+                },
+                showLoading = true
+            ),
+            disposables
+        )
+    }
+
+    // Get User Info of Gift
+    fun getUserInfoGift() {
+        subscribeRequest(
+            NetworkManager.apiService.getUserGifts(userId.value).buildRequest(
+                success = { baseResponse: BaseResponse<UserGiftListBean?>? ->
+                    gifts.value = baseResponse?.data
+                }
+            ),
+            disposables
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.model.main.ui.viewmodel.pkRanking
+
+import bean.ApiResponse
+import drarotia.PkOverallRanking
+
+private class OverallRankingSuccessCallback(
+    val callback: (PkOverallRanking?) -> Unit,
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // A null response yields null data; a non-ApiResponse value, or data of another type,
+        // throws ClassCastException.
+        val response = p1 as ApiResponse<*>?
+        this.callback.invoke(response?.data as PkOverallRanking?)
+    }
+}

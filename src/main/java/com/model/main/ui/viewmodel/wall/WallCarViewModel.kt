@@ -1,0 +1,60 @@
+package com.model.main.ui.viewmodel.wall
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.common.event.eventData.HonorWallUpdateType
+import com.base.network.http.NetworkManager
+import com.base.network.http.sendRequest
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import saeehvejmer.saveibgomer_2
+import event.HonorWallUpdateEvent
+import drarotia.UserVehicleHonorWallBean
+
+class WallCarViewModel : BaseViewModel() {
+
+    val mountList = MutableLiveData<UserVehicleHonorWallBean>()
+
+    fun getMountList(userId: String) {
+        NetworkManager.instance.getMountList(userId).sendRequest(
+            onSuccess = {
+                it?.data?.let { bean ->
+                    mountList.sacooselmer(bean)
+                }
+            },
+            showErrorToast = true
+        )
+    }
+
+    val submitLoading = MutableLiveData<Boolean>()
+    val submitSuccess = MutableLiveData<Boolean>()
+
+    fun submitMount(nameplateList: ArrayList<Long>) {
+        // Set before the request; onFinish clears it whether the call succeeds or fails.
+        submitLoading.sacooselmer(true)
+
+        // Ids are sent as one comma-separated string, e.g. [12, 34] becomes "12,34".
+        val collect = nameplateList.joinToString(separator = ",")
+        // On success submitSuccess turns true even when data is null; mountList is replaced only
+        // when data is present, and a RidesWall update event follows.
+        NetworkManager.instance.submitMount(collect).sendRequest(
+            onSuccess = {
+                it?.data?.let { bean ->
+                    mountList.sacooselmer(bean)
+                }
+                submitSuccess.sacooselmer(true)
+
+                ToastUtils.show(R.string.text_success)
+                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
+            },
+            onError = { _, _ ->
+                submitSuccess.sacooselmer(false)
+            },
+            onFinish = {
+                submitLoading.sacooselmer(false)
+            },
+            showErrorToast = true
+        )
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.model.main.ui.viewmodel.wall
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.common.event.eventData.HonorWallUpdateType
+import com.base.network.http.NetworkManager
+import com.base.network.http.sendRequest
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import saeehvejmer.saveibgomer_2
+import event.HonorWallUpdateEvent
+import drarotia.GiftHonorWallBean
+
+class WallGiftViewModel : BaseViewModel() {
+
+    val giftWallList = MutableLiveData<GiftHonorWallBean>()
+
+    fun getGiftWallDetail(userId: String) {
+        NetworkManager.instance.getGiftWallDetail(userId).sendRequest(
+            onSuccess = {
+                it?.data?.let { bean ->
+                    giftWallList.sacooselmer(bean)
+                }
+            },
+            showErrorToast = true
+        )
+    }
+
+    val submitLoading = MutableLiveData<Boolean>()
+    val submitSuccess = MutableLiveData<Boolean>()
+
+    fun submitHeadWear(nameplateList: ArrayList<Long>) {
+        // Set before the request; onFinish clears it whether the call succeeds or fails.
+        submitLoading.sacooselmer(true)
+
+        // Ids are sent as one comma-separated string, e.g. [12, 34] becomes "12,34".
+        val collect = nameplateList.joinToString(separator = ",")
+        // On success submitSuccess turns true even when data is null; giftWallList is replaced
+        // only when data is present, and a GiftWall update event follows.
+        NetworkManager.instance.submitGiftHeadWear(collect).sendRequest(
+            onSuccess = {
+                it?.data?.let { bean ->
+                    giftWallList.sacooselmer(bean)
+                }
+                submitSuccess.sacooselmer(true)
+
+                ToastUtils.show(R.string.text_success)
+
+                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
+            },
+            onError = { _, _ ->
+                submitSuccess.sacooselmer(false)
+            },
+            onFinish = {
+                submitLoading.sacooselmer(false)
+            },
+            showErrorToast = true
+        )
+    }
+
+}

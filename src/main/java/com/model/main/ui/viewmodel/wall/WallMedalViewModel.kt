@@ -1,0 +1,61 @@
+package com.model.main.ui.viewmodel.wall
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.common.event.eventData.HonorWallUpdateType
+import com.base.network.http.ApiRequest
+import com.base.network.http.NetworkManager
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import saeehvejmer.saveibgomer_2
+import event.HonorWallUpdateEvent
+import drarotia.UserMedalHonorWallBean
+
+class WallMedalViewModel : BaseViewModel() {
+
+    val medalList = MutableLiveData<UserMedalHonorWallBean>()
+
+    val submitting = MutableLiveData<Boolean>()
+
+    val submitSuccess = MutableLiveData<Boolean>()
+
+
+    fun getMedalList(userId: String) {
+        ApiRequest.request(NetworkManager.getInstance().getUserMedalList(userId), {
+            it?.data?.let { data -> medalList.sacooselmer(data) }
+        })
+    }
+
+    fun submitSelectMedal(nameplateList: ArrayList<String?>) {
+        // submitting goes true before the request starts and is set back to false only in the
+        // complete callback.
+        submitting.sacooselmer(true)
+        // Ids go out as one comma-separated string, e.g. ["3","7"] becomes "3,7"; a null entry is
+        // joined as the text "null".
+        val medalIds = nameplateList.joinToString(",")
+
+        ApiRequest.request(
+            NetworkManager.getInstance().saveSelectMedal(medalIds),
+            {
+                // When the save response carries data, it replaces medalList before success is
+                // signalled.
+                it?.data?.let { data -> medalList.sacooselmer(data) }
+
+                submitSuccess.sacooselmer(true)
+                ToastUtils.showToast(R.string.text_success)
+
+                // Notify the honor wall that the medal selection changed
+                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
+            },
+            error = {
+                _, _ ->
+                submitSuccess.sacooselmer(false)
+            },
+            complete = {
+                submitting.sacooselmer(false)
+            }
+        )
+    }
+
+
+}

@@ -1,0 +1,65 @@
+package com.model.main.ui.viewmodel.wall
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.common.event.eventData.HonorWallUpdateType
+import com.base.network.http.ApiRequest
+import com.base.network.http.NetworkManager
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import saeehvejmer.saveibgomer_2
+import event.HonorWallUpdateEvent
+import bean.UserNameplateHonorWallBean
+
+class WallNameplateViewModel : BaseViewModel() {
+
+    val nameplateList = MutableLiveData<UserNameplateHonorWallBean>()
+
+    val submitting = MutableLiveData<Boolean>()
+
+    val submitSuccess = MutableLiveData<Boolean>()
+
+    fun getNameplateList(userId: String) {
+
+        ApiRequest.request(
+            NetworkManager.getInstance().getUserNameplateList(userId),
+            {
+                it?.data?.let { data -> nameplateList.sacooselmer(data) }
+            }
+        )
+    }
+
+
+    fun submitNameplate(nameplateList: ArrayList<String?>) {
+        // submitting stays true until the complete callback clears it.
+        submitting.sacooselmer(true)
+
+        // Ids go out as one comma-separated string, e.g. ["12","40"] becomes "12,40"; a null entry
+        // becomes the text "null".
+        val nameplateIds = nameplateList.joinToString(",")
+        ApiRequest.request(
+            NetworkManager.getInstance().saveNameplate(nameplateIds),
+            {
+                // this. is required because the parameter nameplateList shadows the LiveData
+                // property; without it the call would target the ArrayList.
+                it?.data?.let { data -> this.nameplateList.sacooselmer(data) }
+                submitSuccess.sacooselmer(true)
+                ToastUtils.showToast(R.string.text_success)
+
+                // Notify the honor wall that the nameplate selection changed
+                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.NameplateWall))
+
+            },
+        error = {
+            _, _ ->
+            submitSuccess.sacooselmer(false)
+        },
+        complete = {
+            submitting.sacooselmer(false)
+        }
+
+        )
+    }
+
+
+}

@@ -1,0 +1,72 @@
+package com.model.me.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import app.ui.widget.ProfileHeaderBinding
+
+import com.cheers.samer.R
+import com.base.common.base.dialog.BaseDialog
+import com.model.me.ui.activity.AccountSafeActivity
+
+/**
+ * Dialog for entering an email. Three views dispatch to EditEmailClickListener, each with its own
+ * index.
+ */
+class EditEmailDialog(context: Context) : BaseDialog(context) {
+
+    var listener: AccountSafeActivity.EmailListener? = null
+
+    /**
+     * Checks six views in order and stops at the first null from sasbckkvmer. tvEmailTip and
+     * tvEnterEmailTips are required to exist but are not kept in the binding.
+     */
+    override fun inflateBinding(inflater: LayoutInflater): ProfileHeaderBinding {
+        val view = inflater.inflate(R.layout.dialog_edit_email, null, false)
+        // Tracks the id of the first required view that is missing
+        var id = R.id.etEmail
+        val etEmail = dravalia.saveibgomer_2.sasbckkvmer(R.id.etEmail, view) as EditText?
+        if (etEmail != null) {
+            id = R.id.ivClose
+            val ivClose = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivClose, view) as ImageView?
+            if (ivClose != null) {
+                id = R.id.tvCancel
+                val tvCancel = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvCancel, view) as TextView?
+                if (tvCancel != null) {
+                    id = R.id.tvConfirm
+                    val tvConfirm = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvConfirm, view) as TextView?
+                    if (tvConfirm != null) {
+                        id = R.id.tvEmailTip
+                        if (dravalia.saveibgomer_2.sasbckkvmer(R.id.tvEmailTip, view) as TextView? != null) {
+                            id = R.id.tvEnterEmailTips
+                            if (dravalia.saveibgomer_2.sasbckkvmer(R.id.tvEnterEmailTips, view) as TextView? != null) {
+                                return ProfileHeaderBinding(view as ConstraintLayout, etEmail, ivClose, tvCancel, tvConfirm)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id names the first view that came back null. getResourceName gives the
+        // "package:type/entry" form.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initWindow()
+        val binding = this.binding as ProfileHeaderBinding
+        // Indexes 0, 1 and 2 select the branch in EditEmailClickListener, so reusing an index on
+        // another view repeats that action.
+        binding.idText.setOnClickListener(EditEmailClickListener(this, 0))
+        binding.levelText.setOnClickListener(EditEmailClickListener(this, 1))
+        binding.tvConfirm.setOnClickListener(EditEmailClickListener(this, 2))
+    }
+}

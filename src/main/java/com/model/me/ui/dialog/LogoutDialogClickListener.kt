@@ -1,0 +1,40 @@
+package com.model.me.ui.dialog
+
+import android.view.View
+
+import com.base.common.base.dialog.BaseLoadingDialog
+import com.base.network.http.execute
+import com.base.network.http.request
+import com.base.network.http.NetworkManager
+
+/**
+ * Index 0 sends the cancelAccount request. Any other index only closes the dialog.
+ */
+class LogoutDialogClickListener(val dialog: LogoutDialog,
+                                val index: Int
+)  : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when(index) {
+            0 -> {
+                // Creates the loading dialog once and reuses it on later taps.
+                if (dialog.loadingDialog == null) {
+                    dialog.loadingDialog = BaseLoadingDialog()
+                }
+                dialog.loadingDialog?.showSafely(dialog.parentFragmentManager)
+                // The first callback closes this dialog, and the last one hides the loading
+                // dialog, so loading stays visible until that callback runs.
+                execute<Any>(NetworkManager.apiService.cancelAccount().request({
+                    dialog.dismissAllowingStateLoss()
+                }, {
+                }, {
+                    dialog.loadingDialog?.dismissAllowingStateLoss()
+                }, true), dialog.binding)
+            }
+            else -> {
+                dialog.dismissAllowingStateLoss()
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,221 @@
+package com.model.me.ui.fragment.mall
+
+import android.view.View
+import android.widget.TextView
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+
+import anim.AnimCallback
+
+import com.base.common.base.adapter.ViewBindingHolder
+import com.base.common.utils.playSvga
+import com.base.network.utils.DeviceInfo2
+import com.blankj.utilcode.util.sazenipcmer_2
+import com.google.gson.Gson
+import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgPreviewActivity
+import com.model.room.ui.dialog.InviteRulesDialog
+import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
+import com.model.room.ui.dialog.lucky_bag.OpenLuckBagDialog
+import com.model.room.ui.dialog.music.RoomFloatingMusicPlayerDialog
+import com.model.room.ui.fragment.pk.RoomPkMicLayoutFragment
+import com.model.room.ui.fragment.voiceroomAc.RoomAnimRocketActFragment
+import com.model.room.ui.fragment.voiceroomFloating.RoomExpandedFloatingButtonFragment
+import com.model.room.ui.fragment.voiceroomFloating.RoomFloatingButtonFragment
+import com.model.room.widgets.BaseRoomMicAvatar
+import com.model.room.widgets.BaseRoomMsgAvatar
+import com.model.room.widgets.HomeRoom_NO_USER_MemberView
+import com.netease.nimlib.chatroom.a.a
+import com.netease.nimlib.m.d
+import com.netease.nimlib.push.websocket.c
+import com.netease.nimlib.push.net.a_2
+import com.opensource.svgaplayer.saedvjrzmer_2
+import com.ss.bytertc.audio.device.hwearback.ovm.OVMAuthManager
+import com.ss.bytertc.engine.handler.RTCVideoProcessor
+import com.ss.bytertc.engine.utils.TextureHelper
+import com.ss.bytertc.engine.video.impl.NativeBufferVideoFrame
+import com.ss.bytertc.engine.video.impl.WebrtcWrapperVideoFrame
+import com.tencent.qgame.animplayer.AnimView
+
+import databinding.ExpandedFloatingButtonBinding
+import databinding.FloatingButtonBinding
+import databinding.LuckyBagFloatBinding
+import app.ui.binding.MusicMoveBinding
+import databinding.OpenLuckBagBinding
+import databinding.RocketActBinding
+
+import jsbridge.JsBridgeImpl
+
+import router.BundleUtils
+
+import shopbinding.FragmentShopGoodsBinding
+
+import webbean.LangBody
+
+/**
+ * Runnable shared by several posted tasks; [type] selects which task runs on [target].
+ */
+class MallRunnable(val target: Any?, val type: Int) : Runnable {
+
+    /**
+     * An AnimCallback is always paired with type 28, so run() simply invokes it.
+     */
+    constructor(callback: AnimCallback) : this(callback, 28)
+
+    /**
+     * Each branch casts target to the class its type expects, so a mismatched pair throws
+     * ClassCastException here. Any type outside 0..28 falls to the else branch, which expects an
+     * AnimView.
+     */
+    override fun run() {
+        when (type) {
+            0 -> {
+                // The top layout's height is only known after it has been laid out. Copying it
+                // onto the spacer then lets the content start below the top layout.
+                val fragment = target as ShopGoodsFragment
+                (fragment.binding as FragmentShopGoodsBinding).spaceView.layoutParams.height =
+                    (fragment.binding as FragmentShopGoodsBinding).topLayout.height
+                (fragment.binding as FragmentShopGoodsBinding).spaceView.requestLayout()
+            }
+            1 -> (target as RoomCustomBgPreviewActivity).showExitDialog()
+            2 -> {
+                val dialog = target as InviteRulesDialog
+                // The device language code goes to the web page as JSON through the bridge. When
+                // no bridge exists, only the log line is written.
+                val langCode = DeviceInfo2.getLanguageCode()
+                val json = Gson().toJson(LangBody(langCode)).toString()
+                sazenipcmer_2.sazenipcmer(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
+                val bridge = dialog.bridge
+                if (bridge != null) {
+                    (bridge as JsBridgeImpl).callHandler("getLangCode", arrayOf(json))
+                }
+            }
+            3 -> {
+                val dialog = target as RoomGiftDialog
+                if (!dialog.isDismissed && dialog.isAdded && dialog.isAdded) {
+                    dialog.context
+                }
+            }
+            4 -> {
+                val holder = target as ViewBindingHolder<*>
+                val svgaLuckyBagFloat = (holder.binding as LuckyBagFloatBinding).svgaLuckyBagFloat
+                svgaLuckyBagFloat.playSvga("room_lucky_bag.svga")
+            }
+            5 -> {
+                val dialog = target as OpenLuckBagDialog
+                val svgaOpenLuckBag = (dialog.mBinding as OpenLuckBagBinding).svgaOpenLuckBag
+                svgaOpenLuckBag.playSvga("room_lucky_bag.svga")
+            }
+            6 -> {
+                val dialog = target as RoomFloatingMusicPlayerDialog
+                // The move is skipped while the user drags or once the dialog is detached. offsetY
+                // is scaled by density, so 100 at density 2.75 moves to 275 px.
+                if (dialog.isAdded && !dialog.isDragging) {
+                    (dialog.mBinding as MusicMoveBinding).moveView
+                        .moveTo((dialog.offsetY * dialog.resources.displayMetrics.density).toInt(), true)
+                }
+            }
+            7 -> {
+                val fragmentManager = target as FragmentManager
+                val existing = fragmentManager.findFragmentByTag("/model_room/RoomFloatingMusicPlayerDialog")
+                // Showing a dialog after state is saved would throw IllegalStateException. The tag
+                // lookup keeps a second copy from being added. A route result that is not a
+                // DialogFragment is ignored.
+                if (!fragmentManager.isStateSaved && (existing == null || !existing.isAdded)) {
+                    val result = BundleUtils.getInstance().send("/model_room/RoomFloatingMusicPlayerDialog")
+                        .navigation()
+                    (result as? DialogFragment)?.show(fragmentManager, "/model_room/RoomFloatingMusicPlayerDialog")
+                }
+            }
+            8 -> {
+                val fragment = target as RoomPkMicLayoutFragment
+                if (fragment.idleEnabled) {
+                    fragment.idlePending = false
+                    RoomPkMicLayoutFragment.playPkIdle(fragment)
+                }
+            }
+            9 -> {
+                val fragment = target as RoomAnimRocketActFragment
+                (fragment.binding as RocketActBinding).rocketView.stop()
+                val animQueue = fragment.animQueue
+                // If the queue is empty or the fragment is detached, nothing more is scheduled, so
+                // the chain ends here.
+                if (!animQueue.isEmpty() && fragment.isAdded) {
+                    val bean = animQueue.pop()
+                    (fragment.binding as RocketActBinding).rocketView.setLoop(Int.MAX_VALUE)
+                    val binding = fragment.binding as RocketActBinding
+                    val animUrl = bean.animUrl
+                    binding.rocketView.play(animUrl)
+                    // The new animation loops until it is stopped. nextRunnable is scheduled 30000
+                    // ms later, so each item plays for 30 s.
+                    fragment.handler.postDelayed(fragment.nextRunnable, 30000L)
+                }
+            }
+            10 -> {
+                val fragment = target as RoomExpandedFloatingButtonFragment
+                // startAnim runs only while the view exists, is attached and its root is visible.
+                // Otherwise a late post does nothing.
+                if (fragment.isAdded && fragment.view != null
+                    && (fragment.binding as ExpandedFloatingButtonBinding).floatingView.isAttachedToWindow
+                    && (fragment.binding as ExpandedFloatingButtonBinding).rootLayout.visibility == View.VISIBLE
+                ) {
+                    (fragment.binding as ExpandedFloatingButtonBinding).floatingView.startAnim()
+                }
+            }
+            11 -> {
+                val fragment = target as RoomFloatingButtonFragment
+                if (fragment.isAdded && fragment.view != null
+                    && (fragment.binding as FloatingButtonBinding).floatingView.isAttachedToWindow
+                    && (fragment.binding as FloatingButtonBinding).rootLayout.visibility == View.VISIBLE
+                ) {
+                    (fragment.binding as FloatingButtonBinding).floatingView.startAnim()
+                }
+            }
+            12 -> {
+                val avatar = target as BaseRoomMicAvatar
+                val binding = avatar.binding
+                // The text size is 44% of the label height in pixels, so a 50 px label gets 22 px
+                // text. A label not yet laid out has height 0, giving size 0.
+                val textSize = binding.tvName.height * 0.44f
+                val tvName = binding.tvName
+                // Unit 0 is pixels.
+                tvName.setTextSize(0, textSize)
+                // Marquee scrolling in a TextView only runs while the view is selected.
+                tvName.isSelected = true
+            }
+            13 -> {
+                val avatar = target as BaseRoomMsgAvatar
+                val binding = avatar.binding
+                val textSize = (binding.nameText as TextView).height * 0.44f
+                val nameText = binding.nameText as TextView
+                // Unit 0 is pixels.
+                nameText.setTextSize(0, textSize)
+                nameText.isSelected = true
+            }
+            14 -> (target as HomeRoom_NO_USER_MemberView).applyFontSize()
+            15 -> a.safrclvymer(target as a)
+            16 -> d.sagnbrlamer(target as d)
+            17 -> (target as com.netease.nimlib.n.d).e()
+            18 -> com.netease.nimlib.push.e.d.sagnbrlamer(target as c)
+            19 -> a_2.sagnbrlamer(target as a_2)
+            20 -> com.netease.nimlib.push.net.lbs.c.safrclvymer(target as com.netease.nimlib.push.net.lbs.c)
+            21 -> com.netease.nimlib.session.a.c.saeqsudxmer(target as com.netease.nimlib.session.a.c)
+            22 -> (target as saedvjrzmer_2.safrclvymer_2?)?.sagnbrlamer()
+            23 -> OVMAuthManager.sagnbrlamer(target as OVMAuthManager)
+            24 -> RTCVideoProcessor.safrclvymer(target as RTCVideoProcessor)
+            25 -> TextureHelper.saeqsudxmer(target as TextureHelper)
+            26 -> NativeBufferVideoFrame.saveibgomer(target as NativeBufferVideoFrame)
+            27 -> WebrtcWrapperVideoFrame.saveibgomer(target as WebrtcWrapperVideoFrame)
+            28 -> (target as AnimCallback).invoke()
+            else -> {
+                // The surface listener and the stored texture view are dropped before the children
+                // are removed, so the removed view gets no more surface callbacks.
+                val view = target as AnimView
+                val textureView = view.sasbckkvmer
+                textureView?.setSurfaceTextureListener(null)
+                view.sasbckkvmer = null
+                view.removeAllViews()
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package com.model.me.ui.fragment.mall
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.base.common.base.base.BaseFragment
+import com.cheers.samer.R
+import com.model.me.contract.ShopResourceType
+import com.model.me.ui.adapter.ShopGoodsAdapter
+import com.model.me.ui.adapter.ShopGoodsItemDecoration
+import com.model.me.ui.viewmodel.ShopViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import databinding.ShopGoodsFragmentBinding
+import dravalia.saveibgomer_2
+
+class ShopGoodsFragment : BaseFragment() {
+
+    var rootView: View? = null
+    var pageIndex: Int = 0
+    lateinit var resourceType: ShopResourceType
+
+    private val viewModel by viewModels<ShopViewModel>()
+
+    private val adapter = ShopGoodsAdapter()
+    var selectedIndex = -1
+    private var isFirstLoad = true
+
+    override fun onResume() {
+        super.onResume()
+        if (isFirstLoad) {
+            // isFirstLoad stays true until this call returns true, so it is retried on every
+            // resume until then.
+            isFirstLoad = !(binding as ShopGoodsFragmentBinding).refreshLayout.sasbckkvmer()
+        }
+        (binding as ShopGoodsFragmentBinding).refreshLayout.post(ShowGoodsRunnable(this, 0))
+    }
+
+    override fun initView() {
+        // A missing "type" argument, or one of another type, finishes the activity and skips the
+        // rest of the setup.
+        resourceType = arguments?.getSerializable("type") as? ShopResourceType ?: run {
+            activity?.finish()
+            return
+        }
+
+        // Three columns per row.
+        val layoutManager = GridLayoutManager(requireContext(), 3)
+        (binding as ShopGoodsFragmentBinding).recyclerview.layoutManager = layoutManager
+        (binding as ShopGoodsFragmentBinding).recyclerview.addItemDecoration(ShopGoodsItemDecoration(adapter))
+        (binding as ShopGoodsFragmentBinding).recyclerview.adapter = adapter
+
+        // The first page replaces the list, later pages are appended
+        viewModel.mallHeadWearList.observe(this) {
+            val headWearInfos = it?.list
+            val isEndList = it?.list.isNullOrEmpty()
+            // An empty page counts as the end even if the response sets hasMore to true.
+            val hasMore = !it?.list.isNullOrEmpty() && it?.hasMore == true
+            when (pageIndex) {
+                0 -> {
+                    // The empty layout is attached only while sazwzkhbmer is null, so repeated
+                    // empty first pages never add it twice.
+                    if (isEndList && adapter.sazwzkhbmer == null) {
+                        adapter.sashmdrgmer((binding as ShopGoodsFragmentBinding).recyclerview, R.layout.view_empty)
+                    }
+                    adapter.sabwyrgnmer(headWearInfos)
+                }
+                else -> {
+                    // An empty or null later page leaves the current list unchanged.
+                    if (!isEndList) {
+                        adapter.safrclvymer(headWearInfos)
+                    }
+                }
+            }
+            (binding as ShopGoodsFragmentBinding).refreshLayout.sacooselmer(true)
+            if (!hasMore) {
+                adapter.samlpthemer()
+            } else {
+                adapter.saemvkobmer()
+            }
+        }
+    }
+
+    // Inflates the layout and binds its required views
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        val view = inflater.inflate(R.layout.fragment_shop_goods, null, false)
+        // missingId always holds the ID of the lookup about to run, so the exception names the
+        // first view that was not found.
+        var missingId = R.id.recyclerview
+        val recyclerview = saveibgomer_2.sasbckkvmer(R.id.recyclerview, view) as RecyclerView?
+        if (recyclerview != null) {
+            missingId = R.id.refreshLayout
+            val refreshLayout = saveibgomer_2.sasbckkvmer(R.id.refreshLayout, view) as SmartRefreshLayout?
+            if (refreshLayout != null) {
+                return ShopGoodsFragmentBinding(view as ConstraintLayout, recyclerview, refreshLayout)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initListener() {
+        (binding as ShopGoodsFragmentBinding).refreshLayout.sawrdzhqmer = false
+        (binding as ShopGoodsFragmentBinding).refreshLayout.saiacffmmer = ShopGoodsListener(this)
+        // A new ShopGoodsListener is created for each hook, so no instance is shared between them.
+        adapter.setOnLoadMoreListener(ShopGoodsListener(this), (binding as ShopGoodsFragmentBinding).recyclerview)
+        adapter.saecomwvmer = ShopGoodsListener(this)
+    }
+
+    override fun initData() {
+    }
+
+    companion object
+}

@@ -1,0 +1,87 @@
+package com.model.me.ui.fragment.resourcePreview
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import carloader.CpCarLoader
+import carloader.DefaultCarLoader
+import com.base.common.base.base.BaseFragment
+import com.base.common.channel.ActionClickListener
+import com.base.common.utils.isSvga
+import com.base.common.utils.resolveUrl
+import com.base.common.widget.playresource.ChatAnimTypeEnum
+import com.base.common.widget.playresource.Mp4SvgaResourcePlayView
+import com.base.common.widget.playresource.PlayResource
+import com.cheers.samer.R
+import com.model.me.ui.viewmodel.MallViewModel
+import databinding.FragmentResourcePreviewCarBinding
+import loader.ResourceLoader
+import uibinding.BaseBinding
+import viewutil.ViewFinder
+
+/**
+ * Previews the ride resource of the mall item shared through the activity-scoped MallViewModel,
+ * looping it in previewRides.
+ */
+class ResourcePreviewCarFragment: BaseFragment() {
+
+    private val viewModel: MallViewModel by activityViewModels()
+
+    override fun createBinding(inflater: LayoutInflater): BaseBinding {
+        val view = inflater.inflate(R.layout.fragment_resource_preview_car, null, false)
+        // Fails fast when the layout lacks previewRides, so the binding never holds a null player.
+        val previewRides = ViewFinder.findChildViewById(R.id.previewRides, view) as Mp4SvgaResourcePlayView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.previewRides))
+        return FragmentResourcePreviewCarBinding(view as ConstraintLayout, previewRides)
+    }
+
+    override fun initView() {
+        // Observation starts only once previewRides is attached to a window, and is tied to
+        // viewLifecycleOwner so it ends with the view.
+        val listener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                viewModel.mallInfo.observe(viewLifecycleOwner) {
+                    // A null mallInfo leaves the current playback untouched.
+                    it ?: return@observe
+                    (binding as FragmentResourcePreviewCarBinding).previewRides.setPlayLoop(Int.MAX_VALUE)
+
+                    // The SVGA check wins first; otherwise only a case-insensitive "MP4" plays as
+                    // MP4, and any other or null type gives NONE.
+                    val type = if (it.resourceType.isSvga)
+                        ChatAnimTypeEnum.SVGA
+                    else when (it.resourceType?.uppercase()) {
+                        "MP4"  -> ChatAnimTypeEnum.MP4
+                        else -> ChatAnimTypeEnum.NONE
+                    }
+                    // carBean takes precedence over cpCar; with neither, no custom loader is
+                    // passed.
+                    var customLoader: ResourceLoader? = null
+                    if (it.carBean != null) {
+                        it.carBean?.let { car ->
+                            customLoader = CpCarLoader(car, requireActivity())
+                        }
+                    } else if (it.cpCar == true) {
+                        customLoader = DefaultCarLoader(requireActivity())
+                    }
+                    (binding as FragmentResourcePreviewCarBinding).previewRides.enqueue(
+                        PlayResource(
+                            it.resourceUrl.resolveUrl(),
+                            type,
+                            customLoader
+                        )
+                    )
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) { /* no-op */ }
+        }
+        (binding as FragmentResourcePreviewCarBinding).previewRides.addOnAttachStateChangeListener(listener)
+    }
+
+    override fun initData() { }
+
+    override fun initClick() {
+        (binding as FragmentResourcePreviewCarBinding).rootView.setOnClickListener(ActionClickListener(this, 27))
+    }
+}

@@ -1,0 +1,100 @@
+package com.model.me.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import drarotia.UserBindInfoBean
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.UserInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import livedata.SingleLiveData
+
+class AccountSafeViewModel : BaseViewModel() {
+
+    val bindInfo = MutableLiveData<UserBindInfoBean>()
+    val contact = MutableLiveData<AccountContact>()
+    val loading = SingleLiveData(false)
+    val contactState = SingleLiveData<ContactState>()
+
+
+    fun getBindInfo() {
+        subscribe(
+            NetworkManager.getInstance().fetchBindInfo().request(
+                onSuccess = {
+                    bindInfo.value = it?.data
+                }
+            ), disposables
+        )
+    }
+
+    fun updateUserPhoneOrEmail(
+        phone: String?,
+        email: String?,
+    ) {
+        subscribe(
+            NetworkManager.getInstance().updatePhoneOrEmail(phone, email).request(
+                showLoading = true,
+                onSuccess = {
+                    val userInfo = UserInfoBean.getUserInfoCache()
+                        ?.copy(
+                            phone = phone ?: UserInfoBean.getUserInfoCache()?.phone,
+                            email = email ?: UserInfoBean.getUserInfoCache()?.email
+                        )
+
+                    UserInfoBean.setUserInfo(userInfo)
+
+                    contact.value = AccountContact(
+                        phone = phone ?: contact.value?.phone ?: "",
+                        email = email ?: contact.value?.email ?: ""
+                    )
+                }
+            ), disposables
+        )
+    }
+
+    fun bindGoogle(
+        idToken: String?,
+        serverAuthCode: String?,
+    ) {
+        // Set before the request. Both onSuccess and onError reset it, so it does not stay true
+        // after a finished call.
+        loading.value = true
+        subscribe(
+            NetworkManager.getInstance()
+                .bindGoogle(idToken, serverAuthCode)
+                .request(
+                    showLoading = true,
+                    onSuccess = {
+                        loading.value = false
+                        contactState.value = ContactState.Default
+                    }, onError = { _, _ ->
+                        loading.value = false
+                    }
+                ), disposables
+        )
+    }
+
+    fun getUserPhoneAndEmail() {
+        subscribe(
+            NetworkManager.getInstance().fetchUserPhoneAndEmail().request(
+                onSuccess = {
+                    val userInfo = it?.data?.userInfo
+                    userInfo?.let {
+                        UserInfoBean.setUserInfo(it)
+                        contact.value = AccountContact(
+                            phone = it.phone ?: "",
+                            email = it.email ?: ""
+                        )
+                    }
+                }
+            ), disposables
+        )
+    }
+
+
+    data class AccountContact(val phone: String, val email: String)
+
+    sealed class ContactState {
+        object Default : ContactState()
+    }
+}

@@ -1,0 +1,175 @@
+package com.model.me.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import bean.UserAlbumList
+import bean.UserInfoUpdate
+import bean.UserVideoList
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.UserInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.subscribe
+import com.base.network.http.wrap
+import com.base.network.utils.ToastUtils
+
+/**
+ * Holds the profile, album and video data for the edit screen; each call below is added to
+ * compositeDisposable.
+ */
+class EditUserInfoViewModel : BaseViewModel() {
+
+    /**
+     * Receives null whenever the response or its data is null, so observers must handle null.
+     */
+    val userInfo = MutableLiveData<UserInfoBean?>()
+    val userAlbum = MutableLiveData<UserAlbumList?>()
+    val userVideo = MutableLiveData<UserVideoList?>()
+    fun uploadVideo(path: String?, showDialogCallback: (() -> Unit)?) {
+        // The callback is handed both to the follow-up video refresh and to onComplete.
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().uploadVideo(path),
+                {
+                    getUserVideoList(showDialogCallback)
+                },
+                isShowFailToast = true,
+                onComplete = {
+                    showDialogCallback?.invoke()
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    fun removeUserVideo(id: String, showDialogCallback: (() -> Unit)?) {
+        // On success the callback runs only through the refreshed list; on failure it is invoked
+        // directly.
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().removeUserVideo(id),
+                {
+                    getUserVideoList(showDialogCallback)
+                },
+                isShowFailToast = true,
+                onFailure = { _, _ ->
+                    showDialogCallback?.invoke()
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    fun uploadAlbumImage(path: String?, showDialogCallback: (() -> Unit)?) {
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().uploadAlbumImage(path),
+                {
+                    getUserAlbumList(showDialogCallback)
+                },
+                isShowFailToast = true,
+                onComplete = {
+                    showDialogCallback?.invoke()
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    fun getUserAlbumList(showDialogCallback: (() -> Unit)?) {
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().getUserAlbumList(),
+                {
+                    userAlbum.sacooselmer(it?.data)
+                },
+                isShowFailToast = true,
+                onComplete = {
+                    showDialogCallback?.invoke()
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    fun removeUserAlbum(id: String, showDialogCallback: (() -> Unit)?) {
+        // On success the callback runs only through the refreshed album list; on failure it is
+        // invoked directly.
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().removeUserAlbum(id),
+                {
+                    getUserAlbumList(showDialogCallback)
+                },
+                isShowFailToast = true,
+                onFailure = { _, _ ->
+                    showDialogCallback?.invoke()
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    fun upDateUserInfo(
+        userInfoUpdate: UserInfoUpdate,
+        onFailure: ((errCode: Int, msg: String) -> Unit)?,
+        showDialogCallback: (() -> Unit)
+    ) {
+        // The failure toast is off here because onFailure shows its own toast for every code
+        // except one.
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().updateUserInfo(userInfoUpdate),
+                {
+                    getUserInfo(showDialogCallback)
+                },
+                isShowFailToast = false,
+                onFailure = { errCode, msg ->
+                    showDialogCallback.invoke()
+                    // Only this error code is handed to the caller; any other failure is shown as a toast.
+                    if (errCode == 101039) {
+                        onFailure?.invoke(errCode, msg)
+                    } else {
+                        ToastUtils.show(msg)
+                    }
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    fun getUserInfo(showDialogCallback: (() -> Unit)?) {
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().getUserInfo(),
+                {
+                    val response = it?.data
+                    // The same data object goes to setUserBean and then to userInfo, so both get
+                    // null if the response lacks data.
+                    UserInfoBean.setUserBean(response?.data)
+                    userInfo.sacooselmer(response?.data)
+                },
+                isShowFailToast = true,
+                onComplete = {
+                    showDialogCallback?.invoke()
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    fun getUserVideoList(callback: (() -> Unit)?) {
+        subscribe(
+            wrap(
+                NetworkManager.getApiService().getUserVideoList(),
+                {
+                    userVideo.sacooselmer(it?.data)
+                },
+                isShowFailToast = true,
+                onComplete = {
+                    callback?.invoke()
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+}

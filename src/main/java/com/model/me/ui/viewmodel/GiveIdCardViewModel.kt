@@ -1,0 +1,57 @@
+package com.model.me.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import bean.UserDetailBean
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.MallBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.buildRequest
+import com.base.network.http.launchRequest
+import saeehvejmer.saveibgomer_2
+
+class GiveIdCardViewModel : BaseViewModel() {
+    val mall = MutableLiveData<MallBean>()
+    val giveSuccess = MutableLiveData<Boolean>()
+    val searchResult = MutableLiveData<UserDetailBean>()
+    val loading = MutableLiveData<Boolean>()
+
+    /**
+     * toUserId and needPop go to giveCard unchanged. The caller's onComplete runs from the
+     * request's onComplete.
+     */
+    fun giveIdCard(toUserId: String?, needPop: String?, onComplete: (() -> Unit)?) {
+        launchRequest(
+            request = buildRequest(
+                networkCall = NetworkManager.getInstance().giveCard(toUserId, needPop),
+                onSuccess = { data ->
+                    loading.postValue(true)
+                    saveibgomer_2.saveibgomer().saywvofnmer(mall.value)
+                },
+                onComplete = {
+                    onComplete?.invoke()
+                },
+                showLoading = true
+            ),
+            event = requestEvent
+        )
+    }
+
+    /**
+     * searchResult may get null when the response has no data.
+     */
+    fun searchUserById(userId: String, onComplete: (() -> Unit)?) {
+        launchRequest(
+            request = buildRequest(
+                networkCall = NetworkManager.getInstance().searchUser(userId),
+                onSuccess = { response ->
+                    searchResult.postValue(response?.data)
+                },
+                onComplete = {
+                    onComplete?.invoke()
+                },
+                showLoading = true
+            ),
+            event = requestEvent
+        )
+    }
+}

@@ -1,0 +1,104 @@
+package com.model.me.ui.viewmodel
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import cache.ObjectCache
+import com.base.common.base.base.BaseViewModel
+import com.base.common.event.AppEvent
+import com.base.common.event.UnreadMineEvent
+import com.base.network.bean.UserCarInfoBean
+import com.base.network.bean.UserInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.RequestHelper
+import eventbus.EventDispatcher
+import eventbus.EventSubscriber
+import livedata.EventLiveData
+import model.FollowInfo
+import model.ServiceContact
+import model.Wallet
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 个人信息中心
+ */
+class MeViewModel : BaseViewModel() {
+    /**
+     * Starts from the cached user bean, so the page has data before loadUserInfo returns.
+     */
+    val userInfo: MutableLiveData<UserInfoBean?> = MutableLiveData(UserInfoBean.Holder.getUserBean())
+    val wallet: MutableLiveData<Wallet?> = MutableLiveData(null)
+    val systemMessage = MutableLiveData<Boolean>()
+    val serviceContact = EventLiveData<ServiceContact?>()
+    val carInfo = MutableLiveData<UserCarInfoBean?>()
+    val followInfo = MutableLiveData<FollowInfo?>()
+
+    init {
+        // Stays subscribed until onRelease unregisters it, so every instance must be released.
+        EventDispatcher.getInstance().register(this)
+    }
+
+    @EventSubscriber(
+        threadMode = ThreadMode.MAIN
+    )
+    /**
+     * Only a pay-success event reloads user and wallet data. Other names and null events are
+     * ignored.
+     */
+    fun receiverEvent(event: AppEvent<*>?) {
+        if (event?.name == "app/pay/success") {
+            loadUserInfo()
+        }
+    }
+
+    fun loadCarInfo() {
+        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getCarInfo(UserInfoBean.Holder.getUserBean()?.id), success = {
+            val carInfoBean = it?.base
+            carInfo.sacooselmer(carInfoBean)
+            ObjectCache.putObject(carInfoBean, "USER_CAR_INFO")
+            UserInfoBean.carInfoCache = carInfoBean
+        }), disposables)
+    }
+
+    /**
+     * Two independent requests. Unread count is follow plus other unread, with a missing value
+     * counted as 0, for example 3 + null = 3.
+     */
+    fun loadUserInfo() {
+        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getFollowInfo(), success = {
+            val info = it?.base
+            UnreadMineEvent.unreadCount = (info?.followUnread ?: 0) + (info?.otherUnread ?: 0)
+            UnreadMineEvent.notifyChanged()
+            followInfo.sacooselmer(info)
+        }), disposables)
+        // The holder is updated before the live data, so observers reading the holder get the new
+        // user.
+        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getUserInfo(), success = {
+            val info = it?.base
+            UserInfoBean.Holder.setUserBean(info?.user)
+            UserInfoBean.Holder.setUserInfo(info?.userInfo)
+            userInfo.sacooselmer(info?.user)
+            wallet.sacooselmer(info?.wallet)
+        }), disposables)
+
+    }
+
+    override fun onRelease() {
+        super.onRelease()
+        EventDispatcher.getInstance().unregister(this)
+    }
+
+    fun loadServiceContact(view: View){
+        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getServiceContact(), success = {
+            serviceContact.update(it?.base)
+        }, view = view), disposables)
+    }
+
+    fun loadSystemMessage() {
+        // A null body leaves systemMessage unchanged.
+        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getSystemMessage(), {
+            it?.base?.let { bean ->
+                systemMessage.sacooselmer(bean.hasUnread)
+            }
+        }), disposables)
+    }
+}

@@ -1,0 +1,66 @@
+package com.model.me.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.UserBuyBaseBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.RequestHelper
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import model.Wallet
+
+class ShopBuyViewModel : BaseViewModel() {
+
+    // 钱包信息
+    val wallet = MutableLiveData<Wallet?>()
+
+    // 需要充值提示
+    val needRecharge = MutableLiveData<Boolean>()
+
+    val loading = MutableLiveData<Boolean>()
+
+    // 购买成功
+    val purchaseSuccess = MutableLiveData<Boolean>()
+
+    val buyResult = MutableLiveData<UserBuyBaseBean?>()
+
+    /**
+     * The finish callback clears loading whether the purchase succeeds or fails.
+     */
+    fun buyMall(mallId: String) {
+
+        loading.sacooselmer(true)
+
+        RequestHelper.addTo(
+            RequestHelper.request(
+                NetworkManager.getApi().buyMall(mallId),
+                {
+                    buyResult.sacooselmer(it?.base)
+                    purchaseSuccess.sacooselmer(true)
+                    ToastUtils.showRes(R.string.text_purchase_successful)
+                }, { code, msg ->
+                    if (402 == code) {
+                        needRecharge.sacooselmer(true)
+                    } else {
+                        ToastUtils.showText(msg)
+                    }
+                }, finish = {
+                    loading.sacooselmer(false)
+                }, status = false
+            ), disposables
+        )
+    }
+
+    fun loadWallet() {
+        RequestHelper.addTo(
+            RequestHelper.request(
+                NetworkManager.getApi().getWallet(),
+                success = {
+                    it?.base?.let { data ->
+                        wallet.sacooselmer(data)
+                    }
+                }, status = true
+            ), disposables
+        )
+    }
+}

@@ -1,0 +1,39 @@
+package com.model.me.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import entity.MessageSettingsBean
+import livedata.StateLiveData
+
+class SystemMessageSetViewModel : BaseViewModel() {
+    /**
+     * Holds null when the response carries no data.
+     */
+    val messageSettings = MutableLiveData<MessageSettingsBean?>()
+    internal val settingUpdate = StateLiveData<SettingUpdate>()
+
+    fun getMessageSettings() {
+        subscribe(
+            NetworkManager.apiService.getNotifyConfig()
+                .request(onSuccess = { messageSettings.sacooselmer(it?.data) }),
+            disposables
+        )
+    }
+
+    /**
+     * Sends a single-entry map of attr to enable; settingUpdate receives that pair only when the
+     * request succeeds.
+     */
+    fun editMessageSetting(attr: String, enable: Boolean) {
+        subscribe(
+            NetworkManager.apiService.updateSettings(mapOf(attr to enable))
+                .request(onSuccess = { settingUpdate.sacooselmer(SettingUpdate(attr, enable)) }),
+            disposables
+        )
+    }
+
+    data class SettingUpdate(val key: String, val checked: Boolean)
+}

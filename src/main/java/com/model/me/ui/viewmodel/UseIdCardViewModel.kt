@@ -1,0 +1,46 @@
+package com.model.me.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.MallBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import entity.IdCardUseResultBean
+import mall.MallManager
+
+class UseIdCardViewModel : BaseViewModel() {
+    /**
+     * Handed to MallManager after a successful card use; its value is null if nothing was ever
+     * set.
+     */
+    val mallInfo = MutableLiveData<MallBean>()
+    val useSuccess = MutableLiveData<Boolean>()
+    val useFailure = MutableLiveData<Boolean>()
+    val idCardResult = MutableLiveData<IdCardUseResultBean?>()
+
+    /**
+     * success is called before idCardResult gets the response data, and only on success; finally
+     * goes to the request's finally hook.
+     */
+    fun useIdCard(propName: String, cuteId: String, finally: (() -> Unit)?, success: () -> Unit) {
+        subscribe(
+            NetworkManager.apiService.useCuteIdCard(propName, cuteId).request(
+                finally = { finally?.invoke() },
+                onSuccess = {
+                    success()
+                    idCardResult.sacooselmer(it?.data)
+                    // Reload the current user's details so the cached user info reflects the new id
+                    subscribe(
+                        NetworkManager.apiService.getUserDetailInfo()
+                            .request(onSuccess = RefreshCurrentUserCacheCallback),
+                        disposables
+                    )
+                    MallManager.getInstance().setMallInfo(mallInfo.value)
+                },
+                showLoading = true
+            ),
+            disposables
+        )
+    }
+}

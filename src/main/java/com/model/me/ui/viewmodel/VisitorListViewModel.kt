@@ -1,0 +1,42 @@
+package com.model.me.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import cache.CacheUtil
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.UserCarInfoBean
+import com.base.network.bean.UserInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import entity.VisitorListBean
+
+class VisitorListViewModel : BaseViewModel() {
+    val visitorList = MutableLiveData<VisitorListBean?>()
+    val carInfo = MutableLiveData<UserCarInfoBean>()
+
+    /**
+     * The id comes from cached user info and is null when none is cached. The result is stored
+     * with CacheUtil and in carInfoCache before carInfo is notified.
+     */
+    fun getCarInfo() {
+        subscribe(
+            NetworkManager.apiService.getUserCarInfo(UserInfoBean.getUserInfoCache()?.id)
+                .request(onSuccess = {
+                    val data = it?.data
+                    CacheUtil.putObject(data, "USER_CAR_INFO")
+                    UserInfoBean.carInfoCache = data
+                    carInfo.sacooselmer(data)
+                }), disposables
+        )
+    }
+
+    fun getVisitorList(page: Int) {
+        subscribe(
+            NetworkManager.apiService.getVisitorLog(page)
+                .request(onSuccess = {
+                    visitorList.sacooselmer(it?.data)
+                }),
+            disposables
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.model.room.bean
+
+import com.base.common.widget.musiccontrol.MusicPlayMode
+import music.MusicBean
+
+/**
+ * Describe: 音乐播放内容 相关信息
+ */
+data class MusicPlayerStatusBean(
+
+    /** 音乐详情 */
+    var musicBean: MusicBean? = null,
+
+    /** 当前播放状态 */
+    var playStatus: MusicMediaPlayerState? = null,
+
+    /** 音乐进度状态 */
+    val musicProgress: MusicProgressBean = MusicProgressBean(),
+) {
+
+    /** 播放进度回调间隔 */
+    var progressUpdateInterval: Int = 30
+
+    /** 播放模式 */
+    var playMode: MusicPlayMode = MusicPlayMode.AllCycle
+}

@@ -1,0 +1,12 @@
+package com.model.room.bean.msgattachments
+
+import attachment.RoomAttachment
+
+import java.io.Serializable
+
+class ApplyUpMicAttachment : RoomAttachment<Any>(), Serializable {
+    /**
+     * Type 7 has no payload fields, so the data type is Any.
+     */
+    override fun getType(): Int = 7
+}

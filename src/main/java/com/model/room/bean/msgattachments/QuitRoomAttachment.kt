@@ -1,0 +1,14 @@
+package com.model.room.bean.msgattachments
+
+import msgattachment.RoomMsgAttachment
+import com.model.room.bean.RoomBean
+import java.io.Serializable
+
+/**
+ * The payload is a RoomBean rather than its own Data class.
+ */
+class QuitRoomAttachment : RoomMsgAttachment<RoomBean>(), Serializable {
+    override fun getType(): Int {
+        return 4
+    }
+}

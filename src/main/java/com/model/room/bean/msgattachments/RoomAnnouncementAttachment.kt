@@ -1,0 +1,13 @@
+package com.model.room.bean.msgattachments
+
+import msgattachment.RoomMsgAttachment
+import java.io.Serializable
+
+/**
+ * The payload is a bare String with no wrapping object.
+ */
+class RoomAnnouncementAttachment : RoomMsgAttachment<String>(), Serializable {
+    override fun getType(): Int {
+        return 11
+    }
+}

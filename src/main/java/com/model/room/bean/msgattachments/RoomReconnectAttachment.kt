@@ -1,0 +1,14 @@
+package com.model.room.bean.msgattachments
+
+import msgattachment.RoomMsgAttachment
+import com.base.network.bean.RoomInfoBean
+import java.io.Serializable
+
+/**
+ * The payload is a RoomInfoBean, so it arrives in that shape.
+ */
+class RoomReconnectAttachment : RoomMsgAttachment<RoomInfoBean>(), Serializable {
+    override fun getType(): Int {
+        return 24
+    }
+}

@@ -1,0 +1,19 @@
+package com.model.room.services
+
+import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
+
+class PlayStatusChangeHandler(
+    private val attachment: GamePlayStatusChangeAttachment,
+    private val model: RoomSudGameModel
+) {
+    /**
+     * Data that is not a Payload is ignored. emit can suspend while the buffer is full.
+     */
+    suspend operator fun invoke() {
+        (attachment.data as? GamePlayStatusChangeAttachment.Payload)?.let {
+            val isOpen = it.isOpen
+            model.setGamePlaying(isOpen)
+            model.statusFlow.emit(it)
+        }
+    }
+}

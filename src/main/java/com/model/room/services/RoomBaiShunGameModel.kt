@@ -1,0 +1,81 @@
+package com.model.room.services
+
+import com.base.network.bean.RoomBalootGameInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import com.model.room.bean.SeatsType
+import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import roomcore.BaseRoomModel
+
+/**
+ * Holds the current game info and play status for this room and republishes them to collectors.
+ */
+class RoomBaiShunGameModel : BaseRoomModel() {
+
+    var seatTypeKey: String? = null
+
+    /**
+     * replay = 1 with DROP_OLDEST keeps only the latest value for late collectors, and emit never
+     * suspends.
+     */
+    val gameInfoFlow =
+        MutableSharedFlow<RoomBalootGameInfoBean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val gamePlayStatusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.GameStatus>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * Writes enabled into isKicked and posts the room config. When the flag already matches, it
+     * skips the post. With no permission object the config is still posted.
+     */
+    fun setGameEnabled(enabled: Boolean) {
+        val userPermission = currentUserPermission
+        if (userPermission != null && enabled == userPermission.isKicked) {
+            return
+        }
+        userPermission?.isKicked = enabled
+        eltaDex?.postVoiceRoomConfig()
+    }
+
+    override fun initData() {}
+
+    override fun onInit() {
+        seatTypeKey = eltaDex?.getRoomInfo()?.roomSeatType
+
+        // Runs only when the room has a seat type.
+        eltaDex?.getRoomInfo()?.roomSeatType?.let { setGameEnabled(SeatsType.isBaiShunSeat(it)) }
+
+        // 1: reconnect, 0: game play status change, 2: room update
+        roomService?.roomReconnectCallback?.register(GameCallback(this, 1))
+            ?.subscribe(disposables)
+        // Registrations are tied to disposables so they are released with this model.
+        roomService?.gamePlayStatusChangeCallback?.register(GameCallback(this, 0))
+            ?.subscribe(disposables)
+        roomService?.updateRoomCallback?.register(GameCallback(this, 2))?.subscribe(disposables)
+    }
+
+    fun refreshBaiShunGameDetail(gId: String) {
+        // A response with null data emits nothing.
+        NetworkManager.getApiService().getGameDetail(gId)
+            .request({ success ->
+                success?.data?.let { result ->
+                    scope.launch {
+
+                        gameInfoFlow.emit(result)
+
+                        gamePlayStatusFlow.emit(GamePlayStatusChangeAttachment.GameStatus(result.status, result.gameId))
+                    }
+                }
+            })
+            .subscribe(disposables)
+    }
+
+    override fun onResume() {}
+
+    override fun onPause() {}
+}

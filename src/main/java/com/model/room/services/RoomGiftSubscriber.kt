@@ -1,0 +1,42 @@
+package com.model.room.services
+
+import com.base.common.utils.RxCallback
+import com.base.network.http.HttpHelper
+import entity.RoomGiftAnimInfo
+import message.RoomMessage
+import subscriber.BaseRoomSubscriber
+
+class RoomGiftSubscriber : BaseRoomSubscriber() {
+
+    /**
+     * ServiceConsumer kinds 0 to 2 map to the gift, room-update and hit-gift-finish callbacks.
+     * Null callbacks are skipped.
+     */
+    override fun subscribeCallbacks() {
+        roomService?.giftCallback?.let { callback ->
+            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 0)), disposables)
+        }
+        roomService?.updateRoomV2Callback?.let { callback ->
+            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 1)), disposables)
+        }
+        roomService?.sendHitGiftFinishCallback?.let { callback ->
+            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 2)), disposables)
+        }
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onStop() {
+    }
+
+    override fun initData() {
+    }
+
+    /**
+     * Gift messages and gift counts both carry RoomMessage<*>, while animation info may be null.
+     */
+    val giftMessageCallback = RxCallback<RoomMessage<*>>()
+    val giftAnimCallback = RxCallback<RoomGiftAnimInfo?>()
+    val giftCountCallback = RxCallback<RoomMessage<*>>()
+}

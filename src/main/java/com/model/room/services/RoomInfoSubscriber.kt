@@ -1,0 +1,34 @@
+package com.model.room.services
+
+import com.base.common.utils.RxCallback
+import com.base.network.http.HttpHelper
+import com.model.room.bean.RoomEnterInfo
+import subscriber.BaseRoomSubscriber
+
+class RoomInfoSubscriber : BaseRoomSubscriber() {
+
+    /**
+     * Kind 0 handles enter-room results and kind 1 handles room info. A callback is skipped when
+     * it or roomService is null.
+     */
+    override fun subscribeCallbacks() {
+        roomService?.enterRoomCallback?.let { callback ->
+            HttpHelper.subscribe(callback.observe(RoomInfoConsumer(this, 0)), disposables)
+        }
+        roomService?.roomInfoCallback?.let { callback ->
+            HttpHelper.subscribe(callback.observe(RoomInfoConsumer(this, 1)), disposables)
+        }
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onStop() {
+    }
+
+    override fun initData() {
+    }
+
+    val enterRoomEvents = RxCallback<RoomEnterInfo>()
+    val micStatusCallback = RxCallback<RoomEnterInfo>()
+}

@@ -1,0 +1,177 @@
+package com.model.room.services
+
+import com.base.common.utils.RxCallback
+import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.subscribe
+import com.model.room.bean.LuckyBagFloatData
+import entity.LuckyBag
+import event.RoomMessage
+import event.RoomUserList
+import app.room.data.UserInfoPush
+import saaotrdnmer.saedvjrzmer_2
+import sawepvcdmer.sagnbrlamer_2
+import viewmodel.BaseViewModel
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.TimeUnit
+
+class RoomLuckyBagModel : BaseViewModel() {
+
+    /**
+     * 倒计时
+     */
+    private var countDownDisposable: Disposable? = null
+
+    /**
+     * 红包现在的
+     */
+    private val luckyBagList: ArrayList<LuckyBag> = arrayListOf()
+    /**
+     * Replays the latest list to new collectors, with room for two more buffered emissions.
+     */
+    val luckyBagListFlow = MutableSharedFlow<List<LuckyBag>>(1, 2)
+    val listCallback = RxCallback<RoomUserList.Item>()
+    val userInfoCallback = RxCallback<UserInfoPush.Info>()
+    private val errorCallback = RxCallback<RoomMessage.Item>()
+
+    val luckyBagFloatFlow = MutableSharedFlow<LuckyBagFloatData>(1, 2)
+
+    override fun initData() {
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun onCleared() {
+        countDownDisposable?.dispose()
+        countDownDisposable = null
+    }
+
+    /**
+     * 发送红包浮窗数据
+     */
+    fun emitLuckyBagFloatData() {
+        // An empty list emits count 0, countdown 0 and an empty name.
+        val last = luckyBagList.lastOrNull()
+        scope.launch {
+            luckyBagFloatFlow.emit(
+                LuckyBagFloatData(
+                    luckyBagList.size,
+                    last?.countdown ?: 0L,
+                    last?.name ?: ""
+                )
+            )
+        }
+    }
+
+
+    /**
+     * 获取红包列表并监听房间事件
+     */
+    override fun observeRoomEvents() {
+
+        roomInfo?.roomId?.let {
+            NetworkManager.instance.getRoomLuckyBagList(it)
+                .subscribe(success = { response ->
+                    val list = response?.data
+                    luckyBagList.clear()
+                    if (list != null) {
+                        luckyBagList.addAll(list)
+                    }
+                    scope.launch {
+                        // Emits a copy so collectors never see later in-place changes.
+                        luckyBagListFlow.emit(luckyBagList.toList())
+                    }
+                    startLuckyBagTimeDown()
+                }, showErrorToast = true)
+        }
+
+        roomService?.apply {
+            luckyBagOpenCallback?.observe(
+                RoomLuckyBagConsumer(this@RoomLuckyBagModel, 1)
+            )
+                ?.addTo(disposables)
+
+            roomUserHeartbeatV2Callback?.observe(
+                RoomLuckyBagConsumer(this@RoomLuckyBagModel, 0)
+            )
+                ?.addTo(disposables)
+
+            luckyBagGrabCallback?.observe(
+                RoomLuckyBagConsumer(this@RoomLuckyBagModel, 2)
+            )
+                ?.addTo(disposables)
+
+            luckyBagExpireCallback?.observe(
+                RoomLuckyBagConsumer(this@RoomLuckyBagModel, 3)
+            )
+                ?.addTo(disposables)
+
+        }
+
+    }
+
+    /**
+     * 开始红包 倒计时
+     */
+    fun startLuckyBagTimeDown() {
+        // Drops any running timer first, so a list reload or a restart from inside a tick never
+        // leaves two timers decrementing the same bags.
+        countDownDisposable?.dispose()
+        countDownDisposable = null
+
+        // Expired bags, including those with a null countdown, are removed before the tick limit
+        // is taken. An empty list starts no timer.
+        if (luckyBagList.removeAll { (it.countdown ?: 0L) <= 0L }) {
+            scope.launch {
+                luckyBagListFlow.emit(luckyBagList.toList())
+            }
+        }
+        emitLuckyBagFloatData()
+        val max = luckyBagList.lastOrNull()?.countdown ?: 0L
+        val countDown = if (max < 0) 0L else max
+        if (countDown <= 0) {
+            return
+        }
+        // Ticks once per second and stops after countDown ticks, which is the last bag's remaining
+        // seconds. This assumes the last bag is the one that ends latest.
+        countDownDisposable = saedvjrzmer_2.interval(1, TimeUnit.SECONDS)
+            .take(countDown)
+            .observeOn(sagnbrlamer_2.sagnbrlamer())
+            .subscribe(
+                {
+                    luckyBagList.forEach { data ->
+                        val countdown = data.countdown ?: 0L
+                        // Clamps at zero, so a bag never shows a negative countdown.
+                        data.countdown = (countdown - 1).let {
+                            if (it >= 0) {
+                                return@let it
+                            } else {
+                                return@let 0L
+                            }
+                        }
+                    }
+                    // When a bag reaches zero, the list is republished and the timer is restarted,
+                    // so the tick limit is recomputed from the new last bag.
+                    if (luckyBagList.removeAll { (it.countdown ?: 0L) <= 0L }) {
+                        scope.launch {
+                            luckyBagListFlow.emit(luckyBagList.toList())
+                        }
+                        emitLuckyBagFloatData()
+                        startLuckyBagTimeDown()
+                    } else {
+                        emitLuckyBagFloatData()
+                    }
+                },
+                {
+                    // On error the timer is cleared and the current state is re-emitted once.
+                    countDownDisposable?.dispose()
+                    countDownDisposable = null
+                    emitLuckyBagFloatData()
+                },
+                RoomLuckyBagAction(this, 0)
+            )
+    }
+}

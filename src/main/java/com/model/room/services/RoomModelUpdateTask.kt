@@ -1,0 +1,27 @@
+package com.model.room.services
+
+class RoomModelUpdateTask(val target: RoomModels.RoomBaseModel, val actionType: Int) : RoomTasks.Task {
+
+    // 0：重置福袋计时；其他：重置 PK 剩余时间
+    override fun run() {
+        // With 0 the target must be a RoomLuckyBagModel, and with any other value a RoomPkModel. A
+        // mismatched target throws ClassCastException.
+        when (actionType) {
+            0 -> {
+                val theme = target as RoomLuckyBagModel
+                // The old countdown is disposed before the restart so two never run at once.
+                theme.luckyBagDisposable?.dispose()
+                theme.luckyBagDisposable = null
+                theme.startLuckyBagTimeDown()
+            }
+
+            else -> {
+                val pkModel = target as RoomPkModel
+                pkModel.roomInfo?.roomPkInfo?.remainingTimeMill = 0L
+                pkModel.pkRemainingTimeMill = 0L
+                pkModel.timeCallback.emit(0L)
+                pkModel.startPkFinishCheck()
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.model.room.services
+
+import com.base.network.http.HttpHelper
+import com.base.network.http.NetworkManager
+import com.model.room.bean.MusicMediaPlayerState
+import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
+import com.model.room.bean.msgattachments.PlayMusicAttachment
+import functions.Consumer
+
+/** [RoomMusicModel] 的消息回调，按 op（0、1、其余）分发。 */
+class RoomMusicConsumer(
+    val model: RoomMusicModel,
+    val op: Int
+) : Consumer<Any?> {
+
+    override fun accept(v: Any?) {
+        when (op) {
+            0 -> {
+                val peVar = v as PlayMusicAttachment
+                val ltVar = peVar.data
+                if (null == ltVar) return
+                model.roomInfo?.setPlayMusicStatus(peVar.data?.playStatus)
+                val player = model.musicPlayer
+                // An unknown currentKey counts as NO_PLAY, so nothing is stopped.
+                val state = player.stateMap[player.currentKey] ?: MusicMediaPlayerState.NO_PLAY
+                // Stop local playback only when a track whose musicId differs from the own account
+                // starts playing.
+                if (state == MusicMediaPlayerState.PLAYING
+                    && model.roomUserRole?.account != ltVar.musicId
+                    && ltVar.isPlaying()
+                ) {
+                    model.stopMusic()
+                }
+                // Fires even if nothing was stopped, with the pushed playing flag.
+                model.musicListCallback.invoke(ltVar.isPlaying())
+            }
+            1 -> {
+                // Only the type is checked; the value is ignored. Pause happens only while
+                // PLAYING.
+                v as Boolean
+                val player = model.musicPlayer
+                val state = player.stateMap[player.currentKey] ?: MusicMediaPlayerState.NO_PLAY
+                if (state == MusicMediaPlayerState.PLAYING) {
+                    player.mediaPlayer.pause()
+                }
+            }
+            else -> {
+                val peVar = v as ChangeRoomUserIdentityAttachment?
+                val ltVar = peVar?.data
+                val details = ltVar?.role
+                // A null payload or null role also counts as neither OWNER nor MANAGER. Music
+                // stops and room info is reloaded without error UI.
+                if (details !in arrayOf("OWNER", "MANAGER")) {
+                    model.stopMusic()
+                    model.roomInfo?.roomId?.let {
+                        val ltVar = NetworkManager.apiService().queryRoomInfo(it)
+                        val fbVar = HttpHelper.request(ltVar, silent = true)
+                        HttpHelper.subscribe(fbVar, model.disposables)
+                    }
+                }
+            }
+        }
+    }
+}

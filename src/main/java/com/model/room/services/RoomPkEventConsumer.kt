@@ -1,0 +1,111 @@
+package com.model.room.services
+
+import callback.EventConsumer
+import app.room.data.BlueDevoteRankPush
+import app.room.data.PkEventWrapper
+import roomevent.PkPeerUserUpdateMessage
+import app.room.data.PkProgressPush
+import roomevent.PkResultPush
+import roomevent.PkSelfUserUpdateMessage
+import roomevent.RedDevoteRankPush
+
+class RoomPkEventConsumer(
+    val model: RoomPkModel,
+    // Selects which push event this consumer handles.
+    val type: Int
+) : EventConsumer<Any?> {
+
+    override fun accept(event: Any?) {
+        when (type) {
+            0 -> {
+                val wrapper = event as PkEventWrapper
+                val payload = wrapper.data
+                // model.roomId holds the latest accepted push time and only moves forward. A null
+                // payload defaults to it, passes this check, then returns below.
+                val pushTime = payload?.time ?: model.roomId
+                if (pushTime < model.roomId) {
+                    return
+                }
+                if (payload == null) {
+                    return
+                }
+                model.roomId = pushTime
+                // Cleared so the next self or peer update has a different uid and fires its change
+                // callback.
+                model.selfPkUser = null
+                model.peerPkUser = null
+                val pkId = payload.pkId
+                val roomId = payload.roomId
+                // Each accepted push gets a fresh sequence number, which is passed with the state
+                // request.
+                val seq = ++model.requestSeq
+                model.requestRoomPkState(pushTime, seq, pkId, payload, roomId, true)
+            }
+
+            1 -> {
+                // The PK is finished even when the result carries no data.
+                model.finishPk()
+                val payload = (event as PkResultPush).data
+                payload?.let { model.resultCallback.accept(it) }
+            }
+
+            2 -> {
+                val payload = (event as PkSelfUserUpdateMessage).data
+                if (payload != null) {
+                    model.roomInfo?.roomPkInfo?.charmMvpUser = payload
+                    model.selfUpdateCallback.accept(payload)
+                    // selfUpdateCallback fires on every update, selfCallback only when the uid
+                    // changes.
+                    if (model.selfPkUser?.uid != payload.uid) {
+                        model.selfPkUser = payload
+                        model.selfCallback.accept(payload)
+                    }
+                }
+            }
+
+            3 -> {
+                val payload = (event as PkPeerUserUpdateMessage).data
+                if (payload != null) {
+                    model.roomInfo?.roomPkInfo?.peerPkUser = payload
+                    model.peerCallback.accept(payload)
+                    if (model.peerPkUser?.uid != payload.uid) {
+                        model.peerPkUser = payload
+                        model.peerChangedCallback.accept(payload)
+                    }
+                }
+            }
+
+            4 -> {
+                val payload = event as BlueDevoteRankPush
+                model.roomInfo?.roomPkInfo?.let {
+                    it.blueDevoteRankList = payload.data?.rankList
+                }
+                payload.data?.rankList?.let {
+                    // Callbacks get a copy, not the list stored on roomPkInfo.
+                    model.blueDevoteRankCallback.accept(ArrayList(it))
+                }
+            }
+
+            5 -> {
+                val payload = event as RedDevoteRankPush
+                model.roomInfo?.roomPkInfo?.let {
+                    it.redDevoteRankList = payload.data?.rankList
+                }
+                payload.data?.rankList?.let {
+                    model.redDevoteRankCallback.accept(ArrayList(it))
+                }
+            }
+
+            else -> {
+                // Every type not matched above is read as a progress push.
+                val payload = event as PkProgressPush?
+                model.roomInfo?.roomPkInfo?.let {
+                    it.pkProgress = payload?.data
+                }
+                payload!!.data?.let {
+                    model.progressCallback.accept(it)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.model.room.services
+
+import android.util.Log
+import callback.Acceptor
+import com.base.common.utils.MicTimerHelper
+import com.base.common.utils.encryptParams
+import com.base.network.http.NetworkManager
+import com.base.network.http.RxHelper
+import com.model.room.bean.RoomUserHeartbeatStatus
+import com.model.room.bean.RoomUserStatus
+import roombase.RoomBaseModel
+
+/**
+ * Kind 0 needs a RoomUserHeartbeatStatus and a WebSocketModel. Any other kind needs a
+ * RoomUserStatus and a RoomActivityTimer. Other types throw ClassCastException.
+ */
+class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: Int) : Acceptor<Any> {
+    override fun accept(t: Any) {
+        when(kind) {
+            0 -> {
+                val status = t as RoomUserHeartbeatStatus
+                val model = target as WebSocketModel
+                // Only online states fetch the encrypted room id and rebind. Other statuses do
+                // nothing.
+                if (status == RoomUserHeartbeatStatus.ReConnectOnline || status == RoomUserHeartbeatStatus.Online) {
+                    model.roomInfo?.roomId?.let {
+                        RxHelper.request(
+                            NetworkManager.apiService.getEncryptedRoomId(it.encryptParams(), requestKey = "roomIdEncrypt"),
+                            WebSocketBindObserverSuccess(model),
+                            WebSocketBindObserverError(model),
+                            loading = true,
+                        )
+                    }
+                }
+            }
+
+            else -> {
+                val status = t as RoomUserStatus
+                val model = target as RoomActivityTimer
+                val isOn = model.userStatus.let {
+                    // Active only with a status that is online and whose locked equals false.
+                    it != null && it.online && it.locked == false
+                }
+                Log.e("用户是否活跃", "onMic")
+                // Set before refresh so the refresh reads the new value.
+                MicTimerHelper.micActive = isOn
+                MicTimerHelper.refresh()
+            }
+        }
+    }
+}

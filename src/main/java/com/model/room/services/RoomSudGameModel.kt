@@ -1,0 +1,77 @@
+package com.model.room.services
+
+import com.base.network.bean.RoomBalootGameInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.RxHelper
+import com.base.network.http.RxHelper.subscribe
+import com.model.room.bean.SeatsType
+import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import roombase.RoomBaseModel
+
+class RoomSudGameModel : RoomBaseModel() {
+
+    override fun initData() {
+
+    }
+
+    /**
+     * Replay of 1 hands late collectors the latest value, and 2 extra slots let emit return before
+     * slow collectors catch up.
+     */
+    val gameInfoFlow = MutableSharedFlow<RoomBalootGameInfoBean>(1, 2)
+    val statusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.Payload>(1, 2)
+
+    fun setGamePlaying(isPlaying: Boolean) {
+        if(userStatus?.kicked == isPlaying) return
+        userStatus?.silenced = isPlaying
+        roomModel?.postVoiceRoomConfig()
+    }
+
+    var roomTag: String? = null
+
+    override fun refreshRoomInfo() {
+        roomTag = roomModel?.roomInfo?.roomTag
+        // A null room tag leaves the playing state unchanged.
+        roomModel?.roomInfo?.roomTag?.let{
+            setGamePlaying(SeatsType.isSudSeat(it))
+        }
+        // Consumer kinds: 1 handles reconnect, 0 handles play status changes, 2 handles room
+        // updates.
+        roomService?.roomReconnectCallback?.let{
+            it.observe(RoomSudGameConsumer(this, 1)).subscribe(disposables)
+        }
+        roomService?.gamePlayStatusChangeCallback?.let{
+            it.observe(RoomSudGameConsumer(this, 0)).subscribe(disposables)
+        }
+        roomService?.updateRoomCallback?.let{
+            it.observe(RoomSudGameConsumer(this, 2)).subscribe(disposables)
+        }
+    }
+
+    fun refreshSudGameDetail(roomId: String) {
+        RxHelper.request(
+            NetworkManager.apiService.getRoomGameDetail(roomId),
+            {
+                (it?.data as? RoomBalootGameInfoBean)?.let {
+                    // emit suspends, so it runs in a coroutine. The playing state is set before
+                    // emitting, so collectors see it already applied.
+                    scope.launch {
+                        setGamePlaying(it.isOpen)
+                        gameInfoFlow.emit(it)
+                        // Status collectors get the game version and room status without reading
+                        // gameInfoFlow.
+                        statusFlow.emit(GamePlayStatusChangeAttachment.Payload(it.gameVersion, it.gameRoomStatus))
+                    }
+                }
+            }
+        ).subscribe(disposables)
+    }
+
+    override fun onDestroy() {
+    }
+
+    override fun onCleared() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.model.room.services.rtcimpl
+
+import api.BaseResponse
+import api.RtcTokenData
+import com.base.common.utils.joinList
+
+internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :
+    (BaseResponse<RtcTokenData?>?) -> Unit {
+    override fun invoke(response: BaseResponse<RtcTokenData?>?) {
+        // A null response, data or token list leaves the current token unchanged, silently.
+        val tokens = response?.data?.tokens
+        if (tokens != null) {
+            owner.updateRtcToken(joinList(tokens))
+        }
+    }
+}

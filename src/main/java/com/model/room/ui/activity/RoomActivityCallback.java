@@ -1,0 +1,58 @@
+package com.model.room.ui.activity;
+
+import com.base.common.base.base.BaseActivity;
+import com.base.common.utils.log.LogUtils;
+import com.model.room.ui.viewmodel.RoomBlacklistViewModel;
+import com.model.room.ui.viewmodel.RoomViewModel;
+
+import callback.Consumer;
+import sakaxjppmer.LayoutProvider;
+import pelmetro.ResultListener;
+
+/**
+ * Serves two activities: accept expects a RoomActivity and onResult a RoomBlacklistActivity. The
+ * cast fails if the other activity was passed.
+ */
+public final class RoomActivityCallback implements ResultListener, Consumer {
+    public final BaseActivity activity;
+
+    public RoomActivityCallback(BaseActivity baseActivity) {
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        Boolean bool = (Boolean) obj;
+        int state = RoomActivity.STATE_IDLE;
+        RoomActivity roomActivity = (RoomActivity) this.activity;
+        // An activity that is already finishing or destroyed is left alone, so it is not unbound
+        // or finished again.
+        if (!roomActivity.isFinishing() && !roomActivity.isDestroyed()) {
+            RoomViewModel viewModel = roomActivity.getViewModel();
+            if (viewModel.serviceBound) {
+                try {
+                    roomActivity.unbindService(viewModel.serviceConnection);
+                    viewModel.serviceBound = false;
+                } catch (Exception e) {
+                    Object[] objArr = { "onKickOutRoom unbindService error", e };
+                    String tag = LogUtils.TAG;
+                    LogUtils.logError(viewModel.logTag, objArr);
+                    // The flag is cleared even when unbinding throws, so no later path tries to
+                    // unbind the same connection again.
+                    viewModel.serviceBound = false;
+                }
+            }
+            // Finishes only after the service connection has been released.
+            roomActivity.finish();
+        }
+    }
+
+    @Override
+    public void onResult(LayoutProvider layoutProvider) {
+        // Each result reloads the whole blacklist.
+        int code = RoomBlacklistActivity.CODE;
+        RoomBlacklistActivity blacklistActivity = (RoomBlacklistActivity) this.activity;
+        ((RoomBlacklistViewModel) blacklistActivity.viewModel.getValue())
+                .loadBlackList(new RoomBlacklistActivity$getBlackList$1(blacklistActivity));
+    }
+}

@@ -1,0 +1,34 @@
+package com.model.room.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.base.common.base.adapter.BaseBindingAdapter
+import com.base.common.base.adapter.ViewBindingHolder
+import com.base.common.utils.EnglishFormats
+import databinding.ItemWalletCoinDetailBinding
+import viewholder.ItemViewHolder
+import wallet.CoinDetailBean
+
+class WalletCoinDetailAdapter : BaseBindingAdapter() {
+
+    override fun createBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): ViewBinding {
+        return ItemWalletCoinDetailBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bind(helper: ItemViewHolder, item: Any?) {
+        val viewHolder = helper as ViewBindingHolder
+        // Nullable cast: a null item sets null texts and passes a null time to EnglishFormats.
+        val coinDetailInfo = item as CoinDetailBean?
+        (viewHolder.binding as ItemWalletCoinDetailBinding).run {
+                    tvVoiceRoomCoinsDetailsType.text = coinDetailInfo?.type
+                    tvVoiceRoomCoinsDetailsNumber.text = coinDetailInfo?.number
+                    // Only the time is formatted; type and number are shown as given.
+                    tvVoiceRoomCoinsDetailsTime.text = EnglishFormats.getInstance().format(coinDetailInfo?.time)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.model.room.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.base.common.base.adapter.BaseBindingAdapter
+import com.base.common.base.adapter.ViewBindingHolder
+import com.base.common.utils.EnglishFormats
+import app.ui.binding.ItemWalletDiamondDetailBinding
+import viewholder.ItemViewHolder
+import wallet.CoinDetailBean
+
+class WalletDiamondDetailAdapter: BaseBindingAdapter() {
+
+    override fun createBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): ViewBinding {
+        return ItemWalletDiamondDetailBinding.inflate(inflater, parent, false)
+    }
+
+    override fun bind(helper: ItemViewHolder, item: Any?) {
+        val viewHolder = helper as ViewBindingHolder
+        // Shares CoinDetailBean with WalletCoinDetailAdapter; a null item sets null texts and
+        // passes a null time to EnglishFormats.
+        val diamondDetailInfo = item as CoinDetailBean?
+        (viewHolder.binding as ItemWalletDiamondDetailBinding).run {
+            tvVoiceRoomDiamondsDetailsType.text = diamondDetailInfo?.type
+            tvVoiceRoomDiamondsDetailsNumber.text = diamondDetailInfo?.number
+            // Uses the same EnglishFormats instance as the coin list, so both detail lists format
+            // times alike.
+            tvVoiceRoomDiamondsDetailsTime.text = EnglishFormats.getInstance().format(diamondDetailInfo?.time)
+        }
+    }
+}

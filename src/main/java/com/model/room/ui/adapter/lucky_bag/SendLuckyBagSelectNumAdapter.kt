@@ -1,0 +1,50 @@
+package com.model.room.ui.adapter.lucky_bag
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.base.common.base.adapter.BaseBindingAdapter
+import com.base.common.base.adapter.ViewBindingHolder
+import com.cheers.samer.R
+import databinding.ItemSendLuckyBagSelectNumBinding
+import sauretidmer.saveibgomer_2
+import sayjadthmer.sagnbrlamer_2
+import views.ViewFinder
+
+class SendLuckyBagSelectNumAdapter :
+    BaseBindingAdapter() {
+
+    /**
+     * Starts at 0, so the first number shows as selected by default.
+     */
+    var selectedPosition = 0
+
+    init {
+        saecomwvmer = com.netease.nimlib.m.sagnbrlamer_2(this, 10)
+    }
+
+    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+        val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_select_num, group, false)
+        // tvNum is the only required view. The layout root must be a FrameLayout, because of the
+        // cast when the binding is built.
+        val tvNum = ViewFinder.findView(R.id.tvNum, view) as TextView?
+        if (tvNum == null) {
+            val resourceName = view.resources.getResourceName(R.id.tvNum)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return ItemSendLuckyBagSelectNumBinding(view as FrameLayout, tvNum)
+    }
+
+    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder
+        val itemData = item as String?
+        val binding = vh.binding as ItemSendLuckyBagSelectNumBinding
+        binding.tvNum.apply {
+            // Selection is by the holder's absolute adapter position, so only one row matches a
+            // given selectedPosition.
+            isSelected = (selectedPosition == vh.absoluteAdapterPosition)
+            text = itemData
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.model.room.ui.adapter.voiceRoomInfoV2
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.ui.binding.RoomInfoHeaderBinding
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Header row that shows only the bean's title.
+ */
+class RoomInfoHeaderViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomInfoViewHolder<RoomInfoHeaderBinding>(parent, viewType) {
+
+    override fun bind(bean: RoomInfoViewHolderFactory.VoiceRoomItemBean?) {
+        binding.textView.text = bean?.title
+    }
+
+    /**
+     * The parent must be a FrameLayout; any other ViewGroup throws ClassCastException here.
+     */
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): sagnbrlamer_2 =
+        RoomInfoHeaderBinding.inflate(inflater, parent as FrameLayout)
+
+}

@@ -1,0 +1,35 @@
+package com.model.room.ui.adapter.voiceRoomSet
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.ui.binding.MicBackgroundItemBinding
+import com.base.common.base.adapter.BaseBindingAdapter
+import com.base.common.base.adapter.ViewBindingHolder
+import com.base.network.bean.RoomMicModeWithGroupBean
+import sauretidmer.saveibgomer_2
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Mic mode group tabs; these reuse the MicBackgroundItemBinding layout used for background
+ * category tabs.
+ */
+class RoomMicTypeAdapter : BaseBindingAdapter() {
+    override fun createBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): sagnbrlamer_2 =
+        MicBackgroundItemBinding.inflate(inflater, parent)
+
+    override fun bindViewHolder(holder: saveibgomer_2, item: Any?) {
+        holder as ViewBindingHolder
+        val data = item as RoomMicModeWithGroupBean?
+        (holder.binding as MicBackgroundItemBinding).apply {
+            // A null group or null checkout renders unselected, and a null group leaves the label
+            // empty.
+            textView.isSelected = data?.checkout == true
+            textView.text = data?.name
+        }
+    }
+
+}

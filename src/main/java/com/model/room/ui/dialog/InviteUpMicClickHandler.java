@@ -1,0 +1,48 @@
+package com.model.room.ui.dialog;
+
+import android.content.Context;
+import android.view.View;
+
+import com.base.common.base.base.ActivityHost;
+import com.base.network.bean.InviteUpMicListBean;
+import com.model.room.ui.viewmodel.InviteUpMicViewModel;
+
+import sakaxjppmer.LayoutProvider;
+import pelmetro.ResultListener;
+
+/**
+ * Handles refresh results and item clicks for the invite-to-mic dialog.
+ */
+public final class InviteUpMicClickHandler implements ResultListener,
+        com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2 {
+    public final InviteUpMicDialog dialog;
+
+    public InviteUpMicClickHandler(InviteUpMicDialog inviteUpMicDialog) {
+        this.dialog = inviteUpMicDialog;
+    }
+
+    @Override
+    public void onResult(LayoutProvider layoutProvider) {
+        InviteUpMicDialog.Companion companion = InviteUpMicDialog.Companion;
+        InviteUpMicDialog inviteUpMicDialog = this.dialog;
+        // A refresh resets paging to page 0 before loading.
+        inviteUpMicDialog.page = 0;
+        inviteUpMicDialog.getInviteViewModel().loadUserList(inviteUpMicDialog.page);
+    }
+
+    @Override
+    public void saveibgomer(int position, View view) {
+        InviteUpMicDialog.Companion companion = InviteUpMicDialog.Companion;
+        InviteUpMicDialog inviteUpMicDialog = this.dialog;
+        InviteUpMicListBean.User item = (InviteUpMicListBean.User) inviteUpMicDialog.adapter.getItem(position);
+        // A click on a position with no item is ignored.
+        if (item == null) {
+            return;
+        }
+        InviteUpMicViewModel inviteViewModel = inviteUpMicDialog.getInviteViewModel();
+        Context requireContext = inviteUpMicDialog.requireContext();
+        // A context that is not an ActivityHost is passed as null rather than failing. The
+        // dialog's position is sent along with the user.
+        inviteViewModel.inviteUserUpMic(requireContext instanceof ActivityHost ? (ActivityHost) requireContext : null, item, inviteUpMicDialog.position);
+    }
+}

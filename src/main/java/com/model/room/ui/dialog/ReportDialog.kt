@@ -1,0 +1,118 @@
+package com.model.room.ui.dialog
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.base.common.base.adapter.BaseBindingAdapter
+import com.base.common.base.adapter.ViewBindingHolder
+import com.base.common.base.dialog.BaseDialogFragment
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import databinding.DialogReportBinding
+import databinding.ReportItemBinding
+import sauretidmer.saveibgomer_2
+
+/**
+ * Opened through ARouter by this path. The Bundle supplies "list" (reason ids), "reportId" and
+ * "isRoom".
+ */
+@Route(path = "/model_room/ReportDialog")
+class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
+
+    private var itemIds: ArrayList<Int>? = null
+    private var reportId: String? = null
+
+    private var isRoom: String? = null
+
+    override fun initView() {
+        val decorView: View = requireActivity().window.decorView
+        val contentView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
+        if (requireActivity().window.decorView.findViewById<View>(android.R.id.content) is ViewGroup) {
+
+        }
+
+        //读取传递的参数
+        itemIds = arguments?.getIntegerArrayList("list")
+        reportId = arguments?.getString("reportId")
+        isRoom = arguments?.getString("isRoom")
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(this@ReportDialog.context)
+            val adapter = ReportReasonAdapter()
+
+            this.adapter = adapter
+            adapter.setItems(itemIds)
+            // A click only records the chosen row. Nothing is sent until submit is pressed.
+            adapter.setOnItemClickListener { item, position ->
+                adapter.setSelectPosition(position)
+            }
+        }
+
+        binding.btnSubmit.setOnClickListener {
+            val adapter = binding.recyclerView.adapter as ReportReasonAdapter
+            // -1 means no row is chosen yet. In that case a toast asks for a choice and the dialog
+            // stays open.
+            if (adapter.getSelectPosition() != -1) {
+                // Only the exact string "true" takes this branch. Null, empty or any other value
+                // goes to reportRoom.
+                if (!isRoom.isNullOrEmpty() && isRoom.equals("true")) {
+                    reportUser(adapter.items[adapter.getSelectPosition()] as Int)
+                } else {
+                    reportRoom(adapter.items[adapter.getSelectPosition()] as Int)
+                }
+                // Dismisses at once without waiting for the request. The success toast comes from
+                // the callback, not from this dialog.
+                dismiss()
+            } else {
+                ToastUtils.showShort(R.string.text_select_report)
+            }
+        }
+    }
+
+    private fun reportRoom(reason: Int) {
+        ReportViewModel.reportRoom(reason, reportId) {
+            ToastUtils.showShort(R.string.text_report_success)
+        }
+    }
+
+    private fun reportUser(reason: Int) {
+        ReportViewModel.reportUser(reason, reportId) {
+            ToastUtils.showShort(R.string.text_report_success)
+        }
+    }
+
+    override fun isDialogCancelable(): Boolean? = true
+
+    override fun createViewBinding(
+        layoutInflater: LayoutInflater,
+        container: ViewGroup?
+    ): DialogReportBinding? {
+        return DialogReportBinding.inflate(layoutInflater, container, false)
+    }
+
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    /**
+     * Items are string resource ids, because convert hands each one to setText(Int). An int that
+     * is not a resource id cannot be resolved to text.
+     */
+    class ReportReasonAdapter : BaseBindingAdapter<ReportItemBinding, Int>() {
+        override fun createBinding(
+            parent: ViewGroup,
+            viewType: Int,
+            layoutInflater: LayoutInflater
+        ): ReportItemBinding {
+            // Inflates with the adapter's own inflater, not the passed one
+            return ReportItemBinding.inflate(inflater, parent, false)
+        }
+
+        override fun convert(holder: saveibgomer_2, item: Int) {
+            val binding = (holder as ViewBindingHolder<*, *>).binding as ReportItemBinding
+            binding.tvReason.setText(item)
+        }
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.model.room.ui.dialog
+
+import android.view.View
+import com.base.network.http.NetworkManager
+import com.base.network.http.enqueue
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class ReportItemClickListener(
+    val dialog: ReportDialog,
+    val reasonAdapter: ReportDialog.ReasonAdapter
+) : BaseQuickAdapter.saywvofnmer_2 {
+    override fun saywvofnmer(position: Int, view: View) {
+        val id = dialog.reportId
+        // With no reportId nothing is sent, but the dialog still closes.
+        id?.let {
+            val item = reasonAdapter.data[position]
+            // Type "YES" reports the room, and any other type reports the user.
+            when (dialog.type) {
+                "YES" -> {
+                    // The item is a string resource id, so the localized text is sent as the
+                    // reason.
+                    val reason = dialog.getString(item)
+                    // The response is ignored, and only the loading indicator shows.
+                    NetworkManager.apiService.reportRoom(
+                        id,
+                        reason
+                    ).enqueue({}, showLoading = true)
+                }
+
+                else -> {
+
+                    val reason = dialog.getString(item)
+                    NetworkManager.apiService.reportUser(
+                        id,
+                        reason
+                    ).enqueue({}, showLoading = true)
+                }
+            }
+        }
+        dialog.dismissAllowingStateLoss()
+    }
+}

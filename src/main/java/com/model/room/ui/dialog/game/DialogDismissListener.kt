@@ -1,0 +1,47 @@
+package com.model.room.ui.dialog.game
+
+import android.content.DialogInterface
+import popup.PopupHolder
+
+class DialogDismissListener(val target: Any, val type: Int) :
+    DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface?) {
+        when (type) {
+            3-> {
+                val roomDialog = target as RoomJoyGameDialog
+                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog?.dismiss()
+            }
+            0->{
+                val roomDialog = target as RoomDopaGameDialog
+                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.dismissAllowingStateLoss()
+            }
+            2->{
+                val roomDialog = target as RoomHotGameDialog
+                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.dismissAllowingStateLoss()
+            }
+            4 ->{
+                val roomDialog = target as RoomLingXianGameDialog
+                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.dismissAllowingStateLoss()
+            }
+            1 -> {
+                val roomDialog = target as RoomGameDialog
+                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.dismissAllowingStateLoss()
+            }
+            5->{
+                val roomDialog = target as RoomMlgGameDialog
+                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.dismissAllowingStateLoss()
+            }
+            else -> {
+                val holder = target as PopupHolder
+                holder.content = null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,211 @@
+package com.model.room.ui.dialog.game
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.webkit.JavascriptInterface
+import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import bean.BaseResponse
+import drarotia.GameInfoBean
+import binding.RoomJoyGameBinding
+import bus.EventSubscriber
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.base.common.base.app.BaseApp
+import com.base.common.base.dialog.BaseDialogFragment
+import com.base.common.event.eventData.PayStateEvent
+import com.base.common.utils.ScreenUtils
+import com.base.network.http.NetworkManager
+import com.base.network.http.RequestHelper
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import com.just.agentweb.AgentWeb
+import org.greenrobot.eventbus.ThreadMode
+import views.ViewFinder
+import web.BaseWebChromeClient
+import web.GooglePayManager
+
+//房间游戏 - JOYPLAY
+@Route(path = "/model_room/RoomJoyGameDialog")
+class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
+    private var agentWeb: AgentWeb? = null
+    private var webView: GooglePayManager? = null
+    private var gameId: String? = null
+    private var gameUrl: String? = null
+    private var gameInfo: GameInfoBean? = null
+    private val progressClient = ProgressClient()
+    private val webViewClient = WebClient("游戏-JOYPLAY")
+    private val jsBridgeName = "JSBridgeService"
+
+    /**
+     * 充值
+     */
+    @JavascriptInterface
+    fun recharge() {
+        activity?.runOnUiThread(RoomJoyGameTask(this, 3))
+    }
+
+    /**
+     * 游戏退出
+     */
+    @JavascriptInterface
+    fun newTppClose() {
+        activity?.runOnUiThread(RoomJoyGameTask(this, 1))
+    }
+
+    /**
+     * 点击充值
+     */
+    @JavascriptInterface
+    fun clickRecharge() {
+        activity?.runOnUiThread(RoomJoyGameTask(this, 0))
+    }
+
+    override val dialogHeight: Int
+        get() = 80
+
+    override fun isCancelableOnBackPress(): Boolean? {
+        return true
+    }
+
+    override fun isCancelableOnTouchOutside(): Boolean? {
+        return true
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater, group: ViewGroup?): RoomJoyGameBinding {
+        val view = layoutInflater.inflate(R.layout.dialog_room_joy_game, group, false)
+        val layout: FrameLayout = ViewFinder.findChildViewById(R.id.flWebViewGameV2, view)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.flWebViewGameV2)
+            )
+        return RoomJoyGameBinding(view as ConstraintLayout, layout)
+    }
+
+    override fun initData() {
+        gameId = arguments?.getString("gameId")
+        dialog?.setOnDismissListener(RoomJoyGameListener(this,3))
+        if (gameId.isNullOrEmpty()) {
+            //游戏ID为空
+            dialog?.dismiss()
+        }
+        val request = RequestHelper.createRequest(
+            NetworkManager.getInstance().getGameInfo(gameId),
+            { response: BaseResponse<GameInfoBean>? ->
+                val result = response?.data
+                gameInfo = result
+                val temp = result?.gameUrl
+                if (result == null || temp.isNullOrEmpty()) {
+                    ToastUtils.showToast(R.string.voiceroom_text_game_error)
+                    dismissAllowingStateLoss()
+                    return@createRequest
+                }
+                gameUrl = temp
+                val webWidth = ScreenUtils.getScreenWidth()
+                val mDesignHeight = result.designHeight ?: 1
+                val designHeight = if (mDesignHeight == 0) 1 else mDesignHeight
+                val mDesignWidth = result.designWidth ?: 1
+                val designWidth = if (mDesignWidth == 0) 1 else mDesignWidth
+                val webHeight = webWidth * designHeight / designWidth
+                webView = GooglePayManager(activity)
+                webView!!.setBackgroundColor(Color.TRANSPARENT)
+                webView!!.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)
+                val agentBuilder =
+                    AgentWeb.safrclvymer(this).sagnbrlamer(binding!!.flWebViewGameV2, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)).sagnbrlamer()
+                val holder = agentBuilder.sagnbrlamer
+                holder.saywvofnmer = webView
+                holder.samswcjwmer = progressClient
+                agentBuilder.saveibgomer(GameUiController(activity))
+                holder.saeqsudxmer = webViewClient
+                val builder = agentBuilder.sagnbrlamer()
+                builder.sagnbrlamer()
+                builder.sagnbrlamer()
+                agentWeb = builder.sagnbrlamer
+                //开启使用默认的js
+                agentWeb?.safrclvymer?.sagnbrlamer?.setJavaScriptEnabled(true)
+                agentWeb?.safrclvymer?.sagnbrlamer?.setAllowFileAccessFromFileURLs(false)
+                agentWeb?.safrclvymer?.sagnbrlamer?.setAllowUniversalAccessFromFileURLs(false)
+                agentWeb?.safrclvymer?.sagnbrlamer?.setUseWideViewPort(true)
+                //设置 DOM 存储
+                agentWeb?.safrclvymer?.sagnbrlamer?.setDomStorageEnabled(true)
+                //设置在 WebView 中加载的内容是否允许文件读取访问。
+                agentWeb?.safrclvymer?.sagnbrlamer?.setAllowFileAccess(true)
+                //设置默认文本编码。
+                agentWeb?.safrclvymer?.sagnbrlamer?.setDefaultTextEncodingName("UTF-8")
+                //设置在 HTTPS 页面中加载内容时的安全模式构建标志。
+                agentWeb?.safrclvymer?.sagnbrlamer?.setMixedContentMode(0)
+                //设置缓存模式。
+                agentWeb?.safrclvymer?.sagnbrlamer?.setCacheMode(WebSettings.LOAD_DEFAULT)
+                agentWeb?.safrclvymer?.sagnbrlamer?.setDatabasePath(BaseApp.getContext().filesDir.absolutePath) //设置本地数据库存储路径
+                agentWeb?.saveibgomer()
+                agentWeb?.saldzufamer?.saveibgomer(this, jsBridgeName)
+                agentWeb?.saveibgomer?.sasuvalumer?.setBackgroundColor(Color.TRANSPARENT)
+                agentWeb?.sacooselmer?.sagnbrlamer(temp)
+            },
+            { _: Int, _: String ->
+                ToastUtils.showToast(
+                    R.string.voiceroom_text_game_error
+                )
+                dismissAllowingStateLoss()
+            },
+            null,
+            true,
+            null,
+            null
+        )
+        RequestHelper.subscribe(request, subscriptions)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        agentWeb?.sagnbrlamer()
+        webView?.destroy()
+    }
+
+    /**
+     *充值回调事件
+     */
+    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    fun receiverEvent(event: PayStateEvent) {
+        webView?.post(RoomJoyGameTask(this, 2))
+    }
+
+    /**
+     * 页面加载监听
+     */
+    internal class WebClient(tag: String) : WebViewClientBase(tag) {
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {}
+        override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+            if (url.isNotEmpty()) {
+                if (url.contains("cloudfront", false)) {
+                    view.loadUrl(url)
+                    return true
+                }
+            }
+            return super.shouldOverrideUrlLoading(view, url)
+        }
+
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest?): Boolean {
+            val newUrl = request?.url?.toString() ?: ""
+            if (newUrl.isNotEmpty()) {
+                if (newUrl.contains("cloudfront", false)) {
+                    view.loadUrl(newUrl)
+                    return true
+                }
+            }
+            return super.shouldOverrideUrlLoading(view, request)
+        }
+
+    }
+
+    /**
+     * 游戏页面加载进度监听
+     */
+    internal class ProgressClient : BaseWebChromeClient() {
+        override fun onProgressChanged(view: WebView?, i: Int) {}
+    }
+}

@@ -1,0 +1,62 @@
+package com.model.room.ui.dialog.music
+
+import android.view.View
+import com.base.common.base.dialog.ConfirmDialog
+import com.base.common.utils.getStringById
+import com.base.network.utils.ToastUtils
+import com.chad.library.adapter.base.sagnbrlamer_2
+import com.cheers.samer.R
+import com.model.room.bean.MusicMediaPlayerState
+import com.model.room.services.RoomMusicModel
+import java.util.ArrayList
+
+/**
+ * 音乐列表item点击事件
+ */
+class MusicListItemClickListener(private val dialog: RoomMusicPlayerDialog) :
+    sagnbrlamer_2.samswcjwmer_2, FutureFunction.Callback {
+
+    override fun onComplete(flag: Boolean, firstList: ArrayList<*>, secondList: ArrayList<*>) {
+        // Only a false flag updates the floating state; true leaves it as is.
+        if (!flag) dialog.updateFloatingState(false)
+    }
+
+    override fun saveibgomer(position: Int, view: View) {
+        // Any item click closes the volume popup first, even one that finds no item.
+        dialog.dismissVolumePopup()
+        // A position with no item is ignored.
+        val item = dialog.playerListAdapter.getItem(position) ?: return
+        when (view.id) {
+            // 删除音乐
+            R.id.ivDelete -> ConfirmDialog(dialog.requireActivity(), -1).apply {
+                setMessage(R.string.voiceroom_text_music_list_delete_tip.getStringById())
+                callback = MusicDeleteConfirmListener(dialog, item)
+            }.show()
+
+            // 置顶
+            R.id.ivTakeToTop -> dialog.musicViewModel.roomModel?.getService(RoomMusicModel::class.java)?.moveToTop(item)
+
+            // 点击列表
+            R.id.musicItemView -> {
+                // A null mic state counts as not allowed and shows the toast.
+                if (dialog.roomViewModel.micState.value?.musicAllowed == true) {
+                    val currentPlayId = dialog.musicViewModel.playerStatus.value?.currentMusic?.id
+                    // Tapping the playing song pauses it, and tapping another song switches to it.
+                    // When nothing is playing (paused, stopped or unknown), the tapped song is
+                    // played.
+                    if (dialog.musicViewModel.playerStatus.value?.mediaState == MusicMediaPlayerState.PLAYING) {
+                        if (currentPlayId == item.id) {
+                            dialog.musicViewModel.pause()
+                        } else {
+                            dialog.musicViewModel.toggleSong(item)
+                        }
+                    } else {
+                        dialog.musicViewModel.playSong(item)
+                    }
+                } else {
+                    ToastUtils.showToast(R.string.voiceroom_toast_opera_after_up_mic)
+                }
+            }
+        }
+    }
+}

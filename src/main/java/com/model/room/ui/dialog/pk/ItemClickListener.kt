@@ -1,0 +1,55 @@
+package com.model.room.ui.dialog.pk
+
+import android.view.View
+import com.base.common.base.dialog.BaseDialogFragment
+import com.base.network.bean.RoomDevoteRankBean
+import com.chad.library.adapter.base.sagnbrlamer_2
+
+/**
+ * Type 0 requires a RoomPkResultDialog host and any other type a RoomPkStartDialog; the wrong host
+ * throws ClassCastException.
+ */
+class ItemClickListener(
+    private val fragment: BaseDialogFragment<*>,
+    private val type: Int
+) : sagnbrlamer_2.saywvofnmer_2 {
+
+    override fun saywvofnmer(position: Int, view: View) {
+        when (type) {
+            0 -> {
+                // Opens the contributor's profile unless the entry is anonymous
+                val adapter = (fragment as RoomPkResultDialog).adapter
+                val bean = adapter.data[position] as RoomDevoteRankBean?
+                if (bean != null && "NO" == bean.isAnonymous) {
+                    val rankBean = adapter.data[position] as RoomDevoteRankBean?
+                    if (rankBean != null) {
+                        val userId = rankBean.userId
+                        if (userId != null) {
+                            com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                                "/model_main/UserInfoActivity",
+                                "userId",
+                                userId
+                            )
+                        }
+                    }
+                }
+            }
+            else -> {
+                val roomPkStartDialog = fragment as RoomPkStartDialog
+                val roomPkReadTimeAdapter = roomPkStartDialog.voiceRoomPkReadTimeAdapter
+                // Only a tap on a duration that isn't already chosen changes the selection
+                if (roomPkReadTimeAdapter.data[position]?.isChoose != true) {
+                    // Clearing every flag first leaves exactly one duration chosen.
+                    for (pkDurationBean in roomPkReadTimeAdapter.data) {
+                        pkDurationBean.isChoose = false
+                    }
+                    roomPkReadTimeAdapter.data[position]?.isChoose = true
+                    roomPkStartDialog.selectedItem = roomPkReadTimeAdapter.data[position]
+                    // The whole list is redrawn because the position of the previous choice isn't
+                    // tracked.
+                    roomPkReadTimeAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+}

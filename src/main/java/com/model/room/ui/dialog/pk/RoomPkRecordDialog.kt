@@ -1,0 +1,116 @@
+package com.model.room.ui.dialog.pk
+
+import android.animation.Animator
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.base.common.base.dialog.BaseDialogFragment
+import com.base.common.utils.DensityUtils2
+import com.model.room.ui.adapter.RoomPkRecordAdapter
+import com.model.room.ui.viewmodel.pk.RoomPkRecordViewModel
+import app.ui.binding.RoomFeedHolder
+import saddectcmer.saveibgomer_2
+
+/**
+ * This path must match the string RoomPkReadDialog builds, or the record dialog is never found.
+ */
+@Route(path = "/model_room/RoomPkRecordDialog")
+class RoomPkRecordDialog : BaseDialogFragment<RoomFeedHolder>() {
+
+    /**
+     * Lazy because requireContext() throws until the fragment is attached, which is after field
+     * initialization.
+     */
+    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    val viewModel: RoomPkRecordViewModel by viewModels()
+
+    val adapter = RoomPkRecordAdapter()
+    @JvmField
+    @Autowired(name = "roomId")
+    var roomId: String? = ""
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        binding.rvReadList.apply {
+            layoutManager = this@RoomPkRecordDialog.layoutManager
+            adapter = this@RoomPkRecordDialog.adapter
+        }
+        binding.srlPkList.apply {
+            saiacffmmer = RoomPkRecordListener(this@RoomPkRecordDialog)
+            satqlrmzmer(RoomPkRecordListener(this@RoomPkRecordDialog))
+        }
+    }
+
+    override fun getGravity(): Int = Gravity.CENTER
+
+    override fun observeData(viewLifecycleOwner: LifecycleOwner) {
+        viewModel.records.observe(viewLifecycleOwner) { pageList ->
+            binding.srlPkList.sacooselmer(true)
+            binding.srlPkList.saecomwvmer()
+            pageList?.let {
+                // Refresh pages go through sabwyrgnmer with sarubugsmer off. Later pages go
+                // through safrclvymer, and when they are non-empty, sarubugsmer, ItemAnimation and
+                // 300 are set first.
+                if (it.isRefresh) {
+                    adapter.sarubugsmer = false
+                    adapter.sabwyrgnmer(it.list)
+                } else {
+                    if (it.list.isNotEmpty()) {
+                        adapter.sarubugsmer = true
+                        adapter.saemvkobmer = ItemAnimation()
+                        adapter.sacooselmer = false
+                        adapter.sankcphmmer = 300
+                    }
+                    adapter.safrclvymer(pageList.list)
+                }
+                // The hasNext value of each page is passed to the list after every update.
+                binding.srlPkList.saldzufamer(it.hasNext)
+            }
+        }
+    }
+
+    override fun initView() {
+        // A null roomId is sent as an empty string before the first load at page 0.
+        viewModel.roomId = roomId ?: ""
+        viewModel.loadPage(INITIAL_PAGE)
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): RoomFeedHolder {
+        return RoomFeedHolder.inflate(inflater, container, false)
+    }
+
+    /**
+     * Fades each item in from alpha 0 while it rises from 16dp below its place. At density 3.0
+     * that is a 48px start offset.
+     */
+    inner class ItemAnimation : saveibgomer_2 {
+        override fun sagnbrlamer(view: View): Array<Animator> {
+            val alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f)
+            val translate = PropertyValuesHolder.ofFloat(
+                View.TRANSLATION_Y,
+                DensityUtils2.dp2px(16).toFloat(),
+                0F
+            )
+            return arrayOf(ObjectAnimator.ofPropertyValuesHolder(view, alpha, translate))
+        }
+    }
+
+
+    override fun isCancelableOnTouchOutside(): Boolean = true
+}

@@ -1,0 +1,13 @@
+package com.model.room.ui.dialog.voiceroom
+
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+
+internal object UpdateCharmStatusAction : Function1<Any?, Unit> {
+    /**
+     * The result is ignored. Reaching this callback alone shows the toast.
+     */
+    override fun invoke(p1: Any?) {
+        ToastUtils.show(R.string.text_successful_operation)
+    }
+}

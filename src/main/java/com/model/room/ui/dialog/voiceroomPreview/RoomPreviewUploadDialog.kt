@@ -1,0 +1,65 @@
+package com.model.room.ui.dialog.voiceroomPreview
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.base.common.base.dialog.BaseDialogFragment
+import com.base.common.utils.ScreenUtils
+import com.cheers.samer.R
+import app.ui.binding.LinearTextBinding2
+import bindingutil.ViewFinder
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener
+
+@Route(path = "/model_room/RoomPreviewUploadDialog")
+class RoomPreviewUploadDialog : BaseDialogFragment<LinearTextBinding2>() {
+
+
+    /**
+     * Sized once the window exists: 295dp wide, content height; if dialog or window is null the
+     * default size stays.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        val dialog = dialog
+        if (dialog != null) {
+            val window = dialog.window
+            if (window != null) {
+                window.setLayout(ScreenUtils.dp2px(295f), WindowManager.LayoutParams.WRAP_CONTENT)
+            }
+        }
+    }
+
+    override fun bindData() {
+        // Same listener as the notice dialog, but with code 14.
+        binding.btnDialogConfirm.setOnClickListener(ResourcePreviewClickListener(this, 14))
+        // Outside taps do not close this dialog.
+        dialog?.setCanceledOnTouchOutside(false)
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LinearTextBinding2 {
+        val view = inflater.inflate(R.layout.dialog_room_preview_upload, container, false)
+        // Id of the view looked up last, reported if it is missing
+        var missingId = R.id.btnDialogConfirm
+        val btnDialogConfirm = ViewFinder.findById(R.id.btnDialogConfirm, view) as TextView?
+        if (btnDialogConfirm != null) {
+            missingId = R.id.tvDialogMessage
+            // Message and title are required views yet not kept in the binding; only the confirm
+            // button is.
+            if (ViewFinder.findById(R.id.tvDialogMessage, view) as TextView? != null) {
+                missingId = R.id.tvDialogTitle
+                if (ViewFinder.findById(R.id.tvDialogTitle, view) as TextView? != null) {
+                    // Root must be a LinearLayout or the cast throws.
+                    return LinearTextBinding2(view as LinearLayout, btnDialogConfirm)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+    override fun getGravity() = Gravity.CENTER
+}

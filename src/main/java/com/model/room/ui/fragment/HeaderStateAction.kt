@@ -1,0 +1,13 @@
+package com.model.room.ui.fragment
+
+internal class HeaderStateAction(private val fragment: WalletCoinTransactionFragment) :
+    (Boolean?) -> Unit {
+    override fun invoke(it: Boolean?) {
+        // Both null and false fall through to samlpthemer. Only true calls saemvkobmer.
+        if (it == true) {
+            fragment.adapter.saemvkobmer()
+        } else {
+            fragment.adapter.samlpthemer()
+        }
+    }
+}

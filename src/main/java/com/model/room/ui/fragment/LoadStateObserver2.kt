@@ -1,0 +1,13 @@
+package com.model.room.ui.fragment
+
+internal class LoadStateObserver2(private val fragment: InviteRewardDetailsFragment) :
+    (Boolean?) -> Unit {
+    override fun invoke(show: Boolean?) {
+        // Null is treated like false and calls samlpthemer.
+        if (show == true) {
+            fragment.adapter.saemvkobmer()
+        } else {
+            fragment.adapter.samlpthemer()
+        }
+    }
+}

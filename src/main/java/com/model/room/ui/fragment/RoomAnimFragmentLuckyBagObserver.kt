@@ -1,0 +1,14 @@
+package com.model.room.ui.fragment
+
+import com.model.room.services.RoomModel
+import com.model.room.ui.viewmodel.lucky_bag.LuckyBagListViewModel
+
+class RoomAnimFragmentLuckyBagObserver(
+    private val vm: LuckyBagListViewModel,
+) : (RoomModel.EltaDex?) -> Unit {
+
+    override fun invoke(binder: RoomModel.EltaDex?) {
+        // A null binder means the service disconnected, so the binder is cleared.
+        if (binder == null) vm.clearBinder() else vm.onBindService(binder)
+    }
+}

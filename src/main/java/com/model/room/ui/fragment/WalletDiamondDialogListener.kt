@@ -1,0 +1,16 @@
+package com.model.room.ui.fragment
+
+import com.base.common.base.dialog.ConfirmDialog
+
+class WalletDiamondDialogListener(val fragment: WalletDiamondFragment) : ConfirmDialog.OnNextClickListener {
+
+    /**
+     * Cancelling does nothing. Confirming shows loading first and then submits.
+     */
+    override fun onNextClick(confirm: Boolean) {
+        if (confirm) {
+            fragment.showLoading(true)
+            fragment.diamondViewModel.submit()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.model.room.ui.fragment.game.baishun
+
+import com.model.room.ui.dialog.BalootDownFailDialog
+
+internal class BaiShunDownloadAgainListener(private val mGameFragment: BaiShunGameFragment) :
+    BalootDownFailDialog.DownloadAgainListener {
+
+    override fun onDownloadAgain() {
+        val game = mGameFragment.viewModel.gameInfo.value
+        // A retry starts only once game info has loaded; before that, the tap does nothing.
+        if (game != null) {
+            mGameFragment.viewModel.downloadGame()
+        }
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.model.room.ui.fragment.game.baishun
+
+import androidx.lifecycle.ViewModelProvider
+import com.model.room.bean.SeatsType
+import com.model.room.ui.activity.RoomActivity
+import com.model.room.ui.adapter.micseat.RoomBaiShunMicSeatAdapter
+import com.model.room.ui.fragment.RoomMicFragment
+import com.model.room.ui.viewmodel.game.baishun.BaiShunMicSeatViewModel
+import com.model.room.widgets.diff.MicDiff
+import databinding.BaiShunMicSeatBinding
+
+class BaiShunMicSeatFragment: RoomMicFragment() {
+    // Follows the room model of the hosting RoomActivity while the view is alive.
+    val viewModel: BaiShunMicSeatViewModel by lazy {
+        // The cast throws if any activity other than RoomActivity hosts this fragment.
+        val activity = requireActivity() as RoomActivity
+        val factory = defaultViewModelProviderFactory
+        ViewModelProvider(viewModelStore, factory).get(BaiShunMicSeatViewModel::class.java).apply {
+            // This observer is bound to viewLifecycleOwner, so the first access must come after
+            // the view exists. Being inside lazy, it is registered only on that first access.
+            activity.viewModel.roomModelState.observe(viewLifecycleOwner) {
+                if (it == null) {
+                    clearBinder()
+                } else {
+                    binder = it
+                }
+            }
+        }
+    }
+
+    val micSeatAdapter = RoomBaiShunMicSeatAdapter()
+
+    override fun initView() {
+        super.initView()
+        micSeatAdapter.itemListener = ItemListener()
+        viewModel.gameInfo.observe(this) { gameInfo ->
+            micSeatAdapter.gameMode = gameInfo
+            // Refresh the game payload of the seats whose status is "YES".
+            val upSeatItemCount = micSeatAdapter.data.count {
+                it?.status == "YES"
+            }
+            // Refreshes the positions from 0 up to the count. For example, three "YES" seats
+            // refresh positions 0 to 2 with the MIC_GAME payload.
+            micSeatAdapter.notifyItemRangeChanged(0, upSeatItemCount, MicDiff.MIC_GAME)
+        }
+    }
+
+    override fun getAdapter() = micSeatAdapter
+
+    override fun updateLayoutMode(type: String?) {
+        val modeType = type ?: ""
+        val seatType = SeatsType.fromLabel(modeType)
+        if (seatType !== null && BaiShunMicSeatFragment::class.java == seatType.micFragmentClass) {
+            // The identity check keeps the current layout manager when the seat type has not
+            // changed.
+            if (currentSeatType !== seatType) {
+                currentSeatType = seatType
+                (binding as BaiShunMicSeatBinding).recyclerView.layoutManager =
+                    seatType.selectLayoutFactory(requireContext())
+            }
+        }
+    }
+
+    private class ItemListener
+
+}

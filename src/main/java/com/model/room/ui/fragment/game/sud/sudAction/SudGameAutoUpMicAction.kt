@@ -1,0 +1,35 @@
+package com.model.room.ui.fragment.game.sud.sudAction
+
+import androidx.lifecycle.ViewModelProvider
+import com.model.room.ui.activity.RoomActivity
+import com.model.room.ui.fragment.game.sud.SudGameFragment
+import com.model.room.ui.viewmodel.RoomMicViewModel
+import com.model.room.ui.viewmodel.game.sud.SudGameViewModel
+import sudbase.SudAction
+
+/**
+ * SUD自动上麦功能
+ */
+class SudGameAutoUpMicAction : SudAction() {
+    /**
+     * Does nothing unless the view model, its mic list and the fragment are all present.
+     */
+    override fun action(data: String?) {
+        // 找到允许自动上麦且无人的麦位
+        val mViewModel = viewModelRef?.get() as SudGameViewModel? ?: return
+        val micList = mViewModel.micList?.value ?: return
+        // Takes the first seat in list order that allows auto-up and is empty. If there is none,
+        // nothing happens.
+        val mic = micList.find { it.autoUpFlag == "YES" && it.user == null} ?: return
+
+        val fragment = fragmentRef?.get() as SudGameFragment? ?: return
+        // 从所在的 RoomActivity 获取麦位 ViewModel
+        val activity = fragment.requireActivity() as RoomActivity
+        // Scoped to the activity's store, so this is the activity's shared RoomMicViewModel rather
+        // than a new one.
+        val micViewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[RoomMicViewModel::class.java]
+        activity.roomViewModel.roomState.observe(activity) { micViewModel.onRoomStateChanged(it) }
+        micViewModel.upMic(mic.micSeatPosition, fragment)
+    }
+
+}

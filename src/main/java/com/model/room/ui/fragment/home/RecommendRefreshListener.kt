@@ -1,0 +1,29 @@
+package com.model.room.ui.fragment.home
+
+import com.model.room.ui.viewmodel.HomeRoomRecommendViewModel
+import sakaxjppmer.LayoutProvider
+import pelmetro.ActionListener
+import pelmetro.ResultListener
+
+class RecommendRefreshListener(
+    val fragment: HomeRoomRecommendFragment
+) : ResultListener, ActionListener {
+
+    override fun onResult(builder: LayoutProvider) {
+        // The cast throws if the fragment's view model is not a HomeRoomRecommendViewModel.
+        val viewModel = fragment.viewModel.value as HomeRoomRecommendViewModel
+        // Resetting the page first makes a refresh reload from the first page, not continue
+        // paging.
+        viewModel.resetPage()
+        viewModel.getOverallRankingListInfo()
+        viewModel.getTodayPkRankingData()
+        viewModel.loadFilters()
+        viewModel.setLoading(true)
+    }
+
+    override fun onLoadMore(builder: LayoutProvider) {
+        val viewModel = fragment.viewModel.value as HomeRoomRecommendViewModel
+        // Load-more only fetches the following page, without resetting.
+        viewModel.getRoomRecommendList(viewModel.nextPage)
+    }
+}

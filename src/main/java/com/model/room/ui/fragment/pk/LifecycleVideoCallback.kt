@@ -1,0 +1,34 @@
+package com.model.room.ui.fragment.pk
+
+import androidx.lifecycle.Lifecycle
+import com.base.network.bean.PkStatus
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import databinding.PkMicLayoutBinding
+
+class LifecycleVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SVGAParser.ParseCompletion {
+
+    override fun onComplete(videoItem: SVGAVideoEntity) {
+        // 检查Fragment是否存活
+        if (!fragment.isActive) return
+
+        // 设置视频项
+        (fragment.mBinding as PkMicLayoutBinding).effectView.setVideoItem(videoItem)
+
+        // 检查Fragment生命周期
+        if (fragment.lifecycle.currentState < Lifecycle.State.CREATED) return
+
+        // The effect is set but only played with no countdown running and status ANIM_STATUS;
+        // otherwise it stays idle.
+        if (!fragment.isCountdownActive) {
+            val status = fragment.viewModel.status.value
+            if (status == PkStatus.ANIM_STATUS) {
+                (fragment.mBinding as PkMicLayoutBinding).effectView.sasuvalumer()
+            }
+        }
+    }
+
+    override fun onError() {
+        // 不做任何处理
+    }
+}

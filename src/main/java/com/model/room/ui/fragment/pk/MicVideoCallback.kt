@@ -1,0 +1,22 @@
+package com.model.room.ui.fragment.pk
+
+import com.opensource.svgaplayer.SVGAParser
+import com.opensource.svgaplayer.SVGAVideoEntity
+import databinding.PkMicLayoutBinding
+
+class MicVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SVGAParser.ParseCompletion {
+
+    override fun onComplete(videoItem: SVGAVideoEntity) {
+        // An inactive fragment drops the item and skips startPkAnim.
+        if (!fragment.isActive) return
+        (fragment.mBinding as PkMicLayoutBinding).effectView.setVideoItem(videoItem)
+        fragment.startPkAnim()
+    }
+
+    /**
+     * On parse failure the PK animation still starts, without the effect item.
+     */
+    override fun onError() {
+        fragment.startPkAnim()
+    }
+}

@@ -1,0 +1,183 @@
+package com.model.room.ui.fragment.pk
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import com.base.common.base.base.BaseFragment
+import com.base.network.bean.RoomInfoBean
+import com.base.network.http.addTo
+import com.cheers.samer.R
+import com.model.room.bean.SeatsType
+import com.model.room.ui.activity.RoomActivity
+import com.model.room.ui.adapter.micseat.RoomPkMicSeatAdapter
+import com.model.room.ui.viewmodel.RoomMicViewModel
+import com.model.room.ui.viewmodel.RoomViewModel
+import com.model.room.widgets.BaseRoomMicAvatar
+import com.model.room.widgets.diff.MicDiff
+import databinding.FragmentRoomPkMicSeatBinding
+import kotlin.math.max
+
+class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
+
+    private var seatsType: SeatsType? = null
+
+    private val micIndexMap = LinkedHashMap<String, Int>()
+
+    /**
+     * Uses the activity's store and the activity as owner, so binding follows the activity's
+     * service data. Null unbinds.
+     */
+    private val micViewModel: RoomMicViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val activity = requireActivity() as RoomActivity
+        ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
+            .get(RoomMicViewModel::class.java)
+            .also { micViewModel ->
+                activity.viewModel.serviceData.observe(activity) {
+                    if (it == null) {
+                        micViewModel.clearBinder()
+                    } else {
+                        micViewModel.bindRoomService(it)
+                    }
+                }
+            }
+    }
+
+    private val roomViewModel: RoomViewModel by activityViewModels()
+
+    private val pkMicSeatAdapter = RoomPkMicSeatAdapter()
+
+    override fun onDestroyView() {
+        pkMicSeatAdapter.saecomwvmer = null
+        pkMicSeatAdapter.data.clear()
+        binding.rvMic.adapter = null
+        binding.rvMic.layoutManager = null
+        micIndexMap.clear()
+        // Reset so the next view's applySeatsType installs a layout manager again.
+        seatsType = null
+        super.onDestroyView()
+    }
+
+    override fun initView() {
+        binding.rvMic.adapter = pkMicSeatAdapter
+    }
+
+    override fun setLiveDataObserve(lifecycleOwner: LifecycleOwner) {
+        roomViewModel.roomInfo.observe(lifecycleOwner) {
+            applySeatsType(it.cpInfo)
+        }
+        roomViewModel.roomUpdate.observe(lifecycleOwner) {
+            applySeatsType(it.micMode)
+        }
+
+        micViewModel.micListData.observe(lifecycleOwner) {
+            // Copy the old rows first, because the adapter's list is cleared and refilled in place
+            // just below.
+            val oldData = ArrayList<RoomInfoBean.MicInfo>()
+            oldData.addAll(pkMicSeatAdapter.data)
+            pkMicSeatAdapter.data.clear()
+            pkMicSeatAdapter.data.addAll(it)
+            // Walk the longer of the two lists; getOrNull yields null past either end, so an added
+            // or removed seat still counts as a change.
+            for (i in 0 until max(it.size, oldData.size)) {
+                val oldMicInfo = oldData.getOrNull(i)
+                val micInfo = it.getOrNull(i)
+                // A different occupant or lock state rebinds the whole row. Otherwise only the
+                // changed fields are sent as payloads, so the row is not fully redrawn.
+                if (oldMicInfo?.user?.id != micInfo?.user?.id || oldMicInfo?.isLock() != micInfo?.isLock()) {
+                    pkMicSeatAdapter.notifyItemChanged(i)
+                } else {
+                    if (oldMicInfo?.user?.avatar != micInfo?.user?.avatar) {
+                        pkMicSeatAdapter.notifyItemChanged(i, MicDiff.AVATAR)
+                    }
+                    if (oldMicInfo?.user?.head != micInfo?.user?.head) {
+                        pkMicSeatAdapter.notifyItemChanged(i, MicDiff.HEAD)
+                    }
+                    if (oldMicInfo?.user?.nickname != micInfo?.user?.nickname) {
+                        pkMicSeatAdapter.notifyItemChanged(i, MicDiff.NICKNAME)
+                    }
+                    if (oldMicInfo?.status != micInfo?.status) {
+                        pkMicSeatAdapter.notifyItemChanged(i, MicDiff.STATUS)
+                    }
+                    if (oldMicInfo?.isLock() != micInfo?.isLock()) {
+                        pkMicSeatAdapter.notifyItemChanged(i, MicDiff.LOCK)
+                    }
+                    if (oldMicInfo?.user?.charm != micInfo?.user?.charm) {
+                        pkMicSeatAdapter.notifyItemChanged(i, MicDiff.CHARM)
+                    }
+                }
+            }
+            // Rebuilt on every list update so each userId points to its current row. Seats with no
+            // user get no entry.
+            micIndexMap.clear()
+            it.forEachIndexed { index, micInfo ->
+                micInfo.user?.let {
+                    micIndexMap[it.userId.toString()] = index
+                }
+            }
+        }
+        micViewModel.micSeatMap.observe(lifecycleOwner) {
+            it.forEach { entry ->
+                if (entry.key in micIndexMap.keys) {
+                    micIndexMap[entry.key]?.let {
+                        // Only rows that are laid out get a sound level. Rows off screen have no
+                        // holder and are skipped.
+                        binding.rvMic.findViewHolderForLayoutPosition(it)?.itemView?.findViewById<View>(R.id.vrVoiceRoomItemMicAvatar)
+                            ?.let { view ->
+                                if (view is BaseRoomMicAvatar) {
+                                    view.setMicSoundLevel(entry.value)
+                                }
+                            }
+                    }
+
+                }
+            }
+        }
+    }
+
+    override fun initListener() {
+        observeLocationChange()
+    }
+
+    private fun observeLocationChange() {
+        binding.rvMic.locationChangeCallback.subscribe {
+            val map = LinkedHashMap<Int, IntArray>()
+            pkMicSeatAdapter.data.forEachIndexed { index, u ->
+                val key = u?.micSeatPosition ?: -1
+                val item = it.getOrNull(index) ?: return@forEachIndexed
+                map[key] = item
+            }
+            // Positions are pushed only while the lifecycle is at least CREATED.
+            if (lifecycle.currentState >= Lifecycle.State.CREATED) {
+                micViewModel.updateMicUsers(map)
+            }
+        }.addTo(compositeDisposable)
+        pkMicSeatAdapter.saecomwvmer = PkMicSeatEmojiListener(this)
+    }
+
+    override fun createBinding(inflate: LayoutInflater): FragmentRoomPkMicSeatBinding {
+        return FragmentRoomPkMicSeatBinding.inflate(inflate)
+    }
+
+    override fun subscribeEvents() {
+        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(compositeDisposable)
+    }
+
+    companion object {
+        /**
+         * 檢測是否有更改麥上風格
+         */
+        private fun RoomPkMicSeatFragment.applySeatsType(cpStatus: String?) {
+            val status = SeatsType.findByName(cpStatus ?: "")
+            // Unknown names, types using another fragment and an unchanged type keep the current
+            // layout manager.
+            if (status != null && RoomPkMicLayoutFragment::class.java == status.micFragmentClass && seatsType != status) {
+                seatsType = status
+                binding.rvMic.layoutManager = status.selectLayoutFactory(requireContext())
+            }
+        }
+    }
+
+}

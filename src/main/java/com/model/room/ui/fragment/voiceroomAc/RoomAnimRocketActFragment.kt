@@ -1,0 +1,145 @@
+package com.model.room.ui.fragment.voiceroomAc
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
+import app.ui.binding.PlayEffectBinding
+import com.base.common.base.base.BaseFragment
+import com.base.common.utils.getStringById
+import com.base.common.widget.playresource.AnimType
+import com.base.common.widget.playresource.PlayAnimType
+import com.base.common.widget.playresource.PlayResourceData
+import com.base.common.widget.playresource.RoomPlayResourceView
+import com.base.common.widget.vap.VapAnimationView
+import com.base.network.http.bind
+import com.cheers.samer.R
+import com.model.room.bean.RoomRocketActAnimBean
+import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
+import com.model.room.ui.activity.RoomActivity
+import com.model.room.ui.viewmodel.RoomViewModel
+import com.model.room.ui.viewmodel.voiceroomAc.VoiceRoomAcViewModel
+import com.tencent.qgame.animplayer.util.ScaleType
+import java.util.LinkedList
+
+/**
+ * 动画特效
+ * 火箭升级特效
+ */
+class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
+    private val roomViewModel by activityViewModels<RoomViewModel>()
+    private val voiceRoomLazy by lazy {
+        VoiceRoomViewModelLazy()
+    }
+
+    //动画队列
+    private val animBeans = LinkedList<RoomRocketActAnimBean>()
+    private val pendingMsgs = LinkedList<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
+    private val handler = Handler(Looper.getMainLooper())
+
+    override fun initView() {
+        binding.vapBorderEffects.scaleType = ScaleType.FIT_XY
+        voiceRoomLazy.value.levelUpMsg.observe(this@RoomAnimRocketActFragment) {
+            //规则判断
+            val micState = roomViewModel.micState.value //麦位
+            // A null mic state counts as unrestricted, so the message still plays.
+            if (micState != null && (!micState.barrageAllowed || micState.isRestricted)) {
+                return@observe
+            }
+            val bean = RoomRocketActAnimBean(
+                it.bean?.avatar.orEmpty(),
+                getStringById(R.string.text_rocket_takes_off),
+                it.userName.orEmpty(),
+                it.levelText.orEmpty(),
+                it.content.orEmpty()
+            )
+            // Messages with no room id, or for a room other than the current one, are dropped
+            // before anything is queued.
+            if (it.roomId == null || it.roomId != roomViewModel.roomInfo.value?.roomId) {
+                return@observe
+            }
+            pendingMsgs.add(it)
+            binding.vapRocketEffects.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            val vapRocketEffects = binding.vapRocketEffects
+            vapRocketEffects.playQueue.add(PlayResourceData(bean.content, AnimType.MP4, PlayAnimType.ROOM_ACT_ROCKET))
+            // Start playing only when nothing is running yet
+            if (!vapRocketEffects.isPlaying() && !vapRocketEffects.svgaView.isAnimating && !vapRocketEffects.vapView.isRunning) {
+                vapRocketEffects.playNext()
+            }
+        }
+
+        roomViewModel.micState.observe(this) {
+            // Barrage off or restricted: stop both players and drop queued animations and delayed
+            // callbacks.
+            if (!it.barrageAllowed || it.isRestricted) {
+                binding.vapRocketEffects.clear()
+                handler.removeCallbacksAndMessages(null)
+                binding.vapBorderEffects.stopPlay()
+                animBeans.clear()
+            }
+        }
+    }
+
+    override fun initListener() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops delayed callbacks so none run after the view is gone.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    override fun createBinding(inflater: LayoutInflater): PlayEffectBinding {
+        val view = inflater.inflate(R.layout.fragment_room_anim_rocket_act, null, false)
+        var id = R.id.vapBorderEffects
+        val vapBorderEffects = ViewBindings.findChildViewById<VapAnimationView>(view, id)
+        if (vapBorderEffects != null) {
+            id = R.id.vapRocketEffects
+            val vapRocketEffects = ViewBindings.findChildViewById<RoomPlayResourceView>(view, id)
+            if (vapRocketEffects != null) {
+                return PlayEffectBinding(view as ConstraintLayout, vapBorderEffects, vapRocketEffects)
+            }
+        }
+        // The id holds whichever lookup failed, so the error names the missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+
+    override fun initData() {
+        binding.vapRocketEffects.playAnimFinishCallback.subscribe {
+            // Each finished animation drops the oldest pending message.
+            pendingMsgs.poll()
+        }.bind(roomViewModel.tag)
+    }
+
+    private inner class VoiceRoomViewModelLazy {
+        private var voiceRoomViewModel: VoiceRoomAcViewModel? = null
+
+        val value: VoiceRoomAcViewModel
+            get() {
+                // Throws if the fragment is detached or the host is not a RoomActivity.
+                val roomActivity = requireActivity() as RoomActivity
+                return voiceRoomViewModel ?: createViewModel(roomActivity).also { voiceRoomViewModel = it }
+            }
+
+        private fun createViewModel(roomActivity: RoomActivity): VoiceRoomAcViewModel {
+            // Scoped to this fragment's own store, so this instance is separate from any held by
+            // the activity.
+            val provider = ViewModelProvider(this@RoomAnimRocketActFragment.viewModelStore, this@RoomAnimRocketActFragment.defaultViewModelProviderFactory)
+            val provider1 = provider.get(VoiceRoomAcViewModel::class.java)
+            // Observed with the view lifecycle, so value must first be read after the view exists.
+            // A null binder clears it in the view model.
+            roomActivity.viewModel.binderLiveData.observe(this@RoomAnimRocketActFragment.viewLifecycleOwner) {
+                if (it == null) {
+                    provider1.clearBinder()
+                } else {
+                    provider1.binder = it
+                }
+            }
+            return provider1
+        }
+    }
+}

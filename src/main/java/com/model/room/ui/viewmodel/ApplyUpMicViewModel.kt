@@ -1,0 +1,49 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.sashmdrgmer_2
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.RoomApplyUpMicListBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+
+class ApplyUpMicViewModel : BaseViewModel() {
+    /**
+     * Sent with every request and starts empty, so it must be set before any call.
+     */
+    var roomId: String = ""
+    val applyUpMicList = sashmdrgmer_2<RoomApplyUpMicListBean?>()
+    val requestNum = sashmdrgmer_2<String>()
+    val canApply = sashmdrgmer_2<Boolean>()
+    val canCancel = sashmdrgmer_2<Boolean>()
+
+    fun applyUpMic() {
+        NetworkManager.getService().applyMicRequest(roomId).request(onSuccess = {
+            canApply.sacooselmer(true)
+            canCancel.sacooselmer(true)
+        }, showLoading = true)
+    }
+
+    fun loadApplyUpMicList(s: Int) {
+        // canApply is true only when micCount parses to a positive number. A missing or
+        // non-numeric count becomes -1, so "0" or "abc" gives false. On error only the list is
+        // cleared.
+        NetworkManager.getService().getMicRequestList(roomId, s).request(onSuccess = {
+            applyUpMicList.sacooselmer(it?.data)
+            it?.data?.micCount?.let {
+                // Skipped when micCount is null, so requestNum keeps its previous value.
+                requestNum.sacooselmer(it)
+            }
+            val apply = it?.data?.micCount?.toIntOrNull() ?: -1
+            canApply.sacooselmer(apply > 0)
+        }, onError = { _, _ ->
+            applyUpMicList.sacooselmer(null)
+        }, showLoading = true)
+    }
+
+    fun cancelApplyUpMic() {
+        NetworkManager.getService().cancelMicRequest(roomId).request(onSuccess = {
+            canApply.sacooselmer(false)
+            canCancel.sacooselmer(true)
+        }, showLoading = true)
+    }
+}

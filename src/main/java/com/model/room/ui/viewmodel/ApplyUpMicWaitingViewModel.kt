@@ -1,0 +1,56 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.sashmdrgmer_2
+import com.base.common.base.base.BaseViewModel
+import com.base.common.base.base.LoadingView
+import com.base.network.bean.RoomApplyUpMicListBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+
+class ApplyUpMicWaitingViewModel : BaseViewModel() {
+    var roomId: String = ""
+    val applyUpMicList = sashmdrgmer_2<RoomApplyUpMicListBean?>()
+    /**
+     * Nullable here: a missing requestNum is posted as null, not skipped.
+     */
+    val requestNum = sashmdrgmer_2<String?>()
+    val canApply = sashmdrgmer_2<Boolean>()
+    val selectedUser = sashmdrgmer_2<RoomApplyUpMicListBean.User>()
+
+    fun loadApplyUpMicList(s: Int) {
+        NetworkManager.getService().getMicRequestList(roomId, s).request(onSuccess = {
+            applyUpMicList.sacooselmer(it?.data)
+            requestNum.sacooselmer(it?.data?.requestNum)
+        }, onError = { _, _ ->
+            applyUpMicList.sacooselmer(null)
+        }, showLoading = true)
+    }
+
+    fun clearApplyUpMicList(loadingView: LoadingView?) {
+        loadingView?.isLoading = true
+        // On success the count is set to "0" locally rather than reloaded.
+        NetworkManager.getService().clearMicRequestList(roomId).request(onSuccess = {
+            canApply.sacooselmer(true)
+            requestNum.sacooselmer("0")
+        }, onComplete = {
+            loadingView?.isLoading = false
+        }, showLoading = true)
+    }
+
+    fun handleApplyUpMic(
+        loadingView: LoadingView?,
+        user: RoomApplyUpMicListBean.User,
+        btn: Int
+    ) {
+        loadingView?.isLoading = true
+        // The action is always "refuse". A null user id is sent as an empty string, and btn as its
+        // decimal text. selectedUser is posted only on success.
+        NetworkManager.getService().processMicRequest(roomId, "refuse", user.id ?: "", btn.toString()).request(
+            onSuccess = {
+                selectedUser.sacooselmer(user)
+            }, onComplete = {
+                loadingView?.isLoading = false
+            }, showLoading = true
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.model.room.ui.viewmodel
+
+import api.ApiResponse
+
+private object BannerExistsMapper : (ApiResponse<*>) -> Boolean {
+    override fun invoke(response: ApiResponse<*>): Boolean {
+        // Null or empty data means no banner; non-collection data throws on the cast.
+        val data = response.data as Collection<*>?
+        return !data.isNullOrEmpty()
+    }
+}

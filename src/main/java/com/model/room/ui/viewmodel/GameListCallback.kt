@@ -1,0 +1,9 @@
+package com.model.room.ui.viewmodel
+
+import api.ApiResponse
+
+private class GameListCallback() : Function1<ApiResponse<*>?, kotlin.Unit> {
+    override fun invoke(response: ApiResponse<*>?) {
+        throw NullPointerException()
+    }
+}

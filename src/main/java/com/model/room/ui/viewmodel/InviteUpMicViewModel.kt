@@ -1,0 +1,46 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.common.base.base.LoadingView
+import com.base.network.bean.InviteUpMicListBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.handleRequest
+
+class InviteUpMicViewModel: BaseViewModel() {
+    /**
+     * Must be set before loadUserList or inviteUserUpMic; it defaults to empty.
+     */
+    var roomId: String = ""
+
+    val userList = MutableLiveData<InviteUpMicListBean?>()
+    val inviteMessage = MutableLiveData<String>()
+    val invitedUser = MutableLiveData<InviteUpMicListBean.User>()
+
+    fun loadUserList(page: Int) {
+        NetworkManager.apiService.getMicInviteList(roomId, page).handleRequest(
+            onSuccess = {
+                userList.sacooselmer(it?.data)
+                it?.data?.message?.let { message -> inviteMessage.sacooselmer(message) }
+            },
+            onError = { code, msg -> userList.sacooselmer(null) },
+            showErrorToast = true,
+        )
+    }
+
+    fun inviteUserUpMic(loadingView: LoadingView?, user: InviteUpMicListBean.User, isAccept: Int) {
+        // Hidden again in doOnTerminate, so it clears after both success and error.
+        loadingView?.showLoading(true)
+
+        // A null userId is sent as "", and isAccept goes as its decimal text, e.g. 1 becomes "1".
+        NetworkManager.apiService.inviteUpMic(roomId, user.userId ?: "", isAccept.toString()).handleRequest(
+            onSuccess = {
+                invitedUser.sacooselmer(user)
+            },
+            doOnTerminate = {
+                loadingView?.showLoading(false)
+            },
+            showErrorToast = true
+        )
+    }
+}

@@ -1,0 +1,68 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import bean.InviteInfoBean
+import com.base.common.base.base.BaseViewModel
+import com.base.common.base.base.LoadingView
+import com.base.network.http.NetworkManager
+import com.base.network.http.executeRequest
+import com.base.network.http.handleRequest
+import com.base.network.utils.showToast
+import com.cheers.samer.R
+import com.model.room.ui.activity.InviteActivity
+
+class InviteViewModel : BaseViewModel() {
+    val inviteInfo = MutableLiveData<InviteInfoBean>()
+
+    /**
+     * showErrorToast is false, so a failed load shows no message.
+     */
+    fun getUserInviteInfo(activity: InviteActivity) {
+        activity.showLoading(true)
+        val disposable = NetworkManager.apiService.getUserInviteInfo().handleRequest(
+            onSuccess = {
+                inviteInfo.sacooselmer(it?.data)
+            },
+            doOnTerminate = {
+                activity.showLoading(false)
+            },
+            showErrorToast = false
+        )
+
+        disposable.executeRequest(disposables)
+    }
+
+    fun inviteUserCode(code: String?, pageView: LoadingView) {
+        // Returns before showLoading, so no loading state is left to clear.
+        if (null == code) return
+        pageView.showLoading(true)
+        val disposable = NetworkManager.apiService.inputInviteCode(code).handleRequest(
+            onSuccess = {
+                showToast(R.string.voiceroom_binding_successful)
+                inviteInfo.value?.apply {
+                    // The held object is changed in place. If inviteInfo has no value yet, apply
+                    // yields null and null is passed on.
+                    setBindCode(code)
+                    markBindStatus()
+                }.let {
+                    inviteInfo.sacooselmer(it)
+                }
+            },
+            onError = { errorCode, _ ->
+                if (errorCode == 300000) {
+                    inviteInfo.value?.apply {
+                        clearBindStatus()
+                    }.let {
+                        inviteInfo.sacooselmer(it)
+                    }
+                }
+            },
+            doOnTerminate = {
+                pageView.showLoading(false)
+            },
+            showErrorToast = true
+        )
+
+        disposable.executeRequest(disposables)
+    }
+}

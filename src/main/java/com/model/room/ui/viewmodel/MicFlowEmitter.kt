@@ -1,0 +1,15 @@
+package com.model.room.ui.viewmodel
+
+import roomstate.RoomDataEvent
+
+class MicFlowEmitter(
+    private val viewModel: RoomViewModel,
+    private val event: RoomDataEvent.Event,
+) {
+    /**
+     * micFlow has no buffer, so this suspends until every collector takes the event.
+     */
+    suspend fun emit() {
+        viewModel.micFlow.emit(event)
+    }
+}

@@ -1,0 +1,40 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.network.http.HttpRequests
+import com.base.network.http.NetworkManager
+import bean.LevelInfo
+
+class MyLevelViewModel : BaseViewModel() {
+    val wealthLevel = MutableLiveData<LevelInfo?>()
+    val charmLevel = MutableLiveData<LevelInfo?>()
+
+    /**
+     * type must equal an enum name exactly, such as "WEALTH"; any other string sends the request
+     * but updates neither field.
+     */
+    fun getLevelInfo(type: String) {
+        HttpRequests.addDisposable(
+            HttpRequests.request(NetworkManager.instance.getLevelInfo(type), requestSuccess = {
+                val res = it?.data
+                if (type == LevelType.WEALTH.name) {
+                    wealthLevel.value = res
+                } else if (type == LevelType.CHARM.name) {
+                    charmLevel.value = res
+                }
+            }, requestError = { code, msg ->
+                if (type == LevelType.WEALTH.name) {
+                    wealthLevel.value = null
+                } else if (type == LevelType.CHARM.name) {
+                    charmLevel.value = null
+                }
+            }, showLoading = true), disposables
+        )
+
+    }
+
+    enum class LevelType{
+        WEALTH,CHARM
+    }
+}

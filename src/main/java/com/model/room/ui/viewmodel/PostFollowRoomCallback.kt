@@ -1,0 +1,9 @@
+package com.model.room.ui.viewmodel
+
+import api.ApiResponse
+
+private class PostFollowRoomCallback() : Function1<ApiResponse<*>?, kotlin.Unit> {
+    override fun invoke(response: ApiResponse<*>?) {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,137 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.common.base.base.SchedulerTransformer
+import com.base.common.utils.DateUtils2
+import com.base.network.http.HttpRequests
+import com.base.network.http.NetworkManager
+import java.util.concurrent.TimeUnit
+import rx.ApiCall
+import observable.ObservableValue
+import bean.CountDownInfo
+import drarotia.RankListByRoom
+
+class RankListByRoomViewModel : BaseViewModel() {
+    companion object {
+        const val DEFAULT_COUNT = 0
+    }
+
+    var countDownRunning = false
+
+    var countDownInfo: CountDownInfo? = null
+
+    val myRank = MutableLiveData<RankListByRoom.Item?>()
+    val topThree = MutableLiveData<List<RankListByRoom.Item>?>()
+    val otherRanks = MutableLiveData<List<RankListByRoom.Item>?>()
+    val countDownText = MutableLiveData<String?>()
+
+    val loading = ObservableValue<Boolean>(DEFAULT_COUNT == 3)
+    var rankType = ""
+
+    override fun onRelease() {
+        countDownRunning = false
+        countDownInfo = null
+    }
+
+    fun updateCountDownText() {
+        when (rankType) {
+            "WEEK" -> {
+                countDownInfo?.week
+            }
+            "MONTH" -> {
+                countDownInfo?.month
+            }
+            else -> {
+                countDownInfo?.day
+            }
+        }?.let {
+            countDownText.value = DateUtils2.formatCountDown(it)
+        }
+    }
+
+    fun getRankCountDown() {
+        HttpRequests.addDisposable(
+            HttpRequests.request(
+                NetworkManager.instance.getRoomRankList("ALL","ROOM"),
+                requestSuccess = {
+                    countDownInfo = it?.data
+                    updateCountDownText()
+                    if (!countDownRunning && countDownInfo != null) {
+                        // Set before subscribing, so a later fetch only refreshes countDownInfo
+                        // and never starts a second ticker.
+                        countDownRunning = true
+                        val disposable =
+                            ApiCall.interval(1L, TimeUnit.SECONDS)
+                                // keep ticking while any of the countdowns is still running
+                                .takeWhile {
+                                    // Snapshot of the property, so one tick reads a single object;
+                                    // onRelease clearing it ends the ticker here.
+                                    val countDownInfo = countDownInfo
+                                    if (countDownInfo == null) {
+                                        false
+                                    } else {
+                                        // year is not checked, so ticking stops once day, week and
+                                        // month are all zero or null.
+                                        listOf(countDownInfo.day, countDownInfo.week, countDownInfo.month).any {
+                                            (it ?: 0L) > 0L
+                                        }
+                                    }
+                                }
+                                .compose(SchedulerTransformer(13))
+                                .subscribe(
+                                    {
+                                        countDownInfo = countDownInfo?.let {
+                                            CountDownInfo(
+                                                it.day?.decrementToZero(),
+                                                it.year?.decrementToZero(),
+                                                it.month?.decrementToZero(),
+                                                it.week?.decrementToZero()
+                                            )
+                                        }
+                                        updateCountDownText()
+                                    },
+                                    {
+                                        countDownRunning = false
+                                    },
+                                    RankListResetRunnable(this))
+                        HttpRequests.addDisposable(disposable, disposables)
+
+                    }
+                }),
+            disposables
+        )
+    }
+
+    fun Long.decrementToZero(): Long {
+        // Negative values count as zero, so 5 becomes 4, while 0 and -3 both stay 0.
+        val result = (if (this < 0L) 0L else this) - 1L
+        return if (result >= 0L) result else 0L
+    }
+
+    fun onRankTypeSelected(type: String) {
+        updateCountDownText()
+        // Reselecting the current type, or selecting while a request is in flight, is ignored;
+        // requestComplete always clears loading.
+        if (rankType == type) {
+            return
+        } else if (loading.value == true) {
+            return
+        }
+        loading.value = true
+        rankType = type
+        HttpRequests.addDisposable(
+            HttpRequests.request(NetworkManager.instance.getRankListByType(rankType), requestSuccess = {
+                val rankLists = it?.data?.list ?: listOf()
+                myRank.value = it?.data?.myRank
+                topThree.value = rankLists.take(3)
+                otherRanks.value = rankLists.drop(3)
+            }, requestError = {code,message->
+                myRank.value=null
+            }, requestComplete = {
+                loading.value = DEFAULT_COUNT == 3
+            }),
+            disposables
+        )
+    }
+}

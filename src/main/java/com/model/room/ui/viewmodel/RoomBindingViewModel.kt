@@ -1,0 +1,68 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.network.http.RxDisposables
+import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
+import com.model.room.services.CpInviteStateHolder
+import com.model.room.services.RoomGiftSubscriber
+import com.model.room.services.RoomLuckyBagModel
+import com.model.room.services.RoomModel
+import com.model.room.services.RoomRocketSubscriber
+import roombase.BaseRoomViewModel
+import roomdata.CpInvitePush
+import roomdata.CpInviteStatePush
+import roomdata.GiftAnimEvent
+import app.room.data.UserInfoPush
+
+/**
+ * Forwards room-service callbacks into LiveData observed by the page.
+ */
+class RoomBindingViewModel : BaseRoomViewModel() {
+
+    val levelUpEvents = MutableLiveData<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
+    val giftAnimEvents = MutableLiveData<GiftAnimEvent<*>>()
+    val cpInviteStateEvents = MutableLiveData<CpInviteStatePush.Data>()
+    val cpInviteEvents = MutableLiveData<CpInvitePush.Data>()
+    val userInfoEvents = MutableLiveData<UserInfoPush.Data>()
+
+    /**
+     * Each subscription is handed to disposables, so all five streams can be disposed together
+     * rather than one by one.
+     */
+    override fun onBindService(binder: RoomModel.ServiceBinder) {
+        RxDisposables.addTo(
+            binder.getService(RoomRocketSubscriber::class.java).levelUpCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 0)),
+            disposables,
+        )
+        RxDisposables.addTo(
+            binder.getService(RoomGiftSubscriber::class.java).giftCountCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 1)),
+            disposables,
+        )
+        // Looked up once, because both the invite-state stream and the invite stream come from
+        // this same holder.
+        val cpInviteStateHolder = binder.getService(CpInviteStateHolder::class.java)
+        RxDisposables.addTo(
+            cpInviteStateHolder.cpInviteStateCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 2)),
+            disposables,
+        )
+        RxDisposables.addTo(
+            cpInviteStateHolder.cpInviteCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 3)),
+            disposables,
+        )
+        RxDisposables.addTo(
+            binder.getService(RoomLuckyBagModel::class.java).luckyBagEvents
+                .subscribe(RoomRocketLevelUpObserver(this, 4)),
+            disposables,
+        )
+    }
+
+    /**
+     * Nothing extra is released here; the subscriptions made in onBindService are tracked only
+     * through disposables.
+     */
+    override fun onRelease() {}
+}

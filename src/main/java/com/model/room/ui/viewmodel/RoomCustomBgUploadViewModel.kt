@@ -1,0 +1,144 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.base.common.base.base.BaseViewModel
+import com.base.common.utils.TosUploadHelper
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import com.tencent.mars.xlog.Log
+import kotlinx.coroutines.launch
+import eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import livedata.SingleLiveEvent
+import media.MediaFile
+import event.ShowLoadingEvent
+import drarotia.UserCustomizeBackgroundConfigBean
+import bean.WalletBean
+
+class RoomCustomBgUploadViewModel : BaseViewModel() {
+
+    val wallet = MutableLiveData<WalletBean>()
+    val config = MutableLiveData<UserCustomizeBackgroundConfigBean>()
+    val uploadState = MutableLiveData<UploadState>()
+    val uploadResult = MutableLiveData<UploadSuccessData>()
+    val eventLoadingState = SingleLiveEvent<Boolean>()
+
+    // 独立的提交按钮专用 loading（不与 eventLoadingState 共享）
+    val submitLoading = SingleLiveEvent<Boolean>()
+
+    /**
+     * EventBus delivers this on the main thread, so setting value directly is allowed. It drives
+     * eventLoadingState only, never submitLoading.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun receiverEvent(event: ShowLoadingEvent) {
+        eventLoadingState.value = event.show
+    }
+
+    /**
+     * Failures are not emitted (emitError = false), and a null data field is posted as null.
+     */
+    fun fetchConfig() {
+        request(
+            NetworkManager.instance.getCustomBackgroundConfig(),
+            onSuccess = { response ->
+                config.value = response?.data
+            },
+            emitError = false
+        ).subscribe(disposables)
+    }
+
+    fun fetchWallet() {
+        request(
+            NetworkManager.instance.getWallet(),
+            onSuccess = { response ->
+                wallet.value = response?.data
+            },
+            emitError = false
+        ).subscribe(disposables)
+    }
+
+    /**
+     * Uploads one image, then registers it with the server by its numeric id. Every exit path sets
+     * submitLoading back to false. Success is published through uploadResult.
+     */
+    fun submitCustomBackground(media: MediaFile, backgroundName: String) {
+        Log.d("加载定位", "mShowLoadingState.value = true 触发 ")
+        // 专用 loading：不占用 eventLoadingState
+        submitLoading.value = true
+        viewModelScope.launch {
+            // An upload exception ends the flow with its message as the error, and no server call
+            // is made.
+            val uploadedList = try {
+                TosUploadHelper.uploadImagesWithPath(listOf(media))
+            } catch (e: Exception) {
+                submitLoading.value = false
+                uploadState.value = UploadState.Error(e.message)
+                return@launch
+            }
+            try {
+                // A null or empty result means nothing was uploaded, so this reports Error with no
+                // message.
+                if (uploadedList.isNullOrEmpty()) {
+                    submitLoading.value = false
+                    uploadState.value = UploadState.Error(null)
+                    return@launch
+                }
+                val token = uploadedList.first()
+
+                // 有 token，再执行上传到服务器
+                val id = token.id?.toIntOrNull()
+                // The server call takes an Int, so a missing or non-numeric token id (e.g. "abc")
+                // stops here.
+                if (id == null) {
+                    submitLoading.value = false
+                    uploadState.value = UploadState.Error(null)
+                    return@launch
+                }
+
+                request(
+                    NetworkManager.instance.uploadCustomBackground(backgroundName, id),
+                    onSuccess = { response ->
+                        uploadState.value = UploadState.Loading
+                        val data = response?.data
+                        uploadResult.value = UploadSuccessData(
+                            id = data?.id?.toString(),
+                            backgroundName = data?.backgroundName ?: backgroundName,
+                            imageUrl = data?.imageUrl,
+                            thumbnailUrl = data?.thumbnailUrl,
+                            status = data?.status
+                        )
+                    },
+                    onError = { _, msg ->
+                        uploadState.value = UploadState.Error(msg)
+                    },
+                    onFinish = {
+                        // 网络完成后关闭专用 loading
+                        submitLoading.value = false
+                    },
+                    emitError = true
+                ).subscribe(disposables)
+            } catch (e: Exception) {
+                // Catches exceptions thrown while building or subscribing the request. Request
+                // failures go through onError instead.
+                submitLoading.value = false
+                uploadState.value = UploadState.Error(e.message)
+            }
+        }
+    }
+
+    sealed class UploadState {
+        object Loading : UploadState()
+        data class Error(val message: String?) : UploadState()
+    }
+
+    data class UploadSuccessData(
+        val id: String?,
+        val backgroundName: String,
+        val imageUrl: String?,
+        val thumbnailUrl: String?,
+        val status: String?
+    )
+}

@@ -1,0 +1,36 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.network.bean.RoomEmoticonsBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import com.model.room.services.RoomModel
+import binder.BaseBinderViewModel
+
+class RoomEmojiViewModel : BaseBinderViewModel() {
+    val emoticons = MutableLiveData<ArrayList<RoomEmoticonsBean>>()
+
+    /**
+     * No binder state is used here. Emoticons come straight from the network.
+     */
+    override fun setBinder(binder: RoomModel.EltaDex) {}
+
+    override fun clearBinder() {
+    }
+
+    /**
+     * Response data is posted as-is, so observers can receive null. No onError handler is passed,
+     * leaving failures to emitError = true.
+     */
+    fun getEmoticonsLiveData() {
+        request(
+            NetworkManager.instance.getEmoticons(),
+            onSuccess = { response ->
+                emoticons.value = response?.data
+            },
+            onError = null,
+            emitError = true
+        ).subscribe(disposables)
+    }
+}

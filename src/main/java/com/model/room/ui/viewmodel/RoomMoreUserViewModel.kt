@@ -1,0 +1,86 @@
+package com.model.room.ui.viewmodel
+
+import base.BaseViewModel
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.utils.ToastUtils
+import com.cheers.samer.R
+import com.model.room.services.RoomModel
+
+class RoomMoreUserViewModel : BaseViewModel() {
+
+    /**
+     * These calls sit in the companion object, so they run without an instance and hold no
+     * view-model state.
+     */
+    companion object {
+        /**
+         * A null roomId returns with no request and no toast. A null userId is still sent.
+         */
+        fun kickUserOutRoom(roomId: String?, userId: String?) {
+            if (roomId == null) return
+            NetworkManager.apiService.kickUser(roomId, userId).request({
+                ToastUtils.show(R.string.text_exit_success)
+            }, redoOnTokenInvalid = true)
+        }
+
+        /**
+         * roomId is not checked here, so null goes into the request. "1440" is sent unchanged on
+         * every call.
+         */
+        fun muteUserSendText(roomId: String?, userId: String?) {
+            NetworkManager.apiService.muteUser(roomId, userId, "1440").request({
+                ToastUtils.show(R.string.text_open_mic_success)
+            }, redoOnTokenInvalid = true)
+        }
+
+        fun unMuteUserSendText(roomId: String?, userId: String?) {
+            NetworkManager.apiService.unmuteUser(roomId, userId).request({
+                ToastUtils.show(R.string.text_close_mic_success)
+            }, redoOnTokenInvalid = true)
+        }
+
+        fun addBlackUser(roomId: String?, userId: String?) {
+            NetworkManager.apiService.addBlackList(roomId, userId).request({
+                ToastUtils.show(R.string.text_black_list_add_success)
+            }, redoOnTokenInvalid = true)
+        }
+
+        fun removeAdminToMember(roomId: String?, userId: String?) {
+            if (roomId == null) return
+            NetworkManager.apiService.setRole(roomId, userId, "USER").request({
+                ToastUtils.show(R.string.text_admin_remove_success)
+            }, redoOnTokenInvalid = true)
+        }
+
+        fun setMemberToAdmin(roomId: String?, userId: String?) {
+            if (roomId == null) return
+            NetworkManager.apiService.setMemberRole(roomId, userId, "MANAGER").request({
+                ToastUtils.show(R.string.text_admin_set_success)
+            }, redoOnTokenInvalid = true)
+        }
+
+        /**
+         * Unlike the other calls, this one passes an error callback that shows the server message
+         * as a toast, and it leaves redoOnTokenInvalid unset.
+         */
+        fun deleteBlackUser(roomId: String?, userId: String?) {
+            NetworkManager.apiService.deleteBlackList(roomId, userId).request({
+                ToastUtils.show(R.string.text_admin_remove_success)
+            }, {_,msg->
+                ToastUtils.showText(msg)
+            })
+        }
+
+    }
+
+    /**
+     * Nothing is kept per binding, so there is nothing to set up or release.
+     */
+    override fun onBind(binder: RoomModel.Binder) {
+    }
+
+    override fun onUnbind() {
+    }
+
+}

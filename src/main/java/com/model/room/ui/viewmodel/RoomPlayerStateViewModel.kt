@@ -1,0 +1,34 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+
+/**
+ * 房间音乐播放状态 ViewModel。
+ */
+class RoomPlayerStateViewModel : BaseViewModel() {
+    /**
+     * 麦位索引
+     */
+    val micIndexLiveData = MutableLiveData<Int>()
+
+    /**
+     * 座位索引
+     */
+    val seatIndexLiveData = MutableLiveData<Int>()
+
+    /**
+     * 当前音乐时长
+     */
+    val durationLiveData = MutableLiveData<Int>()
+
+    /**
+     * 进度
+     */
+    val progressLiveData = MutableLiveData<Int>()
+
+    /**
+     * 是否正在播放
+     */
+    val playingLiveData = MutableLiveData<Boolean>()
+}

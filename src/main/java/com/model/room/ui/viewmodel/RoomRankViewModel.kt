@@ -1,0 +1,55 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import beans.RankCountDownBean
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.RoomRankingUserBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
+
+class RoomRankViewModel : BaseViewModel() {
+
+    //房间id
+    var roomId:String? = null
+
+    //排行榜类型
+    var statisticType = RankingStatisticType.DAY
+
+    val rankingList = MutableLiveData<List<RoomRankingUserBean>?>()
+
+    //倒计时
+    val countDown = MutableLiveData<RankCountDownBean?>()
+
+    fun getRankCountDown(){
+        NetworkManager.apiService.getCountdown("ROOM","WEALTH").request(success = {
+            countDown.value = it?.data
+        }).addTo(requests)
+    }
+
+    fun getVoiceRoomRanking() {
+        // A null roomId is sent as an empty string. On error the list is set to null so observers
+        // can clear the old ranking.
+        NetworkManager.apiService.getVoiceRoomRanking(roomId.orEmpty(), statisticType.label,"WEALTH").request(
+            success = { base ->
+                rankingList.value = base?.data
+            },
+            error = { code, msg ->
+                rankingList.value = null
+            },
+            emptyDataHandled = true
+        )
+    }
+
+
+    enum class RankingStatisticType(val label:String){
+
+        DAY("DAY"),
+        WEEK("WEEK"),
+        /**
+         * TOTAL sends the label "MONTH", not its own name; the label is what getVoiceRoomRanking
+         * passes to the server.
+         */
+        TOTAL("MONTH")
+    }
+}

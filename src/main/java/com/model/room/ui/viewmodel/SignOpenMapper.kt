@@ -1,0 +1,12 @@
+package com.model.room.ui.viewmodel
+
+import api.ApiResponse
+import api.SignInfo
+
+private object SignOpenMapper : (ApiResponse<*>) -> Boolean {
+    override fun invoke(response: ApiResponse<*>): Boolean {
+        // Null data or a null signed flag counts as unsigned.
+        val signInfo = response.data as SignInfo?
+        return signInfo?.signed == true
+    }
+}

@@ -1,0 +1,48 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import drarotia.RoomDiamondToCoin
+import com.base.common.base.base.BaseViewModel
+import com.base.network.http.NetworkManager
+import com.base.network.http.observe
+import com.base.network.http.request
+
+/**
+ * Observers read the diamond list, the current selection and the exchange result from these public
+ * fields.
+ */
+class WalletDiamondViewModel : BaseViewModel() {
+
+    val _diamondList = MutableLiveData<List<RoomDiamondToCoin>>()
+    val _selectedDiamond = MutableLiveData<RoomDiamondToCoin?>()
+    val _exchanging = MutableLiveData<Boolean>()
+
+    fun loadDiamonds() {
+        val observable = NetworkManager.getApiService()
+            .getDiamondToCoinsList()
+        // Shows the loading dialog. A null response or null data sets the list to null instead of
+        // keeping the previous one.
+        request(
+            observable.observe(
+                consumer = { response ->
+                    _diamondList.value = response?.data
+                },
+                showDialog = true
+            ),
+            disposables
+        )
+    }
+
+    fun exchangeDiamonds() {
+        // A null selection sends a null id. Only success sets the flag to true, and any error sets
+        // it to false.
+        request(
+            NetworkManager.getApiService().exchangeDiamondToGold(_selectedDiamond.value?.id).observe(
+                consumer = { _exchanging.setValue(true) },
+                error = { _, _ -> _exchanging.setValue(false) },
+                showDialog = true
+            ),
+            disposables
+        )
+    }
+}

@@ -1,0 +1,60 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import beans.HttpResult
+import drarotia.UserCreatePayOrderBean
+import com.base.common.base.base.BaseViewModel
+import com.base.network.bean.AppPriceListBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.observe
+import com.base.network.http.request
+
+/**
+ * 钱包ViewModel
+ * 管理充值价格列表、创建支付订单
+ */
+class WalletFragmentViewModel : BaseViewModel() {
+
+    val _priceList = MutableLiveData<List<AppPriceListBean>>()
+
+    val _payOrder = MutableLiveData<UserCreatePayOrderBean?>()
+
+    /**
+     * 加载充值价格列表
+     */
+    fun loadRechargePriceList() {
+        // Requests list type 1 without a loading dialog. A null response or null data leaves the
+        // previous list in place.
+        request(
+            NetworkManager.getApiService().getRechargePriceList(1).observe(
+                consumer = { res ->
+                    res?.data?.let {
+                        _priceList.value = it
+                    }
+                }
+            ),
+            disposables
+        )
+    }
+
+    /**
+     * 创建支付订单
+     */
+    fun createPayOrder(priceProductId: String?, wayCode: String?, rechargeTrace: String) {
+        // Both errors and null responses post null, so observers must treat null as a failed
+        // order. The loading dialog shows while the request is pending.
+        request(
+            NetworkManager.getApiService().createPayOrder(priceProductId, "1", rechargeTrace).observe(
+                consumer = { res: HttpResult<UserCreatePayOrderBean?>? ->
+                    _payOrder.value = res?.data
+                },
+                error = { _, _ ->
+                    _payOrder.value = null
+                },
+                showDialog = true
+            ),
+            disposables
+        )
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.model.room.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import beans.HttpResult
+import beans.WalletBean
+import com.base.common.base.base.BaseViewModel
+import com.base.network.http.NetworkManager
+import com.base.network.http.observe
+import com.base.network.http.request
+import kotlinx.coroutines.flow.MutableStateFlow
+
+class WalletViewModel : BaseViewModel() {
+    val wallet = MutableLiveData<WalletBean?>()
+    val loading = MutableLiveData<Boolean>()
+
+    init {
+        MutableLiveData<String?>("$0")
+        MutableStateFlow("")
+    }
+
+    /**
+     * Posts null when the response or its data is null, so observers must handle a missing wallet.
+     * No loading dialog is shown.
+     */
+    fun loadWallet() {
+        request(NetworkManager.getApiService().getWallet().observe(
+            consumer = { res: HttpResult<WalletBean?>? ->
+                wallet.setValue(res?.data)
+            }), disposables
+        )
+    }
+}

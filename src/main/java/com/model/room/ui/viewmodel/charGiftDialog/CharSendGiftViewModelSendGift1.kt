@@ -1,0 +1,16 @@
+package com.model.room.ui.viewmodel.charGiftDialog
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+import api.ApiResult
+import api.GiftData
+
+internal class CharSendGiftViewModelSendGift1 protected constructor() :
+    Lambda<Unit>(0), Function1<ApiResult<*>?, Unit> {
+        override fun invoke(result: ApiResult<*>?) {
+            val giftData = result?.data as GiftData?
+            if (giftData?.value != null) throw NullPointerException()
+            throw NullPointerException()
+        }
+    }

@@ -1,0 +1,23 @@
+package com.model.room.ui.viewmodel.cp
+
+import androidx.lifecycle.MutableLiveData
+import com.base.network.bean.RoomInfoBean
+import com.base.network.http.addTo
+import com.model.main.ui.fragment.otherUserInfo.OtherUserInfoConsumer
+import com.model.room.services.CpInviteStateHolder
+import com.model.room.services.RoomModel
+import viewmodelbase.BaseMicViewModel
+
+class CpGroupsViewModel : BaseMicViewModel() {
+    val cpGroups = MutableLiveData<List<RoomInfoBean.RoomCpGroup>>()
+    override fun bind(binder: RoomModel.Binder) {
+        // Seeds from room info only when groups are present. Later changes arrive through the
+        // holder's callback below.
+        binder.roomInfo?.cpGroups?.let { cpGroups.value = it }
+        binder.getService(CpInviteStateHolder::class.java).roomCpGroupsCallback
+            .subscribe(OtherUserInfoConsumer(this, 22))
+            .addTo(disposables)
+    }
+
+    override fun onRelease() {}
+}

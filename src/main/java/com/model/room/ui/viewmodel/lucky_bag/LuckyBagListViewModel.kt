@@ -1,0 +1,72 @@
+package com.model.room.ui.viewmodel.lucky_bag
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.base.network.http.NetworkManager
+import com.base.network.http.buildRequest
+import com.base.network.http.launchRequest
+import com.model.room.services.RoomLuckyBagModel
+import com.model.room.services.RoomModel
+import kotlinx.coroutines.launch
+import livedata.SingleLiveData
+import network.LuckyBag
+import viewmodel.RoomMicViewModelHolder
+
+class LuckyBagListViewModel : RoomMicViewModelHolder() {
+    /**
+     * Both bagsLoaded and luckyBagsRefreshed are given this same list object, which is cleared and
+     * refilled on each update rather than replaced.
+     */
+    private val luckyBags = mutableListOf<LuckyBag>()
+
+    val luckyBagsRefreshed = MutableLiveData<List<LuckyBag>>()
+    val bagsLoaded = MutableLiveData<List<LuckyBag>>()
+    val loading = SingleLiveData(false)
+    val checkoutState = SingleLiveData<LuckyBagDialogEvent>()
+
+    fun checkoutLuckBag(luckBagId: String) {
+        // An empty id returns before any request, so loading is left unchanged.
+        if (luckBagId.isEmpty()) return
+        loading.value = true
+        // A status of "YES" leads to the result dialog with type "1". Any other status, including
+        // a missing response or data, leads to the open dialog. onComplete clears loading whatever
+        // the outcome.
+        NetworkManager.apiService
+            .checkLuckBag(luckBagId)
+            .buildRequest(onSuccess = {
+                when (it?.data?.status) {
+                    "YES" -> checkoutState.value = LuckyBagDialogEvent.LuckyBagResultDialog(luckBagId, "1")
+                    else -> checkoutState.value = LuckyBagDialogEvent.OpenLuckyBagDialog(luckBagId)
+                }
+            }, onComplete = {
+                loading.value = false
+            }, showErrorToast = true)
+            .launchRequest(scope)
+    }
+
+    sealed class LuckyBagDialogEvent {
+        data class LuckyBagResultDialog(val luckBagId: String, val type: String) : LuckyBagDialogEvent()
+        data class OpenLuckyBagDialog(val luckBagId: String) : LuckyBagDialogEvent()
+    }
+
+    override fun onBindService(binder: RoomModel.Binder) {
+        val luckyBagModel = binder.getService(RoomLuckyBagModel::class.java)
+        viewModelScope.launch {
+            luckyBagModel.luckyBagListFlow.collect {
+                luckyBags.clear()
+                luckyBags.addAll(it)
+                bagsLoaded.value = luckyBags
+            }
+        }
+
+        viewModelScope.launch {
+            // Each timer tick re-posts the current list unchanged.
+            luckyBagModel.luckyBagTimerFlow.collect {
+                luckyBagsRefreshed.value = luckyBags
+            }
+        }
+    }
+
+    override fun onRelease() {
+    }
+}

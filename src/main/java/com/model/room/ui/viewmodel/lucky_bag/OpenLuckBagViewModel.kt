@@ -1,0 +1,39 @@
+package com.model.room.ui.viewmodel.lucky_bag
+
+import com.base.network.http.NetworkManager
+import com.base.network.http.buildRequest
+import com.base.network.http.launchRequest
+import com.model.room.services.RoomModel
+import livedata.SingleLiveData
+import viewmodel.RoomMicViewModelHolder
+
+class OpenLuckBagViewModel : RoomMicViewModelHolder() {
+    /**
+     * Stays null until onBindService runs, so an earlier openLuckBag sends a null roomId.
+     */
+    private var roomId: String? = null
+
+    val openSuccess = SingleLiveData(false)
+    val loading = SingleLiveData<Boolean>()
+
+    fun openLuckBag(luckBagId :String){
+        loading.value = true
+        // Both outcomes clear loading, and openSuccess reports which one occurred.
+        NetworkManager.apiService.openLuckBag(luckBagId, roomId)
+            .buildRequest(onSuccess = {
+                loading.value = false
+                openSuccess.value = true
+            }, onError = { _, _ ->
+                loading.value = false
+                openSuccess.value = false
+            }, showErrorToast = true).launchRequest(scope)
+    }
+
+    override fun onBindService(binder: RoomModel.Binder) {
+        roomId = binder.getRoomInfo()?.roomId
+    }
+
+    override fun onRelease() {
+
+    }
+}

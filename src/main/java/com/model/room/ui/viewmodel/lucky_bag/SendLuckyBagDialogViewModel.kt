@@ -1,0 +1,101 @@
+package com.model.room.ui.viewmodel.lucky_bag
+
+import androidx.lifecycle.MutableLiveData
+import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.executeRequest
+import com.base.network.utils.ToastUtils
+import com.model.room.services.RoomModel
+import viewmodel.RoomMicViewModel
+import drarotia.GiftSendLuckyBagPageInfoBean
+import entity.WalletBean
+
+class SendLuckyBagDialogViewModel : RoomMicViewModel() {
+
+    val luckyBag = MutableLiveData<GiftSendLuckyBagPageInfoBean.LuckyBagInfo>()
+    val gift = MutableLiveData<GiftSendLuckyBagPageInfoBean.GiftInfo>()
+    val wallet = MutableLiveData<WalletBean>()
+
+    override fun onBind(binder: RoomModel.Binder) {
+    }
+
+    override fun onUnbind() {
+    }
+
+
+    fun sendGoldLuckyBag(
+        giftId: String?,
+        count: String?,
+        bizNum: String?,
+        remark: String?,
+        num: String?,
+        noGoldLiveData: MutableLiveData<Boolean>
+    ) {
+        // No request is made when no room is bound or the room has no id, and the caller gets no
+        // callback either way.
+        mBinder?.getRoomInfo()?.roomId?.let {
+            NetworkManager.instance.sendLuckyBagGold(
+                it, giftId, count, bizNum, remark, num, "1", "GOLD"
+            ).executeRequest(error = { code, msg ->
+                if (code == 402) {
+                    noGoldLiveData.value = true
+                } else {
+                    ToastUtils.show(msg)
+                }
+            })
+        }
+    }
+
+    fun getLuckyBagInfo() {
+        NetworkManager.instance.getLuckyBagInfo("GIFT").executeRequest(
+            success = {
+                val dto = it?.data
+                dto?.let { d ->
+                    if (d.luckyBag != null && d.luckyBag != luckyBag.value) {
+                        luckyBag.value = d.luckyBag
+                    }
+                    if (d.gift != null && d.gift != gift.value) {
+                        gift.value = d.gift
+                    }
+                }
+            },
+            showLoading = true
+        ).addTo(disposables)
+    }
+
+    fun sendGiftLuckyBag(
+        giftId: String?,
+        count: String?,
+        bizNum: String,
+        luckBagNum: String,
+        num: String?,
+        noGoldLiveData: MutableLiveData<Boolean>
+    ) {
+        // No request is made without a bound room id. Code 402 is routed the same way as in
+        // sendGoldLuckyBag.
+        mBinder?.getRoomInfo()?.roomId?.let { roomId ->
+            NetworkManager.instance.sendLuckyBagGift(roomId,
+                giftId,
+                count,
+                bizNum,
+                luckBagNum,
+                num,
+                "GIFT"
+            ).executeRequest(
+                error = { code, msg ->
+                    if (code == 402) {
+                        noGoldLiveData.value = true
+                    } else {
+                        ToastUtils.show(msg)
+                    }
+                })
+        }
+    }
+
+    fun getWallet() {
+        NetworkManager.instance.getWallet().executeRequest(
+            success = {
+                wallet.value = it?.data
+            }).addTo(disposables)
+    }
+}

@@ -1,0 +1,85 @@
+package com.model.room.ui.viewmodel.pk
+
+import androidx.lifecycle.MutableLiveData
+import com.base.network.bean.PKUserBean
+import com.base.network.bean.PkStatus
+import com.base.network.bean.RoomPkInfoBean
+import com.base.network.http.HttpHelper
+import com.model.room.services.RoomModel
+import com.model.room.services.RoomPkModel
+import viewmodel.RoomMicViewModelHolder
+
+/**
+ * PK 主播与嘉宾信息ViewModel
+ */
+class PkUserViewModel : RoomMicViewModelHolder() {
+
+    // 主播
+    val hostUser = MutableLiveData<PKUserBean>()
+
+    // 嘉宾
+    val guestUser = MutableLiveData<PKUserBean>()
+
+    // 主播昵称
+    val hostName = MutableLiveData<String>()
+
+    // 嘉宾昵称
+    val guestName = MutableLiveData<String>()
+
+
+    /**
+     * hostName is never touched here, so it survives the START/END reset and changes only through
+     * hostNameCallback.
+     */
+    fun updatePkInfo(PkInfo: RoomPkInfoBean?){
+        hostUser.value = PkInfo?.hostUser
+        guestUser.value = PkInfo?.guestUser
+        guestName.value = PkInfo?.guestUser?.nickname
+    }
+
+    override fun onBind(binder: RoomModel.EltaDex) {
+        //初始化
+        binder.roomInfo?.roomPkInfo?.let {
+            updatePkInfo(it)
+        }
+
+        // 获取服务
+        val service = binder.getService(RoomPkModel::class.java)
+
+        /////////////////////////////////////////////Rx回调订阅///////////////////////////////////////////
+        // 监听自己嘉宾信息补充PK框架提供的数据
+        HttpHelper.addDisposable(service.selfUserCallback.subscribe {
+            // Only the guest's nickname is overwritten; guestUser keeps the last value from
+            // guestUserCallback.
+            guestName.value = it?.nickname
+        }, disposables)
+
+
+        // 监听Pk主播数据
+        HttpHelper.addDisposable(service.hostUserCallback.subscribe {
+            hostUser.value = it
+        }, disposables)
+        // 监听Pk嘉宾有服参补充数据
+        HttpHelper.addDisposable(service.guestUserCallback.subscribe {
+            guestUser.value = it
+        }, disposables)
+        // 监听Pk主播名字
+        HttpHelper.addDisposable(service.hostNameCallback.subscribe {
+            hostName.value = it.nickname
+        }, disposables)
+        // 监听Pk状态变化
+        HttpHelper.addDisposable(service.stateCallback.subscribe {
+            if(it?.state == PkStatus.STATUS_START || it?.state == PkStatus.STATUS_END){
+                // Passing null clears host, guest and guest name at every round boundary.
+                updatePkInfo(null)
+            }
+        }, disposables)
+    }
+
+    override fun onUnbind() {
+
+    }
+
+
+
+}

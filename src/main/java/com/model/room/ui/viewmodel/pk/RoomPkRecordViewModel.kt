@@ -1,0 +1,45 @@
+package com.model.room.ui.viewmodel.pk
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.executeRequest
+import entity.PageResult
+import drarotia.PkRecordBean
+
+class RoomPkRecordViewModel : BaseViewModel() {
+
+    val recordList = MutableLiveData<PageResult<PkRecordBean>>()
+    private var offset = 0
+    var roomId: String = ""
+
+    /**
+     * versus is the starting offset. 0 replaces the list, and any other value appends to the
+     * current one.
+     */
+    fun apiRoomPkRecordList(versus: Int = 0) {
+        offset = versus
+        NetworkManager.instance.getRoomPkRecordList(offset, roomId).executeRequest(
+            success = {
+                val petList = it?.data?.list ?: ArrayList()
+                val result = if (versus == 0) {
+                    // A missing hasNext counts as true, so paging keeps going.
+                    PageResult(ArrayList(petList), petList, true, it?.data?.hasNext ?: true)
+                } else {
+                    val r = recordList.value ?: PageResult()
+                    r.items?.addAll(petList)
+                    r.newItems = petList
+                    r.refresh = false
+                    r.hasNext = it?.data?.hasNext ?: true
+                    r
+                }
+                offset += petList.size
+                recordList.value = result
+            }, error = { _, _ ->
+                recordList.value = PageResult()
+            },
+            showLoading = true
+        ).addTo(disposables)
+    }
+}

@@ -1,0 +1,19 @@
+package com.model.room.ui.viewmodel.voiceRoomGiftDialog
+
+import androidx.lifecycle.MutableLiveData
+import com.model.room.services.RoomModel
+import drarotia.GiftValentineBannerBean
+import viewmodel.BinderHolder
+
+class GiftTopBannerValentinesViewModel : BinderHolder() {
+    /**
+     * Nothing in this class fills banner, and the binder hooks keep no state.
+     */
+    val banner = MutableLiveData<GiftValentineBannerBean>()
+
+    override fun setBinder(binder: RoomModel.EltaDex) {
+    }
+
+    override fun onRelease() {
+    }
+}

@@ -1,0 +1,102 @@
+package com.model.room.ui.viewmodel.voiceRoomGiftDialog
+
+import android.util.Log
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import com.base.network.bean.RoomGiftBean
+import com.base.network.http.HttpHelper
+import com.base.network.http.NetworkManager
+import com.base.network.utils.ToastUtils
+import com.base.common.event.EventMessage
+import com.model.room.services.RoomModel
+import com.model.room.ui.fragment.giftDialog.RoomActivityGiftFragment
+import com.model.room.ui.fragment.giftDialog.RoomGiftCustomFragment
+import com.model.room.ui.fragment.giftDialog.RoomGiftDefaultFragment
+import com.model.room.ui.fragment.giftDialog.RoomLuckyGiftFragment
+import com.model.room.ui.fragment.giftDialog.RoomWeeklyGiftFirstPeriodFragment
+import com.model.room.ui.fragment.giftDialog.RoomWeeklyGiftFragment
+import entity.LevelInfo
+import entity.SendGiftRequest
+import entity.SendGiftResult
+import entity.WalletBean
+import eventbus.RoomModelHolder
+import viewmodel.BinderHolder
+
+class RoomGiftViewModel : BinderHolder() {
+    val levelInfo = MutableLiveData<LevelInfo?>()
+    val wallet = MutableLiveData<WalletBean?>()
+    val sendGiftResult = MutableLiveData<SendGiftResult?>()
+    val rechargeRequired = MutableLiveData<Boolean>()
+    val selectedGift = MutableLiveData<RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO>()
+    val giftEnabled = MutableLiveData<Boolean>()
+    val giftTopType = MutableLiveData<GiftTopType>()
+    val roomGift = MutableLiveData<RoomGiftBean?>()
+
+    fun sendGift(request: SendGiftRequest) {
+        // Sends are requested with cache = false, unlike the lookups.
+        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().sendGift(request), {
+            // The event carries the original request, not the server's result.
+            RoomModelHolder.getInstance().post(EventMessage("room/me/send/hit/gift", request))
+            sendGiftResult.value = it?.data
+        }, { code, msg ->
+            if (code == 402) {
+                rechargeRequired.value = true
+            } else {
+                ToastUtils.show(msg)
+            }
+        }, cache = false), disposables)
+    }
+
+    fun getLevelInfo() {
+        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().getLevelInfo("WEALTH"), {
+            levelInfo.value = it?.data
+        }, cache = true), disposables)
+    }
+
+    /**
+     * Unlike the other lookups, no cache flag or error callback is passed, so failures are not
+     * shown.
+     */
+    fun getWallet() {
+        Log.d("VoiceRoomGiftViewModel", "getWallet() 被调用")
+        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().getWallet(), {
+            val data = it?.data
+            Log.d("VoiceRoomGiftViewModel", "getWallet() 返回: goldNum=${data?.goldNum}")
+            wallet.value = data
+        }), disposables)
+    }
+
+    fun getVoiceRoomGift() {
+        // Once a gift list is loaded, later calls skip the request. A null result stays null, so
+        // the next call tries again.
+        if (roomGift.value != null) {
+            return
+        }
+        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().getRoomGift("VOICE_ROOM"), {
+            roomGift.value = it?.data
+        }, { _, msg ->
+            ToastUtils.show(msg)
+        }), disposables)
+    }
+
+    /**
+     * Each constant pairs a code with its fragment and height. The code matches the constant name,
+     * so valueOf(code) finds the same constant.
+     */
+    enum class GiftTopType(val code: String, val fragmentClass: Class<out Fragment>, val height: Float) {
+        LUCK("LUCK", RoomLuckyGiftFragment::class.java, 74f),
+        WEEK("WEEK", RoomWeeklyGiftFragment::class.java, 62f),
+        WEEK_FIRST_PERIOD("WEEK_FIRST_PERIOD", RoomWeeklyGiftFirstPeriodFragment::class.java, 62f),
+        DEFAULT("DEFAULT", RoomGiftDefaultFragment::class.java, 62f),
+        CUSTOM("CUSTOM", RoomGiftCustomFragment::class.java, 64f),
+        ACTIVITY("ACTIVITY", RoomActivityGiftFragment::class.java, 62f);
+
+        companion object
+    }
+
+    override fun setBinder(binder: RoomModel.EltaDex) {
+    }
+
+    override fun onRelease() {
+    }
+}

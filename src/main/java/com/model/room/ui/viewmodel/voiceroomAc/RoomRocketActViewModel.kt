@@ -1,0 +1,156 @@
+package com.model.room.ui.viewmodel.voiceroomAc
+
+import androidx.lifecycle.MutableLiveData
+import com.base.network.http.NetworkManager
+import com.base.network.http.addDisposable
+import com.base.network.http.request
+import com.model.login.ui.viewmodel.ViewModelAction
+import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
+import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
+import com.model.room.services.RoomModel
+import com.model.room.services.RoomRocketSubscriber
+import io.reactivex.disposables.Disposable
+import java.util.concurrent.TimeUnit
+import reactive.ApiCall
+import activitybean.ActivityDetail
+import activitybean.ActivityInfo
+import roombinding.RoomMicViewModelHolder
+import schedulers.SchedulerUtils
+
+/**
+ * 语聊房消息监听组件
+ */
+class RoomRocketActViewModel : RoomMicViewModelHolder() {
+    private var timerDisposable: Disposable? = null
+    val countdown = MutableLiveData<Long>()
+
+    val selectedAct = MutableLiveData<ActivityDetail.ActivityGear?>()
+
+    val actsLiveData = MutableLiveData<List<ActivityDetail.ActivityGear>?>()
+
+    var selectedIndex = -1
+        private set
+    private var acts: List<ActivityDetail.ActivityGear>? = null
+    /**
+     * force re-emits selectedAct even when the index is unchanged. An out-of-range index is still
+     * stored, but selectedAct keeps its old value.
+     */
+    fun selectIndex(i: Int, force: Boolean) {
+        if (force || selectedIndex != i) {
+            selectedIndex = i
+            if (i >= 0 && i < (acts?.size ?: 0)) {
+                selectedAct.value = acts?.get(i)
+            }
+        }
+    }
+
+    val levelUpMsg = MutableLiveData<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
+    val progress = MutableLiveData<RoomRocketActProgressAttachment.Progress>()
+    val activityEvent = MutableLiveData<ActivityInfo>()
+    val activityUrl = MutableLiveData<String?>()
+    /**
+     * This is the same LiveData instance as activityUrl, not a copy.
+     */
+    val activityUrlData = activityUrl
+    val anyMsg = MutableLiveData<Any>()
+
+    val giftActivity = MutableLiveData<ActivityInfo>()
+    fun getVoiceRoomActList(roomId: String) {
+        addDisposable(request(NetworkManager.instance.getActivityList(roomId, "VOICE_ROOM"), {
+            giftActivity.value =
+                it?.data?.find { it.activityKey == "voiceRoomSendGiftActivity" }
+        }), disposables)
+    }
+
+    fun getVoiceRoomActDetail(roomId: String) {
+        addDisposable(request(NetworkManager.instance.getActivityDetail(roomId, "voiceRoomSendGiftActivity"), { it ->
+            acts = it?.data?.gears?.take(5)
+            acts?.forEachIndexed { index, it ->
+                it.index = index
+            }
+            actsLiveData.value = acts
+            val unFinish = acts?.indexOfFirst { !it.isCompleted()} ?: -1
+            val count = acts?.size ?: 0
+            // The first unfinished gear is chosen, else the last gear, else 0. With five gears and
+            // the first three completed, it is 3. If all are completed, it is 4.
+            val index = if (unFinish >= 0) unFinish else if (count > 0) count - 1 else 0
+            val url =
+                acts?.getOrNull(index)?.activityGearIcon?.takeIf { !it.isNullOrBlank() }
+            // Set only when changed, so observers are not notified again with the same URL.
+            if (activityUrl.value != url) {
+                activityUrl.value = url
+            }
+            selectIndex(index, true)
+            it?.data?.let { data ->
+                data.remainSeconds?.let {
+                    // Any earlier countdown is stopped first, so that refreshing the detail never
+                    // runs two timers against countdown.
+                    timerDisposable?.dispose()
+                    // Clamped to 0..86400 seconds (one day), so a bad server value cannot start an
+                    // overly long timer.
+                    val remain = it.toLong().coerceIn(0L, 24L * 60 * 60)
+                    if (remain <= 0) {
+                        countdown.value = 0
+                    } else {
+                        // Ticks run from 0 to remain, mapped to remain down to 0. For example,
+                        // remain=3 emits 3, 2, 1, 0, one per second.
+                        val d = ApiCall.interval(0, 1, TimeUnit.SECONDS)
+                            .take(1 + remain)
+                            .map {
+                                remain - it
+                            }
+                            .filter { it >= 0 }
+                            .observeOn(SchedulerUtils.mainThread())
+                            .subscribe({
+                                countdown.value = it
+                            }, {
+                                // If the timer fails, the countdown shows 0.
+                                countdown.value = 0
+                            }, ViewModelAction(this@RoomRocketActViewModel, 3))
+                        timerDisposable = d
+                        timerDisposable?.let { addDisposable(it, disposables) }
+                    }
+                }
+            }
+        }), disposables)
+    }
+
+    override fun onRelease() {
+
+    }
+
+
+    /**
+     * The codes 0 to 3 decide which LiveData ActEventConsumer writes each callback's events into.
+     */
+    override fun onBindService(binder: RoomModel.Binder) {
+        binder.getService(RoomRocketSubscriber::class.java).apply {
+            addDisposable(this.levelUpCallback.subscribe(
+                ActEventConsumer(
+                    this@RoomRocketActViewModel,
+                    0
+                )
+            ), disposables)
+            addDisposable(this.progressCallback.subscribe(
+                ActEventConsumer(
+                    this@RoomRocketActViewModel,
+                    1
+                )
+            ), disposables)
+            addDisposable(this.activityCallback.subscribe(
+                ActEventConsumer(
+                    this@RoomRocketActViewModel,
+                    2
+                )
+            ), disposables)
+            addDisposable(
+                this.anyCallback.subscribe(
+                    ActEventConsumer(
+                        this@RoomRocketActViewModel,
+                        3
+                    )
+                ), disposables
+            )
+        }
+    }
+}

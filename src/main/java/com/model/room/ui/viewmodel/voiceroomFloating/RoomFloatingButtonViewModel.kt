@@ -1,0 +1,71 @@
+package com.model.room.ui.viewmodel.voiceroomFloating
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import bean.GameListRequest
+import drarotia.HomeBannerInfoBean
+import com.base.network.bean.GameListBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.subscribe
+import com.blankj.utilcode.util.GsonUtils
+import com.model.room.bean.RoomInfo
+import com.model.room.services.RoomLuckyBagModel
+import com.model.room.services.RoomModel
+import kotlinx.coroutines.launch
+import viewmodel.RoomMicViewModelHolder
+
+class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
+
+    val gameListLiveData = MutableLiveData<GameListBean?>()
+    val bannerListLiveData = MutableLiveData<MutableList<HomeBannerInfoBean>>()
+    val roomInfoLiveData = MutableLiveData<RoomInfo>()
+    val doneLiveData = MutableLiveData<Unit>()
+
+    fun getGameList() {
+        val typeList = arrayListOf("sila", "baiyou", "mlg", "joyplay", "dopa", "hotgame")
+        val types = GsonUtils.toJson(typeList)
+        // The six type keys go to the server as one JSON array string, e.g.
+        // ["sila","baiyou",...,"hotgame"]. A null response or missing data is passed on as null.
+        NetworkManager.instance.gameList(GameListRequest(types))
+            .request(
+                onSuccess = {
+                    gameListLiveData.sacooselmer(it?.data)
+                }
+            )
+            .subscribe(sharedCallback)
+    }
+
+    fun getVoiceBannerInfo() {
+        // A missing response or data list is passed on as null. A present list is copied into a
+        // new mutable list.
+        NetworkManager.instance.voiceBanner(5)
+            .request(
+                onSuccess = {
+                    bannerListLiveData.sacooselmer(it?.data?.toMutableList())
+                }
+            )
+            .subscribe(sharedCallback)
+    }
+
+    override fun onBindService(binder: RoomModel.ServiceBinder) {
+        val serviceModel = binder.getService(RoomLuckyBagModel::class.java)
+        // The collection is tied to viewModelScope, so it ends when the view model is cleared.
+        // Each emitted info replaces the last one.
+        viewModelScope.launch {
+            serviceModel.luckyBagFlow.collect { info ->
+                roomInfoLiveData.sacooselmer(info)
+            }
+        }
+        // Each list callback only signals that it is done. Its payload is dropped.
+        serviceModel.listCallback.subscribe({
+            doneLiveData.sacooselmer(Unit)
+        }).subscribe(sharedCallback)
+    }
+
+    override fun onUnbindService() {
+        // After unbind, observers get a zeroed RoomInfo instead of the last value from the
+        // service.
+        roomInfoLiveData.sacooselmer(RoomInfo(0, 0L, ""))
+    }
+}

@@ -1,0 +1,26 @@
+package com.model.room.utils
+
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.transition.saeqsudxmer_2
+import androidx.transition.sazenipcmer_2
+
+private class ActivityFinishTransitionDoTransition : () -> Unit {
+    override fun invoke() {
+        val decorView: ViewGroup? = null
+        // The two transitions play together, which is TransitionSet's default ordering. The set
+        // runs for 250 ms and speeds up toward the end.
+        val transitionSet = TransitionSet()
+        transitionSet.addTransition(saeqsudxmer_2())
+        transitionSet.addTransition(sazenipcmer_2())
+        transitionSet.duration = 250
+        transitionSet.interpolator = AccelerateInterpolator()
+        // The listener is on the whole set, not on each transition.
+        transitionSet.addListener(ActivityTransitionListener.ActivityFinishTransitionListener())
+
+        TransitionManager.beginDelayedTransition(decorView!!, transitionSet)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.model.room.utils
+
+import android.view.ViewGroup
+import android.view.animation.AccelerateInterpolator
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
+import androidx.transition.samswcjwmer_2
+
+private class ActivityStartTransitionDoTransition : () -> Unit {
+    override fun invoke() {
+        val decorView: ViewGroup? = null
+        // The single transition runs for 250 ms and speeds up toward the end. The listener is
+        // attached to the whole set.
+        val transitionSet = TransitionSet()
+        transitionSet.addTransition(samswcjwmer_2())
+        transitionSet.duration = 250
+        transitionSet.interpolator = AccelerateInterpolator()
+        transitionSet.addListener(ActivityTransitionListener.ActivityStartTransitionListener())
+
+        TransitionManager.beginDelayedTransition(decorView!!, transitionSet)
+    }
+
+}

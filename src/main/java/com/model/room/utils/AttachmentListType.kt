@@ -1,0 +1,11 @@
+package com.model.room.utils
+
+import attachment.RoomAttachment
+import com.google.gson.reflect.TypeToken
+
+import java.util.ArrayList
+
+/**
+ * Captures the generic list type so Gson can rebuild attachment lists despite erasure.
+ */
+class AttachmentListType : TypeToken<ArrayList<RoomAttachment<*>>>()

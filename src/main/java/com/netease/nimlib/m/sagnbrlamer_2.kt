@@ -1,0 +1,220 @@
+package com.netease.nimlib.m
+
+import android.util.Pair
+import android.view.View
+
+import androidx.concurrent.futures.CallbackToFutureAdapter
+
+import callback.ValueConsumer
+
+import camera.CameraSurfaceOutput
+import camera.CameraSurfaceState
+import camera.SurfaceSource
+import camera.SurfaceSpec
+
+import capture.CaptureTracker
+
+import com.base.network.utils.ToastHelper
+import com.cheers.samer.R
+import com.model.chat.widgets.ChatQuickReplyView
+import com.model.main.ui.adapter.wall.BaseWallAdapter
+import com.model.room.bean.msgattachments.UpdateRoomAttachment
+import com.model.room.ui.adapter.lucky_bag.SendLuckyBagSelectCoinAdapter
+import com.model.room.ui.adapter.lucky_bag.SendLuckyBagSelectGiftAdapter
+import com.model.room.ui.adapter.lucky_bag.SendLuckyBagSelectNumAdapter
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.netease.nimlib.sdk.msg.model.SessionAckInfo
+
+import gameconfig.GameFlags
+
+import gameinstall.InstallCheckCallback
+
+import gameload.DecodeThreadHolder
+import gameload.InstallCheckTask
+
+import gamestate.GameState
+
+import okhttp3.internal.Util
+import okhttp3.internal.connection.RealCall
+import okhttp3.saldzufamer_2
+
+import preview.TexturePreview
+
+import roominfo.RoomInfoLoader
+
+import tech.renlefen.gip.core.GameInfo
+import tech.renlefen.gip.logger.SudLogger
+
+import wall.WallItem
+
+/**
+ * Routes several callback interfaces to the object held in [samswcjwmer];
+ * [saeqsudxmer_4] selects which handler applies.
+ */
+class sagnbrlamer_2(
+    @JvmField val samswcjwmer: Any?,
+    @JvmField val saeqsudxmer_4: Int
+) : com.netease.nimlib.o.f.a, com.netease.nimlib.network.d,
+    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2, CallbackToFutureAdapter.Resolver<Any?>,
+    saldzufamer_2.safrclvymer_2, com.netease.nimlib.net.a.d.b.a, ValueConsumer, InstallCheckCallback {
+
+    /**
+     * Instances built this way carry tag 11, whose attachCompleter throws NullPointerException.
+     */
+    constructor(samswcjwmer: SurfaceSource, spec: SurfaceSpec) : this(samswcjwmer, 11)
+
+    override fun accept(value: Any?) {
+        // Both casts apply for every tag, so a mismatched value or target throws
+        // ClassCastException.
+        val detail = value as UpdateRoomAttachment.RoomInfo.Detail
+        val lambda = samswcjwmer as RoomInfoLoader
+        lambda.store.update(detail)
+    }
+
+    override fun onNetworkCheckResult(networkAvailable: Boolean) {
+        when (saeqsudxmer_4) {
+            // Tag 2 goes to the network handler; every other tag goes to the lbs handler.
+            2 -> com.netease.nimlib.network.j.sagnbrlamer(samswcjwmer as com.netease.nimlib.network.j, networkAvailable)
+            else -> com.netease.nimlib.push.a_2.saveibgomer(samswcjwmer as com.netease.nimlib.push.net.lbs.b, networkAvailable)
+        }
+    }
+
+    override fun onResponse(data: String?, code: Int, error: Throwable?) {
+        com.netease.nimlib.abtest.c.saeqsudxmer(samswcjwmer as com.netease.nimlib.abtest.c, data, code, error)
+    }
+
+    override fun onInstallChecked(gamePath: String?, isInstalled: Boolean, resetAllowed: Boolean) {
+        val task = samswcjwmer as InstallCheckTask
+        SudLogger.d(DecodeThreadHolder.TAG, "isGameInstalled isInstalled=$isInstalled")
+        val threadHolder = task.threadHolder
+        // In this one case the path is left as it was and the game is reported as not installed;
+        // otherwise path and flag are both copied.
+        if (resetAllowed && GameFlags.enabled && GameState.current == 4) {
+            threadHolder.gameInfo.isInstalled = false
+        } else {
+            val gameInfo: GameInfo = threadHolder.gameInfo
+            gameInfo.gamePath = gamePath
+            gameInfo.isInstalled = isInstalled
+        }
+        // Step 1 is reported on both branches.
+        threadHolder.listener.onStep(1)
+    }
+
+    /**
+     * The returned string is the debug label CallbackToFutureAdapter attaches to the future. The
+     * tag picks which holder keeps the completer.
+     */
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (saeqsudxmer_4) {
+        11 -> throw NullPointerException()
+        12 -> {
+            val lambda = samswcjwmer as CameraSurfaceState.FutureHolder
+            lambda.completer = completer
+            "SettableFuture hashCode: " + lambda.hashCode()
+        }
+        13 -> {
+            val lambda = samswcjwmer as CameraSurfaceOutput
+            lambda.closeCompleter = completer
+            "SurfaceOutputImpl close future complete"
+        }
+        14 -> {
+            val lambda = samswcjwmer as CaptureTracker.RequestCompleteListener
+            lambda.completer = completer
+            "RequestCompleteListener[${lambda}]"
+        }
+        else -> {
+            val impl = samswcjwmer as TexturePreview
+            impl.nextFrameCompleter.set(completer)
+            "textureViewImpl_waitForNextFrame"
+        }
+    }
+
+    override fun saveibgomer(call: RealCall): saldzufamer_2 =
+        Util.saveibgomer(samswcjwmer as saldzufamer_2, call)
+
+    override fun saywvofnmer(position: Int, view: View) {
+        when (saeqsudxmer_4) {
+            8 -> {
+                val adapter = samswcjwmer as SendLuckyBagSelectCoinAdapter
+                // Both the old and new rows are rebound. If they are the same row, it is notified
+                // twice.
+                val old = adapter.selectedPosition
+                adapter.selectedPosition = position
+                adapter.notifyItemChanged(old)
+                adapter.notifyItemChanged(position)
+            }
+            9 -> {
+                val adapter = samswcjwmer as SendLuckyBagSelectGiftAdapter
+                val old = adapter.selectedIndex
+                adapter.selectedIndex = position
+                adapter.notifyItemChanged(old)
+                adapter.notifyItemChanged(position)
+                // The holder runs only once the new index resolves to a gift.
+                if (adapter.selectedGift() != null) {
+                    val lambda = adapter.selectedGiftHolder
+                    lambda?.invoke()
+                }
+            }
+            10 -> {
+                val adapter = samswcjwmer as SendLuckyBagSelectNumAdapter
+                val old = adapter.selectedPosition
+                adapter.selectedPosition = position
+                adapter.notifyItemChanged(old)
+                adapter.notifyItemChanged(position)
+            }
+            16 -> {
+                val adapter = samswcjwmer as BaseWallAdapter
+                if (adapter.isMultiSelect) {
+                    val item = adapter.data[position]
+                    val cvalue = item as WallItem
+                    val id = cvalue.selectionKey()
+                    val selectedList = adapter.selectedItems
+
+                    // A tap toggles the key. When the list already holds adapter.viewType keys, a
+                    // new key is refused. With viewType 3 and 3 selected, a fourth tap shows the
+                    // toast and returns without refresh or listener call, while tapping a selected
+                    // item still removes it.
+                    when {
+                        selectedList.contains(id) -> selectedList.remove(id)
+                        selectedList.size == adapter.viewType -> {
+                            ToastHelper.show(R.string.text_select_max)
+                            return
+                        }
+                        else -> selectedList.add(id)
+                    }
+                    adapter.notifyDataSetChanged()
+                    val lambda = adapter.selectionChangeListener
+                    // The listener receives the new count and false.
+                    lambda?.invoke(selectedList.size, false)
+                } else {
+                    val lambda = adapter.singleClickListener
+                    lambda?.invoke(position)
+                }
+            }
+            else -> {
+                val quickReplyView = samswcjwmer as ChatQuickReplyView
+                val lambda = quickReplyView.onItemClickListener
+                // With no listener, the item is not looked up.
+                if (lambda != null) {
+                    val item = quickReplyView.quickReplyAdapter.data[position]
+                    lambda.invoke(item)
+                }
+            }
+        }
+    }
+
+    /**
+     * Tag 4 returns a Boolean membership test. Any tag not listed falls through to the abtest
+     * branch.
+     */
+    override fun transform(o: Any?): Any? = when (saeqsudxmer_4) {
+        0 -> b.sagnbrlamer(samswcjwmer as b, o as SessionAckInfo)
+        1 -> j.sagnbrlamer(samswcjwmer as List<*>, o as IMMessage)
+        4 -> (samswcjwmer as Set<String>).contains(o as String)
+        5 -> com.netease.nimlib.session.a.c.saedvjrzmer(samswcjwmer as com.netease.nimlib.session.a.c, o as Pair<*, *>)
+        6 -> com.netease.nimlib.session.j.safrclvymer(samswcjwmer as Pair<*, *>, o as IMMessage)
+        else -> com.netease.nimlib.abtest.c.samswcjwmer(
+            samswcjwmer as com.netease.nimlib.abtest.a.b,
+            o as com.netease.nimlib.abtest.a.d
+        )
+    }
+}

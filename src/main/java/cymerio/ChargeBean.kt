@@ -1,0 +1,23 @@
+package cymerio
+
+import com.google.gson.annotations.SerializedName
+
+data class ChargeBean(
+    @SerializedName("chargeType")
+    private val chargeType: String?,
+    @SerializedName("orderId")
+    private val orderId: String?
+){
+    /**
+     * Both checks are exact and case-sensitive. A null or unknown chargeType makes both flags
+     * false.
+     */
+    val isNormal: Boolean
+        get() = chargeType == "NORMAL"
+
+    val order: String?
+        get() = orderId
+
+    val isFirstCharge: Boolean
+        get() = chargeType == "FIRST_CHARGE"
+}

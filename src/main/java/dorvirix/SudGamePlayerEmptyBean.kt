@@ -1,0 +1,6 @@
+package dorvirix
+
+/**
+ * 空的占位用户
+ */
+class SudGamePlayerEmptyBean

@@ -1,0 +1,16 @@
+package download
+
+import okhttp3.ResponseBody
+
+import retrofit2.http.GET
+import retrofit2.http.Streaming
+import retrofit2.http.Url
+
+import api.ApiCall
+
+interface DownloadService {
+
+  @Streaming
+  @GET
+  fun download(@Url url: String): ApiCall<ResponseBody>
+}

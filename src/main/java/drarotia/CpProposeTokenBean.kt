@@ -1,0 +1,21 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Price stays a string exactly as sent, so any numeric use needs parsing by the caller.
+ */
+data class CpProposeTokenBean(
+    @SerializedName(value = "defaultStatus")
+    private var defaultStatus: String?,
+    @SerializedName(value = "exValue")
+    var exValue: String?,
+    @SerializedName(value = "id")
+    var id: String?,
+    @SerializedName(value = "imageUrl")
+    var imageUrl: String?,
+    @SerializedName(value = "price")
+    var price: String?,
+) {
+
+}

@@ -1,0 +1,6 @@
+package drarotia
+
+/**
+ * Has no fields, so Gson ignores every key in a parsed object.
+ */
+class EmptyBean

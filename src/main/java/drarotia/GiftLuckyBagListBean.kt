@@ -1,0 +1,17 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * All properties are var, so equals and hashCode change if a field is reassigned.
+ */
+data class GiftLuckyBagListBean(
+    @SerializedName("endTimestamp")
+    var endTimestamp: Long?,
+    @SerializedName("txId")
+    var txId: String?,
+    @SerializedName("status")
+    var status: String?,
+    @SerializedName("type")
+    var type: String?,
+)

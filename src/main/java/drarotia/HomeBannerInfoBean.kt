@@ -1,0 +1,58 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+data class HomeBannerInfoBean(
+    @SerializedName("areaId")
+    val areaId: String?,
+    @SerializedName("category")
+    val category: String?,
+    @SerializedName("customRule")
+    val customRule: String?,
+    @SerializedName("createdAt")
+    val createdAt: String?,
+    @SerializedName("data")
+    val data: String?,
+    @SerializedName("id")
+    val id: String?,
+    @SerializedName("image")
+    val image: String?,
+    @SerializedName("imageHeight")
+    val imageHeight: String?,
+    @SerializedName("imageWidth")
+    val imageWidth: String?,
+    @SerializedName("languageId")
+    val languageId: String?,
+    @SerializedName("pkgId")
+    val pkgId: String?,
+    @SerializedName("priority")
+    val priority: String?,
+    @SerializedName("status")
+    val status: String?,
+    @SerializedName("title")
+    val title: String?,
+    @SerializedName("type")
+    val type: String?,
+    @SerializedName("updatedAt")
+    val updatedAt: String?,
+    @SerializedName("jumpStatus")
+    val jumpStatus: String?,
+    @SerializedName("jumpRoomId")
+    val jumpRoomId: String?,
+    @SerializedName("jumpUserId")
+    val jumpUserId: String?,
+    @SerializedName("startTime")
+    val startTime: String?,
+    @SerializedName("endTime")
+    val endTime: String?,
+    @SerializedName("jumpImageUrl")
+    val jumpImageUrl: String?,
+    @SerializedName("jumpWebUrl")
+    val jumpWebUrl: String?,
+    @SerializedName("customImage1")
+    val customImage1: String?,
+    @SerializedName("customUserList")
+    val customUserList: List<CustomUserBean>? = null,
+    @SerializedName("customContent")
+    val customContent: String? = null,
+)

@@ -1,0 +1,38 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every parameter has a default, so Gson uses the no-argument constructor and missing fields stay
+ * null.
+ */
+data class RankListByRoom(
+  @SerializedName("myRoomInfoVO")
+  val myRoomInfoVO: RoomInfoVO? = null,
+  @SerializedName("roomInfoVOList")
+  val roomInfoVOList: ArrayList<RoomInfoVO>? = null
+) {
+    override fun toString(): String {
+        return "RankListByRoomBean(myRoomInfoVO=$myRoomInfoVO, roomInfoVOList=$roomInfoVOList)"
+    }
+
+    /**
+     * rank and goldValue are text, so "10" sorts before "9" unless they are parsed first.
+     */
+    data class RoomInfoVO(
+        @SerializedName("cover")
+        val cover: String? = null,
+        @SerializedName("name")
+        val name: String? = null,
+        @SerializedName("goldValue")
+        val goldValue: String? = null,
+        @SerializedName("rank")
+        val rank: String? = null,
+        @SerializedName("roomId")
+        val roomId: String? = null
+    ) {
+        override fun toString(): String {
+            return "RoomInfoVO(cover=$cover, name=$name, goldValue=$goldValue, rank=$rank, roomId=$roomId)"
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Amounts arrive as strings and may be null, so parse them before any conversion arithmetic.
+ */
+data class RoomDiamondToCoin(
+  @SerializedName("diamondNum")
+  val diamondNum: String?,
+  @SerializedName("goldNum")
+  val goldNum: String?,
+  @SerializedName("id")
+  val id: String?
+) {
+    override fun toString(): String {
+        return "RoomDiamondToCoinBean(diamondNum=$diamondNum, goldNum=$goldNum, id=$id)"
+    }
+}

@@ -1,0 +1,13 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Not a data class, so instances compare by identity, not by field values.
+ */
+class SignStatusBean(
+    @SerializedName(value = "flag")
+    val flag: String?,
+    @SerializedName(value = "signEndTime")
+    val signEndTime: Long?
+)

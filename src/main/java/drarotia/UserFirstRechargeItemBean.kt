@@ -1,0 +1,21 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * isCheckout is the only mutable field; every field is nullable, so absent keys parse to null.
+ */
+data class UserFirstRechargeItemBean(
+    @SerializedName("awards")
+    val awards: List<AwardItemBean>?,
+    @SerializedName("diffMoney")
+    val diffMoney: String?,
+    @SerializedName("firstChargeLevel")
+    val firstChargeLevel: Int?,
+    @SerializedName("price")
+    val price: String?,
+    @SerializedName("priceId")
+    val priceId: String?,
+    @SerializedName("isCheckout")
+    var isCheckout: Boolean?
+)

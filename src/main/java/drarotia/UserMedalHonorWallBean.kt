@@ -1,0 +1,37 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * total is kept as the raw string from the response and is not parsed.
+ */
+data class UserMedalHonorWallBean(
+    @SerializedName("avatar")
+    val avatar: String?,
+    @SerializedName("list")
+    val list: List<MountBean>?,
+    @SerializedName("name")
+    val name: String?,
+    @SerializedName("total")
+    val total: String?
+) {
+  data class MountBean(
+      @SerializedName("displayItemId") val displayItemId: String?,
+      @SerializedName("displayName") val displayName: String?,
+      @SerializedName("resourceUrl")
+      val resourceUrl: String?,
+      @SerializedName("sort") val sort: Int?,
+      @SerializedName("thumbnailUrl")
+      val thumbnailUrl: String?
+  ) : MountBaseBean() {
+      // A missing item id is reported as an empty string
+      override val itemId: String
+          get() = displayItemId ?: ""
+
+      /**
+       * Unlike itemId, a missing sort is passed through as null instead of getting a default.
+       */
+      override val sortOrder: Int?
+          get() = sort
+  }
+}

@@ -1,0 +1,13 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * total arrives as a string, and list entries may be null.
+ */
+data class UserVehicleListBean(
+    @SerializedName("list")
+    val list: List<String?>?,
+    @SerializedName("total")
+    val total: String?
+)

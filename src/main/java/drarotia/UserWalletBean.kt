@@ -1,0 +1,15 @@
+package drarotia
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 用户钱包信息
+ */
+data class UserWalletBean(
+    @SerializedName("goldNum")
+    val goldNum: String,
+    @SerializedName("diamondNum")
+    val diamondNum: String,
+    @SerializedName("diamondNumConvert")
+    val diamondNumConvert: String
+)

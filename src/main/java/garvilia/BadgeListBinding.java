@@ -1,0 +1,30 @@
+package garvilia;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * Exposes one list. No adapter or layout manager is set here, so the caller must attach both
+ * before items show.
+ */
+public final class BadgeListBinding implements sagnbrlamer_2 {
+  public final ConstraintLayout rootView;
+
+  public final RecyclerView recyclerView;
+
+  public BadgeListBinding(ConstraintLayout rootView,
+      RecyclerView recyclerView) {
+    this.rootView = rootView;
+    this.recyclerView = recyclerView;
+  }
+
+  // Root view of the layout.
+  @Override
+  public final View saveibgomer() {
+    return rootView;
+  }
+}

@@ -1,0 +1,61 @@
+package garvilia;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.base.common.widget.RoundImageView;
+
+import app.ui.binding.AvatarGridBinding;
+import binding.AvatarRowBinding;
+import app.ui.binding.ImageCardBinding;
+import binding.ImageGridBinding;
+
+public final class ListBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final LinearLayout rootView;
+
+  public final RoundImageView avatarImage;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final View divider;
+
+  /**
+   * From here on the fields hold nested bindings rather than views; reach their views through each
+   * binding's own fields.
+   */
+  public final ImageGridBinding headerView;
+
+  public final ImageCardBinding monthRank;
+
+  public final AvatarGridBinding listView;
+
+  public final AvatarRowBinding footerView;
+
+  public ListBinding(LinearLayout rootView, RoundImageView avatarImage,
+      TextView titleText, TextView subtitleText, View divider,
+      ImageGridBinding headerView, ImageCardBinding monthRank,
+      AvatarGridBinding listView, AvatarRowBinding footerView) {
+    this.rootView = rootView;
+    this.avatarImage = avatarImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.divider = divider;
+    this.headerView = headerView;
+    this.monthRank = monthRank;
+    this.listView = listView;
+    this.footerView = footerView;
+  }
+
+  /**
+   * Returns only this layout's LinearLayout root; the nested bindings keep their own roots.
+   */
+  @Override
+  public final View saveibgomer() {
+    return rootView;
+  }
+
+}

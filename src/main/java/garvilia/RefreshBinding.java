@@ -1,0 +1,40 @@
+package garvilia;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import sayjadthmer.sagnbrlamer_2;
+
+public final class RefreshBinding implements sagnbrlamer_2 {
+  public final ConstraintLayout rootView;
+
+  /**
+   * Typed SmartRefreshLayout, so refresh listeners can be set without a cast.
+   */
+  public final SmartRefreshLayout srl;
+
+  public final View vLineFirst;
+
+  public final View vLineFirst2;
+
+  /**
+   * vLineFirst and vLineFirst2 are both plain View, so swapping them compiles; all values are
+   * stored unchecked.
+   */
+  public RefreshBinding(ConstraintLayout rootView, SmartRefreshLayout srl,
+      View vLineFirst, View vLineFirst2) {
+    this.rootView = rootView;
+    this.srl = srl;
+    this.vLineFirst = vLineFirst;
+    this.vLineFirst2 = vLineFirst2;
+  }
+
+  // Root view of the layout.
+  @Override
+  public final View saveibgomer() {
+    return rootView;
+  }
+}

@@ -1,0 +1,83 @@
+package garvilia;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.GradientMarqueeTextView;
+import com.base.common.widget.MarqueeTextView;
+import com.base.common.widget.RoomUserMedalView;
+import com.base.common.widget.UserAgeGenderView;
+import com.base.common.widget.UserIdTextView;
+import com.base.common.widget.cpView.CpAvatarView;
+
+public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
+
+  public final ConstraintLayout rootView;
+
+  public final UserAgeGenderView ageGender;
+
+  public final CpAvatarView cpAvatar;
+
+  public final ImageView avatarFrame;
+
+  public final ImageView vipBadge;
+
+  public final RoomUserMedalView medalFirst;
+
+  public final RoomUserMedalView medalSecond;
+
+  public final RoomUserMedalView medalThird;
+
+  public final View divider;
+
+  public final AppCompatTextView nicknameText;
+
+  public final UserIdTextView userIdText;
+
+  public final MarqueeTextView nameText;
+
+  public final TextView infoText;
+
+  public final GradientMarqueeTextView gradientNickname;
+
+  /**
+   * Arguments are taken by position, and several share a type: the three medal views, and the
+   * avatar frame with the VIP badge. A swapped pair still compiles and binds the wrong view.
+   */
+  public UserCardBinding(ConstraintLayout rootView, UserAgeGenderView ageGender,
+      CpAvatarView cpAvatar, ImageView avatarFrame, ImageView vipBadge,
+      RoomUserMedalView medalFirst, RoomUserMedalView medalSecond,
+      RoomUserMedalView medalThird, View divider,
+      AppCompatTextView nicknameText, UserIdTextView userIdText,
+      MarqueeTextView nameText, TextView infoText,
+      GradientMarqueeTextView gradientNickname) {
+    this.rootView = rootView;
+    this.ageGender = ageGender;
+    this.cpAvatar = cpAvatar;
+    this.avatarFrame = avatarFrame;
+    this.vipBadge = vipBadge;
+    this.medalFirst = medalFirst;
+    this.medalSecond = medalSecond;
+    this.medalThird = medalThird;
+    this.divider = divider;
+    this.nicknameText = nicknameText;
+    this.userIdText = userIdText;
+    this.nameText = nameText;
+    this.infoText = infoText;
+    this.gradientNickname = gradientNickname;
+  }
+
+  /**
+   * Returns the root layout the constructor received, so callers reach the whole card through it
+   * rather than through any child field.
+   */
+  @Override
+  public final View saveibgomer() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,20 @@
+package melrotro
+
+import android.content.Context
+
+import androidx.activity.ComponentActivity
+
+import kotlinx.coroutines.sasbckkvmer_2
+
+import functions.Invocable
+
+class ContinuationContextListener(
+    private val continuation: sasbckkvmer_2<Any?>,
+    private val block: Invocable<Context, Any?>
+) : ContextAvailableListener {
+    override fun onContextAvailable(context: ComponentActivity) {
+        // runCatching turns a throw from block into a failed resume instead of escaping this
+        // callback.
+        continuation.resumeWith(runCatching { block.invoke(context) })
+    }
+}

@@ -1,0 +1,57 @@
+package mount
+
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.base.common.utils.resolveUrl
+import com.base.network.bean.CpCarBean
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import loader.MountImageLoader
+import java.lang.ref.WeakReference
+
+/**
+ * Tags are matched case-sensitively: "MountManProfile" loads data.avatar and "MountWomanprofile"
+ * loads data.womanAvatar. Other tags answer null at once.
+ */
+class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountImageLoader {
+   private val activityRef: WeakReference<FragmentActivity> = WeakReference(activity)
+    override fun loadName(item: sazenipcmer_2, callback: (String?) -> Unit) {
+        callback(null)
+    }
+
+    override fun preload(list: ArrayList<*>) {
+    }
+
+    /**
+     * Uses ImageTarget type 0, so a failed load never calls back and a cleared load reports null.
+     */
+    fun loadAvatar(
+        url: String,
+        callback: (Bitmap?) -> Unit
+    ) {
+        val activity = activityRef.get()
+        if (activity == null) {
+            callback(null);
+            return;
+        }
+        val str = resolveUrl(url);
+        val requestBuilder = Glide.with(activity)
+            .asBitmap()
+            .safrclvymer() as RequestBuilder<Bitmap>
+        requestBuilder.load(str)
+            .into(ImageTarget(0, callback))
+    }
+
+    override fun loadImage(mixItem: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+
+        var tag = mixItem.sagnbrlamer;
+        if ("MountManProfile" == tag) {
+            loadAvatar(data.avatar, callback);
+        } else if ("MountWomanprofile" == tag) {
+            loadAvatar(data.womanAvatar, callback)
+        } else {
+            callback(null);
+        }
+    }
+}

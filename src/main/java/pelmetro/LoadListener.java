@@ -1,0 +1,7 @@
+package pelmetro;
+
+/**
+ * Marker interface with no methods; implementers define nothing here.
+ */
+public interface LoadListener {
+}

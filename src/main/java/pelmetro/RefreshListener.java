@@ -1,0 +1,7 @@
+package pelmetro;
+
+/**
+ * Declares no methods, so implementing it requires no behavior.
+ */
+public interface RefreshListener {
+}

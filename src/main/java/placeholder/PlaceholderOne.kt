@@ -1,0 +1,6 @@
+package placeholder
+
+/**
+ * Empty class with no members, constructor arguments or behaviour at all.
+ */
+class PlaceholderOne

@@ -1,0 +1,49 @@
+package preview
+
+import android.content.Context
+
+import com.cheers.samer.R
+import com.model.room.ui.fragment.voiceroomPreview.chat.RoomPreviewChatFragment
+import com.model.room.utils.ColorUtil
+import com.model.room.widgets.PagerTitleTextView
+
+import listener.CommonNavigatorAdapter
+import listener.IPagerIndicator
+import listener.PageChangeListener
+
+class PreviewTitleAdapter(val fragment: RoomPreviewChatFragment) : CommonNavigatorAdapter() {
+    override fun getCount(): Int {
+        return fragment.dataList.size
+    }
+
+    override fun getTitleView(index: Int, context: Context): PageChangeListener {
+        val titleTextView = PagerTitleTextView(context)
+        titleTextView.setText(fragment.dataList[index])
+        titleTextView.normalSize = 14f
+        titleTextView.isBoldText = true
+        titleTextView.selectedSize = 14f;
+        titleTextView.normalColor = ColorUtil.getColor(R.color.color_white_a50, context)
+        titleTextView.selectedColor = ColorUtil.getColor(R.color.color_white, context)
+        titleTextView.setInnerPagerTitleView(object : PageChangeListener {
+            override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+
+            }
+
+            override fun onSelected(index: Int, totalCount: Int) {
+
+            }
+
+            override fun onDeselected(index: Int, totalCount: Int) {
+            }
+
+            override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
+            }
+
+        })
+        return titleTextView
+    }
+
+    override fun getIndicator(context: Context): IPagerIndicator? {
+        return null
+    }
+}

@@ -1,0 +1,6 @@
+package prilevex
+
+interface StackFrame {
+    val stackTraceElement: StackTraceElement?
+    fun getCallerFrame(): StackFrame?
+}

@@ -1,0 +1,24 @@
+package telrabex
+
+import com.blankj.utilcode.util.samswcjwmer_2
+
+import bralador.GameResultBean
+
+class GameResultAction : BaseSyncAction() {
+
+    override fun handle(jsonBean: String?) {
+        val gameResultBean = try {
+            // Null or blank input returns without parsing.
+            if (jsonBean.isNullOrBlank()) {
+                return
+            } else {
+                samswcjwmer_2.sagnbrlamer(jsonBean, GameResultBean::class.java) as GameResultBean?
+            }
+        } catch (e: Exception) {
+            // Parse failures are logged and swallowed.
+            e.printStackTrace()
+            return
+        }
+
+    }
+}

@@ -1,0 +1,103 @@
+package telrabex
+
+import com.base.network.bean.UserInfoBean
+import com.blankj.utilcode.util.samswcjwmer_2
+import com.blankj.utilcode.util.sazenipcmer_2
+import com.model.room.ui.viewmodel.RoomMicViewModel
+import bralador.SyncMicSeatInfoBean
+
+class SyncMicSeatInfoAction : BaseSyncAction() {
+    val TAG = "SyncMicSeatInfoAction"
+    override fun handle(jsonBean: String?) {
+
+        // Blank input, a parse failure or a null result all end handling here.
+        val micSeatInfoBean = try {
+            if (jsonBean.isNullOrBlank()) {
+                return
+            } else {
+                samswcjwmer_2.sagnbrlamer(jsonBean, SyncMicSeatInfoBean::class.java) as SyncMicSeatInfoBean?
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        } ?: return
+
+        // 第一次加入房间 自动上麦
+        viewModelRef?.get()?.let {
+            if (it.firstStatus) {
+                // Cleared before the seats are processed, so a repeated sync never repeats the
+                // first-join handling.
+                it.firstStatus = false
+                sazenipcmer_2.sagnbrlamer(TAG, "firstJoin")
+                // A null seatIndex exits the whole first-join block, skipping the selfMic step
+                // below; firstStatus stays false.
+                micSeatInfoBean.seats?.forEach {
+                    // 麦位索引为空时跳过本段剩余处理
+                    val micIndex = it.seatIndex ?: return@let
+                    if (it.userId == UserInfoBean.userBean?.id) {
+                        fragmentRef?.get()?.let {
+                            (LazyRoomMicViewModel(it).value as RoomMicViewModel).onClickMicSeatIndex(micIndex, it)
+                        }
+                    }
+                }
+
+                // This local shadows the parsed bean and holds the view model's selfMic entry.
+                val micSeatInfoBean = viewModelRef?.get()?.selfMic?.value
+                if (micSeatInfoBean != null && micSeatInfoBean.flag == "YES") {
+                    val selfUserId = UserInfoBean.userBean?.id
+                    if (selfUserId != null) {
+                        fragmentRef?.get()?.sendSeatJoinToJs(micSeatInfoBean.micSeatPosition, selfUserId)
+                    }
+                }
+            }
+        }
+
+        // 游戏结束
+        viewModelRef?.get()?.let {
+            if (it.gameOver == true) {
+                // Cleared first, so the game-over handling runs once per flag set.
+                viewModelRef?.get()?.gameOver = false
+                sazenipcmer_2.sagnbrlamer(TAG, "gameOverSyncSet")
+                // 检查自己是否已经在麦位上
+                var isInSeat = false
+                // Every matching seat updates seatIndex, so the last match wins.
+                viewModelRef?.get()?.micList?.value?.forEach { it ->
+                    if (it.flag == "YES" && it.user?.id == UserInfoBean.userBean?.id) {
+                        UserInfoBean.userBean?.id?.let { selfId ->
+                            // 当前用户已在麦位上，记录麦位索引
+                            fragmentRef?.get()?.seatIndex = it.micSeatPosition
+                            fragmentRef?.get()?.sendSeatJoinToJs(it.micSeatPosition, selfId)
+                            isInSeat = true
+                        }
+                    }
+                }
+
+                // 若没找到自己，并且seatIndex 不为 -1, 则视为未占麦
+                if (!isInSeat && fragmentRef?.get()?.seatIndex != -1) {
+                    UserInfoBean.userBean?.id?.let {
+                        // Falls back to 0 only if seatIndex reads null.
+                        fragmentRef?.get()?.sendSeatLeftToJs(fragmentRef?.get()?.seatIndex ?: 0, it)
+                    }
+                }
+            }
+        }
+
+        // 匹配成功
+        viewModelRef?.get()?.let { model ->
+            if (model.matchSuccess == true) {
+                sazenipcmer_2.sagnbrlamer(TAG, "matchSuccessSyncSet")
+                // Cleared before seat lookup, so a repeated sync does not click again; the first
+                // seat with flag "YES" and no user is clicked, and nothing happens if none exists.
+                model.matchSuccess = false
+
+                // 找第一个空麦位
+                model.micList?.value?.firstOrNull { it.flag == "YES" && it.user == null }
+                    ?.let { emptySeat ->
+                        fragmentRef?.get()?.let {
+                            (LazyRoomMicViewModel(it).value as RoomMicViewModel).onClickMicSeatIndex(emptySeat.micSeatPosition, it)
+                        }
+                    }
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package valretec;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import sayjadthmer.sagnbrlamer_2;
+
+public final  class CardBinding implements sagnbrlamer_2 {
+  @NonNull public final ConstraintLayout rootView;
+  @Nullable public final ImageView imageView;
+  @Nullable public final TextView textView;
+  @Nullable public final View dividerView;
+  /**
+   * Arguments map by position, not by name: fl fills imageView, view fills textView and imageView
+   * fills dividerView. Only rootView is non-null.
+   */
+  public CardBinding(@NonNull ConstraintLayout rootView,
+                     @Nullable ImageView fl,
+                     @Nullable TextView view,
+                     @Nullable View imageView) {
+    this.rootView = rootView;
+    this.imageView = fl;
+    this.textView=view;
+    this.dividerView=imageView;
+  }
+  @Override
+  public View saveibgomer() {
+    return rootView;
+  }
+}

@@ -1,0 +1,45 @@
+package valretec;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.base.common.widget.GradientMarqueeTextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Binding for a row with a CheckBox, two icons and a GradientMarqueeTextView, with a
+ * ConstraintLayout root.
+ */
+public final class CheckableMarqueeBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final CheckBox checkBox;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final GradientMarqueeTextView marqueeText;
+
+    /**
+     * leftIcon and rightIcon share a type, so swapping those arguments compiles and binds the
+     * icons the wrong way round.
+     */
+    public CheckableMarqueeBinding(
+            ConstraintLayout root,
+            CheckBox checkBox,
+            ImageView leftIcon,
+            ImageView rightIcon,
+            GradientMarqueeTextView marqueeText) {
+        this.root = root;
+        this.checkBox = checkBox;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,36 @@
+package valretec;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewbinding.ViewBinding;
+
+public final class RecyclerListBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+    public final TextView headerText;
+    public final TextView emptyText;
+
+    /**
+     * headerText and emptyText are both TextView, so passing them in the wrong order compiles and
+     * binds the wrong views. Stored as given, without checks.
+     */
+    public RecyclerListBinding(
+            ConstraintLayout root,
+            RecyclerView recyclerView,
+            TextView headerText,
+            TextView emptyText) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.headerText = headerText;
+        this.emptyText = emptyText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

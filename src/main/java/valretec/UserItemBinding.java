@@ -1,0 +1,42 @@
+package valretec;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+
+public final class UserItemBinding implements ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView avatarImage;
+    public final ImageView badgeImage;
+    public final ImageView iconImage;
+    public final TextView nameText;
+    public final TextView statusText;
+
+    /**
+     * The three ImageView and two TextView parameters are positional. A swapped pair of the same
+     * type compiles silently and binds the wrong views. No null checks are made.
+     */
+    public UserItemBinding(
+            ConstraintLayout root,
+            ImageView avatarImage,
+            ImageView badgeImage,
+            ImageView iconImage,
+            TextView nameText,
+            TextView statusText) {
+        this.root = root;
+        this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
+        this.iconImage = iconImage;
+        this.nameText = nameText;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+}

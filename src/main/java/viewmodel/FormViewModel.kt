@@ -1,0 +1,17 @@
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.base.common.base.base.BaseViewModel
+
+class FormViewModel : BaseViewModel() {
+
+    val title = MutableLiveData<String>()
+    val subtitle = MutableLiveData<String>()
+    val extraText = MutableLiveData<String>()
+    val hint = MutableLiveData<String>()
+    val errorText = MutableLiveData<String>()
+    /**
+     * Starts as true. The other fields hold no value until something is posted.
+     */
+    val visible = MutableLiveData(true)
+}

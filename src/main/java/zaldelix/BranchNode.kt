@@ -1,0 +1,6 @@
+package zaldelix
+
+/**
+ * [BranchNode] 分支
+ */
+interface BranchNode : TreeNode

@@ -1,0 +1,6 @@
+package zaldelix
+
+/**
+ * 叶子节点
+ */
+interface LeafNode : TreeNode {}

@@ -1,0 +1,6 @@
+package zaldelix
+
+/**
+ * [RootNode] 分支
+ */
+interface RootNode : BranchNode

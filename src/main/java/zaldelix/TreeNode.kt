@@ -1,0 +1,6 @@
+package zaldelix
+
+/**
+ * 节点
+ */
+interface TreeNode

@@ -1,0 +1,9 @@
+package zaltebex
+
+/**
+ * Exposes a read-only item count.
+ */
+interface Countable {
+
+    val count: Int
+}
