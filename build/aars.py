@@ -76,7 +76,7 @@ def unpack(aar, folder, classes):
 
 os.makedirs(os.path.join(target, 'classes'), exist_ok=True)
 os.makedirs(os.path.join(target, 'test-classes'), exist_ok=True)
-res_dirs, packages = [], []
+res_dirs, packages = [], ['com.base.common']  # com.base.common.R: the app's R under the name 4 files import
 for aar in main_aars:
     out = unpack(aar, 'aar-main', os.path.join(target, 'classes'))
     rtxt = os.path.join(out, 'R.txt')
