@@ -2,15 +2,18 @@
 """Unpacks the AARs that Maven copied, puts their classes on the class paths, makes their
 resources readable by Debian's aapt 1, and runs aapt over the app's and their resources.
 
+Classes of libraries built on the old support library are rewritten for AndroidX by jetify.py.
 Usage: aars.py <project dir>. It reads target/aar-main (compile scope) and target/aar-all
 (test scope too), writes target/aar/<name>, target/generated-sources/r and target/resources.ap_.
 """
 import os, re, shutil, subprocess, sys, zipfile
+import jetify
 
 base = os.path.abspath(sys.argv[1])
 target = os.path.join(base, 'target')
 unpacked = os.path.join(target, 'aar')
 framework = '/usr/share/android-framework-res/framework-res.apk'
+types = jetify.load_types(os.path.join(target, 'processor', 'jetifier-core.jar'))
 
 def aars(folder):
     folder = os.path.join(target, folder)
@@ -50,8 +53,15 @@ def unpack(aar, folder, classes):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if not entry.startswith('META-INF/') or entry.startswith('META-INF/services/'):
-                            z.extract(entry, classes)
+                        if entry.endswith('/') or (entry.startswith('META-INF/') and not entry.startswith('META-INF/services/')):
+                            continue
+                        data = z.read(entry)
+                        if not aar.startswith('androidx.'):  # AndroidX libraries are Jetifier's output already
+                            data = jetify.rewrite_entry(entry, data, types)
+                        dest = os.path.join(classes, entry)
+                        os.makedirs(os.path.dirname(dest), exist_ok=True)
+                        with open(dest, 'wb') as f:
+                            f.write(data)
         res = os.path.join(out, 'res')
         if os.path.isdir(res):
             macros = {}
