@@ -17,8 +17,7 @@ import adapter.BaseViewHolder
 
 import databinding.ItemUserInfoTopBannerBinding
 
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class UserInfoTopBannerDelegate : BaseItemDelegate() {
     override fun onBindView(holder: Any?, data: Any?, position: Int, type: Int) {
         // Holder and data may both be null. Every view access is guarded, so a null holder binds

@@ -28,8 +28,7 @@ import bindings.WeekRankBinding
 
 import drarotia.HomeBannerInfoBean
 
-import viewutil.ViewFinder
-
+import views.ViewFinder
 /**
  * Builds its view tree by hand and, per item, shows one of five sections chosen by
  * HomeBannerInfoBean.type.

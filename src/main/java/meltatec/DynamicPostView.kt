@@ -15,8 +15,7 @@ import com.bumptech.glide.saedvjrzmer_2
 import com.cheers.samer.R
 import com.google.android.flexbox.FlexboxLayout
 import com.model.dynamic.widget.DynamicImageGrid
-import viewutil.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class DynamicPostView @JvmOverloads constructor(context: Context) : LinearLayout(context) {
     val binding: ItemDynamicPostBinding
 

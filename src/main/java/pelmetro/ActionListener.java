@@ -1,10 +1,10 @@
 package pelmetro;
 
-import sakaxjppmer.LayoutProvider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Single-method callback; each action hands the implementation a LayoutProvider.
+ * Single-method callback; each action hands the implementation a RefreshLayout.
  */
 public interface ActionListener {
-    void onAction(LayoutProvider provider);
+    void onAction(RefreshLayout provider);
 }

@@ -1,10 +1,10 @@
 package pelmetro;
 
-import sakaxjppmer.LayoutProvider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
- * Single-method callback that is passed a LayoutProvider for each result.
+ * Single-method callback that is passed a RefreshLayout for each result.
  */
 public interface ResultListener {
-    void onResult(LayoutProvider provider);
+    void onResult(RefreshLayout provider);
 }

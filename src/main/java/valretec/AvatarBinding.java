@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.RoundImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AvatarBinding implements ViewBinding {
     // Identifies which layout this binding was created for

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView;
 import com.model.chat.widgets.ChatQuickReplyView;
 import com.model.chat.widgets.chatRecordAudio.view.AudioRecordStatusView;
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the chat screen's views. All fields are final, so a binding stays tied to the one view
  * tree it was built from and must be rebuilt if that tree is inflated again.
  */
-public final class ChatBinding implements LayoutBinding {
+public final class ChatBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final ConstraintLayout contentLayout;
   public final TextView tvTitle;

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.cheers.samer.R;
 
 import sayjadthmer.sagnbrlamer_2;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Binding for the base chat message item. Only inflate creates it from a layout, and it holds

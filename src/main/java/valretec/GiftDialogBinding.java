@@ -11,16 +11,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.StatusBarView;
 import com.cheers.samer.R;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One class serves several layouts. layoutType records which one, and it decides how getRoot casts
  * rootView and what primaryView and secondaryView hold.
  */
-public final class GiftDialogBinding implements LayoutBinding {
+public final class GiftDialogBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the binding was created for.
   public final int layoutType;
   public final ViewGroup rootView;

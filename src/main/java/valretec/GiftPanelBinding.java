@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * header is a nested GiftDialogBinding, so its own layoutType governs how its root is cast.
  * getRoot returns this panel's LinearLayout instead.
  */
-public final class GiftPanelBinding implements LayoutBinding {
+public final class GiftPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final EditText inputEdit;
   public final RecyclerView recyclerView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.AutoHeightConstraintLayout;
 import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MySvgaImageView;
@@ -18,13 +18,13 @@ import com.base.common.widget.textview.CircleImageView;
 import com.cheers.samer.R;
 import com.github.iielse.imageviewer.widgets.BackgroundView;
 import com.github.iielse.imageviewer.widgets.InterceptLayout;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One class serves several layouts. layoutType selects how getRoot reads the root, and what the
  * three view fields hold differs per layout.
  */
-public final class ImageViewerDialogBinding implements LayoutBinding {
+public final class ImageViewerDialogBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the binding was created for.
   public final int layoutType;
   public final ViewGroup mainLayout;

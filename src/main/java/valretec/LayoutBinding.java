@@ -22,7 +22,7 @@ import com.cheers.samer.R;
 import com.google.android.material.tabs.TabLayout;
 
 import sayjadthmer.sagnbrlamer_2;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
 /**
  * One binding class serves several layouts. The five nullable slots hold different views per

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout row that exposes ivIcon and tvCountry. getRoot returns the row
  * itself.
  */
-public final class ListItemBinding implements LayoutBinding {
+public final class ListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final ImageView ivIcon;
   public final TextView tvCountry;

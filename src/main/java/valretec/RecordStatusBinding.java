@@ -16,8 +16,8 @@ import com.cheers.samer.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.model.chat.widgets.chatRecordAudio.view.AudioRecordStatusView;
 
-import viewbinding.ViewBinding;
-import viewlookup.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /**
  * One binding type shared by several layouts. The fields are positional slots, so what each holds
@@ -60,16 +60,16 @@ public final class RecordStatusBinding implements ViewBinding {
         parent.addView(root);
         // Tracks the id being looked up so a missing view can be reported
         int id = R.id.audioAnimation;
-        ImageView animationView = (ImageView) ViewLookup.findViewByIdRecursive(R.id.audioAnimation, root);
+        ImageView animationView = (ImageView) ViewFinder.findViewByIdRecursive(R.id.audioAnimation, root);
         if (animationView != null) {
             id = R.id.bg;
-            LinearLayout backgroundView = (LinearLayout) ViewLookup.findViewByIdRecursive(R.id.bg, root);
+            LinearLayout backgroundView = (LinearLayout) ViewFinder.findViewByIdRecursive(R.id.bg, root);
             if (backgroundView != null) {
                 id = R.id.tvRecordDuration;
-                TextView firstTextView = (TextView) ViewLookup.findViewByIdRecursive(R.id.tvRecordDuration, root);
+                TextView firstTextView = (TextView) ViewFinder.findViewByIdRecursive(R.id.tvRecordDuration, root);
                 if (firstTextView != null) {
                     id = R.id.tvSwipeToCancel;
-                    TextView secondTextView = (TextView) ViewLookup.findViewByIdRecursive(R.id.tvSwipeToCancel, root);
+                    TextView secondTextView = (TextView) ViewFinder.findViewByIdRecursive(R.id.tvSwipeToCancel, root);
                     if (secondTextView != null) {
                         // The inflated root must be a ConstraintLayout or this cast fails. Variant
                         // 1 sends getRoot to a ConstraintLayout branch.
@@ -96,22 +96,22 @@ public final class RecordStatusBinding implements ViewBinding {
      */
     public static RecordStatusBinding bind(View view) {
         int id = R.id.bottomLine;
-        NavigationBarHeightView navigationBar = (NavigationBarHeightView) ViewLookup.findViewByIdRecursive(R.id.bottomLine, view);
+        NavigationBarHeightView navigationBar = (NavigationBarHeightView) ViewFinder.findViewByIdRecursive(R.id.bottomLine, view);
         if (navigationBar != null) {
             id = R.id.selectionContent;
-            ConstraintLayout selectionContent = (ConstraintLayout) ViewLookup.findViewByIdRecursive(R.id.selectionContent, view);
+            ConstraintLayout selectionContent = (ConstraintLayout) ViewFinder.findViewByIdRecursive(R.id.selectionContent, view);
             if (selectionContent != null) {
                 id = R.id.selectionPanel;
-                View selectionPanel = ViewLookup.findViewByIdRecursive(R.id.selectionPanel, view);
+                View selectionPanel = ViewFinder.findViewByIdRecursive(R.id.selectionPanel, view);
                 if (selectionPanel != null) {
                     id = R.id.tvDesc;
-                    TextView tvDesc = (TextView) ViewLookup.findViewByIdRecursive(R.id.tvDesc, view);
+                    TextView tvDesc = (TextView) ViewFinder.findViewByIdRecursive(R.id.tvDesc, view);
                     if (tvDesc != null) {
                         id = R.id.tvSelectCount;
-                        TextView tvSelectCount = (TextView) ViewLookup.findViewByIdRecursive(R.id.tvSelectCount, view);
+                        TextView tvSelectCount = (TextView) ViewFinder.findViewByIdRecursive(R.id.tvSelectCount, view);
                         if (tvSelectCount != null) {
                             id = R.id.tvSure;
-                            TextView tvSure = (TextView) ViewLookup.findViewByIdRecursive(R.id.tvSure, view);
+                            TextView tvSure = (TextView) ViewFinder.findViewByIdRecursive(R.id.tvSure, view);
                             if (tvSure != null) {
                                 // Slots are filled by position: animationView gets the selection
                                 // panel, backgroundView gets tvDesc, firstTextView gets

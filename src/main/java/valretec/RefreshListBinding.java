@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * The root is a FrameLayout that getRoot returns directly. Unlike the shared bindings, there is no
  * layout type to check.
  */
-public final class RefreshListBinding implements LayoutBinding {
+public final class RefreshListBinding implements ViewBinding {
   public final FrameLayout rootView;
   public final RecyclerView recyclerView;
   public final SmartRefreshLayout refreshLayout;

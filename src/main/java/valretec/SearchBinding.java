@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the search screen's views. The two line views sit beside etSearch, and the results list is
  * inside refreshLayout.
  */
-public final class SearchBinding implements LayoutBinding {
+public final class SearchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final AppCompatEditText etSearch;
   public final View vSearchLineLeft;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.SwitchButton;
 
 /**
  * Holds one settings row's views. Every field is final and is set only once, by the constructor.
  */
-public final class SettingItemBinding implements LayoutBinding {
+public final class SettingItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final FrameLayout iconContainer;
   public final ImageView ivIcon;

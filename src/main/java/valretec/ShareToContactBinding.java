@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import viewutils.ViewFinder;
+import views.ViewFinder;
 
-public final class ShareToContactBinding implements LayoutBinding {
+public final class ShareToContactBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final RecyclerView rvMessageList;
   public final SmartRefreshLayout srlMessageList;

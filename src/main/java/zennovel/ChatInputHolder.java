@@ -11,7 +11,7 @@ import com.model.dynamic.widget.DynamicImageGrid;
  * Holds the views of a chat input layout; getRoot returns the outer LinearLayout, not a child
  * view.
  */
-public final class ChatInputHolder implements binding.RootBinding
+public final class ChatInputHolder implements androidx.viewbinding.ViewBinding
 {
     public final LinearLayout root;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 /**
  * Wraps a single FrameLayout, which getRoot returns as the root view.
  */
-public final class FrameHolder implements binding.RootBinding
+public final class FrameHolder implements androidx.viewbinding.ViewBinding
 {
     public final FrameLayout root;
 

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 /**
  * View holder for a titled pager layout; getRoot returns the LinearLayout root.
  */
-public final class PagerHolder implements binding.RootBinding
+public final class PagerHolder implements androidx.viewbinding.ViewBinding
 {
     public final LinearLayout root;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a titled RecyclerView layout; footer here is a TextView, unlike ChatInputHolder's
  * LinearLayout footer.
  */
-public final class RecyclerHolder implements binding.RootBinding
+public final class RecyclerHolder implements androidx.viewbinding.ViewBinding
 {
     public final LinearLayout root;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Groups the views of a search layout: filter bar, keyword field, result list, and the empty and
  * more labels.
  */
-public final class SearchHolder implements binding.RootBinding
+public final class SearchHolder implements androidx.viewbinding.ViewBinding
 {
     public final LinearLayout root;
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.base.common.widget.textview.CircleImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root with a single CircleImageView. Both are stored exactly as passed.

@@ -9,7 +9,7 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.base.common.widget.imageView.AspectRatioImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Aspect-ratio root and image with a marquee text. The three Guidelines are exposed as fields, so

@@ -14,7 +14,7 @@ import com.base.common.widget.StatusBarView;
  * Holds a screen frame: status bar space, header, progress bar, title, bottom area and navigation
  * bar space.
  */
-public final class BottomBarBinding implements viewbinding.ViewBinding {
+public final class BottomBarBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout bottomContainer;

@@ -13,7 +13,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
  * Date picker whose root is a ScrollView rather than a ConstraintLayout. getRoot returns that
  * ScrollView.
  */
-public final class DatePickerBinding implements viewbinding.ViewBinding {
+public final class DatePickerBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
   public final ImageButton closeButton;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a dialog's title, message and two buttons. getRoot returns rootView.
  */
-public final class DialogButtonsBinding implements viewbinding.ViewBinding {
+public final class DialogButtonsBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button confirmButton;

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.cheers.samer.R;
 
-import viewutils.ViewFinder;
-import viewbinding.ViewBinding;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by several empty-state layouts. layoutType records which factory built the binding, and

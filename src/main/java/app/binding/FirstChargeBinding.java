@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.cheers.samer.R;
 
-import viewutils.ViewFinder;
-import viewbinding.ViewBinding;
+import views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_first_charge. Once inflate returns, every field holds a view that was found

@@ -11,7 +11,7 @@ import com.cheers.samer.R;
 /**
  * Gift list screen with an empty view bound through ItemCpBinding.
  */
-public final class FragmentGiftBinding implements viewbinding.ViewBinding {
+public final class FragmentGiftBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ItemCpBinding emptyView;
@@ -37,7 +37,7 @@ public final class FragmentGiftBinding implements viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyview;
-      View emptyview = bindingutil.ViewLookup.findChildViewById(id, rootView);
+      View emptyview = views.ViewFinder.findChildViewById(id, rootView);
       if (emptyview == null) {
         break missingId;
       }
@@ -46,7 +46,7 @@ public final class FragmentGiftBinding implements viewbinding.ViewBinding {
       ItemCpBinding binding_emptyview = ItemCpBinding.bind(emptyview);
 
       id = R.id.rvGift;
-      RecyclerView rvGift = (RecyclerView) bindingutil.ViewLookup.findChildViewById(id, rootView);
+      RecyclerView rvGift = (RecyclerView) views.ViewFinder.findChildViewById(id, rootView);
       if (rvGift == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.cheers.samer.R;
  * Shared binding for several layouts. Each factory stores the one TextView it keeps as descText,
  * whatever its ID is.
  */
-public final class ItemCpBinding implements viewbinding.ViewBinding {
+public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
   // Which layout this binding was created from; each factory method passes its own value.
   public final int layoutType;
 
@@ -52,7 +52,7 @@ public final class ItemCpBinding implements viewbinding.ViewBinding {
 
   public static ItemCpBinding bindSendCpGift(View rootView) {
     int id = R.id.tvSendCpGiftDesc;
-    TextView tvSendCpGiftDesc = (TextView) bindingutil.ViewLookup.findChildViewById(id, rootView);
+    TextView tvSendCpGiftDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
     if (tvSendCpGiftDesc == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -64,7 +64,7 @@ public final class ItemCpBinding implements viewbinding.ViewBinding {
 
   public static ItemCpBinding bindBuildCp(View rootView) {
     int id = R.id.tvBuildCpDesc;
-    TextView tvBuildCpDesc = (TextView) bindingutil.ViewLookup.findChildViewById(id, rootView);
+    TextView tvBuildCpDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
     if (tvBuildCpDesc == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -79,14 +79,14 @@ public final class ItemCpBinding implements viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.imgEmpty;
-      ImageView imgEmpty = (ImageView) bindingutil.ViewLookup.findChildViewById(id, rootView);
+      ImageView imgEmpty = (ImageView) views.ViewFinder.findChildViewById(id, rootView);
       if (imgEmpty == null) {
         // id still holds the ID that failed, so the exception below names the first missing view.
         break missingId;
       }
 
       id = R.id.tvEmptyTips;
-      TextView tvEmptyTips = (TextView) bindingutil.ViewLookup.findChildViewById(id, rootView);
+      TextView tvEmptyTips = (TextView) views.ViewFinder.findChildViewById(id, rootView);
       if (tvEmptyTips == null) {
         break missingId;
       }
@@ -100,7 +100,7 @@ public final class ItemCpBinding implements viewbinding.ViewBinding {
 
   public static ItemCpBinding bindNickname(View rootView) {
     int id = R.id.tvNickname;
-    TextView tvNickname = (TextView) bindingutil.ViewLookup.findChildViewById(id, rootView);
+    TextView tvNickname = (TextView) views.ViewFinder.findChildViewById(id, rootView);
     if (tvNickname == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -115,13 +115,13 @@ public final class ItemCpBinding implements viewbinding.ViewBinding {
     int id;
     missingId: {
       id = R.id.tvNodata;
-      TextView tvNodata = (TextView) bindingutil.ViewLookup.findChildViewById(id, root);
+      TextView tvNodata = (TextView) views.ViewFinder.findChildViewById(id, root);
       if (tvNodata == null) {
         break missingId;
       }
 
       id = R.id.viewRankingNoData;
-      ImageView viewRankingNoData = (ImageView) bindingutil.ViewLookup.findChildViewById(id, root);
+      ImageView viewRankingNoData = (ImageView) views.ViewFinder.findChildViewById(id, root);
       // viewRankingNoData is checked for presence only and is not stored in the binding.
       if (viewRankingNoData == null) {
         break missingId;

@@ -11,7 +11,7 @@ import com.base.common.widget.MySvgaImageView;
 /**
  * Holds the views of one effect row. getRoot returns rootView.
  */
-public final class ItemEffectBinding implements viewbinding.ViewBinding {
+public final class ItemEffectBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView iconImage;

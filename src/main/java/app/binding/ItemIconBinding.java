@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds one icon view. getRoot returns rootView, not iconView.
  */
-public final class ItemIconBinding implements viewbinding.ViewBinding {
+public final class ItemIconBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView iconView;

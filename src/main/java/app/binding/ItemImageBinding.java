@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds one image view. getRoot returns rootView, not imageView.
  */
-public final class ItemImageBinding implements viewbinding.ViewBinding {
+public final class ItemImageBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView;

@@ -12,7 +12,7 @@ import com.base.common.widget.MarqueeTextView;
  * Holds the views of one rank row. getRoot returns rootView, the top of the tree these views were
  * found in.
  */
-public final class ItemRankBinding implements viewbinding.ViewBinding {
+public final class ItemRankBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView avatarImage;

@@ -11,7 +11,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Holds the views of one subtitle row. getRoot returns rootView.
  */
-public final class ItemSubtitleBinding implements viewbinding.ViewBinding {
+public final class ItemSubtitleBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView avatarImage;

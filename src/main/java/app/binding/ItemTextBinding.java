@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a title and a content text. getRoot returns rootView.
  */
-public final class ItemTextBinding implements viewbinding.ViewBinding {
+public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView contentText;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of one user-info row. getRoot returns rootView.
  */
-public final class ItemUserInfoBinding implements viewbinding.ViewBinding {
+public final class ItemUserInfoBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView avatarImage;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the three text views of a value row. getRoot returns rootView.
  */
-public final class ItemValueBinding implements viewbinding.ViewBinding {
+public final class ItemValueBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView labelText;

@@ -15,7 +15,7 @@ import valretec.RecordStatusBinding;
  * Three fields hold whole bindings rather than views; their views are reached through each
  * binding's own fields or getRoot.
  */
-public final class MainBinding implements viewbinding.ViewBinding {
+public final class MainBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bottomBar;

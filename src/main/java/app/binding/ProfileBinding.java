@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.common.widget.textview.CircleImageView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Avatar, badge, texts, a RecyclerView and a divider. infoLayout is a ConstraintLayout distinct

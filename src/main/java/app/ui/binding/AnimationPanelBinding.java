@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.vap.VapAnimationView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and three VapAnimationView fields for one panel, each final and set once.
  */
-public final class AnimationPanelBinding implements LayoutBinding {
+public final class AnimationPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class AvatarItemBinding implements LayoutBinding {
+public final class AvatarItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

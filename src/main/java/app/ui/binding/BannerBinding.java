@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a Banner and a RectangleIndicator from the youth banner library under a ConstraintLayout
  * root.
  */
-public final class BannerBinding implements LayoutBinding {
+public final class BannerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

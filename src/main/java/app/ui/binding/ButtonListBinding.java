@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a Button, a MagicIndicator and a RecyclerView under one ConstraintLayout root.
  */
-public final class ButtonListBinding implements LayoutBinding {
+public final class ButtonListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

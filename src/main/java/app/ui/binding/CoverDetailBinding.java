@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.common.widget.BlurDifferentRadiusView;
 import com.base.common.widget.MarqueeTextView;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cover detail screen's views in final fields set once at construction. Its root is a
  * FrameLayout, unlike the ConstraintLayout roots of the sibling bindings.
  */
-public final class CoverDetailBinding implements RootBinding {
+public final class CoverDetailBinding implements ViewBinding {
     public final FrameLayout rootView;
     
     public final BlurDifferentRadiusView blurBackground;

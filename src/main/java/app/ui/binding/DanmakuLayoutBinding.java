@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
  * Holds the root and the danmaku view of one inflated layout. Both are set once here and never
  * reassigned.
  */
-public final class DanmakuLayoutBinding implements LayoutBinding {
+public final class DanmakuLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an icon, two text lines and a divider view under a ConstraintLayout root.
  */
-public final class DividerTextBinding implements LayoutBinding {
+public final class DividerTextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

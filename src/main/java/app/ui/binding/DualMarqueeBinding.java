@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds two icon-and-marquee pairs, one left and one right, under a ConstraintLayout root.
  */
-public final class DualMarqueeBinding implements LayoutBinding {
+public final class DualMarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

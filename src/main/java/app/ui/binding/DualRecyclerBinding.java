@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two RecyclerView children under one ConstraintLayout root.
  */
-public final class DualRecyclerBinding implements LayoutBinding {
+public final class DualRecyclerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

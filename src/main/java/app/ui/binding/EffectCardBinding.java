@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.ExpandableTextView;
 import com.base.common.widget.MySvgaImageView;
 
 /**
  * Holds the views of one effect card layout.
  */
-public final class EffectCardBinding implements LayoutBinding {
+public final class EffectCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

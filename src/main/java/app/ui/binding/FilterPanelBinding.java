@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the filter panel so callers reach them through fields instead of repeated
  * lookups. Every field is final and set once, in the constructor.
  */
-public final class FilterPanelBinding implements LayoutBinding {
+public final class FilterPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

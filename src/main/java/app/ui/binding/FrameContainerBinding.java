@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and one FrameLayout from it. Both references are final and set only here.
  */
-public final class FrameContainerBinding implements LayoutBinding {
+public final class FrameContainerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a pager screen with a back image, a close button and a MagicIndicator above the ViewPager.
  */
-public final class ImageButtonPagerBinding implements LayoutBinding {
+public final class ImageButtonPagerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoundImageView;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one image card's views in final fields set once at construction.
  */
-public final class ImageCardBinding implements RootBinding {
+public final class ImageCardBinding implements ViewBinding {
     /** Layout variant index; every variant uses the same root layout. */
     public final int viewIndex;
 

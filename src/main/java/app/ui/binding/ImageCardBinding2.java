@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and the single image view of one card layout. Both are fixed once constructed.
  */
-public final class ImageCardBinding2 implements LayoutBinding {
+public final class ImageCardBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

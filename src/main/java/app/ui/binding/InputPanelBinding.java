@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one input panel layout. Every reference is final and set only by the
  * constructor.
  */
-public final class InputPanelBinding implements LayoutBinding {
+public final class InputPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

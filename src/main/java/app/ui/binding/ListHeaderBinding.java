@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.common.widget.MarqueeTextView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a list header: three images, a grid RecyclerView, three text views and a marquee.
  */
-public final class ListHeaderBinding implements LayoutBinding {
+public final class ListHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

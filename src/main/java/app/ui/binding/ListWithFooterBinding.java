@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a list screen: root, header, empty-state image, RecyclerView and footer view.
  */
-public final class ListWithFooterBinding implements LayoutBinding {
+public final class ListWithFooterBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one loading card layout, all final and set only by the constructor.
  */
-public final class LoadingCardBinding implements LayoutBinding {
+public final class LoadingCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

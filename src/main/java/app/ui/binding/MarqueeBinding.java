@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are declared root first, although the constructor takes the root fourth.
  */
-public final class MarqueeBinding implements LayoutBinding {
+public final class MarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.GradientMarqueeTextView;
 
-public final class MarqueeCardBinding2 implements LayoutBinding {
+public final class MarqueeCardBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one item row: root, background view, icon, name text and a scrolling marquee text.
  */
-public final class MarqueeItemBinding implements LayoutBinding {
+public final class MarqueeItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

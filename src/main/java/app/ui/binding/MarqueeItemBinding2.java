@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one marquee item's views in final fields set once at construction.
  */
-public final class MarqueeItemBinding2 implements RootBinding {
+public final class MarqueeItemBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ConstraintLayout contentLayout;

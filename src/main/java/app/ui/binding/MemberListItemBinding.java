@@ -11,13 +11,13 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.base.common.widget.RoundImageView;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one member-list row's views in final fields set once at construction, and keeps no other
  * state.
  */
-public final class MemberListItemBinding implements RootBinding {
+public final class MemberListItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView backgroundImage;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
@@ -18,7 +18,7 @@ import views.ViewFinder;
  * Holds one mic background list item. It is built through inflate, which checks that the name view
  * exists.
  */
-public final class MicBackgroundItemBinding implements LayoutBinding {
+public final class MicBackgroundItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -12,7 +12,7 @@ import com.base.common.widget.MarqueeTextView;
 import com.cheers.samer.R;
 import com.model.room.widgets.BaseRoomMicAvatar;
 import com.model.room.widgets.emojigame.SendEmojiGameView;
-import bindingutil.BindingViews;
+import views.ViewFinder;
 
 /**
  * Binding for one mic item. It has no inflate, so it is built from an existing view through bind.
@@ -63,43 +63,43 @@ public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
     missingId: {
       id = R.id.flVoiceRoomItemMicAvatar;
       // Looked up only to require its presence; it is not stored in the binding.
-      FrameLayout flVoiceRoomItemMicAvatar = (FrameLayout) BindingViews.findChildView(id, rootView);
+      FrameLayout flVoiceRoomItemMicAvatar = (FrameLayout) ViewFinder.findChildView(id, rootView);
       if (flVoiceRoomItemMicAvatar == null) {
         break missingId;
       }
 
       id = R.id.ivUserEmoji;
-      SendEmojiGameView emojiView = (SendEmojiGameView) BindingViews.findChildView(id, rootView);
+      SendEmojiGameView emojiView = (SendEmojiGameView) ViewFinder.findChildView(id, rootView);
       if (emojiView == null) {
         break missingId;
       }
 
       id = R.id.llVoiceRoomItemMicCharm;
-      LinearLayout charmLayout = (LinearLayout) BindingViews.findChildView(id, rootView);
+      LinearLayout charmLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
       if (charmLayout == null) {
         break missingId;
       }
 
       id = R.id.tvVoiceRoomItemMicNickname;
-      GradientMarqueeTextView nicknameText = (GradientMarqueeTextView) BindingViews.findChildView(id, rootView);
+      GradientMarqueeTextView nicknameText = (GradientMarqueeTextView) ViewFinder.findChildView(id, rootView);
       if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.tvVoiceRoomItemMicPosition;
-      TextView positionText = (TextView) BindingViews.findChildView(id, rootView);
+      TextView positionText = (TextView) ViewFinder.findChildView(id, rootView);
       if (positionText == null) {
         break missingId;
       }
 
       id = R.id.tvVoiceRoomItemMicWeight;
-      MarqueeTextView weightText = (MarqueeTextView) BindingViews.findChildView(id, rootView);
+      MarqueeTextView weightText = (MarqueeTextView) ViewFinder.findChildView(id, rootView);
       if (weightText == null) {
         break missingId;
       }
 
       id = R.id.vrVoiceRoomItemMicAvatar;
-      BaseRoomMicAvatar avatarView = (BaseRoomMicAvatar) BindingViews.findChildView(id, rootView);
+      BaseRoomMicAvatar avatarView = (BaseRoomMicAvatar) ViewFinder.findChildView(id, rootView);
       if (avatarView == null) {
         break missingId;
       }

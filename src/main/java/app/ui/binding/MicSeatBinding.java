@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.RoomMicDiffuseView;
 import com.lib.pag.PagImageHost;
@@ -16,7 +16,7 @@ import com.model.room.widgets.SquareConstraintLayout;
  * Holds the views of one mic seat. The root is a SquareConstraintLayout, not a plain
  * ConstraintLayout.
  */
-public final class MicSeatBinding implements LayoutBinding {
+public final class MicSeatBinding implements ViewBinding {
     @NonNull
     public final SquareConstraintLayout rootView;
 

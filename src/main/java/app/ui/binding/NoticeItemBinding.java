@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.cheers.samer.R;
-import bindingutil.BindingViews;
+import views.ViewFinder;
 
 public final class NoticeItemBinding implements sayjadthmer.sagnbrlamer_2 {
   public final FrameLayout rootView;
@@ -34,7 +34,7 @@ public final class NoticeItemBinding implements sayjadthmer.sagnbrlamer_2 {
       // This is the only required view. If it is absent, the method throws rather than returning a
       // binding with a null messageText.
       id = R.id.tvVoiceItemVoiceRoomMsgForNotice;
-      TextView messageText = (TextView) BindingViews.findChildView(id, root);
+      TextView messageText = (TextView) ViewFinder.findChildView(id, root);
       if (messageText == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import valretec.GiftDialogBinding;
 
 /**
  * Combines a ViewPager, a MagicIndicator and a separator view with a nested binding.
  */
-public final class PagerWithSeparatorBinding implements LayoutBinding {
+public final class PagerWithSeparatorBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -13,13 +13,13 @@ import com.base.common.widget.PalaceRankLayout;
 import com.base.common.widget.RankCountDownLayout;
 import com.base.common.widget.RankPeriodSelector;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the palace rank screen's views in final fields set once at construction. The root is a
  * PalaceRankLayout rather than a plain ConstraintLayout.
  */
-public final class PalaceRankBinding implements RootBinding {
+public final class PalaceRankBinding implements ViewBinding {
     public final PalaceRankLayout rootView;
     
     public final ConstraintLayout contentLayout;

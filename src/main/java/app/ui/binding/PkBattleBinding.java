@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.VerticalGradientMarqueeTextView;
 import com.model.room.widgets.RoomPkTopThreeView;
 import com.model.room.widgets.StartPkView;
@@ -18,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds the views of the PK battle layout. Most views come in left and right pairs of one type, so
  * only the constructor order keeps the two sides apart.
  */
-public final class PkBattleBinding implements LayoutBinding {
+public final class PkBattleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

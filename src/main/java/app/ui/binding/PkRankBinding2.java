@@ -10,13 +10,13 @@ import com.model.room.widgets.pk.RoomPkRankViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two ImageViews, a MagicIndicator and a RoomPkRankViewPager under a ConstraintLayout root.
  * All fields are final.
  */
-public final class PkRankBinding2 implements LayoutBinding {
+public final class PkRankBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

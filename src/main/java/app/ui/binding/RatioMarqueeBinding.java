@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.imageView.ScreenRatioImageView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ScreenRatioImageView and a MarqueeTextView under a ConstraintLayout root; fields are
  * final and set once.
  */
-public final class RatioMarqueeBinding implements LayoutBinding {
+public final class RatioMarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a RecyclerView and a divider view under a ConstraintLayout root.
  */
-public final class RecyclerWithDividerBinding implements LayoutBinding {
+public final class RecyclerWithDividerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

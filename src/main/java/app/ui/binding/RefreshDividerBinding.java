@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a refresh-list screen's views, including two plain divider Views, in final fields set once
  * at construction.
  */
-public final class RefreshDividerBinding implements RootBinding {
+public final class RefreshDividerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final View topDivider;

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a refresh-list screen's views in final fields, tying one instance to a single view tree.
  */
-public final class RefreshListBinding3 implements RootBinding {
+public final class RefreshListBinding3 implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final RadioGroup radioGroup;

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the root, a RecyclerView and a SmartRefreshLayout. Each argument has its own declared
  * type, and all three are set once here.
  */
-public final class RefreshListBinding4 implements LayoutBinding {
+public final class RefreshListBinding4 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

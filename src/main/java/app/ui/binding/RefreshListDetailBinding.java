@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the detail screen's views in final fields set once at construction.
  */
-public final class RefreshListDetailBinding implements RootBinding {
+public final class RefreshListDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView iconImage;

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds a refreshable list panel: the RecyclerView, the SmartRefreshLayout and three text views.
  */
-public final class RefreshPanelBinding implements LayoutBinding {
+public final class RefreshPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

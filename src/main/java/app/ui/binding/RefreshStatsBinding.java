@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a stats list screen's views in final fields set once at construction.
  */
-public final class RefreshStatsBinding implements RootBinding {
+public final class RefreshStatsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final RecyclerView recyclerView;

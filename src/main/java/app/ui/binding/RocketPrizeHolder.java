@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import com.model.room.widgets.RoomRocketPrizeLayout;
 import androidx.annotation.NonNull;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a RoomRocketPrizeLayout. getRoot widens it to View, so use rootView to reach its own
  * methods.
  */
-public final class RocketPrizeHolder implements RootBinding {
+public final class RocketPrizeHolder implements ViewBinding {
   @NonNull
   public final RoomRocketPrizeLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a ConstraintLayout root with two dividers, one button and one RecyclerView.
  */
-public final class RoomActionListBinding implements bindingcore.LayoutBinding {
+public final class RoomActionListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View topDivider;

@@ -43,11 +43,11 @@ class RoomAnimSystemBannerBinding implements uibase.RootHolder {
         // id is reassigned before each lookup, so after a failure it holds the first missing
         // view's ID and the message names that view.
         int id = R.id.clickView;
-        View clickView = viewutil.ViewFinder.findViewByIdRecursive(id, root);
+        View clickView = views.ViewFinder.findViewByIdRecursive(id, root);
         if (clickView != null) {
             id = R.id.vapVoiceRoomSystemAnim;
             VapAnimationView vapVoiceRoomSystemAnim =
-                    (VapAnimationView) viewutil.ViewFinder.findViewByIdRecursive(id, root);
+                    (VapAnimationView) views.ViewFinder.findViewByIdRecursive(id, root);
             if (vapVoiceRoomSystemAnim != null) {
                 // This cast throws ClassCastException if the layout's root element is not an
                 // AspectRatioConstraintLayout.

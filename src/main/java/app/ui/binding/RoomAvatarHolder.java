@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.MarqueeTextView;
@@ -15,7 +15,7 @@ import com.base.common.widget.RoundImageView;
 /**
  * bindingType is the only non-view field and comes last in the constructor.
  */
-public final class RoomAvatarHolder implements RootBinding {
+public final class RoomAvatarHolder implements ViewBinding {
   public final int bindingType;
 
   @NonNull

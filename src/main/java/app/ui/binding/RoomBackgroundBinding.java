@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cheers.samer.R;
 
-public final class RoomBackgroundBinding implements bindingcore.LayoutBinding {
+public final class RoomBackgroundBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView roomBackground;
@@ -35,10 +35,10 @@ public final class RoomBackgroundBinding implements bindingcore.LayoutBinding {
         // id always holds the view currently being looked up, so the exception names the first
         // missing one.
         int id = R.id.flGame;
-        FrameLayout flGame = (FrameLayout) viewutil.ChildViewFinder.findById(R.id.flGame, rootView);
+        FrameLayout flGame = (FrameLayout) views.ViewFinder.findById(R.id.flGame, rootView);
         if (flGame != null) {
             id = R.id.ivRoomBackground;
-            ImageView roomBackground = (ImageView) viewutil.ChildViewFinder.findById(R.id.ivRoomBackground, rootView);
+            ImageView roomBackground = (ImageView) views.ViewFinder.findById(R.id.ivRoomBackground, rootView);
             if (roomBackground != null) {
                 // The root must be a ConstraintLayout, or this cast throws.
                 return new RoomBackgroundBinding((ConstraintLayout) rootView, roomBackground);

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only a root and one badge image. getRoot always returns rootView.
  */
-public final class RoomBadgeHolder implements RootBinding {
+public final class RoomBadgeHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The dot icons are fixed at four fields. Another dot needs a new field and constructor parameter.
  */
-public final class RoomBannerHolder implements RootBinding {
+public final class RoomBannerHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

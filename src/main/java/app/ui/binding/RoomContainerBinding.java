@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a layout whose root is a ConstraintLayout holding one FrameLayout container. Both
  * references are set once and never change.
  */
-public final class RoomContainerBinding implements bindingcore.LayoutBinding {
+public final class RoomContainerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout container;

@@ -16,7 +16,7 @@ import com.model.room.widgets.VipCoverImageView;
  * Holds every view of the room content layout. All fields are final and assigned only in the
  * constructor, so the set of views cannot change after binding.
  */
-public final class RoomContentBinding implements bindingcore.LayoutBinding {
+public final class RoomContentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a ConstraintLayout root with one cover ImageView.
  */
-public final class RoomCoverBinding implements bindingcore.LayoutBinding {
+public final class RoomCoverBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView coverImage;

@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RoomEmptyHolder implements RootBinding {
+public final class RoomEmptyHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

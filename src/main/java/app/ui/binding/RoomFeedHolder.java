@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * getRoot returns rootView, never feedList or refreshLayout. Attach the root, then reach the inner
  * views through the fields.
  */
-public final class RoomFeedHolder implements RootBinding {
+public final class RoomFeedHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

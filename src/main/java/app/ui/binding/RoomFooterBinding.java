@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Binding whose root is a LinearLayout, not a ConstraintLayout.
  */
-public final class RoomFooterBinding implements bindingcore.LayoutBinding {
+public final class RoomFooterBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView leftText;

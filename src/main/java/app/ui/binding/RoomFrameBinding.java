@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Same shape as the container binding: a ConstraintLayout root plus one FrameLayout, both fixed at
  * construction.
  */
-public final class RoomFrameBinding implements bindingcore.LayoutBinding {
+public final class RoomFrameBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

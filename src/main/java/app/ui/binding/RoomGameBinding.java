@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Unlike most bindings here, the root is a FrameLayout. A caller that casts getRoot() to
  * ConstraintLayout would fail.
  */
-public final class RoomGameBinding implements bindingcore.LayoutBinding {
+public final class RoomGameBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final LinearLayout gameContent;

@@ -15,13 +15,13 @@ import com.base.common.widget.playresource.RoomPlayResourceView;
 import com.model.room.widgets.GameIndicatorView;
 import com.youth.banner.Banner;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Sixteen child views under a ConstraintLayout root. Every field is final and assigned once in the
  * constructor.
  */
-public final class RoomGameBinding2 implements LayoutBinding {
+public final class RoomGameBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The five gift icons are separate fields, not an array. Code that updates them must name each
  * one, and adding a sixth needs a new field and parameter.
  */
-public final class RoomGiftHolder implements RootBinding {
+public final class RoomGiftHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

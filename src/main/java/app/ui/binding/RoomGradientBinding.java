@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.GradientTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two ImageViews, a TextView and a GradientTextView under a ConstraintLayout root. All fields are
  * final.
  */
-public final class RoomGradientBinding implements LayoutBinding {
+public final class RoomGradientBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

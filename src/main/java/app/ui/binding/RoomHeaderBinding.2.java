@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an ImageView, a TextView, an AppCompatTextView and a plain View under a ConstraintLayout
  * root.
  */
-public final class RoomHeaderBinding implements LayoutBinding {
+public final class RoomHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

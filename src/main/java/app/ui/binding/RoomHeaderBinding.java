@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for the room header with a ConstraintLayout root.
  */
-public final class RoomHeaderBinding implements bindingcore.LayoutBinding {
+public final class RoomHeaderBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView titleText;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a ConstraintLayout root with a single ImageView. Both fields are final and assigned
  * only in the constructor.
  */
-public final class RoomImageBinding implements bindingcore.LayoutBinding {
+public final class RoomImageBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

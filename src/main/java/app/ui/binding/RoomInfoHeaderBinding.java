@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
 
 // 房间信息头部
-public final class RoomInfoHeaderBinding implements LayoutBinding {
+public final class RoomInfoHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

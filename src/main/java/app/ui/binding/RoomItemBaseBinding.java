@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.cheers.samer.R;
 
-public final class RoomItemBaseBinding implements bindingcore.LayoutBinding {
+public final class RoomItemBaseBinding implements androidx.viewbinding.ViewBinding {
 
     // Variant tag; every variant returns the same root view
     public final int variant;

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one item layout, so callers reach each child without
  * looking it up again. Every field is final and set once in the constructor.
  */
-public final class RoomItemBinding implements LayoutBinding {
+public final class RoomItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

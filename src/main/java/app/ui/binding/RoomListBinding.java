@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with a ConstraintLayout root, a title and one RecyclerView.
  */
-public final class RoomListBinding implements bindingcore.LayoutBinding {
+public final class RoomListBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView titleText;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * The root is a LinearLayout. getRoot returns it as a plain View, while rootView keeps the
  * LinearLayout type.
  */
-public final class RoomListHolder implements RootBinding {
+public final class RoomListHolder implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
@@ -16,7 +16,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
 /**
  * The three medal views are separate fields. Code filling medals must address each one by name.
  */
-public final class RoomMedalHolder implements RootBinding {
+public final class RoomMedalHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,13 +11,13 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.base.common.widget.RoundImageView;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one room member entry: several images, a RoundImageView avatar, a
  * RoomHomeListOnlineMemberView, text views and a LinearLayout.
  */
-public final class RoomMemberBinding implements LayoutBinding {
+public final class RoomMemberBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

@@ -12,13 +12,13 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.model.room.widget.RankFrameCoverImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Seventeen child views under a ConstraintLayout root. Every field is final and assigned once in
  * the constructor.
  */
-public final class RoomMemberBinding2 implements LayoutBinding {
+public final class RoomMemberBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

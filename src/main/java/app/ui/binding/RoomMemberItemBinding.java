@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.model.room.widget.RankFrameCoverImageView;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one room-member row's seventeen views in final fields set once at construction, and keeps
  * no other state.
  */
-public final class RoomMemberItemBinding implements RootBinding {
+public final class RoomMemberItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     /**

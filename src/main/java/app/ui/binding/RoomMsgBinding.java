@@ -13,7 +13,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
 /**
  * Binding for one room message row with a ConstraintLayout root.
  */
-public final class RoomMsgBinding implements bindingcore.LayoutBinding {
+public final class RoomMsgBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView bubbleImage;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BubbleSvgaView;
 import com.base.common.widget.GradientMarqueeTextView;
@@ -19,7 +19,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
  * Holds the views of one room message row. Every field is final and set once in the constructor,
  * so a holder keeps the same views for its whole life.
  */
-public final class RoomMsgHolder implements RootBinding {
+public final class RoomMsgHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

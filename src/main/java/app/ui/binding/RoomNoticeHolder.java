@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class RoomNoticeHolder implements RootBinding {
+public final class RoomNoticeHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

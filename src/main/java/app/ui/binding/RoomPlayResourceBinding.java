@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.playresource.RoomPlayResourceView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a RoomPlayResourceView with one ImageView under a ConstraintLayout root. Both fields are
  * final and never reassigned.
  */
-public final class RoomPlayResourceBinding implements LayoutBinding {
+public final class RoomPlayResourceBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding for the player list layout, with a ConstraintLayout root, four lists and a FlexboxLayout
  * of tags.
  */
-public final class RoomPlayerListBinding implements bindingcore.LayoutBinding {
+public final class RoomPlayerListBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
 /**
  * Fields are final and set once in the constructor. getRoot always returns rootView.
  */
-public final class RoomPostHolder implements RootBinding {
+public final class RoomPostHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -18,13 +18,13 @@ import com.base.common.widget.UserAgeGenderView;
 import com.base.common.widget.UserIdTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView rather than the ConstraintLayout most bindings here use. Every
  * field is final and assigned once.
  */
-public final class RoomProfileBinding2 implements LayoutBinding {
+public final class RoomProfileBinding2 implements ViewBinding {
 
     public final NestedScrollView rootView;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are final and assigned once.
  */
-public final class RoomProfileHolder implements RootBinding {
+public final class RoomProfileHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

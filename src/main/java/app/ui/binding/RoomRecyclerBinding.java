@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one plain View and one RecyclerView under a ConstraintLayout root.
  */
-public final class RoomRecyclerBinding implements LayoutBinding {
+public final class RoomRecyclerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

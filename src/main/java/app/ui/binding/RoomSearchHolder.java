@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RoomSearchHolder implements RootBinding {
+public final class RoomSearchHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import com.base.common.widget.MarqueeTextView;
  * Binding for the seat info layout. It has four edge icons, three LinearLayout panels, three
  * marquee labels and one plain title, all fixed at construction.
  */
-public final class RoomSeatInfoBinding implements bindingcore.LayoutBinding {
+public final class RoomSeatInfoBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView leftIcon;

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import include.IncludedPagerBinding;
 
 /**
  * Holds three repeated groups, each an included pager binding, an ImageView and a
  * ConstraintLayout, under a LinearLayout root.
  */
-public final class RoomSlotBinding implements LayoutBinding {
+public final class RoomSlotBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Four TextView children under a LinearLayout root. All fields are final.
  */
-public final class RoomStatsBinding implements LayoutBinding {
+public final class RoomStatsBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

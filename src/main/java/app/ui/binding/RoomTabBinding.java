@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a tabbed room page. A TabLayout and a ViewPager2 sit under a ConstraintLayout root
  * with three icons.
  */
-public final class RoomTabBinding implements bindingcore.LayoutBinding {
+public final class RoomTabBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView backIcon;

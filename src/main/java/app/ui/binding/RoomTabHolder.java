@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import androidx.annotation.NonNull;
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A root LinearLayout plus one MagicIndicator. getRoot returns the root, not the indicator.
  */
-public final class RoomTabHolder implements RootBinding {
+public final class RoomTabHolder implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with a ConstraintLayout root, one icon and five TextViews.
  */
-public final class RoomTextBinding implements bindingcore.LayoutBinding {
+public final class RoomTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView iconView;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A FrameLayout root with one tip text. getRoot always returns rootView.
  */
-public final class RoomTipHolder implements RootBinding {
+public final class RoomTipHolder implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A root ConstraintLayout and one title text. getRoot always returns rootView.
  */
-public final class RoomTitleHolder implements RootBinding {
+public final class RoomTitleHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

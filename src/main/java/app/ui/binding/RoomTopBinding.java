@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Binding with a FrameLayout root holding a title and a divider.
  */
-public final class RoomTopBinding implements bindingcore.LayoutBinding {
+public final class RoomTopBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView titleText;

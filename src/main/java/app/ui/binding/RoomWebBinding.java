@@ -11,7 +11,7 @@ import com.base.common.widget.webview.RuleWebView;
  * Binding for the web page layout: a RuleWebView with a progress bar and a loading mask over a
  * ConstraintLayout root.
  */
-public final class RoomWebBinding implements bindingcore.LayoutBinding {
+public final class RoomWebBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ProgressBar progressBar;

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoundImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two ImageViews, a RoundImageView, a MarqueeTextView, a TextView and a plain View under a
  * ConstraintLayout root.
  */
-public final class RoundImageBinding implements LayoutBinding {
+public final class RoundImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -11,15 +11,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cheers.samer.R;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import commonbinding.ConstraintRootBinding;
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Besides the constructor, inflate builds this binding from R.layout.fragment_search_list and
  * checks that its required views exist.
  */
-public final class SearchListBinding implements LayoutBinding {
+public final class SearchListBinding implements ViewBinding {
 
     public final FrameLayout root;
 

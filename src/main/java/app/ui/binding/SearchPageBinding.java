@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the twenty-four views of the search page layout. All are final and set once, and the
  * binding keeps every one of them reachable for as long as it is held.
  */
-public final class SearchPageBinding implements LayoutBinding {
+public final class SearchPageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

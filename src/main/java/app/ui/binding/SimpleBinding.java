@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 // Binding whose only view is its root ConstraintLayout
-public final class SimpleBinding implements LayoutBinding {
+public final class SimpleBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 

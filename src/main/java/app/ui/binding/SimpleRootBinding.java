@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import uibinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a lone root view; getRoot returns the constructor argument unchanged, null included.
  */
-public final class SimpleRootBinding implements RootBinding {
+public final class SimpleRootBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public SimpleRootBinding(ConstraintLayout rootView) {

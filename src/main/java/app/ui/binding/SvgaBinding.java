@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One MySvgaImageView inside a ConstraintLayout root, both held as final fields.
  */
-public final class SvgaBinding implements LayoutBinding {
+public final class SvgaBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.model.room.widgets.cp_trajectory_anim.SoldaNixTextureView;
 
 /**
  * Holds the root and the trajectory texture view of one layout. Holding this binding keeps that
  * view reachable.
  */
-public final class TrajectoryBinding implements LayoutBinding {
+public final class TrajectoryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

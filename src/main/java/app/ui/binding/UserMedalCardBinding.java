@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.RoomUserMedalView;
 
 /**
  * Holds the views of one user medal card layout, all set once by the constructor.
  */
-public final class UserMedalCardBinding implements LayoutBinding {
+public final class UserMedalCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,7 +13,7 @@ import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.NumberIconTextView;
 import com.cheers.samer.R;
-import bindingutil.BindingViews;
+import views.ViewFinder;
 
 /**
  * Holds the views of the view_room_gift_repeat layout. When built through inflate, every field is
@@ -78,85 +78,85 @@ public final class ViewRoomGiftRepeatBinding implements sayjadthmer.sagnbrlamer_
       id = R.id.barGiftViewRepeat;
       // Each cast here throws ClassCastException if the view has the wrong type, not the
       // NullPointerException below.
-      Barrier barGiftViewRepeat = (Barrier) BindingViews.findChildView(id, rootView);
+      Barrier barGiftViewRepeat = (Barrier) ViewFinder.findChildView(id, rootView);
       if (barGiftViewRepeat == null) {
         break missingId;
       }
 
       id = R.id.clGiftNumber;
-      ConstraintLayout clGiftNumber = (ConstraintLayout) BindingViews.findChildView(id, rootView);
+      ConstraintLayout clGiftNumber = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
       if (clGiftNumber == null) {
         break missingId;
       }
 
       id = R.id.clGiftViewRepeat;
-      ConstraintLayout clGiftViewRepeat = (ConstraintLayout) BindingViews.findChildView(id, rootView);
+      ConstraintLayout clGiftViewRepeat = (ConstraintLayout) ViewFinder.findChildView(id, rootView);
       if (clGiftViewRepeat == null) {
         break missingId;
       }
 
       id = R.id.ivAvatar;
-      ImageView avatarView = (ImageView) BindingViews.findChildView(id, rootView);
+      ImageView avatarView = (ImageView) ViewFinder.findChildView(id, rootView);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.ivBg;
-      ImageView backgroundView = (ImageView) BindingViews.findChildView(id, rootView);
+      ImageView backgroundView = (ImageView) ViewFinder.findChildView(id, rootView);
       if (backgroundView == null) {
         break missingId;
       }
 
       id = R.id.ivGiftViewRepeatIcon;
-      ImageView iconView = (ImageView) BindingViews.findChildView(id, rootView);
+      ImageView iconView = (ImageView) ViewFinder.findChildView(id, rootView);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.ivGoldIcon;
-      ImageView ivGoldIcon = (ImageView) BindingViews.findChildView(id, rootView);
+      ImageView ivGoldIcon = (ImageView) ViewFinder.findChildView(id, rootView);
       if (ivGoldIcon == null) {
         break missingId;
       }
 
       id = R.id.ivNumberIcon;
-      ImageView ivNumberIcon = (ImageView) BindingViews.findChildView(id, rootView);
+      ImageView ivNumberIcon = (ImageView) ViewFinder.findChildView(id, rootView);
       if (ivNumberIcon == null) {
         break missingId;
       }
 
       id = R.id.llReward;
-      LinearLayout rewardLayout = (LinearLayout) BindingViews.findChildView(id, rootView);
+      LinearLayout rewardLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
       if (rewardLayout == null) {
         break missingId;
       }
 
       id = R.id.tvGiftViewRepeatCount;
-      GradientTextView countText = (GradientTextView) BindingViews.findChildView(id, rootView);
+      GradientTextView countText = (GradientTextView) ViewFinder.findChildView(id, rootView);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.tvGiftViewRepeatName;
-      MarqueeTextView nameText = (MarqueeTextView) BindingViews.findChildView(id, rootView);
+      MarqueeTextView nameText = (MarqueeTextView) ViewFinder.findChildView(id, rootView);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.tvGiftViewRepeatNickname;
-      TextView nicknameText = (TextView) BindingViews.findChildView(id, rootView);
+      TextView nicknameText = (TextView) ViewFinder.findChildView(id, rootView);
       if (nicknameText == null) {
         break missingId;
       }
 
       id = R.id.tvGiftWeekStar;
-      MarqueeTextView weekStarText = (MarqueeTextView) BindingViews.findChildView(id, rootView);
+      MarqueeTextView weekStarText = (MarqueeTextView) ViewFinder.findChildView(id, rootView);
       if (weekStarText == null) {
         break missingId;
       }
 
       id = R.id.tvRewardType;
-      NumberIconTextView rewardTypeText = (NumberIconTextView) BindingViews.findChildView(id, rootView);
+      NumberIconTextView rewardTypeText = (NumberIconTextView) ViewFinder.findChildView(id, rootView);
       if (rewardTypeText == null) {
         break missingId;
       }

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.common.widget.StatusBarView;
 import com.cheers.samer.R;
 
-import uibinding.RootBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import views.ViewFinder;
 
 /** Binding for {@code R.layout.fragment_wallet}. */
-public final class WalletBinding implements RootBinding {
+public final class WalletBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Group goldSellerGroup;

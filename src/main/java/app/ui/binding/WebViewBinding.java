@@ -6,13 +6,13 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and WebView of one layout. The WebView stays reachable for as long as the binding
  * is held.
  */
-public final class WebViewBinding implements LayoutBinding {
+public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
  * Minimal binding: a root holding one BlurView. Both references are final.
  */
-public final class BlurCardBinding implements RootBinding {
+public final class BlurCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

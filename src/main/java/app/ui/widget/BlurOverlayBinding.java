@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
  * Holds a BlurView and two MySvgaImageViews under one root.
  */
-public final class BlurOverlayBinding implements RootBinding {
+public final class BlurOverlayBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one chat input layout. Every reference is final, is set once in the
  * constructor, and is never null-checked.
  */
-public final class ChatInputBinding implements RootBinding {
+public final class ChatInputBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConfirmInputBinding implements RootBinding {
+public final class ConfirmInputBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Minimal binding: a root and one notice TextView, both final.
  */
-public final class NoticeBinding implements RootBinding {
+public final class NoticeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the profile header's views. Each reference is final and assigned once.
  */
-public final class ProfileHeaderBinding implements RootBinding {
+public final class ProfileHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

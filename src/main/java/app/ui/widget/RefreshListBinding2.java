@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.binding.RoomEmptyBinding;
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a LinearLayout, not the ConstraintLayout the sibling bindings use.
  */
-public final class RefreshListBinding2 implements RootBinding {
+public final class RefreshListBinding2 implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exactly four numbered avatar and name slots, held as separate fields rather than an array. Code
  * must address each slot by its name.
  */
-public final class RoomBannerItem implements RootBinding {
+public final class RoomBannerItem implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -12,13 +12,13 @@ import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 import com.base.common.widget.UserIdTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 44 views of the room detail layout. Each reference is final, is set once in the
  * constructor, and is never null-checked.
  */
-public final class RoomDetailBinding implements RootBinding {
+public final class RoomDetailBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed holder for a score layout's root, its list and two text views.
  */
-public final class ScoreBinding implements RootBinding {
+public final class ScoreBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search bar's views. searchLayout is an inner ConstraintLayout, distinct from rootView.
  */
-public final class SearchBarBinding implements RootBinding {
+public final class SearchBarBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a MySvgaImageView with a cover ImageView under one root. All three references are final.
  */
-public final class SvgaBinding implements RootBinding {
+public final class SvgaBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

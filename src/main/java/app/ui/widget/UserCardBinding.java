@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a user card's root, two inner ConstraintLayouts, a list and three text views. All are
  * final.
  */
-public final class UserCardBinding implements RootBinding {
+public final class UserCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a user info row's views. nickText and signText are MarqueeTextView, not plain TextView.
  */
-public final class UserInfoBinding implements RootBinding {
+public final class UserInfoBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

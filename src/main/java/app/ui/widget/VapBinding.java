@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.vap.VapAnimationView;
 
-import core.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Minimal binding: a root and one VapAnimationView, both final.
  */
-public final class VapBinding implements RootBinding {
+public final class VapBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

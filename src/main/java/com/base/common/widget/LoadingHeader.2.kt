@@ -13,7 +13,7 @@ import com.cheers.samer.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import refresh.Header
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import spinner.SpinnerMode
 
 class LoadingHeader(context: Context) : LinearLayout(context), Header {

@@ -15,8 +15,7 @@ import com.cheers.samer.R
 import com.model.activity.data.ActivityActionResult
 import com.model.activity.data.ActivityPhase
 import databinding.ActivityCenterRegisterBinding
-import viewbinding.ViewFinder
-
+import views.ViewFinder
 class ActivityCenterRegisterDialog : DialogFragment() {
     private val viewModel: ActivityCenterViewModel by activityViewModels()
     private var binding: ActivityCenterRegisterBinding? = null

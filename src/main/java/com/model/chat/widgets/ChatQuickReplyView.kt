@@ -12,8 +12,7 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
 import valretec.SingleTextBinding
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class ChatQuickReplyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
 ) : RecyclerView(context, attrs, defStyleAttr) {

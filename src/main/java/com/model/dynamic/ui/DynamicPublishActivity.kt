@@ -21,8 +21,7 @@ import com.model.dynamic.widget.DynamicImageGrid
 import contract.PickImagesContract
 import zennovel.ChatInputHolder
 import insets.InsetsHelper
-import viewlookup.ChildViewFinder
-
+import views.ViewFinder as ChildViewFinder
 @Route(path = "/model_dynamic/publish")
 class DynamicPublishActivity : BaseActivity<ChatInputHolder>() {
     private val viewModelLazy: DynamicViewModel by viewModels()

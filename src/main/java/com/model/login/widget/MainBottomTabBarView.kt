@@ -30,8 +30,7 @@ import executors.CallbackExecutors
 import listeners.TabClickListener
 import tabs.TabType
 import targets.LoadTarget
-import viewutils.ViewFinder
-
+import views.ViewFinder
 class MainBottomTabBarView : FrameLayout {
 
   fun interface OnTabSelectedListener {

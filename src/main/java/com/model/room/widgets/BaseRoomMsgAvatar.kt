@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import bindings.ViewBindingFinder
+import views.ViewFinder as ViewBindingFinder
 import com.base.common.base.base.BaseActivity
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.BaseApplication
@@ -25,7 +25,7 @@ import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import databinding.ItemHomeRoomOnlineMemberBinding
 import recycleradapter.BaseViewHolder
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.math.min
 
 /**

@@ -7,15 +7,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.network.bean.RoomCreateTagBean
 import com.cheers.samer.R
 import databinding.ItemRoomLabelChooseBinding
 import recycleradapter.BaseViewHolder
-import viewbinding.ViewBinding
-
+import androidx.viewbinding.ViewBinding
 class RoomLabelChoosePopupWindow(context: Context, private val targetView: View) {
 
     inner class LabelListAdapter : BaseBindingAdapter() {

@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils2

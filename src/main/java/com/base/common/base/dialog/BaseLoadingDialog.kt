@@ -14,7 +14,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.cheers.samer.R
 import databinding.DialogBaseLoadingBinding
 import kotlinx.coroutines.Job
-import viewbinding.ViewFinder
+import views.ViewFinder
 import java.lang.ref.WeakReference
 
 class BaseLoadingDialog(private val cancelable: Boolean = false) : DialogFragment() {

@@ -42,8 +42,7 @@ import hosts.DomainHosts
 
 import storage.KvStore
 
-import viewlookup.ChildViews
-
+import views.ViewFinder as ChildViews
 /**
  * 域名更新
  */

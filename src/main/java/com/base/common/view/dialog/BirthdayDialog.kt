@@ -16,7 +16,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.base.common.base.dialog.BaseDialog
 import com.cheers.samer.R
 import app.binding.DatePickerBinding
-import viewutils.ViewFinder
+import views.ViewFinder
 import java.util.Calendar
 
 /**

@@ -42,7 +42,7 @@ import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.google.android.material.tabs.TabLayout
 import adapter.GiftPagerAdapter
-import bindingutils.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import databinding.DialogSrRoomGiftBinding
 import layoutbinding.GiftLevelBinding
 import layoutbinding.GiftSendBinding

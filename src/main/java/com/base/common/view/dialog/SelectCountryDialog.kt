@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.SelectCountryBinding
 import com.base.common.base.dialog.BaseDialog
 import com.cheers.samer.R
-import viewutil.ViewFinder
-
+import views.ViewFinder
 class SelectCountryDialog(
     activity: Activity,
     val countries: List<String>,

@@ -15,7 +15,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 
-import bindingutil.ViewBindingHelper
+import views.ViewFinder as ViewBindingHelper
 import com.base.common.base.dialog.BaseDialog
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getStringById

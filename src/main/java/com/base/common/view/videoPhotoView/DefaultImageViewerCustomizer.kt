@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ChildViewFinder
+import views.ViewFinder as ChildViewFinder
 import com.cheers.samer.R
 import com.github.iielse.imageviewer.saveibgomer_2
 import com.github.iielse.imageviewer.utils.sagnbrlamer_2

@@ -78,8 +78,7 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionRequest
 import permission.PermissionUtils
 import router.Router
-import viewlookup.ViewLookup
-
+import views.ViewFinder as ViewLookup
 /**
  * 聊天
  */

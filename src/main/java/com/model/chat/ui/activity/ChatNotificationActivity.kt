@@ -2,7 +2,7 @@ package com.model.chat.ui.activity
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import bindingutil.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.app.App
 import com.base.common.base.base.BaseActivity

@@ -17,7 +17,7 @@ import com.cheers.samer.R
 import com.google.android.gms.internal.measurement.sagnbrlamer_2
 import valretec.CheckableMarqueeBinding
 import drarotia.ChatShareToContactBean
-import viewfinder.ChildViewFinder
+import views.ViewFinder as ChildViewFinder
 import viewholder.BaseItemHolder
 
 /**

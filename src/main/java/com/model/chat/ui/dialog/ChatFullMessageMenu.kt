@@ -11,8 +11,7 @@ import android.widget.TextView
 import com.base.common.widget.PopupDismissListener
 import com.cheers.samer.R
 import valretec.LayoutBinding
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 class ChatFullMessageMenu(inflater: LayoutInflater) {
     val binding: LayoutBinding
     val popupWindow: PopupWindow

@@ -12,8 +12,7 @@ import com.base.common.base.dialog.BaseDialog
 import com.base.common.utils.DensityUtils2
 import com.cheers.samer.R
 import databinding.DialogClearAllChatBinding
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 /**
  * Clear All Chat 确认弹窗
  */

@@ -17,8 +17,7 @@ import com.model.chat.ui.viewmodel.SystemNotificationListViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import valretec.RefreshListBinding
 import decoration.SectionDecoration
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class ChatNotificationListFragment : BaseLazyFragment<RefreshListBinding>() {
 
     val viewModel by viewModels<SystemNotificationListViewModel>()

@@ -27,8 +27,7 @@ import com.model.login.ui.viewmodel.LaunchViewModel
 import app.binding2.ActivityLaunchBinding
 import app.binding2.IncludedCelebrityGiftBinding
 import valretec.LayoutBinding
-import bindings.ViewFinder
-
+import views.ViewFinder
 @Route(path = "/model_login/LaunchActivity")
 class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
 

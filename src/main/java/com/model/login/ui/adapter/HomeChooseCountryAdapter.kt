@@ -12,8 +12,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.UserSelectCountryBean
 import com.cheers.samer.R
 import utils.CountryIconUtils
-import viewutil.ViewFinder
-
+import views.ViewFinder
 /**
  * Rows for the country picker, with one row marked as selected through selectedPosition.
  */

@@ -14,8 +14,7 @@ import app.binding2.InfoRowBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.network.bean.HomeCheckAppUpdateBean
 import com.cheers.samer.R
-import viewutil.ViewFinder
-
+import views.ViewFinder
 /**
  * Update prompt. A forced update cannot be dismissed by back, by tapping outside, or by the skip
  * action.

@@ -15,8 +15,7 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.R
 import com.model.login.ui.adapter.HomeChooseCountryAdapter
 import com.model.login.ui.viewmodel.SelectSexViewModel
-import viewutil.ViewFinder
-
+import views.ViewFinder
 /**
  * Callers must navigate with this exact path string to reach the dialog through ARouter.
  */

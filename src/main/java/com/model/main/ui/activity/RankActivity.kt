@@ -27,8 +27,7 @@ import adapter.FragmentsPagerAdapter
 import databinding.RankActivityBinding
 import domain.DomainConfig
 import storage.MmkvStore
-import viewutil.BindingViews
-
+import views.ViewFinder as BindingViews
 /**
  * The path is the ARouter route other modules use to open this screen.
  */

@@ -28,8 +28,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.RoundImageView
 import com.cheers.samer.R
 
-import bindingutil.ViewFinder
-
+import views.ViewFinder
 import activitybinding.ActivityItemBinding
 
 import viewholder.BaseHolder

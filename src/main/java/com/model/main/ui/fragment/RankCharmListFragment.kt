@@ -27,8 +27,7 @@ import com.model.main.ui.adapter.RankCharmListItemAdapter
 import com.model.main.ui.viewmodel.RankCharmListViewModel
 import drarotia.RankRichListItem
 import mainbinding.RankCharmBinding
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
 
     private val viewModelLazy: RankCharmListViewModel by viewModels()

@@ -26,8 +26,7 @@ import com.model.login.ui.activity.TabCheckedListener
 import com.model.main.ui.adapter.RankRichListItemAdapter
 import com.model.main.ui.viewmodel.RankRichListViewModel
 import garvilia.PalaceRankBinding
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
     val adapter: RankRichListItemAdapter = RankRichListItemAdapter()
 

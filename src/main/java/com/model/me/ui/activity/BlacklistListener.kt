@@ -6,7 +6,7 @@ import com.cheers.samer.R
 import com.chad.library.adapter.base.sagnbrlamer_2
 import pelmetro.ActionListener
 import pelmetro.ResultListener
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import router.Router
 
 /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.utils.DensityUtils

@@ -25,7 +25,7 @@ import language.LanguageHelper
 import router.Router
 import valretec.ItemChatUserInfoBinding
 import storage.KvStore
-import viewbase.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import viewutils.ImageViewer
 
 @Route(path = "/model_me/LanguageSetActivity")

@@ -3,7 +3,7 @@ package com.model.me.ui.activity
 import android.view.View
 import com.chad.library.adapter.base.sagnbrlamer_2
 import pelmetro.ResultListener
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import router.Router
 
 class VisitorListListener(private val activity:VisitorListActivity) : ResultListener, sagnbrlamer_2.sasbckkvmer_2, sagnbrlamer_2.saywvofnmer_2 {

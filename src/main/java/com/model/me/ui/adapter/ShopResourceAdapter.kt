@@ -10,8 +10,7 @@ import com.base.common.ui.adapter.giftDialog.GiftItemClickListener
 import com.cheers.samer.R
 import com.model.me.contract.ShopResourceType
 import databinding.ShopTabPalaceBinding
-import viewlookup.ViewFinder
-
+import views.ViewFinder
 class ShopResourceAdapter(
     val items: List<ShopResourceType>,
     val listener: OnItemClickListener,

@@ -6,7 +6,7 @@ import com.model.room.ui.viewmodel.RoomBlacklistViewModel;
 import com.model.room.ui.viewmodel.RoomViewModel;
 
 import callback.Consumer;
-import sakaxjppmer.LayoutProvider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import pelmetro.ResultListener;
 
 /**
@@ -48,7 +48,7 @@ public final class RoomActivityCallback implements ResultListener, Consumer {
     }
 
     @Override
-    public void onResult(LayoutProvider layoutProvider) {
+    public void onResult(RefreshLayout layoutProvider) {
         // Each result reloads the whole blacklist.
         int code = RoomBlacklistActivity.CODE;
         RoomBlacklistActivity blacklistActivity = (RoomBlacklistActivity) this.activity;

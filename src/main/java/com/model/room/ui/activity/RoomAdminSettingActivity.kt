@@ -21,7 +21,7 @@ import com.model.room.ui.viewmodel.RoomAdminSettingViewModel
 import titlebar.ToolbarBinding
 import app.ui.binding.ActivityRoomAdminSettingBinding
 import indicator.IndicatorOnPageChangeListener
-import viewfinder.ViewFinder
+import views.ViewFinder
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 

@@ -17,8 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ui.binding.RoomRefreshBinding
 import emptyview.EmptyBinding
 import format.NumUtils
-import viewlookup.ViewLookup
-
+import views.ViewFinder as ViewLookup
 @Route(path = "/model_room/RoomBlacklistActivity")
 class RoomBlacklistActivity : BaseActivity() {
 

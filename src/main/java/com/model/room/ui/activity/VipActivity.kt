@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewpager2.widget.ViewPager2
-import bindingutil.ChildViews
+import views.ViewFinder as ChildViews
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.base.dialog.ConfirmDialog

@@ -26,8 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewlookup.ViewLookup
-
+import views.ViewFinder as ViewLookup
 @Route(path = "/model_room/WalletActivity")
 class WalletActivity:BaseActivity<ImageButtonPagerBinding>() {
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import binding.ActivityWalletTransactionHistoryBinding
-import bindingutil.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.widget.NavigationBarHeightView

@@ -14,8 +14,7 @@ import com.cheers.samer.R
 import com.model.room.widgets.BaseRoomMsgAvatar
 import databinding.ApplyUpMicBinding
 import viewholder.BaseHolder
-import viewutils.ViewFinder
-
+import views.ViewFinder
 /**
  * Rows for the apply-up-mic list. Every item must be a RoomApplyUpMicListBean.User, or the cast in
  * convert throws.

@@ -15,8 +15,7 @@ import com.cheers.samer.R
 import com.model.room.widgets.BaseRoomMsgAvatar
 import app.ui.binding.MarqueeMedalBinding
 import viewholder.BaseHolder
-import viewutils.ViewFinder
-
+import views.ViewFinder
 /**
  * Same rows as ApplyUpMicAdapter, but with a MarqueeTextView nickname and no agree or refuse
  * views. No child click ids are registered.

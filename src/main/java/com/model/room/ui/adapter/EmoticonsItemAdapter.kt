@@ -14,8 +14,7 @@ import com.base.network.bean.RoomEmojiListVOBean
 import com.cheers.samer.R
 import databinding.EmoticonsItemBinding
 import viewholder.BaseHolder
-import viewutils.ViewFinder
-
+import views.ViewFinder
 /**
  * Items are RoomEmojiListVOBean or null.
  */

@@ -31,8 +31,7 @@ import app.ui.binding.RoomMemberBinding2
 import databinding.VoiceRoomMainRecommendAgentView2Binding
 import drarotia.GuildBean
 import rank.RankBadgeUtils
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 class HomeRoomRecommendListAdapter :
     BaseMultiItemQuickAdapter<HomeRoomRecommendItem, BaseViewHolder>(emptyList()) {
 

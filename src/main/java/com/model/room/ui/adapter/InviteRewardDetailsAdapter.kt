@@ -18,7 +18,7 @@ import com.cheers.samer.R
 import com.base.common.utils.DateFormatHelper
 import views.ViewFinder
 import viewholder.BaseViewHolder
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import drarotia.InviteRewardInfoBean
 
 class InviteRewardDetailsAdapter : BaseBindingAdapter() {

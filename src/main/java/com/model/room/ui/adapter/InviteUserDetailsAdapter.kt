@@ -17,7 +17,7 @@ import com.base.common.utils.loadAvatar
 import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import drarotia.InviteUserInfoBean
 
 class InviteUserDetailsAdapter : BaseBindingAdapter() {

@@ -15,7 +15,7 @@ import com.base.common.utils.loadImageWithPlaceholder
 import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import drarotia.UserLevelConfBean
 
 class MyLevelAdapter : BaseBindingAdapter() {

@@ -21,8 +21,7 @@ import com.base.network.bean.RoomDevoteRankBean
 import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
-import viewbinding.ViewBinding
-
+import androidx.viewbinding.ViewBinding
 class PkResultListAdapter : BaseBindingAdapter() {
     override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.item_pk_result_list, parent, false)

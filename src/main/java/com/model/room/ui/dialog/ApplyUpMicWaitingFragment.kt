@@ -23,8 +23,7 @@ import com.model.room.ui.adapter.ApplyUpMicAdapter
 import com.model.room.ui.viewmodel.ApplyUpMicWaitingViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import viewutil.ViewFinder
-
+import views.ViewFinder
 /**
  * Bottom dialog that lists the waiting users page by page, using the number of rows already shown
  * as the offset for the next request.

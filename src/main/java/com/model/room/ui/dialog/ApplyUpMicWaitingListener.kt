@@ -6,7 +6,7 @@ import com.base.common.base.base.BaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import pelmetro.ResultListener
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 
 class ApplyUpMicWaitingListener(
     val fragment: ApplyUpMicWaitingFragment

@@ -15,7 +15,7 @@ import com.cheers.samer.R
 import com.just.agentweb.AgentWeb
 import com.model.room.ui.viewmodel.InviteViewModel
 import app.ui.binding.ConstraintFrameTextBinding
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import web.BaseWebChromeClient
 import web.BaseWebViewClient
 import web.ExtWebView

@@ -7,7 +7,7 @@ import com.base.common.base.base.ActivityHost;
 import com.base.network.bean.InviteUpMicListBean;
 import com.model.room.ui.viewmodel.InviteUpMicViewModel;
 
-import sakaxjppmer.LayoutProvider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import pelmetro.ResultListener;
 
 /**
@@ -22,7 +22,7 @@ public final class InviteUpMicClickHandler implements ResultListener,
     }
 
     @Override
-    public void onResult(LayoutProvider layoutProvider) {
+    public void onResult(RefreshLayout layoutProvider) {
         InviteUpMicDialog.Companion companion = InviteUpMicDialog.Companion;
         InviteUpMicDialog inviteUpMicDialog = this.dialog;
         // A refresh resets paging to page 0 before loading.

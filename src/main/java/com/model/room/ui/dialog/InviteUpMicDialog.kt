@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bindingcore.BindingRoot
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.getStringById
 import com.cheers.samer.R

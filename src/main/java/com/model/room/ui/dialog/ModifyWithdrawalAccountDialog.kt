@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.EditText
 import android.widget.TextView
 import bindingcore.BindingRoot
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.R
 import com.model.chat.ui.fragment.ChatMenuClickListener

@@ -23,8 +23,7 @@ import databinding.DialogRoomEmojiBinding
 import navigator.IndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import pageradapter.AdminPagerAdapter
-import viewlookup.ChildViewFinder
-
+import views.ViewFinder as ChildViewFinder
 /**
  * Bottom-anchored dialog, closed by tapping outside, that shows one emoticon page per group with a
  * tab indicator.

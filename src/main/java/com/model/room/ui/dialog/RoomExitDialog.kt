@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import binding.ViewBindingHelper
+import views.ViewFinder as ViewBindingHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.app.BaseApp
 import com.base.common.base.dialog.BaseDialogFragment

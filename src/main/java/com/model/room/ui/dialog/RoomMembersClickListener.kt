@@ -7,7 +7,7 @@ import com.base.network.bean.RoomInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import pelmetro.ActionListener
 import pelmetro.ResultListener
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 
 class RoomMembersClickListener(
     val dialog: RoomMembersDialog

@@ -31,7 +31,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import app.ui.binding.RankTabBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import viewfinder.ChildViewFinder
+import views.ViewFinder as ChildViewFinder
 import java.util.concurrent.TimeUnit
 
 class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import binding.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.base.base.Router
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.DensityUtils2

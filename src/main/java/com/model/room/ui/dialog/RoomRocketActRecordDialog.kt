@@ -22,7 +22,7 @@ import com.base.common.utils.getStringById
 import com.base.common.view.videoPhotoView.ViewClickUtils
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.RewardDetailListViewModel
-import bindingutil.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import app.binding.RoomEmptyBinding
 import app.ui.binding.RoomInfoBinding
 import roombinding.RoomRocketActRecordBinding

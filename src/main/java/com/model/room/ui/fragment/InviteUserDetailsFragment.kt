@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.room.ui.adapter.InviteUserDetailsAdapter

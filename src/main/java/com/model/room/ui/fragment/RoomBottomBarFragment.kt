@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import binding.ViewFinder
+import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.CommonUtils
 import com.base.common.utils.isVisible

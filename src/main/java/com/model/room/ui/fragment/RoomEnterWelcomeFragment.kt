@@ -16,7 +16,7 @@ import com.model.room.ui.viewmodel.RoomRectViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import effect.NickEffect
 import effect.PlainEffect
-import views.ViewLookup
+import views.ViewFinder as ViewLookup
 import java.util.LinkedList
 
 class RoomEnterWelcomeFragment : BaseFragment<FragmentRoomEnterWelcomeBinding>() {

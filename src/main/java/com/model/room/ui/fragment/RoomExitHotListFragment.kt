@@ -20,8 +20,7 @@ import app.binding.ViewEmptyBinding
 import app.binding2.ToggleLayoutBinding
 import app.ui.binding.RoomExitHotListBinding
 import decoration.SpaceItemDecoration
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 /**
  * Two-column grid of hot rooms. Tapping a room enters it unless it is the room already open.
  */

@@ -13,8 +13,7 @@ import com.model.room.ui.adapter.RoomMemberListAdapter
 import com.model.room.ui.viewmodel.RoomAdminSettingViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ui.binding.RoomMemberListBinding
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class RoomMemberListFragment : BaseFragment<RoomMemberListBinding>() {
     private val viewModel by activityViewModels<RoomAdminSettingViewModel>()
     private val adapter = RoomMemberListAdapter()

@@ -17,8 +17,7 @@ import com.model.room.widgets.MicRecyclerView
 import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomMicBinding
 import viewholder.ItemViewHolder
-import viewlookup.ViewLookup
-
+import views.ViewFinder as ViewLookup
 open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding, RoomViewModel>() {
 
     private val roomViewModel: RoomViewModel by activityViewModels()

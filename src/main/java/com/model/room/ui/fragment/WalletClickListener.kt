@@ -22,8 +22,7 @@ import com.model.room.ui.viewmodel.RoomTopBarViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import app.ui.binding.RefreshListDetailBinding
 import popup.GooglePayManager
-import viewfinder.ChildViewFinder
-
+import views.ViewFinder as ChildViewFinder
 /**
  * type selects the action and the fragment class to cast to: 0 needs
  * WalletCoinTransactionFragment, 1 needs RoomTopBarFragment, and any other value needs

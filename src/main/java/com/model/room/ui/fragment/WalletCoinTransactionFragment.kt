@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getColorRes
@@ -27,7 +27,7 @@ import com.model.room.ui.viewmodel.WalletCoinTransactionViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import decoration.ListDividerDecoration
 import app.binding.RoomEmptyBinding
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import java.util.Calendar
 import java.util.TimeZone
 import app.ui.binding.RefreshListDetailBinding

@@ -22,8 +22,7 @@ import com.model.room.ui.adapter.WalletDiamondAdapter
 import com.model.room.ui.viewmodel.WalletDiamondViewModel
 import com.model.room.ui.viewmodel.WalletViewModel
 import databinding.WalletDiamondBinding
-import viewfinder.ChildViewFinder
-
+import views.ViewFinder as ChildViewFinder
 class WalletDiamondFragment : BaseFragment() {
     private val walletViewModel : WalletViewModel by activityViewModels()
     private val diamondViewModel : WalletDiamondViewModel by viewModels()

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import binding.SrGiftCustomBinding
-import bindingviews.ViewFinder
+import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.ui.viewmodel.giftDialog.SRGiftViewModel
 import com.base.common.utils.DensityUtils2

@@ -15,8 +15,7 @@ import com.base.common.utils.getColorById
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import app.binding.FooterBinding
-import viewlookup.ChildViews
-
+import views.ViewFinder as ChildViews
 class SRGiftDefaultFragment : BaseFragment() {
 
     private val viewModel by activityViewModels<SRGiftViewModel>()

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.binding.HeaderBinding
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.ui.viewmodel.giftDialog.SRGiftViewModel
 import com.base.common.utils.getStringById

@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import binding.FragmentSrGiftWeekBinding
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.base.base.Router
 import com.base.common.ui.viewmodel.giftDialog.SRGiftViewModel

@@ -22,10 +22,8 @@ import com.model.login.ui.dialog.task.viewmodel.MainZensaVanViewModel
 
 import pager.BannerPagerAdapter
 
-import views.ViewLookup
-
-import binding.LayoutBinding
-
+import views.ViewFinder as ViewLookup
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding2.PagerBinding
 
 @Route(path = "/model_login/MainZensaVanDialog")

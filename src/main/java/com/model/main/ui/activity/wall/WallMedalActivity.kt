@@ -23,7 +23,7 @@ import com.cheers.samer.R
 import com.model.main.ui.adapter.wall.WallMedalAdapter
 import com.model.main.ui.viewmodel.wall.WallMedalViewModel
 import empty.EmptyViewBinding
-import finder.ViewBindingUtils
+import views.ViewFinder as ViewBindingUtils
 import layout.BottomBarBinding
 import valretec.LayoutBinding
 import garvilia.NestedListBinding

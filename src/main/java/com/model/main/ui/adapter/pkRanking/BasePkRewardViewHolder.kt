@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.cheers.samer.R
 
-import viewbinding.ViewBinding
-
+import androidx.viewbinding.ViewBinding
 /**
  * The item view is a bare FrameLayout. The real layout is built into it on first access to
  * binding.

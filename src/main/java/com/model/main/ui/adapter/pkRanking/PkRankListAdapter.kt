@@ -15,8 +15,7 @@ import com.base.common.utils.DensityUtils2
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 import viewholder.BaseViewHolder
 
 import drarotia.PkRankingListBean

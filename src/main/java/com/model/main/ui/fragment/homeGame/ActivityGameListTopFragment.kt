@@ -20,8 +20,7 @@ import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
 import garvilia.ActivityGameListTopFragmentBinding
 import garvilia.ItemActivityGameBinding
 import decoration.GridSpacingItemDecoration
-import viewfinder.ChildViewFinder
-
+import views.ViewFinder as ChildViewFinder
 /**
  * Shows hot games from the shared view model in a three-column grid, with an empty view when there
  * are none.

@@ -63,7 +63,7 @@ import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import config.DomainConfig
 import event.EventConsumer
 import game.GameLauncher
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 import mebinding.UserBagBinding
 import mebinding.UserBagTabBinding

@@ -26,8 +26,7 @@ import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import garvilia.UserCardBinding
 import region.RegionUtils
-import viewbinding.ViewBindingUtils
-
+import views.ViewFinder as ViewBindingUtils
 /**
  * Class: Other user information related messages
  */

@@ -23,8 +23,7 @@ import event.HonorWallEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewfinder.ChildViews
-
+import views.ViewFinder as ChildViews
 class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
     val spanCount = 4
     private val viewModel: UserInfoViewModel by activityViewModels()

@@ -14,8 +14,7 @@ import com.cheers.samer.R
 import com.model.main.ui.viewmodel.pkRanking.PkRankViewModel
 import databinding.FragmentPkRankTopListBinding
 import kotlin.math.min
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 /**
  * Shows the countdown and the top three entries of the ranking held by the view model, filling
  * empty slots with placeholders.

@@ -8,8 +8,7 @@ import com.base.common.view.videoPhotoView.setDelayedClick
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
 import databinding.UserBagEmptyBinding
-import viewlookup.ViewFinder
-
+import views.ViewFinder
 /**
  * 空数据
  */

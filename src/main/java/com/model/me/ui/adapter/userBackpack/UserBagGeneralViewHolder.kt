@@ -15,7 +15,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
 import databinding.UserBagGeneralBinding
-import viewlookup.ViewFinder
+import views.ViewFinder
 import java.util.Locale
 
 class UserBagGeneralViewHolder constructor(parent: ViewGroup, viewType: Int) :

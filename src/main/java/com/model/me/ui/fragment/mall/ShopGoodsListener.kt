@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.sagnbrlamer_2.sasbckkvmer_2
 import com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2
 import com.model.me.ui.viewmodel.ShopViewModel
 
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 
 import pelmetro.ResultListener
 

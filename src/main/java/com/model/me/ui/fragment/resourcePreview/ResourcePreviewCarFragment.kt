@@ -17,9 +17,8 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import databinding.FragmentResourcePreviewCarBinding
 import loader.ResourceLoader
-import uibinding.BaseBinding
-import viewutil.ViewFinder
-
+import androidx.viewbinding.ViewBinding as BaseBinding
+import views.ViewFinder
 /**
  * Previews the ride resource of the mall item shared through the activity-scoped MallViewModel,
  * looping it in previewRides.

@@ -10,9 +10,8 @@ import com.base.common.widget.vap.VapAnimationView
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import databinding.FragmentResourcePreviewEnterRoomBannerBinding
-import uibinding.BaseBinding
-import viewutil.ViewFinder
-
+import androidx.viewbinding.ViewBinding as BaseBinding
+import views.ViewFinder
 /**
  * Loops the mall item's resource in a VapAnimationView, observing from initData without waiting
  * for window attachment.

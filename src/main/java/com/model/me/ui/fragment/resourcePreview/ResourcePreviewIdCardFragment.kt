@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import binding.BaseBinding
-import bindingutil.ViewBindingHelper
+import androidx.viewbinding.ViewBinding as BaseBinding
+import views.ViewFinder as ViewBindingHelper
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.dpToPx
 import com.base.common.utils.loadImageWithPlaceholder

@@ -16,8 +16,8 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import binding.LayoutBinding
-import bindingutil.ViewLookup
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import views.ViewFinder as ViewLookup
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils

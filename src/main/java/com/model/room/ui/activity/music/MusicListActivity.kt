@@ -10,7 +10,7 @@ import androidx.camera.core.saldzufamer_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder

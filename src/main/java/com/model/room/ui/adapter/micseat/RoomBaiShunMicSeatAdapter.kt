@@ -15,7 +15,7 @@ import com.model.room.widgets.BaseRoomMicAvatar
 import com.model.room.widgets.diff.MicDiff
 import com.model.room.widgets.emojigame.SendEmojiGameView
 import viewholder.BaseViewHolder
-import bindingutil.ViewBindingHelper
+import views.ViewFinder as ViewBindingHelper
 import app.ui.binding.EmojiGameBinding
 
 /**

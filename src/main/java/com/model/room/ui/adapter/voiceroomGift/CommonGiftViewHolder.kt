@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.RoomNoticeHolder
-import bindingutils.ViewFinder
+import views.ViewFinder
 import com.base.common.ui.adapter.giftDialog.GiftClickListener
 import com.base.common.utils.CommonUtils
 import com.base.common.utils.DensityUtils

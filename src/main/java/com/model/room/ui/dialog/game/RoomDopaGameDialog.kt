@@ -21,7 +21,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.just.agentweb.AgentWeb
 import databinding.DialogRoomDopaGameBinding
-import viewutil.ViewFinder
+import views.ViewFinder
 import web.AppWebView
 import web.BaseWebChromeClient
 

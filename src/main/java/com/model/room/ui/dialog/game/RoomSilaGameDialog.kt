@@ -21,8 +21,8 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.game.sila.SilaGameViewModel
 import databinding.DialogRoomSilaGameBinding
-import uibinding.UiBinding
-import viewutil.ViewFinder
+import androidx.viewbinding.ViewBinding as UiBinding
+import views.ViewFinder
 import webbridge.WebBridge
 import webbridge.WebBridgeListener
 

@@ -28,8 +28,7 @@ import com.model.room.ui.adapter.lucky_bag.LuckBagResultAdapter
 import com.model.room.ui.viewmodel.lucky_bag.LuckBagResultViewModel
 
 import databinding.DialogLuckBagResultBinding
-import viewutils.ViewFinder
-
+import views.ViewFinder
 @Route(path = "/model_room/LuckBagResultDialog")
 class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
 

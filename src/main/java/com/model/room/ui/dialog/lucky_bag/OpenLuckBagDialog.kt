@@ -19,8 +19,7 @@ import com.cheers.samer.R
 import com.model.me.ui.fragment.mall.MallPostRunnable
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener
 import app.ui.binding.SvgaImageBinding
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 /**
  * ARouter resolves this dialog by this path string, so it must match the path callers build.
  */

@@ -25,7 +25,7 @@ import com.model.room.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
 import com.model.room.widgets.SendLuckyBagPanelLayout
 import app.ui.binding.LuckyBagPanelBinding
 import analytics.Analytics
-import viewutil.ChildViews
+import views.ViewFinder as ChildViews
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import blur.BlurEngine
 import blur.PlatformBlurEngine
 import blur.ScriptBlurEngine
@@ -66,8 +66,7 @@ import databinding.ItemRoomUserInfoCardOperateBinding
 import decoration.GridSpacingDecoration
 import layout.DialogHeightUtils
 import router.AppRouter
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 @Route(path = "/model_room/RoomUserInfoCardDialog")
 class RoomUserInfoCardDialog : BaseDialogFragment() {
 

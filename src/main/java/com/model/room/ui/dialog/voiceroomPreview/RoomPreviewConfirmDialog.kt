@@ -10,8 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.R
 import bindings.RoomPreviewConfirmBinding
-import bindingutil.ViewFinder
-
+import views.ViewFinder
 /**
  * Registered under this ARouter path so the dialog can be built by path rather than by class.
  */

@@ -13,7 +13,7 @@ import com.base.common.utils.DensityUtils
 import com.base.common.view.videoPhotoView.ClickUtils
 import com.cheers.samer.R
 import app.ui.binding.RoomFooterBinding
-import bindingutil.ViewFinder
+import views.ViewFinder
 import events.EventDispatcher
 import roomevents.RoomExitEvent
 

@@ -12,7 +12,7 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
 import app.ui.binding.LinearTextBinding2
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener
 
 @Route(path = "/model_room/RoomPreviewUploadDialog")

@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.home
 import android.view.View
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 
 class FollowListListener(

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import bindingcore.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils
 import com.cheers.samer.R
@@ -16,8 +16,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.model.main.ui.fragment.otherUserInfo.TabConfigStrategy
 import databinding.HomeRoomFollowBinding
 import pager.HomeRoomFollowPagerAdapter
-import viewlookup.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class HomeRoomFollowFragment : BaseFragment() {
     val tabTitles = arrayListOf<Int>()
     val tabFragments = arrayListOf<Fragment>()

@@ -29,8 +29,7 @@ import com.model.main.ui.fragment.otherUserInfo.TabConfigurationStrategy
 import com.model.room.ui.viewmodel.HomeRoomFollowViewModel
 import com.model.room.ui.viewmodel.HomeRoomViewModel
 import app.ui.binding.RoomTabBinding
-import viewfinder.ViewFinder
-
+import views.ViewFinder
 class HomeRoomFragment : BaseFragment<RoomTabBinding>() {
 
     /**

@@ -1,7 +1,7 @@
 package com.model.room.ui.fragment.home
 
 import com.model.room.ui.viewmodel.HomeRoomRecommendViewModel
-import sakaxjppmer.LayoutProvider
+import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ActionListener
 import pelmetro.ResultListener
 

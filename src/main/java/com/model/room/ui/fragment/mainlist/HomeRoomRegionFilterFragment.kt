@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import databinding.FragmentHomeRoomRegionFilterBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import binding.BindingRoot
-import bindingutils.ViewFinder
+import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.NavigationBarHeightView

@@ -14,7 +14,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.StatusBarView
 import com.cheers.samer.R
 import app.ui.binding.DualMarqueeBinding
-import viewlookup.ViewLookup
+import views.ViewFinder as ViewLookup
 import viewmodel.TopBarViewModel
 
 /**

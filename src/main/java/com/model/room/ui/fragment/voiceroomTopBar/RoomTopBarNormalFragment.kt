@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import banneradapter.BaseBannerAdapter
 import banneradapter.BindingHolder
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.ScreenUtils
 import com.base.common.view.videoPhotoView.ClickUtils

@@ -8,8 +8,7 @@ import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.chat.ui.fragment.ChatMenuClickListener
 import databinding.FragmentRoomTopBarPkRankBinding
-import viewlookup.ViewFinder
-
+import views.ViewFinder
 class RoomTopBarPkRankFragment : BaseFragment<FragmentRoomTopBarPkRankBinding>() {
     override fun createBinding(inflater: LayoutInflater): FragmentRoomTopBarPkRankBinding {
         val view = inflater.inflate(R.layout.fragment_room_top_bar_pk_rank, null, false)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingutil.ChildViewFinder
+import views.ViewFinder as ChildViewFinder
 import com.base.common.channel.ItemClickHandler
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.loadImage

@@ -15,8 +15,7 @@ import com.model.chat.ui.attachments.GiftAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import valretec.ChatMessageBinding
 import databinding.GiftMessageBinding
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class GiftMessageViewHolder(parent: ChatMessageBinding, viewType: Int) : BaseChatViewHolder(parent, viewType) {
     lateinit var giftBinding: GiftMessageBinding
     override fun bindMessage(message: ChatMsgBean, lastBean: ChatMsgBean?) {

@@ -12,8 +12,7 @@ import com.model.chat.response.ChatMsgBean
 import com.model.chat.ui.attachments.InviteCpAttachment
 import valretec.ChatMessageBinding
 import valretec.GiftDialogBinding
-import viewutil.ViewLookup
-
+import views.ViewFinder as ViewLookup
 /**
  * Chat item for a CP invite. It shows the blue and red avatars from the attachment's cpInfo.
  */

@@ -13,8 +13,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import valretec.ChatMessageBinding
 import databinding.ItemChatTextMsgBinding
 import style.ChatTextStyle
-import viewutil.ViewLookup
-
+import views.ViewFinder as ViewLookup
 /**
  * Chat item for plain text. For incoming messages it can also show a translation of the text.
  */

@@ -16,8 +16,7 @@ import com.cheers.samer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment
-import viewutil.ViewFinder
-
+import views.ViewFinder
 /**
  * Fraction of the saecomwvmer_2.sagnbrlamer() width used as the smallest side; with 1080 it gives
  * 172.

@@ -23,7 +23,7 @@ import com.model.chat.response.ChatMsgBean
 import com.model.chat.ui.attachments.UserInfoAttachment
 import valretec.ChatMessageBinding
 import valretec.ItemChatUserInfoBinding
-import viewutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import kotlin.math.min
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindings.ViewFinder
+import views.ViewFinder
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils

@@ -25,8 +25,7 @@ import com.cheers.samer.R
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 import com.model.room.utils.RoomColorUtils
 import span.AvatarSpan
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class LuckyBagSendViewHolder(parent: ViewGroup, viewType: Int) :
     BaseRoomChatViewHolder<ItemRoomLuckyBagSendBinding, LuckyBagMessage.Body>(
         parent,

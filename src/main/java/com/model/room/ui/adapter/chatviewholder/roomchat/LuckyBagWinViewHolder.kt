@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingbase.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import bindings.ItemRoomLuckyBagWinGoldBinding
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.base.app.App
 import com.base.common.utils.ScreenUtils
 import com.base.common.utils.getStringById

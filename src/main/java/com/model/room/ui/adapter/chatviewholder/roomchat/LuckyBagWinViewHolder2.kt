@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.room.data.LuckyBagAttachment
-import bindings.ViewFinder
+import views.ViewFinder
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils

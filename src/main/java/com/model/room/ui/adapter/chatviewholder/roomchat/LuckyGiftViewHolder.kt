@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingbase.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import bindings.SmallLuckyGiftBinding
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.utils.getStringById
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R

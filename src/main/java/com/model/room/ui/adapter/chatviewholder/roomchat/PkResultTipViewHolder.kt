@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import bindingbase.Binding
+import androidx.viewbinding.ViewBinding as Binding
 import app.ui.binding.RoomTipBinding
-import bindingutil.ViewLookup
+import views.ViewFinder as ViewLookup
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.PKResultTipAttachment

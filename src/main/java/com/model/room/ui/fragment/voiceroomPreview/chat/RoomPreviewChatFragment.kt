@@ -8,8 +8,7 @@ import binding.RoomPreviewChatBinding
 import net.lucode.hackware.magicindicator.MagicIndicator
 import tabadapter.ChatTabAdapter
 import tabnavigator.ChatTabNavigator
-import viewlookup.ViewLookup
-
+import views.ViewFinder as ViewLookup
 open class RoomPreviewChatFragment : BaseFragment<RoomPreviewChatBinding>() {
     val titleIds = ArrayList<Int>()
     /**

@@ -5,8 +5,7 @@ import android.widget.LinearLayout
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import sharedbinding.TwentyMicChatBinding
-import viewlookup.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class RoomPreviewTwentyMicChatFragment : BaseFragment<TwentyMicChatBinding>() {
 
     override fun initView() {

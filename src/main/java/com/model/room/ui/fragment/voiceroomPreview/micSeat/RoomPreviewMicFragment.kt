@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
-import bindingutil.ViewFinder
+import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.network.bean.RoomInfoBean
 import com.cheers.samer.R
