@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SendGiftBinding;
 import com.cheers.samer.R;
-import dravalia.saveibgomer_2;
-
+import views.ViewFinder;
 public final class GiftListBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
@@ -45,11 +44,11 @@ public final class GiftListBinding implements sayjadthmer.sagnbrlamer_2 {
         // id is reassigned before each lookup so the exception below names the view that failed.
         // If only rvGift is absent, the message ends with that id's resource name.
         int id = R.id.emptyview;
-        View emptyBinding = saveibgomer_2.sasbckkvmer(id, root);
+        View emptyBinding = ViewFinder.findChildViewById(id, root);
         if (emptyBinding != null) {
             SendGiftBinding emptyView = SendGiftBinding.bind(emptyBinding);
             id = R.id.rvGift;
-            RecyclerView giftList = (RecyclerView) saveibgomer_2.sasbckkvmer(id, root);
+            RecyclerView giftList = (RecyclerView) ViewFinder.findChildViewById(id, root);
             if (giftList != null) {
                 // The cast assumes the layout's root element is a ConstraintLayout; any other root
                 // fails here with ClassCastException.

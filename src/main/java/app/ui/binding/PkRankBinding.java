@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SendGiftBinding;
 import com.cheers.samer.R;
-import dravalia.saveibgomer_2;
-
+import views.ViewFinder;
 public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
@@ -47,11 +46,11 @@ public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
         // id is reassigned before each lookup so the exception below names the view that failed.
         // If only rvPkRankingList is absent, the message ends with that id's resource name.
         int id = R.id.pkNoData;
-        View noDataBinding = saveibgomer_2.sasbckkvmer(id, root);
+        View noDataBinding = ViewFinder.findChildViewById(id, root);
         if (noDataBinding != null) {
             SendGiftBinding noData = SendGiftBinding.bind(noDataBinding);
             id = R.id.rvPkRankingList;
-            RecyclerView rankList = (RecyclerView) saveibgomer_2.sasbckkvmer(id, root);
+            RecyclerView rankList = (RecyclerView) ViewFinder.findChildViewById(id, root);
             if (rankList != null) {
                 // The cast assumes the layout's root element is a ConstraintLayout; any other root
                 // fails here with ClassCastException.

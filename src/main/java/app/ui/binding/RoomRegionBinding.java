@@ -12,8 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import util.BindingUtils;
-
+import views.ViewFinder;
 public final class RoomRegionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
@@ -39,7 +38,7 @@ public final class RoomRegionBinding implements ViewBinding {
     // The layout root must be a LinearLayout; any other root type throws ClassCastException.
     LinearLayout layout = (LinearLayout) rootView;
     // Fails fast if a layout edit drops R.id.name, rather than at first use.
-    TextView name = (TextView) BindingUtils.findViewByIdRecursive(R.id.name, rootView);
+    TextView name = (TextView) ViewFinder.findViewByIdRecursive(R.id.name, rootView);
     if (name == null) {
       // getResourceName turns the numeric ID into its resource name so the message identifies the
       // missing view.

@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.common.widget.BlurDifferentRadiusView;
 import com.cheers.samer.R;
 
-import dravalia.saveibgomer_2;
-
+import views.ViewFinder;
 /** ViewBinding for user backpack layout. */
 public final class UserBackpackBinding implements sayjadthmer.sagnbrlamer_2 {
 
@@ -64,30 +63,30 @@ public final class UserBackpackBinding implements sayjadthmer.sagnbrlamer_2 {
     {
       id = R.id.bvBottom;
       // A null result counts as missing and stops the chain at this view.
-      BlurDifferentRadiusView bottomBlur = saveibgomer_2.sasbckkvmer(R.id.bvBottom, view);
+      BlurDifferentRadiusView bottomBlur = ViewFinder.findChildViewById(R.id.bvBottom, view);
       if (bottomBlur != null) {
         id = R.id.clUserBackpackFragmentBuy;
-        ConstraintLayout buyLayout = saveibgomer_2.sasbckkvmer(R.id.clUserBackpackFragmentBuy, view);
+        ConstraintLayout buyLayout = ViewFinder.findChildViewById(R.id.clUserBackpackFragmentBuy, view);
         if (buyLayout != null) {
           id = R.id.clUserBackpackFragmentEmpty;
-          ConstraintLayout emptyLayout = saveibgomer_2.sasbckkvmer(R.id.clUserBackpackFragmentEmpty, view);
+          ConstraintLayout emptyLayout = ViewFinder.findChildViewById(R.id.clUserBackpackFragmentEmpty, view);
           if (emptyLayout != null) {
             id = R.id.ivUserBackpackFragmentEmpty;
             // This view must be present for inflate to succeed, even though the binding keeps no
             // field for it.
-            ImageView emptyIcon = saveibgomer_2.sasbckkvmer(R.id.ivUserBackpackFragmentEmpty, view);
+            ImageView emptyIcon = ViewFinder.findChildViewById(R.id.ivUserBackpackFragmentEmpty, view);
             if (emptyIcon != null) {
               id = R.id.rvUserBackpackFragmentList;
-              RecyclerView listView = saveibgomer_2.sasbckkvmer(R.id.rvUserBackpackFragmentList, view);
+              RecyclerView listView = ViewFinder.findChildViewById(R.id.rvUserBackpackFragmentList, view);
               if (listView != null) {
                 id = R.id.tvUserBackpackExpirationTime;
-                TextView expirationText = saveibgomer_2.sasbckkvmer(R.id.tvUserBackpackExpirationTime, view);
+                TextView expirationText = ViewFinder.findChildViewById(R.id.tvUserBackpackExpirationTime, view);
                 if (expirationText != null) {
                   id = R.id.tvUserBackpackRenew;
-                  TextView renewText = saveibgomer_2.sasbckkvmer(R.id.tvUserBackpackRenew, view);
+                  TextView renewText = ViewFinder.findChildViewById(R.id.tvUserBackpackRenew, view);
                   if (renewText != null) {
                     id = R.id.tvUserBackpackUse;
-                    TextView useText = saveibgomer_2.sasbckkvmer(R.id.tvUserBackpackUse, view);
+                    TextView useText = ViewFinder.findChildViewById(R.id.tvUserBackpackUse, view);
                     if (useText != null) {
                       // The cast needs the layout's root element to be a ConstraintLayout; any
                       // other type throws ClassCastException.

@@ -18,8 +18,7 @@ import com.google.gson.annotations.SerializedName
 import compat.ResourceCompat
 import databinding.AvatarFrameBinding
 import router.Router
-import views.ViewerHelper
-
+import views.ViewFinder as ViewerHelper
 class AvatarView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -55,49 +55,49 @@ class MainBottomTabBarView : FrameLayout {
     // This do-while(false) runs once. Each break leaves with bound still null and missingId
     // already naming the lookup that failed.
     missing@ do {
-      val bottomTabCorners: ImageView? = ViewFinder.findChildViewById(R.id.bottomTabCorners, view)
+      val bottomTabCorners: ImageView? = ViewFinder.findChildViewById<ImageView>(R.id.bottomTabCorners, view)
       if (bottomTabCorners == null) break@missing
       missingId = R.id.imageView2
-      val imageView2: ImageView? = ViewFinder.findChildViewById(R.id.imageView2, view)
+      val imageView2: ImageView? = ViewFinder.findChildViewById<ImageView>(R.id.imageView2, view)
       if (imageView2 == null) break@missing
       missingId = R.id.lottieChar
-      val lottieChar: ImageView? = ViewFinder.findChildViewById(R.id.lottieChar, view)
+      val lottieChar: ImageView? = ViewFinder.findChildViewById<ImageView>(R.id.lottieChar, view)
       if (lottieChar == null) break@missing
       missingId = R.id.lottieMainGame
-      val lottieMainGame: ImageView? = ViewFinder.findChildViewById(R.id.lottieMainGame, view)
+      val lottieMainGame: ImageView? = ViewFinder.findChildViewById<ImageView>(R.id.lottieMainGame, view)
       if (lottieMainGame == null) break@missing
       missingId = R.id.lottieMainVoiceRoom
-      val lottieMainVoiceRoom: ImageView? = ViewFinder.findChildViewById(R.id.lottieMainVoiceRoom, view)
+      val lottieMainVoiceRoom: ImageView? = ViewFinder.findChildViewById<ImageView>(R.id.lottieMainVoiceRoom, view)
       if (lottieMainVoiceRoom == null) break@missing
       missingId = R.id.lottieMine
-      val lottieMine: ImageView? = ViewFinder.findChildViewById(R.id.lottieMine, view)
+      val lottieMine: ImageView? = ViewFinder.findChildViewById<ImageView>(R.id.lottieMine, view)
       if (lottieMine == null) break@missing
       missingId = R.id.lottieMineUnRead
       val lottieMineUnRead: View? = ViewFinder.findChildViewById(R.id.lottieMineUnRead, view)
       if (lottieMineUnRead == null) break@missing
       missingId = R.id.navigationBar
-      val navigationBar: NavigationBarHeightImageView? = ViewFinder.findChildViewById(R.id.navigationBar, view)
+      val navigationBar: NavigationBarHeightImageView? = ViewFinder.findChildViewById<NavigationBarHeightImageView>(R.id.navigationBar, view)
       if (navigationBar == null) break@missing
       // If the layout root is not a LinearLayout, this throws ClassCastException rather than the
       // missing-view error.
       val root = view as LinearLayout
       missingId = R.id.tabContent
-      val tabContent: ConstraintLayout? = ViewFinder.findChildViewById(R.id.tabContent, view)
+      val tabContent: ConstraintLayout? = ViewFinder.findChildViewById<ConstraintLayout>(R.id.tabContent, view)
       if (tabContent == null) break@missing
       missingId = R.id.topMargin
       val topMargin: View? = ViewFinder.findChildViewById(R.id.topMargin, view)
       if (topMargin == null) break@missing
       missingId = R.id.tvLottieChar
-      val tvLottieChar: StrokeTextView? = ViewFinder.findChildViewById(R.id.tvLottieChar, view)
+      val tvLottieChar: StrokeTextView? = ViewFinder.findChildViewById<StrokeTextView>(R.id.tvLottieChar, view)
       if (tvLottieChar == null) break@missing
       missingId = R.id.tvLottieMainGame
-      val tvLottieMainGame: StrokeTextView? = ViewFinder.findChildViewById(R.id.tvLottieMainGame, view)
+      val tvLottieMainGame: StrokeTextView? = ViewFinder.findChildViewById<StrokeTextView>(R.id.tvLottieMainGame, view)
       if (tvLottieMainGame == null) break@missing
       missingId = R.id.tvLottieMainVoiceRoom
-      val tvLottieMainVoiceRoom: StrokeTextView? = ViewFinder.findChildViewById(R.id.tvLottieMainVoiceRoom, view)
+      val tvLottieMainVoiceRoom: StrokeTextView? = ViewFinder.findChildViewById<StrokeTextView>(R.id.tvLottieMainVoiceRoom, view)
       if (tvLottieMainVoiceRoom == null) break@missing
       missingId = R.id.tvLottieMine
-      val tvLottieMine: StrokeTextView? = ViewFinder.findChildViewById(R.id.tvLottieMine, view)
+      val tvLottieMine: StrokeTextView? = ViewFinder.findChildViewById<StrokeTextView>(R.id.tvLottieMine, view)
       if (tvLottieMine == null) break@missing
       missingId = R.id.tvUnreadCount
       val tvUnreadCount: View? = ViewFinder.findChildViewById(R.id.tvUnreadCount, view)

@@ -31,19 +31,19 @@ class FirstChargeGiftOptionAdapter : BaseBindingAdapter() {
         var missingId = R.id.firstChargeGiftImageTop
         // Views are checked in this order and missingId is advanced before each lookup, so the
         // exception names the first absent view.
-        val imageTopGuideline = dravalia.saveibgomer_2.sasbckkvmer<Guideline>(R.id.firstChargeGiftImageTop, itemView)
+        val imageTopGuideline = ViewFinder.findChildViewById<Guideline>(R.id.firstChargeGiftImageTop, itemView)
         if (imageTopGuideline != null) {
             missingId = R.id.firstChargeGiftTextBottom
-            val textBottomGuideline = dravalia.saveibgomer_2.sasbckkvmer<Guideline>(R.id.firstChargeGiftTextBottom, itemView)
+            val textBottomGuideline = ViewFinder.findChildViewById<Guideline>(R.id.firstChargeGiftTextBottom, itemView)
             if (textBottomGuideline != null) {
                 missingId = R.id.firstChargeGiftTextTop
-                val textTopGuideline = dravalia.saveibgomer_2.sasbckkvmer<Guideline>(R.id.firstChargeGiftTextTop, itemView)
+                val textTopGuideline = ViewFinder.findChildViewById<Guideline>(R.id.firstChargeGiftTextTop, itemView)
                 if (textTopGuideline != null) {
                     missingId = R.id.imgFirstRechargeGift
-                    val bannerImage = dravalia.saveibgomer_2.sasbckkvmer<AspectRatioImageView>(R.id.imgFirstRechargeGift, itemView)
+                    val bannerImage = ViewFinder.findChildViewById<AspectRatioImageView>(R.id.imgFirstRechargeGift, itemView)
                     if (bannerImage != null) {
                         missingId = R.id.tvFirstRechargeGift
-                        val bannerText = dravalia.saveibgomer_2.sasbckkvmer<MarqueeTextView>(R.id.tvFirstRechargeGift, itemView)
+                        val bannerText = ViewFinder.findChildViewById<MarqueeTextView>(R.id.tvFirstRechargeGift, itemView)
                         if (bannerText != null) {
                             // The cast throws ClassCastException if the layout root is not an
                             // AspectRatioConstraintLayout.

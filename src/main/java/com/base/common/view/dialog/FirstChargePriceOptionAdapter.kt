@@ -27,7 +27,7 @@ class FirstChargePriceOptionAdapter(
         // The same root fills both layout fields of the binding. A root that is not a
         // ConstraintLayout throws here.
         val layout = itemView as ConstraintLayout
-        val priceText = dravalia.saveibgomer_2.sasbckkvmer<AppCompatTextView>(R.id.tvFirstChargeItemPrice, itemView)
+        val priceText = ViewFinder.findChildViewById<AppCompatTextView>(R.id.tvFirstChargeItemPrice, itemView)
         if (priceText == null) {
             val resourceName = itemView.resources.getResourceName(R.id.tvFirstChargeItemPrice)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -82,7 +82,7 @@ class PayOrderStatusDialog : BaseDialogFragment() {
         // The view is inflated with no parent, so the root's XML layout params are dropped and the
         // dialog window decides the size.
         val view = inflater.inflate(R.layout.dialog_pay_order_status, null, false)
-        val ivLoading = dravalia.saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivLoading, view)
+        val ivLoading = ViewFinder.findChildViewById<ImageView>(R.id.ivLoading, view)
         if (ivLoading == null) {
             val resourceName = view.resources.getResourceName(R.id.ivLoading)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -45,16 +45,16 @@ class RoomTipsDialog(val tipType: Int) : BaseDialogFragment() {
         var missingId = R.id.btnDialogAnimSetConfirm
         // missingId is advanced before each lookup, so the exception names the first absent view
         // in this order.
-        val confirmButton = dravalia.saveibgomer_2.sasbckkvmer<Button>(R.id.btnDialogAnimSetConfirm, view)
+        val confirmButton = ViewFinder.findChildViewById<Button>(R.id.btnDialogAnimSetConfirm, view)
         if (confirmButton != null) {
             missingId = R.id.btnDialogTipsCancel
-            val cancelButton = dravalia.saveibgomer_2.sasbckkvmer<Button>(R.id.btnDialogTipsCancel, view)
+            val cancelButton = ViewFinder.findChildViewById<Button>(R.id.btnDialogTipsCancel, view)
             if (cancelButton != null) {
                 missingId = R.id.tvDialogTipsContent
-                val contentText = dravalia.saveibgomer_2.sasbckkvmer<TextView>(R.id.tvDialogTipsContent, view)
+                val contentText = ViewFinder.findChildViewById<TextView>(R.id.tvDialogTipsContent, view)
                 if (contentText != null) {
                     missingId = R.id.tvDialogTipsTitle
-                    val titleText = dravalia.saveibgomer_2.sasbckkvmer<TextView>(R.id.tvDialogTipsTitle, view)
+                    val titleText = ViewFinder.findChildViewById<TextView>(R.id.tvDialogTipsTitle, view)
                     if (titleText != null) {
                         // The root must be a ConstraintLayout, or the cast throws.
                         return DialogRoomTipsBinding(view as ConstraintLayout, confirmButton, cancelButton, contentText, titleText)

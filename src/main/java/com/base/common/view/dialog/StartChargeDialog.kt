@@ -11,8 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
-import support.ReceivedPurchasesListener
-
+import views.ViewFinder as ReceivedPurchasesListener
 /**
  开启充电提示框
  * */

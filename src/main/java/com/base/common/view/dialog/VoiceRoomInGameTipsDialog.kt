@@ -13,8 +13,7 @@ import com.base.common.utils.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cheers.samer.BuildConfig
 import com.cheers.samer.R
-import support.ReceivedPurchasesListener
-
+import views.ViewFinder as ReceivedPurchasesListener
 @Route(path = "/model_base_common/VoiceRoomInGameTipsDialog")
 class VoiceRoomInGameTipsDialog : BaseDialogFragment<ButtonBarBinding>() {
 

@@ -16,8 +16,7 @@ import com.base.common.utils.ViewUtils
 import com.base.common.view.videoPhotoView.ClickUtils
 import com.cheers.samer.R
 import valretec.ItemChatUserInfoBinding
-import views.ViewHelper
-
+import views.ViewFinder as ViewHelper
 /**
  * 音乐播放进度条，
  * 可以控制音乐暂停播放与播放的进度

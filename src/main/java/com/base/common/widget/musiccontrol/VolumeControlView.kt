@@ -10,8 +10,7 @@ import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.jaygoo.widget.VerticalRangeSeekBar
 import databinding.ViewMusicVolumeControlBinding
-import views.ViewHelper
-
+import views.ViewFinder as ViewHelper
 class VolumeControlView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

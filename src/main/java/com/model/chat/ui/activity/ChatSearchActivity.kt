@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.widget.StatusBarView
 import com.cheers.samer.R
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -30,19 +30,19 @@ class ChatSearchActivity : BaseActivity() {
         val view: View = layoutInflater.inflate(R.layout.activity_chat_search, null, false)
         // Each required child view is checked in turn; the id of the first missing one is reported
         var id = R.id.imgTitleBack
-        if ((saveibgomer_2.sasbckkvmer(R.id.imgTitleBack, view) as ImageView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.imgTitleBack, view) as ImageView?) != null) {
             id = R.id.line
-            val line: View? = saveibgomer_2.sasbckkvmer(R.id.line, view)
+            val line: View? = ViewFinder.findChildViewById(R.id.line, view)
             if (line != null) {
                 id = R.id.sbvTitleBar
-                if ((saveibgomer_2.sasbckkvmer(R.id.sbvTitleBar, view) as StatusBarView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.sbvTitleBar, view) as StatusBarView?) != null) {
                     id = R.id.searchInput
-                    if ((saveibgomer_2.sasbckkvmer(R.id.searchInput, view) as EditText?) != null) {
+                    if ((ViewFinder.findChildViewById(R.id.searchInput, view) as EditText?) != null) {
                         id = R.id.titleBg
-                        val titleBg: View? = saveibgomer_2.sasbckkvmer(R.id.titleBg, view)
+                        val titleBg: View? = ViewFinder.findChildViewById(R.id.titleBg, view)
                         if (titleBg != null) {
                             id = R.id.tvSearch
-                            if ((saveibgomer_2.sasbckkvmer(R.id.tvSearch, view) as TextView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.tvSearch, view) as TextView?) != null) {
                                 // The root is cast to ConstraintLayout, so the layout's top-level
                                 // element must be one or this throws ClassCastException.
                                 return GiftDialogBinding(view as ConstraintLayout, line, titleBg, 0)

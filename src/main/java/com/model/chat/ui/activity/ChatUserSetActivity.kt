@@ -58,36 +58,36 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
         var id = R.id.clTitle
         // clTitle, flImDetailsTop, sbvTitleBar and tvTitle only have to be present; they are not
         // kept in the binding.
-        if ((dravalia.saveibgomer_2.sasbckkvmer(R.id.clTitle, view) as ConstraintLayout?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.clTitle, view) as ConstraintLayout?) != null) {
             id = R.id.flImDetailsTop
-            if ((dravalia.saveibgomer_2.sasbckkvmer(R.id.flImDetailsTop, view) as ConstraintLayout?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.flImDetailsTop, view) as ConstraintLayout?) != null) {
                 id = R.id.flTitleBack
-                val backLayout = dravalia.saveibgomer_2.sasbckkvmer(R.id.flTitleBack, view) as FrameLayout?
+                val backLayout = ViewFinder.findChildViewById(R.id.flTitleBack, view) as FrameLayout?
                 if (backLayout != null) {
                     id = R.id.ivAvatar
-                    val avatarView = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivAvatar, view) as ImageView?
+                    val avatarView = ViewFinder.findChildViewById(R.id.ivAvatar, view) as ImageView?
                     if (avatarView != null) {
                         id = R.id.sbSticky
-                        val switchButton = dravalia.saveibgomer_2.sasbckkvmer(R.id.sbSticky, view) as SwitchButton?
+                        val switchButton = ViewFinder.findChildViewById(R.id.sbSticky, view) as SwitchButton?
                         if (switchButton != null) {
                             id = R.id.sbvTitleBar
-                            if ((dravalia.saveibgomer_2.sasbckkvmer(R.id.sbvTitleBar, view) as StatusBarView?) != null) {
+                            if ((ViewFinder.findChildViewById(R.id.sbvTitleBar, view) as StatusBarView?) != null) {
                                 id = R.id.tvBlock
-                                val titleView = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvBlock, view) as AppCompatTextView?
+                                val titleView = ViewFinder.findChildViewById(R.id.tvBlock, view) as AppCompatTextView?
                                 if (titleView != null) {
                                     id = R.id.tvClearChatHistory
-                                    val subtitleView = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvClearChatHistory, view) as AppCompatTextView?
+                                    val subtitleView = ViewFinder.findChildViewById(R.id.tvClearChatHistory, view) as AppCompatTextView?
                                     if (subtitleView != null) {
                                         id = R.id.tvNickname
-                                        val nicknameView = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvNickname, view) as MarqueeTextView?
+                                        val nicknameView = ViewFinder.findChildViewById(R.id.tvNickname, view) as MarqueeTextView?
                                         if (nicknameView != null) {
                                             id = R.id.tvReport
-                                            val actionView = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvReport, view) as AppCompatTextView?
+                                            val actionView = ViewFinder.findChildViewById(R.id.tvReport, view) as AppCompatTextView?
                                             if (actionView != null) {
                                                 id = R.id.tvTitle
-                                                if ((dravalia.saveibgomer_2.sasbckkvmer(R.id.tvTitle, view) as TextView?) != null) {
+                                                if ((ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?) != null) {
                                                     id = R.id.tvUserId
-                                                    val hintView = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvUserId, view) as TextView?
+                                                    val hintView = ViewFinder.findChildViewById(R.id.tvUserId, view) as TextView?
                                                     if (hintView != null) {
                                                         // The layout root must be a ConstraintLayout or this
                                                         // cast throws. Binding fields map to ids as

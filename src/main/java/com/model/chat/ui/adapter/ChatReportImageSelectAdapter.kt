@@ -11,8 +11,7 @@ import com.cheers.samer.R
 import databinding.ItemChatReportImageSelectBinding
 import picture.LocalPicBean
 import viewholder.QuickViewHolder
-import viewutil.ViewHelper
-
+import views.ViewFinder as ViewHelper
 /**
  * The image slots of a report. An item with a null pic is the "add" slot.
  */

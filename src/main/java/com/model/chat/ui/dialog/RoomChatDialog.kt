@@ -116,20 +116,20 @@ class RoomChatDialog : BaseDialogFragment<RoomChatBinding>() {
         val view = inflater.inflate(R.layout.dialog_room_chat, null, false)
         // 记录当前查找的控件ID，用于缺失时的异常信息
         var missingId = R.id.bgBlurView
-        val bgBlurView = dravalia.saveibgomer_2.sasbckkvmer(R.id.bgBlurView, view) as BlurDifferentRadiusView?
+        val bgBlurView = ViewFinder.findChildViewById(R.id.bgBlurView, view) as BlurDifferentRadiusView?
         if (bgBlurView != null) {
             missingId = R.id.flMessage
-            if ((dravalia.saveibgomer_2.sasbckkvmer(R.id.flMessage, view) as FrameLayout?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.flMessage, view) as FrameLayout?) != null) {
                 missingId = R.id.ivTitleBack
-                val ivTitleBack = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivTitleBack, view) as ImageView?
+                val ivTitleBack = ViewFinder.findChildViewById(R.id.ivTitleBack, view) as ImageView?
                 if (ivTitleBack != null) {
                     missingId = R.id.titleBarBottomLine
-                    val titleBarBottomLine: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.titleBarBottomLine, view)
+                    val titleBarBottomLine: View? = ViewFinder.findChildViewById(R.id.titleBarBottomLine, view)
                     if (titleBarBottomLine != null) {
                         missingId = R.id.tvTitle
-                        if ((dravalia.saveibgomer_2.sasbckkvmer(R.id.tvTitle, view) as CustomRadiusFrameLayout?) != null) {
+                        if ((ViewFinder.findChildViewById(R.id.tvTitle, view) as CustomRadiusFrameLayout?) != null) {
                             missingId = R.id.tvUserNickname
-                            val tvUserNickname = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvUserNickname, view) as MarqueeTextView?
+                            val tvUserNickname = ViewFinder.findChildViewById(R.id.tvUserNickname, view) as MarqueeTextView?
                             if (tvUserNickname != null) {
                                 return RoomChatBinding(
                                     view as AutoScrollBottomView,

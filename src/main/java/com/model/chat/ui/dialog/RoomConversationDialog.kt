@@ -47,15 +47,15 @@ class RoomConversationDialog : BaseDialogFragment<RoomConversationBinding>() {
         val view = inflater.inflate(R.layout.dialog_room_conversation, null, false)
         // 记录当前查找的控件ID，用于缺失时的异常信息
         var missingId = R.id.bgBlurView
-        val bgBlurView: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.bgBlurView, view)
+        val bgBlurView: View? = ViewFinder.findChildViewById(R.id.bgBlurView, view)
         if (bgBlurView != null) {
             // The root cast runs only after bgBlurView is found. A missing bgBlurView therefore
             // reports its ID, while a root of another type throws ClassCastException.
             val layout = view as ConstraintLayout
             missingId = R.id.tvTitle
-            if ((dravalia.saveibgomer_2.sasbckkvmer(R.id.tvTitle, view) as TextView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?) != null) {
                 missingId = R.id.view
-                val divider: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.view, view)
+                val divider: View? = ViewFinder.findChildViewById(R.id.view, view)
                 if (divider != null) {
                     return RoomConversationBinding(layout, bgBlurView, divider) as VB
                 }

@@ -105,17 +105,17 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
         val view = inflater.inflate(R.layout.dialog_share_to_contact, null, false)
         // 记录当前查找的控件ID，用于缺失时的异常信息
         var missingId = R.id.bvVoiceRoomShare
-        val bvVoiceRoomShare: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.bvVoiceRoomShare, view)
+        val bvVoiceRoomShare: View? = ViewFinder.findChildViewById(R.id.bvVoiceRoomShare, view)
         if (bvVoiceRoomShare != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.line
-            val line: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.line, view)
+            val line: View? = ViewFinder.findChildViewById(R.id.line, view)
             if (line != null) {
                 missingId = R.id.miShareContact
-                val miShareContact = dravalia.saveibgomer_2.sasbckkvmer(R.id.miShareContact, view) as MagicIndicator?
+                val miShareContact = ViewFinder.findChildViewById(R.id.miShareContact, view) as MagicIndicator?
                 if (miShareContact != null) {
                     missingId = R.id.viewpager
-                    val viewpager = dravalia.saveibgomer_2.sasbckkvmer(R.id.viewpager, view) as ViewPager?
+                    val viewpager = ViewFinder.findChildViewById(R.id.viewpager, view) as ViewPager?
                     if (viewpager != null) {
                         return RoomShareBinding(bvVoiceRoomShare, line, layout, viewpager, miShareContact) as VB
                     }

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
 import registry.CustomMessageRegistry
 import registry.RegistryEntry
 import relation.FriendRelationEvent
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
     val messageAdapter = ChatMessageAdapter()
@@ -83,23 +83,23 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
         // return@run, the error below names exactly that view. For example, a missing rvMsg
         // reports rvMsg.
         run {
-            val inputText = saveibgomer_2.sasbckkvmer(id, view) as AppCompatEditText? ?: return@run
+            val inputText = ViewFinder.findChildViewById(id, view) as AppCompatEditText? ?: return@run
             id = R.id.flBottomLayout
-            saveibgomer_2.sasbckkvmer(id, view) as FrameLayout? ?: return@run
+            ViewFinder.findChildViewById(id, view) as FrameLayout? ?: return@run
             id = R.id.heProhibitedSpeaking
-            val prohibitedSpeaking = saveibgomer_2.sasbckkvmer(id, view) ?: return@run
+            val prohibitedSpeaking = ViewFinder.findChildViewById(id, view) ?: return@run
             id = R.id.ivSendEmoji
-            saveibgomer_2.sasbckkvmer(id, view) as ImageView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.llBottomLayout
-            saveibgomer_2.sasbckkvmer(id, view) as ConstraintLayout? ?: return@run
+            ViewFinder.findChildViewById(id, view) as ConstraintLayout? ?: return@run
             id = R.id.refreshLayout
-            val refreshLayout = saveibgomer_2.sasbckkvmer(id, view) as SmartRefreshLayout? ?: return@run
+            val refreshLayout = ViewFinder.findChildViewById(id, view) as SmartRefreshLayout? ?: return@run
             id = R.id.rvMsg
-            val listView = saveibgomer_2.sasbckkvmer(id, view) as RecyclerView? ?: return@run
+            val listView = ViewFinder.findChildViewById(id, view) as RecyclerView? ?: return@run
             id = R.id.tvSendText
-            val sendText = saveibgomer_2.sasbckkvmer(id, view) as TextView? ?: return@run
+            val sendText = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.youProhibitedSpeaking
-            val youProhibitedSpeaking = saveibgomer_2.sasbckkvmer(id, view) ?: return@run
+            val youProhibitedSpeaking = ViewFinder.findChildViewById(id, view) ?: return@run
             // This return leaves createBinding, so the throw below is reached only when a lookup
             // ended the block early. The root cast throws if the layout root is not a
             // ConstraintLayout.

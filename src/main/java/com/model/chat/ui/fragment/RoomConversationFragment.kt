@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutil.ViewUtils
+import views.ViewFinder as ViewUtils
 import com.base.common.base.base.BaseLazyFragment
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.RoomConversationAdapter

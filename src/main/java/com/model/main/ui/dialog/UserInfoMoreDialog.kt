@@ -11,7 +11,7 @@ import com.base.common.base.dialog.BaseDialog
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import garvilia.DialogUserInfoMoreBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 /**
  * 更多dialog
@@ -49,13 +49,13 @@ class UserInfoMoreDialog(
         val view = inflater.inflate(R.layout.dialog_user_info_more, null, false)
         //依次查找控件，缺少时抛出异常
         var id = R.id.tvAddBlack
-        val tvAddBlack = saveibgomer_2.sasbckkvmer(R.id.tvAddBlack, view) as TextView?
+        val tvAddBlack = ViewFinder.findChildViewById(R.id.tvAddBlack, view) as TextView?
         if (tvAddBlack != null) {
             id = R.id.tvCancel
-            val tvCancel = saveibgomer_2.sasbckkvmer(R.id.tvCancel, view) as TextView?
+            val tvCancel = ViewFinder.findChildViewById(R.id.tvCancel, view) as TextView?
             if (tvCancel != null) {
                 id = R.id.tvReport
-                val tvReport = saveibgomer_2.sasbckkvmer(R.id.tvReport, view) as TextView?
+                val tvReport = ViewFinder.findChildViewById(R.id.tvReport, view) as TextView?
                 if (tvReport != null) {
                     // Reached only when all three views are non-null. The root must be a
                     // ConstraintLayout.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingutils.ViewUtils
+import views.ViewFinder as ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.channel.ActionClickListener

@@ -26,8 +26,7 @@ import router.Router
 import valretec.ItemChatUserInfoBinding
 import storage.KvStore
 import androidx.viewbinding.ViewBinding as BaseBinding
-import viewutils.ImageViewer
-
+import views.ViewFinder as ImageViewer
 @Route(path = "/model_me/LanguageSetActivity")
 class LanguageSetActivity : BaseActivity() {
 

@@ -24,7 +24,7 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.PasswordSetViewModel
 
 import databinding.ActivityPasswordSetBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import valretec.LayoutBinding
 
 @Route(path = "/model_me/PasswordSetActivity")
@@ -50,30 +50,30 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>(), View.OnC
         var id = R.id.edSetPasswordOne
         // 依次查找必需的子视图，任一缺失时抛出异常
         run {
-            val edSetPasswordOne = saveibgomer_2.sasbckkvmer(id, view) as EditText? ?: return@run
+            val edSetPasswordOne = ViewFinder.findChildViewById(id, view) as EditText? ?: return@run
             id = R.id.edSetPasswordThree
-            val edSetPasswordThree = saveibgomer_2.sasbckkvmer(id, view) as EditText? ?: return@run
+            val edSetPasswordThree = ViewFinder.findChildViewById(id, view) as EditText? ?: return@run
             id = R.id.edSetPasswordTwo
-            val edSetPasswordTwo = saveibgomer_2.sasbckkvmer(id, view) as EditText? ?: return@run
+            val edSetPasswordTwo = ViewFinder.findChildViewById(id, view) as EditText? ?: return@run
             id = R.id.imgSetPasswordAvatar
-            val imgSetPasswordAvatar = saveibgomer_2.sasbckkvmer(id, view) as ImageView? ?: return@run
+            val imgSetPasswordAvatar = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.imgSetPasswordOne
-            val imgSetPasswordOne = saveibgomer_2.sasbckkvmer(id, view) as ImageView? ?: return@run
+            val imgSetPasswordOne = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.imgSetPasswordThree
-            val imgSetPasswordThree = saveibgomer_2.sasbckkvmer(id, view) as ImageView? ?: return@run
+            val imgSetPasswordThree = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.imgSetPasswordTwo
-            val imgSetPasswordTwo = saveibgomer_2.sasbckkvmer(id, view) as ImageView? ?: return@run
+            val imgSetPasswordTwo = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.includedPrivacySetPasswordTitle
-            val titleView = saveibgomer_2.sasbckkvmer(id, view) as View? ?: return@run
+            val titleView = ViewFinder.findChildViewById(id, view) as View? ?: return@run
             val includedPrivacySetPasswordTitle = LayoutBinding.bind(titleView)
             id = R.id.tvSetPasswordCommit
-            val tvSetPasswordCommit = saveibgomer_2.sasbckkvmer(id, view) as TextView? ?: return@run
+            val tvSetPasswordCommit = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tvSetPasswordId
-            val tvSetPasswordId = saveibgomer_2.sasbckkvmer(id, view) as TextView? ?: return@run
+            val tvSetPasswordId = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tvSetPasswordNike
-            val tvSetPasswordNike = saveibgomer_2.sasbckkvmer(id, view) as TextView? ?: return@run
+            val tvSetPasswordNike = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             id = R.id.tvSetPasswordOverTip
-            saveibgomer_2.sasbckkvmer(id, view) as TextView? ?: return@run
+            ViewFinder.findChildViewById(id, view) as TextView? ?: return@run
             // This returns from inflateBinding itself, not just from run, so it is reached only
             // when every lookup above found its view. The root must be a ConstraintLayout,
             // otherwise the cast throws.

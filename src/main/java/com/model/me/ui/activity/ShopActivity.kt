@@ -27,7 +27,7 @@ import app.ui.widget.PagerBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 /**
  * Mall shop page with horizontally looping resource tabs.
@@ -79,32 +79,32 @@ class ShopActivity : BaseActivity<PagerBinding>(), ShopAdapter.OnItemClickListen
         val view = inflater.inflate(R.layout.activity_shop_palace, null, false)
         // Id of the first required child view that is missing, for the error message.
         var missingId = R.id.ivBack
-        val ivBack = saveibgomer_2.sasbckkvmer(R.id.ivBack, view) as ImageView?
+        val ivBack = ViewFinder.findChildViewById(R.id.ivBack, view) as ImageView?
         if (ivBack != null) {
             missingId = R.id.ivBag
-            if ((saveibgomer_2.sasbckkvmer(R.id.ivBag, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.ivBag, view) as ImageView?) != null) {
                 missingId = R.id.ivCatalogArt
-                val ivCatalogArt = saveibgomer_2.sasbckkvmer(R.id.ivCatalogArt, view) as ImageView?
+                val ivCatalogArt = ViewFinder.findChildViewById(R.id.ivCatalogArt, view) as ImageView?
                 if (ivCatalogArt != null) {
                     missingId = R.id.ivHeaderArt
-                    val ivHeaderArt = saveibgomer_2.sasbckkvmer(R.id.ivHeaderArt, view) as ImageView?
+                    val ivHeaderArt = ViewFinder.findChildViewById(R.id.ivHeaderArt, view) as ImageView?
                     if (ivHeaderArt != null) {
                         missingId = R.id.magicIndicator
                         val magicIndicator =
-                            saveibgomer_2.sasbckkvmer(R.id.magicIndicator, view) as RecyclerView?
+                            ViewFinder.findChildViewById(R.id.magicIndicator, view) as RecyclerView?
                         if (magicIndicator != null) {
                             missingId = R.id.sbvTitleBar
-                            val sbvTitleBar = saveibgomer_2.sasbckkvmer(R.id.sbvTitleBar, view) as View?
+                            val sbvTitleBar = ViewFinder.findChildViewById(R.id.sbvTitleBar, view) as View?
                             if (sbvTitleBar != null) {
                                 missingId = R.id.tvMallTitle
-                                if ((saveibgomer_2.sasbckkvmer(R.id.tvMallTitle, view) as TextView?) != null) {
+                                if ((ViewFinder.findChildViewById(R.id.tvMallTitle, view) as TextView?) != null) {
                                     missingId = R.id.viewPanelAnchor
                                     val viewPanelAnchor =
-                                        saveibgomer_2.sasbckkvmer(R.id.viewPanelAnchor, view) as View?
+                                        ViewFinder.findChildViewById(R.id.viewPanelAnchor, view) as View?
                                     if (viewPanelAnchor != null) {
                                         missingId = R.id.viewpager
                                         val viewpager =
-                                            saveibgomer_2.sasbckkvmer(R.id.viewpager, view) as ViewPager2?
+                                            ViewFinder.findChildViewById(R.id.viewpager, view) as ViewPager2?
                                         if (viewpager != null) {
                                             return PagerBinding(
                                                 view as ConstraintLayout,

@@ -21,9 +21,9 @@ class FeedbackImageSelectAdapter :
             val root = view as ConstraintLayout
             // The picture view is looked up only after the delete view is found, so a layout
             // missing both reports the delete view.
-            val deleteView = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivDelete, view) as ImageView?
+            val deleteView = ViewFinder.findChildViewById(R.id.ivDelete, view) as ImageView?
             val avatarView = if (deleteView != null) {
-                dravalia.saveibgomer_2.sasbckkvmer(R.id.ivPic, view) as RoundImageView?
+                ViewFinder.findChildViewById(R.id.ivPic, view) as RoundImageView?
             } else {
                 null
             }

@@ -36,22 +36,22 @@ class FriendListAdapter(val mode: Int) : BaseBindingAdapter() {
         val view = layoutInflater.inflate(R.layout.item_friend_list, parent, false)
         // Bind the item views by id, reporting the first one that is missing
         var missingId = R.id.ivAvatar
-        val ivAvatar = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivAvatar, view) as CircleImageView?
+        val ivAvatar = ViewFinder.findChildViewById(R.id.ivAvatar, view) as CircleImageView?
         if (ivAvatar != null) {
             missingId = R.id.ivFunc
-            val ivFunc = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivFunc, view) as ImageView?
+            val ivFunc = ViewFinder.findChildViewById(R.id.ivFunc, view) as ImageView?
             if (ivFunc != null) {
                 missingId = R.id.line
-                val line: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.line, view)
+                val line: View? = ViewFinder.findChildViewById(R.id.line, view)
                 if (line != null) {
                     missingId = R.id.tvNickname
-                    val tvNickname = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvNickname, view) as GradientMarqueeTextView?
+                    val tvNickname = ViewFinder.findChildViewById(R.id.tvNickname, view) as GradientMarqueeTextView?
                     if (tvNickname != null) {
                         missingId = R.id.tvUserId
-                        val tvUserId = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvUserId, view) as TextView?
+                        val tvUserId = ViewFinder.findChildViewById(R.id.tvUserId, view) as TextView?
                         if (tvUserId != null) {
                             missingId = R.id.vNew
-                            val vNew: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.vNew, view)
+                            val vNew: View? = ViewFinder.findChildViewById(R.id.vNew, view)
                             if (vNew != null) {
                                 return ItemFriendListBinding(view as ConstraintLayout, ivAvatar, ivFunc, line, tvNickname, tvUserId, vNew)
                             }

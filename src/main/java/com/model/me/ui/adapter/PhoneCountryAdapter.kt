@@ -24,13 +24,13 @@ class PhoneCountryAdapter : BaseBindingAdapter() {
         val root = view as ConstraintLayout
         // Bind the item views by id, reporting the first one that is missing
         var missingId = R.id.ivFlag
-        val ivFlag = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivFlag, view) as ImageView?
+        val ivFlag = ViewFinder.findChildViewById(R.id.ivFlag, view) as ImageView?
         if (ivFlag != null) {
             missingId = R.id.tvCode
-            val tvCode = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvCode, view) as TextView?
+            val tvCode = ViewFinder.findChildViewById(R.id.tvCode, view) as TextView?
             if (tvCode != null) {
                 missingId = R.id.vDivider
-                val vDivider: View? = dravalia.saveibgomer_2.sasbckkvmer(R.id.vDivider, view)
+                val vDivider: View? = ViewFinder.findChildViewById(R.id.vDivider, view)
                 if (vDivider != null) {
                     // The root is passed both as root and as container, so binding.container is
                     // the whole row and a tap anywhere on it selects the country.

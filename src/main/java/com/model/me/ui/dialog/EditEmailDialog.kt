@@ -31,21 +31,21 @@ class EditEmailDialog(context: Context) : BaseDialog(context) {
         val view = inflater.inflate(R.layout.dialog_edit_email, null, false)
         // Tracks the id of the first required view that is missing
         var id = R.id.etEmail
-        val etEmail = dravalia.saveibgomer_2.sasbckkvmer(R.id.etEmail, view) as EditText?
+        val etEmail = ViewFinder.findChildViewById(R.id.etEmail, view) as EditText?
         if (etEmail != null) {
             id = R.id.ivClose
-            val ivClose = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivClose, view) as ImageView?
+            val ivClose = ViewFinder.findChildViewById(R.id.ivClose, view) as ImageView?
             if (ivClose != null) {
                 id = R.id.tvCancel
-                val tvCancel = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvCancel, view) as TextView?
+                val tvCancel = ViewFinder.findChildViewById(R.id.tvCancel, view) as TextView?
                 if (tvCancel != null) {
                     id = R.id.tvConfirm
-                    val tvConfirm = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvConfirm, view) as TextView?
+                    val tvConfirm = ViewFinder.findChildViewById(R.id.tvConfirm, view) as TextView?
                     if (tvConfirm != null) {
                         id = R.id.tvEmailTip
-                        if (dravalia.saveibgomer_2.sasbckkvmer(R.id.tvEmailTip, view) as TextView? != null) {
+                        if (ViewFinder.findChildViewById(R.id.tvEmailTip, view) as TextView? != null) {
                             id = R.id.tvEnterEmailTips
-                            if (dravalia.saveibgomer_2.sasbckkvmer(R.id.tvEnterEmailTips, view) as TextView? != null) {
+                            if (ViewFinder.findChildViewById(R.id.tvEnterEmailTips, view) as TextView? != null) {
                                 return ProfileHeaderBinding(view as ConstraintLayout, etEmail, ivClose, tvCancel, tvConfirm)
                             }
                         }

@@ -39,15 +39,15 @@ class EditNicknameDialog(context: Context) : BaseDialog(context) {
         val view = inflater.inflate(R.layout.dialog_edit_nickname, null, false)
         // Tracks the id of the first required view that is missing
         var id = R.id.edNike
-        val edNike = dravalia.saveibgomer_2.sasbckkvmer(R.id.edNike, view) as EditText?
+        val edNike = ViewFinder.findChildViewById(R.id.edNike, view) as EditText?
         if (edNike != null) {
             id = R.id.tvEditNike
-            val tvEditNike = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvEditNike, view) as TextView?
+            val tvEditNike = ViewFinder.findChildViewById(R.id.tvEditNike, view) as TextView?
             if (tvEditNike != null) {
                 id = R.id.tvNike
-                if (dravalia.saveibgomer_2.sasbckkvmer(R.id.tvNike, view) as TextView? != null) {
+                if (ViewFinder.findChildViewById(R.id.tvNike, view) as TextView? != null) {
                     id = R.id.tvNikeNumber
-                    val tvNikeNumber = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvNikeNumber, view) as TextView?
+                    val tvNikeNumber = ViewFinder.findChildViewById(R.id.tvNikeNumber, view) as TextView?
                     if (tvNikeNumber != null) {
                         return EditTextBinding(edNike, tvEditNike, tvNikeNumber, view as ConstraintLayout)
                     }

@@ -31,8 +31,7 @@ import com.model.chat.ui.fragment.ChatMenuClickListener
 import com.model.room.ui.dialog.InviteRulesDialog
 import com.model.room.ui.viewmodel.InviteViewModel
 import databinding.InviteBinding
-import viewutil.ViewUtils
-
+import views.ViewFinder as ViewUtils
 @Route(path = "/model_room/InviteActivity")
 class InviteActivity : BaseActivity<InviteBinding>() {
 

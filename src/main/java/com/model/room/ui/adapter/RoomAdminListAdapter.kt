@@ -15,7 +15,7 @@ import com.base.common.utils.getStringById
 import com.base.common.widget.GradientMarqueeTextView
 import com.cheers.samer.R
 import databinding.ItemRoomAdminListBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -38,19 +38,19 @@ class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item>() {
         var missingId = R.id.btnRemove
         // btnRemove is only checked for presence; it is not passed into the binding and is reached
         // later by its ID.
-        if ((saveibgomer_2.sasbckkvmer(R.id.btnRemove, view) as TextView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.btnRemove, view) as TextView?) != null) {
             missingId = R.id.ivVoiceItemAdminSetByAdminAvatar
-            val avatarView = saveibgomer_2.sasbckkvmer(R.id.ivVoiceItemAdminSetByAdminAvatar, view) as ImageView?
+            val avatarView = ViewFinder.findChildViewById(R.id.ivVoiceItemAdminSetByAdminAvatar, view) as ImageView?
             if (avatarView != null) {
                 missingId = R.id.tvSetTime
-                val setTimeView = saveibgomer_2.sasbckkvmer(R.id.tvSetTime, view) as TextView?
+                val setTimeView = ViewFinder.findChildViewById(R.id.tvSetTime, view) as TextView?
                 if (setTimeView != null) {
                     missingId = R.id.tvVoiceItemAdminSetByAdminId
-                    val idView = saveibgomer_2.sasbckkvmer(R.id.tvVoiceItemAdminSetByAdminId, view) as TextView?
+                    val idView = ViewFinder.findChildViewById(R.id.tvVoiceItemAdminSetByAdminId, view) as TextView?
                     if (idView != null) {
                         missingId = R.id.tvVoiceItemAdminSetByAdminNickname
                         val nicknameView =
-                            saveibgomer_2.sasbckkvmer(R.id.tvVoiceItemAdminSetByAdminNickname, view) as GradientMarqueeTextView?
+                            ViewFinder.findChildViewById(R.id.tvVoiceItemAdminSetByAdminNickname, view) as GradientMarqueeTextView?
                         if (nicknameView != null) {
                             return ItemRoomAdminListBinding(
                                 avatarView,

@@ -14,7 +14,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import databinding.ItemRoomBlacklistBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -36,15 +36,15 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?>() {
         var missingId = R.id.btnVoiceBlackListItemDelete
         // The delete button is only checked for presence; it is not stored in the binding and
         // clicks are wired by ID in onBindViewHolder.
-        if ((saveibgomer_2.sasbckkvmer(R.id.btnVoiceBlackListItemDelete, view) as TextView?) != null) {
+        if ((ViewFinder.findChildViewById(R.id.btnVoiceBlackListItemDelete, view) as TextView?) != null) {
             missingId = R.id.ivVoiceBlackListItemAvatar
-            val avatarView = saveibgomer_2.sasbckkvmer(R.id.ivVoiceBlackListItemAvatar, view) as ImageView?
+            val avatarView = ViewFinder.findChildViewById(R.id.ivVoiceBlackListItemAvatar, view) as ImageView?
             if (avatarView != null) {
                 missingId = R.id.tvVoiceBlackListItemDes
-                val desView = saveibgomer_2.sasbckkvmer(R.id.tvVoiceBlackListItemDes, view) as TextView?
+                val desView = ViewFinder.findChildViewById(R.id.tvVoiceBlackListItemDes, view) as TextView?
                 if (desView != null) {
                     missingId = R.id.tvVoiceBlackListItemNickname
-                    val nicknameView = saveibgomer_2.sasbckkvmer(R.id.tvVoiceBlackListItemNickname, view) as TextView?
+                    val nicknameView = ViewFinder.findChildViewById(R.id.tvVoiceBlackListItemNickname, view) as TextView?
                     if (nicknameView != null) {
                         // Assumes the layout root is a ConstraintLayout.
                         return ItemRoomBlacklistBinding(avatarView, desView, nicknameView, view as ConstraintLayout)

@@ -13,7 +13,7 @@ import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import databinding.ItemRoomCountryBinding
 import flags.FlagResolver
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -34,10 +34,10 @@ class RoomCountryAdapter
         // 逐个查找必需的子视图，缺失时报告其资源名
         var missingId = R.id.flag
         // Lookup order is flag, then name; the exception names whichever is missing first.
-        val flagView = saveibgomer_2.sasbckkvmer(R.id.flag, view) as ImageView?
+        val flagView = ViewFinder.findChildViewById(R.id.flag, view) as ImageView?
         if (flagView != null) {
             missingId = R.id.name
-            val nameView = saveibgomer_2.sasbckkvmer(R.id.name, view) as TextView?
+            val nameView = ViewFinder.findChildViewById(R.id.name, view) as TextView?
             if (nameView != null) {
                 return ItemRoomCountryBinding(view as LinearLayout, flagView, nameView)
             }

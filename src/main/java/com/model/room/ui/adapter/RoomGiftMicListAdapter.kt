@@ -13,7 +13,7 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.imageView.ScreenRatioImageView
 import com.cheers.samer.R
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem>() {
@@ -33,15 +33,15 @@ class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem>() {
         // the first missing ID.
         var missingId = R.id.ivItemGiftForMic
         val ivItemGiftForMic =
-            saveibgomer_2.sasbckkvmer(R.id.ivItemGiftForMic, view) as ScreenRatioImageView?
+            ViewFinder.findChildViewById(R.id.ivItemGiftForMic, view) as ScreenRatioImageView?
         if (ivItemGiftForMic != null) {
             missingId = R.id.ivItemGiftForMicBg
             val ivItemGiftForMicBg =
-                saveibgomer_2.sasbckkvmer(R.id.ivItemGiftForMicBg, view) as ScreenRatioImageView?
+                ViewFinder.findChildViewById(R.id.ivItemGiftForMicBg, view) as ScreenRatioImageView?
             if (ivItemGiftForMicBg != null) {
                 missingId = R.id.tvItemGiftForMicPosition
                 val tvItemGiftForMicPosition =
-                    saveibgomer_2.sasbckkvmer(R.id.tvItemGiftForMicPosition, view) as TextView?
+                    ViewFinder.findChildViewById(R.id.tvItemGiftForMicPosition, view) as TextView?
                 if (tvItemGiftForMicPosition != null) {
                     // The layout root must be a ConstraintLayout; any other root fails this cast
                     // with ClassCastException.

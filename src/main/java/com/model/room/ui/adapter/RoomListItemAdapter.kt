@@ -13,7 +13,7 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.dp
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item>() {
@@ -27,25 +27,25 @@ class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item>() {
         // Updated before each lookup so that, if a view comes back null, the exception below names
         // the first missing ID.
         var missingId = R.id.imgAvatar
-        val imgAvatar = saveibgomer_2.sasbckkvmer(R.id.imgAvatar, view) as ImageView?
+        val imgAvatar = ViewFinder.findChildViewById(R.id.imgAvatar, view) as ImageView?
         if (imgAvatar != null) {
             missingId = R.id.ivIconGold
             // ivIconGold and ivRichNoBg only have to exist. Neither is passed into the binding, so
             // a layout without them throws even though convert never uses them.
-            if ((saveibgomer_2.sasbckkvmer(R.id.ivIconGold, view) as ImageView?) != null) {
+            if ((ViewFinder.findChildViewById(R.id.ivIconGold, view) as ImageView?) != null) {
                 missingId = R.id.ivRichNoBg
-                if ((saveibgomer_2.sasbckkvmer(R.id.ivRichNoBg, view) as ImageView?) != null) {
+                if ((ViewFinder.findChildViewById(R.id.ivRichNoBg, view) as ImageView?) != null) {
                     missingId = R.id.tvMineGold
                     val tvMineGold =
-                        saveibgomer_2.sasbckkvmer(R.id.tvMineGold, view) as MarqueeTextView?
+                        ViewFinder.findChildViewById(R.id.tvMineGold, view) as MarqueeTextView?
                     if (tvMineGold != null) {
                         missingId = R.id.tvMineName
                         val tvMineName =
-                            saveibgomer_2.sasbckkvmer(R.id.tvMineName, view) as MarqueeTextView?
+                            ViewFinder.findChildViewById(R.id.tvMineName, view) as MarqueeTextView?
                         if (tvMineName != null) {
                             missingId = R.id.tvRankIndex
                             val tvRankIndex =
-                                saveibgomer_2.sasbckkvmer(R.id.tvRankIndex, view) as TextView?
+                                ViewFinder.findChildViewById(R.id.tvRankIndex, view) as TextView?
                             if (tvRankIndex != null) {
                                 // Arguments are positional, and the root is third here. The root
                                 // must be a ConstraintLayout or the cast throws

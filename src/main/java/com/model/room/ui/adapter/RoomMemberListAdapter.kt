@@ -16,7 +16,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.gone
 import com.base.common.widget.GradientMarqueeTextView
 import com.cheers.samer.R
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem>() {
@@ -30,18 +30,18 @@ class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem>() 
         // Updated before each lookup so that, if a view comes back null, the exception below names
         // the first missing ID.
         var missingId = R.id.btnSetting
-        val btnSetting = saveibgomer_2.sasbckkvmer(R.id.btnSetting, view) as TextView?
+        val btnSetting = ViewFinder.findChildViewById(R.id.btnSetting, view) as TextView?
         if (btnSetting != null) {
             missingId = R.id.ivVoiceItemAdminSetByMemberAvatar
             val avatar =
-                saveibgomer_2.sasbckkvmer(R.id.ivVoiceItemAdminSetByMemberAvatar, view) as ImageView?
+                ViewFinder.findChildViewById(R.id.ivVoiceItemAdminSetByMemberAvatar, view) as ImageView?
             if (avatar != null) {
                 missingId = R.id.tvVoiceItemAdminSetByMemberId
                 val memberId =
-                    saveibgomer_2.sasbckkvmer(R.id.tvVoiceItemAdminSetByMemberId, view) as TextView?
+                    ViewFinder.findChildViewById(R.id.tvVoiceItemAdminSetByMemberId, view) as TextView?
                 if (memberId != null) {
                     missingId = R.id.tvVoiceItemAdminSetByMemberNickname
-                    val nickname = saveibgomer_2.sasbckkvmer(
+                    val nickname = ViewFinder.findChildViewById(
                         R.id.tvVoiceItemAdminSetByMemberNickname,
                         view
                     ) as GradientMarqueeTextView?

@@ -35,33 +35,33 @@ class RoomPkRankAdapter : BaseBindingAdapter() {
         var missingId = R.id.imgSex
         // Each child is looked up in turn, and the next lookup runs only if this one was found. So
         // the first absent id stops the chain and stays in missingId for the error below.
-        val imgSex = dravalia.saveibgomer_2.sasbckkvmer(R.id.imgSex, view) as ImageView?
+        val imgSex = ViewFinder.findChildViewById(R.id.imgSex, view) as ImageView?
         if (imgSex != null) {
             missingId = R.id.ivPkAvatar
-            val ivPkAvatar = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivPkAvatar, view) as ImageView?
+            val ivPkAvatar = ViewFinder.findChildViewById(R.id.ivPkAvatar, view) as ImageView?
             if (ivPkAvatar != null) {
                 missingId = R.id.ivPkRanking
-                val ivPkRanking = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivPkRanking, view) as ImageView?
+                val ivPkRanking = ViewFinder.findChildViewById(R.id.ivPkRanking, view) as ImageView?
                 if (ivPkRanking != null) {
                     missingId = R.id.pkRankingInfoMedal1
                     val pkRankingInfoMedal1 =
-                        dravalia.saveibgomer_2.sasbckkvmer(R.id.pkRankingInfoMedal1, view) as RoomUserMedalView?
+                        ViewFinder.findChildViewById(R.id.pkRankingInfoMedal1, view) as RoomUserMedalView?
                     if (pkRankingInfoMedal1 != null) {
                         missingId = R.id.pkRankingInfoMedal2
                         val pkRankingInfoMedal2 =
-                            dravalia.saveibgomer_2.sasbckkvmer(R.id.pkRankingInfoMedal2, view) as RoomUserMedalView?
+                            ViewFinder.findChildViewById(R.id.pkRankingInfoMedal2, view) as RoomUserMedalView?
                         if (pkRankingInfoMedal2 != null) {
                             missingId = R.id.tvPkNike
                             val tvPkNike =
-                                dravalia.saveibgomer_2.sasbckkvmer(R.id.tvPkNike, view) as MarqueeTextView?
+                                ViewFinder.findChildViewById(R.id.tvPkNike, view) as MarqueeTextView?
                             if (tvPkNike != null) {
                                 missingId = R.id.tvPkRanking
                                 val tvPkRanking =
-                                    dravalia.saveibgomer_2.sasbckkvmer(R.id.tvPkRanking, view) as TextView?
+                                    ViewFinder.findChildViewById(R.id.tvPkRanking, view) as TextView?
                                 if (tvPkRanking != null) {
                                     missingId = R.id.tvPkValue
                                     val tvPkValue =
-                                        dravalia.saveibgomer_2.sasbckkvmer(R.id.tvPkValue, view) as TextView?
+                                        ViewFinder.findChildViewById(R.id.tvPkValue, view) as TextView?
                                     if (tvPkValue != null) {
                                         // Reached only when all eight children were found. The
                                         // root is cast to ConstraintLayout, so any other root type

@@ -23,7 +23,7 @@ class RoomPkReadTimeAdapter : BaseBindingAdapter() {
     ): sayjadthmer.sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_room_pk_read_time, parent, false)
         val tvVoiceRoomPkTime =
-            dravalia.saveibgomer_2.sasbckkvmer(R.id.tvVoiceRoomPkTime, view) as TextView?
+            ViewFinder.findChildViewById(R.id.tvVoiceRoomPkTime, view) as TextView?
         if (tvVoiceRoomPkTime == null) {
             val resourceName = view.resources.getResourceName(R.id.tvVoiceRoomPkTime)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -32,43 +32,43 @@ class RoomPkRecordAdapter : BaseBindingAdapter() {
         var missingId = R.id.gtvWin
         // Same chain as the other adapters. The first child that is not found stops the lookups,
         // and its id is named in the error.
-        val gtvWin = dravalia.saveibgomer_2.sasbckkvmer(R.id.gtvWin, view) as ImageView?
+        val gtvWin = ViewFinder.findChildViewById(R.id.gtvWin, view) as ImageView?
         if (gtvWin != null) {
             missingId = R.id.ivAvatar1
-            val ivAvatar1 = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivAvatar1, view) as ImageView?
+            val ivAvatar1 = ViewFinder.findChildViewById(R.id.ivAvatar1, view) as ImageView?
             if (ivAvatar1 != null) {
                 missingId = R.id.ivAvatar2
-                val ivAvatar2 = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivAvatar2, view) as ImageView?
+                val ivAvatar2 = ViewFinder.findChildViewById(R.id.ivAvatar2, view) as ImageView?
                 if (ivAvatar2 != null) {
                     missingId = R.id.ivAvatar3
-                    val ivAvatar3 = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivAvatar3, view) as ImageView?
+                    val ivAvatar3 = ViewFinder.findChildViewById(R.id.ivAvatar3, view) as ImageView?
                     if (ivAvatar3 != null) {
                         missingId = R.id.llGlod1Bg
-                        val llGlod1Bg = dravalia.saveibgomer_2.sasbckkvmer(R.id.llGlod1Bg, view) as LinearLayout?
+                        val llGlod1Bg = ViewFinder.findChildViewById(R.id.llGlod1Bg, view) as LinearLayout?
                         if (llGlod1Bg != null) {
                             missingId = R.id.llGlod2Bg
                             val llGlod2Bg =
-                                dravalia.saveibgomer_2.sasbckkvmer(R.id.llGlod2Bg, view) as LinearLayout?
+                                ViewFinder.findChildViewById(R.id.llGlod2Bg, view) as LinearLayout?
                             if (llGlod2Bg != null) {
                                 missingId = R.id.llGlod3Bg
                                 val llGlod3Bg =
-                                    dravalia.saveibgomer_2.sasbckkvmer(R.id.llGlod3Bg, view) as LinearLayout?
+                                    ViewFinder.findChildViewById(R.id.llGlod3Bg, view) as LinearLayout?
                                 if (llGlod3Bg != null) {
                                     missingId = R.id.mtvGlod1
                                     val mtvGlod1 =
-                                        dravalia.saveibgomer_2.sasbckkvmer(R.id.mtvGlod1, view) as MarqueeTextView?
+                                        ViewFinder.findChildViewById(R.id.mtvGlod1, view) as MarqueeTextView?
                                     if (mtvGlod1 != null) {
                                         missingId = R.id.mtvGlod2
                                         val mtvGlod2 =
-                                            dravalia.saveibgomer_2.sasbckkvmer(R.id.mtvGlod2, view) as MarqueeTextView?
+                                            ViewFinder.findChildViewById(R.id.mtvGlod2, view) as MarqueeTextView?
                                         if (mtvGlod2 != null) {
                                             missingId = R.id.mtvGlod3
                                             val mtvGlod3 =
-                                                dravalia.saveibgomer_2.sasbckkvmer(R.id.mtvGlod3, view) as MarqueeTextView?
+                                                ViewFinder.findChildViewById(R.id.mtvGlod3, view) as MarqueeTextView?
                                             if (mtvGlod3 != null) {
                                                 missingId = R.id.tvPkTime
                                                 val tvPkTime =
-                                                    dravalia.saveibgomer_2.sasbckkvmer(R.id.tvPkTime, view) as TextView?
+                                                    ViewFinder.findChildViewById(R.id.tvPkTime, view) as TextView?
                                                 if (tvPkTime != null) {
                                                     // Reached only when all eleven children were found.
                                                     // The root must be a ConstraintLayout.

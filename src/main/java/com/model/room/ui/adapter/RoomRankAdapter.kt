@@ -40,53 +40,53 @@ class RoomRankAdapter : BaseBindingAdapter() {
         // block with missingId naming that view. Only a full set of views reaches the return
         // below. Keep the assignment before its lookup when adding views.
         run {
-            val avatar = dravalia.saveibgomer_2.sasbckkvmer<BaseRoomMsgAvatar>(R.id.rankAvatar, view)
+            val avatar = ViewFinder.findChildViewById<BaseRoomMsgAvatar>(R.id.rankAvatar, view)
                 ?: return@run
             // The results of this lookup and the next are discarded. They are checked only for
             // presence, so a layout lacking either view still throws.
             missingId = R.id.vItemRankListGold
-            dravalia.saveibgomer_2.sasbckkvmer<ConstraintLayout>(R.id.vItemRankListGold, view)
+            ViewFinder.findChildViewById<ConstraintLayout>(R.id.vItemRankListGold, view)
                 ?: return@run
             missingId = R.id.voiceRoomIvItemRankListGold
-            dravalia.saveibgomer_2.sasbckkvmer<ImageView>(R.id.voiceRoomIvItemRankListGold, view)
+            ViewFinder.findChildViewById<ImageView>(R.id.voiceRoomIvItemRankListGold, view)
                 ?: return@run
             missingId = R.id.voiceRoomIvItemRankListMedal
-            val rankMedal = dravalia.saveibgomer_2.sasbckkvmer<RoomUserMedalView>(
+            val rankMedal = ViewFinder.findChildViewById<RoomUserMedalView>(
                 R.id.voiceRoomIvItemRankListMedal,
                 view
             ) ?: return@run
             missingId = R.id.voiceRoomIvItemRankListMedal1
-            val rankMedal1 = dravalia.saveibgomer_2.sasbckkvmer<RoomUserMedalView>(
+            val rankMedal1 = ViewFinder.findChildViewById<RoomUserMedalView>(
                 R.id.voiceRoomIvItemRankListMedal1,
                 view
             ) ?: return@run
             missingId = R.id.voiceRoomIvItemRankListMedal2
-            val rankMedal2 = dravalia.saveibgomer_2.sasbckkvmer<RoomUserMedalView>(
+            val rankMedal2 = ViewFinder.findChildViewById<RoomUserMedalView>(
                 R.id.voiceRoomIvItemRankListMedal2,
                 view
             ) ?: return@run
             missingId = R.id.voiceRoomIvItemRankListSex
-            val sexIcon = dravalia.saveibgomer_2.sasbckkvmer<ImageView>(
+            val sexIcon = ViewFinder.findChildViewById<ImageView>(
                 R.id.voiceRoomIvItemRankListSex,
                 view
             ) ?: return@run
             missingId = R.id.voiceRoomTvItemRankListGold
-            val goldValueText = dravalia.saveibgomer_2.sasbckkvmer<TextView>(
+            val goldValueText = ViewFinder.findChildViewById<TextView>(
                 R.id.voiceRoomTvItemRankListGold,
                 view
             ) ?: return@run
             missingId = R.id.voiceRoomTvItemRankListMysteryNickname
-            val mysteryNicknameText = dravalia.saveibgomer_2.sasbckkvmer<TextView>(
+            val mysteryNicknameText = ViewFinder.findChildViewById<TextView>(
                 R.id.voiceRoomTvItemRankListMysteryNickname,
                 view
             ) ?: return@run
             missingId = R.id.voiceRoomTvItemRankListNickname
-            val nicknameText = dravalia.saveibgomer_2.sasbckkvmer<GradientMarqueeTextView>(
+            val nicknameText = ViewFinder.findChildViewById<GradientMarqueeTextView>(
                 R.id.voiceRoomTvItemRankListNickname,
                 view
             ) ?: return@run
             missingId = R.id.voiceRoomTvItemRankListPosition
-            val rankPositionText = dravalia.saveibgomer_2.sasbckkvmer<TextView>(
+            val rankPositionText = ViewFinder.findChildViewById<TextView>(
                 R.id.voiceRoomTvItemRankListPosition,
                 view
             ) ?: return@run

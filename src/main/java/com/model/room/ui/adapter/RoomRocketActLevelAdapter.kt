@@ -89,10 +89,10 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter() {
         // The same missingId pattern as in RoomRankAdapter: the ID set last before a null lookup
         // is the one named in the exception.
         run {
-            val animRocket = dravalia.saveibgomer_2.sasbckkvmer<RoomPlayResourceView>(R.id.animRocket, view)
+            val animRocket = ViewFinder.findChildViewById<RoomPlayResourceView>(R.id.animRocket, view)
                 ?: return@run
             missingId = R.id.ivRocket
-            val ivRocket = dravalia.saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivRocket, view)
+            val ivRocket = ViewFinder.findChildViewById<ImageView>(R.id.ivRocket, view)
                 ?: return@run
             // The root of item_room_rocket_act_level must be a ConstraintLayout, or this cast
             // throws.

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode
 import provider.CountProvider
 import storage.MmkvUtils
 import trajectory.GiftTrajectory
-import views.ViewHelper
+import views.ViewFinder as ViewHelper
 import java.util.concurrent.TimeUnit
 
 /**

@@ -222,35 +222,35 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        val ctlUserInfo = dravalia.saveibgomer_2.sasbckkvmer(R.id.ctlUserInfo, view) as LinearLayout?
+        val ctlUserInfo = ViewFinder.findChildViewById(R.id.ctlUserInfo, view) as LinearLayout?
             ?: missingView(R.id.ctlUserInfo)
         // The result is discarded. This only checks that the layout contains the container the
         // ranking fragments are placed in.
-        dravalia.saveibgomer_2.sasbckkvmer(R.id.flRanking, view) as FrameLayout?
+        ViewFinder.findChildViewById(R.id.flRanking, view) as FrameLayout?
             ?: missingView(R.id.flRanking)
-        val ivExitRoom = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivExitRoom, view) as ImageView?
+        val ivExitRoom = ViewFinder.findChildViewById(R.id.ivExitRoom, view) as ImageView?
             ?: missingView(R.id.ivExitRoom)
-        val ivFollow = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivFollow, view) as ProgressBar?
+        val ivFollow = ViewFinder.findChildViewById(R.id.ivFollow, view) as ProgressBar?
             ?: missingView(R.id.ivFollow)
-        val ivRoomNotice = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivRoomNotice, view) as TextView?
+        val ivRoomNotice = ViewFinder.findChildViewById(R.id.ivRoomNotice, view) as TextView?
             ?: missingView(R.id.ivRoomNotice)
-        val ivShareRoom = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivShareRoom, view) as ImageView?
+        val ivShareRoom = ViewFinder.findChildViewById(R.id.ivShareRoom, view) as ImageView?
             ?: missingView(R.id.ivShareRoom)
-        val ivUserAvatar = dravalia.saveibgomer_2.sasbckkvmer(R.id.ivUserAvatar, view) as ImageView?
+        val ivUserAvatar = ViewFinder.findChildViewById(R.id.ivUserAvatar, view) as ImageView?
             ?: missingView(R.id.ivUserAvatar)
-        val onClickMember = dravalia.saveibgomer_2.sasbckkvmer(R.id.onClickMember, view) as View?
+        val onClickMember = ViewFinder.findChildViewById(R.id.onClickMember, view) as View?
             ?: missingView(R.id.onClickMember)
-        val rvOnlineMember = dravalia.saveibgomer_2.sasbckkvmer(R.id.rvOnlineMember, view) as RecyclerView?
+        val rvOnlineMember = ViewFinder.findChildViewById(R.id.rvOnlineMember, view) as RecyclerView?
             ?: missingView(R.id.rvOnlineMember)
-        dravalia.saveibgomer_2.sasbckkvmer(R.id.sbvTopSpace, view) as StatusBarView?
+        ViewFinder.findChildViewById(R.id.sbvTopSpace, view) as StatusBarView?
             ?: missingView(R.id.sbvTopSpace)
-        val tvNickname = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvNickname, view) as MarqueeTextView?
+        val tvNickname = ViewFinder.findChildViewById(R.id.tvNickname, view) as MarqueeTextView?
             ?: missingView(R.id.tvNickname)
-        val tvOnlineCount = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvOnlineCount, view) as TextView?
+        val tvOnlineCount = ViewFinder.findChildViewById(R.id.tvOnlineCount, view) as TextView?
             ?: missingView(R.id.tvOnlineCount)
-        val tvUserId = dravalia.saveibgomer_2.sasbckkvmer(R.id.tvUserId, view) as MarqueeTextView?
+        val tvUserId = ViewFinder.findChildViewById(R.id.tvUserId, view) as MarqueeTextView?
             ?: missingView(R.id.tvUserId)
-        dravalia.saveibgomer_2.sasbckkvmer(R.id.viewMember, view) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.viewMember, view) as LinearLayout?
             ?: missingView(R.id.viewMember)
 
         // The root must be a ConstraintLayout, or this cast throws.

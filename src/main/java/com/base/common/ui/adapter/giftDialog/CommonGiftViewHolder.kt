@@ -16,8 +16,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.RoomGiftBean
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
-import helper.AppHelper
-
+import views.ViewFinder as AppHelper
 /**
  * Plain gift cell. It needs the same children as CustomGiftViewHolder except the SVGA board.
  */

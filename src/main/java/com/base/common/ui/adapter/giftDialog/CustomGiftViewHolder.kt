@@ -17,8 +17,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.MySvgaImageView
 import com.base.network.bean.RoomGiftBean
 import com.cheers.samer.R
-import helper.AppHelper
-
+import views.ViewFinder as AppHelper
 /**
  * Gift cell with an SVGA board effect. The first three positions get their own animated frames.
  */

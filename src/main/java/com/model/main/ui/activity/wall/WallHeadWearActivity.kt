@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Ref
 import layoutbinding.LayoutBottomBarBinding
 import layoutbinding.LayoutWallHeaderBinding
 import emptybinding.LayoutEmptyViewBinding
-import viewfinder.ViewerUtils
+import views.ViewFinder as ViewerUtils
 import scrolltitle.ScrollTitleListener
 import activitybinding.ActivityWallHeadWearBinding
 import statusbar.StatusBarHeightHelper

@@ -26,7 +26,7 @@ import com.model.main.ui.viewmodel.wall.WallNameplateViewModel
 import kotlin.jvm.internal.Ref
 import valretec.LayoutBinding
 import valretec.RecordStatusBinding
-import viewlookup.ImageViewer
+import views.ViewFinder as ImageViewer
 import scrolleffect.ScrollAlphaListener
 import activitybinding.GooglePayManager
 import statusbar.StatusBarHelper

@@ -17,7 +17,7 @@ import com.base.common.utils.loadImageWithPlaceholder
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import com.netease.nimlib.session.a.sagnbrlamer_2
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 class PkRankingRewardAdapter(
 ) : RecyclerView.Adapter<ViewHolder>() {
@@ -77,7 +77,7 @@ class PkRankingRewardAdapter(
                 inflater.inflate(R.layout.view_pk_rank_reward_list_title, container, false)
             // Throws with the resource name if the title layout lacks this id.
             val tvTitle =
-                saveibgomer_2.sasbckkvmer(R.id.tvPkRankingRewardTitle, titleView) as TextView?
+                ViewFinder.findChildViewById(R.id.tvPkRankingRewardTitle, titleView) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                             titleView.resources.getResourceName(R.id.tvPkRankingRewardTitle)
@@ -111,13 +111,13 @@ class PkRankingRewardAdapter(
             gifts.forEach { gift ->
                 val giftView = inflater.inflate(R.layout.item_pk_reward, flexContainer, false)
                 val ivGift =
-                    saveibgomer_2.sasbckkvmer(R.id.ivPkRankingRewardGift, giftView) as ImageView?
+                    ViewFinder.findChildViewById(R.id.ivPkRankingRewardGift, giftView) as ImageView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " +
                                 giftView.resources.getResourceName(R.id.ivPkRankingRewardGift)
                         )
                 val tvGiftDes =
-                    saveibgomer_2.sasbckkvmer(R.id.tvPkRankingRewardGiftDes, giftView) as MarqueeTextView?
+                    ViewFinder.findChildViewById(R.id.tvPkRankingRewardGiftDes, giftView) as MarqueeTextView?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " +
                                 giftView.resources.getResourceName(R.id.tvPkRankingRewardGiftDes)

@@ -13,7 +13,7 @@ import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import garvilia.MarqueeCardBinding
 import drarotia.UserVehicleHonorWallBean
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 /**
  * Description:座驾
@@ -31,18 +31,18 @@ class WallCarAdapter(viewType: Int) :
         val view = layoutInflater.inflate(R.layout.item_wall_car, parent, false)
         var missingId = R.id.ivBg
         // ivBg and ivSelectFg must exist but are not kept in the binding.
-        if (saveibgomer_2.sasbckkvmer(R.id.ivBg, view) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(R.id.ivBg, view) as ImageView? != null) {
             missingId = R.id.ivMountPic
-            val ivMountPic = saveibgomer_2.sasbckkvmer(R.id.ivMountPic, view) as ImageView?
+            val ivMountPic = ViewFinder.findChildViewById(R.id.ivMountPic, view) as ImageView?
             if (ivMountPic != null) {
                 missingId = R.id.ivSelectFg
-                if (saveibgomer_2.sasbckkvmer(R.id.ivSelectFg, view) as ImageView? != null) {
+                if (ViewFinder.findChildViewById(R.id.ivSelectFg, view) as ImageView? != null) {
                     missingId = R.id.tvMountName
                     val tvMountName =
-                        saveibgomer_2.sasbckkvmer(R.id.tvMountName, view) as MarqueeTextView?
+                        ViewFinder.findChildViewById(R.id.tvMountName, view) as MarqueeTextView?
                     if (tvMountName != null) {
                         missingId = R.id.tvSort
-                        val tvSort = saveibgomer_2.sasbckkvmer(R.id.tvSort, view) as TextView?
+                        val tvSort = ViewFinder.findChildViewById(R.id.tvSort, view) as TextView?
                         if (tvSort != null) {
                             return MarqueeCardBinding(
                                 view as ConstraintLayout, ivMountPic, tvMountName, tvSort

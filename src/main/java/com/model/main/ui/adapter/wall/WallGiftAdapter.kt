@@ -13,7 +13,7 @@ import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import databinding.GiftCardBinding
 import drarotia.GiftHonorWallBean
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 class WallGiftAdapter(viewType: Int) :
     BaseWallAdapter<GiftHonorWallBean.Item, GiftCardBinding>(viewType) {
@@ -28,21 +28,21 @@ class WallGiftAdapter(viewType: Int) :
         val view = layoutInflater.inflate(R.layout.item_wall_gift, parent, false)
         var missingId = R.id.ivBg
         // ivBg and ivSelectFg are required to exist but are not passed to the binding.
-        if (saveibgomer_2.sasbckkvmer(R.id.ivBg, view) as ImageView? != null) {
+        if (ViewFinder.findChildViewById(R.id.ivBg, view) as ImageView? != null) {
             missingId = R.id.ivGiftPic
-            val ivGiftPic = saveibgomer_2.sasbckkvmer(R.id.ivGiftPic, view) as ImageView?
+            val ivGiftPic = ViewFinder.findChildViewById(R.id.ivGiftPic, view) as ImageView?
             if (ivGiftPic != null) {
                 missingId = R.id.ivSelectFg
-                if (saveibgomer_2.sasbckkvmer(R.id.ivSelectFg, view) as ImageView? != null) {
+                if (ViewFinder.findChildViewById(R.id.ivSelectFg, view) as ImageView? != null) {
                     missingId = R.id.tvGiftName
                     val tvGiftName =
-                        saveibgomer_2.sasbckkvmer(R.id.tvGiftName, view) as MarqueeTextView?
+                        ViewFinder.findChildViewById(R.id.tvGiftName, view) as MarqueeTextView?
                     if (tvGiftName != null) {
                         missingId = R.id.tvGiftNum
-                        val tvGiftNum = saveibgomer_2.sasbckkvmer(R.id.tvGiftNum, view) as TextView?
+                        val tvGiftNum = ViewFinder.findChildViewById(R.id.tvGiftNum, view) as TextView?
                         if (tvGiftNum != null) {
                             missingId = R.id.tvSort
-                            val tvSort = saveibgomer_2.sasbckkvmer(R.id.tvSort, view) as TextView?
+                            val tvSort = ViewFinder.findChildViewById(R.id.tvSort, view) as TextView?
                             if (tvSort != null) {
                                 return GiftCardBinding(
                                     ivGiftPic, tvGiftNum, tvSort, view as ConstraintLayout, tvGiftName

@@ -23,11 +23,11 @@ class ActivityListFragment : BaseFragment() {
         val view: View = inflater.inflate(R.layout.fragment_activity_list, null, false)
         // Tracks the ID being checked, so the exception names the first view found missing.
         var missingId = R.id.gameMainActivities
-        val gameMainActivities = dravalia.saveibgomer_2.sasbckkvmer(R.id.gameMainActivities, view) as RecyclerView?
+        val gameMainActivities = ViewFinder.findChildViewById(R.id.gameMainActivities, view) as RecyclerView?
         if (gameMainActivities != null) {
             missingId = R.id.iconActivities
             // The icon is only checked for presence; the binding does not keep it.
-            if (dravalia.saveibgomer_2.sasbckkvmer(R.id.iconActivities, view) as ImageView? != null) {
+            if (ViewFinder.findChildViewById(R.id.iconActivities, view) as ImageView? != null) {
                 // The root must be a ConstraintLayout, or this cast throws ClassCastException.
                 return FragmentActivityListBinding(view as ConstraintLayout, gameMainActivities)
             }

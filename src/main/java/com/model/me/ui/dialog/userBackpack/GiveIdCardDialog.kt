@@ -67,7 +67,7 @@ class GiveIdCardDialog : BaseDialogFragment() {
     override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): GiveIdCardBinding {
         val view = layoutInflater.inflate(R.layout.dialog_give_id_card, null, false)
         // Only flGiveIdCard is required, because showFragment uses it as the child container.
-        if (dravalia.saveibgomer_2.sasbckkvmer(R.id.flGiveIdCard, view) as FrameLayout? == null) {
+        if (ViewFinder.findChildViewById(R.id.flGiveIdCard, view) as FrameLayout? == null) {
             val resourceName = view.resources.getResourceName(R.id.flGiveIdCard)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }

@@ -15,7 +15,7 @@ import com.model.me.ui.adapter.ShopGoodsItemDecoration
 import com.model.me.ui.viewmodel.ShopViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import databinding.ShopGoodsFragmentBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 class ShopGoodsFragment : BaseFragment() {
 
@@ -90,10 +90,10 @@ class ShopGoodsFragment : BaseFragment() {
         // missingId always holds the ID of the lookup about to run, so the exception names the
         // first view that was not found.
         var missingId = R.id.recyclerview
-        val recyclerview = saveibgomer_2.sasbckkvmer(R.id.recyclerview, view) as RecyclerView?
+        val recyclerview = ViewFinder.findChildViewById(R.id.recyclerview, view) as RecyclerView?
         if (recyclerview != null) {
             missingId = R.id.refreshLayout
-            val refreshLayout = saveibgomer_2.sasbckkvmer(R.id.refreshLayout, view) as SmartRefreshLayout?
+            val refreshLayout = ViewFinder.findChildViewById(R.id.refreshLayout, view) as SmartRefreshLayout?
             if (refreshLayout != null) {
                 return ShopGoodsFragmentBinding(view as ConstraintLayout, recyclerview, refreshLayout)
             }

@@ -54,15 +54,15 @@ class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
         // first view that was not found.
         var missingId = R.id.bvVoiceRoomGameList
         val bvVoiceRoomGameList =
-            dravalia.saveibgomer_2.sasbckkvmer(R.id.bvVoiceRoomGameList, view) as BlurView?
+            ViewFinder.findChildViewById(R.id.bvVoiceRoomGameList, view) as BlurView?
         if (bvVoiceRoomGameList != null) {
             missingId = R.id.previewProfileCardBg
             val previewProfileCardBg =
-                dravalia.saveibgomer_2.sasbckkvmer(R.id.previewProfileCardBg, view) as MySvgaImageView?
+                ViewFinder.findChildViewById(R.id.previewProfileCardBg, view) as MySvgaImageView?
             if (previewProfileCardBg != null) {
                 missingId = R.id.previewProfileCardHead
                 val previewProfileCardHead =
-                    dravalia.saveibgomer_2.sasbckkvmer(R.id.previewProfileCardHead, view) as MySvgaImageView?
+                    ViewFinder.findChildViewById(R.id.previewProfileCardHead, view) as MySvgaImageView?
                 if (previewProfileCardHead != null) {
                     return BlurOverlayBinding(
                         view as ConstraintLayout,

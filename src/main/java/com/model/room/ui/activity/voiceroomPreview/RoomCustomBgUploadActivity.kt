@@ -30,8 +30,7 @@ import app.ui.binding.RoomHeaderBinding
 import app.dispatch.CallbackDispatcher
 import java.math.BigDecimal
 import picker.PickedImage
-import views.ViewUtils
-
+import views.ViewFinder as ViewUtils
 @Route(path = "/model_room/RoomCustomBgUploadActivity")
 class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
     @JvmField

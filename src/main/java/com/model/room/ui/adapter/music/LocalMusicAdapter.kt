@@ -14,7 +14,7 @@ import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import app.ui.binding.MarqueeItemBinding
 import localmusic.LocalMusicBean
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 /**
  * Binds LocalMusicBean rows to item_local_music. Each row shows the name, the duration and a
@@ -30,16 +30,16 @@ class LocalMusicAdapter : BaseBindingAdapter<LocalMusicBean, MarqueeItemBinding>
         val view = layoutInflater.inflate(R.layout.item_local_music, parent, false)
         // 逐个查找必需控件，缺失时按资源名报错
         var missingId = R.id.divider
-        val divider = saveibgomer_2.sasbckkvmer<View>(R.id.divider, view)
+        val divider = ViewFinder.findChildViewById<View>(R.id.divider, view)
         if (divider != null) {
             missingId = R.id.ivCheckbox
-            val ivCheckbox = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivCheckbox, view)
+            val ivCheckbox = ViewFinder.findChildViewById<ImageView>(R.id.ivCheckbox, view)
             if (ivCheckbox != null) {
                 missingId = R.id.tvMusicDuring
-                val tvMusicDuring = saveibgomer_2.sasbckkvmer<TextView>(R.id.tvMusicDuring, view)
+                val tvMusicDuring = ViewFinder.findChildViewById<TextView>(R.id.tvMusicDuring, view)
                 if (tvMusicDuring != null) {
                     missingId = R.id.tvMusicName
-                    val tvMusicName = saveibgomer_2.sasbckkvmer<MarqueeTextView>(R.id.tvMusicName, view)
+                    val tvMusicName = ViewFinder.findChildViewById<MarqueeTextView>(R.id.tvMusicName, view)
                     if (tvMusicName != null) {
                         return MarqueeItemBinding(
                             view as ConstraintLayout,

@@ -17,7 +17,7 @@ import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.MusicPlayerStatusBean
 import databinding.MusicPlayerItemBinding
 import musiclist.MusicItemBean
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 /**
  * Both fields are plain vars read only in convert, so rows reflect a change only after they are
@@ -37,22 +37,22 @@ class MusicPlayerListAdapter(
         val view = layoutInflater.inflate(R.layout.item_music_player_list, parent, false)
         // 逐个查找必需控件，缺失时按资源名报错
         var missingId = R.id.ivDelete
-        if (saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivDelete, view) != null) {
+        if (ViewFinder.findChildViewById<ImageView>(R.id.ivDelete, view) != null) {
             missingId = R.id.ivPlayingAnim
-            val ivPlayingAnim = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivPlayingAnim, view)
+            val ivPlayingAnim = ViewFinder.findChildViewById<ImageView>(R.id.ivPlayingAnim, view)
             if (ivPlayingAnim != null) {
                 missingId = R.id.ivTakeToTop
-                val ivTakeToTop = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivTakeToTop, view)
+                val ivTakeToTop = ViewFinder.findChildViewById<ImageView>(R.id.ivTakeToTop, view)
                 if (ivTakeToTop != null) {
                     // The cast runs before the last two lookups, so a root that is not a
                     // ConstraintLayout throws ClassCastException before either of them can be
                     // reported missing.
                     val layout = view as ConstraintLayout
                     missingId = R.id.tvMusicDuring
-                    val tvMusicDuring = saveibgomer_2.sasbckkvmer<TextView>(R.id.tvMusicDuring, view)
+                    val tvMusicDuring = ViewFinder.findChildViewById<TextView>(R.id.tvMusicDuring, view)
                     if (tvMusicDuring != null) {
                         missingId = R.id.tvMusicName
-                        val tvMusicName = saveibgomer_2.sasbckkvmer<GradientTextView>(R.id.tvMusicName, view)
+                        val tvMusicName = ViewFinder.findChildViewById<GradientTextView>(R.id.tvMusicName, view)
                         if (tvMusicName != null) {
                             return MusicPlayerItemBinding(
                                 layout,

@@ -15,7 +15,7 @@ import com.base.common.widget.RoomUserMedalView
 import com.cheers.samer.R
 import databinding.ItemSelectUserBinding
 import region.RegionIcons
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import user.RoomUser
 
 /**
@@ -37,23 +37,23 @@ class SelectUserAdapter : BaseBindingAdapter<RoomUser, ItemSelectUserBinding>() 
         val view = layoutInflater.inflate(R.layout.item_select_user, parent, false)
         //逐个查找必需控件，缺失时按资源名报错
         var missingId = R.id.ivAvatar
-        val ivAvatar = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivAvatar, view)
+        val ivAvatar = ViewFinder.findChildViewById<ImageView>(R.id.ivAvatar, view)
         if (ivAvatar != null) {
             missingId = R.id.ivRegion
-            val ivRegion = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivRegion, view)
+            val ivRegion = ViewFinder.findChildViewById<ImageView>(R.id.ivRegion, view)
             if (ivRegion != null) {
                 missingId = R.id.tvUserId
-                val tvUserId = saveibgomer_2.sasbckkvmer<TextView>(R.id.tvUserId, view)
+                val tvUserId = ViewFinder.findChildViewById<TextView>(R.id.tvUserId, view)
                 if (tvUserId != null) {
                     missingId = R.id.tvUserName
-                    val tvUserName = saveibgomer_2.sasbckkvmer<TextView>(R.id.tvUserName, view)
+                    val tvUserName = ViewFinder.findChildViewById<TextView>(R.id.tvUserName, view)
                     if (tvUserName != null) {
                         missingId = R.id.userInfoGender
-                        val userInfoGender = saveibgomer_2.sasbckkvmer<ImageView>(R.id.userInfoGender, view)
+                        val userInfoGender = ViewFinder.findChildViewById<ImageView>(R.id.userInfoGender, view)
                         if (userInfoGender != null) {
                             missingId = R.id.userInfoMedal
                             val userInfoMedal =
-                                saveibgomer_2.sasbckkvmer<RoomUserMedalView>(R.id.userInfoMedal, view)
+                                ViewFinder.findChildViewById<RoomUserMedalView>(R.id.userInfoMedal, view)
                             if (userInfoMedal != null) {
                                 return ItemSelectUserBinding(
                                     view as ConstraintLayout,

@@ -9,7 +9,7 @@ import android.widget.TextView
 import binding.RoomInfoTwoBinding
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -57,10 +57,10 @@ class RoomInfoTwoViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomInfoView
         var missingId = R.id.ivVoiceRoomInfoTwoIcon
         // Children are checked in order, and missingId moves ahead before each lookup, so the
         // exception names the first absent view.
-        val icon = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivVoiceRoomInfoTwoIcon, view)
+        val icon = ViewFinder.findChildViewById<ImageView>(R.id.ivVoiceRoomInfoTwoIcon, view)
         if (icon != null) {
             missingId = R.id.tvVoiceRoomIcon
-            val title = saveibgomer_2.sasbckkvmer<TextView>(R.id.tvVoiceRoomIcon, view)
+            val title = ViewFinder.findChildViewById<TextView>(R.id.tvVoiceRoomIcon, view)
             if (title != null) {
                 return RoomInfoTwoBinding(view as LinearLayout, icon, title)
             }

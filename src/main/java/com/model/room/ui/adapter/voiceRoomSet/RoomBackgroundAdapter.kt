@@ -17,7 +17,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.RoundImageView
 import com.base.network.bean.RoomBackgroundItemBean
 import com.cheers.samer.R
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -35,22 +35,22 @@ class RoomBackgroundAdapter : BaseBindingAdapter() {
         var missingId = R.id.ivBackgroundReviewState
         // Each required child is looked up in order, and missingId is set before each lookup, so a
         // failure reports the first view not found.
-        val reviewState = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivBackgroundReviewState, view)
+        val reviewState = ViewFinder.findChildViewById<ImageView>(R.id.ivBackgroundReviewState, view)
         if (reviewState != null) {
             missingId = R.id.ivChooseBackgroundCover
-            val cover = saveibgomer_2.sasbckkvmer<RoundImageView>(R.id.ivChooseBackgroundCover, view)
+            val cover = ViewFinder.findChildViewById<RoundImageView>(R.id.ivChooseBackgroundCover, view)
             if (cover != null) {
                 missingId = R.id.ivChooseBackgroundCoverCheckout
-                val coverCheckout = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivChooseBackgroundCoverCheckout, view)
+                val coverCheckout = ViewFinder.findChildViewById<ImageView>(R.id.ivChooseBackgroundCoverCheckout, view)
                 if (coverCheckout != null) {
                     missingId = R.id.tvChooseBackgroundName
-                    val name = saveibgomer_2.sasbckkvmer<MarqueeTextView>(R.id.tvChooseBackgroundName, view)
+                    val name = ViewFinder.findChildViewById<MarqueeTextView>(R.id.tvChooseBackgroundName, view)
                     if (name != null) {
                         missingId = R.id.validityPeriod
-                        val validityPeriod = saveibgomer_2.sasbckkvmer<TextView>(R.id.validityPeriod, view)
+                        val validityPeriod = ViewFinder.findChildViewById<TextView>(R.id.validityPeriod, view)
                         if (validityPeriod != null) {
                             missingId = R.id.viewChooseBackgroundCoverCheckout
-                            val coverCheckoutView = saveibgomer_2.sasbckkvmer<View>(R.id.viewChooseBackgroundCoverCheckout, view)
+                            val coverCheckoutView = ViewFinder.findChildViewById<View>(R.id.viewChooseBackgroundCoverCheckout, view)
                             if (coverCheckoutView != null) {
                                 return RoundImageBinding(
                                     view as ConstraintLayout,

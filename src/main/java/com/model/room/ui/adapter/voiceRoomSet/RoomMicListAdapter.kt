@@ -16,7 +16,7 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.RoomMicModeWithGroupBean
 import com.cheers.samer.R
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -34,19 +34,19 @@ class RoomMicListAdapter : BaseBindingAdapter() {
         var missingId = R.id.ivChooseMicTypeCover
         // Children are checked in order, and missingId is set before each lookup, so the exception
         // names the first view not found.
-        val cover = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivChooseMicTypeCover, view)
+        val cover = ViewFinder.findChildViewById<ImageView>(R.id.ivChooseMicTypeCover, view)
         if (cover != null) {
             missingId = R.id.ivChooseMicTypeCoverCheckout
-            val coverCheckout = saveibgomer_2.sasbckkvmer<ImageView>(R.id.ivChooseMicTypeCoverCheckout, view)
+            val coverCheckout = ViewFinder.findChildViewById<ImageView>(R.id.ivChooseMicTypeCoverCheckout, view)
             if (coverCheckout != null) {
                 missingId = R.id.tvChooseMicTypeName
-                val name = saveibgomer_2.sasbckkvmer<MarqueeTextView>(R.id.tvChooseMicTypeName, view)
+                val name = ViewFinder.findChildViewById<MarqueeTextView>(R.id.tvChooseMicTypeName, view)
                 if (name != null) {
                     missingId = R.id.tvNum
-                    val num = saveibgomer_2.sasbckkvmer<TextView>(R.id.tvNum, view)
+                    val num = ViewFinder.findChildViewById<TextView>(R.id.tvNum, view)
                     if (num != null) {
                         missingId = R.id.viewChooseMicTypeCoverCheckout
-                        val coverCheckoutView = saveibgomer_2.sasbckkvmer<View>(R.id.viewChooseMicTypeCoverCheckout, view)
+                        val coverCheckoutView = ViewFinder.findChildViewById<View>(R.id.viewChooseMicTypeCoverCheckout, view)
                         if (coverCheckoutView != null) {
                             return RoomMicItemBinding(
                                 view as ConstraintLayout,

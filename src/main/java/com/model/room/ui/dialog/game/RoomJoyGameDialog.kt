@@ -78,7 +78,7 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
 
     override fun createBinding(layoutInflater: LayoutInflater, group: ViewGroup?): RoomJoyGameBinding {
         val view = layoutInflater.inflate(R.layout.dialog_room_joy_game, group, false)
-        val layout: FrameLayout = ViewFinder.findChildViewById(R.id.flWebViewGameV2, view)
+        val layout: FrameLayout = ViewFinder.findChildViewById<FrameLayout>(R.id.flWebViewGameV2, view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.flWebViewGameV2)
             )

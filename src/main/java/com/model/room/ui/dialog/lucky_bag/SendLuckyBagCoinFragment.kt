@@ -21,7 +21,7 @@ import com.model.room.ui.adapter.lucky_bag.SendLuckyBagSelectNumAdapter
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
 import app.ui.binding.TabListBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import androidx.fragment.app.Fragment
 
 /**
@@ -104,25 +104,25 @@ internal class SendLuckyBagCoinFragment : BaseFragment() {
     override fun createBinding(inflater: LayoutInflater): sagnbrlamer_2 {
         val view = inflater.inflate(R.layout.fragment_send_lucky_bag_coin, null, false)
         var id = R.id.llOption
-        if (saveibgomer_2.sasbckkvmer<LinearLayout>(R.id.llOption, view) != null) {
+        if (ViewFinder.findChildViewById<LinearLayout>(R.id.llOption, view) != null) {
             id = R.id.rbBagAllocTypeAllocEqual
-            val allocEqualRadio = saveibgomer_2.sasbckkvmer<RadioButton>(R.id.rbBagAllocTypeAllocEqual, view)
+            val allocEqualRadio = ViewFinder.findChildViewById<RadioButton>(R.id.rbBagAllocTypeAllocEqual, view)
             if (allocEqualRadio != null) {
                 id = R.id.rbBagAllocTypeAllocRandom
-                if (saveibgomer_2.sasbckkvmer<RadioButton>(R.id.rbBagAllocTypeAllocRandom, view) != null) {
+                if (ViewFinder.findChildViewById<RadioButton>(R.id.rbBagAllocTypeAllocRandom, view) != null) {
                     id = R.id.rbBagTypeInRoom
-                    val typeInRoomRadio = saveibgomer_2.sasbckkvmer<RadioButton>(R.id.rbBagTypeInRoom, view)
+                    val typeInRoomRadio = ViewFinder.findChildViewById<RadioButton>(R.id.rbBagTypeInRoom, view)
                     if (typeInRoomRadio != null) {
                         id = R.id.rbBagTypeOnMic
-                        if (saveibgomer_2.sasbckkvmer<RadioButton>(R.id.rbBagTypeOnMic, view) != null) {
+                        if (ViewFinder.findChildViewById<RadioButton>(R.id.rbBagTypeOnMic, view) != null) {
                             id = R.id.rvNumberOfBag
-                            val bagList = saveibgomer_2.sasbckkvmer<RecyclerView>(R.id.rvNumberOfBag, view)
+                            val bagList = ViewFinder.findChildViewById<RecyclerView>(R.id.rvNumberOfBag, view)
                             if (bagList != null) {
                                 id = R.id.rvNumberOfCoin
-                                val coinList = saveibgomer_2.sasbckkvmer<RecyclerView>(R.id.rvNumberOfCoin, view)
+                                val coinList = ViewFinder.findChildViewById<RecyclerView>(R.id.rvNumberOfCoin, view)
                                 if (coinList != null) {
                                     id = R.id.tvSendLuckyBag
-                                    val sendText = saveibgomer_2.sasbckkvmer<TextView>(R.id.tvSendLuckyBag, view)
+                                    val sendText = ViewFinder.findChildViewById<TextView>(R.id.tvSendLuckyBag, view)
                                     if (sendText != null) {
                                         return TabListBinding(
                                             view as ConstraintLayout, allocEqualRadio, typeInRoomRadio,

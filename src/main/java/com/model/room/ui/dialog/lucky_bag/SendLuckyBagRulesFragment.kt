@@ -15,7 +15,7 @@ import com.base.network.http.HttpConfig
 import com.cheers.samer.R
 import build.SBuild
 import databinding.FragmentSendLuckyBagRulesBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import utils.Utils
 import webclient.BaseWebChromeClient
 
@@ -59,15 +59,15 @@ internal class SendLuckyBagRulesFragment : BaseFragment() {
     override fun createBinding(inflater: LayoutInflater): sagnbrlamer_2 {
         val view = inflater.inflate(R.layout.fragment_send_lucky_bag_rules, null, false)
         var id = R.id.pbH5
-        val pbH5 = saveibgomer_2.sasbckkvmer<ProgressBar>(R.id.pbH5, view)
+        val pbH5 = ViewFinder.findChildViewById<ProgressBar>(R.id.pbH5, view)
         if (pbH5 != null) {
             id = R.id.tvTitle
-            if (saveibgomer_2.sasbckkvmer<TextView>(R.id.tvTitle, view) != null) {
+            if (ViewFinder.findChildViewById<TextView>(R.id.tvTitle, view) != null) {
                 id = R.id.viewBg
-                val viewBg = saveibgomer_2.sasbckkvmer<View>(R.id.viewBg, view)
+                val viewBg = ViewFinder.findChildViewById<View>(R.id.viewBg, view)
                 if (viewBg != null) {
                     id = R.id.webView
-                    val webView = saveibgomer_2.sasbckkvmer<RuleWebView>(R.id.webView, view)
+                    val webView = ViewFinder.findChildViewById<RuleWebView>(R.id.webView, view)
                     if (webView != null) {
                         return FragmentSendLuckyBagRulesBinding(view as ConstraintLayout, pbH5, viewBg, webView)
                     }

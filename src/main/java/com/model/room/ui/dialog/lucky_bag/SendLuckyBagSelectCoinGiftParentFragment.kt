@@ -9,7 +9,7 @@ import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import databinding.SendLuckyBagSelectCoinGiftParentBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 
 internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment() {
 
@@ -38,15 +38,15 @@ internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment() {
     override fun createBinding(inflater: LayoutInflater): sagnbrlamer_2 {
         val view = inflater.inflate(R.layout.fragment_send_lucky_bag_select_coin_gift_parent, null, false)
         var id = R.id.flFragment
-        if (saveibgomer_2.sasbckkvmer<FrameLayout>(R.id.flFragment, view) != null) {
+        if (ViewFinder.findChildViewById<FrameLayout>(R.id.flFragment, view) != null) {
             id = R.id.rgTab
-            val rgTab = saveibgomer_2.sasbckkvmer<RadioGroup>(R.id.rgTab, view)
+            val rgTab = ViewFinder.findChildViewById<RadioGroup>(R.id.rgTab, view)
             if (rgTab != null) {
                 id = R.id.tvTabCoin
-                val tvTabCoin = saveibgomer_2.sasbckkvmer<RadioButton>(R.id.tvTabCoin, view)
+                val tvTabCoin = ViewFinder.findChildViewById<RadioButton>(R.id.tvTabCoin, view)
                 if (tvTabCoin != null) {
                     id = R.id.tvTabGift
-                    val tvTabGift = saveibgomer_2.sasbckkvmer<RadioButton>(R.id.tvTabGift, view)
+                    val tvTabGift = ViewFinder.findChildViewById<RadioButton>(R.id.tvTabGift, view)
                     if (tvTabGift != null) {
                         return SendLuckyBagSelectCoinGiftParentBinding(view as ConstraintLayout, rgTab, tvTabCoin, tvTabGift)
                     }

@@ -44,7 +44,7 @@ class RoomChatMsgFragment : BaseFragment(), ProgressListener {
 
     override fun createBinding(inflater: LayoutInflater): RoomItemBaseBinding {
         val view = inflater.inflate(R.layout.fragment_room_chat_msg, null, false)
-        val wrapper = dravalia.saveibgomer_2.sasbckkvmer<FrameLayout>(R.id.fragmentChatMsgWrapper, view)
+        val wrapper = ViewFinder.findChildViewById<FrameLayout>(R.id.fragmentChatMsgWrapper, view)
         // Fails fast with the resource name if the layout lacks the wrapper.
         if (wrapper == null) {
             val missingId = view.resources.getResourceName(R.id.fragmentChatMsgWrapper)

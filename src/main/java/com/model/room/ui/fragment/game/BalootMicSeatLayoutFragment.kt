@@ -24,8 +24,7 @@ import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.game.BalootMicSeatLayoutViewModel
 import databinding.BalootMicSeatLayoutBinding
-import viewer.ImageViewer
-
+import views.ViewFinder as ImageViewer
 class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
 
     /**

@@ -19,7 +19,7 @@ import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 
-import utils.ViewUtils
+import views.ViewFinder as ViewUtils
 import audio.AudioPlayable
 import audio.AudioPlayerBase
 import audio.AudioPlayerManager

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import drarotia.VoiceGameInviteBean
-import bindingutils.ViewUtils
+import views.ViewFinder as ViewUtils
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R

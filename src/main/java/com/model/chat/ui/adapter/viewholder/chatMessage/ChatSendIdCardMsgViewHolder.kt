@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingutils.ViewUtils
+import views.ViewFinder as ViewUtils
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R

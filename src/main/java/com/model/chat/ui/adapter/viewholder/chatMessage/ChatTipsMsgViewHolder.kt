@@ -3,7 +3,7 @@ package com.model.chat.ui.adapter.viewholder.chatMessage
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindingutils.ViewUtils
+import views.ViewFinder as ViewUtils
 import com.cheers.samer.R
 import com.model.chat.response.ChatMsgBean
 import valretec.ChatMessageBinding

@@ -3,7 +3,7 @@ package com.model.chat.ui.adapter.viewholder.chatMessage
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import bindingutils.ViewUtils
+import views.ViewFinder as ViewUtils
 import com.base.common.utils.BrowserUtils
 import com.base.common.view.videoPhotoView.setDebounceClick
 import com.cheers.samer.R

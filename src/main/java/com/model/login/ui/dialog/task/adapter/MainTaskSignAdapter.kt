@@ -14,7 +14,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.AppSignTaskListBean
 import com.cheers.samer.R
 import app.binding2.MarqueeItemBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class MainTaskSignAdapter :
@@ -30,19 +30,19 @@ class MainTaskSignAdapter :
         // missingId moves forward before each lookup, so the exception reports the first view that
         // came back null. All five views must be present for a binding to be returned.
         var missingId = R.id.bg
-        val bg = saveibgomer_2.sasbckkvmer(R.id.bg, view)
+        val bg = ViewFinder.findChildViewById(R.id.bg, view)
         if (bg != null) {
             missingId = R.id.day
-            val day = saveibgomer_2.sasbckkvmer(R.id.day, view) as MarqueeTextView?
+            val day = ViewFinder.findChildViewById(R.id.day, view) as MarqueeTextView?
             if (day != null) {
                 missingId = R.id.gift
-                val gift = saveibgomer_2.sasbckkvmer(R.id.gift, view) as ImageView?
+                val gift = ViewFinder.findChildViewById(R.id.gift, view) as ImageView?
                 if (gift != null) {
                     missingId = R.id.isSign
-                    val isSign = saveibgomer_2.sasbckkvmer(R.id.isSign, view) as ImageView?
+                    val isSign = ViewFinder.findChildViewById(R.id.isSign, view) as ImageView?
                     if (isSign != null) {
                         missingId = R.id.remedy
-                        val remedy = saveibgomer_2.sasbckkvmer(R.id.remedy, view) as MarqueeTextView?
+                        val remedy = ViewFinder.findChildViewById(R.id.remedy, view) as MarqueeTextView?
                         if (remedy != null) {
                             return MarqueeItemBinding(view as ConstraintLayout, bg, day, gift, isSign, remedy)
                         }

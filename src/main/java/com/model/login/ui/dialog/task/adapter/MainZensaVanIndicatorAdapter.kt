@@ -8,7 +8,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.visibleOrGone
 import com.cheers.samer.R
 import app.binding2.SimpleCardBinding
-import dravalia.saveibgomer_2
+import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -25,10 +25,10 @@ class MainZensaVanIndicatorAdapter : BaseBindingAdapter<Boolean>() {
         // missingId is set before each lookup, so the exception below names the first view that
         // came back null.
         var missingId = R.id.selectedFalse
-        val selectedFalse = saveibgomer_2.sasbckkvmer(R.id.selectedFalse, view)
+        val selectedFalse = ViewFinder.findChildViewById(R.id.selectedFalse, view)
         if (selectedFalse != null) {
             missingId = R.id.selectedTrue
-            val selectedTrue = saveibgomer_2.sasbckkvmer(R.id.selectedTrue, view)
+            val selectedTrue = ViewFinder.findChildViewById(R.id.selectedTrue, view)
             if (selectedTrue != null) {
                 return SimpleCardBinding(view as LinearLayout, selectedFalse, selectedTrue)
             }
