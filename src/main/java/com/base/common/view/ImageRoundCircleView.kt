@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewOutlineProvider
 import androidx.appcompat.widget.AppCompatImageView
 import kotlin.math.min
-import resources.Styleable
+import com.cheers.samer.R.styleable as Styleable
 
-class ImageRoundCircleView @JvmOverloads constructor(
+open class ImageRoundCircleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

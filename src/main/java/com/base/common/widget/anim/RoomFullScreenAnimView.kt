@@ -375,7 +375,7 @@ class RoomFullScreenAnimView : FrameLayout {
      *
      * @param data 播放资源
      */
-    fun addPlayResource(data: PlayResourceData) {
+    fun playResource(data: PlayResourceData) {
         // Data is queued even while something plays, so it waits its turn.
         playResourceView.pendingQueue.add(data)
 

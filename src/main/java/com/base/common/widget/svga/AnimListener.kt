@@ -1,10 +1,13 @@
 package com.base.common.widget.svga
 
 /**
- * Called by OneByOneSvgaPlayView: onFinish when a clip ends, onSkip when a load fails.
+ * Called by OneByOneSvgaPlayView and VapAnimationView: onFinish when a clip ends, onError when a
+ * load or playback fails, onStart when playback starts.
  */
 interface AnimListener {
     fun onFinish()
-    fun onSkip()
-    fun onRepeat()
+    fun onError() {}
+    fun onRepeat() {}
+    fun onStart() {}
+    fun onStop() {}
 }

@@ -32,7 +32,12 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
 
     var downloading = false
     private val pendingPaths = LinkedList<String>()
+    @set:JvmName("assignAnimListener")
     var animListener: AnimListener? = null
+
+    fun setAnimListener(listener: AnimListener?) {
+        animListener = listener
+    }
 
     init {
         // Each clip runs a single loop, so the finish callback below is what moves on to the next
@@ -68,7 +73,7 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
                 // Ignored if another play or a stop has happened since this request.
                 if (playId == currentPlayId){
                     playNext()
-                    animListener?.onSkip()
+                    animListener?.onError()
                 }
             }
             if (progress) {
@@ -126,7 +131,7 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
                 if (playId == requestId) {
                     downloading = false
                     playNext()
-                    animListener?.onSkip()
+                    animListener?.onError()
                 }
             }
         }

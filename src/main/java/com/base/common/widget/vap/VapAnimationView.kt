@@ -26,7 +26,12 @@ class VapAnimationView @JvmOverloads constructor(
     var downloading = false
 
     /** 播放开始、失败、结束回调 */
+    @set:JvmName("assignAnimListener")
     var animListener: SvgaAnimListener? = null
+
+    fun setAnimListener(listener: SvgaAnimListener?) {
+        animListener = listener
+    }
 
     /**
      * 帧渲染回调
@@ -58,11 +63,11 @@ class VapAnimationView @JvmOverloads constructor(
             }
 
             override fun saeqsudxmer(errorType: Int, errorMsg: String?) {
-                animListener?.onFail()
+                animListener?.onError()
             }
 
             override fun sagnbrlamer() {
-                animListener?.onVideoStart()
+                animListener?.onStart()
             }
 
             override fun saveibgomer() {
@@ -101,7 +106,7 @@ class VapAnimationView @JvmOverloads constructor(
 
     /**
      * 从 assets 播放。
-     * 播放结束后会调用 [SvgaAnimListener.onFinish]；播放失败走 [SvgaAnimListener.onFail]
+     * 播放结束后会调用 [SvgaAnimListener.onFinish]；播放失败走 [SvgaAnimListener.onError]
      */
     fun startPlayFromAssets(assetsPath: String) {
         config.assetsPath = null
@@ -154,10 +159,10 @@ class VapAnimationView @JvmOverloads constructor(
                             startPlay(file)
                         }
                     } else {
-                        animListener?.onFail()
+                        animListener?.onError()
                     }
                 } else {
-                    animListener?.onFail()
+                    animListener?.onError()
                 }
             }
         }, disposable)

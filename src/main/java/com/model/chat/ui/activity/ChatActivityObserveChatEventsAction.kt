@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import com.base.common.base.base.NavigationHelper
 import com.base.common.widget.playresource.ChatAnimTypeEnum
-import com.base.common.widget.playresource.PlayResource
+import com.base.common.widget.playresource.ChatPlayResourceData as PlayResource
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.chat.ui.dialog.ChatGiftUnlockDialog

@@ -54,11 +54,11 @@ class ChatNotificationListFragment : BaseLazyFragment<RefreshListBinding>() {
         if (tabType == 1) {
             binding.recyclerView.addItemDecoration(
                 SectionDecoration(
-                    backgroundColor = Color.parseColor("#FFFFFF"),
-                    backgroundHeight = DensityUtils.dp2px(requireContext(), 8f),
-                    lineHeight = DensityUtils.dp2px(requireContext(), 1f),
-                    lineColor = Color.parseColor("#E5E5E5"),
-                    lineMarginRight = DensityUtils.dp2px(requireContext(), 12f)
+                    Color.parseColor("#FFFFFF"),
+                    DensityUtils.dp2px(requireContext(), 8f),
+                    DensityUtils.dp2px(requireContext(), 1f),
+                    Color.parseColor("#E5E5E5"),
+                    DensityUtils.dp2px(requireContext(), 12f)
                 )
             )
             // RecyclerView 左右边距各 12dp

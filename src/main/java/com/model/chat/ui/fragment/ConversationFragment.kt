@@ -145,11 +145,11 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
 
         mBinding.recyclerView.addItemDecoration(
             SectionDecoration(
-                bgColor = Color.parseColor("#FFFFFF"),
-                topDividerHeightPx = DensityUtils.dp2px(requireContext(), 8f),
-                bottomDividerHeightPx = DensityUtils.dp2px(requireContext(), 0.5f),
-                bottomDividerColor = Color.parseColor("#E5E5E5"),
-                bottomDividerStartPaddingPx = DensityUtils.dp2px(
+                Color.parseColor("#FFFFFF"),
+                DensityUtils.dp2px(requireContext(), 8f),
+                DensityUtils.dp2px(requireContext(), 0.5f),
+                Color.parseColor("#E5E5E5"),
+                DensityUtils.dp2px(
                     requireContext(),
                     18f
                 ),

@@ -21,7 +21,7 @@ import com.base.common.utils.loadImageWithPlaceholder
 import com.base.common.view.videoPhotoView.throttleClick
 import com.base.common.widget.GradientTextView
 import com.base.common.widget.playresource.ChatAnimTypeEnum
-import com.base.common.widget.playresource.PlayResource
+import com.base.common.widget.playresource.ChatPlayResourceData as PlayResource
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.main.ui.adapter.wall.WallCarAdapter

@@ -12,7 +12,7 @@ import com.base.common.utils.isSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.playresource.ChatAnimTypeEnum
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView
-import com.base.common.widget.playresource.PlayResource
+import com.base.common.widget.playresource.ChatPlayResourceData as PlayResource
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import databinding.FragmentResourcePreviewCarBinding

@@ -61,7 +61,7 @@ class RoomAnimBatter17Fragment : BaseFragment() {
     }
 
     override fun initAnim() {
-        (binding as FragmentRoomAnimBatter17Binding).vapFragmentBatterAnim.setAnimListener(object : SvgaAnimListener() {
+        (binding as FragmentRoomAnimBatter17Binding).vapFragmentBatterAnim.setAnimListener(object : SvgaAnimListener {
             override fun onStart() {}
             // Finishing and stopping both release the gate and advance the queue, so neither
             // outcome leaves queued gifts waiting.

@@ -12,7 +12,7 @@ import com.base.common.utils.setVisibleOrGone
 import com.model.room.ui.adapter.search.VoiceSelectRoomAdapter
 import com.model.room.ui.viewmodel.SearchRoomViewModel
 import databinding.FragmentSearchListBinding
-import decoration.GridSpacingItemDecoration
+import tallato.GridSpacingItemDecoration
 
 /**
  * Results and the empty view come from the activity-scoped roomList, so this view only reflects

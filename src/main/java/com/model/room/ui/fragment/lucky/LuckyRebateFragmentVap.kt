@@ -9,7 +9,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.CountdownTimer
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.widget.anim.AnimationHelper
-import com.base.common.widget.anim.AnimatorCallbackListener
+import com.base.common.widget.anim.KindedAnimatorListener
 import com.model.room.ui.viewmodel.RoomViewModel
 import databinding.FragmentLuckyRebateVapBinding
 import kotlinx.coroutines.cancel
@@ -80,8 +80,8 @@ class LuckyRebateFragmentVap : BaseFragment<FragmentLuckyRebateVapBinding>() {
 
                 // Hide the views after the animation ends
                 addListener(
-                    AnimatorCallbackListener(
-                        onEnd = {
+                    KindedAnimatorListener(
+                        {
                             binding.staticImageContainer.setVisibleOrGone(false)
                             binding.llCoinText.setVisibleOrGone(false)
                             binding.tvMagnification.setVisibleOrGone(false)
@@ -94,7 +94,7 @@ class LuckyRebateFragmentVap : BaseFragment<FragmentLuckyRebateVapBinding>() {
                                 scaleY = 1f
                                 alpha = 1f
                             }
-                        }
+                        }, 0
                     )
                 )
                 start()

@@ -1,0 +1,10 @@
+package decoration
+
+/** The decorations the screens import from this package, under the names the files give them. */
+typealias ItemDividerDecoration = DividerDecoration
+typealias ListDividerDecoration = DividerDecoration
+typealias SectionDecoration = DividerDecoration
+typealias SpaceItemDecoration = tallato.GridSpacingItemDecoration
+typealias GridSpacingItemDecoration = com.model.room.ui.fragment.WalletFragment.GridSpacingItemDecoration
+typealias GridSpaceDecoration = profile.HonorShelfDecoration
+typealias WallItemDecoration = profile.NameplateWallDecoration
