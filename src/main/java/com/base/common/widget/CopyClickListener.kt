@@ -12,7 +12,7 @@ class CopyClickListener(
         // Nothing is copied when the bean or the chosen field is null. The clicked view is not
         // used.
         if (copyNickname) {
-            textView.userIdBean?.nickname?.let {
+            textView.userIdBean?.cuteId?.let {
                 it.copyToClipboard()
             }
         } else {

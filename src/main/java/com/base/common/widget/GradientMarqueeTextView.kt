@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.sagnbrlamer
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Single-line bold marquee that never stops scrolling; its text can be painted with a horizontal
@@ -52,7 +52,7 @@ open class GradientMarqueeTextView @JvmOverloads constructor(
             if (field && colors.isNotEmpty() && textViewWidth > 0) {
                 val useColors = colors.take(3).toMutableList()
                 val isRTL = layoutDirection == View.LAYOUT_DIRECTION_RTL
-                "GradientMarqueeTextView".sagnbrlamer(layoutDirection, textDirection, gravity)
+                LogUtils.dTag("GradientMarqueeTextView", layoutDirection, textDirection, gravity)
                 paint.shader = createGradient(textViewWidth, useColors.toIntArray(), isRTL)
             } else {
 

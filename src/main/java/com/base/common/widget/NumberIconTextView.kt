@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import com.cheers.samer.R
 import kotlin.math.roundToInt
 
 class NumberIconTextView @JvmOverloads constructor(

@@ -72,7 +72,7 @@ class PalaceRankLayout @JvmOverloads constructor(
         // Padding and height are captured once, at call time.
         val totalH = layout.layoutParams.height
         val spacing = (24 * resources.displayMetrics.density).roundToInt()
-        ViewCompat.setOnApplyWindowInsetsListener(this, PaddingState(totalH, spacing, layout, padBottom, padLeft, padRight))
+        ViewCompat.setOnApplyWindowInsetsListener(this, WindowInsetsPadding(totalH, spacing, layout, padBottom, padLeft, padRight))
         // Insets are requested immediately only when attached. Otherwise WindowAttachListener is
         // registered instead.
         if (ViewCompat.isAttachedToWindow(this)) ViewCompat.requestApplyInsets(this) else

@@ -2,7 +2,7 @@ package com.base.common.widget
 
 import android.view.View
 import android.view.ViewGroup
-import math.MathUtil
+import androidx.core.math.MathUtils as MathUtil
 
 class PositionTask(val target: MusicMoveControlView,
                    val offset: Int,

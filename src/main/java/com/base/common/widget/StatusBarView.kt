@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import statusbar.StatusBarInfo
-import statusbar.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar as StatusBarUtils
 
 /**
  * 状态栏占位View，高度为状态栏高度

@@ -67,7 +67,7 @@ class UserIdTextView @JvmOverloads constructor(
     private val iconSize: Int = 40 // icon尺寸
     private var iconResId: Int = -1 // 复制图标资源ID
     private var spacing: Int = 4 // 间距
-    private var userIdBean: UserIdBean? = null
+    var userIdBean: UserIdBean? = null
 
     init {
         orientation = HORIZONTAL
@@ -104,20 +104,20 @@ class UserIdTextView @JvmOverloads constructor(
 
         gradientUserIdTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         gradientUserIdTextView.setTypeface(null, Typeface.BOLD)
-        gradientUserIdTextView.colorAngle = colorAngle
+        gradientUserIdTextView.setColorAngle(colorAngle)
         gradientUserIdTextView.setGravity(Gravity.CENTER)
         // LTR is forced so the ID digits keep their order in RTL locales.
         gradientUserIdTextView.layoutDirection=LAYOUT_DIRECTION_LTR
         gradientUserIdTextView.textDirection= TEXT_DIRECTION_LTR
 
         if (isCute) {
-            gradientUserIdTextView.showGradient = true
-            gradientUserIdTextView.gradientTextColor = gradientColors.toMutableList()
+            gradientUserIdTextView.setShowGradient(true)
+            gradientUserIdTextView.setGradientTextColor(gradientColors.toMutableList())
             gradientUserIdTextView.setShadowLayer(3f, 3f, 3f, Color.argb(155, 45, 25, 4))
             gradientUserIdTextView.text = userIdBean?.cuteId
 
         } else {
-            gradientUserIdTextView.showGradient = false
+            gradientUserIdTextView.setShowGradient(false)
             gradientUserIdTextView.setTextColor(idTextColor)
             gradientUserIdTextView.setShadowLayer(0f, 0f, 0f, Color.TRANSPARENT)
             // The "--" placeholder is shown as is. Any other value, including null, goes through

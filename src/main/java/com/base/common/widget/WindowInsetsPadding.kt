@@ -4,7 +4,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import math.MathUtils
+import androidx.core.math.MathUtils
 
 class WindowInsetsPadding(
     private val minHeight: Int,

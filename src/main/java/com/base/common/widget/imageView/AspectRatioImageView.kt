@@ -3,7 +3,7 @@ package com.base.common.widget.imageView
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import styles.StyleableIds
+import com.cheers.samer.R.styleable as StyleableIds
 
 class AspectRatioImageView @JvmOverloads constructor(
     context: Context,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 import com.base.common.utils.ScreenUtils
-import styles.StyleableIds
+import com.cheers.samer.R.styleable as StyleableIds
 
 /**
  * 按照屏幕宽度的百分比设置宽度
