@@ -29,7 +29,7 @@ class VoiceRoomInterceptor : IInterceptor {
                 // continues as a recovery and no end notification is posted.
                 postcard.extras.putBoolean("isRecovery", true)
                 val target = postcard.destination
-                val activities = ActivityStack.getActivities()
+                val activities = ActivityStack.stack
                 // Throws if the stack list is null; the first matching instance wins.
                 val targetActivity = activities!!.firstOrNull { target == it.javaClass }
                 if (targetActivity != null) {

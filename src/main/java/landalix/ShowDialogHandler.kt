@@ -13,7 +13,7 @@ class ShowDialogHandler : EventHandler<DialogBean?>() {
      */
     override fun handle(data: DialogBean?) {
         if (data != null) {
-            ActivityStack.topActivity()?.let {
+            ActivityStack.current()?.let {
                 UpgradeDialog(it, data).show()
             }
         }

@@ -1,6 +1,6 @@
 package com.base.common.utils;
 
-import com.base.common.base.app.BaseApp;
+import com.base.common.base.app.BaseApplication;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -41,7 +41,7 @@ public class EnglishDateFormatter {
 
     /**
      * The input formats are pinned to GMT+08 with the default locale. The output formats use
-     * Locale.ENGLISH and BaseApp.timeZone as it stands when the singleton is built; later
+     * Locale.ENGLISH and BaseApplication.timeZone as it stands when the singleton is built; later
      * reassignment is not picked up.
      */
     public EnglishDateFormatter() {
@@ -55,17 +55,17 @@ public class EnglishDateFormatter {
         chineseTimeFormat.setTimeZone(TimeZone.getTimeZone("GMT+08"));
 
         englishFullFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-        englishFullFormat.setTimeZone(BaseApp.timeZone);
+        englishFullFormat.setTimeZone(BaseApplication.timeZone);
 
         englishDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
-        englishDateFormat.setTimeZone(BaseApp.timeZone);
+        englishDateFormat.setTimeZone(BaseApplication.timeZone);
 
         englishTimeFormat = new SimpleDateFormat("HH:mm:ss", Locale.ENGLISH);
-        englishTimeFormat.setTimeZone(BaseApp.timeZone);
+        englishTimeFormat.setTimeZone(BaseApplication.timeZone);
     }
 
     /**
-     * Reads the string as GMT+08 wall time and prints it in BaseApp.timeZone. With that zone at
+     * Reads the string as GMT+08 wall time and prints it in BaseApplication.timeZone. With that zone at
      * GMT, 08:00:00 becomes 00:00:00. Null or unparseable input gives null, and trailing text
      * after a valid prefix is ignored.
      */
@@ -98,7 +98,7 @@ public class EnglishDateFormatter {
 
     /**
      * 0 gives an empty string, and null throws at the comparison. The date is taken in GMT+08 and
-     * reparsed as midnight of that day there, and that instant is printed in BaseApp.timeZone.
+     * reparsed as midnight of that day there, and that instant is printed in BaseApplication.timeZone.
      */
     public final String toEnglishDate(Long timestamp) {
         if(timestamp == 0){

@@ -3,7 +3,7 @@ package com.base.common.utils;
 import android.net.Uri;
 import android.util.Log;
 
-import com.base.common.base.app.BaseApp;
+import com.base.common.base.app.BaseApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +17,7 @@ public class FileMd5Helper {
      * null for a null path, for a path that is not a regular file, and whenever opening or reading
      * throws.
      */
-    public static String md5(BaseApp baseApp, String path) {
+    public static String md5(BaseApplication baseApp, String path) {
         String HASH_ALGORITHM = "MD5";
         if (path != null) {
             if (path.startsWith("/")) {

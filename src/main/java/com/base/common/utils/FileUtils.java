@@ -3,7 +3,7 @@ package com.base.common.utils;
 import android.net.Uri;
 import android.util.Log;
 
-import com.base.common.base.app.BaseApp;
+import com.base.common.base.app.BaseApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -17,7 +17,7 @@ public class FileUtils {
      * URI. It returns 0 on any exception. A missing absolute path is created as an empty file and
      * counts as 0.
      */
-    public static long getFileSize(BaseApp baseApp, String path) {
+    public static long getFileSize(BaseApplication baseApp, String path) {
         long size = 0;
         try {
             if (path.startsWith("/")) {

@@ -62,7 +62,7 @@ object MicTimerHelper {
 
         // Nothing happens without a current activity. CLEAR_TOP with SINGLE_TOP finishes the
         // activities above an existing MainActivity and reuses it.
-        ActivityStack.currentActivity()?.let {
+        ActivityStack.current()?.let {
             ARouter.getInstance().build("/model_login/MainActivity")
                 .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 .navigation(it)

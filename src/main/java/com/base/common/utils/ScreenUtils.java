@@ -2,7 +2,7 @@ package com.base.common.utils;
 
 import android.content.res.Resources;
 
-import com.base.common.base.app.BaseApp;
+import com.base.common.base.app.BaseApplication;
 
 public class ScreenUtils {
 
@@ -15,12 +15,12 @@ public class ScreenUtils {
      * Screen size comes from the app's resources, while dpToPx uses the system resources.
      */
     public static int getScreenWidth() {
-        return BaseApp.instance.getResources().getDisplayMetrics().widthPixels;
+        return BaseApplication.instance.getResources().getDisplayMetrics().widthPixels;
     }
 
 
     public static int getScreenHeight() {
-        return BaseApp.instance.getResources().getDisplayMetrics().heightPixels;
+        return BaseApplication.instance.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**

@@ -1,8 +1,11 @@
 package com.base.common.base.app
 
 import android.app.Application
+import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.drawable.PictureDrawable
 import com.base.common.base.dialog.BanDialogHandler
+import com.base.common.utils.ActivityStack
 import com.base.network.http.NetworkObserver
 import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
@@ -18,10 +21,29 @@ import java.util.TimeZone
 
 abstract class BaseApplication : Application() {
     companion object {
-        lateinit var mContext: BaseApplication
+        lateinit var instance: BaseApplication
+        lateinit var appContext: BaseApplication
         var locale: Locale = Locale.getDefault()//获取系统当前的Locale
+        @JvmField
         val timeZone: TimeZone = TimeZone.getDefault()//获取系统当前的时区
+
+        // The running application under the other names its callers read it by.
+        @JvmStatic @JvmName("requireInstance") fun getInstance(): BaseApplication = instance
+        @JvmStatic fun get(): BaseApplication = instance
+        @JvmStatic fun appContext(): BaseApplication = instance
+        @JvmStatic @JvmName("requireAppContext") fun getAppContext(): BaseApplication = instance
+        val context: BaseApplication get() = instance
+        @JvmStatic fun context(): BaseApplication = instance
+        @JvmStatic @JvmName("requireContext") fun getContext(): BaseApplication = instance
+        val contextHolder: BaseApplication get() = instance
+        /** The top activity, or the application when no activity is open. */
+        fun currentActivity(): ContextWrapper = ActivityStack.current() ?: instance
     }
+
+    val context: Context get() = this
+    @JvmName("contextOf") fun getContext(): Context = this
+    fun context(): Context = this
+    fun appContext(): Context = this
 
     override fun onCreate() {
         super.onCreate()
@@ -31,14 +53,15 @@ abstract class BaseApplication : Application() {
             .register(SVG::class.java, PictureDrawable::class.java, saeqsudxmer_2())
             .append("legacy_append", InputStream::class.java, SVG::class.java, saveibgomer_2())
 
-        // mContext is lateinit, so reading it before this line throws
+        // instance is lateinit, so reading it before this line throws
         // UninitializedPropertyAccessException.
-        mContext = this
+        instance = this
+        appContext = this
         sagnbrlamer_2.safrclvymer(this)
         // Every RxJava error is reported first. I/O and interrupt errors are then dropped, and
         // NPE, IllegalArgument and IllegalState errors go to the thread's uncaught handler.
         RxJavaPlugins.setErrorHandler { e: Throwable ->
-            reportError(e)
+            onError(e)
             if (e is UndeliverableException) {
                 e.cause!!
             }
@@ -67,7 +90,12 @@ abstract class BaseApplication : Application() {
     /**
      * The default does nothing; override it to see every RxJava error before it is filtered.
      */
-    open fun reportError(e: Throwable) {
+    open fun onError(e: Throwable) {
 
     }
 }
+
+// Callers name the application class under these names too.
+typealias App = BaseApplication
+typealias BaseApp = BaseApplication
+typealias MainApplication = BaseApplication

@@ -12,7 +12,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import com.base.common.base.dialog.BaseLoadingDialog
-import com.base.common.utils.ActivityStackManager
+import com.base.common.utils.ActivityStack
 import com.base.common.utils.ActivityTouchListener
 import com.base.common.utils.MicTimerHelper
 import com.base.common.view.videoPhotoView.singleClick
@@ -22,22 +22,30 @@ import com.model.chat.ui.activity.ChatActivity
 import sayjadthmer.sagnbrlamer_2
 
 /**
- * Inflates T through createBinding and keeps the activity in ActivityStackManager until onDestroy.
- * Hooks run in the order initData, initListener, initView.
+ * Inflates T through createBinding and keeps the activity in ActivityStack until onDestroy.
+ * Hooks run in the order initData, initListener, initObserver, initView, loadData.
  */
 abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
 
     private var loadingDialog: BaseLoadingDialog? = null
 
     lateinit var mBinding: T
+    val binding: T get() = mBinding
 
-    abstract fun createBinding(inflater: LayoutInflater): T
+    // A subclass overrides one of createBinding and inflateBinding.
+    open fun createBinding(inflater: LayoutInflater): T = inflateBinding(inflater)
 
-    abstract fun initData()
+    open fun inflateBinding(inflater: LayoutInflater): T = createBinding(inflater)
 
-    abstract fun initListener()
+    open fun initData() {}
 
-    abstract fun initView()
+    open fun loadData() {}
+
+    open fun initListener() {}
+
+    open fun initObserver() {}
+
+    open fun initView() {}
 
     open fun initStatusBar() {
         enableEdgeToEdge()
@@ -55,11 +63,13 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         // because it is lateinit.
         mBinding = createBinding(layoutInflater)
         setContentView(mBinding.saveibgomer())
-        ActivityStackManager.instance.activityList.add(this)
+        ActivityStack.stack.add(this)
         if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
         initData()
         initListener()
+        initObserver()
         initView()
+        loadData()
         // Layouts need not contain any of these back ids; the safe call skips the missing ones.
         findViewById<View?>(R.id.flTitleBack)?.singleClick(500L) { finish() }
         findViewById<View?>(R.id.ibBack)?.singleClick(500L) { finish() }
@@ -83,7 +93,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         // 清理 BaseLoadingDialog
         safeDismissDialog()
         if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
-        ActivityStackManager.instance.activityList.remove(this)
+        ActivityStack.stack.remove(this)
     }
     /**
      * Final so that every touch, key or trackball event always reaches

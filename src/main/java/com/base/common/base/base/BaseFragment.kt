@@ -27,6 +27,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     // 统一的生命周期管理容器
     val disposables = CompositeDisposable()
     lateinit var mBinding: T
+    val binding: T get() = mBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +36,10 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         }
     }
 
-    abstract fun createBinding(inflater: LayoutInflater): T
+    // A subclass overrides one of createBinding and inflateBinding.
+    open fun createBinding(inflater: LayoutInflater): T = inflateBinding(inflater)
+
+    open fun inflateBinding(inflater: LayoutInflater): T = createBinding(inflater)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,13 +76,15 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     /**
      * 子类可重写此方法，在此订阅 LiveData 等
      */
-    open fun observeData(owner: LifecycleOwner) {}
+    open fun observeData(owner: LifecycleOwner) = initObserver(owner)
 
-    abstract fun initData()
+    open fun initObserver(owner: LifecycleOwner) {}
 
-    abstract fun initListener()
+    open fun initData() {}
 
-    abstract fun initView()
+    open fun initListener() {}
+
+    open fun initView() {}
 
     open fun isConversationFragment(): Boolean {
         return this is ConversationFragment

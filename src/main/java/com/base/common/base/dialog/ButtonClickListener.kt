@@ -7,7 +7,7 @@ import android.view.View
  * runs before dismiss, while the dialog is still showing.
  */
 class ButtonClickListener(
-    private val dialog: TipDialog,
+    private val dialog: ConfirmDialog,
     private val action: Int
 ) : View.OnClickListener {
     

@@ -13,7 +13,7 @@ import billing.QueryProductDetailsParams
 import com.android.billingclient.api.BillingResult
 import com.base.common.base.app.BaseApplication
 import com.base.common.base.base.BasicQueryLimiter
-import com.base.common.utils.ActivityStackManager
+import com.base.common.utils.ActivityStack
 import com.base.common.utils.LogPoint
 import com.base.common.utils.log.LogUtils
 import com.google.android.gms.common.GoogleApiAvailability
@@ -145,7 +145,7 @@ class GooglePayManager {
         GooglePayManager.resultListener = resultListener
 
         // 获取当前栈顶 Activity
-        val activity = ActivityStackManager.instance.getTopActivity()
+        val activity = ActivityStack.current()
         // Without a top Activity no flow is started and the listener gets no callback.
         if (activity == null) {
             return

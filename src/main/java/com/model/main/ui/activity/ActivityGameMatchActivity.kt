@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.app.BaseApp
 import com.base.common.base.base.BaseActivity
-import com.base.common.utils.AppManager
+import com.base.common.utils.ActivityStack
 import com.base.network.bean.HomeGameItemBean
 import com.cheers.samer.R
 import com.model.main.ui.fragment.homeGame.ActivityGameMatchFailureFragment
@@ -68,8 +68,8 @@ class ActivityGameMatchActivity :
         viewModel.gameInfo.value = gameInfo
         // The entry below the top of the stack is taken as the activity underneath, whose content
         // is blurred behind this one; with fewer than two entries no blur is set up.
-        val previousActivity = if (AppManager.activityStack.size >= 2) {
-            AppManager.activityStack[AppManager.activityStack.size - 2]
+        val previousActivity = if (ActivityStack.stack.size >= 2) {
+            ActivityStack.stack[ActivityStack.stack.size - 2]
         } else {
             null
         }

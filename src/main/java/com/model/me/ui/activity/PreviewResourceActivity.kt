@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.base.app.BaseApp
-import com.base.common.utils.AppManager
+import com.base.common.utils.ActivityStack
 import com.base.common.utils.DensityUtils
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
@@ -80,7 +80,7 @@ class PreviewResourceActivity : BaseActivity<ActivityPreviewResourceBinding>() {
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         // Blur the content of the activity shown underneath this one
         val activity: Activity? =
-            AppManager.INSTANCE.getActivityStack()?.let { stack -> stack.getOrNull(stack.size - 2) }
+            ActivityStack.stack?.let { stack -> stack.getOrNull(stack.size - 2) }
         activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)?.let { backgroundView ->
 
             val isFreeGift = intent.getBooleanExtra("mallEffectPreview", false)

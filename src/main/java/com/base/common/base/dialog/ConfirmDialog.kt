@@ -18,7 +18,7 @@ import views.ViewFinder
  * Only type 1 hides the cancel button; any other value, including TYPE_CANCEL_AND_CONFIRM, shows
  * both buttons.
  */
-class TipDialog(activity: Activity, private val type: Int) : BaseDialog<TipDialogBinding>(activity) {
+class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipDialogBinding>(activity) {
     
     companion object {
         const val TYPE_CANCEL_AND_CONFIRM = 0

@@ -1,0 +1,45 @@
+package com.base.common.base.dialog
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Plain dialog base: onCreate inflates T and makes its root the content view, so subclasses can
+ * read mBind (or binding) right after super.onCreate.
+ */
+abstract class BaseDialog<T : sagnbrlamer_2>(context: Context) : Dialog(context) {
+
+    val mContext: Context = context
+    lateinit var mBind: T
+    val binding: T get() = mBind
+
+    // A subclass overrides one of createBinding and inflateBinding.
+    open fun createBinding(inflater: LayoutInflater): T = inflateBinding(inflater)
+
+    open fun inflateBinding(inflater: LayoutInflater): T = createBinding(inflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        mBind = createBinding(layoutInflater)
+        setContentView(mBind.saveibgomer())
+    }
+
+    /**
+     * Clears the window background so the layout's own rounded background shows; subclasses call
+     * it under these names after super.onCreate.
+     */
+    fun setupView() {
+        window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+    }
+
+    fun setupViews() = setupView()
+
+    fun initViews() = setupView()
+
+    open fun initView() = setupView()
+}

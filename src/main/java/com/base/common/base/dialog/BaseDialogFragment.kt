@@ -1,0 +1,103 @@
+package com.base.common.base.dialog
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
+import com.cheers.samer.R
+import sayjadthmer.sagnbrlamer_2
+
+/**
+ * Dialog base: inflates T, runs the hooks initView, initData, bindData, initListener and
+ * observeData once the view exists, and lays out the window in onStart from the getters below.
+ */
+abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
+
+    lateinit var mBinding: T
+    val binding: T get() = mBinding
+
+    // A subclass overrides one of createBinding, inflateBinding and createViewBinding.
+    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
+
+    open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T = createViewBinding(inflater, container)
+
+    open fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = createBinding(inflater, container)
+
+    open fun initView() {}
+
+    open fun initData() {}
+
+    open fun bindData() {}
+
+    open fun initListener() {}
+
+    open fun observeData(owner: LifecycleOwner) {}
+
+    open fun getThemeResId(): Int = R.style.style_default_dialog
+
+    open fun getGravity(): Int = Gravity.CENTER
+
+    open fun getDialogGravity(): Int = getGravity()
+
+    open fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+
+    open fun getDimAmount(): Float = 0.5f
+
+    open fun addWindowFlags(flags: Int): Int = flags
+
+    open fun isDialogCancelable(): Boolean? = true
+
+    // One setting under the names the dialogs override; the first one overridden wins.
+    open fun isCancelableOnTouchOutside(): Boolean? = isCanceledOnTouchOutside()
+
+    open fun isCanceledOnTouchOutside(): Boolean? = isOutsideCancelable()
+
+    open fun isOutsideCancelable(): Boolean? = isCancelableOutside()
+
+    open fun isCancelableOutside(): Boolean? = isCancelOnTouchOutside()
+
+    open fun isCancelOnTouchOutside(): Boolean? = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, getThemeResId())
+        isCancelable = isDialogCancelable() ?: true
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        mBinding = createBinding(inflater, container)
+        return mBinding.saveibgomer()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initView()
+        initData()
+        bindData()
+        initListener()
+        observeData(viewLifecycleOwner)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val dialog = dialog ?: return
+        dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside() ?: true)
+        val window = dialog.window ?: return
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        val params = window.attributes
+        params.gravity = getDialogGravity()
+        params.width = getWidth()
+        params.height = getDialogHeight()
+        params.dimAmount = getDimAmount()
+        params.flags = addWindowFlags(params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        window.attributes = params
+    }
+}
