@@ -22,6 +22,7 @@ import executor.CacheStrategy
 import transformation.TransformationChain
 
 // 加载图片
+object ImageViewUtils {
 
 fun setResourceImage(imageView: ImageView, @DrawableRes res: Int?) {
     // A null res becomes 0, and setImageResource(0) clears the image instead of showing a
@@ -246,4 +247,20 @@ fun loadImageWithPlaceholder(
         height = height,
         defaultRes = drawable
     )
+}
+
+// The same loads under the other names callers use.
+fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
+
+fun loadImageWithSize(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
+
+fun loadAvatar(imageView: ImageView, url: String?, width: Int, height: Int) = loadCircleAvatar(imageView, url, width, height)
+
+fun loadCircleImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadCircleAvatar(imageView, url, width, height)
+
+fun loadResource(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadImageResource(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun clear(v: ImageView) = clearImage(v)
 }

@@ -19,7 +19,7 @@ import bindingutil.ViewBindingHelper
 import com.base.common.base.dialog.BaseDialog
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
 import com.opensource.svgaplayer.SVGAImageView

@@ -8,7 +8,7 @@ import com.base.common.base.base.BaseActivity
 import com.base.common.channel.ChannelClickListener
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageSized
+import com.base.common.utils.ImageViewUtils.loadImageSized
 import com.base.common.utils.setVisibleOrGone
 import com.cheers.samer.R
 import com.gyf.immersionbar.BarHide

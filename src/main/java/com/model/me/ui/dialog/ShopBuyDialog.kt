@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.DensityUtils2
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.visibleOrGone
 import com.base.common.view.videoPhotoView.clickDebounce
 import com.base.network.bean.MallBean

@@ -11,7 +11,7 @@ import app.ui.binding.ImageTextBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder

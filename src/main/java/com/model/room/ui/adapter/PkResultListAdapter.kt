@@ -11,7 +11,7 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.App
 import com.base.common.utils.DensityUtils
-import com.base.common.utils.clearImage
+import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadAvatar
 import com.base.common.utils.resolveUrl

@@ -12,7 +12,7 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.dpToPx
 import com.base.common.utils.gone
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.setGradientText
 import com.base.common.widget.GradientMarqueeTextView
 import com.cheers.samer.R

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.dpToPx
-import com.base.common.utils.loadCircleAvatar
+import com.base.common.utils.ImageViewUtils.loadCircleAvatar
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import databinding.OnlineMemberBinding

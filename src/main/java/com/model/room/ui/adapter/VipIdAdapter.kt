@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.dpToPx
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
 import com.model.room.ui.activity.VipActivity

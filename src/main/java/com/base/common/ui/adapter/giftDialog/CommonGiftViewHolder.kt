@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemRankBinding
 import com.base.common.utils.dpToPx
 import com.base.common.utils.loadImage
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.widget.MarqueeTextView

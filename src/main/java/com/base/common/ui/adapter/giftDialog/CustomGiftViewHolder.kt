@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemGiftBinding
-import com.base.common.utils.clearImage
+import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.dpToPx
 import com.base.common.utils.loadImage
 import com.base.common.utils.loadPlaceholder

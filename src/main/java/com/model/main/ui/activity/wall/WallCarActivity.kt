@@ -17,7 +17,7 @@ import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ScreenUtils
 import com.base.common.utils.ViewUtils
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.view.videoPhotoView.throttleClick
 import com.base.common.widget.GradientTextView
 import com.base.common.widget.playresource.ChatAnimTypeEnum

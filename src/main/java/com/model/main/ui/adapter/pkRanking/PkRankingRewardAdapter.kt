@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.base.common.utils.dp
 import com.base.common.utils.dpToPx
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import com.netease.nimlib.session.a.sagnbrlamer_2

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.dp
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R

@@ -11,7 +11,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.base.common.utils.ScreenUtils
 import com.base.common.utils.ViewUtils
-import com.base.common.utils.loadImageSimple
+import com.base.common.utils.ImageViewUtils.loadImageSimple
 import com.base.common.utils.loadImageWithTransform
 import com.base.common.view.videoPhotoView.setOnDebounceClick
 import com.base.common.widget.AvatarView

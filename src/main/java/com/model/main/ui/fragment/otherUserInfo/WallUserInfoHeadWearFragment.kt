@@ -14,7 +14,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.base.BaseFragment
 import com.base.common.event.eventData.HonorWallUpdateType
 import com.base.common.utils.DensityUtils
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import event.HonorWallUpdateEvent
 import org.greenrobot.eventbus.EventBus

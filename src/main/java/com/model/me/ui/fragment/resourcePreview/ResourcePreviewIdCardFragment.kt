@@ -8,8 +8,8 @@ import binding.BaseBinding
 import bindingutil.ViewBindingHelper
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.dpToPx
-import com.base.common.utils.loadImageWithPlaceholder
-import com.base.common.utils.loadResourceImage
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadResourceImage
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.GradientTextView

@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.clear
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
-import com.base.common.utils.loadResourceImage
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadResourceImage
 import com.base.common.utils.resolveUrl
 import com.base.common.view.videoPhotoView.setDebouncedClick
 import com.cheers.samer.R

@@ -34,8 +34,8 @@ import com.base.common.utils.applyGradientText
 import com.base.common.utils.dp2px
 import com.base.common.utils.getStringById
 import com.base.common.utils.isSvga
-import com.base.common.utils.loadImageSimple
-import com.base.common.utils.loadResourceWithTransform
+import com.base.common.utils.ImageViewUtils.loadImageSimple
+import com.base.common.utils.ImageViewUtils.loadResourceWithTransform
 import com.base.common.utils.loadWithPlaceholder
 import com.base.common.utils.releaseImage
 import com.base.common.utils.setVisible

@@ -9,7 +9,7 @@ import databinding.FragmentRoomSingleLineChatBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.applyGradientText
 import com.base.common.utils.dp
-import com.base.common.utils.loadImageSized
+import com.base.common.utils.ImageViewUtils.loadImageSized
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.utils.showDialog

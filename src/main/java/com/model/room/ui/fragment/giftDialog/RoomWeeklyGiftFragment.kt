@@ -8,7 +8,7 @@ import com.base.common.utils.SpannableTextBuilder
 import com.base.common.utils.clear
 import com.base.common.utils.dp
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewListener

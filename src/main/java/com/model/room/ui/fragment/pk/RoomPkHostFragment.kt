@@ -16,7 +16,7 @@ import com.base.common.utils.applyGradientText
 import com.base.common.utils.dp2px
 import com.base.common.utils.formatCount
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone

@@ -16,8 +16,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DateUtils2
 import com.base.common.utils.DensityUtils2
-import com.base.common.utils.clearImage
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.clearImage
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.utils.showSafely

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils2
-import com.base.common.utils.clearImage
+import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.loadImage
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R

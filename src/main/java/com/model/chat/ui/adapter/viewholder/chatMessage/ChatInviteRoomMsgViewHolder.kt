@@ -9,7 +9,7 @@ import bindingutil.ChildViewFinder
 import com.base.common.channel.ItemClickHandler
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.loadImage
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.cheers.samer.R
 import com.model.chat.response.ChatMsgBean
 import com.model.chat.ui.attachments.InviteEnterRoomAttachment

@@ -13,7 +13,7 @@ import databinding.ItemRoomLuckyBagSendBinding
 import com.base.common.base.app.App
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ScreenUtils
-import com.base.common.utils.clearImage
+import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.clearSvga
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadAvatar

@@ -10,7 +10,7 @@ import com.base.common.utils.DensityUtils
 import com.base.common.utils.SpannableTextBuilder
 import com.base.common.utils.clear
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.visibleOrGone
 import com.cheers.samer.R
 import com.model.room.bean.RoomSendGiftInfo
