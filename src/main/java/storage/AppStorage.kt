@@ -3,6 +3,7 @@ package storage
 import com.google.gson.Gson
 import com.model.app.MainApplication
 import com.tencent.mmkv.MMKV
+import language.LanguageConfig
 
 object AppStorage {
     
@@ -36,7 +37,7 @@ object AppStorage {
      * Argument order is default first, then key, unlike getString.
      */
     fun getInt(defaultValue: Int, key: String): Int {
-        return requireMmkv().saveibgomer(defaultValue, key)
+        return requireMmkv().decodeInt(key, defaultValue)
     }
     
     fun putObject(value: Any?, key: String) {
@@ -57,11 +58,41 @@ object AppStorage {
     }
 
     fun remove(key: String) {
-        requireMmkv().saedvjrzmer(key)
+        requireMmkv().removeValueForKey(key)
     }
 
-    private fun requireMmkv(): MMKV {
+    fun requireMmkv(): MMKV {
         // Every read and write throws until initialize has run.
         return mmkv ?: throw IllegalStateException("AppStorage has not been initialized")
     }
+
+    /** Same argument order as getInt: the value first, then the key. */
+    fun putInt(value: Int, key: String) {
+        requireMmkv().encode(key, value)
+    }
+
+    /**
+     * The language id the user chose, or defaultId when none is stored (choosing the default
+     * deletes the key). Only the id is stored, so defaultName is not read.
+     */
+    fun resolveLanguageId(defaultId: Int, defaultName: String?): Int {
+        return getInt(defaultId, LanguageConfig.KEY_LANGUAGE)
+    }
+
+    // The same store under the other names callers use.
+    fun getStore(): AppStorage = this
+
+    fun getInstance(): MMKV = requireMmkv()
+
+    fun setString(key: String, value: String?) = putString(key, value)
+
+    fun string(key: String, defaultValue: String?): String? = getString(key, defaultValue)
 }
+
+typealias MmkvStore = AppStorage
+typealias MmkvHelper = AppStorage
+typealias MmkvUtils = AppStorage
+typealias KvStore = AppStorage
+typealias Cache = AppStorage
+typealias PrefsStore = AppStorage
+typealias PreferenceUtil = AppStorage

@@ -1,6 +1,7 @@
 package com.base.common.utils
 
 import android.content.Context
+import android.content.res.Resources
 
 /**
  * Dp → Pixel 转换工具。
@@ -20,5 +21,36 @@ class DensityUtils {
          */
         fun dpToPx(context: Context, dpValue: Float): Int =
             (dpValue * context.resources.displayMetrics.density + 0.5f).toInt()
+
+        // Without a context, the system density is used.
+        @JvmStatic
+        fun dpToPx(dpValue: Number): Int = dpToPx(Resources.getSystem(), dpValue)
+
+        @JvmStatic
+        fun dp(dpValue: Number): Int = dpToPx(dpValue)
+
+        @JvmStatic
+        fun dp2px(dpValue: Number): Int = dpToPx(dpValue)
+
+        @JvmStatic
+        fun dp2px(context: Context, dpValue: Float): Int = dpToPx(context, dpValue)
+
+        private fun dpToPx(resources: Resources, dpValue: Number): Int =
+            (dpValue.toFloat() * resources.displayMetrics.density + 0.5f).toInt()
     }
 }
+
+// The same conversion as top-level helpers and extensions, under the names callers use.
+fun dp(dpValue: Number): Int = DensityUtils.dpToPx(dpValue)
+
+fun dpToPx(dpValue: Number): Int = DensityUtils.dpToPx(dpValue)
+
+fun dp2px(dpValue: Number): Int = DensityUtils.dpToPx(dpValue)
+
+val Number.dp: Int get() = DensityUtils.dpToPx(this)
+
+@JvmName("numberDpToPx")
+fun Number.dpToPx(): Int = DensityUtils.dpToPx(this)
+
+@JvmName("numberDp2px")
+fun Number.dp2px(): Int = DensityUtils.dpToPx(this)

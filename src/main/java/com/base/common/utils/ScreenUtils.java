@@ -29,4 +29,25 @@ public class ScreenUtils {
     public static int dpToPx(float dp) {
         return (int) (Resources.getSystem().getDisplayMetrics().density * dp + 0.5f);
     }
+
+    // Callers read the same values under these names too.
+    public static int screenWidth() {
+        return getScreenWidth();
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
+    public static int dpToPx(Number dp) {
+        return dpToPx(dp.floatValue());
+    }
+
+    public static int dp(Number dp) {
+        return dpToPx(dp.floatValue());
+    }
+
+    public static int dp2px(Number dp) {
+        return dpToPx(dp.floatValue());
+    }
 }

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import billing.PurchaseQueryListener
 import billing.PurchaseUpdateListener
 
+import com.alibaba.android.arouter.facade.Postcard
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.base.common.utils.LogPoint
@@ -82,7 +83,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         }
 
         @JvmStatic
-        fun navigateForResult(route: String, itemData1: String, itemData2: String, itemData3: String): Any {
+        fun navigateForResult(route: String, itemData1: String? = null, itemData2: String? = null, itemData3: String? = null): Any {
             PageRouter.getInstance()
             // Adds a single string extra built from itemData1 and itemData2, then returns the
             // navigation result.
@@ -100,7 +101,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         }
 
         @JvmStatic
-        fun navigateWithTwoParams(route: String, itemData1: String, itemData2: String, itemData3: String, itemData4: String) {
+        fun navigateWithTwoParams(route: String, itemData1: String?, itemData2: String?, itemData3: String?, itemData4: String?) {
             PageRouter.getInstance()
             // Adds two string extras, one from itemData1 and itemData2 and one from itemData3 and
             // itemData4, before navigating.
@@ -160,6 +161,25 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
             // of 0 throws, and a large product can overflow.
             return c * multi / divisor + offset
         }
+
+        // The same routes under the other names callers use.
+        @JvmStatic
+        fun navigateWith(route: String, key1: String?, value1: String?, key2: String?, value2: String?) =
+            navigateWithTwoParams(route, key1, value1, key2, value2)
+
+        @JvmStatic
+        fun navigateWithParams(route: String, key1: String?, value1: String?, key2: String?, value2: String?) =
+            navigateWithTwoParams(route, key1, value1, key2, value2)
+
+        @JvmStatic
+        fun routeTo(route: String): Any = navigateForObject(route, null)
+
+        @JvmStatic
+        fun navigation(route: String): Postcard = PageRouter.build(route)
+
+        @JvmStatic
+        fun findFragment(fragmentManager: FragmentManager, clz: Class<*>): Fragment? =
+            getFragmentByTag(fragmentManager, clz.name, clz)
 
         @JvmStatic
         fun appendLong(text: Long, str: String): String {
@@ -343,3 +363,13 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         return CacheKeyFactory.safrclvymer(dataSpec)
     }
 }
+
+// Callers open routes through AppNavigator's companion under these names too.
+typealias Navigator = AppNavigator
+typealias NavigationHelper = AppNavigator
+typealias RouterHelper = AppNavigator
+typealias RouteNavigator = AppNavigator
+typealias Navigation = AppNavigator
+typealias Router = AppNavigator
+typealias BaseNavigator = AppNavigator
+typealias RouterUtils = AppNavigator

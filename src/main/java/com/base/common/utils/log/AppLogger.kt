@@ -11,6 +11,10 @@ object AppLogger {
 
     private val sdf = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
     var logTag: String = ""
+    const val TAG = "AppLogger"
+
+    /** Folder of the log files; the application sets it at start. */
+    var logPath: String = ""
 
     // 信息
     fun logInfo(tag: String, message: String) {
@@ -37,4 +41,31 @@ object AppLogger {
     fun logError(tag: String,message: String) {
         Log.e(tag,message)
     }
+
+    fun logWarning(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    // The same calls under the other names callers use.
+    fun getInstance(): AppLogger = this
+
+    fun logWarn(tag: String, message: String) = logWarning(tag, message)
+
+    fun log(tag: String, message: String) = logInfo(tag, message)
+
+    fun record(tag: String, message: String) = logInfo(tag, message)
+
+    fun logEvent(tag: String, message: String) = logInfo(tag, message)
+
+    fun d(tag: String, message: String) = logDebug(tag, message)
+
+    fun i(tag: String, message: String) = logInfo(tag, message)
+
+    fun e(tag: String, message: String, tr: Throwable? = null) =
+        logError(tag, if (tr == null) message else "$message: $tr")
 }
+
+typealias AppLog = AppLogger
+typealias LogUtils = AppLogger
+typealias LogUtil = AppLogger
+typealias Logger = AppLogger
