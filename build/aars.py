@@ -53,7 +53,8 @@ def unpack(aar, folder, classes):
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     for entry in z.namelist():
-                        if entry.endswith('/') or (entry.startswith('META-INF/') and not entry.startswith('META-INF/services/')):
+                        meta = entry.startswith('META-INF/services/') or entry.endswith('.kotlin_module')
+                        if entry.endswith('/') or (entry.startswith('META-INF/') and not meta):
                             continue
                         data = z.read(entry)
                         if not aar.startswith('androidx.'):  # AndroidX libraries are Jetifier's output already
