@@ -1,0 +1,89 @@
+// Stands in for the app's own REST back end, which can't be had: start-up and configuration
+// (system config, launch banners, countries, update check, dialogs, page events, countdowns) and
+// the text services (translation and word filter can't be had: text comes back as sent).
+package backend
+
+import java.time.DayOfWeek
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.TemporalAdjusters
+import java.util.Locale
+
+object Countries {
+    fun all(): List<Map<String, Any?>> = Locale.getISOCountries().map { iso2 ->
+        val locale = Locale("", iso2)
+        val iso3 = try { locale.isO3Country } catch (e: Exception) { iso2 }
+        linkedMapOf("id" to iso3, "code" to iso3, "iso2Code" to iso2, "iso3Code" to iso3,
+            "enName" to locale.getDisplayCountry(Locale.ENGLISH), "nativeName" to locale.getDisplayCountry(Locale.ENGLISH),
+            "tagId" to iso3.take(1))
+    }
+}
+
+fun Routes.configApi() {
+    // Avatars for new users by gender, and where relative resource paths resolve.
+    on("app/config/system") { _ ->
+        linkedMapOf("allowSnapshot" to true, "maleAvatar" to "${BackendServer.root}/static/avatar-male.png",
+            "femaleAvatar" to "${BackendServer.root}/static/avatar-female.png", "baseUrl" to "${BackendServer.root}/",
+            "ossUrlPrefix" to "${BackendServer.root}/files/", "showGame" to "YES")
+    }
+    on("app/start/info") { c ->
+        linkedMapOf("timestamp" to System.currentTimeMillis(), "loggedIn" to (c.userOrNull != null))
+    }
+    // The first start of the day (per user), and whether daily check-in is on.
+    on("app/bootIndexInfo") { c ->
+        val u = c.user
+        val today = LocalDate.now().toString()
+        val first = Store.bootDays.add("${u.id}>$today")
+        mapOf("isFirstOpenToday" to first, "checkinActivityStatus" to true)
+    }
+    // Pop-up dialogs the operator set up: none here.
+    on("app/dialog/list") { c -> c.user; emptyList<Any>() }
+    on("app/pageEvent/report") { c ->
+        Store.pageEvents.add(mapOf("userId" to c.str("userId"), "eventType" to c.str("eventType"),
+            "eventPath" to c.str("eventPath"), "eventData" to c.str("eventData")))
+        null
+    }
+
+    // Banners the operator set up (Store.addBanner): BOOT for the launch screen, others by category.
+    on("banner/boot") { _ -> Store.banners.filter { it.category == "BOOT" }.map { banner(it) } }
+    on("banner/list") { c -> Store.banners.filter { it.category == (c.str("category") ?: "HOME") }.map { banner(it) } }
+    on("banner/activityList") { c ->
+        val (page, hasNext) = Store.banners.filter { it.category == "ACTIVITY" }.page(c.int("offset"))
+        mapOf("hasNext" to hasNext, "infoList" to page.map { banner(it) }, "list" to page.map { banner(it) })
+    }
+
+    on("country/list") { _ -> Countries.all() }
+    on("country/countryTagGroup") { _ ->
+        Countries.all().groupBy { it["tagId"] }.map { (tag, list) -> mapOf("tagId" to tag, "tagName" to tag, "countryList" to list) }
+    }
+
+    // No newer version is published here.
+    on("user/setting/checkUpdate") { c ->
+        val u = c.userOrNull
+        val today = LocalDate.now().toString()
+        mapOf("latest" to true, "forceUpdate" to false, "latestVersion" to null, "url" to null, "remark" to null, "fileSize" to null,
+            "dayFirstOpen" to (u != null && Store.bootDays.add("${u.id}>update>$today")))
+    }
+
+    // Time left in the current day, week and month (ms), for ranking countdowns.
+    on("timeStamp/countdown") { _ ->
+        val zone = ZoneId.systemDefault()
+        val now = System.currentTimeMillis()
+        val today = LocalDate.now(zone)
+        fun until(d: LocalDate) = d.atStartOfDay(zone).toInstant().toEpochMilli() - now
+        mapOf("day" to until(today.plusDays(1)),
+            "week" to until(today.with(TemporalAdjusters.next(DayOfWeek.MONDAY))),
+            "month" to until(today.with(TemporalAdjusters.firstDayOfNextMonth())),
+            "hour" to (3600_000 - now % 3600_000))
+    }
+
+    on("data/translate") { c -> mapOf("text" to c.str("text"), "translateText" to c.str("text"), "result" to c.str("text")) }
+    on("user/sensitiveWord/filter") { c -> mapOf("text" to (c.str("text") ?: ""), "result" to (c.str("text") ?: "")) }
+    on("user/service/contact/serviceContact") { c -> c.user; mapOf("phone" to null, "sendMsg" to null) }
+}
+
+fun banner(b: Banner): Map<String, Any?> = linkedMapOf(
+    "id" to b.id, "category" to b.category, "image" to b.image, "title" to b.title, "type" to b.jumpType,
+    "jumpType" to b.jumpType, "jumpWebUrl" to b.jumpWebUrl, "jumpRoomId" to b.jumpRoomId, "status" to "ON",
+    "jumpStatus" to if (b.jumpType != null) "YES" else "NO"
+)

@@ -1,0 +1,50 @@
+// Stands in for the app's own REST back end, which can't be had: the operator's catalogue the
+// stand-in starts with (what a real back end keeps in its database: room tags, mic modes, gifts,
+// shop items, VIP levels, price lists). Tests may add their own through Store.
+package backend
+
+class Catalogue {
+    val roomTags = ArrayList<Pair<String, String>>()
+    /** mode -> seats, grouped by type. */
+    val micModes = LinkedHashMap<String, List<Pair<String, Int>>>()
+    val backgrounds = ArrayList<Map<String, String>>()
+    /** VIP level -> price in gold for 30 days. */
+    val vips = ArrayList<Pair<Int, Long>>()
+    /** Recharge packages: id, gold, price in USD cents. Buying one needs a payment, which never passes here. */
+    val prices = ArrayList<Triple<String, Long, Long>>()
+    /** Diamonds -> gold exchanges: id, diamonds, gold. */
+    val exchanges = ArrayList<Triple<String, Long, Long>>()
+    val emojis = ArrayList<Pair<String, String>>()
+    val pkDurations = ArrayList<Long>()
+    /** Games for the game SDK: id, name, the mic mode of its rooms, seats. */
+    val games = ArrayList<Game>()
+}
+
+class Game(val id: String, val name: String, val micMode: String, val seats: Int)
+
+object Seed {
+    fun load(store: Store) {
+        val c = store.catalogue
+        listOf("Chat", "Music", "Games", "Friends").forEach { c.roomTags.add(store.nextId() to it) }
+        c.micModes["NORMAL"] = listOf("MIC_5" to 5, "MIC_9" to 9, "MIC_10" to 10, "MIC_15" to 15)
+        c.micModes["PK"] = listOf("PK_MIC_9" to 9)
+        c.micModes["CP"] = listOf("CP_MIC_3" to 3)
+        listOf("Plain", "Night", "Garden").forEach {
+            c.backgrounds.add(mapOf("id" to store.nextId(), "name" to it, "imageUrl" to "${BackendServer.root}/static/bg-${it.lowercase()}.png"))
+        }
+        listOf(1 to 3000L, 2 to 9000L, 3 to 30000L).forEach { c.vips.add(it) }
+        listOf(100L to 99L, 500L to 499L, 1200L to 999L).forEach { (gold, cents) -> c.prices.add(Triple(store.nextId(), gold, cents)) }
+        listOf(100L to 100L, 1000L to 1000L).forEach { (d, g) -> c.exchanges.add(Triple(store.nextId(), d, g)) }
+        listOf("smile", "laugh", "clap").forEach { c.emojis.add(store.nextId() to it) }
+        c.pkDurations.addAll(listOf(180L, 300L, 600L))
+        c.games.add(Game(store.nextId(), "Ludo", "LUDOSUD", 4))
+        c.games.add(Game(store.nextId(), "Baloot", "BALOOT", 4))
+        c.games.forEach { c.micModes.getOrPut("GAME") { emptyList() }.let { list -> c.micModes["GAME"] = list + (it.micMode to it.seats) } }
+        listOf("Rose" to 1L, "Heart" to 10L, "Car" to 1000L).forEach { (name, price) ->
+            store.gifts.add(Gift(store.nextId(), name, price, "${BackendServer.root}/static/gift-${name.lowercase()}.png"))
+        }
+        listOf(Triple("AVATAR_FRAME", "Crown", 500L), Triple("RIDE", "Jeep", 2000L), Triple("BUBBLE", "Blue bubble", 300L),
+            Triple("CUTE_ID_CARD", "Short id card", 1000L), Triple("CP", "Ring", 520L))
+            .forEach { (type, name, price) -> store.mall.add(MallItem(store.nextId(), type, name, price, 7)) }
+    }
+}
