@@ -30,7 +30,12 @@ object BackendServer {
         routes.loginApi()
         routes.userApi()
         routes.relationApi()
+        routes.roomApi()
+        routes.micApi()
+        routes.giftApi()
         routes.walletApi()
+        routes.rankApi()
+        routes.pkApi()
         routes.notifyApi()
         routes.uploadApi()
     }

@@ -1,0 +1,168 @@
+// Stands in for the app's own REST back end, which can't be had: gifts (catalogue, backpack,
+// sending: the sender pays gold, each receiver gains charm and diamonds), room emoji and lucky bags.
+package backend
+
+import com.google.gson.JsonArray
+
+object Gifts {
+    fun display(g: Gift, num: Int = 0): MutableMap<String, Any?> = linkedMapOf(
+        "id" to g.id.toInt(), "giftId" to g.id, "giftName" to g.name, "giftIcon" to g.image, "giftValue" to g.price.toString(),
+        "giftType" to g.type, "giftNum" to num, "hitType" to false, "viewType" to 0
+    )
+
+    fun backpack(u: User): LinkedHashMap<String, Int> = Store.backpack.getOrPut(u.id) { LinkedHashMap() }
+
+    /** Sends [num] of the gift to each receiver; from the backpack when the source says so, else for gold. */
+    fun send(sender: User, gift: Gift, receivers: List<User>, num: Int, room: Room?, fromBackpack: Boolean): Long {
+        if (receivers.isEmpty()) throw ApiError(Codes.BAD_REQUEST, "no receiver")
+        if (num <= 0) throw ApiError(Codes.BAD_REQUEST, "bad count")
+        val count = num * receivers.size
+        val value = gift.price * num
+        if (fromBackpack) {
+            val bag = backpack(sender)
+            val have = bag[gift.id] ?: 0
+            if (have < count) throw ApiError(Codes.BAD_REQUEST, "not enough in the backpack")
+            if (have == count) bag.remove(gift.id) else bag[gift.id] = have - count
+        } else {
+            Store.pay(sender, "GOLD", -value * receivers.size, "SEND_GIFT", gift.name)
+        }
+        sender.wealth += value * receivers.size
+        for (r in receivers) {
+            r.charm += value
+            Store.pay(r, "DIAMOND", value, "RECEIVE_GIFT", gift.name)
+            Store.giftLog.add(GiftRecord(sender.id, r.id, gift.id, num, value, room?.id))
+            Store.notify(r.id, Notices.INTERACTION, "gift", "${sender.nickname ?: sender.id} sent you $num ${gift.name}", sender.id)
+            if (room != null) {
+                room.charm[r.id] = (room.charm[r.id] ?: 0) + value
+                room.pk?.let { Pks.onGift(room, it, sender, r, value) }
+            }
+        }
+        if (room != null) room.contribution[sender.id] = (room.contribution[sender.id] ?: 0) + value * receivers.size
+        return value * receivers.size
+    }
+}
+
+fun Routes.giftApi() {
+    // The catalogue, grouped by gift type.
+    on("gift/list") { c ->
+        c.user
+        Store.gifts.groupBy { it.type }.map { (type, gifts) ->
+            mapOf("giftType" to type, "experienceRate" to "1", "diamondRate" to "1", "bannerGoldValue" to "0",
+                "giftDisplayVOList" to gifts.map { Gifts.display(it) })
+        }
+    }
+
+    on("gift/backpack/giftBackpackGiftList") { c ->
+        val u = c.user
+        Gifts.backpack(u).mapNotNull { (id, n) -> Store.gift(id)?.let { Gifts.display(it, n) } }
+    }
+
+    // Both request shapes the app posts here: recvUserIdList (or receiver ids), giftId, sendNum, roomId, giftSource.
+    on("gift/send/gift") { c ->
+        val u = c.user
+        val gift = Store.gift(c.need("giftId")) ?: throw ApiError(Codes.NOT_FOUND, "gift not found")
+        val ids = (c.element("recvUserIdList") as? JsonArray)?.map { it.asString }
+            ?: c.str("recvUserIdList")?.split(',')
+            ?: listOfNotNull(c.str("recvUserId") ?: c.str("toUserId") ?: c.str("userId"))
+        val receivers = ids.map { Store.needUser(it.trim()) }
+        val room = c.str("roomId")?.let { Store.rooms[it] }
+        val fromBackpack = c.str("giftSource")?.uppercase()?.contains("BACKPACK") == true
+        val spent = Gifts.send(u, gift, receivers, c.int("sendNum", 1), room, fromBackpack)
+        mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "spent" to spent.toString(),
+            "giftId" to gift.id, "sendNum" to c.int("sendNum", 1), "hitSessionId" to c.str("hitSessionId"), "errorMsg" to null)
+    }
+
+    on("voice-room/emoji/getEmojiListVO") { c ->
+        c.user
+        listOf(mapOf("id" to "1", "categoryUrl" to null, "emojiListVOList" to Store.catalogue.emojis.map { (id, name) ->
+            mapOf("id" to id, "emojiName" to name, "emojiUrl" to "${BackendServer.root}/static/emoji-$name.png", "emojiResourceType" to "IMAGE")
+        }))
+    }
+    on("voice-room/emoji/sendEmoji") { c ->
+        c.user
+        if (Store.catalogue.emojis.none { it.first == c.str("emojiId") }) throw ApiError(Codes.NOT_FOUND, "emoji not found")
+        null
+    }
+
+    // What a lucky bag may hold: gold gears, or gifts of the catalogue.
+    on("voice-room/luckyBag/getGiftLuckyBagInfo") { c ->
+        c.user
+        val nums = listOf(5, 10, 20)
+        val gifts = Store.gifts.map { mapOf("bagId" to it.id, "giftId" to it.id, "giftIcon" to it.image, "giftValue" to it.price.toString()) }
+        val gold = listOf(100L, 500L, 1000L).map { mapOf("bagId" to "GOLD_$it", "goldValue" to it.toString(), "gearValue" to it.toString()) }
+        val giftInfo = mapOf("luckyBagGiftVOList" to gifts, "giftNumList" to listOf(1, 5, 10), "luckyBagNumList" to nums)
+        val goldInfo = mapOf("bagId" to "GOLD", "luckyBagGoldVOList" to gold, "luckyBagNumList" to nums)
+        mapOf("giftLuckyBagInfoVO" to giftInfo, "goldLuckyBagInfo" to goldInfo, "gift" to giftInfo, "luckyBag" to goldInfo)
+    }
+
+    // A GOLD bag holds gearValue gold; a GIFT bag holds gearValue of the gift bagId. Either is paid now
+    // and shared out in luckBagNum equal parts to whoever takes one.
+    on("voice-room/luckyBag/sendGiftLuckyBag") { c ->
+        val u = c.user
+        val room = Store.needRoom(c.need("roomId"))
+        val shares = c.need("luckBagNum").toIntOrNull()?.takeIf { it > 0 } ?: throw ApiError(Codes.BAD_REQUEST, "bad luckBagNum")
+        val type = (c.str("luckBagType") ?: c.str("bagType") ?: "GOLD").uppercase()
+        val amount = c.need("gearValue").toLongOrNull()?.takeIf { it > 0 } ?: throw ApiError(Codes.BAD_REQUEST, "bad gearValue")
+        val bag = if (type == "GIFT") {
+            val gift = Store.gift(c.need("bagId")) ?: throw ApiError(Codes.NOT_FOUND, "gift not found")
+            Store.pay(u, "GOLD", -gift.price * amount, "LUCKY_BAG", gift.name)
+            LuckyBag(Store.nextId(), room.id, u.id, amount, shares, "GIFT").also { it.giftId = gift.id }
+        } else {
+            Store.pay(u, "GOLD", -amount, "LUCKY_BAG", null)
+            LuckyBag(Store.nextId(), room.id, u.id, amount, shares, "GOLD")
+        }
+        Store.luckyBags[bag.id] = bag
+        mapOf("txId" to bag.id)
+    }
+
+    on("voice-room/luckyBag/luckBagList") { c ->
+        c.user
+        val room = Store.needRoom(c.need("roomId"))
+        Store.luckyBags.values.filter { it.roomId == room.id && it.receivers.size < it.count }.map {
+            mapOf("txId" to it.id, "status" to "OPEN", "type" to it.type, "endTimestamp" to it.at + 24 * 3600 * 1000L,
+                "sender" to Store.user(it.senderId)?.let { s -> Users.brief(s) })
+        }
+    }
+
+    on("voice-room/luckyBag/luckBagCheck") { c ->
+        val u = c.user
+        val bag = luckyBag(c)
+        val taken = bag.receivers.containsKey(u.id)
+        mapOf("status" to if (taken || bag.receivers.size >= bag.count) "YES" else "NO", "isReceived" to if (taken) "YES" else "NO")
+    }
+
+    // One equal share each (the last share takes what division leaves over).
+    on("voice-room/luckyBag/takeGiftLuckyBag") { c ->
+        val u = c.user
+        val bag = luckyBag(c)
+        if (bag.receivers.containsKey(u.id)) throw ApiError(Codes.BAD_REQUEST, "already taken")
+        if (bag.receivers.size >= bag.count) throw ApiError(Codes.BAD_REQUEST, "no shares left")
+        val share = if (bag.receivers.size == bag.count - 1) bag.total - bag.receivers.values.sum() else bag.total / bag.count
+        bag.receivers[u.id] = share
+        if (bag.type == "GIFT") {
+            val pack = Gifts.backpack(u)
+            pack[bag.giftId!!] = (pack[bag.giftId!!] ?: 0) + share.toInt()
+        } else if (share > 0) {
+            Store.pay(u, "GOLD", share, "LUCKY_BAG_TAKE", null)
+        }
+        mapOf("txId" to bag.id, "amount" to share.toString())
+    }
+
+    on("voice-room/luckyBag/luckBagReceiveList") { c -> receiveResult(c) }
+    on("voice-room/luckyBag/luckBagReceiveResult") { c -> receiveResult(c) }
+}
+
+private fun luckyBag(c: Call): LuckyBag = Store.luckyBags[c.need("txId")] ?: throw ApiError(Codes.NOT_FOUND, "lucky bag not found")
+
+private fun receiveResult(c: Call): Map<String, Any?> {
+    val u = c.user
+    val bag = luckyBag(c)
+    val gift = bag.giftId?.let { Store.gift(it) }
+    return mapOf(
+        "txId" to bag.id, "type" to bag.type, "total" to bag.total.toString(), "num" to bag.count,
+        "receivedNum" to bag.receivers.size, "myAmount" to (bag.receivers[u.id] ?: 0).toString(),
+        "giftIcon" to gift?.image, "giftName" to gift?.name,
+        "sender" to Store.user(bag.senderId)?.let { Users.brief(it) },
+        "list" to bag.receivers.mapNotNull { (id, amount) -> Store.user(id)?.let { Users.brief(it) + mapOf("amount" to amount.toString()) } }
+    )
+}
