@@ -34,9 +34,14 @@ object BackendServer {
         routes.micApi()
         routes.giftApi()
         routes.walletApi()
+        routes.shopApi()
+        routes.activityApi()
         routes.rankApi()
         routes.pkApi()
+        routes.gameApi()
         routes.notifyApi()
+        routes.honorWallApi()
+        routes.cpApi()
         routes.uploadApi()
     }
 

@@ -1,0 +1,61 @@
+// Stands in for the app's own REST back end, which can't be had: CP (couple) pairs: a user
+// proposes to another with a CP item (paid in gold), the other agrees or refuses.
+package backend
+
+import com.google.gson.JsonArray
+
+private object Cps {
+    fun partner(userId: String): String? = Store.cpPairs[userId]
+
+    fun state(u: User): Map<String, Any?> {
+        val other = partner(u.id)?.let { Store.user(it) }
+        val since = Store.cpSince[u.id]
+        val days = since?.let { ((System.currentTimeMillis() - it) / (24 * 3600 * 1000L) + 1).toString() }
+        return linkedMapOf("userId" to u.id, "userAvatar" to u.avatar, "userNickname" to u.nickname,
+            "cpStatus" to if (other != null) "YES" else "NO", "cpUserId" to other?.id, "cpUserAvatar" to other?.avatar,
+            "cpUserNickname" to other?.nickname, "cpDays" to days, "cpLevel" to if (other != null) "1" else null,
+            "cpExValue" to "0", "hasNextLevel" to "NO")
+    }
+}
+
+fun Routes.cpApi() {
+    on("user/cp/cpConfItems") { c ->
+        c.user
+        Store.mall.filter { it.type == "CP" }.map { mapOf("id" to it.id, "itemId" to it.id, "name" to it.name,
+            "price" to it.price.toString(), "icon" to Shop.item(it)["thumbnailUrl"]) }
+    }
+    on("user/cp/detail/cpPropose") { c ->
+        val u = c.user
+        val target = Store.needUser(c.need("targetUid"))
+        if (target.id == u.id) throw ApiError(Codes.BAD_REQUEST, "can't propose to yourself")
+        if (Cps.partner(u.id) != null || Cps.partner(target.id) != null) throw ApiError(Codes.BAD_REQUEST, "already in a CP")
+        val item = Store.mall.firstOrNull { it.type == "CP" && it.id == c.need("itemId") } ?: throw ApiError(Codes.NOT_FOUND, "no such CP item")
+        Store.pay(u, "GOLD", -item.price, "CP_PROPOSE", target.id)
+        Store.cpProposals["${u.id}>${target.id}"] = item.id
+        Store.notify(target.id, Notices.INTERACTION, "cp", "${u.nickname ?: u.id} wants to be your CP", u.id)
+        null
+    }
+    // action AGREE makes the pair; anything else turns the proposal down.
+    on("user/cp/detail/cpHandle") { c ->
+        val u = c.user
+        val from = Store.needUser(c.need("fromUid"))
+        Store.cpProposals.remove("${from.id}>${u.id}") ?: throw ApiError(Codes.NOT_FOUND, "no proposal from this user")
+        if (c.str("action")?.uppercase() in setOf("AGREE", "ACCEPT", "YES")) {
+            if (Cps.partner(u.id) != null || Cps.partner(from.id) != null) throw ApiError(Codes.BAD_REQUEST, "already in a CP")
+            Store.cpPairs[u.id] = from.id
+            Store.cpPairs[from.id] = u.id
+            val now = System.currentTimeMillis()
+            Store.cpSince[u.id] = now
+            Store.cpSince[from.id] = now
+        }
+        null
+    }
+    on("user/cp/cpStateInfo") { c -> c.user; Cps.state(Store.needUser(c.need("userId"))) }
+    on("user/cp/hasCpUIds") { c ->
+        c.user
+        val ids = listOf("uids", "userIds", "uidList", "cpUids").firstNotNullOfOrNull { (c.element(it) as? JsonArray) }?.map { it.asString }
+            ?: emptyList()
+        val has = ids.filter { Cps.partner(it) != null }
+        mapOf("uids" to has, "cpUids" to has, "hasCpUids" to has)
+    }
+}

@@ -1,0 +1,123 @@
+// Stands in for the app's own REST back end, which can't be had: games (the catalogue the game
+// SDK loads, and game rooms: rooms in a game's mic mode, where seated players get ready, the owner
+// sets the stake, and a start takes the stake from each player).
+package backend
+
+object Games {
+    fun byMode(mode: String?): Game? = Store.catalogue.games.firstOrNull { it.micMode == mode }
+
+    fun item(g: Game): Map<String, Any?> = linkedMapOf(
+        "id" to g.id, "gameId" to g.id, "name" to g.name, "gameName" to g.name, "channel" to "STAND_IN", "code" to g.micMode,
+        "icon" to "${BackendServer.root}/static/game-${g.id}.png", "micMode" to g.micMode)
+
+    fun mode(g: Game): Map<String, Any?> = linkedMapOf(
+        "micMode" to g.micMode, "modeName" to g.name, "thumbnail" to "${BackendServer.root}/static/game-${g.id}.png",
+        "number" to Store.rooms.values.filter { it.micMode == g.micMode }.sumOf { it.online.size }.toString())
+
+    fun roomInfo(room: Room): Map<String, Any?> {
+        val g = byMode(room.micMode)
+        val seated = room.seats.mapNotNull { it.userId }
+        return linkedMapOf(
+            "roomId" to room.id, "gameRoomStatus" to room.gameState, "gameRoomStatusTimestamp" to System.currentTimeMillis(),
+            "gameCost" to room.gameCost, "gameCostGear" to room.gameCostGear, "gameName" to g?.name, "gameCode" to g?.micMode,
+            "gameIcon" to g?.let { "${BackendServer.root}/static/game-${it.id}.png" }, "gameVersion" to "1",
+            "gameCostGearVOList" to listOf(0L, 100L, 500L).mapIndexed { i, v -> mapOf("gameCostGear" to i.toString(), "gameCost" to v.toString()) },
+            "gameReadyStatusVOList" to seated.map { mapOf("userId" to it, "gameRoomReadyStatus" to if (room.readyUsers.contains(it)) "YES" else "NO") }
+        )
+    }
+
+    fun gameRoom(c: Call): Room {
+        val room = Store.needRoom(c.need("roomId"))
+        if (byMode(room.micMode) == null) throw ApiError(Codes.BAD_REQUEST, "not a game room")
+        return room
+    }
+}
+
+fun Routes.gameApi() {
+    on("game/listV2") { c -> c.user; mapOf("inSideGames" to Store.catalogue.games.map { Games.item(it) }, "outSideGames" to emptyList<Any>()) }
+    on("game/infoV2") { c ->
+        c.user
+        val g = Store.catalogue.games.firstOrNull { it.id == c.need("gameId") } ?: throw ApiError(Codes.NOT_FOUND, "no such game")
+        Games.item(g) + mapOf("url" to "${BackendServer.root}/h5/game/${g.id}.html", "downloadUrl" to null, "gameVersion" to "1",
+            "gameOrientation" to 0, "designWidth" to 750, "designHeight" to 1334, "safeHeight" to 0, "appId" to "stand-in",
+            "appChannel" to "STAND_IN", "currencyIcon" to null)
+    }
+    on("game/customInfo") { c ->
+        val u = c.user
+        mapOf("gameId" to c.str("gameId"), "channel" to c.str("channel"), "userId" to u.id, "code" to newToken("gc"))
+    }
+    // A one-time code the game SDK logs in with.
+    on("voice-room/getGameNewCode") { c ->
+        val u = c.user
+        mapOf("code" to newToken("gc"), "userId" to u.id, "roomId" to Store.roomWhereOnline(u.id)?.id)
+    }
+    on("voice-room/recommend/game/hotGamesInfo") { c -> c.user; mapOf("list" to Store.catalogue.games.map { Games.mode(it) }) }
+    on("voice-room/conf/game/getAllGameRooms") { c -> c.user; mapOf("list" to Store.catalogue.games.map { Games.mode(it) }) }
+
+    // A game room of the mode waiting for players with a free seat, or 100002 when there is none.
+    on("voice-room/recommend/game/matching") { c ->
+        val u = c.user
+        val room = Store.rooms.values.firstOrNull { r ->
+            r.micMode == c.need("micMode") && r.gameState != "PLAYING" && r.seats.any { it.userId == null } && !r.blacklist.contains(u.id)
+        } ?: throw ApiError(100002, "no game room found")
+        mapOf("roomId" to room.id, "isSuccess" to true)
+    }
+    // The user's own room, set to the game's mode (made when they have none).
+    on("voice-room/conf/assignGameRoom") { c ->
+        val u = c.user
+        val g = Games.byMode(c.need("micMode")) ?: throw ApiError(Codes.NOT_FOUND, "no such game")
+        val room = Store.roomOfOwner(u.id) ?: Room(Store.nextId(), u.id, g.micMode).also {
+            it.name = u.nickname
+            Store.rooms[it.id] = it
+        }
+        if (room.micMode != g.micMode) {
+            room.micMode = g.micMode
+            room.seats = (0 until g.seats).map { Seat(it) }
+        }
+        room.micType = "GAME"
+        room.gameState = "WAITING"
+        mapOf("roomId" to room.id)
+    }
+
+    on("voice-room/getGameRoomInfo") { c -> c.user; Games.roomInfo(Games.gameRoom(c)) }
+    on("voice-room/readyGame") { c ->
+        val u = c.user
+        val room = Games.gameRoom(c)
+        if (room.seatOf(u.id) == null) throw ApiError(Codes.BAD_REQUEST, "take a seat first")
+        if (c.str("gameRoomReadyStatus")?.uppercase() == "NO") room.readyUsers.remove(u.id) else room.readyUsers.add(u.id)
+        null
+    }
+    on("voice-room/selectGameCost") { c ->
+        val room = Games.gameRoom(c)
+        Rooms.requireManager(room, c.user)
+        room.gameCostGear = c.str("gameCostGear")
+        room.gameCost = c.str("gameCost")
+        null
+    }
+    // Starts when at least two players sit and all are ready; each pays the stake.
+    on("voice-room/startGame") { c ->
+        val room = Games.gameRoom(c)
+        Rooms.requireManager(room, c.user)
+        val players = room.seats.mapNotNull { it.userId }.mapNotNull { Store.user(it) }
+        if (players.size < 2) throw ApiError(Codes.BAD_REQUEST, "not enough players")
+        if (!players.all { room.readyUsers.contains(it.id) }) throw ApiError(Codes.BAD_REQUEST, "not all players are ready")
+        val stake = room.gameCost?.toLongOrNull() ?: 0L
+        players.firstOrNull { it.gold < stake }?.let { throw ApiError(Codes.NO_GOLD, "${it.nickname} has not enough gold") }
+        if (stake > 0) players.forEach { Store.pay(it, "GOLD", -stake, "GAME_STAKE", room.id) }
+        room.gameState = "PLAYING"
+        null
+    }
+    on("voice-room/enterGame") { c ->
+        val u = c.user
+        val room = Games.gameRoom(c)
+        if (room.seatOf(u.id) == null) throw ApiError(Codes.BAD_REQUEST, "take a seat first")
+        null
+    }
+    on("voice-room/conf/info/closeGameRoomClose") { c ->
+        val room = Store.needRoom(c.str("id") ?: c.need("roomId"))
+        Rooms.requireManager(room, c.user)
+        room.gameState = "NONE"
+        room.readyUsers.clear()
+        null
+    }
+}
