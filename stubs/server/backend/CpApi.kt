@@ -4,7 +4,7 @@ package backend
 
 import com.google.gson.JsonArray
 
-private object Cps {
+object Cps {
     fun partner(userId: String): String? = Store.cpPairs[userId]
 
     fun state(u: User): Map<String, Any?> {

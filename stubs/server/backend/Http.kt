@@ -67,6 +67,14 @@ class Call(val method: String, val path: String, val headers: Map<String, List<S
         return null
     }
 
+    /** Every plain field the app sent (form, query, JSON objects), first one of a name wins. */
+    val fields: Map<String, String> by lazy {
+        val all = LinkedHashMap<String, String>()
+        for (o in objects) for ((k, v) in o.entrySet()) if (v.isJsonPrimitive && k !in all) all[k] = v.asString
+        query.forEach { (k, v) -> all.putIfAbsent(k, v) }
+        form + all.filterKeys { it !in form }
+    }
+
     /** A field holding JSON (a list or object of a @Body request). */
     fun element(name: String): JsonElement? = objects.firstNotNullOfOrNull { it.get(name)?.takeIf { e -> !e.isJsonNull } }
 

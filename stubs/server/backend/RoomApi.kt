@@ -139,7 +139,7 @@ fun Routes.roomApi() {
         c.user
         val owner = Store.needUser(c.need("userId"))
         val room = Store.roomOfOwner(owner.id) ?: throw ApiError(Codes.NO_ROOM, "this user has no room")
-        mapOf("roomId" to room.id, "roomName" to room.id, "name" to room.name)
+        mapOf("roomId" to room.id, "name" to room.name)
     }
 
     on("voice-room/follow") { c ->
@@ -230,6 +230,7 @@ fun Routes.roomApi() {
         c.str("greeting")?.let { room.greeting = it }
         c.str("tabId")?.let { room.tagId = it }
         c.str("coverId")?.let { room.coverFileId = it; room.cover = if (it.startsWith("http")) it else Uploads.file(it).url }
+        c.str("cover")?.takeIf { it.startsWith("http") }?.let { room.cover = it }
         c.str("bgId")?.let { setBackground(room, it, c.bool("isCustomizedBg")) }
         c.str("micMode")?.let { mode ->
             if (mode != room.micMode) {
@@ -349,7 +350,8 @@ fun Routes.roomApi() {
             "identity" to room?.identityOf(u.id), "roomId" to room?.id,
             "muteStatus" to if ((seat?.mutedUntil ?: 0) > System.currentTimeMillis()) "YES" else "NO",
             "blackStatus" to if (room?.blacklist?.contains(u.id) == true) "YES" else "NO",
-            "followed" to Store.following(viewer.id).contains(u.id), "showGiftBoard" to 1
+            "followed" to Store.following(viewer.id).contains(u.id),
+            "showGiftBoard" to if (u.privacy["showGiftBoard"] == false) "NO" else "YES", "cpStateInfo" to Cps.state(u)
         )
     }
 

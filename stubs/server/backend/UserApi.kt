@@ -26,7 +26,7 @@ object Users {
     fun brief(u: User): MutableMap<String, Any?> = linkedMapOf(
         "id" to u.id, "userId" to u.id, "cuteId" to u.cuteId, "nickname" to u.nickname, "name" to u.nickname,
         "avatar" to u.avatar, "head" to u.head, "userAvatar" to u.avatar, "gender" to u.gender, "age" to age(u).toString(),
-        "region" to u.region, "vipLevel" to u.vipLevel, "wealthLevel" to level(u.wealth), "charmLevel" to level(u.charm),
+        "region" to u.region, "vipLevel" to if (u.vipExpireAt > System.currentTimeMillis()) u.vipLevel else 0, "wealthLevel" to level(u.wealth), "charmLevel" to level(u.charm),
         "active" to if (online(u)) 1 else 0, "headCustomized" to false, "isBeautyId" to (u.cuteId != u.id),
         "beautyId" to (u.cuteId != u.id), "levelPicList" to emptyList<String>(), "medals" to emptyList<String>(),
         "nameplateList" to emptyList<String>()
@@ -137,10 +137,7 @@ fun Routes.userApi() {
     on("user/privacySetting/privacySettingInfo") { c -> privacy(c.user) }
     on("user/privacySetting/privacySettingUpdate") { c ->
         val u = c.user
-        (c.json as? com.google.gson.JsonObject)?.entrySet()?.forEach { (k, v) ->
-            if (v.isJsonPrimitive) u.privacy[k] = v.asJsonPrimitive.let { p -> if (p.isBoolean) p.asBoolean else p.asString }
-        }
-        c.form.forEach { (k, v) -> u.privacy[k] = v == "true" || v == "1" }
+        c.fields.filterValues { it in SWITCHES }.forEach { (k, v) -> u.privacy[k] = v in ON }
         null
     }
 
@@ -151,7 +148,7 @@ fun Routes.userApi() {
     }
     on("user/setting/updateNotifyConfig") { c ->
         val u = c.user
-        c.form.forEach { (k, v) -> u.notifyConfig[k] = v == "true" || v == "1" }
+        c.fields.filterValues { it in SWITCHES }.forEach { (k, v) -> u.notifyConfig[k] = v in ON }
         null
     }
 
@@ -216,6 +213,10 @@ fun Routes.userApi() {
         null
     }
 }
+
+/** Values of an on/off setting. */
+private val ON = setOf("true", "1", "YES", "ON")
+private val SWITCHES = ON + setOf("false", "0", "NO", "OFF")
 
 private fun updateProfile(u: User, c: Call) {
     c.str("nickname")?.let { name ->
