@@ -57,12 +57,16 @@ fun Routes.configApi() {
         Countries.all().groupBy { it["tagId"] }.map { (tag, list) -> mapOf("tagId" to tag, "tagName" to tag, "countryList" to list) }
     }
 
-    // No newer version is published here.
+    // Whether the version the app sent (appVersion of its common parameters) is the newest published.
     on("user/setting/checkUpdate") { c ->
         val u = c.userOrNull
         val today = LocalDate.now().toString()
-        mapOf("latest" to true, "forceUpdate" to false, "latestVersion" to null, "url" to null, "remark" to null, "fileSize" to null,
-            "dayFirstOpen" to (u != null && Store.bootDays.add("${u.id}>update>$today")))
+        val mine = c.param("appVersion") ?: (c.headers.values.flatten() + c.query.values)
+            .firstOrNull { it.contains("appVersion=") }?.let { Call.parseForm(it)["appVersion"] }
+        val latest = Store.latestVersion
+        val upToDate = latest == null || (mine != null && compareVersions(mine, latest) >= 0)
+        mapOf("latest" to upToDate, "forceUpdate" to false, "latestVersion" to latest, "url" to if (upToDate) null else Store.latestUrl,
+            "remark" to null, "fileSize" to null, "dayFirstOpen" to (u != null && Store.bootDays.add("${u.id}>update>$today")))
     }
 
     // Time left in the current day, week and month (ms), for ranking countdowns.
@@ -80,6 +84,17 @@ fun Routes.configApi() {
     on("data/translate") { c -> mapOf("text" to c.str("text"), "translateText" to c.str("text"), "result" to c.str("text")) }
     on("user/sensitiveWord/filter") { c -> mapOf("text" to (c.str("text") ?: ""), "result" to (c.str("text") ?: "")) }
     on("user/service/contact/serviceContact") { c -> c.user; mapOf("phone" to null, "sendMsg" to null) }
+}
+
+/** Compares dotted versions number by number ("1.10" is after "1.9"). */
+fun compareVersions(a: String, b: String): Int {
+    val x = a.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+    val y = b.split('.').map { it.filter(Char::isDigit).toIntOrNull() ?: 0 }
+    for (i in 0 until maxOf(x.size, y.size)) {
+        val d = (x.getOrNull(i) ?: 0).compareTo(y.getOrNull(i) ?: 0)
+        if (d != 0) return d
+    }
+    return 0
 }
 
 fun banner(b: Banner): Map<String, Any?> = linkedMapOf(

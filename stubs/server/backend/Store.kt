@@ -191,6 +191,9 @@ object Store {
     val cpSince = HashMap<String, Long>()
     val cpProposals = HashMap<String, String>()
     var catalogue = Catalogue()
+    /** The newest app version published, and where to get it (null: none newer than any). */
+    var latestVersion: String? = null
+    var latestUrl: String? = null
 
     fun nextId(): String = ids.incrementAndGet().toString()
 
@@ -203,6 +206,9 @@ object Store {
         customBackgrounds.clear(); agreementsShown.clear(); bootDays.clear()
         cpPairs.clear(); cpSince.clear(); cpProposals.clear()
         catalogue = Catalogue()
+        latestVersion = null
+        latestUrl = null
+        ids.set(100000)
         Seed.load(this)
     }
 
