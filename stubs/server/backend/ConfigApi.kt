@@ -81,7 +81,8 @@ fun Routes.configApi() {
             "hour" to (3600_000 - now % 3600_000))
     }
 
-    on("data/translate") { c -> mapOf("text" to c.str("text"), "translateText" to c.str("text"), "result" to c.str("text")) }
+    // No translation service is at hand.
+    on("data/translate") { c -> c.user; throw ApiError(Codes.NOT_FOUND, "translation is not available") }
     on("user/sensitiveWord/filter") { c -> mapOf("text" to (c.str("text") ?: ""), "result" to (c.str("text") ?: "")) }
     on("user/service/contact/serviceContact") { c -> c.user; mapOf("phone" to null, "sendMsg" to null) }
 }

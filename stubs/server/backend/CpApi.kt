@@ -21,8 +21,8 @@ object Cps {
 fun Routes.cpApi() {
     on("user/cp/cpConfItems") { c ->
         c.user
-        Store.mall.filter { it.type == "CP" }.map { mapOf("id" to it.id, "itemId" to it.id, "name" to it.name,
-            "price" to it.price.toString(), "icon" to Shop.item(it)["thumbnailUrl"]) }
+        Store.mall.filter { it.type == "CP" }.mapIndexed { i, it -> mapOf("id" to it.id, "price" to it.price.toString(),
+            "imageUrl" to Shop.item(it)["thumbnailUrl"], "exValue" to it.price.toString(), "defaultStatus" to if (i == 0) "YES" else "NO") }
     }
     on("user/cp/detail/cpPropose") { c ->
         val u = c.user

@@ -44,12 +44,17 @@ fun Routes.gameApi() {
     }
     on("game/customInfo") { c ->
         val u = c.user
-        mapOf("gameId" to c.str("gameId"), "channel" to c.str("channel"), "userId" to u.id, "code" to newToken("gc"))
+        val g = Store.catalogue.games.firstOrNull { it.id == c.need("gameId") } ?: throw ApiError(Codes.NOT_FOUND, "no such game")
+        mapOf("gameId" to g.id, "channel" to (c.str("channel") ?: "STAND_IN"), "userId" to u.id, "code" to newToken("gc"),
+            "url" to "${BackendServer.root}/h5/game/${g.id}.html", "downloadUrl" to null, "gameOrientation" to 0,
+            "designWidth" to 750, "designHeight" to 1334)
     }
     // A one-time code the game SDK logs in with.
     on("voice-room/getGameNewCode") { c ->
         val u = c.user
-        mapOf("code" to newToken("gc"), "userId" to u.id, "roomId" to Store.roomWhereOnline(u.id)?.id)
+        val room = Store.roomWhereOnline(u.id)
+        mapOf("code" to newToken("gc"), "userId" to u.id, "roomId" to room?.id, "mgId" to Games.byMode(room?.micMode)?.id,
+            "appkey" to "stand-in", "language" to "en")
     }
     on("voice-room/recommend/game/hotGamesInfo") { c -> c.user; mapOf("list" to Store.catalogue.games.map { Games.mode(it) }) }
     on("voice-room/conf/game/getAllGameRooms") { c -> c.user; mapOf("list" to Store.catalogue.games.map { Games.mode(it) }) }

@@ -87,10 +87,10 @@ fun Routes.giftApi() {
     // What a lucky bag may hold: gold gears, or gifts of the catalogue.
     on("voice-room/luckyBag/getGiftLuckyBagInfo") { c ->
         c.user
-        val nums = listOf(5, 10, 20)
+        val nums = listOf("5", "10", "20")
         val gifts = Store.gifts.map { mapOf("bagId" to it.id, "giftId" to it.id, "giftIcon" to it.image, "giftValue" to it.price.toString()) }
-        val gold = listOf(100L, 500L, 1000L).map { mapOf("bagId" to "GOLD_$it", "goldValue" to it.toString(), "gearValue" to it.toString()) }
-        val giftInfo = mapOf("luckyBagGiftVOList" to gifts, "giftNumList" to listOf(1, 5, 10), "luckyBagNumList" to nums)
+        val gold = listOf("100", "500", "1000")
+        val giftInfo = mapOf("luckyBagGiftVOList" to gifts, "giftNumList" to listOf("1", "5", "10"), "luckyBagNumList" to nums)
         val goldInfo = mapOf("bagId" to "GOLD", "luckyBagGoldVOList" to gold, "luckyBagNumList" to nums)
         mapOf("giftLuckyBagInfoVO" to giftInfo, "goldLuckyBagInfo" to goldInfo, "gift" to giftInfo, "luckyBag" to goldInfo)
     }

@@ -57,9 +57,9 @@ object Rooms {
             "pwd" to if (room.password != null) "YES" else "NO",
             "tabName" to Store.catalogue.roomTags.firstOrNull { it.first == room.tagId }?.second, "tabId" to room.tagId,
             "micType" to room.micType, "micModel" to room.micMode, "micMode" to room.micMode,
-            "pkState" to (room.pk?.let { if (it.endedAt == null) "ACTIVE" else "END" } ?: "DEFAULT"),
+            "pkState" to (room.pk?.let { Pks.state(it) } ?: "NONE"),
             "medalList" to emptyList<String>(), "bgUrl" to room.bgUrl, "bgId" to room.bgId,
-            "createTime" to Users.time(room.createdAt)
+            "createTime" to Users.time(room.createdAt), "neteaseRoomId" to room.id, "gender" to owner?.gender
         )
     }
 
@@ -261,14 +261,17 @@ fun Routes.roomApi() {
     }
     on("voiceroom/voiceRoomBackground/getCustomizedBgConfig") { c ->
         val u = c.user
-        mapOf("allowUpload" to true, "uploadedNum" to Store.customBackgrounds.count { it["ownerId"] == u.id }, "maxNum" to 10)
+        val left = CUSTOM_BG_LIMIT - Store.customBackgrounds.count { it["ownerId"] == u.id }
+        mapOf("open" to (left > 0), "countLimit" to left.toString(), "costGoldNum" to 0L, "coinCost" to "0", "validDays" to 0)
     }
     on("voiceroom/voiceRoomBackground/uploadCustomizedBg") { c ->
         val u = c.user
+        if (Store.customBackgrounds.count { it["ownerId"] == u.id } >= CUSTOM_BG_LIMIT) throw ApiError(Codes.BAD_REQUEST, "no more custom backgrounds")
         val file = Uploads.file(c.need("fileId"))
         val bg = mapOf("id" to Store.nextId(), "name" to (c.str("name") ?: file.name), "imageUrl" to file.url, "ownerId" to u.id)
         Store.customBackgrounds.add(bg)
-        mapOf("id" to bg["id"], "imageUrl" to bg["imageUrl"], "status" to "PASS")
+        mapOf("id" to bg["id"], "name" to bg["name"], "imageUrl" to file.url, "thumbnailUrl" to file.url, "resourceType" to "IMAGE",
+            "type" to "CUSTOMIZED", "status" to "PASS", "inUse" to "NO", "customized" to true)
     }
 
     on("voice-room/conf/password/set") { c ->
@@ -287,7 +290,8 @@ fun Routes.roomApi() {
     on("voice-room/conf/manager/add") { c ->
         val room = Store.needRoom(c.need("roomId"))
         if (room.ownerId != c.user.id) throw ApiError(Codes.BAD_REQUEST, "only the owner can do this")
-        room.managers.add(Store.needUser(c.need("userId")).id)
+        val target = Store.needUser(c.need("userId"))
+        if (room.managers.add(target.id)) room.managerSince[target.id] = System.currentTimeMillis()
         null
     }
     on("voice-room/conf/manager/del") { c ->
@@ -303,7 +307,8 @@ fun Routes.roomApi() {
         val ids = if (identity == "OWNER") listOf(room.ownerId) else room.managers.toList()
         val (page, hasMore) = ids.mapNotNull { Store.user(it) }.page(c.int("offset"))
         mapOf("hasMore" to hasMore, "maxNum" to 10, "list" to page.map {
-            Users.brief(it) + mapOf("manager" to (room.identityOf(it.id) != "USER"), "identity" to room.identityOf(it.id))
+            Users.brief(it) + mapOf("manager" to (room.identityOf(it.id) != "USER"), "identity" to room.identityOf(it.id),
+                "managerTime" to room.managerSince[it.id]?.let { t -> Users.time(t) })
         })
     }
 
@@ -312,14 +317,14 @@ fun Routes.roomApi() {
         val room = Store.needRoom(c.need("roomId"))
         val ids = room.blacklist.filter { c.str("userId") == null || it == c.str("userId") }
         val (page, hasMore) = ids.mapNotNull { Store.user(it) }.page(c.int("offset"))
-        mapOf("hasMore" to hasMore, "list" to page.map { Users.brief(it) })
+        mapOf("hasMore" to hasMore, "list" to page.map { Users.brief(it) + mapOf("blackTime" to room.blacklistSince[it.id]?.let { t -> Users.time(t) }) })
     }
     on("voice-room/conf/blacklist/add") { c ->
         val room = Store.needRoom(c.need("roomId"))
         Rooms.requireManager(room, c.user)
         val target = Store.needUser(c.need("userId"))
         if (target.id == room.ownerId) throw ApiError(Codes.BAD_REQUEST, "the owner can't be blocked")
-        room.blacklist.add(target.id)
+        if (room.blacklist.add(target.id)) room.blacklistSince[target.id] = System.currentTimeMillis()
         Rooms.leave(room, target.id)
         null
     }
@@ -405,6 +410,9 @@ fun Routes.roomApi() {
     // Rooms run by gold agents (sellers of gold): none are set up here.
     on("voice-room/gold/agent/room") { c -> c.user; emptyList<Any>() }
 }
+
+/** Custom backgrounds a user may upload. */
+private const val CUSTOM_BG_LIMIT = 10
 
 private fun setBackground(room: Room, bgId: String, customized: Boolean) {
     val bg = (Store.catalogue.backgrounds + Store.customBackgrounds).firstOrNull { it["id"] == bgId }

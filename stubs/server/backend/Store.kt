@@ -80,6 +80,8 @@ class Room(val id: String, val ownerId: String, var micMode: String) {
     val online = LinkedHashSet<String>()
     val managers = LinkedHashSet<String>()
     val blacklist = LinkedHashSet<String>()
+    val managerSince = HashMap<String, Long>()
+    val blacklistSince = HashMap<String, Long>()
     val followers = LinkedHashSet<String>()
     val micRequests = LinkedHashMap<String, Long>()
     val micInvites = LinkedHashMap<String, Int>()

@@ -64,13 +64,15 @@ object Users {
             "imLoginToken" to u.imToken, "userToken" to u.imToken, "token" to u.imToken, "accid" to "samer" + u.id,
             "goldNum" to u.gold.toString(), "diamondNum" to u.diamond.toString(), "vipValidEnd" to
                 if (u.vipExpireAt > 0) time(u.vipExpireAt) else null,
-            "onlyFollowingMessage" to (u.privacy["onlyFollowingMessage"] == true)
+            "onlyFollowingMessage" to (u.privacy["onlyFollowingMessage"] == true),
+            "showGiftBoard" to if (u.privacy["showGiftBoard"] == false) 0 else 1
         )
         return m
     }
 
-    fun files(list: List<StoredFile>) = list.map {
-        linkedMapOf("id" to it.id, "imageId" to it.id, "url" to it.url, "imageUrl" to it.url, "fileId" to it.id, "status" to "PASS")
+    fun files(list: List<StoredFile>, video: Boolean = false) = list.map {
+        linkedMapOf("id" to it.id.toLong(), "imageId" to it.id, "image" to it.url, "largeImage" to it.url, "thumbnailUrl" to it.url,
+            "resourcePath" to it.url, "url" to it.url, "video" to if (video) 1 else 0, "width" to 0, "height" to 0)
     }
 }
 
@@ -119,7 +121,7 @@ fun Routes.userApi() {
         u.albums.add(Uploads.file(c.need("fileId")))
         null
     }
-    on("user/image/userAlbum") { c -> mapOf("images" to Users.files(c.user.albums), "list" to Users.files(c.user.albums)) }
+    on("user/image/userAlbum") { c -> mapOf("images" to Users.files(c.user.albums)) }
     on("user/image/removeUserAlbum") { c ->
         c.user.albums.removeIf { it.id == c.str("imageId") }
         null
@@ -128,7 +130,7 @@ fun Routes.userApi() {
         c.user.videos.add(Uploads.file(c.need("fileId")))
         null
     }
-    on("user/image/userVideo") { c -> mapOf("videos" to Users.files(c.user.videos), "list" to Users.files(c.user.videos)) }
+    on("user/image/userVideo") { c -> mapOf("images" to Users.files(c.user.videos, video = true)) }
     on("user/image/removeUserVideo") { c ->
         c.user.videos.removeIf { it.id == c.str("imageId") }
         null
