@@ -15,8 +15,7 @@ import com.cheers.samer.R
 import adapter.BaseItemDelegate
 import adapter.BaseViewHolder
 
-import databinding.ItemUserInfoTopBannerBinding
-
+import garvilia.DoubleImageBinding as ItemUserInfoTopBannerBinding
 import views.ViewFinder as ViewLookup
 class UserInfoTopBannerDelegate : BaseItemDelegate() {
     override fun onBindView(holder: Any?, data: Any?, position: Int, type: Int) {

@@ -14,12 +14,12 @@ import sayjadthmer.sagnbrlamer_2;
 public final class BadgeListBinding implements sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView gameMainActivities;
 
   public BadgeListBinding(ConstraintLayout rootView,
-      RecyclerView recyclerView) {
+      RecyclerView gameMainActivities) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.gameMainActivities = gameMainActivities;
   }
 
   // Root view of the layout.

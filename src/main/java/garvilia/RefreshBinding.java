@@ -14,7 +14,7 @@ public final class RefreshBinding implements sagnbrlamer_2 {
   /**
    * Typed SmartRefreshLayout, so refresh listeners can be set without a cast.
    */
-  public final SmartRefreshLayout srl;
+  public final SmartRefreshLayout gameMainActivitiesRefresh;
 
   public final View vLineFirst;
 
@@ -24,10 +24,10 @@ public final class RefreshBinding implements sagnbrlamer_2 {
    * vLineFirst and vLineFirst2 are both plain View, so swapping them compiles; all values are
    * stored unchecked.
    */
-  public RefreshBinding(ConstraintLayout rootView, SmartRefreshLayout srl,
+  public RefreshBinding(ConstraintLayout rootView, SmartRefreshLayout gameMainActivitiesRefresh,
       View vLineFirst, View vLineFirst2) {
     this.rootView = rootView;
-    this.srl = srl;
+    this.gameMainActivitiesRefresh = gameMainActivitiesRefresh;
     this.vLineFirst = vLineFirst;
     this.vLineFirst2 = vLineFirst2;
   }

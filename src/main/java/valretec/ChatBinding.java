@@ -23,24 +23,24 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class ChatBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final ConstraintLayout contentLayout;
-  public final TextView tvTitle;
-  public final AppCompatEditText chatInput;
+  public final TextView clickToSay;
+  public final AppCompatEditText edtInputText;
   public final View vLeft;
-  public final ImageView ivBack;
-  public final ImageView ivMore;
-  public final ImageView ivEmoji;
-  public final CheckBox chatLink;
-  public final ImageView ivVoice;
-  public final ImageView ivKeyboard;
+  public final ImageView ivMoreSetting;
+  public final ImageView ivSendEmoji;
+  public final ImageView ivSendGift;
+  public final CheckBox ivSendMode;
+  public final ImageView ivSendText;
+  public final ImageView ivTitleBack;
   public final AudioRecordStatusView recordStatusView;
   public final AudioRecordView recordView;
   public final SmartRefreshLayout refreshLayout;
-  public final RecyclerView rvMessages;
-  public final ChatQuickReplyView replyView;
-  public final Mp4SvgaResourcePlayView svga;
-  public final ImageView ivMedia;
-  public final ImageView ivCamera;
-  public final TextView tvSend;
+  public final RecyclerView rvMsg;
+  public final ChatQuickReplyView rvQuickReply;
+  public final Mp4SvgaResourcePlayView svgaImg;
+  public final ImageView tvSendImage;
+  public final ImageView tvSendTakePhoto;
+  public final TextView tvUserNickname;
   public final View vBottom;
 
   /**
@@ -48,32 +48,32 @@ public final class ChatBinding implements ViewBinding {
    * parameters share a type such as ImageView or View, so swapped arguments still compile but bind
    * the wrong view.
    */
-  public ChatBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, TextView tvTitle,
-      AppCompatEditText chatInput, View vLeft, ImageView ivBack, ImageView ivMore,
-      ImageView ivEmoji, CheckBox chatLink, ImageView ivVoice, ImageView ivKeyboard,
+  public ChatBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, TextView clickToSay,
+      AppCompatEditText edtInputText, View vLeft, ImageView ivMoreSetting, ImageView ivSendEmoji,
+      ImageView ivSendGift, CheckBox ivSendMode, ImageView ivSendText, ImageView ivTitleBack,
       AudioRecordStatusView recordStatusView, AudioRecordView recordView, SmartRefreshLayout refreshLayout,
-      RecyclerView rvMessages, ChatQuickReplyView replyView, Mp4SvgaResourcePlayView svga,
-      ImageView ivMedia, ImageView ivCamera, TextView tvSend, View vBottom) {
+      RecyclerView rvMsg, ChatQuickReplyView rvQuickReply, Mp4SvgaResourcePlayView svgaImg,
+      ImageView tvSendImage, ImageView tvSendTakePhoto, TextView tvUserNickname, View vBottom) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.tvTitle = tvTitle;
-    this.chatInput = chatInput;
+    this.clickToSay = clickToSay;
+    this.edtInputText = edtInputText;
     this.vLeft = vLeft;
-    this.ivBack = ivBack;
-    this.ivMore = ivMore;
-    this.ivEmoji = ivEmoji;
-    this.chatLink = chatLink;
-    this.ivVoice = ivVoice;
-    this.ivKeyboard = ivKeyboard;
+    this.ivMoreSetting = ivMoreSetting;
+    this.ivSendEmoji = ivSendEmoji;
+    this.ivSendGift = ivSendGift;
+    this.ivSendMode = ivSendMode;
+    this.ivSendText = ivSendText;
+    this.ivTitleBack = ivTitleBack;
     this.recordStatusView = recordStatusView;
     this.recordView = recordView;
     this.refreshLayout = refreshLayout;
-    this.rvMessages = rvMessages;
-    this.replyView = replyView;
-    this.svga = svga;
-    this.ivMedia = ivMedia;
-    this.ivCamera = ivCamera;
-    this.tvSend = tvSend;
+    this.rvMsg = rvMsg;
+    this.rvQuickReply = rvQuickReply;
+    this.svgaImg = svgaImg;
+    this.tvSendImage = tvSendImage;
+    this.tvSendTakePhoto = tvSendTakePhoto;
+    this.tvUserNickname = tvUserNickname;
     this.vBottom = vBottom;
   }
 

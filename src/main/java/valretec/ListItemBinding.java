@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding for a LinearLayout row that exposes ivIcon and tvCountry. getRoot returns the row
+ * Binding for a LinearLayout row that exposes cover and roomName. getRoot returns the row
  * itself.
  */
 public final class ListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
-  public final ImageView ivIcon;
-  public final TextView tvCountry;
+  public final ImageView cover;
+  public final TextView roomName;
 
-  public ListItemBinding(LinearLayout rootView, ImageView ivIcon, TextView tvArea, TextView tvCountry) {
+  public ListItemBinding(LinearLayout rootView, ImageView cover, TextView tvArea, TextView roomName) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.tvCountry = tvCountry;
+    this.cover = cover;
+    this.roomName = roomName;
   }
 
   @Override

@@ -17,11 +17,11 @@ public final class AvatarBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     @NonNull
-    public final CircleImageView avatarView;
+    public final CircleImageView ivAvatar;
 
-    public AvatarBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView avatarView) {
+    public AvatarBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView ivAvatar) {
         this.rootView = rootView;
-        this.avatarView = avatarView;
+        this.ivAvatar = ivAvatar;
     }
 
     @Override

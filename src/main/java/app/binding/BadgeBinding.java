@@ -16,11 +16,11 @@ public final class BadgeBinding implements ViewBinding {
     public final RelativeLayout rootView;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView ivLoading;
 
-    public BadgeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView iconView) {
+    public BadgeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivLoading) {
         this.rootView = rootView;
-        this.iconView = iconView;
+        this.ivLoading = ivLoading;
     }
 
     @Override

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds one icon view. getRoot returns rootView, not iconView.
+ * Holds one icon view. getRoot returns rootView, not clApplyMicList.
  */
 public final class ItemIconBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView iconView;
+  public final ImageView clApplyMicList;
 
-  public ItemIconBinding(ConstraintLayout rootView, ImageView iconView) {
+  public ItemIconBinding(ConstraintLayout rootView, ImageView clApplyMicList) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.clApplyMicList = clApplyMicList;
   }
 
   @Override

@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds one image view. getRoot returns rootView, not imageView.
+ * Holds one image view. getRoot returns rootView, not ivAvatar.
  */
 public final class ItemImageBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView imageView;
+  public final ImageView ivAvatar;
 
-  public ItemImageBinding(ConstraintLayout rootView, ImageView imageView) {
+  public ItemImageBinding(ConstraintLayout rootView, ImageView ivAvatar) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.ivAvatar = ivAvatar;
   }
 
   @Override

@@ -11,18 +11,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView contentText;
+  public final TextView tvCancel;
 
-  public final TextView titleText;
+  public final TextView tvTips;
 
   /**
-   * contentText comes before titleText; both are TextView.
+   * tvCancel comes before tvTips; both are TextView.
    */
-  public ItemTextBinding(ConstraintLayout rootView, TextView contentText,
-      TextView titleText) {
+  public ItemTextBinding(ConstraintLayout rootView, TextView tvCancel,
+      TextView tvTips) {
     this.rootView = rootView;
-    this.contentText = contentText;
-    this.titleText = titleText;
+    this.tvCancel = tvCancel;
+    this.tvTips = tvTips;
   }
 
   @Override

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class ItemValueBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView labelText;
+  public final TextView tvCancel;
 
-  public final TextView unitText;
+  public final TextView tvConfirm;
 
   public final TextView valueText;
 
-  public ItemValueBinding(ConstraintLayout rootView, TextView labelText,
-      TextView unitText, TextView valueText) {
+  public ItemValueBinding(ConstraintLayout rootView, TextView tvCancel,
+      TextView tvConfirm, TextView valueText) {
     this.rootView = rootView;
-    this.labelText = labelText;
-    this.unitText = unitText;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
     this.valueText = valueText;
   }
 

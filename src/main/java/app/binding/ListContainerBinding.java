@@ -9,18 +9,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * A FrameLayout root holding a single RecyclerView. getRoot returns the frame, not listView.
+ * A FrameLayout root holding a single RecyclerView. getRoot returns the frame, not countryList.
  */
 public final class ListContainerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView countryList;
 
-    public ListContainerBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView listView) {
+    public ListContainerBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView countryList) {
         this.rootView = rootView;
-        this.listView = listView;
+        this.countryList = countryList;
     }
 
     @Override

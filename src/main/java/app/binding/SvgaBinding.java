@@ -14,19 +14,19 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SvgaBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
 
     @NonNull
-    public final MySvgaImageView svgaView;
+    public final MySvgaImageView giftIcon;
 
-    public SvgaBinding(@NonNull ConstraintLayout rootView, @NonNull MySvgaImageView svgaView) {
-        this.rootView = rootView;
-        this.svgaView = svgaView;
+    public SvgaBinding(@NonNull ConstraintLayout rootLayout, @NonNull MySvgaImageView giftIcon) {
+        this.rootLayout = rootLayout;
+        this.giftIcon = giftIcon;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootView;
+        return rootLayout;
     }
 }

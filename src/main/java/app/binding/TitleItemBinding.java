@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentLayout are separate ConstraintLayouts. getRoot returns the outer one;
- * titleText is an AppCompatTextView.
+ * priceText is an AppCompatTextView.
  */
 public final class TitleItemBinding implements ViewBinding {
     @NonNull
@@ -20,13 +20,13 @@ public final class TitleItemBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView priceText;
 
     public TitleItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView titleText) {
+            @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView priceText) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.titleText = titleText;
+        this.priceText = priceText;
     }
 
     @Override

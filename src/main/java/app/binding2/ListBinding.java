@@ -13,11 +13,11 @@ import sayjadthmer.sagnbrlamer_2;
 public final class ListBinding implements sagnbrlamer_2 {
    public final ConstraintLayout root;
 
-   public final RecyclerView recyclerView;
+   public final RecyclerView rvCountryList;
 
-   public ListBinding(ConstraintLayout root, RecyclerView recyclerView) {
+   public ListBinding(ConstraintLayout root, RecyclerView rvCountryList) {
       this.root = root;
-      this.recyclerView = recyclerView;
+      this.rvCountryList = rvCountryList;
    }
 
    @Override

@@ -15,24 +15,24 @@ public final class AnimationPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
-    public final VapAnimationView firstAnimation;
+    public final VapAnimationView vapView1;
 
-    public final VapAnimationView secondAnimation;
+    public final VapAnimationView vapView2;
 
-    public final VapAnimationView thirdAnimation;
+    public final VapAnimationView vapView3;
 
     /**
      * The three animation views share one type, so only argument order decides which field gets
      * which view.
      */
     public AnimationPanelBinding(ConstraintLayout root,
-                                 VapAnimationView firstAnimation,
-                                 VapAnimationView secondAnimation,
-                                 VapAnimationView thirdAnimation) {
+                                 VapAnimationView vapView1,
+                                 VapAnimationView vapView2,
+                                 VapAnimationView vapView3) {
         this.root = root;
-        this.firstAnimation = firstAnimation;
-        this.secondAnimation = secondAnimation;
-        this.thirdAnimation = thirdAnimation;
+        this.vapView1 = vapView1;
+        this.vapView2 = vapView2;
+        this.vapView3 = vapView3;
     }
 
     @Override

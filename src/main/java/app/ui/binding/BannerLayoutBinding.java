@@ -16,19 +16,19 @@ public final class BannerLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Banner banner;
+    public final Banner bannerRanking;
 
     @NonNull
-    public final View bannerBackground;
+    public final View ivRankingListFg;
 
     public BannerLayoutBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull Banner banner,
-            @NonNull View bannerBackground
+            @NonNull Banner bannerRanking,
+            @NonNull View ivRankingListFg
     ) {
         this.rootView = rootView;
-        this.banner = banner;
-        this.bannerBackground = bannerBackground;
+        this.bannerRanking = bannerRanking;
+        this.ivRankingListFg = ivRankingListFg;
     }
 
     @Override

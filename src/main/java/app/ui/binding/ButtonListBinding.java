@@ -17,9 +17,9 @@ public final class ButtonListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
-    public final Button actionButton;
+    public final Button btnHasMore;
 
-    public final MagicIndicator magicIndicator;
+    public final MagicIndicator indicator;
 
     public final RecyclerView listView;
 
@@ -27,12 +27,12 @@ public final class ButtonListBinding implements ViewBinding {
      * Each argument has a distinct type, so a mix-up is caught at compile time; nulls are not.
      */
     public ButtonListBinding(ConstraintLayout root,
-                             Button actionButton,
-                             MagicIndicator magicIndicator,
+                             Button btnHasMore,
+                             MagicIndicator indicator,
                              RecyclerView listView) {
         this.root = root;
-        this.actionButton = actionButton;
-        this.magicIndicator = magicIndicator;
+        this.btnHasMore = btnHasMore;
+        this.indicator = indicator;
         this.listView = listView;
     }
 

@@ -15,20 +15,20 @@ public final class ConstraintExpandableBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ExpandableTextView expandableText;
+  public final ExpandableTextView tvDesc;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivLuckyBag;
 
   /**
-   * image comes before expandableText in the arguments, though the fields declare them the other
+   * ivLuckyBag comes before tvDesc in the arguments, though the fields declare them the other
    * way; their types differ, so a swap fails to compile.
    */
   public ConstraintExpandableBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView image, @NonNull ExpandableTextView expandableText) {
+      @NonNull ImageView ivLuckyBag, @NonNull ExpandableTextView tvDesc) {
     this.rootView = rootView;
-    this.image = image;
-    this.expandableText = expandableText;
+    this.ivLuckyBag = ivLuckyBag;
+    this.tvDesc = tvDesc;
   }
 
   @Override

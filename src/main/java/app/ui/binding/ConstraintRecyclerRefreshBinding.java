@@ -15,7 +15,7 @@ public final class ConstraintRecyclerRefreshBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView recyclerview;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -25,9 +25,9 @@ public final class ConstraintRecyclerRefreshBinding implements ViewBinding {
    * caller must configure both views.
    */
   public ConstraintRecyclerRefreshBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull RecyclerView recyclerview, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.recyclerView = recyclerView;
+    this.recyclerview = recyclerview;
     this.refreshLayout = refreshLayout;
   }
 

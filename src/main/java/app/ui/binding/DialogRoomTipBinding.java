@@ -11,11 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class DialogRoomTipBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
-  public final TextView tipText;
+  public final TextView tvLabelName;
 
-  public DialogRoomTipBinding(ConstraintLayout rootView, TextView tipText) {
+  public DialogRoomTipBinding(ConstraintLayout rootView, TextView tvLabelName) {
     this.rootView = rootView;
-    this.tipText = tipText;
+    this.tvLabelName = tvLabelName;
   }
 
   @Override

@@ -18,31 +18,31 @@ public final class EffectCardBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView iconLeft;
+    public final ImageView ivAvatar;
 
     @NonNull
-    public final ImageView iconRight;
+    public final ImageView ivBg1;
 
     @NonNull
-    public final MySvgaImageView effectImage;
+    public final MySvgaImageView svgaLuckyBag;
 
     @NonNull
-    public final ExpandableTextView descriptionText;
+    public final ExpandableTextView tvDesc;
 
     /**
-     * iconLeft and iconRight share a type, so passing them in reverse compiles and swaps the two
+     * ivAvatar and ivBg1 share a type, so passing them in reverse compiles and swaps the two
      * sides. The other arguments each have their own type.
      */
     public EffectCardBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull ImageView iconLeft,
-                             @NonNull ImageView iconRight,
-                             @NonNull MySvgaImageView effectImage,
-                             @NonNull ExpandableTextView descriptionText) {
+                             @NonNull ImageView ivAvatar,
+                             @NonNull ImageView ivBg1,
+                             @NonNull MySvgaImageView svgaLuckyBag,
+                             @NonNull ExpandableTextView tvDesc) {
         this.rootView = rootView;
-        this.iconLeft = iconLeft;
-        this.iconRight = iconRight;
-        this.effectImage = effectImage;
-        this.descriptionText = descriptionText;
+        this.ivAvatar = ivAvatar;
+        this.ivBg1 = ivBg1;
+        this.svgaLuckyBag = svgaLuckyBag;
+        this.tvDesc = tvDesc;
     }
 
     @Override

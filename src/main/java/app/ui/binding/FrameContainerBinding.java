@@ -16,12 +16,12 @@ public final class FrameContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout containerFrame;
+    public final FrameLayout floatingContainer;
 
     public FrameContainerBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull FrameLayout containerFrame) {
+                                 @NonNull FrameLayout floatingContainer) {
         this.rootView = rootView;
-        this.containerFrame = containerFrame;
+        this.floatingContainer = floatingContainer;
     }
 
     @Override

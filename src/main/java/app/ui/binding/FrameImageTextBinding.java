@@ -21,13 +21,13 @@ public final class FrameImageTextBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final FrameLayout frame;
+    public final FrameLayout flGift;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivGift;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvPrices;
 
     @Override
     public final @NonNull View getRoot() {
@@ -36,13 +36,13 @@ public final class FrameImageTextBinding implements ViewBinding {
 
     public FrameImageTextBinding(
         @NonNull ConstraintLayout root,
-        @NonNull FrameLayout frame,
-        @NonNull ImageView imageView,
-        @NonNull TextView titleText
+        @NonNull FrameLayout flGift,
+        @NonNull ImageView ivGift,
+        @NonNull TextView tvPrices
     ) {
         this.root = root;
-        this.frame = frame;
-        this.imageView = imageView;
-        this.titleText = titleText;
+        this.flGift = flGift;
+        this.ivGift = ivGift;
+        this.tvPrices = tvPrices;
     }
 }

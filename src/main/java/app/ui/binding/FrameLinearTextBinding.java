@@ -13,20 +13,20 @@ public final class FrameLinearTextBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final LinearLayout linear;
+  public final LinearLayout linNum;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvNum;
 
   /**
-   * rootView is a FrameLayout and linear a LinearLayout; the distinct types mean swapping those
+   * rootView is a FrameLayout and linNum a LinearLayout; the distinct types mean swapping those
    * two arguments fails to compile.
    */
-  public FrameLinearTextBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linear,
-      @NonNull TextView text) {
+  public FrameLinearTextBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout linNum,
+      @NonNull TextView tvNum) {
     this.rootView = rootView;
-    this.linear = linear;
-    this.text = text;
+    this.linNum = linNum;
+    this.tvNum = tvNum;
   }
 
   @Override

@@ -13,21 +13,21 @@ import com.base.common.widget.GradientTextView;
 public final class GradientRowBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ImageView iconView;
+  @NonNull public final ImageView imgItem;
 
-  @NonNull public final AppCompatImageView arrowIcon;
+  @NonNull public final AppCompatImageView voiceIdIcon;
 
   @NonNull public final GradientTextView gradientText;
 
   /**
-   * arrowIcon must be an AppCompatImageView, so a plain ImageView cannot be passed there. The
+   * voiceIdIcon must be an AppCompatImageView, so a plain ImageView cannot be passed there. The
    * reverse compiles, because an AppCompatImageView is also an ImageView.
    */
-  public GradientRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
-      @NonNull AppCompatImageView arrowIcon, @NonNull GradientTextView gradientText) {
+  public GradientRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgItem,
+      @NonNull AppCompatImageView voiceIdIcon, @NonNull GradientTextView gradientText) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.arrowIcon = arrowIcon;
+    this.imgItem = imgItem;
+    this.voiceIdIcon = voiceIdIcon;
     this.gradientText = gradientText;
   }
 

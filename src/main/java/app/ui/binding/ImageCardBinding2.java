@@ -16,12 +16,12 @@ public final class ImageCardBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivCardMedalsIcon;
 
     public ImageCardBinding2(@NonNull ConstraintLayout rootView,
-                             @NonNull ImageView imageView) {
+                             @NonNull ImageView ivCardMedalsIcon) {
         this.rootView = rootView;
-        this.imageView = imageView;
+        this.ivCardMedalsIcon = ivCardMedalsIcon;
     }
 
     @Override

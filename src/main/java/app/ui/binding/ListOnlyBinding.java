@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
 public final class ListOnlyBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final RecyclerView listView;
+  @NonNull public final RecyclerView rvGame;
 
   /**
-   * getRoot returns rootView, not listView. Attach or size rootView when placing this layout.
+   * getRoot returns rootView, not rvGame. Attach or size rootView when placing this layout.
    */
-  public ListOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView listView) {
+  public ListOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvGame) {
     this.rootView = rootView;
-    this.listView = listView;
+    this.rvGame = rvGame;
   }
 
   @Override

@@ -16,30 +16,30 @@ import androidx.viewbinding.ViewBinding;
 public final class MarqueeItemBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
     
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout bg;
     
-    public final ImageView iconImage;
+    public final ImageView ivCpToken;
     
-    public final TextView nameText;
+    public final TextView tvIntimacy;
     
-    public final MarqueeTextView marqueeText;
+    public final MarqueeTextView tvPriceCoin;
 
     /**
-     * rootView and contentLayout share a type, so swapping them compiles but changes what getRoot
+     * rootView and bg share a type, so swapping them compiles but changes what getRoot
      * returns.
      */
     public MarqueeItemBinding2(
             ConstraintLayout rootView,
-            ConstraintLayout contentLayout,
-            ImageView iconImage,
-            TextView nameText,
-            MarqueeTextView marqueeText
+            ConstraintLayout bg,
+            ImageView ivCpToken,
+            TextView tvIntimacy,
+            MarqueeTextView tvPriceCoin
     ) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.iconImage = iconImage;
-        this.nameText = nameText;
-        this.marqueeText = marqueeText;
+        this.bg = bg;
+        this.ivCpToken = ivCpToken;
+        this.tvIntimacy = tvIntimacy;
+        this.tvPriceCoin = tvPriceCoin;
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class MessageItemBinding implements ViewBinding {
 
   @NonNull public final View dividerView;
 
-  @NonNull public final ImageView sideIcon;
+  @NonNull public final ImageView dismissImage;
 
   @NonNull public final BaseRoomMsgAvatar avatarView;
 
@@ -32,17 +32,17 @@ public final class MessageItemBinding implements ViewBinding {
   @NonNull public final GradientMarqueeTextView nicknameText;
 
   /**
-   * dividerView and bubbleView are plain Views, and sideIcon and badgeImage are both ImageViews,
+   * dividerView and bubbleView are plain Views, and dismissImage and badgeImage are both ImageViews,
    * so swaps within either pair compile silently. nicknameText needs a GradientMarqueeTextView; a
    * plain TextView only fits messageText.
    */
   public MessageItemBinding(@NonNull ConstraintLayout rootView, @NonNull View dividerView,
-      @NonNull ImageView sideIcon, @NonNull BaseRoomMsgAvatar avatarView,
+      @NonNull ImageView dismissImage, @NonNull BaseRoomMsgAvatar avatarView,
       @NonNull ImageView badgeImage, @NonNull RecyclerView listView, @NonNull View bubbleView,
       @NonNull TextView messageText, @NonNull GradientMarqueeTextView nicknameText) {
     this.rootView = rootView;
     this.dividerView = dividerView;
-    this.sideIcon = sideIcon;
+    this.dismissImage = dismissImage;
     this.avatarView = avatarView;
     this.badgeImage = badgeImage;
     this.listView = listView;

@@ -12,12 +12,12 @@ import com.cheers.samer.R;
 public final class RoomBackgroundBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView roomBackground;
+    public final ImageView ivAvatar;
 
     public RoomBackgroundBinding(ConstraintLayout rootView,
-                                 ImageView roomBackground) {
+                                 ImageView ivAvatar) {
         this.rootView = rootView;
-        this.roomBackground = roomBackground;
+        this.ivAvatar = ivAvatar;
     }
 
     @Override
@@ -38,10 +38,10 @@ public final class RoomBackgroundBinding implements androidx.viewbinding.ViewBin
         FrameLayout flGame = (FrameLayout) views.ViewFinder.findById(R.id.flGame, rootView);
         if (flGame != null) {
             id = R.id.ivRoomBackground;
-            ImageView roomBackground = (ImageView) views.ViewFinder.findById(R.id.ivRoomBackground, rootView);
-            if (roomBackground != null) {
+            ImageView ivAvatar = (ImageView) views.ViewFinder.findById(R.id.ivRoomBackground, rootView);
+            if (ivAvatar != null) {
                 // The root must be a ConstraintLayout, or this cast throws.
-                return new RoomBackgroundBinding((ConstraintLayout) rootView, roomBackground);
+                return new RoomBackgroundBinding((ConstraintLayout) rootView, ivAvatar);
             }
         }
         // If flGame is found but ivRoomBackground is not, the message carries the resource name of

@@ -18,38 +18,38 @@ public final class RoomBannerHolder implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout bannerContainer;
+  public final FrameLayout flVoiceRoomVipBack;
 
   @NonNull
-  public final ImageView dotIcon1;
+  public final ImageView imgVipNext;
 
   @NonNull
-  public final ImageView dotIcon2;
+  public final ImageView imgVipPrevious;
 
   @NonNull
-  public final ImageView dotIcon3;
+  public final ImageView imgVipSelected;
 
   @NonNull
-  public final ImageView dotIcon4;
+  public final ImageView imgVoiceRoomVipDescribe;
 
   @NonNull
-  public final ViewPager2 bannerPager;
+  public final ViewPager2 vpVoiceRoomVip;
 
   /**
-   * dotIcon1 to dotIcon4 are taken in order. They share a type, so passing them out of order
+   * imgVipNext to imgVoiceRoomVipDescribe are taken in order. They share a type, so passing them out of order
    * compiles.
    */
   public RoomBannerHolder(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout bannerContainer, @NonNull ImageView dotIcon1,
-      @NonNull ImageView dotIcon2, @NonNull ImageView dotIcon3, @NonNull ImageView dotIcon4,
-      @NonNull ViewPager2 bannerPager) {
+      @NonNull FrameLayout flVoiceRoomVipBack, @NonNull ImageView imgVipNext,
+      @NonNull ImageView imgVipPrevious, @NonNull ImageView imgVipSelected, @NonNull ImageView imgVoiceRoomVipDescribe,
+      @NonNull ViewPager2 vpVoiceRoomVip) {
     this.rootView = rootView;
-    this.bannerContainer = bannerContainer;
-    this.dotIcon1 = dotIcon1;
-    this.dotIcon2 = dotIcon2;
-    this.dotIcon3 = dotIcon3;
-    this.dotIcon4 = dotIcon4;
-    this.bannerPager = bannerPager;
+    this.flVoiceRoomVipBack = flVoiceRoomVipBack;
+    this.imgVipNext = imgVipNext;
+    this.imgVipPrevious = imgVipPrevious;
+    this.imgVipSelected = imgVipSelected;
+    this.imgVoiceRoomVipDescribe = imgVoiceRoomVipDescribe;
+    this.vpVoiceRoomVip = vpVoiceRoomVip;
   }
 
   @Override

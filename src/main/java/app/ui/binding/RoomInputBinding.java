@@ -15,7 +15,7 @@ class RoomInputBinding implements uibase.RootHolder {
     /**
      * EditText extends TextView, so this view would also compile in a TextView slot.
      */
-    public final EditText inputText;
+    public final EditText edtSearch;
 
     public final TextView textFirst;
 
@@ -27,25 +27,25 @@ class RoomInputBinding implements uibase.RootHolder {
 
     public final ImageView iconSecond;
 
-    public final ImageView clearIcon;
+    public final ImageView ivBack;
 
     /**
-     * Order differs from the fields: clearIcon comes before iconSecond, and divider before the
+     * Order differs from the fields: ivBack comes before iconSecond, and divider before the
      * three TextViews. Same-typed ImageView or TextView arguments can be swapped without a compile
      * error.
      */
     public
     RoomInputBinding(ConstraintLayout rootView,
-                     EditText inputText,
-                     ImageView clearIcon,
+                     EditText edtSearch,
+                     ImageView ivBack,
                      ImageView iconSecond,
                      View divider,
                      TextView textFirst,
                      TextView textSecond,
                      TextView textThird) {
         this.rootView = rootView;
-        this.inputText = inputText;
-        this.clearIcon = clearIcon;
+        this.edtSearch = edtSearch;
+        this.ivBack = ivBack;
         this.iconSecond = iconSecond;
         this.divider = divider;
         this.textFirst = textFirst;

@@ -19,16 +19,16 @@ public final class RoomListHolder implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView hotList;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout recycler;
 
-  public RoomListHolder(@NonNull LinearLayout rootView, @NonNull RecyclerView listView,
-      @NonNull SmartRefreshLayout refreshLayout) {
+  public RoomListHolder(@NonNull LinearLayout rootView, @NonNull RecyclerView hotList,
+      @NonNull SmartRefreshLayout recycler) {
     this.rootView = rootView;
-    this.listView = listView;
-    this.refreshLayout = refreshLayout;
+    this.hotList = hotList;
+    this.recycler = recycler;
   }
 
   @Override

@@ -10,17 +10,17 @@ class RoomNoticeBinding implements uibase.RootHolder {
 
     public final ConstraintLayout rootView;
 
-    public final TextView textView;
+    public final TextView tvNum;
 
     /**
-     * Both fields are stored as given; a null textView surfaces only when a caller dereferences
+     * Both fields are stored as given; a null tvNum surfaces only when a caller dereferences
      * it.
      */
     public
     RoomNoticeBinding(ConstraintLayout rootView,
-                      TextView textView) {
+                      TextView tvNum) {
         this.rootView = rootView;
-        this.textView = textView;
+        this.tvNum = tvNum;
     }
 
     @Override

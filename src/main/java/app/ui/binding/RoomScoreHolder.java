@@ -19,7 +19,7 @@ public final class RoomScoreHolder implements ViewBinding {
   public final View headerView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView ivClearList;
 
   @NonNull
   public final RecyclerView listView;
@@ -34,15 +34,15 @@ public final class RoomScoreHolder implements ViewBinding {
   public final View footerView;
 
   /**
-   * headerView/footerView come first, then titleText/scoreText. Each pair shares a type, so a swap
+   * headerView/footerView come first, then ivClearList/scoreText. Each pair shares a type, so a swap
    * goes unnoticed, and rootView is only the fifth argument.
    */
   public RoomScoreHolder(@NonNull View headerView, @NonNull View footerView,
-      @NonNull TextView titleText, @NonNull TextView scoreText, @NonNull ConstraintLayout rootView,
+      @NonNull TextView ivClearList, @NonNull TextView scoreText, @NonNull ConstraintLayout rootView,
       @NonNull RecyclerView listView, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.headerView = headerView;
-    this.titleText = titleText;
+    this.ivClearList = ivClearList;
     this.listView = listView;
     this.refreshLayout = refreshLayout;
     this.scoreText = scoreText;

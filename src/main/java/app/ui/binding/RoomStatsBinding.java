@@ -15,25 +15,25 @@ public final class RoomStatsBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textViewC;
-    public final TextView textViewD;
+    public final TextView btnDialogCancel;
+    public final TextView btnDialogConfirm;
+    public final TextView tvDialogMessage;
+    public final TextView tvDialogTitle;
 
     /**
      * All four children share the TextView type, so only argument order ties each one to its
-     * field. The order is textView1, textView2, textViewC, textViewD.
+     * field. The order is btnDialogCancel, btnDialogConfirm, tvDialogMessage, tvDialogTitle.
      */
     public RoomStatsBinding(@NonNull LinearLayout rootView,
-                              @NonNull TextView textView1,
-                              @NonNull TextView textView2,
-                              @NonNull TextView textViewC,
-                              @NonNull TextView textViewD) {
+                              @NonNull TextView btnDialogCancel,
+                              @NonNull TextView btnDialogConfirm,
+                              @NonNull TextView tvDialogMessage,
+                              @NonNull TextView tvDialogTitle) {
         this.rootView = rootView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textViewC = textViewC;
-        this.textViewD = textViewD;
+        this.btnDialogCancel = btnDialogCancel;
+        this.btnDialogConfirm = btnDialogConfirm;
+        this.tvDialogMessage = tvDialogMessage;
+        this.tvDialogTitle = tvDialogTitle;
     }
 
     @Override

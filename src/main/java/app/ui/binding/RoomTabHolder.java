@@ -15,11 +15,11 @@ public final class RoomTabHolder implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MagicIndicator magicIndicator;
+  public final MagicIndicator indicator;
 
-  public RoomTabHolder(@NonNull LinearLayout rootView, @NonNull MagicIndicator magicIndicator) {
+  public RoomTabHolder(@NonNull LinearLayout rootView, @NonNull MagicIndicator indicator) {
     this.rootView = rootView;
-    this.magicIndicator = magicIndicator;
+    this.indicator = indicator;
   }
 
   @Override

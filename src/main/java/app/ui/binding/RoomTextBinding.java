@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class RoomTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final ImageView iconView;
+    public final ImageView avatar;
 
     public final TextView textOne;
 
@@ -29,14 +29,14 @@ public final class RoomTextBinding implements androidx.viewbinding.ViewBinding {
      * binds each text to the wrong field.
      */
     public RoomTextBinding(ConstraintLayout rootView,
-                           ImageView iconView,
+                           ImageView avatar,
                            TextView textOne,
                            TextView textTwo,
                            TextView textThree,
                            TextView textFour,
                            TextView textFive) {
         this.rootView = rootView;
-        this.iconView = iconView;
+        this.avatar = avatar;
         this.textOne = textOne;
         this.textTwo = textTwo;
         this.textThree = textThree;

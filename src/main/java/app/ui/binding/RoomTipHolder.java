@@ -16,11 +16,11 @@ public final class RoomTipHolder implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView nameText;
 
-  public RoomTipHolder(@NonNull FrameLayout rootView, @NonNull TextView tipText) {
+  public RoomTipHolder(@NonNull FrameLayout rootView, @NonNull TextView nameText) {
     this.rootView = rootView;
-    this.tipText = tipText;
+    this.nameText = nameText;
   }
 
   @Override

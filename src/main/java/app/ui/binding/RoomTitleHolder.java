@@ -16,11 +16,11 @@ public final class RoomTitleHolder implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTransactionFilter;
 
-  public RoomTitleHolder(@NonNull ConstraintLayout rootView, @NonNull TextView titleText) {
+  public RoomTitleHolder(@NonNull ConstraintLayout rootView, @NonNull TextView tvTransactionFilter) {
     this.rootView = rootView;
-    this.titleText = titleText;
+    this.tvTransactionFilter = tvTransactionFilter;
   }
 
   @Override

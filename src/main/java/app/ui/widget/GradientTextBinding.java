@@ -12,22 +12,22 @@ public final class GradientTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout root;
 
-  public final ImageView icon;
+  public final ImageView previewIcCard;
 
-  public final GradientTextView gradientText;
+  public final GradientTextView tvPreviewUserBackpackWearCuteId;
 
   /**
    * The views are stored as given, with no null check.
    */
   public GradientTextBinding(
-      ConstraintLayout root, ImageView icon, GradientTextView gradientText) {
+      ConstraintLayout root, ImageView previewIcCard, GradientTextView tvPreviewUserBackpackWearCuteId) {
     this.root = root;
-    this.icon = icon;
-    this.gradientText = gradientText;
+    this.previewIcCard = previewIcCard;
+    this.tvPreviewUserBackpackWearCuteId = tvPreviewUserBackpackWearCuteId;
   }
 
   /**
-   * Hands out root, not the icon or the text view.
+   * Hands out root, not the previewIcCard or the text view.
    */
   @Override
   public final View saveibgomer() {

@@ -15,11 +15,11 @@ public final class VapBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final VapAnimationView vapView;
+    public final VapAnimationView previewEntryBanner;
 
-    public VapBinding(ConstraintLayout rootView, VapAnimationView vapView) {
+    public VapBinding(ConstraintLayout rootView, VapAnimationView previewEntryBanner) {
         this.rootView = rootView;
-        this.vapView = vapView;
+        this.previewEntryBanner = previewEntryBanner;
     }
 
     @Override

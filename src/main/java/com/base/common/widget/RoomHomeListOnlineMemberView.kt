@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import databinding.ItemRoomHomeOnlineMemberBinding
+import app.binding.AvatarBinding as ItemRoomHomeOnlineMemberBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import viewholder.BaseViewHolder
 import com.base.common.base.adapter.ViewBindingHolder

@@ -23,7 +23,7 @@ import com.base.common.utils.DensityUtils
 import com.base.common.utils.DimenUtils
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
-import databinding.ItemHomeRoomOnlineMemberBinding
+import app.binding.ItemImageBinding as ItemHomeRoomOnlineMemberBinding
 import recycleradapter.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import kotlin.math.min

@@ -12,7 +12,7 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.network.bean.RoomCreateTagBean
 import com.cheers.samer.R
-import databinding.ItemRoomLabelChooseBinding
+import app.ui.binding.DialogRoomTipBinding as ItemRoomLabelChooseBinding
 import recycleradapter.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 class RoomLabelChoosePopupWindow(context: Context, private val targetView: View) {

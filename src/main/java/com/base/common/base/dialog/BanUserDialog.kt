@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.BanUserDialogBinding
+import app.binding.StatBinding as BanUserDialogBinding
 import com.base.common.utils.getStringById
 import model.BanInfo
 import com.base.network.bean.UserInfoBean

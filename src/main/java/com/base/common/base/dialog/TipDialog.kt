@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import databinding.TipDialogBinding
+import app.binding.ItemUserInfoBinding as TipDialogBinding
 import com.base.common.utils.getColorById
 import com.base.common.utils.setVisibleOrGone
 import com.cheers.samer.R

@@ -32,8 +32,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import databinding.DialogSwitchDomainBinding
-
+import app.binding.ItemTextBinding as DialogSwitchDomainBinding
 import drarotia.ChatNimBroadcastMessageBean
 
 import config.DomainSuffixes

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import drarotia.UserFirstRechargeItemBean
-import binding.ItemFirstChargePriceOptionBinding
+import app.binding.TitleItemBinding as ItemFirstChargePriceOptionBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import binding.DialogPayOrderStatusBinding
+import app.binding.BadgeBinding as DialogPayOrderStatusBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.event.eventData.PayStateEvent

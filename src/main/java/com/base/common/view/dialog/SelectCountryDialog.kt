@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.SelectCountryBinding
+import app.binding.ListContainerBinding as SelectCountryBinding
 import com.base.common.base.dialog.BaseDialog
 import com.cheers.samer.R
 import views.ViewFinder

@@ -66,7 +66,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import databinding.ActivityChatBinding
+import valretec.ChatBinding as ActivityChatBinding
 import friendrelation.FriendRelationEvent
 import helper.ChatUiHelper
 import java.io.File

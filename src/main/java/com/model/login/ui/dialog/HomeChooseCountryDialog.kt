@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.DialogHomeChooseCountryBinding
+import app.binding2.ListBinding as DialogHomeChooseCountryBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.R

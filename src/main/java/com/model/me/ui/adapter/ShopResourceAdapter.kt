@@ -9,7 +9,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.ui.adapter.giftDialog.GiftItemClickListener
 import com.cheers.samer.R
 import com.model.me.contract.ShopResourceType
-import databinding.ShopTabPalaceBinding
+import app.ui.binding.RoomTipHolder as ShopTabPalaceBinding
 import views.ViewFinder
 class ShopResourceAdapter(
     val items: List<ShopResourceType>,

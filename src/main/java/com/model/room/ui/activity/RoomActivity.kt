@@ -29,7 +29,7 @@ import com.model.room.ui.dialog.voiceroom.RoomTipDialog
 import com.model.room.ui.fragment.voiceroomFloating.RoomExpandedFloatingButtonFragment
 import com.model.room.ui.fragment.voiceroomFloating.RoomFloatingButtonFragment
 import com.model.room.ui.viewmodel.RoomViewModel
-import databinding.ActivityRoomBinding
+import app.ui.binding.FrameContainerBinding as ActivityRoomBinding
 import sawfbadvmer.saywvofnmer_2
 import seatview.ExpandedSeatsView
 

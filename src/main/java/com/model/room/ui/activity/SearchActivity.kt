@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import databinding.ActivitySearchBinding
+import app.ui.binding.RoomInputBinding as ActivitySearchBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.view.videoPhotoView.ViewClicks

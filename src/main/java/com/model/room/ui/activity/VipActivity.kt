@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName
 import com.model.chat.ui.fragment.ChatMenuClickListener
 import com.model.room.ui.adapter.VipPagerAdapter
 import com.model.room.ui.viewmodel.VipViewModel
-import databinding.ActivityVipBinding
+import app.ui.binding.RoomBannerHolder as ActivityVipBinding
 import java.io.Serializable
 
 @Route(path = "/model_room/VipActivity")

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import databinding.InviteRewardDetailsBinding
+import app.ui.binding.RoomTextBinding as InviteRewardDetailsBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils

@@ -12,8 +12,7 @@ import com.base.common.utils.dpToPx
 import com.base.common.utils.loadCircleAvatar
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
-import databinding.OnlineMemberBinding
-
+import app.ui.binding.RoomBackgroundBinding as OnlineMemberBinding
 /**
  * Each item is an avatar URL string, drawn as a 20dp circle.
  */

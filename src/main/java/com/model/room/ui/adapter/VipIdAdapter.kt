@@ -14,8 +14,7 @@ import com.base.common.utils.loadImageWithPlaceholder
 import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
 import com.model.room.ui.activity.VipActivity
-import databinding.VipIdBinding
-
+import app.ui.binding.GradientRowBinding as VipIdBinding
 /**
  * identityIcon is a drawable resource ID shown in every item, replaced by a wide variant at some
  * positions. title is not kept.

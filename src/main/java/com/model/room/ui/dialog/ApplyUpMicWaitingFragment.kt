@@ -13,7 +13,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FragmentApplyUpMicWaitingBinding
+import app.ui.binding.RoomScoreHolder as FragmentApplyUpMicWaitingBinding
 import com.base.common.base.base.BaseContext
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.getStringById

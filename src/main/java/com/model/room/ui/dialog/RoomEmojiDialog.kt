@@ -19,7 +19,7 @@ import com.model.room.ui.fragment.RoomEmojiFragment
 import com.model.room.ui.viewmodel.RoomEmojiViewModel
 import com.model.room.widgets.CustomRadiusFrameLayout
 import com.model.room.widgets.MagicIndicatorPageListener
-import databinding.DialogRoomEmojiBinding
+import app.ui.binding.TabPagerBinding as DialogRoomEmojiBinding
 import navigator.IndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import pageradapter.AdminPagerAdapter

@@ -14,8 +14,7 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.network.bean.GameListBean
 import com.cheers.samer.R
 import com.model.room.ui.adapter.VoiceGameItemAdapter
-import databinding.DialogRoomGameListBinding
-
+import app.ui.binding.RecyclerWithDividerBinding as DialogRoomGameListBinding
 /**
  * Bottom dialog showing games in a four-column grid. It is opened by route with the "gameResponse"
  * and "roomId" arguments.

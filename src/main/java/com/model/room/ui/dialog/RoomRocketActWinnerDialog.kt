@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.DialogRoomRocketActWinnerBinding
-
+import app.ui.binding.MessageItemBinding as DialogRoomRocketActWinnerBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils

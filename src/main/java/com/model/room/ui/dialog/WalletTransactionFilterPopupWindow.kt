@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import databinding.ItemWalletTransactionFilterBinding
+import app.ui.binding.RoomTitleHolder as ItemWalletTransactionFilterBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R

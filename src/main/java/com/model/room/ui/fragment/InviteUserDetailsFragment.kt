@@ -14,8 +14,7 @@ import com.model.room.ui.adapter.InviteUserDetailsAdapter
 import com.model.room.ui.viewmodel.InviteDetailsViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.binding.RoomEmptyBinding
-import invitebinding.InviteUserDetailsBinding
-
+import app.ui.binding.RefreshPanelBinding as InviteUserDetailsBinding
 class InviteUserDetailsFragment : BaseFragment<InviteUserDetailsBinding>() {
     /**
      * This is scoped to the host activity, so it is shared with its other fragments.

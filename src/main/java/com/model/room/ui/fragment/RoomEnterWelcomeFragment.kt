@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import databinding.FragmentRoomEnterWelcomeBinding
+import app.ui.binding.AnimationPanelBinding as FragmentRoomEnterWelcomeBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.widget.room_effect_one_by_one.RoomEffect
 import com.base.common.widget.room_effect_one_by_one.RoomEffectPlayer

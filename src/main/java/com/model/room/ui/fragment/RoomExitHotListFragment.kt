@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.binding.ViewEmptyBinding
 import app.binding2.ToggleLayoutBinding
-import app.ui.binding.RoomExitHotListBinding
+import app.ui.binding.RoomListHolder as RoomExitHotListBinding
 import decoration.SpaceItemDecoration
 import views.ViewFinder as ViewLookup
 /**

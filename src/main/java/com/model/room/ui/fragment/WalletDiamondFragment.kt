@@ -21,7 +21,7 @@ import com.cheers.samer.R
 import com.model.room.ui.adapter.WalletDiamondAdapter
 import com.model.room.ui.viewmodel.WalletDiamondViewModel
 import com.model.room.ui.viewmodel.WalletViewModel
-import databinding.WalletDiamondBinding
+import app.ui.binding.ListCountBinding as WalletDiamondBinding
 import views.ViewFinder as ChildViewFinder
 class WalletDiamondFragment : BaseFragment() {
     private val walletViewModel : WalletViewModel by activityViewModels()

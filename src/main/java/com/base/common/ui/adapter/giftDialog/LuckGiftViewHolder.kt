@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.LuckGiftBinding
+import app.binding.SvgaBinding as LuckGiftBinding
 import com.base.common.widget.MySvgaImageView
 import com.base.network.bean.RoomGiftBean
 import com.cheers.samer.R

@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import databinding.ActivityGameFragmentBinding
+import garvilia.RefreshBinding as ActivityGameFragmentBinding
 import views.ViewFinder as ChildViewFinder
 /**
  * Shows the paged list of main activities inside a refresh layout that supports both

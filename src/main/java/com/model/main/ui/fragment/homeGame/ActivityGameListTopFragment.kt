@@ -17,7 +17,7 @@ import com.base.common.utils.ScreenUtils
 import com.base.network.bean.HomeGameItemBean
 import com.cheers.samer.R
 import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
-import garvilia.ActivityGameListTopFragmentBinding
+import app.ui.binding.ListOnlyBinding as ActivityGameListTopFragmentBinding
 import garvilia.ItemActivityGameBinding
 import decoration.GridSpacingItemDecoration
 import views.ViewFinder as ChildViewFinder

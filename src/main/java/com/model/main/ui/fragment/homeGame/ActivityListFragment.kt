@@ -11,8 +11,7 @@ import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.main.ui.adapter.ActivityListAdapter
 import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
-import garvilia.FragmentActivityListBinding
-
+import garvilia.BadgeListBinding as FragmentActivityListBinding
 class ActivityListFragment : BaseFragment() {
     private val viewModel by activityViewModels<ActivityGameViewModel>()
     private val adapter by lazy { ActivityListAdapter() }

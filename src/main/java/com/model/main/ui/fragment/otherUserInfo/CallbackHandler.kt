@@ -66,7 +66,7 @@ import game.GameLauncher
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 import mebinding.UserBagBinding
-import mebinding.UserBagTabBinding
+import app.ui.widget.FrameTextBinding as UserBagTabBinding
 import message.RoomMessage
 import roombinding.HomeRoomBinding
 import roombinding.HomeRoomFollowBinding

@@ -17,7 +17,7 @@ import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
-import app.ui.widget.AvatarGridBinding
+import app.ui.widget.RoomBannerItem as AvatarGridBinding
 import views.ViewFinder
 
 /**

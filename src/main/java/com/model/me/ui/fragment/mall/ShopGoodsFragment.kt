@@ -14,7 +14,7 @@ import com.model.me.ui.adapter.ShopGoodsAdapter
 import com.model.me.ui.adapter.ShopGoodsItemDecoration
 import com.model.me.ui.viewmodel.ShopViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import databinding.ShopGoodsFragmentBinding
+import app.ui.binding.ConstraintRecyclerRefreshBinding as ShopGoodsFragmentBinding
 import views.ViewFinder
 
 class ShopGoodsFragment : BaseFragment() {

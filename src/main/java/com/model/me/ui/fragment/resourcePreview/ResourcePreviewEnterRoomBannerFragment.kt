@@ -9,7 +9,7 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.vap.VapAnimationView
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
-import databinding.FragmentResourcePreviewEnterRoomBannerBinding
+import app.ui.widget.VapBinding as FragmentResourcePreviewEnterRoomBannerBinding
 import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder
 /**

@@ -15,8 +15,7 @@ import com.base.common.utils.visibleOrGone
 import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
-import databinding.FragmentResourcePreviewIdCardBinding
-
+import app.ui.widget.GradientTextBinding as FragmentResourcePreviewIdCardBinding
 class ResourcePreviewIdCardFragment : BaseFragment() {
 
     private val viewModel by activityViewModels<MallViewModel>()

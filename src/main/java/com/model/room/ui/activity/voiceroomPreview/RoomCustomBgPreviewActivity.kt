@@ -15,7 +15,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.bean.SeatsPreviewType
-import databinding.RoomCustomBgPreviewBinding
+import app.ui.binding.SimpleBinding as RoomCustomBgPreviewBinding
 import viewmodel.RoomCustomBgPreviewViewModel
 
 @Route(path = "/model_room/RoomCustomBgPreviewActivity")

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
-import databinding.ItemSendLuckyBagGiftNumBinding
+import app.ui.binding.RoomNoticeBinding as ItemSendLuckyBagGiftNumBinding
 import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder

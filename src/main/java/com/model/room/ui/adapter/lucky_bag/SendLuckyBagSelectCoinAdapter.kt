@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
-import databinding.ItemSendLuckyBagSelectCoinBinding
+import app.ui.binding.FrameLinearTextBinding as ItemSendLuckyBagSelectCoinBinding
 import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder

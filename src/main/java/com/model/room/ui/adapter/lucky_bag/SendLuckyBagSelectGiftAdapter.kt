@@ -12,7 +12,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
-import databinding.ItemLuckyBagSelectGiftBinding
+import app.ui.binding.FrameImageTextBinding as ItemLuckyBagSelectGiftBinding
 import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder

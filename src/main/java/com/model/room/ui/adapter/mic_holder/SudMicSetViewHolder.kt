@@ -1,7 +1,7 @@
 package com.model.room.ui.adapter.mic_holder
 
 import com.cheers.samer.R
-import app.ui.binding.SudMicSeatBinding
+import app.ui.binding.EmojiGameBinding as SudMicSeatBinding
 import viewholder.BaseViewHolder
 
 class SudMicSetViewHolder(val binding: SudMicSeatBinding) : BaseViewHolder(binding.root) {

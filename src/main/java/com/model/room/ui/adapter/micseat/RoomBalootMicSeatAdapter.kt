@@ -13,7 +13,7 @@ import com.model.room.ui.fragment.game.BalootMicSeatFragment
 import com.model.room.widgets.BaseRoomMicAvatar
 import com.model.room.widgets.diff.MicDiff
 import com.model.room.widgets.emojigame.SendEmojiGameView
-import databinding.ItemRoomBalootMicSeatBinding
+import app.ui.binding.EmojiGameBinding2 as ItemRoomBalootMicSeatBinding
 import views.ViewFinder
 /**
  * Mic seats for Baloot. Only seats 0..3 can show the ready badge and the invite button.

@@ -14,7 +14,7 @@ import com.model.room.ui.fragment.game.sud.SudMicSeatFragment
 import com.model.room.widgets.BaseRoomMicAvatar
 import com.model.room.widgets.diff.MicDiff
 import com.model.room.widgets.emojigame.SendEmojiGameView
-import app.ui.binding.SudMicSeatBinding
+import app.ui.binding.EmojiGameBinding as SudMicSeatBinding
 import views.ViewFinder
 /**
  * Mic seats for Sud games. gameStarted is read on each bind, and the invite stays hidden while it

@@ -15,7 +15,7 @@ import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.MusicPlayerStatusBean
-import databinding.MusicPlayerItemBinding
+import app.ui.binding.RoomGradientBinding as MusicPlayerItemBinding
 import musiclist.MusicItemBean
 import views.ViewFinder
 

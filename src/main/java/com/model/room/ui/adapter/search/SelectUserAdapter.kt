@@ -13,7 +13,7 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
 import com.base.common.widget.RoomUserMedalView
 import com.cheers.samer.R
-import databinding.ItemSelectUserBinding
+import app.ui.binding.UserMedalCardBinding as ItemSelectUserBinding
 import region.RegionIcons
 import views.ViewFinder
 import user.RoomUser

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.RoomInfoTwoBinding
+import app.ui.binding.LinearImageTextBinding as RoomInfoTwoBinding
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
 import views.ViewFinder

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import bean.BaseResponse
 import drarotia.GameInfoBean
-import binding.RoomJoyGameBinding
+import app.ui.binding.RoomContainerBinding as RoomJoyGameBinding
 import bus.EventSubscriber
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.app.BaseApp

@@ -60,7 +60,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import com.opensource.svgaplayer.SVGAImageView
 import country.CountryFlags
 import databinding.DialogRoomUserInfoCardBinding
-import databinding.ItemRoomUserCardMedalsBinding
+import app.ui.binding.ImageCardBinding2 as ItemRoomUserCardMedalsBinding
 import databinding.ItemRoomUserCardOperateBinding
 import databinding.ItemRoomUserInfoCardOperateBinding
 import decoration.GridSpacingDecoration

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.R
-import bindings.RoomPreviewConfirmBinding
+import app.ui.binding.RoomStatsBinding as RoomPreviewConfirmBinding
 import views.ViewFinder
 /**
  * Registered under this ARouter path so the dialog can be built by path rather than by class.

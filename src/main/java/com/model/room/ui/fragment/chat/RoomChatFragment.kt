@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import binding.RoomChatBinding
+import app.ui.binding.ButtonListBinding as RoomChatBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.base.base.RouteNavigator
 import com.base.common.utils.ViewUtils

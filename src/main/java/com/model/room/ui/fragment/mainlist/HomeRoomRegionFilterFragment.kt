@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import databinding.FragmentHomeRoomRegionFilterBinding
+import app.ui.binding.ListWithHeaderBinding as FragmentHomeRoomRegionFilterBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.room.ui.adapter.RoomFilterAdapter

@@ -11,7 +11,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.NavigationBarHeightView
 import com.cheers.samer.R
-import databinding.FragmentRoomPreviewBottomBarBinding
+import app.binding.ItemIconBinding as FragmentRoomPreviewBottomBarBinding
 import roompreview.RoomPreviewViewModel
 
 /**

@@ -19,7 +19,7 @@ import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.dialog.RoomRankDialog
 import com.youth.banner.Banner
-import databinding.RoomTopBarNormalBinding
+import app.ui.binding.BannerLayoutBinding as RoomTopBarNormalBinding
 import app.ui.binding.TextBinding
 import topbarmodel.RoomTopBarViewModel
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.chat.ui.fragment.ChatMenuClickListener
-import databinding.FragmentRoomTopBarPkRankBinding
+import app.ui.binding.ConstraintOnlyBinding as FragmentRoomTopBarPkRankBinding
 import views.ViewFinder
 class RoomTopBarPkRankFragment : BaseFragment<FragmentRoomTopBarPkRankBinding>() {
     override fun createBinding(inflater: LayoutInflater): FragmentRoomTopBarPkRankBinding {

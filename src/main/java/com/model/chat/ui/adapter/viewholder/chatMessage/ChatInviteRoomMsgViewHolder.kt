@@ -16,8 +16,7 @@ import com.model.chat.ui.attachments.InviteEnterRoomAttachment
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import valretec.CardBinding
 import valretec.ChatMessageBinding
-import databinding.FullRoomShareBinding
-
+import valretec.ListItemBinding as FullRoomShareBinding
 /**
  * The two card layouts are inflated lazily. Own messages use the full room share card, and other
  * messages use the invite card.

@@ -12,7 +12,7 @@ import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import com.model.chat.response.ChatMsgBean
 import com.model.chat.ui.attachments.SendIdCardAttachment
-import databinding.ChatIdCardRoomBinding
+import valretec.ImageOverlayBinding as ChatIdCardRoomBinding
 import valretec.ChatMessageBinding
 import valretec.FrameImageBinding
 

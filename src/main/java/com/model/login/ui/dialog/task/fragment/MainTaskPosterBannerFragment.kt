@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import drarotia.HomeBannerInfoBean
-import binding.MainTaskPosterBannerBinding
+import app.binding2.AvatarBinding as MainTaskPosterBannerBinding
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.base.common.widget.RoundImageView

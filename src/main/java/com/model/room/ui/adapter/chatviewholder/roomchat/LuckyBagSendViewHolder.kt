@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import chat.LuckyBagMessage
-import databinding.ItemRoomLuckyBagSendBinding
+import app.ui.binding.EffectCardBinding as ItemRoomLuckyBagSendBinding
 import com.base.common.base.app.App
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ScreenUtils

@@ -19,8 +19,7 @@ import com.base.common.widget.ExpandableTextView
 import com.cheers.samer.R
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 import com.model.room.utils.ResUtils
-import databinding.LuckyBagWinGiftBinding
-
+import app.ui.binding.ConstraintExpandableBinding as LuckyBagWinGiftBinding
 /**
  * Uses a hand-built LuckyBagWinGiftBinding, so the binding type parameter stays the plain
  * ViewBinding and bindData and onRecycled cast back.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
-import binding.RoomPreviewChatBinding
+import app.ui.binding.RoomTabHolder as RoomPreviewChatBinding
 import net.lucode.hackware.magicindicator.MagicIndicator
 import tabadapter.ChatTabAdapter
 import tabnavigator.ChatTabNavigator
