@@ -14,28 +14,28 @@ import com.base.common.widget.MySvgaImageView;
 public final class ItemEffectBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView iconImage;
+  public final ImageView ivGiftCover;
 
   public final View dividerView;
 
-  public final MySvgaImageView effectView;
+  public final MySvgaImageView svgaGiftCoverBoard;
 
-  public final TextView nameText;
+  public final TextView tvGiftDesc;
 
   public final TextView countText;
 
   /**
-   * dividerView is the last parameter but the second field. nameText and countText share TextView,
+   * dividerView is the last parameter but the second field. tvGiftDesc and countText share TextView,
    * so a swap still compiles.
    */
-  public ItemEffectBinding(ConstraintLayout rootView, ImageView iconImage,
-      MySvgaImageView effectView, TextView nameText,
+  public ItemEffectBinding(ConstraintLayout rootView, ImageView ivGiftCover,
+      MySvgaImageView svgaGiftCoverBoard, TextView tvGiftDesc,
       TextView countText, View dividerView) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
+    this.ivGiftCover = ivGiftCover;
     this.dividerView = dividerView;
-    this.effectView = effectView;
-    this.nameText = nameText;
+    this.svgaGiftCoverBoard = svgaGiftCoverBoard;
+    this.tvGiftDesc = tvGiftDesc;
     this.countText = countText;
   }
 

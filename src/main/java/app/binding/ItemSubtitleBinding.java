@@ -14,7 +14,7 @@ import com.base.common.widget.MarqueeTextView;
 public final class ItemSubtitleBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView avatarImage;
+  public final ImageView avatar;
 
   public final TextView timeText;
 
@@ -26,11 +26,11 @@ public final class ItemSubtitleBinding implements androidx.viewbinding.ViewBindi
    * rootView is the fourth parameter. timeText and subtitleText are both TextView, so swapping
    * them still compiles.
    */
-  public ItemSubtitleBinding(ImageView avatarImage, TextView timeText,
+  public ItemSubtitleBinding(ImageView avatar, TextView timeText,
       TextView subtitleText, ConstraintLayout rootView,
       MarqueeTextView nameText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.avatar = avatar;
     this.timeText = timeText;
     this.subtitleText = subtitleText;
     this.nameText = nameText;

@@ -13,14 +13,14 @@ public final class AspectGiftBinding implements ViewBinding {
   public final AspectRatioConstraintLayout rootView;
 
   @NonNull
-  public final VapAnimationView animation;
+  public final VapAnimationView vapFragmentBatterAnim;
 
   public AspectGiftBinding(@NonNull AspectRatioConstraintLayout rootView,
-      @NonNull VapAnimationView animation) {
-    // Stores the two views only; this class starts and stops no animation, so playback and release
+      @NonNull VapAnimationView vapFragmentBatterAnim) {
+    // Stores the two views only; this class starts and stops no vapFragmentBatterAnim, so playback and release
     // of the VapAnimationView are up to the caller.
     this.rootView = rootView;
-    this.animation = animation;
+    this.vapFragmentBatterAnim = vapFragmentBatterAnim;
   }
 
   @Override

@@ -13,23 +13,23 @@ public final class ExpandableBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ExpandableTextView content;
+    public final ExpandableTextView tvDesc;
 
     @NonNull
-    public final ImageView arrow;
+    public final ImageView ivBg1;
 
     /**
-     * arrow precedes content in the parameters, though the fields are declared the other way
+     * ivBg1 precedes tvDesc in the parameters, though the fields are declared the other way
      * round. Their types differ, so a swapped call fails to compile.
      */
     public ExpandableBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ImageView arrow,
-            @NonNull ExpandableTextView content
+            @NonNull ImageView ivBg1,
+            @NonNull ExpandableTextView tvDesc
     ) {
         this.rootView = rootView;
-        this.arrow = arrow;
-        this.content = content;
+        this.ivBg1 = ivBg1;
+        this.tvDesc = tvDesc;
     }
 
     @Override

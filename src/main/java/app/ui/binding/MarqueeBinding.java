@@ -18,26 +18,26 @@ public final class MarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView imageViewA;
-    public final TextView textViewA;
-    public final TextView textViewB;
-    public final MarqueeTextView marqueeText;
+    public final ImageView ivGiftPic;
+    public final TextView tvGiftNum;
+    public final TextView tvSort;
+    public final MarqueeTextView tvGiftName;
 
     /**
      * Unlike the other bindings here, rootView is the fourth parameter, after the image and the
      * two text views. A call that passes the root first fails to compile, because a
      * ConstraintLayout is not an ImageView.
      */
-    public MarqueeBinding(@NonNull ImageView imageViewA,
-                            @NonNull TextView textViewA,
-                            @NonNull TextView textViewB,
+    public MarqueeBinding(@NonNull ImageView ivGiftPic,
+                            @NonNull TextView tvGiftNum,
+                            @NonNull TextView tvSort,
                             @NonNull ConstraintLayout rootView,
-                            @NonNull MarqueeTextView marqueeText) {
+                            @NonNull MarqueeTextView tvGiftName) {
         this.rootView = rootView;
-        this.imageViewA = imageViewA;
-        this.textViewA = textViewA;
-        this.textViewB = textViewB;
-        this.marqueeText = marqueeText;
+        this.ivGiftPic = ivGiftPic;
+        this.tvGiftNum = tvGiftNum;
+        this.tvSort = tvSort;
+        this.tvGiftName = tvGiftName;
     }
 
     @Override

@@ -14,39 +14,39 @@ public final class MarqueeInfoBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView badge;
+    public final ImageView ivLuckBagResultItemAvatar;
 
     @NonNull
-    public final MarqueeTextView nameText;
+    public final MarqueeTextView tvLuckBagResultItemDes;
 
     @NonNull
-    public final TextView levelText;
+    public final TextView tvLuckBagResultItemId;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivLuckBagResultItemIcon;
 
     @NonNull
-    public final MarqueeTextView subtitleText;
+    public final MarqueeTextView tvLuckBagResultItemNike;
 
     /**
-     * Parameter order (badge, icon, nameText, levelText, subtitleText) differs from field order.
-     * badge and icon are both ImageView, so swapping them still compiles but binds the wrong
+     * Parameter order (ivLuckBagResultItemAvatar, ivLuckBagResultItemIcon, tvLuckBagResultItemDes, tvLuckBagResultItemId, tvLuckBagResultItemNike) differs from field order.
+     * ivLuckBagResultItemAvatar and ivLuckBagResultItemIcon are both ImageView, so swapping them still compiles but binds the wrong
      * views.
      */
     public MarqueeInfoBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ImageView badge,
-            @NonNull ImageView icon,
-            @NonNull MarqueeTextView nameText,
-            @NonNull TextView levelText,
-            @NonNull MarqueeTextView subtitleText
+            @NonNull ImageView ivLuckBagResultItemAvatar,
+            @NonNull ImageView ivLuckBagResultItemIcon,
+            @NonNull MarqueeTextView tvLuckBagResultItemDes,
+            @NonNull TextView tvLuckBagResultItemId,
+            @NonNull MarqueeTextView tvLuckBagResultItemNike
     ) {
         this.rootView = rootView;
-        this.badge = badge;
-        this.icon = icon;
-        this.nameText = nameText;
-        this.levelText = levelText;
-        this.subtitleText = subtitleText;
+        this.ivLuckBagResultItemAvatar = ivLuckBagResultItemAvatar;
+        this.ivLuckBagResultItemIcon = ivLuckBagResultItemIcon;
+        this.tvLuckBagResultItemDes = tvLuckBagResultItemDes;
+        this.tvLuckBagResultItemId = tvLuckBagResultItemId;
+        this.tvLuckBagResultItemNike = tvLuckBagResultItemNike;
     }
 
     @Override

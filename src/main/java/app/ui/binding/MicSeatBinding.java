@@ -21,50 +21,50 @@ public final class MicSeatBinding implements ViewBinding {
     public final SquareConstraintLayout rootView;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView civVoiceRoomMicBaseAvatar;
 
     @NonNull
-    public final ImageView frameImage;
+    public final ImageView ivAvatarForeground;
 
     @NonNull
-    public final ImageView bgImage;
+    public final ImageView ivAvatarStatus;
 
     @NonNull
     public final ImageView decorImage;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView name;
 
     @NonNull
-    public final PagImageHost pagImage;
+    public final PagImageHost pagVoiceRoomMicBaseAvatar;
 
     @NonNull
-    public final MySvgaImageView svgaImage;
+    public final MySvgaImageView svgaVoiceRoomMicBaseAvatar;
 
     @NonNull
     public final RoomMicDiffuseView diffuseView;
 
     /**
-     * avatarImage, frameImage, bgImage and decorImage are four ImageViews in a row. Only their
+     * civVoiceRoomMicBaseAvatar, ivAvatarForeground, ivAvatarStatus and decorImage are four ImageViews in a row. Only their
      * order decides which field gets which view, and a swap still compiles.
      */
     public MicSeatBinding(@NonNull SquareConstraintLayout rootView,
-                          @NonNull ImageView avatarImage,
-                          @NonNull ImageView frameImage,
-                          @NonNull ImageView bgImage,
+                          @NonNull ImageView civVoiceRoomMicBaseAvatar,
+                          @NonNull ImageView ivAvatarForeground,
+                          @NonNull ImageView ivAvatarStatus,
                           @NonNull ImageView decorImage,
-                          @NonNull TextView nameText,
-                          @NonNull PagImageHost pagImage,
-                          @NonNull MySvgaImageView svgaImage,
+                          @NonNull TextView name,
+                          @NonNull PagImageHost pagVoiceRoomMicBaseAvatar,
+                          @NonNull MySvgaImageView svgaVoiceRoomMicBaseAvatar,
                           @NonNull RoomMicDiffuseView diffuseView) {
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
-        this.frameImage = frameImage;
-        this.bgImage = bgImage;
+        this.civVoiceRoomMicBaseAvatar = civVoiceRoomMicBaseAvatar;
+        this.ivAvatarForeground = ivAvatarForeground;
+        this.ivAvatarStatus = ivAvatarStatus;
         this.decorImage = decorImage;
-        this.nameText = nameText;
-        this.pagImage = pagImage;
-        this.svgaImage = svgaImage;
+        this.name = name;
+        this.pagVoiceRoomMicBaseAvatar = pagVoiceRoomMicBaseAvatar;
+        this.svgaVoiceRoomMicBaseAvatar = svgaVoiceRoomMicBaseAvatar;
         this.diffuseView = diffuseView;
     }
 

@@ -18,17 +18,17 @@ public final class RefreshListBinding4 implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView recyclerview;
 
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srlVoiceRoomMember;
 
     public RefreshListBinding4(@NonNull ConstraintLayout rootView,
-                               @NonNull RecyclerView recyclerView,
-                               @NonNull SmartRefreshLayout refreshLayout) {
+                               @NonNull RecyclerView recyclerview,
+                               @NonNull SmartRefreshLayout srlVoiceRoomMember) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.recyclerview = recyclerview;
+        this.srlVoiceRoomMember = srlVoiceRoomMember;
     }
 
     @Override

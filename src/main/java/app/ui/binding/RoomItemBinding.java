@@ -19,37 +19,37 @@ public final class RoomItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final FrameLayout frameLayout;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final LinearLayout linearContent;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
+    public final FrameLayout flBetting;
+    public final ImageView ivBettingMinus;
+    public final ImageView ivBettingPlus;
+    public final ImageView ivDeskCard;
+    public final LinearLayout llReadyBtn;
+    public final TextView tvBettingValue;
+    public final TextView tvReady;
+    public final TextView tvStart;
 
     /**
      * The three ImageView and three TextView parameters share types, so a swapped argument still
      * compiles; keep the call order matching the field order.
      */
     public RoomItemBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull FrameLayout frameLayout,
-                             @NonNull ImageView imageView1,
-                             @NonNull ImageView imageView2,
-                             @NonNull ImageView imageView3,
-                             @NonNull LinearLayout linearContent,
-                             @NonNull TextView textView1,
-                             @NonNull TextView textView2,
-                             @NonNull TextView textView3) {
+                             @NonNull FrameLayout flBetting,
+                             @NonNull ImageView ivBettingMinus,
+                             @NonNull ImageView ivBettingPlus,
+                             @NonNull ImageView ivDeskCard,
+                             @NonNull LinearLayout llReadyBtn,
+                             @NonNull TextView tvBettingValue,
+                             @NonNull TextView tvReady,
+                             @NonNull TextView tvStart) {
         this.rootView = rootView;
-        this.frameLayout = frameLayout;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.linearContent = linearContent;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
+        this.flBetting = flBetting;
+        this.ivBettingMinus = ivBettingMinus;
+        this.ivBettingPlus = ivBettingPlus;
+        this.ivDeskCard = ivDeskCard;
+        this.llReadyBtn = llReadyBtn;
+        this.tvBettingValue = tvBettingValue;
+        this.tvReady = tvReady;
+        this.tvStart = tvStart;
     }
 
     /**

@@ -18,15 +18,15 @@ public final class RoomPlayResourceBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final RoomPlayResourceView playResourceView;
-    public final ImageView imageView1;
+    public final RoomPlayResourceView animRocket;
+    public final ImageView ivRocket;
 
     public RoomPlayResourceBinding(@NonNull ConstraintLayout rootView,
-                                     @NonNull RoomPlayResourceView playResourceView,
-                                     @NonNull ImageView imageView1) {
+                                     @NonNull RoomPlayResourceView animRocket,
+                                     @NonNull ImageView ivRocket) {
         this.rootView = rootView;
-        this.playResourceView = playResourceView;
-        this.imageView1 = imageView1;
+        this.animRocket = animRocket;
+        this.ivRocket = ivRocket;
     }
 
     /**

@@ -13,29 +13,29 @@ class RoomProfileBinding implements uibase.RootHolder {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView avatar;
+    public final ImageView ivVoiceItemAdminSetByAdminAvatar;
 
-    public final TextView nameText;
+    public final TextView tvSetTime;
 
-    public final TextView levelText;
+    public final TextView tvVoiceItemAdminSetByAdminId;
 
-    public final GradientMarqueeTextView marquee;
+    public final GradientMarqueeTextView tvVoiceItemAdminSetByAdminNickname;
 
     /**
-     * Unlike the other bindings here, rootView is the fourth parameter, not the first. nameText
-     * and levelText are both TextView, so swapping them compiles.
+     * Unlike the other bindings here, rootView is the fourth parameter, not the first. tvSetTime
+     * and tvVoiceItemAdminSetByAdminId are both TextView, so swapping them compiles.
      */
     public
-    RoomProfileBinding(ImageView avatar,
-                       TextView nameText,
-                       TextView levelText,
+    RoomProfileBinding(ImageView ivVoiceItemAdminSetByAdminAvatar,
+                       TextView tvSetTime,
+                       TextView tvVoiceItemAdminSetByAdminId,
                        ConstraintLayout rootView,
-                       GradientMarqueeTextView marquee) {
-        this.avatar = avatar;
-        this.nameText = nameText;
-        this.levelText = levelText;
+                       GradientMarqueeTextView tvVoiceItemAdminSetByAdminNickname) {
+        this.ivVoiceItemAdminSetByAdminAvatar = ivVoiceItemAdminSetByAdminAvatar;
+        this.tvSetTime = tvSetTime;
+        this.tvVoiceItemAdminSetByAdminId = tvVoiceItemAdminSetByAdminId;
         this.rootView = rootView;
-        this.marquee = marquee;
+        this.tvVoiceItemAdminSetByAdminNickname = tvVoiceItemAdminSetByAdminNickname;
     }
 
     @Override

@@ -29,75 +29,75 @@ public final class RoomProfileBinding2 implements ViewBinding {
     public final NestedScrollView rootView;
 
     /**
-     * Several fields share a type and differ only by position: blurViewA and blurViewB, layoutA
-     * and layoutB, viewA and viewB, and svgaImageA and svgaImageB.
+     * Several fields share a type and differ only by position: bvVoiceRoomGameList and operationsBlur, cardContent
+     * and frVoiceRoomCardMedals, viewA and viewB, and svgVoiceRoomCardBg and svgaDialogCardUserInfo.
      */
-    public final BlurDifferentRadiusView blurViewA;
-    public final ConstraintLayout layoutA;
-    public final ConstraintLayout layoutB;
-    public final ImageView imageViewA;
-    public final BlurDifferentRadiusView blurViewB;
+    public final BlurDifferentRadiusView bvVoiceRoomGameList;
+    public final ConstraintLayout cardContent;
+    public final ConstraintLayout frVoiceRoomCardMedals;
+    public final ImageView ivVoiceRoomTvDialogUserInfoAgency;
+    public final BlurDifferentRadiusView operationsBlur;
     public final View viewA;
-    public final RecyclerView recyclerViewA;
-    public final RecyclerView recyclerViewB;
-    public final RecyclerView recyclerViewC;
-    public final MySvgaImageView svgaImageA;
-    public final MySvgaImageView svgaImageB;
-    public final BaseRoomMsgAvatar msgAvatar;
+    public final RecyclerView rvUserMicOperateList;
+    public final RecyclerView rvUserOperateList;
+    public final RecyclerView rvVoiceRoomCarMedalsList;
+    public final MySvgaImageView svgVoiceRoomCardBg;
+    public final MySvgaImageView svgaDialogCardUserInfo;
+    public final BaseRoomMsgAvatar userAvatar;
     public final View viewB;
-    public final ImageView imageViewB;
-    public final RoomUserMedalView userMedalView;
-    public final ImageView imageViewC;
-    public final UserAgeGenderView userAgeGenderView;
-    public final MarqueeTextView marqueeText;
-    public final UserIdTextView userIdText;
-    public final GradientMarqueeTextView gradientMarqueeText;
-    public final TextView textView;
+    public final ImageView voiceRoomIvDialogRoomInfoMore;
+    public final RoomUserMedalView voiceRoomIvDialogUserInfoMedal;
+    public final ImageView voiceRoomIvDialogUserInfoRegion;
+    public final UserAgeGenderView voiceRoomTvDialogUserInfoAge;
+    public final MarqueeTextView voiceRoomTvDialogUserInfoAgency;
+    public final UserIdTextView voiceRoomTvDialogUserInfoCuteId;
+    public final GradientMarqueeTextView voiceRoomTvDialogUserInfoNickname;
+    public final TextView voiceRoomTvDialogUserInfoRegion;
 
     public RoomProfileBinding2(@NonNull NestedScrollView rootView,
-                                 @NonNull BlurDifferentRadiusView blurViewA,
-                                 @NonNull ConstraintLayout layoutA,
-                                 @NonNull ConstraintLayout layoutB,
-                                 @NonNull ImageView imageViewA,
-                                 @NonNull BlurDifferentRadiusView blurViewB,
+                                 @NonNull BlurDifferentRadiusView bvVoiceRoomGameList,
+                                 @NonNull ConstraintLayout cardContent,
+                                 @NonNull ConstraintLayout frVoiceRoomCardMedals,
+                                 @NonNull ImageView ivVoiceRoomTvDialogUserInfoAgency,
+                                 @NonNull BlurDifferentRadiusView operationsBlur,
                                  @NonNull View viewA,
-                                 @NonNull RecyclerView recyclerViewA,
-                                 @NonNull RecyclerView recyclerViewB,
-                                 @NonNull RecyclerView recyclerViewC,
-                                 @NonNull MySvgaImageView svgaImageA,
-                                 @NonNull MySvgaImageView svgaImageB,
-                                 @NonNull BaseRoomMsgAvatar msgAvatar,
+                                 @NonNull RecyclerView rvUserMicOperateList,
+                                 @NonNull RecyclerView rvUserOperateList,
+                                 @NonNull RecyclerView rvVoiceRoomCarMedalsList,
+                                 @NonNull MySvgaImageView svgVoiceRoomCardBg,
+                                 @NonNull MySvgaImageView svgaDialogCardUserInfo,
+                                 @NonNull BaseRoomMsgAvatar userAvatar,
                                  @NonNull View viewB,
-                                 @NonNull ImageView imageViewB,
-                                 @NonNull RoomUserMedalView userMedalView,
-                                 @NonNull ImageView imageViewC,
-                                 @NonNull UserAgeGenderView userAgeGenderView,
-                                 @NonNull MarqueeTextView marqueeText,
-                                 @NonNull UserIdTextView userIdText,
-                                 @NonNull GradientMarqueeTextView gradientMarqueeText,
-                                 @NonNull TextView textView) {
+                                 @NonNull ImageView voiceRoomIvDialogRoomInfoMore,
+                                 @NonNull RoomUserMedalView voiceRoomIvDialogUserInfoMedal,
+                                 @NonNull ImageView voiceRoomIvDialogUserInfoRegion,
+                                 @NonNull UserAgeGenderView voiceRoomTvDialogUserInfoAge,
+                                 @NonNull MarqueeTextView voiceRoomTvDialogUserInfoAgency,
+                                 @NonNull UserIdTextView voiceRoomTvDialogUserInfoCuteId,
+                                 @NonNull GradientMarqueeTextView voiceRoomTvDialogUserInfoNickname,
+                                 @NonNull TextView voiceRoomTvDialogUserInfoRegion) {
         this.rootView = rootView;
-        this.blurViewA = blurViewA;
-        this.layoutA = layoutA;
-        this.layoutB = layoutB;
-        this.imageViewA = imageViewA;
-        this.blurViewB = blurViewB;
+        this.bvVoiceRoomGameList = bvVoiceRoomGameList;
+        this.cardContent = cardContent;
+        this.frVoiceRoomCardMedals = frVoiceRoomCardMedals;
+        this.ivVoiceRoomTvDialogUserInfoAgency = ivVoiceRoomTvDialogUserInfoAgency;
+        this.operationsBlur = operationsBlur;
         this.viewA = viewA;
-        this.recyclerViewA = recyclerViewA;
-        this.recyclerViewB = recyclerViewB;
-        this.recyclerViewC = recyclerViewC;
-        this.svgaImageA = svgaImageA;
-        this.svgaImageB = svgaImageB;
-        this.msgAvatar = msgAvatar;
+        this.rvUserMicOperateList = rvUserMicOperateList;
+        this.rvUserOperateList = rvUserOperateList;
+        this.rvVoiceRoomCarMedalsList = rvVoiceRoomCarMedalsList;
+        this.svgVoiceRoomCardBg = svgVoiceRoomCardBg;
+        this.svgaDialogCardUserInfo = svgaDialogCardUserInfo;
+        this.userAvatar = userAvatar;
         this.viewB = viewB;
-        this.imageViewB = imageViewB;
-        this.userMedalView = userMedalView;
-        this.imageViewC = imageViewC;
-        this.userAgeGenderView = userAgeGenderView;
-        this.marqueeText = marqueeText;
-        this.userIdText = userIdText;
-        this.gradientMarqueeText = gradientMarqueeText;
-        this.textView = textView;
+        this.voiceRoomIvDialogRoomInfoMore = voiceRoomIvDialogRoomInfoMore;
+        this.voiceRoomIvDialogUserInfoMedal = voiceRoomIvDialogUserInfoMedal;
+        this.voiceRoomIvDialogUserInfoRegion = voiceRoomIvDialogUserInfoRegion;
+        this.voiceRoomTvDialogUserInfoAge = voiceRoomTvDialogUserInfoAge;
+        this.voiceRoomTvDialogUserInfoAgency = voiceRoomTvDialogUserInfoAgency;
+        this.voiceRoomTvDialogUserInfoCuteId = voiceRoomTvDialogUserInfoCuteId;
+        this.voiceRoomTvDialogUserInfoNickname = voiceRoomTvDialogUserInfoNickname;
+        this.voiceRoomTvDialogUserInfoRegion = voiceRoomTvDialogUserInfoRegion;
     }
 
     /**

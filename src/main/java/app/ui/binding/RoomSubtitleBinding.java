@@ -12,33 +12,33 @@ class RoomSubtitleBinding implements uibase.RootHolder {
 
     public final LinearLayout rootView;
 
-    public final ImageView icon;
+    public final ImageView ivVoiceRoomItemMsgForGiftIcon;
 
-    public final MarqueeTextView titleText;
+    public final MarqueeTextView tvGiftWeekStar;
 
-    public final TextView subtitleText;
+    public final TextView tvFromNickname;
 
-    public final TextView timeText;
+    public final TextView tvGiftName;
 
-    public final MarqueeTextView scrollText;
+    public final MarqueeTextView tvToNickname;
 
     /**
-     * titleText and scrollText are both MarqueeTextView, and subtitleText and timeText are both
+     * tvGiftWeekStar and tvToNickname are both MarqueeTextView, and tvFromNickname and tvGiftName are both
      * TextView, so swapping either pair compiles and binds the wrong view.
      */
     public
     RoomSubtitleBinding(LinearLayout rootView,
-                        ImageView icon,
-                        MarqueeTextView titleText,
-                        TextView subtitleText,
-                        TextView timeText,
-                        MarqueeTextView scrollText) {
+                        ImageView ivVoiceRoomItemMsgForGiftIcon,
+                        MarqueeTextView tvGiftWeekStar,
+                        TextView tvFromNickname,
+                        TextView tvGiftName,
+                        MarqueeTextView tvToNickname) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.timeText = timeText;
-        this.scrollText = scrollText;
+        this.ivVoiceRoomItemMsgForGiftIcon = ivVoiceRoomItemMsgForGiftIcon;
+        this.tvGiftWeekStar = tvGiftWeekStar;
+        this.tvFromNickname = tvFromNickname;
+        this.tvGiftName = tvGiftName;
+        this.tvToNickname = tvToNickname;
     }
 
     /**

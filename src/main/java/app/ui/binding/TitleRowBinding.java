@@ -11,22 +11,22 @@ import androidx.viewbinding.ViewBinding;
 public final class TitleRowBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ImageView iconView;
+  @NonNull public final ImageView ivVoiceBlackListItemAvatar;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView tvVoiceBlackListItemDes;
 
-  @NonNull public final TextView subtitleText;
+  @NonNull public final TextView tvVoiceBlackListItemNickname;
 
   /**
    * Unlike the other bindings, rootView comes last here. A root-first call fails to compile
    * instead of silently misassigning.
    */
-  public TitleRowBinding(@NonNull ImageView iconView, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull ConstraintLayout rootView) {
+  public TitleRowBinding(@NonNull ImageView ivVoiceBlackListItemAvatar, @NonNull TextView tvVoiceBlackListItemDes,
+      @NonNull TextView tvVoiceBlackListItemNickname, @NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.iconView = iconView;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.ivVoiceBlackListItemAvatar = ivVoiceBlackListItemAvatar;
+    this.tvVoiceBlackListItemDes = tvVoiceBlackListItemDes;
+    this.tvVoiceBlackListItemNickname = tvVoiceBlackListItemNickname;
   }
 
   @Override

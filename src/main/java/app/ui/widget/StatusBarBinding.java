@@ -13,24 +13,24 @@ public final class StatusBarBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout root;
 
-  public final ImageView avatar;
+  public final ImageView flEdUserInfoBack;
 
-  public final RoundImageView roundImage;
+  public final RoundImageView ivEdUserInfoAvatar;
 
-  public final StatusBarView statusBar;
+  public final StatusBarView sbvEdUserInfoBar;
 
   /**
    * The views are stored as given, with no null checks.
    */
   public StatusBarBinding(
       ConstraintLayout root,
-      ImageView avatar,
-      RoundImageView roundImage,
-      StatusBarView statusBar) {
+      ImageView flEdUserInfoBack,
+      RoundImageView ivEdUserInfoAvatar,
+      StatusBarView sbvEdUserInfoBar) {
     this.root = root;
-    this.avatar = avatar;
-    this.roundImage = roundImage;
-    this.statusBar = statusBar;
+    this.flEdUserInfoBack = flEdUserInfoBack;
+    this.ivEdUserInfoAvatar = ivEdUserInfoAvatar;
+    this.sbvEdUserInfoBar = sbvEdUserInfoBar;
   }
 
   /**

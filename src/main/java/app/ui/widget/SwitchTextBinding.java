@@ -15,9 +15,9 @@ public final class SwitchTextBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout root;
 
   /**
-   * userInfo is a nested binding, not a View, and is never returned as root.
+   * includedTitle is a nested binding, not a View, and is never returned as root.
    */
-  public final ItemChatUserInfoBinding userInfo;
+  public final ItemChatUserInfoBinding includedTitle;
 
   public final SwitchButton switchFirst;
 
@@ -35,14 +35,14 @@ public final class SwitchTextBinding implements sayjadthmer.sagnbrlamer_2 {
    */
   public SwitchTextBinding(
       ConstraintLayout root,
-      ItemChatUserInfoBinding userInfo,
+      ItemChatUserInfoBinding includedTitle,
       SwitchButton switchFirst,
       SwitchButton switchSecond,
       SwitchButton switchThird,
       TextView textView,
       View divider) {
     this.root = root;
-    this.userInfo = userInfo;
+    this.includedTitle = includedTitle;
     this.switchFirst = switchFirst;
     this.switchSecond = switchSecond;
     this.switchThird = switchThird;

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import databinding.ViewBaseRoomMicAvatarBinding
+import app.ui.binding.MicSeatBinding as ViewBaseRoomMicAvatarBinding
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils

@@ -18,7 +18,7 @@ import com.cheers.samer.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.model.me.ui.viewmodel.EditUserInfoViewModel
-import databinding.ActivityEditUserInfoBinding
+import app.ui.widget.StatusBarBinding as ActivityEditUserInfoBinding
 import imagepicker.ImagePicker
 
 /**

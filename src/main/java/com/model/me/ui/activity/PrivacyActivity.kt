@@ -15,7 +15,7 @@ import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.PrivacySetViewModel
 import valretec.ItemChatUserInfoBinding
-import databinding.ActivityPrivacyBinding
+import app.ui.widget.SwitchTextBinding as ActivityPrivacyBinding
 import views.ViewFinder as ViewUtils
 /**
  * 代码中修改开关状态时将 syncing 置为 true，此时不处理 onCheckedChanged 回调

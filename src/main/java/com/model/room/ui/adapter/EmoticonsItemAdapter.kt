@@ -12,7 +12,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.imageView.ScreenRatioImageView
 import com.base.network.bean.RoomEmojiListVOBean
 import com.cheers.samer.R
-import databinding.EmoticonsItemBinding
+import app.ui.binding.RatioMarqueeBinding as EmoticonsItemBinding
 import viewholder.BaseHolder
 import views.ViewFinder
 /**

@@ -14,7 +14,7 @@ import com.base.common.utils.dpToPx
 import com.base.common.utils.getStringById
 import com.base.common.widget.GradientMarqueeTextView
 import com.cheers.samer.R
-import databinding.ItemRoomAdminListBinding
+import app.ui.binding.RoomProfileBinding as ItemRoomAdminListBinding
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 

@@ -13,7 +13,7 @@ import com.base.common.utils.dpToPx
 import com.base.common.utils.getStringById
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
-import databinding.ItemRoomBlacklistBinding
+import app.ui.binding.TitleRowBinding as ItemRoomBlacklistBinding
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 

@@ -12,7 +12,7 @@ import com.cheers.samer.R
 import com.model.room.ui.adapter.RoomMemberListAdapter
 import com.model.room.ui.viewmodel.RoomAdminSettingViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.ui.binding.RoomMemberListBinding
+import app.ui.binding.RefreshListBinding4 as RoomMemberListBinding
 import views.ViewFinder as ViewLookup
 class RoomMemberListFragment : BaseFragment<RoomMemberListBinding>() {
     private val viewModel by activityViewModels<RoomAdminSettingViewModel>()

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import binding.SrGiftCustomBinding
+import app.binding.ItemEffectBinding as SrGiftCustomBinding
 import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.ui.viewmodel.giftDialog.SRGiftViewModel

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import binding.FragmentSrGiftWeekBinding
+import app.binding.ItemSubtitleBinding as FragmentSrGiftWeekBinding
 import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.base.base.Router

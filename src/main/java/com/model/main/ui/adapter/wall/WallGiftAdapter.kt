@@ -11,7 +11,7 @@ import com.base.common.utils.loadImageWithPlaceholder
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
-import databinding.GiftCardBinding
+import app.ui.binding.MarqueeBinding as GiftCardBinding
 import drarotia.GiftHonorWallBean
 import views.ViewFinder
 

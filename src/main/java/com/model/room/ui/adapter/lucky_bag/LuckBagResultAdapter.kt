@@ -14,7 +14,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
-import databinding.ItemLuckBagResultBinding
+import app.ui.binding.MarqueeInfoBinding as ItemLuckBagResultBinding
 import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder

@@ -59,7 +59,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.widgets.BaseRoomMsgAvatar
 import com.opensource.svgaplayer.SVGAImageView
 import country.CountryFlags
-import databinding.DialogRoomUserInfoCardBinding
+import app.ui.binding.RoomProfileBinding2 as DialogRoomUserInfoCardBinding
 import app.ui.binding.ImageCardBinding2 as ItemRoomUserCardMedalsBinding
 import databinding.ItemRoomUserCardOperateBinding
 import databinding.ItemRoomUserInfoCardOperateBinding

@@ -23,7 +23,7 @@ import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.game.BalootMicSeatLayoutViewModel
-import databinding.BalootMicSeatLayoutBinding
+import app.ui.binding.RoomItemBinding as BalootMicSeatLayoutBinding
 import views.ViewFinder as ImageViewer
 class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
 

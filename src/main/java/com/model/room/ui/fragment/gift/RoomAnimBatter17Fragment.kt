@@ -26,7 +26,7 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.gift.GiftViewModel
 import com.tencent.qgame.animplayer.mix.Resource
-import databinding.FragmentRoomAnimBatter17Binding
+import app.ui.binding.AspectGiftBinding as FragmentRoomAnimBatter17Binding
 import vap.FetchResourceListener
 
 /**

@@ -18,8 +18,7 @@ import com.cheers.samer.R
 import com.model.room.bean.RoomSendGiftInfo
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 import com.model.room.utils.ResUtils
-import app.ui.binding.GiftChatBinding
-
+import app.ui.binding.RoomSubtitleBinding as GiftChatBinding
 /**
  * 送礼类型消息
  */

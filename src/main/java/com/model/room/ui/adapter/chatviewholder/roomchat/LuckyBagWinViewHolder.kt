@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding as Binding
-import bindings.ItemRoomLuckyBagWinGoldBinding
+import app.ui.binding.ExpandableBinding as ItemRoomLuckyBagWinGoldBinding
 import views.ViewFinder as ViewLookup
 import com.base.common.base.app.App
 import com.base.common.utils.ScreenUtils

@@ -1,0 +1,54 @@
+package activitybinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import layoutbinding.LayoutBottomBarBinding;
+import layoutbinding.LayoutWallHeaderBinding;
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * View binding of the layout that WallHeadWearActivity inflates: its root and the views the code
+ * looks up, in the order WallHeadWearActivity passes them.
+ */
+public final class ActivityWallHeadWearBinding implements sagnbrlamer_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final LayoutBottomBarBinding bottomBar;
+
+  @NonNull
+  public final ConstraintLayout clContent;
+
+  @NonNull
+  public final NestedScrollView nsvScroll;
+
+  @NonNull
+  public final RecyclerView rvHeadWearWall;
+
+  @NonNull
+  public final LayoutWallHeaderBinding titleBar;
+
+  public ActivityWallHeadWearBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LayoutBottomBarBinding bottomBar,
+      @NonNull ConstraintLayout clContent,
+      @NonNull NestedScrollView nsvScroll,
+      @NonNull RecyclerView rvHeadWearWall,
+      @NonNull LayoutWallHeaderBinding titleBar) {
+    this.rootView = rootView;
+    this.bottomBar = bottomBar;
+    this.clContent = clContent;
+    this.nsvScroll = nsvScroll;
+    this.rvHeadWearWall = rvHeadWearWall;
+    this.titleBar = titleBar;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+}

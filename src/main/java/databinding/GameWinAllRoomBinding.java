@@ -1,0 +1,41 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * View binding of the layout that GameWinAllRoomViewHolder inflates: its root and the views the
+ * code looks up, in the order GameWinAllRoomViewHolder passes them.
+ */
+public final class GameWinAllRoomBinding implements sagnbrlamer_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView coins;
+
+  @NonNull
+  public final TextView gameName;
+
+  @NonNull
+  public final TextView userName;
+
+  public GameWinAllRoomBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView coins,
+      @NonNull TextView gameName,
+      @NonNull TextView userName) {
+    this.rootView = rootView;
+    this.coins = coins;
+    this.gameName = gameName;
+    this.userName = userName;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+}

@@ -1,0 +1,31 @@
+package sagtmaiamer;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import com.github.iielse.imageviewer.widgets.PhotoView2;
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * View binding of the layout that PhotoViewHolder inflates: its root and the views the code looks
+ * up, in the order PhotoViewHolder passes them.
+ */
+public final class ItemImageviewerPhotoBinding implements sagnbrlamer_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final PhotoView2 photoView;
+
+  public ItemImageviewerPhotoBinding(@NonNull FrameLayout rootView,
+      @NonNull PhotoView2 photoView) {
+    this.rootView = rootView;
+    this.photoView = photoView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+}

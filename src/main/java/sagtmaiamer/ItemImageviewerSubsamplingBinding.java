@@ -1,0 +1,31 @@
+package sagtmaiamer;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import com.github.iielse.imageviewer.widgets.SubsamplingScaleImageView2;
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * View binding of the layout that SubsamplingViewHolder inflates: its root and the views the code
+ * looks up, in the order SubsamplingViewHolder passes them.
+ */
+public final class ItemImageviewerSubsamplingBinding implements sagnbrlamer_2 {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final SubsamplingScaleImageView2 subsamplingView;
+
+  public ItemImageviewerSubsamplingBinding(@NonNull FrameLayout rootView,
+      @NonNull SubsamplingScaleImageView2 subsamplingView) {
+    this.rootView = rootView;
+    this.subsamplingView = subsamplingView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+}
