@@ -54,7 +54,7 @@ import wall.WallItem
 class sagnbrlamer_2(
     @JvmField val samswcjwmer: Any?,
     @JvmField val saeqsudxmer_4: Int
-) : com.netease.nimlib.o.f.a, com.netease.nimlib.network.d,
+) : com.netease.nimlib.o.f.a<Any?, Any?>, com.netease.nimlib.network.d,
     com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2, CallbackToFutureAdapter.Resolver<Any?>,
     saldzufamer_2.safrclvymer_2, com.netease.nimlib.net.a.d.b.a, ValueConsumer, InstallCheckCallback {
 

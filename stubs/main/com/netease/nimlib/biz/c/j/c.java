@@ -1,0 +1,14 @@
+/* Stand-in for the NetEase IM SDK (not served), written from the app's calls. */
+package com.netease.nimlib.biz.c.j;
+
+import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption;
+
+/**
+ * An internal part of the SDK that the app names only in shared callback classes, in branches that
+ * the SDK's own code takes. The stand-in has no such code, so nothing here does work.
+ */
+public class c {
+    public static Object saveibgomer(c target, MsgDeleteSelfOption option) {
+        return null;
+    }
+}

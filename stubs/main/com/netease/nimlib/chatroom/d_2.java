@@ -1,0 +1,11 @@
+/* Stand-in for the NetEase IM SDK (not served), written from the app's calls. */
+package com.netease.nimlib.chatroom;
+
+/**
+ * An internal part of the SDK that the app names only in shared callback classes, in branches that
+ * the SDK's own code takes. The stand-in has no such code, so nothing here does work.
+ */
+public class d_2 {
+    public static void saveibgomer(d_2 target, com.netease.nimlib.push.b.b.a event) {
+    }
+}

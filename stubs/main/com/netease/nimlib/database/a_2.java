@@ -1,0 +1,13 @@
+/* Stand-in for the NetEase IM SDK (not served), written from the app's calls. */
+package com.netease.nimlib.database;
+
+import android.content.Context;
+
+/**
+ * An internal part of the SDK that the app names only in shared callback classes, in branches that
+ * the SDK's own code takes. The stand-in has no such code, so nothing here does work.
+ */
+public class a_2 {
+    public static void sagnbrlamer(Context context, String name, g config) {
+    }
+}

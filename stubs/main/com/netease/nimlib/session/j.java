@@ -1,0 +1,19 @@
+/* Stand-in for the NetEase IM SDK (not served), written from the app's calls. */
+package com.netease.nimlib.session;
+
+import android.util.Pair;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+/**
+ * An internal part of the SDK that the app names only in shared callback classes, in branches that
+ * the SDK's own code takes. The stand-in has no such code, so nothing here does work.
+ */
+public class j {
+    public static Object safrclvymer(Pair<?, ?> pair, IMMessage message) {
+        return null;
+    }
+
+    public static Object saveibgomer(String source, IMMessage message) {
+        return null;
+    }
+}

@@ -1,0 +1,14 @@
+/* Stand-in for the NetEase IM SDK (not served), written from the app's calls. */
+package com.netease.nimlib.team;
+
+import com.netease.nimlib.push.packet.b.c;
+
+/**
+ * An internal part of the SDK that the app names only in shared callback classes, in branches that
+ * the SDK's own code takes. The stand-in has no such code, so nothing here does work.
+ */
+public class d {
+    public static Object a(c property) {
+        return null;
+    }
+}
