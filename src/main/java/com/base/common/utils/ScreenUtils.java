@@ -2,7 +2,7 @@ package com.base.common.utils;
 
 import android.content.res.Resources;
 
-import com.base.common.base.app.BaseApp;
+import com.base.common.base.app.BaseApplication;
 
 public class ScreenUtils {
 
@@ -15,12 +15,12 @@ public class ScreenUtils {
      * Screen size comes from the app's resources, while dpToPx uses the system resources.
      */
     public static int getScreenWidth() {
-        return BaseApp.instance.getResources().getDisplayMetrics().widthPixels;
+        return BaseApplication.instance.getResources().getDisplayMetrics().widthPixels;
     }
 
 
     public static int getScreenHeight() {
-        return BaseApp.instance.getResources().getDisplayMetrics().heightPixels;
+        return BaseApplication.instance.getResources().getDisplayMetrics().heightPixels;
     }
 
     /**
@@ -28,5 +28,26 @@ public class ScreenUtils {
      */
     public static int dpToPx(float dp) {
         return (int) (Resources.getSystem().getDisplayMetrics().density * dp + 0.5f);
+    }
+
+    // Callers read the same values under these names too.
+    public static int screenWidth() {
+        return getScreenWidth();
+    }
+
+    public static int screenHeight() {
+        return getScreenHeight();
+    }
+
+    public static int dpToPx(Number dp) {
+        return dpToPx(dp.floatValue());
+    }
+
+    public static int dp(Number dp) {
+        return dpToPx(dp.floatValue());
+    }
+
+    public static int dp2px(Number dp) {
+        return dpToPx(dp.floatValue());
     }
 }

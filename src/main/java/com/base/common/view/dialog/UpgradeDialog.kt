@@ -15,11 +15,11 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.viewbinding.ViewBinding
 
-import bindingutil.ViewBindingHelper
+import views.ViewFinder as ViewBindingHelper
 import com.base.common.base.dialog.BaseDialog
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getStringById
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
 import com.opensource.svgaplayer.SVGAImageView

@@ -13,7 +13,7 @@ import databinding.ItemRoomLuckyBagSendBinding
 import com.base.common.base.app.App
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ScreenUtils
-import com.base.common.utils.clearImage
+import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.clearSvga
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadAvatar
@@ -25,8 +25,7 @@ import com.cheers.samer.R
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 import com.model.room.utils.RoomColorUtils
 import span.AvatarSpan
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 class LuckyBagSendViewHolder(parent: ViewGroup, viewType: Int) :
     BaseRoomChatViewHolder<ItemRoomLuckyBagSendBinding, LuckyBagMessage.Body>(
         parent,
