@@ -275,6 +275,15 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
         mine().sessions.remove(key(sessionId, sessionType));
     }
 
+    @Override
+    public synchronized void clearMsgDatabase(boolean clearRecent) {
+        Mailbox box = mine();
+        box.sessions.clear();
+        if (clearRecent) {
+            box.recents.clear();
+        }
+    }
+
     /** No transfer happens: the file is where its sender left it, or it is missing. */
     @Override
     public AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb) {

@@ -50,6 +50,9 @@ public interface MsgService {
 
     void clearServerHistory(String sessionId, SessionTypeEnum sessionType);
 
+    /** Deletes every message of the logged-in account, and with clearRecent its recent contacts too. */
+    void clearMsgDatabase(boolean clearRecent);
+
     AbortableFuture<Void> downloadAttachment(IMMessage message, boolean thumb);
 
     /** Messages of the chatting session add no unread count and raise no notification. */

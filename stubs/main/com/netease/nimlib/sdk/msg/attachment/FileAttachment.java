@@ -25,6 +25,11 @@ public class FileAttachment implements MsgAttachment {
         return path;
     }
 
+    /** Where the file is kept on this device: its path, as nothing is downloaded elsewhere. */
+    public String getPathForSave() {
+        return path;
+    }
+
     /** No separate thumbnail is made; the file itself serves. */
     public String getThumbPath() {
         return path;
