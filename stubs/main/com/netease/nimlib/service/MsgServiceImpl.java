@@ -210,21 +210,26 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
             all.addAll(list);
         }
         Collections.sort(all, (a, b) -> Long.compare(a.getTime(), b.getTime()));
-        // An anchor without a time (an empty message built with time 0) stands for now.
+        // A stored anchor splits the list at its place; any other anchor at its time, where an
+        // empty message built with time 0 stands for now.
+        int at = -1;
+        for (int i = 0; i < all.size() && at < 0; i++) {
+            if (all.get(i).isTheSame(anchor)) {
+                at = i;
+            }
+        }
         long anchorTime = anchor.getTime() <= 0 ? Long.MAX_VALUE : anchor.getTime();
         List<IMMessage> page = new ArrayList<>();
         if (direction == QueryDirectionEnum.QUERY_OLD) {
             for (int i = all.size() - 1; i >= 0 && page.size() < limit; i--) {
-                IMMessage message = all.get(i);
-                if (message.getTime() <= anchorTime && !message.isTheSame(anchor)) {
-                    page.add(0, message);
+                if (at >= 0 ? i < at : all.get(i).getTime() <= anchorTime) {
+                    page.add(0, all.get(i));
                 }
             }
         } else {
             for (int i = 0; i < all.size() && page.size() < limit; i++) {
-                IMMessage message = all.get(i);
-                if (message.getTime() >= anchorTime && !message.isTheSame(anchor)) {
-                    page.add(message);
+                if (at >= 0 ? i > at : all.get(i).getTime() >= anchorTime) {
+                    page.add(all.get(i));
                 }
             }
         }

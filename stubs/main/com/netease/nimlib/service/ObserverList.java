@@ -11,7 +11,6 @@ import java.util.List;
 
 /** Observers of one kind of event; events reach them on the main thread, as the SDK delivers them. */
 public final class ObserverList<T> {
-    private static Handler main;
     private final List<Observer<? super T>> observers = new ArrayList<>();
 
     public synchronized void observe(Observer<? super T> observer, boolean register) {
@@ -39,10 +38,7 @@ public final class ObserverList<T> {
         });
     }
 
-    public static synchronized void post(Runnable task) {
-        if (main == null) {
-            main = new Handler(Looper.getMainLooper());
-        }
-        main.post(task);
+    public static void post(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
     }
 }
