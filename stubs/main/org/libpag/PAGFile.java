@@ -1,0 +1,10 @@
+package org.libpag;
+
+/**
+ * Part of the plain libpag stand-in, written from the app's calls: a loaded composition. None can be
+ * loaded here, so the app only ever passes null.
+ */
+public class PAGFile {
+    private PAGFile() {
+    }
+}
