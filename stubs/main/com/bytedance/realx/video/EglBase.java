@@ -1,0 +1,10 @@
+package com.bytedance.realx.video;
+
+/**
+ * Part of the plain VolcEngine RTC stand-in (an outside voice service, not to be had here), written
+ * from the app's calls: the GL context holder.
+ */
+public class EglBase {
+    public interface Context {
+    }
+}

@@ -1,0 +1,10 @@
+package com.bytedance.realx.video;
+
+/**
+ * Part of the plain VolcEngine RTC stand-in (an outside voice service, not to be had here), written
+ * from the app's calls: a surface helper; the call the app makes into its internal step does nothing here.
+ */
+public class SurfaceTextureHelper {
+    public static void saveibgomer(SurfaceTextureHelper helper, int value) {
+    }
+}

@@ -1,0 +1,7 @@
+package com.ss.bytertc.engine.data;
+
+/**
+ * Part of the plain VolcEngine RTC stand-in (an outside voice service, not to be had here), written
+ * from the app's calls: a media player's state.
+ */
+public enum PlayerState { IDLE, PRELOADED, OPENED, PLAYING, PAUSED, STOPPED, FAILED, FINISHED }
