@@ -1,0 +1,10 @@
+package tech.renlefen.gip.core.network.detection;
+
+/**
+ * Part of the plain game SDK stand-in (a game engine and its servers, not to be had here), written
+ * from the app's calls: the result of a network check step.
+ */
+public class NetworkDetectionStepResult {
+    public int code;
+    public String msg;
+}
