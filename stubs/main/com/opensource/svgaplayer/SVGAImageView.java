@@ -64,9 +64,12 @@ public class SVGAImageView extends AppCompatImageView {
         return (path != null ? path : url).toLowerCase(Locale.ROOT).endsWith(".svga");
     }
 
-    /** The same check as {@link SVGAImageView#sagnbrlamer(String)} under the name some callers use. */
-    public static class safrclvymer_2 {
-        public static boolean sagnbrlamer(String url) {
+    /** The same check as {@link SVGAImageView#sagnbrlamer(String)}, under the name some callers use. */
+    public static final PagUrlCheck safrclvymer_2 = new PagUrlCheck();
+
+    /** See {@link #safrclvymer_2}. */
+    public static final class PagUrlCheck {
+        public boolean sagnbrlamer(String url) {
             return SVGAImageView.sagnbrlamer(url);
         }
     }
