@@ -18,6 +18,7 @@ import java.text.Collator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.MissingResourceException;
 
 /**
  * Stand-in for the country picker screen, written from the app's calls: a search field over the list
@@ -88,13 +89,21 @@ public class PickActivity extends Activity {
         }
     }
 
+    private static String iso3(Locale country) {
+        try {
+            return country.getISO3Country();
+        } catch (MissingResourceException e) {
+            return "";
+        }
+    }
+
     private void pick(Locale country) {
         JSONObject json = new JSONObject();
         try {
             json.put("id", all.indexOf(country));
             json.put("code", country.getCountry());
             json.put("translate", country.getDisplayCountry());
-            json.put("io3", country.getISO3Country());
+            json.put("io3", iso3(country));
             json.put("pinyin", country.getDisplayCountry(Locale.ENGLISH));
             json.put("flag", 0);
         } catch (JSONException e) {
