@@ -1,0 +1,36 @@
+package com.github.iielse.imageviewer;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Stand-in for the image viewer's item listener, written from the app's calls: an item view is
+ * dragged (with how far, 0 to 1), let go back in place, tapped to close, or bound for the first time.
+ * It is also the viewer's holder callback ({@link safrclvymer_2}), whose three short-named members
+ * map to the first three.
+ */
+public interface ViewerListener extends safrclvymer_2 {
+    void onDrag(RecyclerView.ViewHolder vh, View view, float ratio);
+
+    void onRelease(RecyclerView.ViewHolder vh, View view, float ratio);
+
+    void onClick(RecyclerView.ViewHolder vh, View view);
+
+    void onItemReady(RecyclerView.ViewHolder vh, int position);
+
+    @Override
+    default void safrclvymer(RecyclerView.ViewHolder vh, View view, float ratio) {
+        onDrag(vh, view, ratio);
+    }
+
+    @Override
+    default void samswcjwmer(RecyclerView.ViewHolder vh, View view, float ratio) {
+        onRelease(vh, view, ratio);
+    }
+
+    @Override
+    default void saywvofnmer(RecyclerView.ViewHolder vh, View view) {
+        onClick(vh, view);
+    }
+}
