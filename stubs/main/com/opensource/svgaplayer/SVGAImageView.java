@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 import java.util.Locale;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
  * also takes, cannot be played here (libpag is not to be had): such a load shows the given error
  * image and reports the failure.
  */
-public class SVGAImageView extends AppCompatImageView {
+public class SVGAImageView extends ImageView {
 
     public enum FillMode {
         Backward,

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.AppCompatImageView;
+import android.widget.ImageView;
 
 /**
  * Stand-in for the image viewer's photo view, written from the app's calls: an image that can be
  * dragged down to close (see the listener's members).
  */
-public class PhotoView2 extends AppCompatImageView {
+public class PhotoView2 extends ImageView {
 
     /** In order: dragged back in place (how far it was), released to close, dragged (how far). */
     public interface sagnbrlamer_2 {
