@@ -25,9 +25,8 @@ import language.LanguageHelper
 import router.Router
 import valretec.ItemChatUserInfoBinding
 import storage.KvStore
-import viewbase.BaseBinding
-import viewutils.ImageViewer
-
+import androidx.viewbinding.ViewBinding as BaseBinding
+import views.ViewFinder as ImageViewer
 @Route(path = "/model_me/LanguageSetActivity")
 class LanguageSetActivity : BaseActivity() {
 

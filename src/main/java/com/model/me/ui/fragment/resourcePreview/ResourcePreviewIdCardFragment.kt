@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import binding.BaseBinding
-import bindingutil.ViewBindingHelper
+import androidx.viewbinding.ViewBinding as BaseBinding
+import views.ViewFinder as ViewBindingHelper
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.dpToPx
-import com.base.common.utils.loadImageWithPlaceholder
-import com.base.common.utils.loadResourceImage
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadResourceImage
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.GradientTextView
