@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.tencent.qgame.animplayer.mix.Resource;
 
-import java.util.List;
+import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,8 +25,9 @@ public interface saveibgomer_2 {
         fetchText(info, callback);
     }
 
-    default void sagnbrlamer(List<?> list) {
-        releaseResource(list);
+    @SuppressWarnings("unchecked")
+    default void sagnbrlamer(ArrayList<?> list) {
+        releaseResource((ArrayList<Resource>) list);
     }
 
     default void fetchImage(Resource resource, Function1<? super Bitmap, Unit> result) {
@@ -37,7 +38,7 @@ public interface saveibgomer_2 {
         safrclvymer(resource, result);
     }
 
-    default void releaseResource(List<?> resources) {
+    default void releaseResource(ArrayList<Resource> resources) {
         sagnbrlamer(resources);
     }
 }
