@@ -40,114 +40,114 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-import net.ApiCall
+import io.reactivex.Observable as ApiCall
 
 import model.ActivityBannerPageBean
-import model.ActivityDescBean
-import model.ActivityItemBean
+import drarotia.RoomActivityDetailBean as ActivityDescBean
+import drarotia.RoomActivityBean as ActivityItemBean
 import model.ActivityRewardRecordBean
-import model.AppDialogBean
+import drarotia.SystemNoticeBean as AppDialogBean
 import model.AppStartInfoBean
-import model.AssignGameRoomBean
-import model.AvatarFrameHonorWallBean
-import model.AvatarFrameHonorWallInfoBean
+import drarotia.RoomIdBean as AssignGameRoomBean
+import drarotia.UserHeadwearHonorWallBean as AvatarFrameHonorWallBean
+import drarotia.UserHeadwearListBean as AvatarFrameHonorWallInfoBean
 import model.BaseResponse
 import model.BlockListBean
-import model.BootIndexInfoBean
-import model.CountdownBean
-import model.CountryTagGroupBean
-import model.CpConfItemBean
-import model.CpStateInfoBean
+import drarotia.UserBootIndexInfoBean as BootIndexInfoBean
+import drarotia.RankCountDownBean as CountdownBean
+import drarotia.UserRegionBean as CountryTagGroupBean
+import drarotia.CpProposeTokenBean as CpConfItemBean
+import drarotia.CpStateInfoBean
 import model.CpUidsRequest
-import model.CustomizedBgConfigBean
-import model.CustomizedBgUploadBean
-import model.GameCodeBean
-import model.GameCustomInfoBean
+import drarotia.UserCustomizeBackgroundConfigBean as CustomizedBgConfigBean
+import drarotia.UserCustomizeBackgroundSubmitBean as CustomizedBgUploadBean
+import drarotia.GameSudCodeBean as GameCodeBean
+import drarotia.AppGameInfoBean as GameCustomInfoBean
 import drarotia.GameInfoBean
-import model.GameListRequest
+import drarotia.GamePostInfoBean as GameListRequest
 import model.GameMatchingBean
 import drarotia.GiftHonorWallBean
-import model.GiftHonorWallInfoBean
-import model.GiftHonorWallSupporterBean
-import model.GiftSendBody
+import drarotia.UserGiftListBean as GiftHonorWallInfoBean
+import drarotia.GiftHonorWallSupporterBean
+import drarotia.Chat1v1SendGiftParamsBean as GiftSendBody
 import model.GiftSendBodyResult
 import model.GiftSendResult
 import model.GoldAgentRoomBean
 import model.HasCpUidsBean
 import drarotia.HomeBannerInfoBean
-import model.HonorWallOpenStatusBean
+import drarotia.UserHonorWallStatusBean as HonorWallOpenStatusBean
 import model.HotGamesInfoBean
 import drarotia.InviteRewardDescBean
-import model.InviteRewardPageBean
-import model.InviteUserDescBean
+import drarotia.InviteRewardBean as InviteRewardPageBean
+import drarotia.InviteUserDescBean
 import model.InviteUserPageBean
 import model.LoginMethodBean
 import drarotia.LoginResultBean
-import model.LuckBagCheckBean
+import drarotia.GiftLuckBagCheckBean as LuckBagCheckBean
 import model.LuckBagReceiveBean
-import model.LuckyBagBean
-import model.LuckyBagInfoBean
-import model.MallItemPageBean
-import model.MedalHonorWallBean
-import model.MedalHonorWallInfoBean
-import model.NameplateHonorWallBean
-import model.NameplateHonorWallInfoBean
-import model.NewRelationCountBean
-import model.NotifyConfigBean
-import model.NotifyDataBean
-import model.NotifyListBean
-import model.OfficialNotifyListBean
-import model.OverallRankingListInfoBean
-import model.PayOrderBean
+import drarotia.GiftLuckyBagListBean as LuckyBagBean
+import drarotia.GiftSendLuckyBagPageInfoBean as LuckyBagInfoBean
+import drarotia.MallHeadWearBean as MallItemPageBean
+import drarotia.UserMedalHonorWallBean as MedalHonorWallBean
+import drarotia.UserMedalListBean as MedalHonorWallInfoBean
+import drarotia.UserNameplateHonorWallBean as NameplateHonorWallBean
+import drarotia.UserTitleListBean as NameplateHonorWallInfoBean
+import drarotia.UserFollowNewCountBean as NewRelationCountBean
+import drarotia.ChatMessageSettingsBean as NotifyConfigBean
+import drarotia.ChatConversationNotificationBean as NotifyDataBean
+import drarotia.UserNotificationListBean as NotifyListBean
+import drarotia.OfficialNotifyListBean
+import drarotia.HomeOverallRankingListInfoBean as OverallRankingListInfoBean
+import drarotia.UserCreatePayOrderBean as PayOrderBean
 import drarotia.PkDurationBean
 import drarotia.PkOverallRanking
 import drarotia.PkPreWeekRankingBean
 import model.PrivacySettingUpdateBody
-import model.PrivacySettingsBean
-import model.RideHonorWallBean
-import model.RideHonorWallInfoBean
+import drarotia.UserVisitorSettingsBean as PrivacySettingsBean
+import drarotia.UserVehicleHonorWallBean as RideHonorWallBean
+import drarotia.UserVehicleListBean as RideHonorWallInfoBean
 import model.RoomAgreementBean
 import drarotia.RoomBackgroundTypeBean
-import model.RoomBlacklistBean
+import drarotia.RoomBlacklistInfoBean as RoomBlacklistBean
 import drarotia.RoomCoinDetailList
 import drarotia.RoomCreateBean
 import drarotia.RoomDiamondToCoin
 import drarotia.RoomGameListBean
-import model.RoomIdentityUserListBean
-import model.RoomOnlineUserBean
+import drarotia.RoomAdminListBean as RoomIdentityUserListBean
+import drarotia.RoomOnlineMemberBean as RoomOnlineUserBean
 import model.RoomOverallRankingBean
 import drarotia.RoomPkRecordPage
-import model.RoomSearchBean
+import drarotia.HomeSearchRoomBean as RoomSearchBean
 import drarotia.RoomSettingsBean
 import drarotia.RoomUpMicBean
-import model.RtcTokenBean
+import drarotia.AppRefreshTokenBean as RtcTokenBean
 import model.SceneUserInfoBean
-import model.SendGiftRequest
-import model.ServiceContactBean
+import drarotia.GiftSendRequestBean as SendGiftRequest
+import drarotia.ChatServiceContactBean as ServiceContactBean
 import model.SignEndTimeBean
-import model.TodayPkRankingBean
+import drarotia.RankingTodayPkDataBean as TodayPkRankingBean
 import model.TosBatchUploadRequest
 import model.TosUploadUrlBean
-import model.TranslateResultBean
-import model.UnreadCountBean
-import model.UseCuteIdCardBean
-import model.UserAlbumBean
+import prirelix.ChatTextTranslateBean as TranslateResultBean
+import drarotia.UserNotificationUnReadCountBean as UnreadCountBean
+import drarotia.CuteIdCardBean as UseCuteIdCardBean
+import drarotia.AppImagesBean as UserAlbumBean
 import drarotia.UserBlacklistPrecheckBean
 import drarotia.UserBlockStatusBean
-import model.UserDetailInfoBean
+import drarotia.UserDetailBean as UserDetailInfoBean
 import drarotia.UserFollowStatusBean
 import drarotia.UserFriendListBean
-import model.UserInfoUpdateBody
-import model.UserInviteInfoBean
-import model.UserLevelBean
+import drarotia.UserProfileBean as UserInfoUpdateBody
+import drarotia.UserInviteInfoBean
+import drarotia.UserLevelInfoBean as UserLevelBean
 import model.UserOverallRankingBean
 import drarotia.UserQueryRoomBean
-import model.UserRelationCheckBean
-import model.UserRelationPageBean
+import drarotia.ChatPrivateUserRelationBean as UserRelationCheckBean
+import drarotia.UserFollowListBean as UserRelationPageBean
 import model.UserSearchBean
-import model.UserVideoListBean
+import drarotia.UserVideoBean as UserVideoListBean
 import drarotia.UserVisitorListBean
-import model.UserWalletBean
+import drarotia.UserWalletBean
 
 interface ApiService{
     /**

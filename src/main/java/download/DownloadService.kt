@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import api.ApiCall
+import io.reactivex.Observable as ApiCall
 
 interface DownloadService {
 

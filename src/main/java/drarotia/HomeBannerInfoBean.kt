@@ -52,7 +52,7 @@ data class HomeBannerInfoBean(
     @SerializedName("customImage1")
     val customImage1: String?,
     @SerializedName("customUserList")
-    val customUserList: List<CustomUserBean>? = null,
+    val customUserList: List<HomeBannerCustomUserBean>? = null,
     @SerializedName("customContent")
     val customContent: String? = null,
 )

@@ -24,5 +24,5 @@ data class PkRecordBean(
     @SerializedName("bluePkValue")
     val bluePkValue: String?,
     @SerializedName("devoteRankList")
-    val devoteRankList: List<DevoteRankBean>?
+    val devoteRankList: List<PkRecordDevoteRankItemBean>?
 )

@@ -10,8 +10,8 @@ class UserDetailBean {
     @SerializedName("user")
     var user: UserInfoBean? = null
     @SerializedName("info")
-    var info: UserFollowInfoBean? = null
+    var userInfo: UserOtherInfoDataBean? = null
 
     @SerializedName("wallet")
-    var wallet: WalletBean? = null
+    var wallet: UserWalletBean? = null
 }

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserFirstRechargeItemBean(
     @SerializedName("awards")
-    val awards: List<AwardItemBean>?,
+    val awards: List<UserFirstRechargeAwardBean>?,
     @SerializedName("diffMoney")
     val diffMoney: String?,
     @SerializedName("firstChargeLevel")

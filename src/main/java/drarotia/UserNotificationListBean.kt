@@ -1,6 +1,6 @@
 package drarotia
 
-import adapter.MultiTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as MultiTypeItem
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.NetworkConstants
 import com.google.gson.annotations.SerializedName
@@ -154,7 +154,7 @@ class UserNotificationListBean(
          * Maps the server type to a view item type. A null type, an unlisted type and type 6 all
          * give ITEM_TYPE_DEFAULT (7).
          */
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             return when (type) {
                 1 -> {
                     // 系统文字消息

@@ -2,6 +2,7 @@ package drarotia
 
 import com.base.network.bean.AppImageInfoBean
 import com.base.network.bean.UserInfoBean
+import bean.UserDisplayNumberInfoBean
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -10,7 +11,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class UserOtherInfoBean(
     @SerializedName("info")
-    var info: UserDetailInfoBean,
+    var info: UserOtherInfoDataBean,
     @SerializedName("user")
     var user: UserInfoBean,
     @SerializedName("images")
@@ -20,7 +21,7 @@ data class UserOtherInfoBean(
     @SerializedName("videos")
     val videos: List<AppImageInfoBean>,
     @SerializedName("displayNumber")
-    val displayNumber: DisplayNumberBean,
+    val displayNumber: UserDisplayNumberInfoBean,
     @SerializedName("blockByYourself")
     var blockByYourself: Boolean,
     @SerializedName("blockYourself")

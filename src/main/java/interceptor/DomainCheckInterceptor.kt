@@ -3,7 +3,7 @@ package interceptor
 import drarotia.EmptyBean
 import com.blankj.utilcode.util.NetworkUtils
 import com.tencent.mars.xlog.Log
-import eventbus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import java.io.IOException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
@@ -49,7 +49,7 @@ class DomainCheckInterceptor : Interceptor {
 
             if (isLoginRequest) {
                 // No error counts as special unless sagnbrlamer() returns true.
-                if (NetworkUtils.sagnbrlamer()) {
+                if (NetworkUtils.isConnected()) {
                     isSpecialError = when (e) {
                         // 域名解析失败或无法建立连接
                         is UnknownHostException,
@@ -71,7 +71,7 @@ class DomainCheckInterceptor : Interceptor {
                 }
             } else {
                 // 非登录接口，仍然检测 UnknownHostException
-                if (NetworkUtils.sagnbrlamer()) {
+                if (NetworkUtils.isConnected()) {
                     // Outside the two login URLs, only a host lookup failure posts the event.
                     isSpecialError = e is UnknownHostException
                 }

@@ -22,7 +22,7 @@ class LoggingInterceptor : Interceptor {
             if (path.contains("app/config/system")) {
                 val requestBufferSample = Buffer()
                 it.writeTo(requestBufferSample)
-                Log.d("日志-接口", "请求参数: ${requestBufferSample.satphfhymer()}")
+                Log.d("日志-接口", "请求参数: ${requestBufferSample.readUtf8()}")
             }
         }
 

@@ -2,7 +2,7 @@ package landalix
 
 import bus.EventBus
 import com.base.common.event.eventData.PayStateEvent
-import model.ChargeBean
+import cymerio.ChargeBean
 
 /**
  * @Description 支付状态处理类

@@ -4,8 +4,8 @@ import java.util.Locale
 
 class LocaleUtils {
     companion object {
-        private val localeMap: HashMap<Int, Locale> = HashMap()
-        private val defaultLocale = Locale.ENGLISH
+        val localeMap: HashMap<Int, Locale> = HashMap()
+        val defaultLocale = Locale.ENGLISH
 
         init {
             localeMap[5] = Locale("ar")//阿文  阿语

@@ -3,7 +3,7 @@ package androidx.camera.camera2.internal
 import android.hardware.camera2.TotalCaptureResult
 
 import com.base.common.utils.getStringById
-import com.base.network.utils.ToastUtil
+import com.base.network.utils.ToastUtils as ToastUtil
 import com.cheers.samer.R
 import com.google.common.util.concurrent.ListenableFuture
 import com.model.room.services.RoomRtcModel

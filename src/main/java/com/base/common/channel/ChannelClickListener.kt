@@ -37,7 +37,7 @@ import com.model.me.ui.fragment.resourcePreview.ResourcePreviewCarFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewEnterRoomBannerFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewIdCardFragment
 import storage.MmkvHelper
-import config.DomainConfig
+import api.DomainConfig
 
 /**
  * Click handler whose branch is chosen by actionId. The target must be the type that branch casts

@@ -7,7 +7,7 @@ import com.base.common.base.app.MainApplication
 import com.base.network.http.HttpConstants
 import com.base.network.utils.DeviceInfo2
 import com.base.network.utils.ToastUtils
-import domain.DomainConfig
+import api.DomainConfig
 import storage.MmkvHelper
 
 /**

@@ -2,7 +2,7 @@ package com.base.common.utils
 
 import drarotia.GameInfoBean
 import com.base.network.http.HttpDisposables
-import reactive.ApiCall
+import io.reactivex.Observable as ApiCall
 
 /**
  * 在后台线程解压游戏包，完成后在主线程回调

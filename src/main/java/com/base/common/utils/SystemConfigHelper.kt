@@ -4,7 +4,7 @@ import cache.CacheHelper
 import com.base.network.bean.AppWelcomeSplashInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import model.SystemConfigBean
+import drarotia.SystemConfigBean
 
 object SystemConfigHelper {
     var systemConfig: SystemConfigBean? = null

@@ -48,7 +48,7 @@ data class MainVoiceRoomRecommendListBean(
 
         // Whether the room's PK state equals the shared active-state constant
         val isPkStateActive: Boolean
-            get() = pkState == RoomPkState.PK_STATE_ACTIVE
+            get() = pkState == PkStatus.STATUS_PKING
 
         fun isCp(): Boolean {
             return this.micType == "CP"

@@ -45,7 +45,7 @@ data class RoomFollowListBean(
          * pkState is compared with equals, so any value that differs only in case does not count
          * as default.
          */
-        fun isPkStateDefault() = pkState == PkStateBean.DEFAULT_PK_STATE
+        fun isPkStateDefault() = pkState == PkStatus.STATUS_PKING
 
         //小游戏对应的图标，未知游戏返回0
         fun gameIconRes():Int{

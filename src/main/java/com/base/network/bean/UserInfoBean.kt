@@ -3,8 +3,8 @@ package com.base.network.bean
 import android.content.Context
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import model.UserInfo
-import storage.Cache
+import drarotia.UserOtherInfoDataBean as UserInfo
+import storage.AppStorage as Cache
 
 /**
  * Gson model of a user profile. The no-arg constructor lets the field initializers supply defaults

@@ -1,7 +1,7 @@
 package com.base.network.bean
 
 import java.util.ArrayList
-import model.WearItem
+import drarotia.UserWearStatusItemBean as WearItem
 
 /**
  * A named ArrayList subtype lets Gson read a top-level JSON array without a TypeToken.

@@ -5,10 +5,10 @@ import api.DomainConfig
 import com.base.network.interceptor.CommonParamsInterceptor
 import com.base.network.utils.NetworkConstants
 import com.blankj.utilcode.util.Utils
-import config.Domains
-import interceptor.FirstInterceptor
-import interceptor.SecondInterceptor
-import interceptor.ThirdInterceptor
+import api.DomainConfig as Domains
+import interceptor.AuthInterceptor as FirstInterceptor
+import interceptor.DomainCheckInterceptor as SecondInterceptor
+import interceptor.LoggingInterceptor as ThirdInterceptor
 import okhttp3.Cache
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -26,13 +26,25 @@ object NetworkManager {
 
     var appDomain: String? = null
     var domainConfig: DomainConfig? = null
-    private var apiService: ApiService? = null
+
+    /** The built service; set to null to build it anew (with a changed base URL). */
+    @get:JvmName("serviceValue") @set:JvmName("serviceValue")
+    var service: ApiService? = null
+
+    /** The user token under the name the login screens set it by. */
+    var token: String by this::userToken
+
+    /** The common request parameters ("deviceId=...&channel=..."), built at login. */
+    var userAgent = ""
+
+    /** The application package, set at start and sent with the common parameters. */
+    var appPackage = ""
 
     fun getUserToken(): String {
         // Read from MMKV only while the cached value is empty. Once it is non-empty, later changes
         // in the store are not seen.
         if (NetworkConstants.isEmpty(userToken)) {
-            userToken = MmkvStore.string("login_user_token", "") ?: ""
+            userToken = MmkvStore.getString("login_user_token", "") ?: ""
         }
         return userToken
     }
@@ -41,11 +53,11 @@ object NetworkManager {
         // Built once and cached, so the base URL read from MMKV at the first call stays in force
         // for the life of the process. Later changes to "domain_config.Base_Url" are not picked
         // up.
-        if (apiService == null) {
-            apiService = Retrofit.Builder()
+        if (service == null) {
+            service = Retrofit.Builder()
                 //使用MMKV中缓存的域名
                 .baseUrl(String.format("https://app.%s/v1/api/", Domains.domains[0]).let {
-                    MmkvStore.string("domain_config.Base_Url", it) ?: it
+                    MmkvStore.getString("domain_config.Base_Url", it) ?: it
                 })
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
@@ -53,8 +65,22 @@ object NetworkManager {
                 .build()
                 .create(ApiService::class.java)
         }
-        return apiService!!
+        return service!!
     }
+
+    // The service under the other names its callers use.
+    @get:JvmName("apiServiceValue") val apiService get() = provideApiService()
+    fun apiService() = provideApiService()
+    @JvmStatic fun getApiService() = provideApiService()
+    @get:JvmName("instanceValue") val instance get() = provideApiService()
+    fun instance() = provideApiService()
+    fun getInstance() = provideApiService()
+    fun service() = provideApiService()
+    fun getService() = provideApiService()
+    @get:JvmName("apiValue") val api get() = provideApiService()
+    fun api() = provideApiService()
+    fun getApi() = provideApiService()
+    fun get() = provideApiService()
 
     /**
      * Falls back to "USA" when locale is null or its ISO3 country is empty.

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.cheers.samer.R
 import com.model.app.MainApplication
 import com.tencent.mars.xlog.Log
-import entity.BanInfo
-import entity.BaseResponse
+import drarotia.UserBanInfoBean as BanInfo
+import model.BaseResponse
 import io.reactivex.observers.DisposableObserver
 import org.json.JSONObject
 import retrofit2.HttpException

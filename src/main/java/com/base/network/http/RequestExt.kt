@@ -6,6 +6,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import model.BaseResponse
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -23,7 +24,7 @@ fun Disposable.addTo(compositeDisposable: CompositeDisposable?) {
     compositeDisposable?.add(this)
 }
 
-fun <T: Any> Observable<T>.request(
+fun <T : BaseResponse<*>> Observable<T>.request(
     onSuccess: ((T) -> Unit)? = null,
     onError: ((Int, String) -> Unit)? = null,
     onFinally: (() -> Unit)? = null,

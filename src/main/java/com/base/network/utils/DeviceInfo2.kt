@@ -9,9 +9,11 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.safrclvymer_2
+import com.blankj.utilcode.util.DeviceUtils
+import com.base.network.utils.NetworkConstants.isEmpty
 import com.model.app.MainApplication
-import localization.LocaleManager
+import language.LocaleUtils as LocaleManager
+import storage.AppStorage as LocalStorage
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -127,7 +129,7 @@ class DeviceInfo2 {
 
         fun getUuid(): String? {
             if (isEmpty(cachedUuid)) {
-                cachedUuid = safrclvymer_2.sagnbrlamer()
+                cachedUuid = DeviceUtils.getUniqueDeviceId()
             }
             return cachedUuid
         }
@@ -160,7 +162,7 @@ class DeviceInfo2 {
 
                     // Only the language code is compared, so a system zh_TW takes the first
                     // lacaleMap entry with language zh, in iteration order.
-                    for (candidate in LocaleManager.lacaleMap.values) {
+                    for (candidate in LocaleManager.localeMap.values) {
                         if (languageList.language == candidate.language) {
                             locale = candidate
                             break

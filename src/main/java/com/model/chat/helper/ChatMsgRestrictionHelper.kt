@@ -5,7 +5,7 @@ import com.base.network.http.subscribe
 import com.cheers.samer.R
 import com.model.chat.constants.MsgSendTypeEnum
 import io.reactivex.disposables.Disposable
-import bean.ApiResponse
+import model.BaseResponse as ApiResponse
 import drarotia.ChatPrivateUserRelationBean
 import drarotia.UserBlacklistPrecheckBean
 

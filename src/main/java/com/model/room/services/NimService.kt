@@ -1,7 +1,7 @@
 package com.model.room.services
 
 import com.base.common.utils.LogPoint
-import com.base.network.utils.showMessage
+import com.base.network.utils.showToast as showMessage
 import com.blankj.utilcode.util.LogUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback

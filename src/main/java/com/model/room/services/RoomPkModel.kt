@@ -13,7 +13,7 @@ import com.base.network.http.addTo
 import com.base.network.http.request
 import io.reactivex.disposables.Disposable
 import basemodel.RoomBaseModel
-import reactive.ApiCall
+import io.reactivex.Observable as ApiCall
 import schedulers.ThreadUtils
 import java.util.concurrent.TimeUnit
 

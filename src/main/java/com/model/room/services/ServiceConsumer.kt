@@ -3,11 +3,11 @@ package com.model.room.services
 import event.Event
 import event.PayloadEvent
 import gift.GiftAnim
-import rx.ValueConsumer
+import io.reactivex.functions.Consumer as ValueConsumer
 
 // kind selects which callback of the owner receives the value
 class ServiceConsumer(val owner: GiftViewModel, val kind: Int) :
-    ValueConsumer {
+    ValueConsumer<Any?> {
 
     /**
      * Kind 0 emits a non-null Event to giftHistoryCallback. Kind 1 emits the GiftAnim in a

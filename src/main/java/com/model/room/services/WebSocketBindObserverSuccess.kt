@@ -3,7 +3,7 @@ package com.model.room.services
 import com.base.network.bean.RoomInfoBean
 import com.model.room.bean.msgattachments.MicInfoAttachment
 import com.model.room.bean.msgattachments.RoomReconnectAttachment
-import network.ApiResult
+import model.BaseResponse as ApiResult
 
 class WebSocketBindObserverSuccess(private val model: WebSocketModel) : (Any?) -> Unit {
     override fun invoke(result: Any?) {

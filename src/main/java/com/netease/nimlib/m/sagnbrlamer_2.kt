@@ -14,7 +14,7 @@ import camera.SurfaceSpec
 
 import capture.CaptureTracker
 
-import com.base.network.utils.ToastHelper
+import com.base.network.utils.ToastUtils as ToastHelper
 import com.cheers.samer.R
 import com.model.chat.widgets.ChatQuickReplyView
 import com.model.main.ui.adapter.wall.BaseWallAdapter

@@ -57,8 +57,8 @@ import mainthread.MainSchedulers
 import permission.PermissionExplainScope
 import permission.RxPermissionNoOp
 
-import reactive.RxObservable
-import reactive.RxTransformer
+import io.reactivex.Observable as RxObservable
+import io.reactivex.ObservableTransformer as RxTransformer
 
 import router.PageRouter
 

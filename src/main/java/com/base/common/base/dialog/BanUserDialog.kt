@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.BanUserDialogBinding
 import com.base.common.utils.getStringById
-import model.BanInfo
+import drarotia.UserBanInfoBean as BanInfo
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.DeviceInfo2
 import com.cheers.samer.R

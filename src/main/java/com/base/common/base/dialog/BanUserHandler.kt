@@ -2,7 +2,7 @@ package com.base.common.base.dialog
 
 import android.util.Log
 import com.base.common.utils.ActivityHelper
-import model.BanInfo
+import drarotia.UserBanInfoBean as BanInfo
 
 object BanUserHandler {
 

@@ -2,7 +2,7 @@ package com.base.common.base.dialog
 
 import android.app.Activity
 import android.util.Log
-import model.BanInfo
+import drarotia.UserBanInfoBean as BanInfo
 
 class ShowBanDialogTask(private val activity: Activity,private val banInfo: BanInfo) : Runnable {
     override fun run() {

@@ -94,8 +94,8 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                     val domains = ArrayList<String>()
                     // The country-specific domain is tested before defaultDomain. If neither
                     // exists, the empty list goes straight to the remote config fallback.
-                    if (countryDomains?.domainMap?.containsKey(NetworkManager.countryCode) == true) {
-                        domains.add(countryDomains?.domainMap!![NetworkManager.countryCode]!!)
+                    if (countryDomains?.domainMap?.containsKey(NetworkManager.getCountryCode()) == true) {
+                        domains.add(countryDomains?.domainMap!![NetworkManager.getCountryCode()]!!)
                     }
                     if (countryDomains?.defaultDomain != null) {
                         domains.add(countryDomains!!.defaultDomain!!)

@@ -9,7 +9,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import config.DomainDefaults
+import api.DomainConfig as DomainDefaults
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resumeWithException

@@ -1,7 +1,7 @@
 package com.base.common.view.dialog
 
 import com.base.common.utils.getStringById
-import com.base.network.utils.ToastUtil
+import com.base.network.utils.ToastUtils as ToastUtil
 import com.cheers.samer.R
 
 class PayChannelRunnable(private val dialog: PayChannelDialog, val type: Int) : Runnable {

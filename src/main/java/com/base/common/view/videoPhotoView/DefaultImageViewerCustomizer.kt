@@ -18,7 +18,7 @@ import com.github.iielse.imageviewer.widgets.video.ExoVideoView
 import com.google.android.exoplayer2.ui.PlayerControlView
 import java.util.concurrent.TimeUnit
 import mainthread.MainThreadSchedulers
-import reactive.ApiCall
+import io.reactivex.Observable as ApiCall
 import schedulers.WorkerSchedulers
 import telrimex.ContainerFactory
 import viewer.Item

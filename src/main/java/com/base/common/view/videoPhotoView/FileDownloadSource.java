@@ -8,14 +8,14 @@ import com.netease.nimlib.session.j;
 import java.io.File;
 
 import executor.CallbackExecutors;
-import rx.Emitter;
-import rx.EmitterSource;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 /**
  * One object serves two roles. It emits the file for source, and it transforms IM messages using
  * the same source.
  */
-public final class FileDownloadSource implements EmitterSource, f.a {
+public final class FileDownloadSource implements FlowableOnSubscribe, f.a {
     public final String source;
 
     public FileDownloadSource(String str) {
@@ -23,7 +23,7 @@ public final class FileDownloadSource implements EmitterSource, f.a {
     }
 
     // Downloads the file behind the source through Glide and emits it
-    public void subscribe(Emitter flowableEmitter) {
+    public void subscribe(FlowableEmitter flowableEmitter) {
         String src = this.source;
         Throwable th = null;
         try {

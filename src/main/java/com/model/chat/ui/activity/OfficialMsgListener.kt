@@ -40,13 +40,13 @@ class OfficialMsgListener(val activity: OfficialMsgActivity) : ResultListener,
         "/model_base_common/ImagePreviewBannerActivity", "title", msg.title, "url", msg.link.resolveUrl()
       )
       // 仅在已登录时跳转
-      "ROOM" -> if (NetworkManager.getToken().length != 0) {
+      "ROOM" -> if (NetworkManager.token.length != 0) {
         // A null link gives no room id, so the tap is ignored.
         msg.link?.let { roomId ->
           EnterVoiceRoomUtils.enterRoom(activity.supportFragmentManager, roomId, "")
         }
       }
-      "CHAT" -> if (NetworkManager.getToken().length != 0) {
+      "CHAT" -> if (NetworkManager.token.length != 0) {
         msg.link?.let { link ->
           val account = link.extractAccount()
           Router.getInstance().build("/model_chat/ChatActivity")

@@ -16,7 +16,7 @@ import com.model.room.ui.fragment.chat.RoomExpandChatFragment;
 
 import java.util.Arrays;
 
-import domain.DomainConfig;
+import api.DomainConfig;
 import storage.KvStore;
 import sysconfig.ConfigInfo;
 

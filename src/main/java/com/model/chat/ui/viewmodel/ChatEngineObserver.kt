@@ -3,7 +3,7 @@ package com.model.chat.ui.viewmodel
 import chatbean.ChatResponse
 import chatmessage.ChatMessage
 import com.base.common.utils.stripPrefix
-import com.base.network.utils.ToastUtil
+import com.base.network.utils.ToastUtils as ToastUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.sazenipcmer_2
 import com.google.gson.reflect.TypeToken

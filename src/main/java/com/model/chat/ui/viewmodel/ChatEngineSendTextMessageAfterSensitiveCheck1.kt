@@ -1,6 +1,6 @@
 package com.model.chat.ui.viewmodel
 
-import beans.BaseResponse
+import model.BaseResponse
 import com.netease.nimlib.sdk.msg.MessageBuilder
 
 /* 敏感词检测成功回调：取 data.text 再构造 NIM 文本消息 */

@@ -1,6 +1,6 @@
 package com.model.chat.ui.viewmodel
 
-import beans.BaseResponse
+import model.BaseResponse
 import drarotia.TextContentBean
 import chatmsg.Translation
 import com.model.chat.response.ChatMsgBean

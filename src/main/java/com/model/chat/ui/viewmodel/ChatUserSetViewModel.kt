@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import livedata.EventLiveData
-import bean.BaseResponse
+import model.BaseResponse
 import drarotia.UserOtherInfoBean
 
 /**

@@ -1,13 +1,13 @@
 package com.model.chat.ui.viewmodel
 
-import cymerio.ApiResponse
+import model.BaseResponse as ApiResponse
 
-class RefreshConsumer(private val engine: ChatEngine) : sazmhrwrmer.sazenipcmer_2<ApiResponse?> {
+class RefreshConsumer(private val engine: ChatEngine) : sazmhrwrmer.sazenipcmer_2<ApiResponse<*>?> {
 
     /**
      * The response value is ignored; any call triggers a relation refresh.
      */
-    override fun accept(t: ApiResponse?) {
+    override fun accept(t: ApiResponse<*>?) {
         engine.refreshUserRelation()
     }
 }

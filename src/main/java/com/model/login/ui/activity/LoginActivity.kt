@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import drarotia.EmptyBean
 import drarotia.LoginResultBean
-import config.BuildConfig
+import com.cheers.samer.BuildConfig
 import databinding.ActivityLoginBinding
 import permission.PermissionRequest
 import permission.PermissionUtils

@@ -58,9 +58,9 @@ class LoginViewModel : BaseViewModel() {
             }
             NetworkManager.userAgent = "deviceId=$deviceId&channel=$channel" +
                 "&appVersion=${DeviceInfo.getAppVersion()}&platform=1" +
-                "&bundleId=${NetworkManager.bundleId}&osVersion=${Build.VERSION.SDK_INT}" +
-                "&lang=${DeviceInfo.getLanguage()}&region=${NetworkManager.getRegion()}" +
-                "&locale=${NetworkManager.getLocale()}"
+                "&bundleId=${NetworkManager.appPackage}&osVersion=${Build.VERSION.SDK_INT}" +
+                "&lang=${DeviceInfo.getLanguage()}&region=${NetworkManager.getCountryCode()}" +
+                "&locale=${NetworkManager.getLocaleString()}"
         }
         // Signature: lowercase hex MD5 of the common parameters followed by the timestamp
         val data = (NetworkManager.userAgent + timestamp).toByteArray(StandardCharsets.UTF_8)

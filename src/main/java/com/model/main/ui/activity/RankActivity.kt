@@ -25,7 +25,7 @@ import com.model.main.ui.fragment.RankRichListFragment
 import com.model.main.ui.viewmodel.RankViewModel
 import adapter.FragmentsPagerAdapter
 import databinding.RankActivityBinding
-import domain.DomainConfig
+import api.DomainConfig
 import storage.MmkvStore
 import viewutil.BindingViews
 

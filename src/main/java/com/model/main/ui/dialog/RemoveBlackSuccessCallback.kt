@@ -1,6 +1,6 @@
 package com.model.main.ui.dialog
 
-import bean.ApiResult
+import model.BaseResponse as ApiResult
 import com.base.common.utils.getStringById
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R

@@ -1,7 +1,7 @@
 package com.model.me.ui.activity
 
 import android.view.View
-import com.base.network.utils.ToastUtil
+import com.base.network.utils.ToastUtils as ToastUtil
 import com.cheers.samer.R
 import app.ui.widget.ActivityLanguageSetBinding
 import language.LanguageConfig

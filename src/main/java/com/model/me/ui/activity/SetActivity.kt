@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.misc.MiscService
 import valretec.ItemChatUserInfoBinding
 import views.ViewFinder
 import databinding.ActivitySetBinding
-import domain.DomainConfig
+import api.DomainConfig
 import storage.MmkvUtils
 import java.text.DecimalFormat
 import java.text.NumberFormat

@@ -35,7 +35,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MeViewModel
 import com.model.me.ui.fragment.FragmentMeBinding
-import domain.DomainConfig
+import api.DomainConfig
 import imageloader.GlideListener
 import storage.MmkvUtils
 import wallet.WalletNavigator

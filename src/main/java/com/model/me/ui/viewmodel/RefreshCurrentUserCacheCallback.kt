@@ -1,7 +1,7 @@
 package com.model.me.ui.viewmodel
 
 import com.base.network.bean.UserInfoBean
-import entity.BaseResponse
+import model.BaseResponse
 import entity.UserDetailBean
 
 /**
@@ -11,7 +11,7 @@ internal object RefreshCurrentUserCacheCallback : (Any?) -> Unit {
     override fun invoke(it: Any?) {
         val response = it as BaseResponse<*>?
         val userDetail = response?.data as UserDetailBean?
-        UserInfoBean.setUserBean(userDetail?.userBean)
+        UserInfoBean.setUserBean(userDetail?.user)
         UserInfoBean.setUserInfo(userDetail?.userInfo)
     }
 }

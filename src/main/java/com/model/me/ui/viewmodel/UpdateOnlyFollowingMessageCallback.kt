@@ -1,7 +1,7 @@
 package com.model.me.ui.viewmodel
 
 import com.base.network.bean.UserInfoBean
-import model.ApiResponse
+import model.BaseResponse as ApiResponse
 
 internal class UpdateOnlyFollowingMessageCallback(
     private val onlyFollowing: Boolean,

@@ -1,6 +1,6 @@
 package com.model.room.services.rtcimpl
 
-import api.BaseResponse
+import model.BaseResponse
 import api.RtcTokenData
 import com.base.common.utils.joinList
 

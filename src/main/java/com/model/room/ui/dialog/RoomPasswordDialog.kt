@@ -22,7 +22,7 @@ import com.base.common.utils.resolveUrl
 import com.base.common.view.videoPhotoView.onThrottleClick
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.utils.ToastHelper
+import com.base.network.utils.ToastUtils as ToastHelper
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import databinding.DialogRoomPasswordBinding

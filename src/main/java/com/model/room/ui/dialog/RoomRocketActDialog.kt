@@ -39,7 +39,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.voiceroomAc.RoomRocketActViewModel
 import config.ConfigStore
 import databinding.RoomRocketActDialogBinding
-import domain.DomainConfig
+import api.DomainConfig
 import gear.ActivityGear
 import java.math.BigDecimal
 

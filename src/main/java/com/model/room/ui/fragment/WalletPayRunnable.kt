@@ -1,7 +1,7 @@
 package com.model.room.ui.fragment
 
 import com.base.common.utils.getStringById
-import com.base.network.utils.ToastUtil
+import com.base.network.utils.ToastUtils as ToastUtil
 import com.cheers.samer.R
 
 /**

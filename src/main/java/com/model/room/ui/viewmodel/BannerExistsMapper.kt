@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import api.ApiResponse
+import model.BaseResponse as ApiResponse
 
 private object BannerExistsMapper : (ApiResponse<*>) -> Boolean {
     override fun invoke(response: ApiResponse<*>): Boolean {

@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import api.ApiResponse
+import model.BaseResponse as ApiResponse
 
 private class PostFollowRoomCallback() : Function1<ApiResponse<*>?, kotlin.Unit> {
     override fun invoke(response: ApiResponse<*>?) {

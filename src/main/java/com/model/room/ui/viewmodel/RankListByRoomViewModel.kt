@@ -7,7 +7,7 @@ import com.base.common.utils.DateUtils2
 import com.base.network.http.HttpRequests
 import com.base.network.http.NetworkManager
 import java.util.concurrent.TimeUnit
-import rx.ApiCall
+import io.reactivex.Observable as ApiCall
 import observable.ObservableValue
 import bean.CountDownInfo
 import drarotia.RankListByRoom

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import kotlin.jvm.internal.Lambda
-import result.HttpResult
+import model.BaseResponse as HttpResult
 
 internal class RoomModeSetViewModelGetRoomModeList1 protected constructor() :
     Lambda<Any>(0),

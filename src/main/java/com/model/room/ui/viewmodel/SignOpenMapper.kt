@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import api.ApiResponse
+import model.BaseResponse as ApiResponse
 import api.SignInfo
 
 private object SignOpenMapper : (ApiResponse<*>) -> Boolean {

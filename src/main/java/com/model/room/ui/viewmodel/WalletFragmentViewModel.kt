@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import beans.HttpResult
+import model.BaseResponse as HttpResult
 import drarotia.UserCreatePayOrderBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.AppPriceListBean

@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import beans.HttpResult
+import model.BaseResponse as HttpResult
 import drarotia.SystemConfigCommonBean
 import kotlin.jvm.internal.Lambda
 

@@ -22,7 +22,7 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.MarqueeTextView
 import com.base.network.http.HttpConfig
 import com.cheers.samer.R
-import domain.DomainConfig
+import api.DomainConfig
 import storage.MmkvStore
 
 /**

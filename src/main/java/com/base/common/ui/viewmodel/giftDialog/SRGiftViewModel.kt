@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import livedata.SingleLiveEvent
 import model.LevelInfo
-import model.SendGiftRequest
+import drarotia.GiftSendRequestBean as SendGiftRequest
 
 /**
  * Room Gift Dialog ViewModel

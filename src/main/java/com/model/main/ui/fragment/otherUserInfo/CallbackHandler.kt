@@ -60,7 +60,7 @@ import com.netease.nimlib.o.f
 import com.netease.nimlib.push.b.a
 import com.netease.nimlib.push.b.b
 import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
-import config.DomainConfig
+import api.DomainConfig
 import event.EventConsumer
 import game.GameLauncher
 import sakaxjppmer.LayoutProvider

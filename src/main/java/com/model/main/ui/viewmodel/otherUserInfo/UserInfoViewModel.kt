@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import cpdata.CpStateInfo
-import userdata.BaseResponse
+import model.BaseResponse
 import userdata.HonorWallBean
 import userdata.UserCpInfoBean
 import drarotia.UserFollowStatusBean

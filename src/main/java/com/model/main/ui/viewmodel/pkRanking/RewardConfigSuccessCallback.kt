@@ -1,6 +1,6 @@
 package com.model.main.ui.viewmodel.pkRanking
 
-import bean.ApiResponse
+import model.BaseResponse as ApiResponse
 import com.base.network.bean.PkRewardConfigInfoBean
 
 private class RewardConfigSuccessCallback(

@@ -34,7 +34,7 @@ import com.model.room.ui.fragment.mainlist.HomeRoomRegionFilterFragment
 import com.model.room.ui.fragment.voiceroomPreview.RoomPreviewTopBarFragment
 import com.sahooz.library.countrypicker.CountryPickerFragment
 import com.sahooz.library.countrypicker.PickActivity
-import config.AppConfig
+import api.DomainConfig as AppConfig
 import countrylist.Country
 import countrylist.CountryAdapter
 import app.ui.binding.InputTextBinding

@@ -10,7 +10,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import bean.BaseResponse
+import model.BaseResponse
 import drarotia.GameInfoBean
 import binding.RoomJoyGameBinding
 import bus.EventSubscriber

@@ -3,7 +3,7 @@ package com.model.room.ui.viewmodel.charGiftDialog
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-import api.ApiResult
+import model.BaseResponse as ApiResult
 
 internal class CharGiftBackpackViewModelGetVoiceRoomGiftBackpackList1 protected constructor() :
     Lambda<Unit>(0), Function1<ApiResult<*>, Unit> {

@@ -2,7 +2,7 @@ package com.model.room.ui.viewmodel.cp
 
 import com.base.network.utils.showToast
 import com.cheers.samer.R
-import apimodel.ApiResponse
+import model.BaseResponse as ApiResponse
 
 /**
  * Ignores the response body: every success shows the same fixed toast.

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel.pk
 
 import com.base.network.bean.PkResultBean
-import entity.ApiResult
+import model.BaseResponse as ApiResult
 
 internal class PkResultSuccessHandler(
     val onResult: (PkResultBean?) -> Unit

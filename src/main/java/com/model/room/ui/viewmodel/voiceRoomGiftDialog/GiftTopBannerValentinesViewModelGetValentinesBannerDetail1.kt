@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel.voiceRoomGiftDialog
 
-import entity.ApiResponse
+import model.BaseResponse as ApiResponse
 import drarotia.GiftValentineBannerBean
 
 /**

@@ -11,7 +11,7 @@ import com.model.room.services.RoomModel
 import com.model.room.services.RoomRocketSubscriber
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import reactive.ApiCall
+import io.reactivex.Observable as ApiCall
 import activitybean.ActivityDetail
 import activitybean.ActivityInfo
 import roombinding.RoomMicViewModelHolder

@@ -1,0 +1,17 @@
+package model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The back end's reply: a status code (200 is success), a message and the payload.
+ */
+open class BaseResponse<T>(
+    @SerializedName("code") var code: Int = 0,
+    @SerializedName("msg") var message: String? = null,
+    @SerializedName("data") var data: T? = null
+) {
+    /**
+     * The payload of a successful reply, else null.
+     */
+    fun getOrNull(): T? = if (code == 200) data else null
+}
