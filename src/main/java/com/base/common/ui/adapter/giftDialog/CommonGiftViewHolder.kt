@@ -9,15 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemRankBinding
 import com.base.common.utils.dpToPx
 import com.base.common.utils.loadImage
-import com.base.common.utils.loadImageWithPlaceholder
+import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.RoomGiftBean
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
-import helper.AppHelper
-
+import views.ViewFinder as AppHelper
 /**
  * Plain gift cell. It needs the same children as CustomGiftViewHolder except the SVGA board.
  */

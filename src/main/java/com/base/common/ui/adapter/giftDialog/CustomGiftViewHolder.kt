@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ItemGiftBinding
-import com.base.common.utils.clearImage
+import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.dpToPx
 import com.base.common.utils.loadImage
 import com.base.common.utils.loadPlaceholder
@@ -17,8 +17,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.MySvgaImageView
 import com.base.network.bean.RoomGiftBean
 import com.cheers.samer.R
-import helper.AppHelper
-
+import views.ViewFinder as AppHelper
 /**
  * Gift cell with an SVGA board effect. The first three positions get their own animated frames.
  */
