@@ -40,6 +40,7 @@ fun showToast(text: CharSequence?) = ToastUtils.show(text)
 
 fun showToast(@StringRes resId: Int) = ToastUtils.show(resId)
 
+@JvmName("showToastOf")
 fun Int.showToast() = ToastUtils.show(this)
 
 fun CharSequence?.toast() = ToastUtils.show(this)
