@@ -59,8 +59,8 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.widgets.BaseRoomMsgAvatar
 import com.opensource.svgaplayer.SVGAImageView
 import country.CountryFlags
-import databinding.DialogRoomUserInfoCardBinding
-import databinding.ItemRoomUserCardMedalsBinding
+import app.ui.binding.RoomProfileBinding2 as DialogRoomUserInfoCardBinding
+import app.ui.binding.ImageCardBinding2 as ItemRoomUserCardMedalsBinding
 import databinding.ItemRoomUserCardOperateBinding
 import databinding.ItemRoomUserInfoCardOperateBinding
 import decoration.GridSpacingDecoration
