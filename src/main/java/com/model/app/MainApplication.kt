@@ -22,8 +22,8 @@ import com.base.common.utils.log.AppLog
 import com.base.network.http.NetworkManager
 import com.base.network.http.NetworkObserver
 import com.base.network.utils.DeviceInfo2
-import com.base.network.utils.NetworkUtilsHolder
-import com.base.network.utils.isValid
+import com.base.network.utils.DeviceInfo2 as NetworkUtilsHolder
+import com.base.network.utils.NetworkConstants.isNotNullOrEmpty as isValid
 import com.blankj.utilcode.util.Utils
 import com.cheers.samer.R
 import com.google.android.gms.common.ConnectionResult
@@ -177,12 +177,12 @@ open class MainApplication : BaseApplication() {
         ProcessLifecycleOwner.get().lifecycle.addObserver(MultiInstanceLifecycle(this))
         Utils.init(this)
         // 注入 Application 到 NetworkUtils 模块
-        NetworkUtilsHolder.application = this
+        NetworkUtilsHolder.appContext = this
         // kv存储初始化
         MmkvStore.initialize(this)
         MmkvStore.initialize(this)
         // DeviceInfo 持有 Application
-        DeviceInfo2.application = this
+        DeviceInfo2.appContext = this
         NetworkManager.appPackage = "com.cheers.samer"
         NetworkManager.locale = BaseApplication.locale
         // 设置全局禁用回调
