@@ -168,18 +168,18 @@ interface ApiService{
 
     @POST("agent/give/gold")
     @FormUrlEncoded
-    fun agentGiveGold(
+    fun giveGold(
         @Field("giveGoldNum") giveGoldNum: String?,
         @Field("givenUserId") givenUserId: String?,
         @Field("giveUserId") giveUserId: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("recharge/countryList")
-    fun getRechargeCountryList(): ApiCall<BaseResponse<List<String>?>>
+    fun getPayCountries(): ApiCall<BaseResponse<List<String>?>>
 
     @POST("user/honorWall/avatarFrameHonorWallDetail")
     @FormUrlEncoded
-    fun getAvatarFrameHonorWallDetail(
+    fun getHeadWearList(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<AvatarFrameHonorWallBean?>>
 
@@ -203,7 +203,7 @@ interface ApiService{
 
     @POST("voice-room/conf/manager/del")
     @FormUrlEncoded
-    fun deleteRoomManager(
+    fun setRole(
         @Field("roomId") roomId: String?,
         @Field("userId") userId: String?,
         @Field("identity") identity: String?
@@ -211,13 +211,13 @@ interface ApiService{
 
     @POST("user/honorWall/nameplateHonorWallUpdate")
     @FormUrlEncoded
-    fun updateNameplateHonorWall(
+    fun saveNameplate(
         @Field("displayItemIdStr") displayItemIdStr: String?
     ): ApiCall<BaseResponse<NameplateHonorWallBean?>>
 
     @POST("voice-room/mic/muteUser")
     @FormUrlEncoded
-    fun muteMicUser(
+    fun muteUser(
         @Field("roomId") roomId: String?,
         @Field("userId") userId: String?,
         @Field("muteDuration") muteDuration: String?
@@ -225,7 +225,7 @@ interface ApiService{
 
     @POST("voice-room/conf/info/get")
     @FormUrlEncoded
-    fun getRoomSettings(
+    fun getRoomSetInfo(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<RoomSettingsBean?>>
 
@@ -247,7 +247,7 @@ interface ApiService{
 
     @POST("activity/getActivityDesc")
     @FormUrlEncoded
-    fun getActivityDesc(
+    fun getActivityDetail(
         @Field("roomId") roomId: String?,
         @Field("activityCode") activityCode: String?
     ): ApiCall<BaseResponse<ActivityDescBean?>>
@@ -259,12 +259,12 @@ interface ApiService{
      */
     @POST("user/black/checkBeforeSendMessage")
     @FormUrlEncoded
-    fun checkBeforeSendMessage(
+    fun preSendCheck(
         @Field("toUserId") toUserId: Int
     ): ApiCall<BaseResponse<UserBlacklistPrecheckBean?>>
 
     @POST("user/cp/hasCpUIds")
-    fun hasCpUids(@Body body: CpUidsRequest): ApiCall<BaseResponse<HasCpUidsBean?>>
+    fun checkUserList(@Body body: CpUidsRequest): ApiCall<BaseResponse<HasCpUidsBean?>>
 
     @POST("user/uploadAlbumImage")
     @FormUrlEncoded
@@ -290,7 +290,7 @@ interface ApiService{
      */
     @POST("banner/boot")
     @FormUrlEncoded
-    fun getBootBanners(
+    fun getUserBanner(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<List<HomeBannerInfoBean>?>>
 
@@ -312,7 +312,7 @@ interface ApiService{
 
     @POST("voice-room/queryUserRoom")
     @FormUrlEncoded
-    fun queryUserRoom(
+    fun getRoomStatus(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<UserQueryRoomBean?>>
 
@@ -382,7 +382,7 @@ interface ApiService{
 
     @POST("user/sensitiveWord/filter")
     @FormUrlEncoded
-    fun filterSensitiveWord(
+    fun sendSensitiveCheck(
         @Field("text") text: String?
     ): ApiCall<BaseResponse<Map<String, String>?>>
 
@@ -393,10 +393,10 @@ interface ApiService{
     ): ApiCall<BaseResponse<UserSearchBean?>>
 
     @POST("voice-room/getGameNewCode")
-    fun getGameNewCode(): ApiCall<BaseResponse<GameCodeBean?>>
+    fun newGameCode(): ApiCall<BaseResponse<GameCodeBean?>>
 
     @POST("voice-room/gold/agent/room")
-    fun getGoldAgentRooms(): ApiCall<BaseResponse<List<GoldAgentRoomBean>?>>
+    fun getAgentRooms(): ApiCall<BaseResponse<List<GoldAgentRoomBean>?>>
 
     @POST("game/customInfo")
     @FormUrlEncoded
@@ -410,7 +410,7 @@ interface ApiService{
      */
     @POST("voice-room/user/online/list")
     @FormUrlEncoded
-    fun getRoomOnlineUsers(
+    fun getOnlineMembers(
         @Field("offset") offset: Int
     ): ApiCall<BaseResponse<List<RoomOnlineUserBean>?>>
 
@@ -421,17 +421,17 @@ interface ApiService{
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/loginMethod")
-    fun getLoginMethod(): ApiCall<BaseResponse<LoginMethodBean?>>
+    fun fetchBindInfo(): ApiCall<BaseResponse<LoginMethodBean?>>
 
     @POST("voice-room/emoji/sendEmoji")
     @FormUrlEncoded
-    fun sendEmoji(
+    fun sendRoomEmoji(
         @Field("emojiId") emojiId: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/honorWall/avatarFrameHonorWallInfo")
     @FormUrlEncoded
-    fun getAvatarFrameHonorWallInfo(
+    fun getUserHeadWear(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<AvatarFrameHonorWallInfoBean?>>
 
@@ -443,12 +443,12 @@ interface ApiService{
 
     @POST("user/honorWall/medalHonorWallUpdate")
     @FormUrlEncoded
-    fun updateMedalHonorWall(
+    fun saveSelectMedal(
         @Field("displayItemIdStr") displayItemIdStr: String?
     ): ApiCall<BaseResponse<MedalHonorWallBean?>>
 
     @POST("game/listV2")
-    fun getGameList(@Body body: GameListRequest): ApiCall<BaseResponse<GameListBean?>>
+    fun gameList(@Body body: GameListRequest): ApiCall<BaseResponse<GameListBean?>>
 
     @POST("activity/invite/inputInviteCode")
     @FormUrlEncoded
@@ -465,7 +465,7 @@ interface ApiService{
 
     @POST("voice-room/music/stopPlayMusic")
     @FormUrlEncoded
-    fun stopPlayMusic(
+    fun pauseMusic(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<Any?>>
 
@@ -477,14 +477,14 @@ interface ApiService{
 
     @POST("activity/getActivityRewardRecord")
     @FormUrlEncoded
-    fun getActivityRewardRecord(
+    fun getRewardList(
         @Field("roomId") roomId: String?,
         @Field("activityCode") activityCode: String?
     ): ApiCall<BaseResponse<List<ActivityRewardRecordBean>?>>
 
     @POST("user/relation/followers")
     @FormUrlEncoded
-    fun getFollowers(
+    fun getFansList(
         @Field("offset") offset: Int
     ): ApiCall<BaseResponse<UserRelationPageBean?>>
 
@@ -502,11 +502,11 @@ interface ApiService{
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/setting/checkUpdate")
-    fun checkUpdate(): ApiCall<BaseResponse<HomeCheckAppUpdateBean?>>
+    fun getAppUpdate(): ApiCall<BaseResponse<HomeCheckAppUpdateBean?>>
 
     @POST("user/userLevel")
     @FormUrlEncoded
-    fun getUserLevel(
+    fun getLevelInfo(
         @Field("type") type: String?
     ): ApiCall<BaseResponse<UserLevelBean?>>
 
@@ -534,7 +534,7 @@ interface ApiService{
      */
     @POST("wallet/gold/queryCoinsDetails")
     @FormUrlEncoded
-    fun queryCoinsDetails(
+    fun queryGoldCoinDetails(
         @Field("offset") offset: Int?,
         @Field("optDate") optDate: String?,
         @Field("filterType") filterType: String?,
@@ -544,7 +544,7 @@ interface ApiService{
 
     @POST("user/honorWall/avatarFrameHonorWallUpdate")
     @FormUrlEncoded
-    fun updateAvatarFrameHonorWall(
+    fun submitHeadWear(
         @Field("displayItemIdStr") displayItemIdStr: String?
     ): ApiCall<BaseResponse<AvatarFrameHonorWallBean?>>
 
@@ -569,24 +569,24 @@ interface ApiService{
     ): BaseResponse<List<TosUploadUrlBean>?>
 
     @POST("app/config/system")
-    fun getSystemConfig(): ApiCall<BaseResponse<AppWelcomeSplashInfoBean?>>
+    fun getConfigSystem(): ApiCall<BaseResponse<AppWelcomeSplashInfoBean?>>
 
     @POST("gift/backpack/giftBackpackGiftList")
     @FormUrlEncoded
-    fun getBackpackGiftList(
+    fun getBackpackList(
         @Field("sendSource") sendSource: String?
     ): ApiCall<BaseResponse<ArrayList<RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO>?>>
 
     @POST("voice-room/check/enter")
     @FormUrlEncoded
-    fun checkEnterRoom(
+    fun checkRoomPassword(
         @Field("roomId") roomId: String?,
         @Field("password") password: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/cp/detail/cpPropose")
     @FormUrlEncoded
-    fun cpPropose(
+    fun inviteCp(
         @Field("targetUid") targetUid: String?,
         @Field("itemId") itemId: String?,
         @Field("roomId") roomId: String?
@@ -601,7 +601,7 @@ interface ApiService{
 
     @POST("voice-room/voice/room/privilege/market/items/listMineKnapsackItem")
     @FormUrlEncoded
-    fun getMineKnapsackItems(
+    fun getBackpackByType(
         @Field("type") type: String?
     ): ApiCall<BaseResponse<ArrayList<MallBean>?>>
 
@@ -612,7 +612,7 @@ interface ApiService{
     fun getMicModeTypes(): ApiCall<BaseResponse<List<RoomMicModeWithGroupBean>?>>
 
     @POST("voice-room/emoji/getEmojiListVO")
-    fun getEmojiList(): ApiCall<BaseResponse<ArrayList<RoomEmoticonsBean>?>>
+    fun getEmoticons(): ApiCall<BaseResponse<ArrayList<RoomEmoticonsBean>?>>
 
     /**
      * Posts SendGiftRequest as a serialized body. sendGiftWithBody uses the same path with a
@@ -623,7 +623,7 @@ interface ApiService{
 
     @POST("voice-room/luckyBag/getGiftLuckyBagInfo")
     @FormUrlEncoded
-    fun getGiftLuckyBagInfo(
+    fun getLuckyBagInfo(
         @Field("luckBagType") luckBagType: String?
     ): ApiCall<BaseResponse<LuckyBagInfoBean?>>
 
@@ -665,7 +665,7 @@ interface ApiService{
 
     @POST("voice-room/luckyBag/takeGiftLuckyBag")
     @FormUrlEncoded
-    fun takeGiftLuckyBag(
+    fun openLuckBag(
         @Field("txId") txId: String?,
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<Any?>>
@@ -690,12 +690,12 @@ interface ApiService{
      */
     @POST("user/setting/updateNotifyConfig")
     @FormUrlEncoded
-    fun updateNotifyConfig(
+    fun updateSettings(
         @FieldMap params: Map<String, Any>
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("voice-room/privilege/user/knapsack/showUsing")
-    fun getUsingItems(): ApiCall<BaseResponse<UserWearStatusBean?>>
+    fun getUserWearStatus(): ApiCall<BaseResponse<UserWearStatusBean?>>
 
     @POST("voice-room/mic/unLock")
     @FormUrlEncoded
@@ -706,7 +706,7 @@ interface ApiService{
 
     @POST("user/honorWall/rideHonorWallUpdate")
     @FormUrlEncoded
-    fun updateRideHonorWall(
+    fun submitMount(
         @Field("displayItemIdStr") displayItemIdStr: String?
     ): ApiCall<BaseResponse<RideHonorWallBean?>>
 
@@ -719,7 +719,7 @@ interface ApiService{
 
     @POST("voice-room/mic/downUser")
     @FormUrlEncoded
-    fun downMicUser(
+    fun makeUserDownMic(
         @Field("roomId") roomId: String?,
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<Any?>>
@@ -737,13 +737,13 @@ interface ApiService{
 
     @POST("voice-room/readyGame")
     @FormUrlEncoded
-    fun readyGame(
+    fun setGameReady(
         @Field("roomId") roomId: String?,
         @Field("gameRoomReadyStatus") gameRoomReadyStatus: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/checkin/detail")
-    fun getCheckinDetail(): ApiCall<BaseResponse<AppSignTaskListBean?>>
+    fun getSignTask(): ApiCall<BaseResponse<AppSignTaskListBean?>>
 
     @POST("user/black/blockStatus/{userId}")
     fun getBlockStatus(@Path("userId") userId: String?): ApiCall<BaseResponse<UserBlockStatusBean?>>
@@ -756,7 +756,7 @@ interface ApiService{
 
     @POST("voice-room/ranking/list")
     @FormUrlEncoded
-    fun getRoomRankingList(
+    fun getVoiceRoomRanking(
         @Field("roomId") roomId: String?,
         @Field("rankingListStatisticType") rankingListStatisticType: String?,
         @Field("rankingListType") rankingListType: String?
@@ -764,19 +764,19 @@ interface ApiService{
 
     @POST("user/honorWall/isOpen")
     @FormUrlEncoded
-    fun isHonorWallOpen(
+    fun getHonorWallState(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<HonorWallOpenStatusBean?>>
 
     @POST("user/honorWall/rideHonorWallInfo")
     @FormUrlEncoded
-    fun getRideHonorWallInfo(
+    fun getUserVehicle(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<RideHonorWallInfoBean?>>
 
     @POST("banner/list")
     @FormUrlEncoded
-    fun getBannerList(
+    fun getBanners(
         @Field("category") category: Int?
     ): ApiCall<BaseResponse<List<HomeBannerInfoBean>?>>
 
@@ -789,7 +789,7 @@ interface ApiService{
 
     @POST("user/honorWall/giftHonorWallUpdate")
     @FormUrlEncoded
-    fun updateGiftHonorWall(
+    fun submitGiftHeadWear(
         @Field("giftIdList") giftIdList: String?
     ): ApiCall<BaseResponse<GiftHonorWallBean?>>
 
@@ -801,7 +801,7 @@ interface ApiService{
     fun updateUserInfo(@Body body: UserInfoUpdateBody): ApiCall<BaseResponse<Any?>>
 
     @POST("user/image/userVideo")
-    fun getUserVideo(): ApiCall<BaseResponse<UserVideoListBean?>>
+    fun getUserVideoList(): ApiCall<BaseResponse<UserVideoListBean?>>
 
     /**
      * Both fields are sent as strings and each is omitted when null, so a null priceId sends only
@@ -822,13 +822,13 @@ interface ApiService{
 
     @POST("user/getUserOverallRankingList")
     @FormUrlEncoded
-    fun getUserOverallRankingList(
+    fun getRankList(
         @Field("rankingListType") rankingListType: String?,
         @Field("rankingListStatisticType") rankingListStatisticType: String?
     ): ApiCall<BaseResponse<UserOverallRankingBean?>>
 
     @POST("activity/invite/getInviteRewardDesc")
-    fun getInviteRewardDesc(): ApiCall<BaseResponse<InviteRewardDescBean?>>
+    fun getRewardDetails(): ApiCall<BaseResponse<InviteRewardDescBean?>>
 
     @POST("voice-room/enterGame")
     @FormUrlEncoded
@@ -853,8 +853,8 @@ interface ApiService{
 
     @POST("voice-room/conf/assignGameRoom")
     @FormUrlEncoded
-    fun assignGameRoom(
-        @Field("micMode") micMode: String?
+    fun assignRoom(
+        @Field("micMode") gameId: String?
     ): ApiCall<BaseResponse<AssignGameRoomBean?>>
 
     @POST("user/service/contact/serviceContact")
@@ -877,7 +877,7 @@ interface ApiService{
 
     @POST("voiceroom/privilegeUserKnapsack/prop/listKnapsackProp")
     @FormUrlEncoded
-    fun getKnapsackProps(
+    fun getCuteIdCardList(
         @Field("type") type: String?
     ): ApiCall<BaseResponse<ArrayList<MallBean>?>>
 
@@ -919,7 +919,7 @@ interface ApiService{
 
     @POST("voice-room/luckyBag/luckBagList")
     @FormUrlEncoded
-    fun getLuckBagList(
+    fun getRoomLuckyBagList(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<List<LuckyBagBean>?>>
 
@@ -979,7 +979,7 @@ interface ApiService{
 
     @POST("voice-room/getGameRoomInfo")
     @FormUrlEncoded
-    fun getGameRoomInfo(
+    fun getRoomGameDetail(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<RoomBalootGameInfoBean?>>
 
@@ -997,13 +997,13 @@ interface ApiService{
 
     @POST("voice-room/voice/room/privilege/market/items/payItem")
     @FormUrlEncoded
-    fun payMallItem(
+    fun buyMall(
         @Field("id") id: String?
     ): ApiCall<BaseResponse<UserBuyBaseBean?>>
 
     @POST("user/relation/followings")
     @FormUrlEncoded
-    fun getFollowings(
+    fun getFollowList(
         @Field("offset") offset: Int
     ): ApiCall<BaseResponse<UserRelationPageBean?>>
 
@@ -1019,24 +1019,24 @@ interface ApiService{
     ): ApiCall<BaseResponse<RoomPkStateBean?>>
 
     @POST("voice-room/my")
-    fun getMyRooms(): ApiCall<BaseResponse<List<FollowListPage.RoomItem>?>>
+    fun myRoom(): ApiCall<BaseResponse<List<FollowListPage.RoomItem>?>>
 
     @POST("user/cp/detail/cpHandle")
     @FormUrlEncoded
-    fun handleCp(
+    fun replyCpInvite(
         @Field("action") action: String?,
         @Field("fromUid") fromUid: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/honorWall/medalHonorWallInfo")
     @FormUrlEncoded
-    fun getMedalHonorWallInfo(
+    fun getUserMedals(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<MedalHonorWallInfoBean?>>
 
     @POST("user/honorWall/nameplateHonorWallDetail")
     @FormUrlEncoded
-    fun getNameplateHonorWallDetail(
+    fun getUserNameplateList(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<NameplateHonorWallBean?>>
 
@@ -1056,7 +1056,7 @@ interface ApiService{
      */
     @POST("voice-room/luckyBag/sendGiftLuckyBag")
     @FormUrlEncoded
-    fun sendGiftLuckyBag(
+    fun sendLuckyBagGold(
         @Field("roomId") roomId: String?,
         @Field("bagId") bagId: String?,
         @Field("gearValue") gearValue: String?,
@@ -1073,7 +1073,7 @@ interface ApiService{
      */
     @POST("user/checkin/doCheckin")
     @FormUrlEncoded
-    fun doCheckin(
+    fun doSignTask(
         @Field("checkinDayIndex") checkinDayIndex: Int?
     ): ApiCall<BaseResponse<Boolean?>>
 
@@ -1086,7 +1086,7 @@ interface ApiService{
 
     @POST("user/honorWall/giftHonorWallSupporters")
     @FormUrlEncoded
-    fun getGiftHonorWallSupporters(
+    fun getSupportersList(
         @Field("queryUserId") queryUserId: String?
     ): ApiCall<BaseResponse<ArrayList<GiftHonorWallSupporterBean>?>>
 
@@ -1110,7 +1110,7 @@ interface ApiService{
 
     @POST("voice-room/conf/popupRoomAgreement")
     @FormUrlEncoded
-    fun popupRoomAgreement(
+    fun getRoomAgreement(
         @Field("roomId") roomId: String?,
         @Field("type") type: String?
     ): ApiCall<BaseResponse<RoomAgreementBean?>>
@@ -1143,7 +1143,7 @@ interface ApiService{
      * serialize to a shape that endpoint accepts.
      */
     @POST("gift/send/gift")
-    fun sendGiftWithBody(@Body body: GiftSendBody): ApiCall<BaseResponse<GiftSendBodyResult?>>
+    fun sendGiftBody(@Body body: GiftSendBody): ApiCall<BaseResponse<GiftSendBodyResult?>>
 
     @POST("user/info/complaint")
     @FormUrlEncoded
@@ -1155,7 +1155,7 @@ interface ApiService{
 
     @POST("voice-room/selectGameCost")
     @FormUrlEncoded
-    fun selectGameCost(
+    fun changeGameCost(
         @Field("roomId") roomId: String?,
         @Field("gameCostGear") gameCostGear: String?,
         @Field("gameCost") gameCost: String?
@@ -1173,7 +1173,7 @@ interface ApiService{
      */
     @POST("voice-room/luckyBag/sendGiftLuckyBag")
     @FormUrlEncoded
-    fun sendLuckyBag(
+    fun sendLuckyBagGift(
         @Field("roomId") roomId: String?,
         @Field("bagId") bagId: String?,
         @Field("gearValue") gearValue: String?,
@@ -1185,7 +1185,7 @@ interface ApiService{
 
     @POST("user/cp/cpStateInfo")
     @FormUrlEncoded
-    fun getCpStateInfo(
+    fun getCpState(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<CpStateInfoBean?>>
 
@@ -1194,7 +1194,7 @@ interface ApiService{
      */
     @POST("recharge/priceList")
     @FormUrlEncoded
-    fun getPriceList(
+    fun getRechargePriceList(
         @Field("walletRechargePricePlat") walletRechargePricePlat: Int
     ): ApiCall<BaseResponse<List<AppPriceListBean>?>>
 
@@ -1206,11 +1206,11 @@ interface ApiService{
     ): ApiCall<BaseResponse<PkRewardConfigInfoBean?>>
 
     @POST("voice-room/enter/history")
-    fun getEnterHistory(): ApiCall<BaseResponse<List<FollowListPage.RoomItem>?>>
+    fun history(): ApiCall<BaseResponse<List<FollowListPage.RoomItem>?>>
 
     @POST("gift/list")
     @FormUrlEncoded
-    fun getGiftList(
+    fun getRoomGift(
         @Field("sendSource") sendSource: String?
     ): ApiCall<BaseResponse<RoomGiftBean?>>
 
@@ -1229,7 +1229,7 @@ interface ApiService{
 
     @POST("user/honorWall/medalHonorWallDetail")
     @FormUrlEncoded
-    fun getMedalHonorWallDetail(
+    fun getUserMedalList(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<MedalHonorWallBean?>>
 
@@ -1243,19 +1243,19 @@ interface ApiService{
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("voiceroom/voiceRoomBackground/getCustomizedBgConfig")
-    fun getCustomizedBgConfig(): ApiCall<BaseResponse<CustomizedBgConfigBean?>>
+    fun getCustomBackgroundConfig(): ApiCall<BaseResponse<CustomizedBgConfigBean?>>
 
     @POST("user/image/userAlbum")
-    fun getUserAlbum(): ApiCall<BaseResponse<UserAlbumBean?>>
+    fun getUserAlbumList(): ApiCall<BaseResponse<UserAlbumBean?>>
 
     @POST("voice-room/quit")
     @FormUrlEncoded
-    fun quitRoom(
+    fun leaveRoom(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("voice-room/getOverallRankingListInfo")
-    fun getOverallRankingListInfo(): ApiCall<BaseResponse<OverallRankingListInfoBean?>>
+    fun getOverallRankingInfo(): ApiCall<BaseResponse<OverallRankingListInfoBean?>>
 
     @POST("user/black/blockUser")
     @FormUrlEncoded
@@ -1265,7 +1265,7 @@ interface ApiService{
 
     @POST("voice-room/conf/clear/room-charm")
     @FormUrlEncoded
-    fun clearRoomCharm(
+    fun clearCharm(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<Any?>>
 
@@ -1278,7 +1278,7 @@ interface ApiService{
 
     @POST("activity/invite/pageInviteUsers")
     @FormUrlEncoded
-    fun getInviteUsers(
+    fun getInviteUserPage(
         @Field("offset") offset: Int
     ): ApiCall<BaseResponse<InviteUserPageBean?>>
 
@@ -1307,7 +1307,7 @@ interface ApiService{
     ): ApiCall<BaseResponse<InviteUpMicListBean?>>
 
     @POST("ranking/getTodayPkRankingData")
-    fun getTodayPkRankingData(): ApiCall<BaseResponse<TodayPkRankingBean?>>
+    fun getTodayPkRanking(): ApiCall<BaseResponse<TodayPkRankingBean?>>
 
     /**
      * fileId is a non-null Int here, while uploadAlbumImage and uploadVideo send it as String?. As
@@ -1315,7 +1315,7 @@ interface ApiService{
      */
     @POST("voiceroom/voiceRoomBackground/uploadCustomizedBg")
     @FormUrlEncoded
-    fun uploadCustomizedBg(
+    fun uploadCustomBackground(
         @Field("name") name: String?,
         @Field("fileId") fileId: Int
     ): ApiCall<BaseResponse<CustomizedBgUploadBean?>>
@@ -1345,7 +1345,7 @@ interface ApiService{
 
     @POST("user/honorWall/giftHonorWallInfo")
     @FormUrlEncoded
-    fun getGiftHonorWallInfo(
+    fun getUserGifts(
         @Field("queryUserId") queryUserId: String?
     ): ApiCall<BaseResponse<GiftHonorWallInfoBean?>>
 
@@ -1364,7 +1364,7 @@ interface ApiService{
 
     @POST("voice-room/conf/blacklist/del")
     @FormUrlEncoded
-    fun removeRoomBlacklist(
+    fun deleteBlackList(
         @Field("roomId") roomId: String?,
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<Any?>>
@@ -1412,13 +1412,13 @@ interface ApiService{
 
     @POST("user/honorWall/nameplateHonorWallInfo")
     @FormUrlEncoded
-    fun getNameplateHonorWallInfo(
+    fun getUserTitles(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<NameplateHonorWallInfoBean?>>
 
     @POST("voice-room/mic/unBanMuteUser")
     @FormUrlEncoded
-    fun unmuteMicUser(
+    fun unmuteUser(
         @Field("roomId") roomId: String?,
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<Any?>>
@@ -1434,13 +1434,13 @@ interface ApiService{
 
     @POST("voice-room/music/startPlayMusic")
     @FormUrlEncoded
-    fun startPlayMusic(
+    fun playMusic(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("voice-room/conf/blacklist/add")
     @FormUrlEncoded
-    fun addRoomBlacklist(
+    fun addBlackList(
         @Field("roomId") roomId: String?,
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<Any?>>
@@ -1475,7 +1475,7 @@ interface ApiService{
 
     @POST("user/honorWall/rideHonorWallDetail")
     @FormUrlEncoded
-    fun getRideHonorWallDetail(
+    fun getMountList(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<RideHonorWallBean?>>
 
@@ -1488,7 +1488,7 @@ interface ApiService{
 
     @POST("voice-room/conf/manager/add")
     @FormUrlEncoded
-    fun addRoomManager(
+    fun setMemberRole(
         @Field("roomId") roomId: String?,
         @Field("userId") userId: String?,
         @Field("identity") identity: String?
@@ -1498,14 +1498,14 @@ interface ApiService{
      * Same path as getBootBanners, but this one sends no userId and no form body.
      */
     @POST("banner/boot")
-    fun getBootBannerList(): ApiCall<BaseResponse<List<HomeBannerInfoBean>?>>
+    fun getLaunchBanner(): ApiCall<BaseResponse<List<HomeBannerInfoBean>?>>
 
     @POST("voice-room/tags")
     fun getRoomTags(): ApiCall<BaseResponse<ArrayList<RoomCreateTagBean>?>>
 
     @POST("voice-room/getOverallRankingListOfRoom")
     @FormUrlEncoded
-    fun getOverallRankingListOfRoom(
+    fun getRankListByType(
         @Field("rankingListStatisticType") rankingListStatisticType: String?
     ): ApiCall<BaseResponse<RoomOverallRankingBean?>>
 
@@ -1515,7 +1515,7 @@ interface ApiService{
      */
     @POST("user/login/password/v2")
     @FormUrlEncoded
-    fun loginByPassword(
+    fun login(
         @Field("userId") userId: String?,
         @Field("password") password: String?,
         @Field("emulatorStatus") emulatorStatus: String?
@@ -1543,7 +1543,7 @@ interface ApiService{
 
     @POST("user/honorWall/giftHonorWallDesc")
     @FormUrlEncoded
-    fun getGiftHonorWallDesc(
+    fun getGiftWallDetail(
         @Field("queryUserId") queryUserId: String?
     ): ApiCall<BaseResponse<GiftHonorWallBean?>>
 
@@ -1552,19 +1552,19 @@ interface ApiService{
      */
     @POST("user/black/checkUserRelation")
     @FormUrlEncoded
-    fun checkUserRelation(
+    fun getUserRelation(
         @Field("toUserId") toUserId: Int
     ): ApiCall<BaseResponse<UserRelationCheckBean?>>
 
     @POST("voice-room/mic/request/up")
     @FormUrlEncoded
-    fun requestUpMic(
+    fun applyMicRequest(
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/black/blockList")
     @FormUrlEncoded
-    fun getBlockList(
+    fun fetchBlockList(
         @Field("offset") offset: Int
     ): ApiCall<BaseResponse<BlockListBean?>>
 
@@ -1576,20 +1576,20 @@ interface ApiService{
 
     @POST("voice-room/conf/updateCharmStatus")
     @FormUrlEncoded
-    fun updateCharmStatus(
+    fun setCharmStatus(
         @Field("roomId") roomId: String?,
         @Field("roomCharmStatus") roomCharmStatus: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/password/editPassword")
     @FormUrlEncoded
-    fun editPassword(
+    fun updatePassword(
         @Field("oldPassword") oldPassword: String?,
         @Field("newPassword") newPassword: String?
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("user/relation/newRelationCount")
-    fun getNewRelationCount(): ApiCall<BaseResponse<NewRelationCountBean?>>
+    fun getFollowInfo(): ApiCall<BaseResponse<NewRelationCountBean?>>
 
     /**
      * tab is a non-null Int and always sent; a null lastUpdatedAt is omitted, so the request then
@@ -1608,7 +1608,7 @@ interface ApiService{
      */
     @POST("voice-room/voice/room/privilege/market/items/pageMallItem")
     @FormUrlEncoded
-    fun getMallItemPage(
+    fun getMallHeadWear(
         @Field("offset") offset: Int?,
         @Field("type") type: String?
     ): ApiCall<BaseResponse<MallItemPageBean?>>
@@ -1618,7 +1618,7 @@ interface ApiService{
 
     @POST("voice-room/follow/list")
     @FormUrlEncoded
-    fun getFollowRoomList(
+    fun myFollowRoom(
         @Field("offset") offset: Int
     ): ApiCall<BaseResponse<FollowListPage?>>
 
@@ -1630,7 +1630,7 @@ interface ApiService{
      * type is also written into this request body.
      */
     @POST("voice-room/conf/info/update")
-    fun updateRoomSettings(@Body body: RoomSettingsBean): ApiCall<BaseResponse<Any?>>
+    fun editRoomInfo(@Body body: RoomSettingsBean): ApiCall<BaseResponse<Any?>>
 
     @POST("voice-room/pk/roomPkRecordList")
     @FormUrlEncoded
@@ -1644,7 +1644,7 @@ interface ApiService{
      */
     @POST("voice-room/privilege/user/knapsack/useItem")
     @FormUrlEncoded
-    fun useKnapsackItem(
+    fun useBackpackItem(
         @Field("id") id: String?,
         @Field("type") type: String?,
         @Field("use") use: String?
@@ -1658,6 +1658,6 @@ interface ApiService{
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("wallet/userWallet")
-    fun getUserWallet(): ApiCall<BaseResponse<UserWalletBean?>>
+    fun getWallet(): ApiCall<BaseResponse<UserWalletBean?>>
 
 }

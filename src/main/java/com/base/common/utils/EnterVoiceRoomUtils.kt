@@ -81,7 +81,7 @@ object EnterVoiceRoomUtils {
         var inGameTipsDialog: DialogFragment? = null
         // On success, any open password or in-game dialog is dismissed before onSuccess runs. The
         // room screen is then opened with isRecovery false.
-        HttpRequest.request(NetworkManager.get().getRoomPassword(roomId, password), success = {
+        HttpRequest.request(NetworkManager.get().checkRoomPassword(roomId, password), success = {
             if (roomPasswordDialog.dialog?.isShowing == true)
                 roomPasswordDialog.dismissAllowingStateLoss()
             if (inGameTipsDialog != null && inGameTipsDialog!!.dialog?.isShowing == true)

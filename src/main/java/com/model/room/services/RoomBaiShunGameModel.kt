@@ -61,7 +61,7 @@ class RoomBaiShunGameModel : BaseRoomModel() {
 
     fun refreshBaiShunGameDetail(gId: String) {
         // A response with null data emits nothing.
-        NetworkManager.getApiService().getGameDetail(gId)
+        NetworkManager.getApiService().getGameInfo(gId)
             .request({ success ->
                 success?.data?.let { result ->
                     scope.launch {

@@ -49,7 +49,7 @@ class RoomBalootGameConsumer(
                 if ("BALOOT" == gameModel.roomInfo?.gameType) {
                     // With no room id, nothing is fetched and isPlaying keeps its value.
                     gameModel.roomInfo?.roomId?.let { roomId ->
-                        transform(NetworkManager.getInstance().getRoomInfo(roomId))
+                        transform(NetworkManager.getInstance().getRoomGameDetail(roomId))
                             .addTo(gameModel.disposables)
                         gameModel.refreshBalootGameDetail(roomId)
                     }

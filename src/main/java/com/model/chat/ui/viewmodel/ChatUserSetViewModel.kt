@@ -38,7 +38,7 @@ class ChatUserSetViewModel : BaseViewModel() {
     fun blockUser() {
         // The server gets the account with its prefix stripped. The state flips only on success; a
         // failure leaves it unchanged and emits the server message.
-        subscribe(request(NetworkManager.getInstance().addToBlackList(account.stripPrefix()),
+        subscribe(request(NetworkManager.getInstance().blockUser(account.stripPrefix()),
             onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = true
                 events.value = ChatEvent.Message(R.string.text_chat_block_user_success)
@@ -80,7 +80,7 @@ class ChatUserSetViewModel : BaseViewModel() {
      * 移除拉黑
      */
     fun removeBlockUser() {
-        subscribe(request(NetworkManager.getInstance().removeFromBlackList(account.stripPrefix()),
+        subscribe(request(NetworkManager.getInstance().unblockUser(account.stripPrefix()),
             onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = false
                 events.value = ChatEvent.Message(R.string.text_unblock_successful)

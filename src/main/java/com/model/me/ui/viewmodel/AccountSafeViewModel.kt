@@ -76,7 +76,7 @@ class AccountSafeViewModel : BaseViewModel() {
 
     fun getUserPhoneAndEmail() {
         subscribe(
-            NetworkManager.getInstance().fetchUserPhoneAndEmail().request(
+            NetworkManager.getInstance().getUserDetailInfo().request(
                 onSuccess = {
                     val userInfo = it?.data?.userInfo
                     userInfo?.let {

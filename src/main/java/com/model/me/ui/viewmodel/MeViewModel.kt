@@ -51,7 +51,7 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun loadCarInfo() {
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getCarInfo(UserInfoBean.Holder.getUserBean()?.id), success = {
+        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getUserCarInfo(UserInfoBean.Holder.getUserBean()?.id), success = {
             val carInfoBean = it?.base
             carInfo.sacooselmer(carInfoBean)
             ObjectCache.putObject(carInfoBean, "USER_CAR_INFO")

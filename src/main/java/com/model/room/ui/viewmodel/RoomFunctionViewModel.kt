@@ -27,7 +27,7 @@ class RoomFunctionViewModel: Base() {
     fun changeRoomGame(section: RoomFunctionDialog.FuncV2Section, callback: (() -> Unit)? = null) {
         // Without a game, nothing is sent and callback never runs.
         val game = section.game ?: return
-        NetworkManager.get().updateRoomInfo(RoomSettingsBean().also {
+        NetworkManager.get().editRoomInfo(RoomSettingsBean().also {
             it.micMode = game.gameId
             it.id = roomId
         }).request(success = {

@@ -166,9 +166,9 @@ class RoomMicViewModel : BaseRoomViewModel() {
 
                         3 -> {// 静麦
                             if (itemData.isMuted) {
-                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.closeMicVoice(roomId = it, micIndex.toString()).request(success = { ToastUtils.show(R.string.text_close_mic_success) }, showLoading = true) }
+                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.closeMic(roomId = it, micIndex.toString()).request(success = { ToastUtils.show(R.string.text_close_mic_success) }, showLoading = true) }
                             } else {
-                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.openMicVoice(roomId = it, micIndex.toString()).request(success = { ToastUtils.show(R.string.text_open_mic_success) }, showLoading = true) }
+                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.openMic(roomId = it, micIndex.toString()).request(success = { ToastUtils.show(R.string.text_open_mic_success) }, showLoading = true) }
                             }
                         }
                     }

@@ -11,7 +11,7 @@ class RoomNoticeEditViewModel : BaseViewModel() {
 
     fun editVoiceRoomInfo(roomSettingsBean: RoomSettingsBean) {
         // notice becomes true only on success. A failure leaves it unchanged.
-        NetworkManager.apiService.updateVoiceRoomInfo(roomSettingsBean)
+        NetworkManager.apiService.editRoomInfo(roomSettingsBean)
             .subscribeResult(successBinder = {
                 notice.value = true
             }, dismissLoadingOnEnd = true)

@@ -27,7 +27,7 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
     fun likeUser() {
         // Without a userId nothing is sent and liked keeps its value.
         val userId = userId.value ?: return
-        NetworkManager.apiService.likeUser(userId).request(success = {
+        NetworkManager.apiService.followUser(userId).request(success = {
             liked.value = true
             userCharm.value = it?.data
         }, emptyDataHandled = true).addTo(requests)

@@ -283,7 +283,7 @@ class SRGiftViewModel : BaseViewModel() {
  }
 
  fun loadBackpack() {
-  val liveData = NetworkManager.getInstance().getGiftBackpackList("VOICE_ROOM")
+  val liveData = NetworkManager.getInstance().getBackpackList("VOICE_ROOM")
   HttpCall.execute(
    HttpCall.create(liveData, { response ->
     val result = response?.data

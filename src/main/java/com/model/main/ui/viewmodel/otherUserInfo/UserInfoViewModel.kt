@@ -61,7 +61,7 @@ class UserInfoViewModel : BaseViewModel() {
         // With no userId set, nothing is sent and no toast is shown.
         val currentUserId = userId.value?: return
         subscribeRequest(
-            NetworkManager.apiService.likeFollowUser(currentUserId).buildRequest(
+            NetworkManager.apiService.followUser(currentUserId).buildRequest(
                 success = { baseResponse: BaseResponse<UserFollowStatusBean?>? ->
                     if (showToast) {
                         ToastUtils.showToast(getStringById(R.string.text_user_like_success))
@@ -157,7 +157,7 @@ class UserInfoViewModel : BaseViewModel() {
 
                     // Get car info; the user counts as another user when in a room and not the logged-in user
                     subscribeRequest(
-                        NetworkManager.apiService.getCarInfo(userId.value).buildRequest(
+                        NetworkManager.apiService.getUserCarInfo(userId.value).buildRequest(
                             success = {
                                 baseResponse: BaseResponse<UserCarInfoBean?>? ->  carInfo.value =baseResponse?.data
                                 val res = baseResponse?.data

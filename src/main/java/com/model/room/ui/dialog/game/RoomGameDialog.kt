@@ -64,7 +64,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
 
         // 初始化游戏页面
         HttpRequest.subscribe(
-            HttpRequest.request(NetworkManager.apiService.fetchGameInfo(gameId), {
+            HttpRequest.request(NetworkManager.apiService.getGameInfo(gameId), {
                 // 处理游戏信息
                 gameInfo = it?.data
                 val downloadUrl = gameInfo?.downloadUrl

@@ -57,7 +57,7 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
             dismissAllowingStateLoss()
         }
 
-        NetworkManager.instance.fetchGameInfo(gameId).request({
+        NetworkManager.instance.getGameInfo(gameId).request({
             gameInfo = it?.data
             // A null or empty game URL is treated as an error: toast, then close.
             if (gameInfo != null && gameInfo!!.gameUrl != null && gameInfo?.gameUrl?.isNotEmpty() == true) {

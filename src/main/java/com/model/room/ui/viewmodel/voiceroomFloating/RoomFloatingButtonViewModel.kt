@@ -39,7 +39,7 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
     fun getVoiceBannerInfo() {
         // A missing response or data list is passed on as null. A present list is copied into a
         // new mutable list.
-        NetworkManager.instance.voiceBanner(5)
+        NetworkManager.instance.getBanners(5)
             .request(
                 onSuccess = {
                     bannerListLiveData.sacooselmer(it?.data?.toMutableList())
