@@ -3,7 +3,7 @@ package api
 import com.base.network.bean.AppPriceListBean
 import com.base.network.bean.AppSignTaskListBean
 import com.base.network.bean.AppWelcomeSplashInfoBean
-import com.base.network.bean.FollowListPage
+import com.base.network.bean.RoomFollowListBean as FollowListPage
 import com.base.network.bean.GameListBean
 import com.base.network.bean.HomeCheckAppUpdateBean
 import com.base.network.bean.InviteUpMicListBean
@@ -42,38 +42,38 @@ import retrofit2.http.Query
 
 import io.reactivex.Observable as ApiCall
 
-import model.ActivityBannerPageBean
+import drarotia.MainActivitiesBean as ActivityBannerPageBean
 import drarotia.RoomActivityDetailBean as ActivityDescBean
 import drarotia.RoomActivityBean as ActivityItemBean
-import model.ActivityRewardRecordBean
+import drarotia.AppRewardDetail as ActivityRewardRecordBean
 import drarotia.SystemNoticeBean as AppDialogBean
-import model.AppStartInfoBean
+import drarotia.AppUpgradeBean as AppStartInfoBean
 import drarotia.RoomIdBean as AssignGameRoomBean
 import drarotia.UserHeadwearHonorWallBean as AvatarFrameHonorWallBean
 import drarotia.UserHeadwearListBean as AvatarFrameHonorWallInfoBean
 import model.BaseResponse
-import model.BlockListBean
+import drarotia.UserInfoListBean as BlockListBean
 import drarotia.UserBootIndexInfoBean as BootIndexInfoBean
 import drarotia.RankCountDownBean as CountdownBean
 import drarotia.UserRegionBean as CountryTagGroupBean
 import drarotia.CpProposeTokenBean as CpConfItemBean
 import drarotia.CpStateInfoBean
-import model.CpUidsRequest
+import drarotia.UserCheckListParamsBean as CpUidsRequest
 import drarotia.UserCustomizeBackgroundConfigBean as CustomizedBgConfigBean
 import drarotia.UserCustomizeBackgroundSubmitBean as CustomizedBgUploadBean
 import drarotia.GameSudCodeBean as GameCodeBean
 import drarotia.AppGameInfoBean as GameCustomInfoBean
 import drarotia.GameInfoBean
 import drarotia.GamePostInfoBean as GameListRequest
-import model.GameMatchingBean
+import drarotia.ActionResultBean as GameMatchingBean
 import drarotia.GiftHonorWallBean
 import drarotia.UserGiftListBean as GiftHonorWallInfoBean
 import drarotia.GiftHonorWallSupporterBean
 import drarotia.Chat1v1SendGiftParamsBean as GiftSendBody
-import model.GiftSendBodyResult
+import model.GiftSendResult as GiftSendBodyResult
 import model.GiftSendResult
-import model.GoldAgentRoomBean
-import model.HasCpUidsBean
+import drarotia.GuildBean as GoldAgentRoomBean
+import drarotia.UserCheckNoCpBean as HasCpUidsBean
 import drarotia.HomeBannerInfoBean
 import drarotia.UserHonorWallStatusBean as HonorWallOpenStatusBean
 import model.HotGamesInfoBean
@@ -81,10 +81,10 @@ import drarotia.InviteRewardDescBean
 import drarotia.InviteRewardBean as InviteRewardPageBean
 import drarotia.InviteUserDescBean
 import model.InviteUserPageBean
-import model.LoginMethodBean
+import drarotia.UserBindInfoBean as LoginMethodBean
 import drarotia.LoginResultBean
 import drarotia.GiftLuckBagCheckBean as LuckBagCheckBean
-import model.LuckBagReceiveBean
+import drarotia.GiftLuckBagReceiveResultBean as LuckBagReceiveBean
 import drarotia.GiftLuckyBagListBean as LuckyBagBean
 import drarotia.GiftSendLuckyBagPageInfoBean as LuckyBagInfoBean
 import drarotia.MallHeadWearBean as MallItemPageBean
@@ -102,11 +102,11 @@ import drarotia.UserCreatePayOrderBean as PayOrderBean
 import drarotia.PkDurationBean
 import drarotia.PkOverallRanking
 import drarotia.PkPreWeekRankingBean
-import model.PrivacySettingUpdateBody
+import drarotia.UserVisitorSettingsBean as PrivacySettingUpdateBody
 import drarotia.UserVisitorSettingsBean as PrivacySettingsBean
 import drarotia.UserVehicleHonorWallBean as RideHonorWallBean
 import drarotia.UserVehicleListBean as RideHonorWallInfoBean
-import model.RoomAgreementBean
+import drarotia.AppShowBadgeWithNumberBean as RoomAgreementBean
 import drarotia.RoomBackgroundTypeBean
 import drarotia.RoomBlacklistInfoBean as RoomBlacklistBean
 import drarotia.RoomCoinDetailList
@@ -115,19 +115,19 @@ import drarotia.RoomDiamondToCoin
 import drarotia.RoomGameListBean
 import drarotia.RoomAdminListBean as RoomIdentityUserListBean
 import drarotia.RoomOnlineMemberBean as RoomOnlineUserBean
-import model.RoomOverallRankingBean
+import drarotia.RankListByRoom as RoomOverallRankingBean
 import drarotia.RoomPkRecordPage
 import drarotia.HomeSearchRoomBean as RoomSearchBean
 import drarotia.RoomSettingsBean
 import drarotia.RoomUpMicBean
 import drarotia.AppRefreshTokenBean as RtcTokenBean
-import model.SceneUserInfoBean
+import drarotia.UserOtherInfoBean as SceneUserInfoBean
 import drarotia.GiftSendRequestBean as SendGiftRequest
 import drarotia.ChatServiceContactBean as ServiceContactBean
-import model.SignEndTimeBean
+import drarotia.SignStatusBean as SignEndTimeBean
 import drarotia.RankingTodayPkDataBean as TodayPkRankingBean
-import model.TosBatchUploadRequest
-import model.TosUploadUrlBean
+import drarotia.AppTosUploadFileListBean as TosBatchUploadRequest
+import drarotia.AppUploadFileTokenBean as TosUploadUrlBean
 import prirelix.ChatTextTranslateBean as TranslateResultBean
 import drarotia.UserNotificationUnReadCountBean as UnreadCountBean
 import drarotia.CuteIdCardBean as UseCuteIdCardBean
@@ -140,11 +140,11 @@ import drarotia.UserFriendListBean
 import drarotia.UserProfileBean as UserInfoUpdateBody
 import drarotia.UserInviteInfoBean
 import drarotia.UserLevelInfoBean as UserLevelBean
-import model.UserOverallRankingBean
+import drarotia.RankRichListBean as UserOverallRankingBean
 import drarotia.UserQueryRoomBean
 import drarotia.ChatPrivateUserRelationBean as UserRelationCheckBean
 import drarotia.UserFollowListBean as UserRelationPageBean
-import model.UserSearchBean
+import drarotia.UserDetailBean as UserSearchBean
 import drarotia.UserVideoBean as UserVideoListBean
 import drarotia.UserVisitorListBean
 import drarotia.UserWalletBean
@@ -308,7 +308,7 @@ interface ApiService{
     @FormUrlEncoded
     fun getUserOnlineStatus(
         @Field("userIdsStr") userIdsStr: String?
-    ): ApiCall<BaseResponse<List<UserFriendListBean.FriendItemBean>?>>
+    ): ApiCall<BaseResponse<List<UserFriendListBean.UserFriendVO>?>>
 
     @POST("voice-room/queryUserRoom")
     @FormUrlEncoded
@@ -862,8 +862,8 @@ interface ApiService{
 
     @POST("banner/activityList")
     @FormUrlEncoded
-    fun getActivityBanners(
-        @Field("offset") offset: Int
+    fun getActivities(
+        @Field("offset") page: Int
     ): ApiCall<BaseResponse<ActivityBannerPageBean?>>
 
     @POST("app/pageEvent/report")

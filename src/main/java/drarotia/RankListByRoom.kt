@@ -8,18 +8,18 @@ import com.google.gson.annotations.SerializedName
  */
 data class RankListByRoom(
   @SerializedName("myRoomInfoVO")
-  val myRoomInfoVO: RoomInfoVO? = null,
+  val myRank: Item? = null,
   @SerializedName("roomInfoVOList")
-  val roomInfoVOList: ArrayList<RoomInfoVO>? = null
+  val list: ArrayList<Item>? = null
 ) {
     override fun toString(): String {
-        return "RankListByRoomBean(myRoomInfoVO=$myRoomInfoVO, roomInfoVOList=$roomInfoVOList)"
+        return "RankListByRoomBean(myRoomInfoVO=$myRank, roomInfoVOList=$list)"
     }
 
     /**
      * rank and goldValue are text, so "10" sorts before "9" unless they are parsed first.
      */
-    data class RoomInfoVO(
+    data class Item(
         @SerializedName("cover")
         val cover: String? = null,
         @SerializedName("name")

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 class SignStatusBean(
     @SerializedName(value = "flag")
-    val flag: String?,
+    val status: String?,
     @SerializedName(value = "signEndTime")
     val signEndTime: Long?
 )

@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
 data class RoomFollowListBean(
 
 	@SerializedName("hasNext") var hasNext: Boolean?,
-	@SerializedName("followRoomList") var followRoomList: List<VoiceHomeFollowResponse>?
+	@SerializedName("followRoomList") var list: List<RoomItem>?
 ) {
 
-    data class VoiceHomeFollowResponse(
+    data class RoomItem(
         @SerializedName("announcement") var announcement: String?,
         @SerializedName("cover") var cover: String?,
         @SerializedName("desc") var desc: String?,
@@ -70,6 +70,6 @@ data class RoomFollowListBean(
 	 * field of every room.
 	 */
 	override fun toString(): String{
-		return "RoomFollowListBean(hasNext=$hasNext, followRoomList=$followRoomList)"
+		return "RoomFollowListBean(hasNext=$hasNext, followRoomList=$list)"
 	}
 }

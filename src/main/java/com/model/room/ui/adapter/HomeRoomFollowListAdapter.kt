@@ -19,7 +19,7 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.RoomHomeListOnlineMemberView
 import com.base.common.widget.RoundImageView
-import com.base.network.bean.RoomListBean
+import com.base.network.bean.RoomFollowListBean as RoomListBean
 import com.cheers.samer.R
 import country.CountryFlags
 import viewholder.ItemViewHolder
@@ -29,7 +29,7 @@ import viewholder.ItemViewHolder
  * earlier room's text, images or visibility.
  */
 class HomeRoomFollowListAdapter :
-    BaseBindingAdapter<HomeRoomFollowBinding, RoomListBean.Room>() {
+    BaseBindingAdapter<HomeRoomFollowBinding, RoomListBean.RoomItem>() {
     companion object {
         /**
          * 清理卡片的图片、文案和显隐状态。
@@ -131,7 +131,7 @@ class HomeRoomFollowListAdapter :
     /**
      * 绑定当前房间数据。
      */
-    override fun bindItem(helper: ItemViewHolder, item: RoomListBean.Room) {
+    override fun bindItem(helper: ItemViewHolder, item: RoomListBean.RoomItem) {
         val binding = (helper as ViewBindingHolder).binding as HomeRoomFollowBinding
 
         // 封面图

@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.common.base.base.LoadingHandler
 import com.base.common.event.Event
 import com.base.network.bean.RoomInfoBean
-import com.base.network.bean.RoomListBean
+import com.base.network.bean.RoomFollowListBean as RoomListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request

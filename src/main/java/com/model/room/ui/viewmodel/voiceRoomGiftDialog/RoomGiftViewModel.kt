@@ -17,7 +17,7 @@ import com.model.room.ui.fragment.giftDialog.RoomWeeklyGiftFirstPeriodFragment
 import com.model.room.ui.fragment.giftDialog.RoomWeeklyGiftFragment
 import entity.LevelInfo
 import entity.SendGiftRequest
-import entity.SendGiftResult
+import model.GiftSendResult as SendGiftResult
 import entity.WalletBean
 import eventbus.RoomModelHolder
 import viewmodel.BinderHolder
