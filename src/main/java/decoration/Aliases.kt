@@ -5,6 +5,3 @@ typealias ItemDividerDecoration = DividerDecoration
 typealias ListDividerDecoration = DividerDecoration
 typealias SectionDecoration = DividerDecoration
 typealias SpaceItemDecoration = tallato.GridSpacingItemDecoration
-typealias GridSpacingItemDecoration = com.model.room.ui.fragment.WalletFragment.GridSpacingItemDecoration
-typealias GridSpaceDecoration = profile.HonorShelfDecoration
-typealias WallItemDecoration = profile.NameplateWallDecoration
