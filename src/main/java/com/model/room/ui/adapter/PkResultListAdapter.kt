@@ -11,7 +11,7 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.App
 import com.base.common.utils.DensityUtils
-import com.base.common.utils.clearImage
+import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadAvatar
 import com.base.common.utils.resolveUrl
@@ -21,8 +21,7 @@ import com.base.network.bean.RoomDevoteRankBean
 import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
-import viewbinding.ViewBinding
-
+import androidx.viewbinding.ViewBinding
 class PkResultListAdapter : BaseBindingAdapter() {
     override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.item_pk_result_list, parent, false)

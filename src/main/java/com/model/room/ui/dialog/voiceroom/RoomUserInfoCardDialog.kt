@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import blur.BlurEngine
 import blur.PlatformBlurEngine
 import blur.ScriptBlurEngine
@@ -34,8 +34,8 @@ import com.base.common.utils.applyGradientText
 import com.base.common.utils.dp2px
 import com.base.common.utils.getStringById
 import com.base.common.utils.isSvga
-import com.base.common.utils.loadImageSimple
-import com.base.common.utils.loadResourceWithTransform
+import com.base.common.utils.ImageViewUtils.loadImageSimple
+import com.base.common.utils.ImageViewUtils.loadResourceWithTransform
 import com.base.common.utils.loadWithPlaceholder
 import com.base.common.utils.releaseImage
 import com.base.common.utils.setVisible
@@ -66,8 +66,7 @@ import databinding.ItemRoomUserInfoCardOperateBinding
 import decoration.GridSpacingDecoration
 import layout.DialogHeightUtils
 import router.AppRouter
-import views.ViewLookup
-
+import views.ViewFinder as ViewLookup
 @Route(path = "/model_room/RoomUserInfoCardDialog")
 class RoomUserInfoCardDialog : BaseDialogFragment() {
 
