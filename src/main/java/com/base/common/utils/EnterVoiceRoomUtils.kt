@@ -148,7 +148,7 @@ object EnterVoiceRoomUtils {
                     )
                 }
                 // onCancel runs only from this prompt. The direct paths never call it.
-                roomTipsDialog.onCancel = {
+                roomTipsDialog.cancelCallback = {
                     onCancel?.invoke()
                 }
                 roomTipsDialog.show(fragmentManager, "RoomTipsDialog")

@@ -2,7 +2,8 @@ package com.base.common.view.dialog;
 
 import android.view.View;
 
-import functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class RoomTipsClickListener implements View.OnClickListener {
     public final int index;
@@ -20,7 +21,7 @@ public final class RoomTipsClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 RoomTipsDialog confirmDialog = this.dialog;
-                Action<kotlin.sanczibemer_2> function0 = confirmDialog.confirmCallback;
+                Function0<Unit> function0 = confirmDialog.getConfirmCallback();
                 if (function0 != null) {
                     function0.invoke();
                 }
@@ -28,7 +29,7 @@ public final class RoomTipsClickListener implements View.OnClickListener {
                 return;
             default:
                 RoomTipsDialog cancelDialog = this.dialog;
-                Action<kotlin.sanczibemer_2> function02 = cancelDialog.cancelCallback;
+                Function0<Unit> function02 = cancelDialog.getCancelCallback();
                 if (function02 != null) {
                     function02.invoke();
                 }

@@ -14,7 +14,7 @@ import com.cheers.samer.R
 /**
  * tipType 0 replaces the layout's title and message text; any other value keeps them.
  */
-class RoomTipsDialog(val tipType: Int) : BaseDialogFragment() {
+class RoomTipsDialog(val tipType: Int = 1) : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
 
     var confirmCallback : (()->Unit)? = null
     var cancelCallback : (()->Unit)? = null
@@ -24,7 +24,7 @@ class RoomTipsDialog(val tipType: Int) : BaseDialogFragment() {
         // The width is the screen width minus 28dp, and the height is -2 (WRAP_CONTENT). For
         // example, a 1080px screen at density 3 gives 996px. The window is available by this
         // callback.
-        dialog?.window?.setLayout(ScreenUtils.screenWidth - ScreenUtils.dp2px(28f), -2)
+        dialog?.window?.setLayout(ScreenUtils.screenWidth() - ScreenUtils.dp2px(28f), -2)
     }
 
     override fun initView() {
