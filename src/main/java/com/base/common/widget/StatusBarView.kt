@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import statusbar.StatusBarInfo
 import com.gyf.immersionbar.ImmersionBar as StatusBarUtils
 
 /**
@@ -22,7 +21,7 @@ class StatusBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         try {
             if (context is Activity && !context.isFinishing && !context.isDestroyed) {
                 statusBarHeight =
-                    StatusBarInfo(context).height
+                    StatusBarUtils.getStatusBarHeight(context)
             }
         } catch (e: Exception) {
             statusBarHeight = 0
