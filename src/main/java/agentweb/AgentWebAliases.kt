@@ -6,3 +6,4 @@ import com.base.common.widget.webview.RuleWebView
 typealias AgentWebView = RuleWebView
 typealias AgentWebChromeClient = android.webkit.WebChromeClient
 typealias AgentWebViewClient = android.webkit.WebViewClient
+typealias WebJsBridge = com.just.agentweb.JsAccessEntrace

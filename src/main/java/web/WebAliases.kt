@@ -10,3 +10,4 @@ typealias RoomWebView = RuleWebView
 typealias GooglePayManager = RuleWebView
 typealias BaseWebChromeClient = android.webkit.WebChromeClient
 typealias BaseWebViewClient = android.webkit.WebViewClient
+typealias RoomChatMessageBinding = com.just.agentweb.JsAccessEntrace

@@ -16,16 +16,16 @@ import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.cheers.samer.R
-import com.model.me.ui.fragment.resourcePreview.PreviewClickListener
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as PreviewClickListener
 import com.netease.nimlib.sdk.AbortableFuture
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import com.netease.nimlib.sdk.msg.model.IMMessage
-import saaaovoamer.sagnbrlamer_2
-import saqetlgwmer.saveibgomer_2
-import sawfbadvmer.saywvofnmer_2
-import sazwjzsqmer.saedvjrzmer_2
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.target.Target
+import com.gyf.immersionbar.ImmersionBar
 
 class ImagePreviewActivity : AppCompatActivity() {
 
@@ -43,12 +43,12 @@ class ImagePreviewActivity : AppCompatActivity() {
             }
             // The view is paired with the "shareImg" name so it animates into the preview as a
             // shared element.
-            sagnbrlamer_2.startActivity(
+            ContextCompat.startActivity(
                 context, intent,
-                saveibgomer_2.sagnbrlamer(
+                ActivityOptionsCompat.makeSceneTransitionAnimation(
                     context,
                     androidx.core.util.Pair(view, "shareImg")
-                ).sagnbrlamer.toBundle()
+                ).toBundle()
             )
         }
         @JvmStatic
@@ -58,12 +58,12 @@ class ImagePreviewActivity : AppCompatActivity() {
                 val intent = Intent(activity, ImagePreviewActivity::class.java).apply {
                     putExtra(attachmentKey, message)
                 }
-                sagnbrlamer_2.startActivity(
+                ContextCompat.startActivity(
                     activity, intent,
-                    saveibgomer_2.sagnbrlamer(
+                    ActivityOptionsCompat.makeSceneTransitionAnimation(
                         activity,
                         androidx.core.util.Pair(view, "shareImg")
-                    ).sagnbrlamer.toBundle()
+                    ).toBundle()
                 )
             }
         }
@@ -81,11 +81,11 @@ class ImagePreviewActivity : AppCompatActivity() {
         // window feature cannot be requested once content is set.
         setContentView(R.layout.activity_image_preview)
 
-        saywvofnmer_2.saemvkobmer(this).apply {
-            salkjxpmmer.saeqsudxmer = 0
-            salkjxpmmer.samswcjwmer = 0
-            salkjxpmmer.sasbckkvmer = true
-            sasbckkvmer()
+        ImmersionBar.with(this).apply {
+            barParams.statusBarColor = 0
+            barParams.navigationBarColor = 0
+            barParams.fullScreen = true
+            init()
         }
         imageView = findViewById(R.id.previewImage)
         progressBar = findViewById(R.id.progressBar)
@@ -100,9 +100,8 @@ class ImagePreviewActivity : AppCompatActivity() {
                 loadImage(attachment.path)
             } else {
                 // With no local path, the thumbnail is shown while the full attachment downloads.
-                Glide.saveibgomer(this)
-                    .samswcjwmer(this)
-                    .saldzufamer(attachment.thumbPath)
+                Glide.with(this)
+                    .load(attachment.thumbPath)
                     .into(imageView)
 
                 //下载图片
@@ -138,25 +137,27 @@ class ImagePreviewActivity : AppCompatActivity() {
         // No load is started once the activity is destroyed.
         if (isDestroyed) return
 
-        Glide.saveibgomer(this)
-            .samswcjwmer(this)
-            .saldzufamer(url)
-            .sawrdzhqmer(object : RequestListener<Drawable> {
-                override fun saeqsudxmer(
+        Glide.with(this)
+            .load(url)
+            .listener(object : RequestListener<Drawable> {
+                override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: saedvjrzmer_2<*>
-                ) {
+                    target: Target<Drawable>,
+                    isFirstResource: Boolean
+                ): Boolean {
                     // The spinner is hidden on failure too, so a failed load does not leave it
                     // spinning.
                     progressBar.visibility = View.GONE
+                    return false
                 }
 
-                override fun samswcjwmer(
-                    resource: Drawable?,
+                override fun onResourceReady(
+                    resource: Drawable,
                     model: Any,
-                    target: saedvjrzmer_2<Drawable>?,
-                    dataSource: DataSource
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
+                    isFirstResource: Boolean
                 ): Boolean {
                     progressBar.visibility = View.GONE
                     // Returning false still lets the target display the drawable.

@@ -10,9 +10,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.cheers.samer.R
-import com.model.me.ui.fragment.resourcePreview.PreviewClickListener
-import saaaovoamer.sagnbrlamer_2
-import sawfbadvmer.saywvofnmer_2
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as PreviewClickListener
+import androidx.core.content.ContextCompat
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Launchers reach this screen by this route path and pass "title" and "url" extras.
@@ -28,13 +28,13 @@ class ImagePreviewBannerActivity : AppCompatActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_image_preview_banner)
 
-        saywvofnmer_2.saemvkobmer(this).apply {
-            safrclvymer(true)
-            salkjxpmmer.saeqsudxmer = sagnbrlamer_2.getColor(saeqsudxmer, android.R.color.white)
-            sankcphmmer(true)
-            sasuvalumer(android.R.color.white)
-            saedvjrzmer()
-            sasbckkvmer()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(true)
+            barParams.statusBarColor = ContextCompat.getColor(this@ImagePreviewBannerActivity, android.R.color.white)
+            navigationBarDarkIcon(true)
+            navigationBarColor(android.R.color.white)
+            fitsSystemWindows(true)
+            init()
         }
         imageView = findViewById(R.id.imgPreviewBannerImage)
         textView = findViewById(R.id.tvPreviewBannerImageTitle)
@@ -46,9 +46,8 @@ class ImagePreviewBannerActivity : AppCompatActivity(){
         textView.text = if(title == null||title.length<= defaultInt) getString(R.string.text_app_name) else title
 
         // Int.MIN_VALUE keeps the original size
-        (Glide.saveibgomer(this)
-            .samswcjwmer(this)
-            .saldzufamer(url)
+        (Glide.with(this)
+            .load(url)
             .override(Int.MIN_VALUE,Int.MIN_VALUE) as RequestBuilder<Drawable>)
             .into(imageView)
 

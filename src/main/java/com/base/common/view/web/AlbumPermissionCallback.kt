@@ -1,5 +1,6 @@
 package com.base.common.view.web
 
+import android.net.Uri
 import android.webkit.ValueCallback
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
@@ -8,7 +9,7 @@ import permissionutils.PermissionHelper
 
 class AlbumPermissionCallback(
     private val activity: MyWebActivity,
-    private val filePathCallback: ValueCallback<*>
+    private val filePathCallback: ValueCallback<Array<Uri>>?
 ) : PermissionListener {
     override fun onPermissionResult(
         isGranted: Boolean,
@@ -18,7 +19,7 @@ class AlbumPermissionCallback(
         // The chooser also opens when isGranted is false but a direct PermissionHelper check
         // passes. Only when both fail is the error toast shown.
         if (isGranted || PermissionHelper.isGranted(1, activity)) {
-            activity.openFileChooser(filePathCallback)
+            activity.openPictureSelector(filePathCallback)
         } else {
             ToastUtils.showToast(
                 activity.activity?.resources?.getString(R.string.text_album_permission_error)

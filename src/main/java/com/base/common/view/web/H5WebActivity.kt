@@ -79,7 +79,7 @@ open class H5WebActivity : BaseActivity() {
         get() = binding as ActivityH5WebBinding
 
     //AgentWeb库提供
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private var webView: AgentWebView? = null
 
     //JavaScript与Native之间交互桥接器，用于执行JavaScript代码

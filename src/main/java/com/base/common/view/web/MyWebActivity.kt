@@ -40,7 +40,7 @@ import java.util.ArrayList
 class MyWebActivity : AppCompatActivity(), WebEventListener {
 
     companion object {
-        fun start(activity: FragmentActivity, url: String?, title: String?, navigation: Int) {
+        fun start(activity: FragmentActivity, url: String?, title: String?, navigation: Int = 0) {
             if (url.isNullOrEmpty()) {
                 return
             }
@@ -59,7 +59,7 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
     private lateinit var flTitleBack: FrameLayout
     lateinit var titleView: View
     private var title: String? = null
-    private lateinit var activity: MyWebActivity
+    lateinit var activity: MyWebActivity
 
     @SuppressLint("SetJavaScriptEnabled", "SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -124,7 +124,7 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
             WindowInsetsControllerCompat(window, window.decorView)
         windowInsetsController.isAppearanceLightStatusBars = true  // 状态栏文字黑色
         windowInsetsController.isAppearanceLightNavigationBars = true  // 底部导航栏图标
-        immersionBar.setup()
+        immersionBar.init()
 
         mWebView = findViewById(R.id.mWebView)
         mProgress = findViewById(R.id.mProgress)
@@ -163,11 +163,11 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
         webSetting.loadWithOverviewMode = true
 
         mWebView.isHorizontalScrollBarEnabled = false;//水平不显示
-        mWebView.isVerticalScrollbarOverlay = true;
+        mWebView.setVerticalScrollbarOverlay(true);
 
         mWebView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
-        mWebView.webChromeClient = MyWebChromeClient(this)
-        mWebView.webViewClient = MyWebViewClient(this)
+        mWebView.webChromeClient = BaseWebChromeClient(this)
+        mWebView.webViewClient = BaseWebViewClient(this)
         mWebView.addJavascriptInterface(this, "CuteeBridge")
 
         webSetting.cacheMode = WebSettings.LOAD_DEFAULT
@@ -190,7 +190,7 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
         }
     }
 
-    override fun onShowFileChooser(uploadFiles: ValueCallback<Array<Uri>>?) {
+    override fun onFileChooser(uploadFiles: ValueCallback<Array<Uri>>?) {
         if (Build.VERSION.SDK_INT >= 33 || PermissionHelper.hasPermission(1, this)) {
             openPictureSelector(uploadFiles)
         } else {
@@ -232,7 +232,7 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
             })
     }
 
-    override fun onReceivedTitle(title: String?) {
+    override fun onTitleReceived(title: String?) {
         //网页标题是链接或已有固定标题时不更新
         if (isUrl(title) || this.title.isNotEmpty()) {
             return

@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // The fallback base URL ends in "/", so "terms.html" is appended as a path. A stored
             // H5 URL needs the trailing slash too.
             val finalUrl = "${baseUrl}${url}"
-            MyWebActivity.open(activity, finalUrl, title.getStringById())
+            MyWebActivity.start(activity, finalUrl, title.getStringById())
         }
 
         fun saveLoginInfo(loginResultBean: LoginResultBean) {
