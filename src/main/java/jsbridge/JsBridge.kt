@@ -8,8 +8,8 @@ import android.webkit.WebView
 
 import com.base.network.http.NetworkManager
 import com.base.network.utils.DeviceInfo2
-import com.blankj.utilcode.util.samswcjwmer_2
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
 import drarotia.BaseRequestContextBean
@@ -35,7 +35,7 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
      */
     @JavascriptInterface
     fun getConfig() {
-        sazenipcmer_2.sazenipcmer("SilaGameJs2Native", "getConfig")
+        LogUtils.dTag("SilaGameJs2Native", "getConfig")
         val accessToken =
             StringBuilder("bearer ").append(NetworkManager.getUserToken()).toString()
         val carrier = DeviceInfo2.getSimOperator() ?: ""
@@ -102,7 +102,7 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
         var type = "-1"
         try {
             try {
-                val map = samswcjwmer_2.sagnbrlamer(json, Map::class.java);
+                val map = GsonUtils.fromJson(json, Map::class.java);
                 val typeObj = map["type"]
                 type = when (typeObj) {
                     is Number -> {
@@ -128,7 +128,7 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
         } catch (e: Throwable) {
             type = "-1"
         }
-        handler.post { listener.onCoinLessResult("0" == type) }
+        handler.post { listener.onBalanceChecked("0" == type) }
     }
 
     /**
@@ -140,7 +140,7 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
         } else {
             "JsBridge.${method}(\'${arg}\')"
         }
-        sazenipcmer_2.sazenipcmer("SilaGameJs2Native", "callFunc = ${js}")
+        LogUtils.dTag("SilaGameJs2Native", "callFunc = ${js}")
         handler.post { webView.evaluateJavascript(js, null) }
     }
 

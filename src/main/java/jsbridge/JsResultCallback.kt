@@ -2,13 +2,13 @@ package jsbridge
 
 import android.webkit.ValueCallback
 
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 
 class JsResultCallback(private val bridge: JsBridge) : ValueCallback<Any> {
     override fun onReceiveValue(value: Any?) {
         value.let {
             it as String?
-            sazenipcmer_2.sazenipcmer("SilaGameJs2Native", "evaluateJavascript result = ${it}")
+            LogUtils.dTag("SilaGameJs2Native", "evaluateJavascript result = ${it}")
         }
     }
 }

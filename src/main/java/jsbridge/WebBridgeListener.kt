@@ -6,6 +6,6 @@ package jsbridge
  *     </pre>
  */
 interface WebBridgeListener {
-    fun onBridgeReady()
-    fun onCoinLessResult(success: Boolean)
+    fun onBridgeReady() {}
+    fun onBalanceChecked(isInsufficient: Boolean)
 }

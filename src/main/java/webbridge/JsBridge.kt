@@ -8,7 +8,7 @@ import android.webkit.WebView
 
 import com.base.network.http.NetworkManager
 import com.base.network.utils.DeviceInfo2
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
 import drarotia.BaseRequestContextBean
@@ -74,7 +74,7 @@ class JsBridge(val webView: WebView) {
     fun callJsMethod(bean: Any, methodName: String) {
         val content = Gson().toJson(bean)
         val script = "$methodName('$content')"
-        sazenipcmer_2.sazenipcmer("RuleWebJavaScriptInterface", "callJsmethod=$methodName  pairs=$content")
+        LogUtils.dTag("RuleWebJavaScriptInterface", "callJsmethod=$methodName  pairs=$content")
         Handler(Looper.getMainLooper()).post(com.netease.nimlib.net.trace.sagnbrlamer_2(28, this, script))
     }
 }

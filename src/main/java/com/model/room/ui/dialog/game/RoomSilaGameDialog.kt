@@ -82,7 +82,7 @@ class RoomSilaGameDialog : BaseDialogFragment(), WebBridgeListener {
                 settings.databasePath = App.getInstance().filesDir.absolutePath
 
 
-                WebBridge(ui.webview, this, null)
+                WebBridge(ui.webview, this)
 
                 ui.webview.loadUrl(it.url)
             } else {
