@@ -51,7 +51,7 @@ class StartChargeDialog : BaseDialogFragment<StartChargeBinding>() {
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding.tvCancel.setOnClickListener { dismiss() }
         binding.tvConfirm.setOnClickListener {
             // Confirm opens the in-game page, then closes this dialog.

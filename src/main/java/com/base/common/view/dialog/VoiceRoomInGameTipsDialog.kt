@@ -26,7 +26,7 @@ class VoiceRoomInGameTipsDialog : BaseDialogFragment<ButtonBarBinding>() {
         dialog?.window?.setLayout(ScreenUtils.dp2px(264f), ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         // Read once, when the listeners are set, so later changes to the arguments are not seen.
         roomId = arguments?.getString("roomId")
         binding.btnDialogAnimSetConfirm.setOnClickListener {

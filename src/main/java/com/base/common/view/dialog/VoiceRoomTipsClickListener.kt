@@ -11,7 +11,7 @@ class VoiceRoomTipsClickListener(private val dialog: VoiceRoomInGameTipsDialog, 
         } else {
             // Without a roomId no room is entered, but the dialog still dismisses.
             dialog.roomId?.let {
-                EnterVoiceRoomUtils.enterUserVoiceRoom(dialog.parentFragmentManager, it, "")
+                EnterVoiceRoomUtils.enterVoiceRoom(dialog.parentFragmentManager, it, "")
             }
             dialog.dismissAllowingStateLoss()
         }
