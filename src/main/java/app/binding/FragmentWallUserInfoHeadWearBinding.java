@@ -1,0 +1,86 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.NavigationBarHeightImageView;
+import com.cheers.samer.R;
+import com.model.chat.widgets.ChatQuickReplyView;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_wall_user_info_head_wear: the root and the views its screen
+ * reads, each looked up by the id of the same name.
+ */
+public final class FragmentWallUserInfoHeadWearBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final NavigationBarHeightImageView ivItemUserInfoIcon;
+
+  @NonNull
+  public final ChatQuickReplyView rvUserInfoHeadWear;
+
+  @NonNull
+  public final TextView tvUserInfoHeadWearNumber;
+
+  private FragmentWallUserInfoHeadWearBinding(@NonNull ConstraintLayout rootView,
+      @NonNull NavigationBarHeightImageView ivItemUserInfoIcon,
+      @NonNull ChatQuickReplyView rvUserInfoHeadWear,
+      @NonNull TextView tvUserInfoHeadWearNumber) {
+    this.rootView = rootView;
+    this.ivItemUserInfoIcon = ivItemUserInfoIcon;
+    this.rvUserInfoHeadWear = rvUserInfoHeadWear;
+    this.tvUserInfoHeadWearNumber = tvUserInfoHeadWearNumber;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentWallUserInfoHeadWearBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_wall_user_info_head_wear, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentWallUserInfoHeadWearBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivItemUserInfoIcon;
+      NavigationBarHeightImageView ivItemUserInfoIcon = ViewFinder.findChildViewById(id, rootView);
+      if (ivItemUserInfoIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.rvUserInfoHeadWear;
+      ChatQuickReplyView rvUserInfoHeadWear = ViewFinder.findChildViewById(id, rootView);
+      if (rvUserInfoHeadWear == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUserInfoHeadWearNumber;
+      TextView tvUserInfoHeadWearNumber = ViewFinder.findChildViewById(id, rootView);
+      if (tvUserInfoHeadWearNumber == null) {
+        break missingId;
+      }
+      return new FragmentWallUserInfoHeadWearBinding((ConstraintLayout) rootView,
+          ivItemUserInfoIcon, rvUserInfoHeadWear, tvUserInfoHeadWearNumber);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of an included layout: the root and the views its screen reads, each looked up by
+ * the id of the same name.
+ */
+public final class SendGiftBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private SendGiftBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SendGiftBinding bind(@NonNull View rootView) {
+    return new SendGiftBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.RankCountDownLayout;
+import com.cheers.samer.R;
+import profile.NameplateWallDecoration;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.item_room_more_user: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class ItemRoomMoreUserBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RankCountDownLayout textView;
+
+  @NonNull
+  public final View voiceRoomBtnDialogUserMoreRig;
+
+  @NonNull
+  public final NameplateWallDecoration voiceRoomRvDialogUserMoreRig;
+
+  private ItemRoomMoreUserBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RankCountDownLayout textView,
+      @NonNull View voiceRoomBtnDialogUserMoreRig,
+      @NonNull NameplateWallDecoration voiceRoomRvDialogUserMoreRig) {
+    this.rootView = rootView;
+    this.textView = textView;
+    this.voiceRoomBtnDialogUserMoreRig = voiceRoomBtnDialogUserMoreRig;
+    this.voiceRoomRvDialogUserMoreRig = voiceRoomRvDialogUserMoreRig;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRoomMoreUserBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_room_more_user, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRoomMoreUserBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.textView;
+      RankCountDownLayout textView = ViewFinder.findChildViewById(id, rootView);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.voiceRoomBtnDialogUserMoreRig;
+      View voiceRoomBtnDialogUserMoreRig = ViewFinder.findChildViewById(id, rootView);
+      if (voiceRoomBtnDialogUserMoreRig == null) {
+        break missingId;
+      }
+
+      id = R.id.voiceRoomRvDialogUserMoreRig;
+      NameplateWallDecoration voiceRoomRvDialogUserMoreRig = ViewFinder.findChildViewById(id, rootView);
+      if (voiceRoomRvDialogUserMoreRig == null) {
+        break missingId;
+      }
+      return new ItemRoomMoreUserBinding((ConstraintLayout) rootView, textView,
+          voiceRoomBtnDialogUserMoreRig, voiceRoomRvDialogUserMoreRig);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

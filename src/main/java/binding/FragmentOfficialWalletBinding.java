@@ -1,0 +1,102 @@
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import profile.NameplateWallDecoration;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_official_wallet: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class FragmentOfficialWalletBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imgVoiceFirstRecharge;
+
+  @NonNull
+  public final ImageView imgVoiceRoomWalletAgentTip;
+
+  @NonNull
+  public final ImageView imgVoiceRoomWalletGoldCoinTransfer;
+
+  @NonNull
+  public final NameplateWallDecoration rvVoiceRoomWalletTopUpList;
+
+  @NonNull
+  public final TextView tvVoiceRoomWalletGold;
+
+  private FragmentOfficialWalletBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgVoiceFirstRecharge,
+      @NonNull ImageView imgVoiceRoomWalletAgentTip,
+      @NonNull ImageView imgVoiceRoomWalletGoldCoinTransfer,
+      @NonNull NameplateWallDecoration rvVoiceRoomWalletTopUpList,
+      @NonNull TextView tvVoiceRoomWalletGold) {
+    this.rootView = rootView;
+    this.imgVoiceFirstRecharge = imgVoiceFirstRecharge;
+    this.imgVoiceRoomWalletAgentTip = imgVoiceRoomWalletAgentTip;
+    this.imgVoiceRoomWalletGoldCoinTransfer = imgVoiceRoomWalletGoldCoinTransfer;
+    this.rvVoiceRoomWalletTopUpList = rvVoiceRoomWalletTopUpList;
+    this.tvVoiceRoomWalletGold = tvVoiceRoomWalletGold;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentOfficialWalletBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_official_wallet, null, false));
+  }
+
+  @NonNull
+  public static FragmentOfficialWalletBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgVoiceFirstRecharge;
+      ImageView imgVoiceFirstRecharge = ViewFinder.findChildViewById(id, rootView);
+      if (imgVoiceFirstRecharge == null) {
+        break missingId;
+      }
+
+      id = R.id.imgVoiceRoomWalletAgentTip;
+      ImageView imgVoiceRoomWalletAgentTip = ViewFinder.findChildViewById(id, rootView);
+      if (imgVoiceRoomWalletAgentTip == null) {
+        break missingId;
+      }
+
+      id = R.id.imgVoiceRoomWalletGoldCoinTransfer;
+      ImageView imgVoiceRoomWalletGoldCoinTransfer = ViewFinder.findChildViewById(id, rootView);
+      if (imgVoiceRoomWalletGoldCoinTransfer == null) {
+        break missingId;
+      }
+
+      id = R.id.rvVoiceRoomWalletTopUpList;
+      NameplateWallDecoration rvVoiceRoomWalletTopUpList = ViewFinder.findChildViewById(id, rootView);
+      if (rvVoiceRoomWalletTopUpList == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVoiceRoomWalletGold;
+      TextView tvVoiceRoomWalletGold = ViewFinder.findChildViewById(id, rootView);
+      if (tvVoiceRoomWalletGold == null) {
+        break missingId;
+      }
+      return new FragmentOfficialWalletBinding((ConstraintLayout) rootView, imgVoiceFirstRecharge,
+          imgVoiceRoomWalletAgentTip, imgVoiceRoomWalletGoldCoinTransfer,
+          rvVoiceRoomWalletTopUpList, tvVoiceRoomWalletGold);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,106 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.RankCountDownLayout;
+import com.cheers.samer.R;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of an included layout: the root and the views its screen reads, each looked up by
+ * the id of the same name.
+ */
+public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView activityCenterDate;
+
+  @NonNull
+  public final View activityCenterDemo;
+
+  @NonNull
+  public final TextView activityCenterEventTitle;
+
+  @NonNull
+  public final RankCountDownLayout activityCenterReminderInfo;
+
+  @NonNull
+  public final RankCountDownLayout activityCenterSuccessTitle;
+
+  @NonNull
+  public final View activityCenterTicket;
+
+  private ActivityCenterSuccessBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView activityCenterDate,
+      @NonNull View activityCenterDemo,
+      @NonNull TextView activityCenterEventTitle,
+      @NonNull RankCountDownLayout activityCenterReminderInfo,
+      @NonNull RankCountDownLayout activityCenterSuccessTitle,
+      @NonNull View activityCenterTicket) {
+    this.rootView = rootView;
+    this.activityCenterDate = activityCenterDate;
+    this.activityCenterDemo = activityCenterDemo;
+    this.activityCenterEventTitle = activityCenterEventTitle;
+    this.activityCenterReminderInfo = activityCenterReminderInfo;
+    this.activityCenterSuccessTitle = activityCenterSuccessTitle;
+    this.activityCenterTicket = activityCenterTicket;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityCenterSuccessBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.activityCenterDate;
+      TextView activityCenterDate = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterDate == null) {
+        break missingId;
+      }
+
+      id = R.id.activityCenterDemo;
+      View activityCenterDemo = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterDemo == null) {
+        break missingId;
+      }
+
+      id = R.id.activityCenterEventTitle;
+      TextView activityCenterEventTitle = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterEventTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.activityCenterReminderInfo;
+      RankCountDownLayout activityCenterReminderInfo = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterReminderInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.activityCenterSuccessTitle;
+      RankCountDownLayout activityCenterSuccessTitle = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterSuccessTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.activityCenterTicket;
+      View activityCenterTicket = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterTicket == null) {
+        break missingId;
+      }
+      return new ActivityCenterSuccessBinding((ConstraintLayout) rootView, activityCenterDate,
+          activityCenterDemo, activityCenterEventTitle, activityCenterReminderInfo,
+          activityCenterSuccessTitle, activityCenterTicket);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,53 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.activity_game_match: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class ActivityGameMatchBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View blurView;
+
+  private ActivityGameMatchBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View blurView) {
+    this.rootView = rootView;
+    this.blurView = blurView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGameMatchBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_game_match, null, false));
+  }
+
+  @NonNull
+  public static ActivityGameMatchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.blurView;
+      View blurView = ViewFinder.findChildViewById(id, rootView);
+      if (blurView == null) {
+        break missingId;
+      }
+      return new ActivityGameMatchBinding((ConstraintLayout) rootView, blurView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,67 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cheers.samer.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.dialog_audience_apply_up_mic: the root and the views its screen reads,
+ * each looked up by the id of the same name.
+ */
+public final class DialogAudienceApplyUpMicBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvWaitingMemberList;
+
+  @NonNull
+  public final SmartRefreshLayout srlApplyUpMicList;
+
+  private DialogAudienceApplyUpMicBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView rvWaitingMemberList,
+      @NonNull SmartRefreshLayout srlApplyUpMicList) {
+    this.rootView = rootView;
+    this.rvWaitingMemberList = rvWaitingMemberList;
+    this.srlApplyUpMicList = srlApplyUpMicList;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogAudienceApplyUpMicBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_audience_apply_up_mic, null, false));
+  }
+
+  @NonNull
+  public static DialogAudienceApplyUpMicBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvWaitingMemberList;
+      RecyclerView rvWaitingMemberList = ViewFinder.findChildViewById(id, rootView);
+      if (rvWaitingMemberList == null) {
+        break missingId;
+      }
+
+      id = R.id.srlApplyUpMicList;
+      SmartRefreshLayout srlApplyUpMicList = ViewFinder.findChildViewById(id, rootView);
+      if (srlApplyUpMicList == null) {
+        break missingId;
+      }
+      return new DialogAudienceApplyUpMicBinding((ConstraintLayout) rootView, rvWaitingMemberList,
+          srlApplyUpMicList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

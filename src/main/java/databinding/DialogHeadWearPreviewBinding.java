@@ -1,0 +1,65 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import com.model.chat.widgets.ChatQuickReplyView;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.dialog_head_wear_preview: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View blurView;
+
+  @NonNull
+  public final ChatQuickReplyView viewpager;
+
+  private DialogHeadWearPreviewBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View blurView,
+      @NonNull ChatQuickReplyView viewpager) {
+    this.rootView = rootView;
+    this.blurView = blurView;
+    this.viewpager = viewpager;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogHeadWearPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.dialog_head_wear_preview, null, false));
+  }
+
+  @NonNull
+  public static DialogHeadWearPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.blurView;
+      View blurView = ViewFinder.findChildViewById(id, rootView);
+      if (blurView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpager;
+      ChatQuickReplyView viewpager = ViewFinder.findChildViewById(id, rootView);
+      if (viewpager == null) {
+        break missingId;
+      }
+      return new DialogHeadWearPreviewBinding((ConstraintLayout) rootView, blurView, viewpager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

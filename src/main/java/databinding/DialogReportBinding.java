@@ -1,0 +1,86 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.RankCountDownLayout;
+import com.cheers.samer.R;
+import com.model.chat.widgets.ChatQuickReplyView;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.dialog_report: the root and the views its screen reads, each looked up
+ * by the id of the same name.
+ */
+public final class DialogReportBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView btnSubmit;
+
+  @NonNull
+  public final ChatQuickReplyView recyclerView;
+
+  @NonNull
+  public final RankCountDownLayout tvReason;
+
+  private DialogReportBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView btnSubmit,
+      @NonNull ChatQuickReplyView recyclerView,
+      @NonNull RankCountDownLayout tvReason) {
+    this.rootView = rootView;
+    this.btnSubmit = btnSubmit;
+    this.recyclerView = recyclerView;
+    this.tvReason = tvReason;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogReportBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogReportBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnSubmit;
+      TextView btnSubmit = ViewFinder.findChildViewById(id, rootView);
+      if (btnSubmit == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      ChatQuickReplyView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReason;
+      RankCountDownLayout tvReason = ViewFinder.findChildViewById(id, rootView);
+      if (tvReason == null) {
+        break missingId;
+      }
+      return new DialogReportBinding((ConstraintLayout) rootView, btnSubmit, recyclerView,
+          tvReason);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

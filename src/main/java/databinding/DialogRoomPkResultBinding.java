@@ -1,0 +1,97 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import evvinia.ChatScrollHelper;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.dialog_room_pk_result: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class DialogRoomPkResultBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imgPkResultIcon;
+
+  @NonNull
+  public final ImageView ivStarAvatar;
+
+  @NonNull
+  public final ChatScrollHelper rvPkResultValueList;
+
+  @NonNull
+  public final TextView tvPkResultClose;
+
+  private DialogRoomPkResultBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgPkResultIcon,
+      @NonNull ImageView ivStarAvatar,
+      @NonNull ChatScrollHelper rvPkResultValueList,
+      @NonNull TextView tvPkResultClose) {
+    this.rootView = rootView;
+    this.imgPkResultIcon = imgPkResultIcon;
+    this.ivStarAvatar = ivStarAvatar;
+    this.rvPkResultValueList = rvPkResultValueList;
+    this.tvPkResultClose = tvPkResultClose;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogRoomPkResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_room_pk_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRoomPkResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.imgPkResultIcon;
+      ImageView imgPkResultIcon = ViewFinder.findChildViewById(id, rootView);
+      if (imgPkResultIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.ivStarAvatar;
+      ImageView ivStarAvatar = ViewFinder.findChildViewById(id, rootView);
+      if (ivStarAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.rvPkResultValueList;
+      ChatScrollHelper rvPkResultValueList = ViewFinder.findChildViewById(id, rootView);
+      if (rvPkResultValueList == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPkResultClose;
+      TextView tvPkResultClose = ViewFinder.findChildViewById(id, rootView);
+      if (tvPkResultClose == null) {
+        break missingId;
+      }
+      return new DialogRoomPkResultBinding((ConstraintLayout) rootView, imgPkResultIcon,
+          ivStarAvatar, rvPkResultValueList, tvPkResultClose);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

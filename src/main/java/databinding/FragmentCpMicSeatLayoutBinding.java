@@ -1,0 +1,54 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import com.model.room.widgets.pkprogress.PkProgressBar;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_cp_mic_seat_layout: the root and the views its screen reads,
+ * each looked up by the id of the same name.
+ */
+public final class FragmentCpMicSeatLayoutBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final PkProgressBar svgaCp;
+
+  private FragmentCpMicSeatLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull PkProgressBar svgaCp) {
+    this.rootView = rootView;
+    this.svgaCp = svgaCp;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCpMicSeatLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_cp_mic_seat_layout, null, false));
+  }
+
+  @NonNull
+  public static FragmentCpMicSeatLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.svgaCp;
+      PkProgressBar svgaCp = ViewFinder.findChildViewById(id, rootView);
+      if (svgaCp == null) {
+        break missingId;
+      }
+      return new FragmentCpMicSeatLayoutBinding((ConstraintLayout) rootView, svgaCp);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

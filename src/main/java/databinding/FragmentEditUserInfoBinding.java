@@ -1,0 +1,38 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_edit_user_info: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class FragmentEditUserInfoBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private FragmentEditUserInfoBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentEditUserInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_edit_user_info, null, false));
+  }
+
+  @NonNull
+  public static FragmentEditUserInfoBinding bind(@NonNull View rootView) {
+    return new FragmentEditUserInfoBinding((ConstraintLayout) rootView);
+  }
+}

@@ -1,0 +1,54 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import com.model.room.ui.adapter.chatviewholder.roomchat.LuckyBagSendViewHolder;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_room_barrage: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class FragmentRoomBarrageBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final LuckyBagSendViewHolder dvVoiceRoomBarrage;
+
+  private FragmentRoomBarrageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull LuckyBagSendViewHolder dvVoiceRoomBarrage) {
+    this.rootView = rootView;
+    this.dvVoiceRoomBarrage = dvVoiceRoomBarrage;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRoomBarrageBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_room_barrage, null, false));
+  }
+
+  @NonNull
+  public static FragmentRoomBarrageBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.dvVoiceRoomBarrage;
+      LuckyBagSendViewHolder dvVoiceRoomBarrage = ViewFinder.findChildViewById(id, rootView);
+      if (dvVoiceRoomBarrage == null) {
+        break missingId;
+      }
+      return new FragmentRoomBarrageBinding((ConstraintLayout) rootView, dvVoiceRoomBarrage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_share_to_contact: the root and the views its screen reads,
+ * each looked up by the id of the same name.
+ */
+public final class FragmentShareToContactBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final SmartRefreshLayout refreshLayout;
+
+  @NonNull
+  public final View shareView;
+
+  private FragmentShareToContactBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull View shareView) {
+    this.rootView = rootView;
+    this.refreshLayout = refreshLayout;
+    this.shareView = shareView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentShareToContactBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_share_to_contact, null, false));
+  }
+
+  @NonNull
+  public static FragmentShareToContactBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.refreshLayout;
+      SmartRefreshLayout refreshLayout = ViewFinder.findChildViewById(id, rootView);
+      if (refreshLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.shareView;
+      View shareView = ViewFinder.findChildViewById(id, rootView);
+      if (shareView == null) {
+        break missingId;
+      }
+      return new FragmentShareToContactBinding((ConstraintLayout) rootView, refreshLayout,
+          shareView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

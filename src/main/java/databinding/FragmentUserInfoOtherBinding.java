@@ -1,0 +1,48 @@
+package databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import evvinia.ChatScrollHelper;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_user_info_other: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class FragmentUserInfoOtherBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ChatScrollHelper rvUserInfoOther;
+
+  private FragmentUserInfoOtherBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ChatScrollHelper rvUserInfoOther) {
+    this.rootView = rootView;
+    this.rvUserInfoOther = rvUserInfoOther;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentUserInfoOtherBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvUserInfoOther;
+      ChatScrollHelper rvUserInfoOther = ViewFinder.findChildViewById(id, rootView);
+      if (rvUserInfoOther == null) {
+        break missingId;
+      }
+      return new FragmentUserInfoOtherBinding((ConstraintLayout) rootView, rvUserInfoOther);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import com.youth.banner.Banner;
+import meltatec.DynamicPostView;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_user_info_top_banner: the root and the views its screen reads,
+ * each looked up by the id of the same name.
+ */
+public final class FragmentUserInfoTopBannerBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Banner bannerUserInfo;
+
+  @NonNull
+  public final MagicIndicator indicatorView;
+
+  @NonNull
+  public final DynamicPostView viewUserInfoTop;
+
+  private FragmentUserInfoTopBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Banner bannerUserInfo,
+      @NonNull MagicIndicator indicatorView,
+      @NonNull DynamicPostView viewUserInfoTop) {
+    this.rootView = rootView;
+    this.bannerUserInfo = bannerUserInfo;
+    this.indicatorView = indicatorView;
+    this.viewUserInfoTop = viewUserInfoTop;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentUserInfoTopBannerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bannerUserInfo;
+      Banner bannerUserInfo = ViewFinder.findChildViewById(id, rootView);
+      if (bannerUserInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.indicatorView;
+      MagicIndicator indicatorView = ViewFinder.findChildViewById(id, rootView);
+      if (indicatorView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewUserInfoTop;
+      DynamicPostView viewUserInfoTop = ViewFinder.findChildViewById(id, rootView);
+      if (viewUserInfoTop == null) {
+        break missingId;
+      }
+      return new FragmentUserInfoTopBannerBinding((ConstraintLayout) rootView, bannerUserInfo,
+          indicatorView, viewUserInfoTop);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

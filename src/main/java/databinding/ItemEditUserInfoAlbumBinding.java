@@ -1,0 +1,85 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import com.model.chat.widgets.ChatQuickReplyView;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.item_edit_user_info_album: the root and the views its screen reads,
+ * each looked up by the id of the same name.
+ */
+public final class ItemEditUserInfoAlbumBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ChatQuickReplyView rvEdUserInfoAlbum;
+
+  @NonNull
+  public final TextView tvAlbumCount;
+
+  @NonNull
+  public final TextView tvEdUserInfoAlbumTip;
+
+  private ItemEditUserInfoAlbumBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ChatQuickReplyView rvEdUserInfoAlbum,
+      @NonNull TextView tvAlbumCount,
+      @NonNull TextView tvEdUserInfoAlbumTip) {
+    this.rootView = rootView;
+    this.rvEdUserInfoAlbum = rvEdUserInfoAlbum;
+    this.tvAlbumCount = tvAlbumCount;
+    this.tvEdUserInfoAlbumTip = tvEdUserInfoAlbumTip;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEditUserInfoAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_edit_user_info_album, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEditUserInfoAlbumBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvEdUserInfoAlbum;
+      ChatQuickReplyView rvEdUserInfoAlbum = ViewFinder.findChildViewById(id, rootView);
+      if (rvEdUserInfoAlbum == null) {
+        break missingId;
+      }
+
+      id = R.id.tvAlbumCount;
+      TextView tvAlbumCount = ViewFinder.findChildViewById(id, rootView);
+      if (tvAlbumCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEdUserInfoAlbumTip;
+      TextView tvEdUserInfoAlbumTip = ViewFinder.findChildViewById(id, rootView);
+      if (tvEdUserInfoAlbumTip == null) {
+        break missingId;
+      }
+      return new ItemEditUserInfoAlbumBinding((ConstraintLayout) rootView, rvEdUserInfoAlbum,
+          tvAlbumCount, tvEdUserInfoAlbumTip);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,61 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.NavigationBarHeightImageView;
+import com.cheers.samer.R;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.item_wall_user_info_gift: the root and the views its screen reads, each
+ * looked up by the id of the same name.
+ */
+public final class ItemWallUserInfoGiftBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final NavigationBarHeightImageView ivItemUserInfoIcon;
+
+  private ItemWallUserInfoGiftBinding(@NonNull ConstraintLayout rootView,
+      @NonNull NavigationBarHeightImageView ivItemUserInfoIcon) {
+    this.rootView = rootView;
+    this.ivItemUserInfoIcon = ivItemUserInfoIcon;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemWallUserInfoGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_wall_user_info_gift, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemWallUserInfoGiftBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.ivItemUserInfoIcon;
+      NavigationBarHeightImageView ivItemUserInfoIcon = ViewFinder.findChildViewById(id, rootView);
+      if (ivItemUserInfoIcon == null) {
+        break missingId;
+      }
+      return new ItemWallUserInfoGiftBinding((ConstraintLayout) rootView, ivItemUserInfoIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import com.model.chat.widgets.ChatQuickReplyView;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.sr_gift: the root and the views its screen reads, each looked up by the
+ * id of the same name.
+ */
+public final class SRGiftBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final FrameLayout emptyLayout;
+
+  @NonNull
+  public final ChatQuickReplyView recyclerView;
+
+  private SRGiftBinding(@NonNull ConstraintLayout rootView,
+      @NonNull FrameLayout emptyLayout,
+      @NonNull ChatQuickReplyView recyclerView) {
+    this.rootView = rootView;
+    this.emptyLayout = emptyLayout;
+    this.recyclerView = recyclerView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SRGiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.sr_gift, null, false));
+  }
+
+  @NonNull
+  public static SRGiftBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.emptyLayout;
+      FrameLayout emptyLayout = ViewFinder.findChildViewById(id, rootView);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      ChatQuickReplyView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new SRGiftBinding((ConstraintLayout) rootView, emptyLayout, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
