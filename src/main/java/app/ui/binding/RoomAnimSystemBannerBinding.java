@@ -8,7 +8,7 @@ import com.base.common.widget.vap.VapAnimationView;
 import com.cheers.samer.R;
 
 public final
-class RoomAnimSystemBannerBinding implements uibase.RootHolder {
+class RoomAnimSystemBannerBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     public final View getRoot() {

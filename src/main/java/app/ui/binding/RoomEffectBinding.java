@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MySvgaImageView;
 
 public final
-class RoomEffectBinding implements uibase.RootHolder {
+class RoomEffectBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

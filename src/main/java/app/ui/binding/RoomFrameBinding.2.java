@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomFrameBinding implements uibase.RootHolder {
+class RoomFrameBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout frameFirst;
 

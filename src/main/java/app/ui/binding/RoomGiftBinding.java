@@ -11,7 +11,7 @@ import com.base.common.widget.RoundImageView;
  * its arguments unchecked, so a null stays null.
  */
 public final
-class RoomGiftBinding implements uibase.RootHolder {
+class RoomGiftBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

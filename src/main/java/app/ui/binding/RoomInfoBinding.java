@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final
-class RoomInfoBinding implements uibase.RootHolder {
+class RoomInfoBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomInputBinding implements uibase.RootHolder {
+class RoomInputBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

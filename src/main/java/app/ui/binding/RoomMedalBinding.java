@@ -8,7 +8,7 @@ import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 
 public final
-class RoomMedalBinding implements uibase.RootHolder {
+class RoomMedalBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.model.room.widgets.MicRecyclerView;
 
 public final
-class RoomMicBinding implements uibase.RootHolder {
+class RoomMicBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

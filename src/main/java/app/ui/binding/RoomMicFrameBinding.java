@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.model.room.widgets.MicRecyclerView;
 
 public final
-class RoomMicFrameBinding implements uibase.RootHolder {
+class RoomMicFrameBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout rootView;
 

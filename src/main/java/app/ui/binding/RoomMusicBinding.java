@@ -10,7 +10,7 @@ import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.musiccontrol.MusicPlayControlView;
 
 public final
-class RoomMusicBinding implements uibase.RootHolder {
+class RoomMusicBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomNoticeBinding implements uibase.RootHolder {
+class RoomNoticeBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomOverlayBinding implements uibase.RootHolder {
+class RoomOverlayBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView imageView;

@@ -15,7 +15,7 @@ import com.model.room.widgets.GameIndicatorView;
 import com.youth.banner.Banner;
 
 public final
-class RoomPanelBinding implements uibase.RootHolder {
+class RoomPanelBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

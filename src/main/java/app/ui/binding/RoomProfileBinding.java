@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.GradientMarqueeTextView;
 
 public final
-class RoomProfileBinding implements uibase.RootHolder {
+class RoomProfileBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

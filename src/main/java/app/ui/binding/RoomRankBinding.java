@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MarqueeTextView;
 
 public final
-class RoomRankBinding implements uibase.RootHolder {
+class RoomRankBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final
-class RoomRefreshBinding implements uibase.RootHolder {
+class RoomRefreshBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.base.common.widget.MarqueeTextView;
 
 public final
-class RoomSubtitleBinding implements uibase.RootHolder {
+class RoomSubtitleBinding implements androidx.viewbinding.ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -10,7 +10,7 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.MySvgaImageView;
 
 public final
-class RoomSvgaListBinding implements uibase.RootHolder {
+class RoomSvgaListBinding implements androidx.viewbinding.ViewBinding {
 
     @Override
     public final View getRoot() {

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final
-class RoomTipBinding implements uibase.RootHolder {
+class RoomTipBinding implements androidx.viewbinding.ViewBinding {
 
     public final FrameLayout rootView;
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomWebBinding implements uibase.RootHolder {
+class RoomWebBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
