@@ -20,12 +20,11 @@ import com.cheers.samer.R
 import adapter.ItemBinder
 import adapter.RoomBannerViewHolder
 
-import bindings.CelebrityBinding
-import bindings.ItemHomeRoomBannerBinding
-import bindings.MonthRankBinding
-import bindings.SendRankBinding
-import bindings.WeekRankBinding
-
+import app.ui.binding.ImageGroupBinding as CelebrityBinding
+import app.ui.binding.RoomGiftBinding as ItemHomeRoomBannerBinding
+import app.ui.binding.ImageCardBinding as MonthRankBinding
+import app.ui.binding.AvatarGridBinding as SendRankBinding
+import app.ui.binding.EffectBinding as WeekRankBinding
 import drarotia.HomeBannerInfoBean
 
 import views.ViewFinder
@@ -223,15 +222,15 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                 // Each of the five backgrounds is requested at 234x94 dp with the same rounded
                 // drawable passed as backgroundDrawable.
                 BannerUtils.loadImage(
-                    target = binding.viewMont.ivRankingMonthBg,
+                    target = binding.viewMont.monthBg,
                     backgroundRes = data?.image,
                     customWidth = DensityUtils.dpToPx(234),
                     customHeight = DensityUtils.dpToPx(94),
                     backgroundDrawable = R.drawable.draw_default_banner_rounded
                 )
-                binding.viewMont.tvRankingCustomizedContent.text = data?.customContent
+                binding.viewMont.customContent.text = data?.customContent
                 // Only null hides the text; an empty string leaves the view visible with no text.
-                binding.viewMont.tvRankingCustomizedContent.visibility =
+                binding.viewMont.customContent.visibility =
                     if (data?.customContent != null)
                         View.VISIBLE
                     else
@@ -241,7 +240,7 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                 data?.customUserList?.takeIf { it.isNotEmpty() }?.apply {
                     this.getOrNull(0)?.apply {
                         ImageViewUtils.loadImageWithPlaceholder(
-                            imageView = binding.viewMont.ivRankingMonthUserHead,
+                            imageView = binding.viewMont.userHead,
                             imageUrl = head.orEmpty(),
                             width = DensityUtils.dpToPx(128),
                             height = DensityUtils.dpToPx(98),
@@ -249,7 +248,7 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                         )
 
                         ImageViewUtils.loadImageWithPlaceholder(
-                            imageView = binding.viewMont.ivRankingMonthUserPicture,
+                            imageView = binding.viewMont.userPicture,
                             imageUrl = avatar.orEmpty(),
                             width = DensityUtils.dpToPx(45f),
                             height = DensityUtils.dpToPx(45f),
@@ -257,8 +256,8 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                         )
 
                         // A null nickname shows as empty text rather than the string "null".
-                        binding.viewMont.tvRankingMonthUserName.text = nickname.orEmpty()
-                        binding.viewMont.tvRankingCustomizedContent.text = data?.customContent
+                        binding.viewMont.userName.text = nickname.orEmpty()
+                        binding.viewMont.customContent.text = data?.customContent
                     }
                 }
             }
@@ -428,7 +427,7 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
             "WEEKLY_STAR_ACTIVITY_SEND_RANK" -> {
                 ViewUtils.setVisibleOrGone(binding.viewSendRank.root, true)
                 BannerUtils.loadImage(
-                    target = binding.viewSendRank.ivRankingWeekBg,
+                    target = binding.viewSendRank.crest,
                     backgroundRes = data?.image,
                     customWidth = DensityUtils.dpToPx(234),
                     customHeight = DensityUtils.dpToPx(94),
@@ -439,31 +438,31 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     this.getOrNull(0)?.apply {
                         // All three heads in this section are requested at the same 78x106 dp.
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.ivRankingMonthUserHead2,
+                            binding.viewSendRank.avatar8,
                             this.head.orEmpty(),
                             DensityUtils.dpToPx(78),
                             DensityUtils.dpToPx(106),
                             0
                         )
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.ivRankingMonthUserPicture2,
+                            binding.viewSendRank.badge2,
                             this.avatar.orEmpty(),
                             DensityUtils.dpToPx(45f),
                             DensityUtils.dpToPx(45f),
                             R.mipmap.ic_default_circular,
                         )
                         // A user id of "-999" shows the nickname instead
-                        binding.viewSendRank.tvRankingMonthUserName2.text =
+                        binding.viewSendRank.name2.text =
                             "ID:${if (this.userId == "-999") this.nickname.orEmpty() else this.userId.orEmpty()}"
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.giftIcon2,
+                            binding.viewSendRank.avatar5,
                             this.giftIcon.orEmpty(),
                             DensityUtils.dpToPx(19f),
                             DensityUtils.dpToPx(19f),
                             0
                         )
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.giftBorder2,
+                            binding.viewSendRank.avatar2,
                             this.giftBorder.orEmpty(),
                             DensityUtils.dpToPx(26f),
                             DensityUtils.dpToPx(26f),
@@ -472,14 +471,14 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     }
                     this.getOrNull(1)?.apply {
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.ivRankingMonthUserHead1,
+                            binding.viewSendRank.avatar7,
                             this.head.orEmpty(),
                             DensityUtils.dpToPx(78),
                             DensityUtils.dpToPx(106),
                             0
                         )
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.ivRankingMonthUserPicture1,
+                            binding.viewSendRank.badge1,
                             this.avatar.orEmpty(),
                             DensityUtils.dpToPx(45f),
                             DensityUtils.dpToPx(45f),
@@ -488,17 +487,17 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                         // This uses the same label rule as the first entry. userId "123" gives
                         // "ID:123"; the exact string "-999" with nickname "abc" gives "ID:abc"; a
                         // null userId gives "ID:".
-                        binding.viewSendRank.tvRankingMonthUserName1.text =
+                        binding.viewSendRank.name1.text =
                             "ID:${if (this.userId == "-999") this.nickname.orEmpty() else this.userId.orEmpty()}"
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.giftIcon1,
+                            binding.viewSendRank.avatar4,
                             this.giftIcon.orEmpty(),
                             DensityUtils.dpToPx(19f),
                             DensityUtils.dpToPx(19f),
                             0
                         )
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.giftBorder1,
+                            binding.viewSendRank.avatar1,
                             this.giftBorder.orEmpty(),
                             DensityUtils.dpToPx(26f),
                             DensityUtils.dpToPx(26f),
@@ -509,30 +508,30 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     // slots.
                     this.getOrNull(2)?.apply {
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.ivRankingMonthUserHead3,
+                            binding.viewSendRank.avatar9,
                             this.head.orEmpty(),
                             DensityUtils.dpToPx(78),
                             DensityUtils.dpToPx(106),
                             0
                         )
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.ivRankingMonthUserPicture3,
+                            binding.viewSendRank.badge3,
                             this.avatar.orEmpty(),
                             DensityUtils.dpToPx(45f),
                             DensityUtils.dpToPx(45f),
                             R.mipmap.ic_default_circular,
                         )
-                        binding.viewSendRank.tvRankingMonthUserName3.text =
+                        binding.viewSendRank.name3.text =
                             "ID:${if (this.userId == "-999") this.nickname.orEmpty() else this.userId.orEmpty()}"
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.giftIcon3,
+                            binding.viewSendRank.avatar6,
                             this.giftIcon.orEmpty(),
                             DensityUtils.dpToPx(19f),
                             DensityUtils.dpToPx(19f),
                             0
                         )
                         ImageViewUtils.loadImageWithPlaceholder(
-                            binding.viewSendRank.giftBorder3,
+                            binding.viewSendRank.avatar3,
                             this.giftBorder.orEmpty(),
                             DensityUtils.dpToPx(26f),
                             DensityUtils.dpToPx(26f),

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.base.common.widget.RoundImageView;
 
 import app.ui.binding.AvatarGridBinding;
-import binding.AvatarRowBinding;
+import app.ui.binding.RoomAvatarHolder;
 import app.ui.binding.ImageCardBinding;
 import binding.ImageGridBinding;
 
@@ -15,7 +15,7 @@ public final class ListBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final LinearLayout rootView;
 
-  public final RoundImageView avatarImage;
+  public final RoundImageView coverImage;
 
   public final TextView titleText;
 
@@ -33,14 +33,14 @@ public final class ListBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final AvatarGridBinding listView;
 
-  public final AvatarRowBinding footerView;
+  public final RoomAvatarHolder footerView;
 
-  public ListBinding(LinearLayout rootView, RoundImageView avatarImage,
+  public ListBinding(LinearLayout rootView, RoundImageView coverImage,
       TextView titleText, TextView subtitleText, View divider,
       ImageGridBinding headerView, ImageCardBinding monthRank,
-      AvatarGridBinding listView, AvatarRowBinding footerView) {
+      AvatarGridBinding listView, RoomAvatarHolder footerView) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.coverImage = coverImage;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.divider = divider;

@@ -3,7 +3,7 @@ package welnonia
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
-import binding.WelcomeTextBinding
+import app.binding.ItemCpBinding as WelcomeTextBinding
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.ScreenUtils
 import com.base.common.utils.getStringById
@@ -49,7 +49,7 @@ class CpEnterRoomEffect(
             } as View
             WelcomeTextBinding.bindNickname(view).apply {
                 val text = getStringById(R.string.text_cp_in_room)
-                textView.apply {
+                descText.apply {
                     // Each nickname gets half the width the template leaves. For a 624 px view and
                     // a 224 px template, each name is cut to 200 px. The template is measured with
                     // its placeholders.

@@ -3,7 +3,7 @@ package welnonia
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
-import binding.WelcomeTextBinding
+import app.binding.ItemCpBinding as WelcomeTextBinding
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.ScreenUtils
 import com.base.common.utils.getStringById
@@ -46,7 +46,7 @@ open class VipEnterRoomEffect(
             } as View
             WelcomeTextBinding.bindNickname(view).apply {
                 val text = getStringById(R.string.text_enter_the_room)
-                textView.apply {
+                descText.apply {
                     // The single nickname takes all the width the template leaves: a 624 px view
                     // minus a 224 px template leaves 200 px.
                     this.text = String.format(

@@ -50,7 +50,7 @@ public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
     }
   }
 
-  public static ItemCpBinding bindSendCpGift(View rootView) {
+  public static ItemCpBinding bindSendCpGiftDesc(View rootView) {
     int id = R.id.tvSendCpGiftDesc;
     TextView tvSendCpGiftDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
     if (tvSendCpGiftDesc == null) {
@@ -108,7 +108,7 @@ public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
     return new ItemCpBinding((ConstraintLayout) rootView, tvNickname, 5);
   }
 
-  public static ItemCpBinding inflateRankingNoData(LayoutInflater inflater, RecyclerView parent) {
+  public static ItemCpBinding inflateNoData(LayoutInflater inflater, RecyclerView parent) {
     // attachToRoot is false: parent only supplies layout params, and the RecyclerView attaches the
     // row itself.
     View root = inflater.inflate(R.layout.view_ranking_no_data, parent, false);

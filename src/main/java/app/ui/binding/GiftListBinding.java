@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SendGiftBinding;
+import app.binding.ItemCpBinding;
 import com.cheers.samer.R;
 import views.ViewFinder;
 public final class GiftListBinding implements sayjadthmer.sagnbrlamer_2 {
@@ -18,7 +18,7 @@ public final class GiftListBinding implements sayjadthmer.sagnbrlamer_2 {
      * Empty state content.
      */
     @NonNull
-    public final SendGiftBinding emptyView;
+    public final ItemCpBinding emptyView;
 
     /**
      * Gift list.
@@ -28,7 +28,7 @@ public final class GiftListBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public GiftListBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull SendGiftBinding emptyView,
+            @NonNull ItemCpBinding emptyView,
             @NonNull RecyclerView giftList
     ) {
         this.rootView = rootView;
@@ -46,7 +46,7 @@ public final class GiftListBinding implements sayjadthmer.sagnbrlamer_2 {
         int id = R.id.emptyview;
         View emptyBinding = ViewFinder.findChildViewById(id, root);
         if (emptyBinding != null) {
-            SendGiftBinding emptyView = SendGiftBinding.bind(emptyBinding);
+            ItemCpBinding emptyView = ItemCpBinding.bind(emptyBinding);
             id = R.id.rvGift;
             RecyclerView giftList = (RecyclerView) ViewFinder.findChildViewById(id, root);
             if (giftList != null) {

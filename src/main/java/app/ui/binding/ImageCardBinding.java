@@ -19,31 +19,31 @@ public final class ImageCardBinding implements ViewBinding {
     public final int viewIndex;
 
     public final ConstraintLayout rootLayout;
-    public final RoundImageView coverImage;
-    public final ImageView icon;
-    public final ImageRoundCircleView avatar;
-    public final MarqueeTextView titleText;
-    public final MarqueeTextView subtitleText;
+    public final RoundImageView monthBg;
+    public final ImageView userHead;
+    public final ImageRoundCircleView userPicture;
+    public final MarqueeTextView customContent;
+    public final MarqueeTextView userName;
 
     /**
      * viewIndex comes last, after the views, and any int is accepted.
      */
     public ImageCardBinding(
             ConstraintLayout rootLayout,
-            RoundImageView coverImage,
-            ImageView icon,
-            ImageRoundCircleView avatar,
-            MarqueeTextView titleText,
-            MarqueeTextView subtitleText,
+            RoundImageView monthBg,
+            ImageView userHead,
+            ImageRoundCircleView userPicture,
+            MarqueeTextView customContent,
+            MarqueeTextView userName,
             int viewIndex
     ) {
         this.viewIndex = viewIndex;
         this.rootLayout = rootLayout;
-        this.coverImage = coverImage;
-        this.icon = icon;
-        this.avatar = avatar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.monthBg = monthBg;
+        this.userHead = userHead;
+        this.userPicture = userPicture;
+        this.customContent = customContent;
+        this.userName = userName;
     }
 
     @Override

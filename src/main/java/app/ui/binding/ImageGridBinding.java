@@ -20,7 +20,7 @@ public final class ImageGridBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @Nullable
-    public final RoundImageView roundImage;
+    public final RoundImageView background;
 
     @Nullable
     public final ImageRoundCircleView avatarView1;
@@ -71,7 +71,7 @@ public final class ImageGridBinding implements ViewBinding {
      */
     public ImageGridBinding(
         @NonNull ConstraintLayout root,
-        @Nullable RoundImageView roundImage,
+        @Nullable RoundImageView background,
         @NonNull ImageView imageView1,
         @NonNull ImageView imageView2,
         @NonNull ImageView imageView3,
@@ -84,7 +84,7 @@ public final class ImageGridBinding implements ViewBinding {
         int id
     ) {
         this.root = root;
-        this.roundImage = roundImage;
+        this.background = background;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.SendGiftBinding;
+import app.binding.ItemCpBinding;
 import com.cheers.samer.R;
 import views.ViewFinder;
 public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
@@ -18,7 +18,7 @@ public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
      * Empty state content.
      */
     @NonNull
-    public final SendGiftBinding noData;
+    public final ItemCpBinding noData;
 
     /**
      * PK ranking list.
@@ -28,7 +28,7 @@ public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public PkRankBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull SendGiftBinding noData,
+            @NonNull ItemCpBinding noData,
             @NonNull RecyclerView rankList
     ) {
         this.rootView = rootView;
@@ -48,7 +48,7 @@ public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
         int id = R.id.pkNoData;
         View noDataBinding = ViewFinder.findChildViewById(id, root);
         if (noDataBinding != null) {
-            SendGiftBinding noData = SendGiftBinding.bind(noDataBinding);
+            ItemCpBinding noData = ItemCpBinding.bind(noDataBinding);
             id = R.id.rvPkRankingList;
             RecyclerView rankList = (RecyclerView) ViewFinder.findChildViewById(id, root);
             if (rankList != null) {

@@ -43,13 +43,13 @@ public final class RoomAvatarHolder implements ViewBinding {
   public final RoundImageView roundImage;
 
   @NonNull
-  public final MarqueeTextView nameText;
+  public final MarqueeTextView nameText1;
 
   @NonNull
   public final MarqueeTextView levelText;
 
   @NonNull
-  public final MarqueeTextView descText;
+  public final MarqueeTextView nameText3;
 
   /**
    * The three ImageViews and three ImageRoundCircleViews are numbered. Pass each set in 1, 2, 3
@@ -59,8 +59,8 @@ public final class RoomAvatarHolder implements ViewBinding {
       @NonNull ImageView avatarIcon2, @NonNull ImageView avatarIcon3,
       @NonNull ImageRoundCircleView avatarView1, @NonNull ImageRoundCircleView avatarView2,
       @NonNull ImageRoundCircleView avatarView3, @NonNull RoundImageView roundImage,
-      @NonNull MarqueeTextView nameText, @NonNull MarqueeTextView levelText,
-      @NonNull MarqueeTextView descText, int bindingType) {
+      @NonNull MarqueeTextView nameText1, @NonNull MarqueeTextView levelText,
+      @NonNull MarqueeTextView nameText3, int bindingType) {
     this.bindingType = bindingType;
     this.rootView = rootView;
     this.avatarIcon1 = avatarIcon1;
@@ -70,9 +70,9 @@ public final class RoomAvatarHolder implements ViewBinding {
     this.avatarView2 = avatarView2;
     this.avatarView3 = avatarView3;
     this.roundImage = roundImage;
-    this.nameText = nameText;
+    this.nameText1 = nameText1;
     this.levelText = levelText;
-    this.descText = descText;
+    this.nameText3 = nameText3;
   }
 
   @Override

@@ -15,32 +15,32 @@ class RoomGiftBinding implements androidx.viewbinding.ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public final RoundImageView avatar;
+    public final RoundImageView ivVoiceRoomBannerBg;
 
     /**
      * These three fields hold nested bindings, not views; getRoot returns only rootView.
      */
-    public final ImageGroupBinding imageGroup;
+    public final ImageGroupBinding viewCelebrity;
 
-    public final ImageCardBinding content;
+    public final ImageCardBinding viewMont;
 
-    public final AvatarGridBinding footer;
+    public final AvatarGridBinding viewSendRank;
 
-    public final EffectBinding effect;
+    public final EffectBinding viewWeek;
 
     public
     RoomGiftBinding(ConstraintLayout rootView,
-                    RoundImageView avatar,
-                    ImageGroupBinding imageGroup,
-                    ImageCardBinding content,
-                    AvatarGridBinding footer,
-                    EffectBinding effect) {
+                    RoundImageView ivVoiceRoomBannerBg,
+                    ImageGroupBinding viewCelebrity,
+                    ImageCardBinding viewMont,
+                    AvatarGridBinding viewSendRank,
+                    EffectBinding viewWeek) {
         this.rootView = rootView;
-        this.avatar = avatar;
-        this.imageGroup = imageGroup;
-        this.content = content;
-        this.footer = footer;
-        this.effect = effect;
+        this.ivVoiceRoomBannerBg = ivVoiceRoomBannerBg;
+        this.viewCelebrity = viewCelebrity;
+        this.viewMont = viewMont;
+        this.viewSendRank = viewSendRank;
+        this.viewWeek = viewWeek;
     }
 
     @Override

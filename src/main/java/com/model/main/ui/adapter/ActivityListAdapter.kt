@@ -11,10 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 
 import app.ui.binding.AvatarGridBinding
-import rankbinding.CelebrityBinding
-import rankbinding.MonthRankBinding
-import rankbinding.WeekRankBinding
-
+import app.ui.binding.ImageGridBinding as CelebrityBinding
+import app.ui.binding.ImageCardBinding as MonthRankBinding
+import app.ui.binding.RoomAvatarHolder as WeekRankBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.CommonUtils
@@ -29,8 +28,7 @@ import com.base.common.widget.RoundImageView
 import com.cheers.samer.R
 
 import views.ViewFinder
-import activitybinding.ActivityItemBinding
-
+import garvilia.ListBinding as ActivityItemBinding
 import viewholder.BaseHolder
 
 import roombanner.RoomBannerItem

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import commonbinding.NoDataBinding
+import app.binding.ItemCpBinding as NoDataBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils

@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.binding.ViewRoomAdminListHeaderBinding
+import app.binding.ItemCpBinding as ViewRoomAdminListHeaderBinding
 import app.ui.binding.RefreshListBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.getStringById
@@ -44,7 +44,7 @@ class RoomAdminListFragment : BaseFragment() {
 
         viewModel.memberCount.observe(viewLifecycleOwner) {
             // The count is passed to format for the placeholder in the string resource.
-            getHeaderBinding()?.tvVoiceAdminSetByMemberCount?.text = getStringById(
+            getHeaderBinding()?.descText?.text = getStringById(
                 R.string.text_admin_set_by_admin_count
             ).format(it)
         }

@@ -27,7 +27,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.subscribe
 import com.cheers.samer.R
 import sauretidmer.saveibgomer_2
-import commonbinding.NoDataBinding
+import app.binding.ItemCpBinding as NoDataBinding
 import app.ui.binding.MarqueeRowBinding
 import app.ui.binding.ProfileHeaderBinding
 import drarotia.UserMedalHonorWallBean

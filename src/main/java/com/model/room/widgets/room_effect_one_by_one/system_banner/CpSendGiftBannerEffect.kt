@@ -3,7 +3,7 @@ package com.model.room.widgets.room_effect_one_by_one.system_banner
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
-import binding.CpSendGiftDescBinding
+import app.binding.ItemCpBinding as CpSendGiftDescBinding
 import com.base.common.base.app.App
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.base.common.utils.ScreenUtils
@@ -62,7 +62,7 @@ class CpSendGiftBannerEffect(
                 }
                 val binding = CpSendGiftDescBinding.bindSendCpGiftDesc(constraintLayout)
 
-                val paint = binding.descView.paint
+                val paint = binding.descText.paint
 
                 val originDesc = getStringById(R.string.text_cp_send_gift_banner_desc)
 
@@ -84,7 +84,7 @@ class CpSendGiftBannerEffect(
                     .append(String.format(originDesc, sender, receiver,cpSendGiftEffect.giftNum ?: ""))
                     .highlightMatches(sender, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.FIRST)
                     .highlightMatches(receiver, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.LAST)
-                    .applyToView(binding.descView)
+                    .applyToView(binding.descText)
 
                 val image = renderViewToBitmap(player, width, height, binding.root)
                 callback(image)
