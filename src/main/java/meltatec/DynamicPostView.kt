@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import binding.ItemDynamicPostBinding
+import app.binding2.HomeSectionBinding as ItemDynamicPostBinding
 import com.bumptech.glide.saedvjrzmer_2
 import com.cheers.samer.R
 import com.google.android.flexbox.FlexboxLayout

@@ -12,25 +12,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class DialogButtonsBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final Button confirmButton;
+  public final Button btnDialogAnimSetConfirm;
 
-  public final Button cancelButton;
-
-  public final TextView titleText;
+  public final Button btnDialogTipsCancel;
 
   public final TextView messageText;
+
+  public final TextView titleText;
 
   /**
    * Both buttons share the type Button and both texts share TextView, so swapped arguments still
    * compile.
    */
-  public DialogButtonsBinding(ConstraintLayout rootView, Button confirmButton,
-      Button cancelButton, TextView titleText, TextView messageText) {
+  public DialogButtonsBinding(ConstraintLayout rootView, Button btnDialogAnimSetConfirm,
+      Button btnDialogTipsCancel, TextView messageText, TextView titleText) {
     this.rootView = rootView;
-    this.confirmButton = confirmButton;
-    this.cancelButton = cancelButton;
-    this.titleText = titleText;
+    this.btnDialogAnimSetConfirm = btnDialogAnimSetConfirm;
+    this.btnDialogTipsCancel = btnDialogTipsCancel;
     this.messageText = messageText;
+    this.titleText = titleText;
   }
 
   @Override

@@ -20,32 +20,32 @@ public final class AnimatedHeaderBinding implements sagnbrlamer_2 {
 
    public final VapAnimationView animationView;
 
-   public final ImageView avatarImage;
+   public final ImageView skipView;
 
-   public final ConstraintLayout contentLayout;
+   public final ConstraintLayout enterView;
 
    public final ImageView closeImage;
 
-   public final TextView messageText;
+   public final TextView tvJumpTime;
 
    /**
     * Final field: after this stub is inflated it still refers to the stub, not the view that
     * replaces it, so use the view inflate returns.
     */
-   public final ViewStub firstStub;
+   public final ViewStub thirdStub;
 
    public final ViewStub secondStub;
 
-   public AnimatedHeaderBinding(ConstraintLayout root, ConstraintLayout contentLayout,
-      ImageView avatarImage, ImageView closeImage, ViewStub firstStub, ViewStub secondStub,
-      TextView messageText, VapAnimationView animationView) {
+   public AnimatedHeaderBinding(ConstraintLayout root, ConstraintLayout enterView,
+      ImageView skipView, ImageView closeImage, ViewStub thirdStub, ViewStub secondStub,
+      TextView tvJumpTime, VapAnimationView animationView) {
       this.root = root;
-      this.contentLayout = contentLayout;
-      this.avatarImage = avatarImage;
+      this.enterView = enterView;
+      this.skipView = skipView;
       this.closeImage = closeImage;
-      this.firstStub = firstStub;
+      this.thirdStub = thirdStub;
       this.secondStub = secondStub;
-      this.messageText = messageText;
+      this.tvJumpTime = tvJumpTime;
       this.animationView = animationView;
    }
 

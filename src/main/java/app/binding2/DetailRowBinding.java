@@ -16,24 +16,24 @@ import sayjadthmer.sagnbrlamer_2;
 public final class DetailRowBinding implements sagnbrlamer_2 {
    public final ConstraintLayout root;
 
-   public final ImageView descriptionIcon;
+   public final ImageView iconImage;
 
-   public final TextView descriptionText;
+   public final TextView checkView;
 
-   public final MarqueeTextView titleText;
+   public final MarqueeTextView enNameText;
 
-   public final MarqueeTextView valueMarquee;
+   public final MarqueeTextView descriptionText;
 
    /**
-    * Unlike the other bindings here, root is the third parameter, after descriptionIcon and
-    * descriptionText.
+    * Unlike the other bindings here, root is the third parameter, after iconImage and
+    * checkView.
     */
-   public DetailRowBinding(ImageView descriptionIcon, TextView descriptionText, ConstraintLayout root, MarqueeTextView titleText, MarqueeTextView valueMarquee) {
+   public DetailRowBinding(ImageView iconImage, TextView checkView, ConstraintLayout root, MarqueeTextView enNameText, MarqueeTextView descriptionText) {
       this.root = root;
+      this.checkView = checkView;
+      this.enNameText = enNameText;
+      this.iconImage = iconImage;
       this.descriptionText = descriptionText;
-      this.titleText = titleText;
-      this.descriptionIcon = descriptionIcon;
-      this.valueMarquee = valueMarquee;
    }
 
    @Override

@@ -10,20 +10,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import sayjadthmer.sagnbrlamer_2;
 
 /**
- * Holds the views of one home section layout; the variant field records which layout the root came
+ * Holds the views of one home section layout; the variant field records which layout the rootView came
  * from.
  */
 public final class HomeSectionBinding implements sagnbrlamer_2 {
    /**
-    * 0 means the root is a ConstraintLayout; any other value means it is a LinearLayout.
+    * 0 means the rootView is a ConstraintLayout; any other value means it is a LinearLayout.
     */
    public final int variant;
 
-   public final ViewGroup root;
+   public final ViewGroup rootView;
 
    public final View firstView;
 
-   public final ImageView imageView;
+   public final ImageView eighthView;
 
    public final View fifthView;
 
@@ -37,10 +37,10 @@ public final class HomeSectionBinding implements sagnbrlamer_2 {
 
    public final View thirdView;
 
-   public HomeSectionBinding(ViewGroup root, ImageView imageView, View firstView, View secondView, View thirdView, View fourthView, View fifthView, View sixthView, View seventhView, int variant) {
+   public HomeSectionBinding(ViewGroup rootView, ImageView eighthView, View firstView, View secondView, View thirdView, View fourthView, View fifthView, View sixthView, View seventhView, int variant) {
       this.variant = variant;
-      this.root = root;
-      this.imageView = imageView;
+      this.rootView = rootView;
+      this.eighthView = eighthView;
       this.firstView = firstView;
       this.secondView = secondView;
       this.thirdView = thirdView;
@@ -52,14 +52,14 @@ public final class HomeSectionBinding implements sagnbrlamer_2 {
 
    @Override
    public final View saveibgomer() {
-      // The root's concrete type depends on the layout variant
+      // The rootView's concrete type depends on the layout variant
       switch (variant) {
-         // If the root is not of the type the variant names, the cast throws ClassCastException
+         // If the rootView is not of the type the variant names, the cast throws ClassCastException
          // instead of returning.
          case 0:
-            return (ConstraintLayout) root;
+            return (ConstraintLayout) rootView;
          default:
-            return (LinearLayout) root;
+            return (LinearLayout) rootView;
       }
    }
 }

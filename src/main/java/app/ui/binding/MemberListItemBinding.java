@@ -20,9 +20,9 @@ import androidx.viewbinding.ViewBinding;
 public final class MemberListItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
-    public final ImageView backgroundImage;
+    public final ImageView countryFlag;
     
-    public final ImageView coverImage;
+    public final ImageView lockIcon;
     
     public final RoundImageView avatar;
     
@@ -30,23 +30,23 @@ public final class MemberListItemBinding implements ViewBinding {
     
     public final View divider;
     
-    public final ImageView badgeIcon;
+    public final ImageView roomTypeIcon;
     
     public final LinearLayout infoLayout;
     
     public final TextView nameText;
     
-    public final TextView timeText;
+    public final TextView subtitleText;
     
     public final TextView idText;
     
     /**
-     * Unlike the other text fields, descText is typed MarqueeTextView, so that widget's own
+     * Unlike the other text fields, roomName is typed MarqueeTextView, so that widget's own
      * methods are reachable without a cast.
      */
-    public final MarqueeTextView descText;
+    public final MarqueeTextView roomName;
     
-    public final TextView statusText;
+    public final TextView roomTypeText;
     
     public final LinearLayout footerLayout;
 
@@ -56,33 +56,33 @@ public final class MemberListItemBinding implements ViewBinding {
      */
     public MemberListItemBinding(
             ConstraintLayout rootView,
-            ImageView backgroundImage,
-            ImageView coverImage,
+            ImageView countryFlag,
+            ImageView lockIcon,
             RoundImageView avatar,
             RoomHomeListOnlineMemberView onlineMembers,
             View divider,
-            ImageView badgeIcon,
+            ImageView roomTypeIcon,
             LinearLayout infoLayout,
             TextView nameText,
-            TextView timeText,
+            TextView subtitleText,
             TextView idText,
-            MarqueeTextView descText,
-            TextView statusText,
+            MarqueeTextView roomName,
+            TextView roomTypeText,
             LinearLayout footerLayout
     ) {
         this.rootView = rootView;
-        this.backgroundImage = backgroundImage;
-        this.coverImage = coverImage;
+        this.countryFlag = countryFlag;
+        this.lockIcon = lockIcon;
         this.avatar = avatar;
         this.onlineMembers = onlineMembers;
         this.divider = divider;
-        this.badgeIcon = badgeIcon;
+        this.roomTypeIcon = roomTypeIcon;
         this.infoLayout = infoLayout;
         this.nameText = nameText;
-        this.timeText = timeText;
+        this.subtitleText = subtitleText;
         this.idText = idText;
-        this.descText = descText;
-        this.statusText = statusText;
+        this.roomName = roomName;
+        this.roomTypeText = roomTypeText;
         this.footerLayout = footerLayout;
     }
 

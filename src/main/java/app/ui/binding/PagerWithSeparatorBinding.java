@@ -21,22 +21,22 @@ public final class PagerWithSeparatorBinding implements ViewBinding {
      * This field is a binding object, not a View; the views it holds are reached through it rather
      * than through this class.
      */
-    public final GiftDialogBinding giftDialog;
+    public final GiftDialogBinding includeVoiceRoomTransactionDetails;
 
-    public final MagicIndicator magicIndicator;
+    public final MagicIndicator indicator;
 
     public final View separator;
 
     public final ViewPager viewPager;
 
     public PagerWithSeparatorBinding(ConstraintLayout root,
-                                     GiftDialogBinding giftDialog,
-                                     MagicIndicator magicIndicator,
+                                     GiftDialogBinding includeVoiceRoomTransactionDetails,
+                                     MagicIndicator indicator,
                                      View separator,
                                      ViewPager viewPager) {
         this.root = root;
-        this.giftDialog = giftDialog;
-        this.magicIndicator = magicIndicator;
+        this.includeVoiceRoomTransactionDetails = includeVoiceRoomTransactionDetails;
+        this.indicator = indicator;
         this.separator = separator;
         this.viewPager = viewPager;
     }

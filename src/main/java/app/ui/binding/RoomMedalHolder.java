@@ -36,7 +36,7 @@ public final class RoomMedalHolder implements ViewBinding {
   public final ImageView iconView;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView goldText;
 
   @NonNull
   public final TextView levelText;
@@ -45,23 +45,23 @@ public final class RoomMedalHolder implements ViewBinding {
   public final GradientMarqueeTextView gradientText;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView positionText;
 
   public RoomMedalHolder(@NonNull ConstraintLayout rootView, @NonNull BaseRoomMsgAvatar avatar,
       @NonNull RoomUserMedalView medalView1, @NonNull RoomUserMedalView medalView2,
       @NonNull RoomUserMedalView medalView3, @NonNull ImageView iconView,
-      @NonNull TextView nameText, @NonNull TextView levelText,
-      @NonNull GradientMarqueeTextView gradientText, @NonNull TextView contentText) {
+      @NonNull TextView goldText, @NonNull TextView levelText,
+      @NonNull GradientMarqueeTextView gradientText, @NonNull TextView positionText) {
     this.rootView = rootView;
     this.avatar = avatar;
     this.medalView1 = medalView1;
     this.medalView2 = medalView2;
     this.medalView3 = medalView3;
     this.iconView = iconView;
-    this.nameText = nameText;
+    this.goldText = goldText;
     this.levelText = levelText;
     this.gradientText = gradientText;
-    this.contentText = contentText;
+    this.positionText = positionText;
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.DialogRoomTipsBinding
+import app.binding.DialogButtonsBinding as DialogRoomTipsBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R

@@ -24,8 +24,8 @@ import com.base.common.widget.svga.SvgaAnimListener
 import com.base.common.widget.vap.VapAnimationView
 import com.cheers.samer.R
 import com.model.login.ui.viewmodel.LaunchViewModel
-import app.binding2.ActivityLaunchBinding
-import app.binding2.IncludedCelebrityGiftBinding
+import app.binding2.AnimatedHeaderBinding as ActivityLaunchBinding
+import app.binding2.HomeSectionBinding as IncludedCelebrityGiftBinding
 import valretec.LayoutBinding
 import views.ViewFinder
 @Route(path = "/model_login/LaunchActivity")

@@ -18,7 +18,7 @@ import adapter.AdminPagerAdapter
 import com.model.room.ui.fragment.RoomAdminListFragment
 import com.model.room.ui.fragment.RoomMemberListFragment
 import com.model.room.ui.viewmodel.RoomAdminSettingViewModel
-import titlebar.ToolbarBinding
+import app.binding.ItemCpBinding as ToolbarBinding
 import app.ui.binding.ActivityRoomAdminSettingBinding
 import indicator.IndicatorOnPageChangeListener
 import views.ViewFinder
@@ -100,9 +100,9 @@ class RoomAdminSettingActivity : BaseActivity() {
             }
         }
 
-        (binding as ActivityRoomAdminSettingBinding).titleBar.tvVoiceTitle.text = R.string.text_admin_settings.getStringById()
-        (binding as ActivityRoomAdminSettingBinding).titleBar.tvVoiceTitle.setTextSize(16f)
-        (binding as ActivityRoomAdminSettingBinding).titleBar.tvVoiceTitle.setTypeface(null,0)
+        (binding as ActivityRoomAdminSettingBinding).titleBar.descText.text = R.string.text_admin_settings.getStringById()
+        (binding as ActivityRoomAdminSettingBinding).titleBar.descText.setTextSize(16f)
+        (binding as ActivityRoomAdminSettingBinding).titleBar.descText.setTypeface(null,0)
         val adapter = AdminPagerAdapter(
             supportFragmentManager,
             fragments

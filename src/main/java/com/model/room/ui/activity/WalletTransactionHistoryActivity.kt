@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import binding.ActivityWalletTransactionHistoryBinding
+import app.ui.binding.PagerWithSeparatorBinding as ActivityWalletTransactionHistoryBinding
 import views.ViewFinder as ViewBindingUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
@@ -95,9 +95,9 @@ class WalletTransactionHistoryActivity : BaseActivity<ActivityWalletTransactionH
         // Seeds the selected index, because the pager reports only later selections to the
         // listener added in initListener, not the initial page.
         viewModel.progressLiveData.setValue(defaultTab)
-        (binding.includeVoiceRoomTransactionDetails.ibBack as ImageButton).setOnClickListener(this)
-        (binding.includeVoiceRoomTransactionDetails.ibBack as ImageButton).setImageResource(R.mipmap.ic_back_black)
-        val titleView = binding.includeVoiceRoomTransactionDetails.nikeView as TextView
+        (binding.includeVoiceRoomTransactionDetails.primaryView as ImageButton).setOnClickListener(this)
+        (binding.includeVoiceRoomTransactionDetails.primaryView as ImageButton).setImageResource(R.mipmap.ic_back_black)
+        val titleView = binding.includeVoiceRoomTransactionDetails.secondaryView as TextView
         titleView.text =
             getString(R.string.voiceroom_text_transaction_details)
         titleView.setTextColor(

@@ -69,7 +69,7 @@ import mebinding.UserBagBinding
 import app.ui.widget.FrameTextBinding as UserBagTabBinding
 import message.RoomMessage
 import roombinding.HomeRoomBinding
-import roombinding.HomeRoomFollowBinding
+import databinding.HomeRoomFollowBinding
 import roombinding.RoomGiftBinding
 import route.RouteManager
 import storage.KvStore
