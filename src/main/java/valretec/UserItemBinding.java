@@ -10,8 +10,8 @@ import androidx.viewbinding.ViewBinding;
 
 public final class UserItemBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ImageView avatarImage;
-    public final ImageView badgeImage;
+    public final ImageView avatarMe;
+    public final ImageView avatarOther;
     public final ImageView iconImage;
     public final TextView nameText;
     public final TextView statusText;
@@ -22,14 +22,14 @@ public final class UserItemBinding implements ViewBinding {
      */
     public UserItemBinding(
             ConstraintLayout root,
-            ImageView avatarImage,
-            ImageView badgeImage,
+            ImageView avatarMe,
+            ImageView avatarOther,
             ImageView iconImage,
             TextView nameText,
             TextView statusText) {
         this.root = root;
-        this.avatarImage = avatarImage;
-        this.badgeImage = badgeImage;
+        this.avatarMe = avatarMe;
+        this.avatarOther = avatarOther;
         this.iconImage = iconImage;
         this.nameText = nameText;
         this.statusText = statusText;

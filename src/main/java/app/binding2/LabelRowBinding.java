@@ -34,16 +34,16 @@ public final class LabelRowBinding implements sagnbrlamer_2 {
 
    public final StrokeTextView thirdLabel;
 
-   public final View thirdDivider;
+   public final View imUnreadCount;
 
    /**
-    * secondImage precedes firstImage here, and thirdDivider comes last, after the labels. All
+    * secondImage precedes firstImage here, and imUnreadCount comes last, after the labels. All
     * images share one type and all dividers another, so misordered arguments still compile.
     */
    public LabelRowBinding(LinearLayout root, ImageView secondImage, ImageView firstImage,
       ImageView thirdImage, ImageView fourthImage, View firstDivider, View secondDivider,
       StrokeTextView firstLabel, StrokeTextView secondLabel, StrokeTextView thirdLabel,
-      StrokeTextView fourthLabel, View thirdDivider) {
+      StrokeTextView fourthLabel, View imUnreadCount) {
       this.root = root;
       this.secondImage = secondImage;
       this.firstImage = firstImage;
@@ -55,7 +55,7 @@ public final class LabelRowBinding implements sagnbrlamer_2 {
       this.secondLabel = secondLabel;
       this.thirdLabel = thirdLabel;
       this.fourthLabel = fourthLabel;
-      this.thirdDivider = thirdDivider;
+      this.imUnreadCount = imUnreadCount;
    }
 
    @Override

@@ -16,7 +16,7 @@ public final class AvatarItemBinding implements ViewBinding {
 
     public final ConstraintLayout content;
 
-    public final ImageView coverImage;
+    public final ImageView labelIcon;
 
     public final ImageView avatarImage;
 
@@ -24,27 +24,27 @@ public final class AvatarItemBinding implements ViewBinding {
 
     public final MarqueeTextView titleMarquee;
 
-    public final MarqueeTextView subtitleMarquee;
+    public final MarqueeTextView weekName;
 
     /**
-     * Parameter order differs from field order: coverImage, avatarImage and timeText come before
+     * Parameter order differs from field order: labelIcon, avatarImage and timeText come before
      * root and content. Both ConstraintLayouts and both marquees share a type, so a swap compiles
      * silently.
      */
-    public AvatarItemBinding(ImageView coverImage,
+    public AvatarItemBinding(ImageView labelIcon,
                              ImageView avatarImage,
                              TextView timeText,
                              ConstraintLayout root,
                              ConstraintLayout content,
                              MarqueeTextView titleMarquee,
-                             MarqueeTextView subtitleMarquee) {
+                             MarqueeTextView weekName) {
         this.root = root;
         this.content = content;
-        this.coverImage = coverImage;
+        this.labelIcon = labelIcon;
         this.avatarImage = avatarImage;
         this.timeText = timeText;
         this.titleMarquee = titleMarquee;
-        this.subtitleMarquee = subtitleMarquee;
+        this.weekName = weekName;
     }
 
     @Override

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBinding;
 public final class ChatInputBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ImageButton sendButton;
+  @NonNull public final ImageButton closeButton;
 
-  @NonNull public final EditText inputText;
+  @NonNull public final EditText passwordEdit;
 
   @NonNull public final ImageView leftIcon;
 
@@ -28,7 +28,7 @@ public final class ChatInputBinding implements ViewBinding {
 
   @NonNull public final TextView titleText;
 
-  @NonNull public final TextView hintText;
+  @NonNull public final TextView dialogTitle;
 
   @NonNull public final TextView countText;
 
@@ -38,17 +38,17 @@ public final class ChatInputBinding implements ViewBinding {
    * Several parameters share a type (two ImageViews, three TextViews), so swapped arguments still
    * compile. Keep call sites in this exact order.
    */
-  public ChatInputBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton sendButton,
-      @NonNull EditText inputText, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
-      @NonNull TextView titleText, @NonNull TextView hintText, @NonNull TextView countText,
+  public ChatInputBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton closeButton,
+      @NonNull EditText passwordEdit, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
+      @NonNull TextView titleText, @NonNull TextView dialogTitle, @NonNull TextView countText,
       @NonNull Button confirmButton) {
     this.rootView = rootView;
-    this.sendButton = sendButton;
-    this.inputText = inputText;
+    this.closeButton = closeButton;
+    this.passwordEdit = passwordEdit;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.titleText = titleText;
-    this.hintText = hintText;
+    this.dialogTitle = dialogTitle;
     this.countText = countText;
     this.confirmButton = confirmButton;
   }

@@ -18,13 +18,13 @@ public final class ContentMarqueeBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MarqueeTextView titleMarquee;
+    public final MarqueeTextView rewardText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView contentMarquee;
 
     @NonNull
-    public final MarqueeTextView contentMarquee;
+    public final MarqueeTextView nicknameText;
 
     @Override
     public final @NonNull View getRoot() {
@@ -32,19 +32,19 @@ public final class ContentMarqueeBinding implements ViewBinding {
     }
 
     /**
-     * titleMarquee and contentMarquee share a type, so swapping them in a call compiles and binds
+     * rewardText and nicknameText share a type, so swapping them in a call compiles and binds
      * each to the other's view.
      */
     public ContentMarqueeBinding(
         @NonNull ConstraintLayout root,
-        @NonNull MarqueeTextView titleMarquee,
-        @NonNull TextView subtitleText,
-        @NonNull MarqueeTextView contentMarquee
+        @NonNull MarqueeTextView rewardText,
+        @NonNull TextView contentMarquee,
+        @NonNull MarqueeTextView nicknameText
     ) {
         this.root = root;
-        this.titleMarquee = titleMarquee;
-        this.subtitleText = subtitleText;
+        this.rewardText = rewardText;
         this.contentMarquee = contentMarquee;
+        this.nicknameText = nicknameText;
     }
 
 }

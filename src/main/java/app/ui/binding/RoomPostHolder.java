@@ -20,13 +20,13 @@ public final class RoomPostHolder implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconView1;
+  public final ImageView avatarBlue;
 
   @NonNull
-  public final ImageView iconView2;
+  public final ImageView avatarRed;
 
   @NonNull
-  public final ImageView iconView3;
+  public final ImageView ivClose;
 
   @NonNull
   public final RecyclerView listView;
@@ -35,26 +35,26 @@ public final class RoomPostHolder implements ViewBinding {
   public final MarqueeTextView titleText;
 
   @NonNull
-  public final MarqueeTextView subtitleText;
+  public final MarqueeTextView nameRed;
 
   @NonNull
   public final TextView timeText;
 
   /**
-   * iconView1 to iconView3 share a type, as do titleText and subtitleText, so a swap compiles.
+   * avatarBlue to ivClose share a type, as do titleText and nameRed, so a swap compiles.
    * timeText is a plain TextView, not a marquee view.
    */
-  public RoomPostHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView1,
-      @NonNull ImageView iconView2, @NonNull ImageView iconView3, @NonNull RecyclerView listView,
-      @NonNull MarqueeTextView titleText, @NonNull MarqueeTextView subtitleText,
+  public RoomPostHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarBlue,
+      @NonNull ImageView avatarRed, @NonNull ImageView ivClose, @NonNull RecyclerView listView,
+      @NonNull MarqueeTextView titleText, @NonNull MarqueeTextView nameRed,
       @NonNull TextView timeText) {
     this.rootView = rootView;
-    this.iconView1 = iconView1;
-    this.iconView2 = iconView2;
-    this.iconView3 = iconView3;
+    this.avatarBlue = avatarBlue;
+    this.avatarRed = avatarRed;
+    this.ivClose = ivClose;
     this.listView = listView;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.nameRed = nameRed;
     this.timeText = timeText;
   }
 

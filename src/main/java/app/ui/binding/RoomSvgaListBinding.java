@@ -22,12 +22,12 @@ class RoomSvgaListBinding implements androidx.viewbinding.ViewBinding {
 
     public final View divider;
 
-    public final ImageView icon;
+    public final ImageView ivAvatar;
 
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     /**
-     * This is a MySvgaImageView, distinct from the ImageView icon, so those two cannot be
+     * This is a MySvgaImageView, distinct from the ImageView ivAvatar, so those two cannot be
      * exchanged.
      */
     public final MySvgaImageView svga;
@@ -42,15 +42,15 @@ class RoomSvgaListBinding implements androidx.viewbinding.ViewBinding {
      */
     public
     RoomSvgaListBinding(ConstraintLayout rootView,
-                        ImageView icon,
-                        RecyclerView list,
+                        ImageView ivAvatar,
+                        RecyclerView recyclerView,
                         MySvgaImageView svga,
                         MarqueeTextView titleMarquee,
                         MarqueeTextView subtitleMarquee,
                         View divider) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.list = list;
+        this.ivAvatar = ivAvatar;
+        this.recyclerView = recyclerView;
         this.svga = svga;
         this.titleMarquee = titleMarquee;
         this.subtitleMarquee = subtitleMarquee;

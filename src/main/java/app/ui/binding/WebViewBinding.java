@@ -14,21 +14,21 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class WebViewBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final WebView webView;
+    public final WebView webview;
 
-    public WebViewBinding(@NonNull ConstraintLayout rootView,
-                          @NonNull WebView webView) {
-        this.rootView = rootView;
-        this.webView = webView;
+    public WebViewBinding(@NonNull ConstraintLayout container,
+                          @NonNull WebView webview) {
+        this.container = container;
+        this.webview = webview;
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return container;
     }
 
 }

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
-import bindings.MainBottomTabBarBinding
+import app.binding2.LabelRowBinding as MainBottomTabBarBinding
 import com.base.common.widget.NavigationBarHeightImageView
 import com.base.common.widget.StrokeTextView
 import com.bumptech.glide.Glide

@@ -15,7 +15,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.toChatAccount
 import com.base.common.view.videoPhotoView.clickDebounced
 import com.cheers.samer.R
-import databinding.EachOtherFollowBinding
+import valretec.UserItemBinding as EachOtherFollowBinding
 import java.util.Locale
 
 /**

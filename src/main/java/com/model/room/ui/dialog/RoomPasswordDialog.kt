@@ -25,7 +25,7 @@ import com.base.network.http.request
 import com.base.network.utils.ToastHelper
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
-import databinding.DialogRoomPasswordBinding
+import app.ui.binding.ChatInputBinding as DialogRoomPasswordBinding
 import flags.RegionFlags
 import views.ViewFinder
 import kotlin.math.min

@@ -14,7 +14,7 @@ import com.cheers.samer.R
 import com.model.me.ui.fragment.useIdCard.UseIdCardFragment
 import com.model.me.ui.fragment.useIdCard.UseIdCardSuccessFragment
 import com.model.me.ui.viewmodel.UseIdCardViewModel
-import databinding.DialogUseIdCardBinding
+import app.ui.widget.ScrollBinding as DialogUseIdCardBinding
 import views.ViewFinder
 
 @Route(path = "/model_me/UseIdCardDialog")

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding as Binding
-import bindings.ItemGiftBinding
+import app.ui.binding.AvatarItemBinding as ItemGiftBinding
 import views.ViewFinder as ViewLookup
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder

@@ -26,8 +26,7 @@ import com.model.main.ui.fragment.otherUserInfo.OtherUserInfoCase
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.cp.CpTokenAdapter
 import com.model.room.ui.viewmodel.cp.CpProposeDialogViewModel
-import databinding.DialogInviteCpProposeBinding
-
+import app.ui.binding.RoomPostHolder as DialogInviteCpProposeBinding
 class InviteCpProposeDialog : BaseDialogFragment() {
     /**
      * Hosting activity must be a RoomActivity, or the cast throws. Lazy creation registers the

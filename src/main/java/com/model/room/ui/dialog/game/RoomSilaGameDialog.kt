@@ -20,7 +20,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.game.sila.SilaGameViewModel
-import databinding.DialogRoomSilaGameBinding
+import app.ui.binding.WebViewBinding as DialogRoomSilaGameBinding
 import androidx.viewbinding.ViewBinding as UiBinding
 import views.ViewFinder
 import webbridge.WebBridge

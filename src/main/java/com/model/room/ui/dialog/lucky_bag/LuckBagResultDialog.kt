@@ -27,7 +27,7 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.lucky_bag.LuckBagResultAdapter
 import com.model.room.ui.viewmodel.lucky_bag.LuckBagResultViewModel
 
-import databinding.DialogLuckBagResultBinding
+import app.ui.binding.RoomSvgaListBinding as DialogLuckBagResultBinding
 import views.ViewFinder
 @Route(path = "/model_room/LuckBagResultDialog")
 class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding as Binding
-import bindings.SmallLuckyGiftBinding
+import app.ui.binding.ContentMarqueeBinding as SmallLuckyGiftBinding
 import views.ViewFinder as ViewLookup
 import com.base.common.utils.getStringById
 import com.base.common.widget.MarqueeTextView

@@ -1,0 +1,46 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * View binding of the layout that ChatAudioMsgViewHolder inflates: its root and the views the code
+ * looks up, in the order ChatAudioMsgViewHolder passes them.
+ */
+public final class ChatAudioBinding implements sagnbrlamer_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout backgroundView;
+
+  @NonNull
+  public final ImageView playStatusIcon;
+
+  @NonNull
+  public final TextView pagerView;
+
+  public final int variant;
+
+  public ChatAudioBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout backgroundView,
+      @NonNull ImageView playStatusIcon,
+      @NonNull TextView pagerView,
+      int variant) {
+    this.rootView = rootView;
+    this.backgroundView = backgroundView;
+    this.playStatusIcon = playStatusIcon;
+    this.pagerView = pagerView;
+    this.variant = variant;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+}
