@@ -22,10 +22,10 @@ public final class SearchPageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final LinearLayout topPanel;
+    public final LinearLayout inviteCodeLayout;
 
     @NonNull
-    public final LinearLayout listPanel;
+    public final LinearLayout inviteCodeLayout2;
 
     @NonNull
     public final FrameLayout leftFrame;
@@ -37,7 +37,7 @@ public final class SearchPageBinding implements ViewBinding {
     public final FrameLayout rightFrame;
 
     @NonNull
-    public final FrameLayout contentFrame;
+    public final FrameLayout menuButton;
 
     @NonNull
     public final FrameLayout emojiFrame;
@@ -46,16 +46,16 @@ public final class SearchPageBinding implements ViewBinding {
     public final ImageView backIcon;
 
     @NonNull
-    public final FrameLayout moreFrame;
+    public final FrameLayout myCodeCopyButton;
 
     @NonNull
     public final ConstraintLayout headerPanel;
 
     @NonNull
-    public final LinearLayout toolbarPanel;
+    public final LinearLayout footerLinks;
 
     @NonNull
-    public final ImageView clearIcon;
+    public final ImageView detailIcon;
 
     @NonNull
     public final TextView nameText;
@@ -64,25 +64,25 @@ public final class SearchPageBinding implements ViewBinding {
     public final TextView idText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView commitButton;
 
     @NonNull
     public final TextView hotText;
 
     @NonNull
-    public final TextView tipText;
+    public final TextView downloadLinkText;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView codeView;
 
     @NonNull
-    public final TextView noticeText;
+    public final TextView totalInviteesText;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView totalRewardText;
 
     @NonNull
-    public final ConstraintLayout bottomPanel;
+    public final ConstraintLayout myCodeLayout;
 
     @NonNull
     public final View divider;
@@ -91,58 +91,58 @@ public final class SearchPageBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     /**
-     * Arguments are positional, and many share a type. rightFrame, contentFrame and emojiFrame are
-     * adjacent FrameLayouts, and nameText through timeText are eight TextViews in a row. rootView,
-     * headerPanel and bottomPanel are ConstraintLayouts, and topPanel, listPanel and toolbarPanel
+     * Arguments are positional, and many share a type. rightFrame, menuButton and emojiFrame are
+     * adjacent FrameLayouts, and nameText through totalRewardText are eight TextViews in a row. rootView,
+     * headerPanel and myCodeLayout are ConstraintLayouts, and inviteCodeLayout, inviteCodeLayout2 and footerLinks
      * are LinearLayouts. Keep this order in step with the fields, because a misplaced argument of
      * the same type still compiles.
      */
     public SearchPageBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull LinearLayout topPanel,
-                             @NonNull LinearLayout listPanel,
+                             @NonNull LinearLayout inviteCodeLayout,
+                             @NonNull LinearLayout inviteCodeLayout2,
                              @NonNull FrameLayout leftFrame,
                              @NonNull EditText searchInput,
                              @NonNull FrameLayout rightFrame,
-                             @NonNull FrameLayout contentFrame,
+                             @NonNull FrameLayout menuButton,
                              @NonNull FrameLayout emojiFrame,
                              @NonNull ImageView backIcon,
-                             @NonNull FrameLayout moreFrame,
+                             @NonNull FrameLayout myCodeCopyButton,
                              @NonNull ConstraintLayout headerPanel,
-                             @NonNull LinearLayout toolbarPanel,
-                             @NonNull ImageView clearIcon,
+                             @NonNull LinearLayout footerLinks,
+                             @NonNull ImageView detailIcon,
                              @NonNull TextView nameText,
                              @NonNull TextView idText,
-                             @NonNull TextView subtitleText,
+                             @NonNull TextView commitButton,
                              @NonNull TextView hotText,
-                             @NonNull TextView tipText,
-                             @NonNull TextView emptyText,
-                             @NonNull TextView noticeText,
-                             @NonNull TextView timeText,
-                             @NonNull ConstraintLayout bottomPanel,
+                             @NonNull TextView downloadLinkText,
+                             @NonNull TextView codeView,
+                             @NonNull TextView totalInviteesText,
+                             @NonNull TextView totalRewardText,
+                             @NonNull ConstraintLayout myCodeLayout,
                              @NonNull View divider,
                              @NonNull NestedScrollView scrollView) {
         this.rootView = rootView;
-        this.topPanel = topPanel;
-        this.listPanel = listPanel;
+        this.inviteCodeLayout = inviteCodeLayout;
+        this.inviteCodeLayout2 = inviteCodeLayout2;
         this.leftFrame = leftFrame;
         this.searchInput = searchInput;
         this.rightFrame = rightFrame;
-        this.contentFrame = contentFrame;
+        this.menuButton = menuButton;
         this.emojiFrame = emojiFrame;
         this.backIcon = backIcon;
-        this.moreFrame = moreFrame;
+        this.myCodeCopyButton = myCodeCopyButton;
         this.headerPanel = headerPanel;
-        this.toolbarPanel = toolbarPanel;
-        this.clearIcon = clearIcon;
+        this.footerLinks = footerLinks;
+        this.detailIcon = detailIcon;
         this.nameText = nameText;
         this.idText = idText;
-        this.subtitleText = subtitleText;
+        this.commitButton = commitButton;
         this.hotText = hotText;
-        this.tipText = tipText;
-        this.emptyText = emptyText;
-        this.noticeText = noticeText;
-        this.timeText = timeText;
-        this.bottomPanel = bottomPanel;
+        this.downloadLinkText = downloadLinkText;
+        this.codeView = codeView;
+        this.totalInviteesText = totalInviteesText;
+        this.totalRewardText = totalRewardText;
+        this.myCodeLayout = myCodeLayout;
         this.divider = divider;
         this.scrollView = scrollView;
     }

@@ -16,34 +16,34 @@ public final class MarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final CircleImageView avatar;
 
-  public final ImageView badge;
+  public final ImageView func;
 
-  public final View frame;
+  public final View line;
 
   public final GradientMarqueeTextView marqueeText;
 
   public final TextView subtitle;
 
-  public final View divider;
+  public final View frame;
 
   /**
-   * frame and divider are both plain View, so passing them swapped still compiles.
+   * line and frame are both plain View, so passing them swapped still compiles.
    */
   public MarqueeBinding(
       ConstraintLayout root,
       CircleImageView avatar,
-      ImageView badge,
-      View frame,
+      ImageView func,
+      View line,
       GradientMarqueeTextView marqueeText,
       TextView subtitle,
-      View divider) {
+      View frame) {
     this.root = root;
     this.avatar = avatar;
-    this.badge = badge;
-    this.frame = frame;
+    this.func = func;
+    this.line = line;
     this.marqueeText = marqueeText;
     this.subtitle = subtitle;
-    this.divider = divider;
+    this.frame = frame;
   }
 
   /**

@@ -16,7 +16,7 @@ public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout container;
 
-  public final ImageView icon;
+  public final ImageView flag;
 
   public final TextView title;
 
@@ -29,12 +29,12 @@ public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
   public ProfileCardBinding(
       ConstraintLayout root,
       ConstraintLayout container,
-      ImageView icon,
+      ImageView flag,
       TextView title,
       View divider) {
     this.root = root;
     this.container = container;
-    this.icon = icon;
+    this.flag = flag;
     this.title = title;
     this.divider = divider;
   }

@@ -19,7 +19,7 @@ import com.base.common.widget.GradientMarqueeTextView
 import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
 import com.model.me.ui.activity.FriendListActivity
-import databinding.ItemFriendListBinding
+import app.ui.widget.MarqueeBinding as ItemFriendListBinding
 import friend.FriendListModel
 import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2

@@ -13,7 +13,7 @@ import com.base.common.utils.DensityUtils
 import com.cheers.samer.R
 import com.model.me.ui.dialog.EditPhoneDialog
 import country.Country
-import databinding.ItemPhoneCountryBinding
+import app.ui.widget.ProfileCardBinding as ItemPhoneCountryBinding
 import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 

@@ -30,7 +30,7 @@ import com.cheers.samer.R
 import com.model.chat.ui.fragment.ChatMenuClickListener
 import com.model.room.ui.dialog.InviteRulesDialog
 import com.model.room.ui.viewmodel.InviteViewModel
-import databinding.InviteBinding
+import app.ui.binding.SearchPageBinding as InviteBinding
 import views.ViewFinder as ViewUtils
 @Route(path = "/model_room/InviteActivity")
 class InviteActivity : BaseActivity<InviteBinding>() {
