@@ -13,16 +13,16 @@ public final class AvatarBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ConstraintLayout root;
-    public final ImageView badgeView;
+    public final ImageView deleteView;
     public final RoundImageView avatarView;
 
     /**
      * No value of variant is rejected, and the constructor never checks it.
      */
-    public AvatarBinding(ConstraintLayout root, ImageView badgeView, RoundImageView avatarView, int variant) {
+    public AvatarBinding(ConstraintLayout root, ImageView deleteView, RoundImageView avatarView, int variant) {
         this.variant = variant;
         this.root = root;
-        this.badgeView = badgeView;
+        this.deleteView = deleteView;
         this.avatarView = avatarView;
     }
 

@@ -11,31 +11,31 @@ import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Holds the search screen's views. The two line views sit beside etSearch, and the results list is
+ * Holds the search screen's views. The two line views sit beside inputText, and the results list is
  * inside refreshLayout.
  */
 public final class SearchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
-  public final AppCompatEditText etSearch;
-  public final View vSearchLineLeft;
+  public final AppCompatEditText inputText;
+  public final View prohibitedSpeaking;
   public final SmartRefreshLayout refreshLayout;
-  public final RecyclerView rvGiveGiftList;
-  public final TextView teView;
-  public final View vSearchLineRight;
+  public final RecyclerView listView;
+  public final TextView emptyText;
+  public final View youProhibitedSpeaking;
 
   /**
    * Stores each argument as given. Several parameters share the View type, so swapped arguments
    * still compile.
    */
-  public SearchBinding(ConstraintLayout rootView, AppCompatEditText etSearch, View vSearchLineLeft,
-      SmartRefreshLayout refreshLayout, RecyclerView rvGiveGiftList, TextView teView, View vSearchLineRight) {
+  public SearchBinding(ConstraintLayout rootView, AppCompatEditText inputText, View prohibitedSpeaking,
+      SmartRefreshLayout refreshLayout, RecyclerView listView, TextView emptyText, View youProhibitedSpeaking) {
     this.rootView = rootView;
-    this.etSearch = etSearch;
-    this.vSearchLineLeft = vSearchLineLeft;
+    this.inputText = inputText;
+    this.prohibitedSpeaking = prohibitedSpeaking;
     this.refreshLayout = refreshLayout;
-    this.rvGiveGiftList = rvGiveGiftList;
-    this.teView = teView;
-    this.vSearchLineRight = vSearchLineRight;
+    this.listView = listView;
+    this.emptyText = emptyText;
+    this.youProhibitedSpeaking = youProhibitedSpeaking;
   }
 
   @Override

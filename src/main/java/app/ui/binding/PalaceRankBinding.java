@@ -22,53 +22,53 @@ import androidx.viewbinding.ViewBinding;
 public final class PalaceRankBinding implements ViewBinding {
     public final PalaceRankLayout rootView;
     
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout clMineInfo;
     
-    public final ImageView firstRankIcon;
+    public final ImageView imgMineAvatar;
     
-    public final RankCountDownLayout countDown;
+    public final RankCountDownLayout llRankCharmTopCountDown;
     
-    public final RankPeriodSelector periodSelector;
+    public final RankPeriodSelector rankPeriodSelector;
     
-    public final ImageView headerImage;
+    public final ImageView rankScene;
     
-    public final View divider;
+    public final View rankStage;
     
-    public final RadioGroup tabGroup;
+    public final RadioGroup rgRankType;
     
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvRichList;
     
     /**
-     * The rank icon fields are declared third, second, fourth, with firstRankIcon earlier.
+     * The rank icon fields are declared third, second, fourth, with imgMineAvatar earlier.
      * Constructor arguments follow this declared order, not rank order.
      */
-    public final ImageView thirdRankIcon;
+    public final ImageView rvTop1;
     
-    public final ImageView secondRankIcon;
+    public final ImageView rvTop2;
     
-    public final ImageView fourthRankIcon;
+    public final ImageView rvTop3;
     
     /**
-     * There are five rank texts but only four name texts; rankText5 has no matching nameText
+     * There are five rank texts but only four name texts; tvMineGold has no matching nameText
      * field.
      */
-    public final TextView rankText1;
+    public final TextView tvGoldTop1;
     
-    public final TextView rankText2;
+    public final TextView tvGoldTop2;
     
-    public final TextView rankText3;
+    public final TextView tvGoldTop3;
     
-    public final TextView rankText4;
+    public final TextView tvMine;
     
-    public final TextView rankText5;
+    public final TextView tvMineGold;
     
-    public final MarqueeTextView nameText1;
+    public final MarqueeTextView tvMineName;
     
-    public final MarqueeTextView nameText2;
+    public final MarqueeTextView tvTop1;
     
-    public final MarqueeTextView nameText3;
+    public final MarqueeTextView tvTop2;
     
-    public final MarqueeTextView nameText4;
+    public final MarqueeTextView tvTop3;
 
     /**
      * Twenty-one parameters come in long runs of the same type, so only position ties each view to
@@ -76,52 +76,52 @@ public final class PalaceRankBinding implements ViewBinding {
      */
     public PalaceRankBinding(
             PalaceRankLayout rootView,
-            ConstraintLayout contentLayout,
-            ImageView firstRankIcon,
-            RankCountDownLayout countDown,
-            RankPeriodSelector periodSelector,
-            ImageView headerImage,
-            View divider,
-            RadioGroup tabGroup,
-            RecyclerView recyclerView,
-            ImageView thirdRankIcon,
-            ImageView secondRankIcon,
-            ImageView fourthRankIcon,
-            TextView rankText1,
-            TextView rankText2,
-            TextView rankText3,
-            TextView rankText4,
-            TextView rankText5,
-            MarqueeTextView nameText1,
-            MarqueeTextView nameText2,
-            MarqueeTextView nameText3,
-            MarqueeTextView nameText4
+            ConstraintLayout clMineInfo,
+            ImageView imgMineAvatar,
+            RankCountDownLayout llRankCharmTopCountDown,
+            RankPeriodSelector rankPeriodSelector,
+            ImageView rankScene,
+            View rankStage,
+            RadioGroup rgRankType,
+            RecyclerView rvRichList,
+            ImageView rvTop1,
+            ImageView rvTop2,
+            ImageView rvTop3,
+            TextView tvGoldTop1,
+            TextView tvGoldTop2,
+            TextView tvGoldTop3,
+            TextView tvMine,
+            TextView tvMineGold,
+            MarqueeTextView tvMineName,
+            MarqueeTextView tvTop1,
+            MarqueeTextView tvTop2,
+            MarqueeTextView tvTop3
     ) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.firstRankIcon = firstRankIcon;
-        this.countDown = countDown;
-        this.periodSelector = periodSelector;
-        this.headerImage = headerImage;
-        this.divider = divider;
-        this.tabGroup = tabGroup;
-        this.recyclerView = recyclerView;
-        this.thirdRankIcon = thirdRankIcon;
-        this.secondRankIcon = secondRankIcon;
-        this.fourthRankIcon = fourthRankIcon;
-        this.rankText1 = rankText1;
-        this.rankText2 = rankText2;
-        this.rankText3 = rankText3;
-        this.rankText4 = rankText4;
-        this.rankText5 = rankText5;
-        this.nameText1 = nameText1;
-        this.nameText2 = nameText2;
-        this.nameText3 = nameText3;
-        this.nameText4 = nameText4;
+        this.clMineInfo = clMineInfo;
+        this.imgMineAvatar = imgMineAvatar;
+        this.llRankCharmTopCountDown = llRankCharmTopCountDown;
+        this.rankPeriodSelector = rankPeriodSelector;
+        this.rankScene = rankScene;
+        this.rankStage = rankStage;
+        this.rgRankType = rgRankType;
+        this.rvRichList = rvRichList;
+        this.rvTop1 = rvTop1;
+        this.rvTop2 = rvTop2;
+        this.rvTop3 = rvTop3;
+        this.tvGoldTop1 = tvGoldTop1;
+        this.tvGoldTop2 = tvGoldTop2;
+        this.tvGoldTop3 = tvGoldTop3;
+        this.tvMine = tvMine;
+        this.tvMineGold = tvMineGold;
+        this.tvMineName = tvMineName;
+        this.tvTop1 = tvTop1;
+        this.tvTop2 = tvTop2;
+        this.tvTop3 = tvTop3;
     }
 
     /**
-     * Returns exactly the rootView argument, not contentLayout.
+     * Returns exactly the rootView argument, not clMineInfo.
      */
     @Override
     public final View getRoot() {

@@ -16,20 +16,20 @@ import com.base.common.widget.MarqueeTextView;
 public final class RoomSeatInfoBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
+    public final ImageView winIcon;
     public final ImageView leftIcon;
-    public final ImageView topIcon;
     public final ImageView rightIcon;
     public final ImageView bottomIcon;
     public final LinearLayout leftPanel;
-    public final LinearLayout centerPanel;
+    public final LinearLayout middlePanel;
     public final LinearLayout rightPanel;
     /**
-     * The name, value and score labels are MarqueeTextViews, while titleLabel is a plain TextView.
+     * The name, value and score labels are MarqueeTextViews, while timeText is a plain TextView.
      */
     public final MarqueeTextView nameLabel;
-    public final MarqueeTextView valueLabel;
+    public final MarqueeTextView middleLabel;
     public final MarqueeTextView scoreLabel;
-    public final TextView titleLabel;
+    public final TextView timeText;
 
     /**
      * Argument order must match the parameter list exactly. The four ImageViews, the three
@@ -37,29 +37,29 @@ public final class RoomSeatInfoBinding implements androidx.viewbinding.ViewBindi
      * not caught at compile time.
      */
     public RoomSeatInfoBinding(ConstraintLayout rootView,
+                               ImageView winIcon,
                                ImageView leftIcon,
-                               ImageView topIcon,
                                ImageView rightIcon,
                                ImageView bottomIcon,
                                LinearLayout leftPanel,
-                               LinearLayout centerPanel,
+                               LinearLayout middlePanel,
                                LinearLayout rightPanel,
                                MarqueeTextView nameLabel,
-                               MarqueeTextView valueLabel,
+                               MarqueeTextView middleLabel,
                                MarqueeTextView scoreLabel,
-                               TextView titleLabel) {
+                               TextView timeText) {
         this.rootView = rootView;
+        this.winIcon = winIcon;
         this.leftIcon = leftIcon;
-        this.topIcon = topIcon;
         this.rightIcon = rightIcon;
         this.bottomIcon = bottomIcon;
         this.leftPanel = leftPanel;
-        this.centerPanel = centerPanel;
+        this.middlePanel = middlePanel;
         this.rightPanel = rightPanel;
         this.nameLabel = nameLabel;
-        this.valueLabel = valueLabel;
+        this.middleLabel = middleLabel;
         this.scoreLabel = scoreLabel;
-        this.titleLabel = titleLabel;
+        this.timeText = timeText;
     }
 
     @Override

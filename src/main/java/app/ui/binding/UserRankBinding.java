@@ -18,10 +18,10 @@ public final class UserRankBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView avatar;
+    public final ImageView sexIcon;
 
     @NonNull
-    public final ImageView frame;
+    public final ImageView avatar;
 
     @NonNull
     public final ImageView badge;
@@ -42,14 +42,14 @@ public final class UserRankBinding implements sayjadthmer.sagnbrlamer_2 {
     public final TextView rankText;
 
     /**
-     * avatar, frame and badge share ImageView, the two medals share RoomUserMedalView, and
+     * sexIcon, avatar and badge share ImageView, the two medals share RoomUserMedalView, and
      * levelText and rankText share TextView, so argument order alone decides which field gets
      * which view.
      */
     public UserRankBinding(
             @NonNull ConstraintLayout rootView,
+            @NonNull ImageView sexIcon,
             @NonNull ImageView avatar,
-            @NonNull ImageView frame,
             @NonNull ImageView badge,
             @NonNull RoomUserMedalView medalLeft,
             @NonNull RoomUserMedalView medalRight,
@@ -58,8 +58,8 @@ public final class UserRankBinding implements sayjadthmer.sagnbrlamer_2 {
             @NonNull TextView rankText
     ) {
         this.rootView = rootView;
+        this.sexIcon = sexIcon;
         this.avatar = avatar;
-        this.frame = frame;
         this.badge = badge;
         this.medalLeft = medalLeft;
         this.medalRight = medalRight;

@@ -8,7 +8,7 @@ import com.base.common.utils.dp2px
 import com.base.common.widget.RoundImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
-import databinding.ItemChatReportImageSelectBinding
+import valretec.AvatarBinding as ItemChatReportImageSelectBinding
 import picture.LocalPicBean
 import viewholder.QuickViewHolder
 import views.ViewFinder as ViewHelper

@@ -52,7 +52,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import databinding.RoomChatBinding
+import valretec.SearchBinding as RoomChatBinding
 import history.ClearHistoryEvent
 import listener.ChatItemClickListener
 import org.greenrobot.eventbus.Subscribe

@@ -26,7 +26,7 @@ import com.model.login.ui.activity.TabCheckedListener
 import com.model.main.ui.adapter.RankCharmListItemAdapter
 import com.model.main.ui.viewmodel.RankCharmListViewModel
 import drarotia.RankRichListItem
-import mainbinding.RankCharmBinding
+import app.ui.binding.PalaceRankBinding as RankCharmBinding
 import views.ViewFinder
 class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
 

@@ -7,7 +7,7 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.widget.RoundImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
-import layoutbinding.ItemFeedbackImageSelectBinding
+import valretec.AvatarBinding as ItemFeedbackImageSelectBinding
 import picker.LocalPic
 import sauretidmer.saveibgomer_2
 

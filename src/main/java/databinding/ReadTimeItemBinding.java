@@ -1,0 +1,31 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * View binding of the layout that RoomPkReadTimeAdapter inflates: its root and the views the code
+ * looks up, in the order RoomPkReadTimeAdapter passes them.
+ */
+public final class ReadTimeItemBinding implements sagnbrlamer_2 {
+  @NonNull
+  public final ConstraintLayout indicator;
+
+  @NonNull
+  public final TextView timeText;
+
+  public ReadTimeItemBinding(@NonNull ConstraintLayout indicator,
+      @NonNull TextView timeText) {
+    this.indicator = indicator;
+    this.timeText = timeText;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return indicator;
+  }
+}
