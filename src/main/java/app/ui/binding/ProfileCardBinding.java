@@ -18,7 +18,7 @@ public final class ProfileCardBinding implements ViewBinding {
    * Setting a ConstraintLayout Group's visibility applies to every view it references. This can
    * override visibility set on those views one by one.
    */
-  @NonNull public final Group contentGroup;
+  @NonNull public final Group clActRankingGroup;
 
   @NonNull public final ImageView iconTwo;
 
@@ -26,7 +26,7 @@ public final class ProfileCardBinding implements ViewBinding {
 
   @NonNull public final ImageView avatarImage;
 
-  @NonNull public final ImageView frameImage;
+  @NonNull public final ImageView ivRankingAvatar3;
 
   @NonNull public final ImageView iconOne;
 
@@ -38,7 +38,7 @@ public final class ProfileCardBinding implements ViewBinding {
 
   @NonNull public final RecyclerView gridList;
 
-  @NonNull public final RecyclerView tagList;
+  @NonNull public final RecyclerView rvPrize;
 
   @NonNull public final TextView nameText;
 
@@ -46,7 +46,7 @@ public final class ProfileCardBinding implements ViewBinding {
 
   @NonNull public final ImageView badgeImage;
 
-  @NonNull public final TextView statusText;
+  @NonNull public final TextView tvResetTimeDown;
 
   @NonNull public final TextView descText;
 
@@ -55,29 +55,29 @@ public final class ProfileCardBinding implements ViewBinding {
    * images, and the two RecyclerViews. The icons arrive as two, back, avatar, frame, one, three,
    * four rather than in numeric order, so check each argument against its name.
    */
-  public ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull Group contentGroup,
+  public ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull Group clActRankingGroup,
       @NonNull ImageView iconTwo, @NonNull ImageView backImage, @NonNull ImageView avatarImage,
-      @NonNull ImageView frameImage, @NonNull ImageView iconOne, @NonNull ImageView iconThree,
+      @NonNull ImageView ivRankingAvatar3, @NonNull ImageView iconOne, @NonNull ImageView iconThree,
       @NonNull ImageView iconFour, @NonNull ProgressBar loadingBar,
-      @NonNull RecyclerView gridList, @NonNull RecyclerView tagList, @NonNull TextView nameText,
-      @NonNull TextView subtitleText, @NonNull ImageView badgeImage, @NonNull TextView statusText,
+      @NonNull RecyclerView gridList, @NonNull RecyclerView rvPrize, @NonNull TextView nameText,
+      @NonNull TextView subtitleText, @NonNull ImageView badgeImage, @NonNull TextView tvResetTimeDown,
       @NonNull TextView descText) {
     this.rootView = rootView;
-    this.contentGroup = contentGroup;
+    this.clActRankingGroup = clActRankingGroup;
     this.iconTwo = iconTwo;
     this.backImage = backImage;
     this.avatarImage = avatarImage;
-    this.frameImage = frameImage;
+    this.ivRankingAvatar3 = ivRankingAvatar3;
     this.iconOne = iconOne;
     this.iconThree = iconThree;
     this.iconFour = iconFour;
     this.loadingBar = loadingBar;
     this.gridList = gridList;
-    this.tagList = tagList;
+    this.rvPrize = rvPrize;
     this.nameText = nameText;
     this.subtitleText = subtitleText;
     this.badgeImage = badgeImage;
-    this.statusText = statusText;
+    this.tvResetTimeDown = tvResetTimeDown;
     this.descText = descText;
   }
 

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 public final class RadioPanelBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final RadioGroup radioGroup;
+  @NonNull public final RadioGroup tabGroup;
 
   @NonNull public final RadioButton firstRadio;
 
@@ -21,10 +21,10 @@ public final class RadioPanelBinding implements ViewBinding {
    * firstRadio and secondRadio are both RadioButtons. Passing them reversed compiles silently and
    * flips which field refers to which button.
    */
-  public RadioPanelBinding(@NonNull ConstraintLayout rootView, @NonNull RadioGroup radioGroup,
+  public RadioPanelBinding(@NonNull ConstraintLayout rootView, @NonNull RadioGroup tabGroup,
       @NonNull RadioButton firstRadio, @NonNull RadioButton secondRadio) {
     this.rootView = rootView;
-    this.radioGroup = radioGroup;
+    this.tabGroup = tabGroup;
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;
   }

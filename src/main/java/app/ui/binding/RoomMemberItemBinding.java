@@ -20,37 +20,37 @@ public final class RoomMemberItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     /**
-     * divider is typed as a plain View, so any view may be passed for it.
+     * frameContentBounds is typed as a plain View, so any view may be passed for it.
      */
-    public final View divider;
+    public final View frameContentBounds;
     
-    public final ImageView avatar;
-    
-    public final ImageView vipIcon;
+    public final ImageView countryImage;
     
     public final ImageView badge;
     
+    public final ImageView icon;
+    
     public final RankFrameCoverImageView rankFrame;
     
-    public final ImageView micIcon;
+    public final ImageView rankBadge;
     
     public final RoomHomeListOnlineMemberView onlineMembers;
     
-    public final ImageView icon;
+    public final ImageView micIcon;
     
-    public final LinearLayout infoLayout;
-    
-    public final TextView nameText;
-    
-    public final TextView idText;
-    
-    public final TextView descText;
+    public final LinearLayout typeBadge;
     
     public final TextView tagText;
     
+    public final TextView roomLabelText;
+    
+    public final TextView announcementText;
+    
+    public final TextView nameText;
+    
     public final TextView countText;
     
-    public final TextView timeText;
+    public final TextView typeLabelText;
     
     public final LinearLayout footerLayout;
 
@@ -60,44 +60,44 @@ public final class RoomMemberItemBinding implements ViewBinding {
      */
     public RoomMemberItemBinding(
             ConstraintLayout rootView,
-            View divider,
-            ImageView avatar,
-            ImageView vipIcon,
+            View frameContentBounds,
+            ImageView countryImage,
             ImageView badge,
-            RankFrameCoverImageView rankFrame,
-            ImageView micIcon,
-            RoomHomeListOnlineMemberView onlineMembers,
             ImageView icon,
-            LinearLayout infoLayout,
-            TextView nameText,
-            TextView idText,
-            TextView descText,
+            RankFrameCoverImageView rankFrame,
+            ImageView rankBadge,
+            RoomHomeListOnlineMemberView onlineMembers,
+            ImageView micIcon,
+            LinearLayout typeBadge,
             TextView tagText,
+            TextView roomLabelText,
+            TextView announcementText,
+            TextView nameText,
             TextView countText,
-            TextView timeText,
+            TextView typeLabelText,
             LinearLayout footerLayout
     ) {
         this.rootView = rootView;
-        this.divider = divider;
-        this.avatar = avatar;
-        this.vipIcon = vipIcon;
+        this.frameContentBounds = frameContentBounds;
+        this.countryImage = countryImage;
         this.badge = badge;
-        this.rankFrame = rankFrame;
-        this.micIcon = micIcon;
-        this.onlineMembers = onlineMembers;
         this.icon = icon;
-        this.infoLayout = infoLayout;
-        this.nameText = nameText;
-        this.idText = idText;
-        this.descText = descText;
+        this.rankFrame = rankFrame;
+        this.rankBadge = rankBadge;
+        this.onlineMembers = onlineMembers;
+        this.micIcon = micIcon;
+        this.typeBadge = typeBadge;
         this.tagText = tagText;
+        this.roomLabelText = roomLabelText;
+        this.announcementText = announcementText;
+        this.nameText = nameText;
         this.countText = countText;
-        this.timeText = timeText;
+        this.typeLabelText = typeLabelText;
         this.footerLayout = footerLayout;
     }
 
     /**
-     * Returns exactly the rootView argument, never infoLayout or footerLayout.
+     * Returns exactly the rootView argument, never typeBadge or footerLayout.
      */
     @Override
     public final View getRoot() {

@@ -9,15 +9,15 @@ public final class DualLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout root;
 
-  public final ConstraintLayout content;
+  public final ConstraintLayout clBaseItem;
 
   /**
    * Both arguments are ConstraintLayout, so swapping them compiles and makes the inner layout the
    * returned root.
    */
-  public DualLayoutBinding(ConstraintLayout root, ConstraintLayout content) {
+  public DualLayoutBinding(ConstraintLayout root, ConstraintLayout clBaseItem) {
     this.root = root;
-    this.content = content;
+    this.clBaseItem = clBaseItem;
   }
 
   @Override

@@ -25,7 +25,7 @@ import com.model.room.bean.HomeRoomRecommendItem
 import com.model.room.widget.RankFrameCoverImageView
 import com.youth.banner.Banner
 import country.CountryFlagHelper
-import databinding.RoomGridBinding
+import app.ui.binding.RoomMemberItemBinding as RoomGridBinding
 import app.ui.binding.RoomMemberBinding
 import app.ui.binding.RoomMemberBinding2
 import databinding.VoiceRoomMainRecommendAgentView2Binding

@@ -38,7 +38,7 @@ import com.model.room.ui.adapter.RoomRocketActPrizeAdapter
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.voiceroomAc.RoomRocketActViewModel
 import config.ConfigStore
-import databinding.RoomRocketActDialogBinding
+import app.ui.binding.ProfileCardBinding as RoomRocketActDialogBinding
 import domain.DomainConfig
 import gear.ActivityGear
 import java.math.BigDecimal

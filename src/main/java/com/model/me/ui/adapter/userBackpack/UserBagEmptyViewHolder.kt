@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.view.videoPhotoView.setDelayedClick
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
-import databinding.UserBagEmptyBinding
+import app.ui.widget.DualLayoutBinding as UserBagEmptyBinding
 import views.ViewFinder
 /**
  * 空数据

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
-import databinding.SendLuckyBagSelectCoinGiftParentBinding
+import app.ui.binding.RadioPanelBinding as SendLuckyBagSelectCoinGiftParentBinding
 import views.ViewFinder
 
 internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment() {
