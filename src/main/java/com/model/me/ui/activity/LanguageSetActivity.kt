@@ -126,9 +126,9 @@ class LanguageSetActivity : BaseActivity() {
         selectedIndex = KvStore.getInt(defaultIndex, languageKey)
 
         (binding as ActivityLanguageSetBinding).includeLanguageTitle.tvTitle.text = resources.getString(com.cheers.samer.R.string.text_language)
-        ((binding as ActivityLanguageSetBinding).includeLanguageTitle.statusBarView as StatusBarView).setBackgroundColor(resources.getColor(com.cheers.samer.R.color.color_white))
+        ((binding as ActivityLanguageSetBinding).includeLanguageTitle.statusBar as StatusBarView).setBackgroundColor(resources.getColor(com.cheers.samer.R.color.color_white))
         ((binding as ActivityLanguageSetBinding).includeLanguageTitle.ivBack as ImageView).setImageResource(com.cheers.samer.R.mipmap.ic_back_black)
-        ((binding as ActivityLanguageSetBinding).includeLanguageTitle.clRoot as ConstraintLayout).setBackgroundColor(resources.getColor(com.cheers.samer.R.color.color_white))
+        ((binding as ActivityLanguageSetBinding).includeLanguageTitle.clTitle as ConstraintLayout).setBackgroundColor(resources.getColor(com.cheers.samer.R.color.color_white))
         (binding as ActivityLanguageSetBinding).includeLanguageTitle.tvTitle.setTextColor(getColorById(com.cheers.samer.R.color.color_333333, this))
         ((binding as ActivityLanguageSetBinding).includeLanguageTitle.flBack as FrameLayout).setOnClickListener(LanguageSetClickListener(this, 0))
 

@@ -23,7 +23,7 @@ class LanguageSetClickListener(
                     val currentActivityBinding = binding as ActivityLanguageSetBinding
                     // The right title button is disabled before applying, and this listener never
                     // re-enables it.
-                    currentActivityBinding.includeTitle.tvRight.isEnabled = false
+                    currentActivityBinding.includeLanguageTitle.tvRight.isEnabled = false
                     // 选中的语言与当前语言相同时继续判断下一项，全部相同则提示成功并关闭
                     when {
                         currentActivityBinding.rbAuto.isChecked && currentIndex != autoIndex -> {
