@@ -1,8 +1,11 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -14,8 +17,18 @@ public final class TitleBarBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private TitleBarBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private TitleBarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivBack,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -26,6 +39,22 @@ public final class TitleBarBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static TitleBarBinding bind(@NonNull View rootView) {
-    return new TitleBarBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.ivBack;
+      ImageView ivBack = ViewFinder.findChildViewById(id, rootView);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewFinder.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      return new TitleBarBinding((ConstraintLayout) rootView, ivBack, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

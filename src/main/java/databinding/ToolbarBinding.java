@@ -1,8 +1,10 @@
 package databinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -14,8 +16,18 @@ public final class ToolbarBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ToolbarBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final View backButton;
+
+  @NonNull
+  public final TextView nikeView;
+
+  private ToolbarBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View backButton,
+      @NonNull TextView nikeView) {
     this.rootView = rootView;
+    this.backButton = backButton;
+    this.nikeView = nikeView;
   }
 
   @Override
@@ -26,6 +38,22 @@ public final class ToolbarBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ToolbarBinding bind(@NonNull View rootView) {
-    return new ToolbarBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.backButton;
+      View backButton = ViewFinder.findChildViewById(id, rootView);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.nikeView;
+      TextView nikeView = ViewFinder.findChildViewById(id, rootView);
+      if (nikeView == null) {
+        break missingId;
+      }
+      return new ToolbarBinding((ConstraintLayout) rootView, backButton, nikeView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

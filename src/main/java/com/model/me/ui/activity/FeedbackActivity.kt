@@ -42,7 +42,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
         }
         model?.let {
             binding.tb.nikeView.text = getString(R.string.me_feedback_title)
-            binding.tb.backLayout.setOnClickListener { finish() }
+            binding.tb.backButton.setOnClickListener { finish() }
             binding.edtReason.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
