@@ -41,10 +41,10 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
 
         // Dark status bar icons suit the white title bar set below.
         setLightStatusBar(true)
-        binding.includedAccountSecurityTitle.imgBack.setImageResource(R.mipmap.ic_back_black)
+        binding.includedAccountSecurityTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
         binding.includedAccountSecurityTitle.root.setBackgroundColor(resources.getColor(R.color.color_white))
         binding.includedAccountSecurityTitle.tvTitle.setTextColor(getColor(R.color.color_333333, this))
-        binding.includedAccountSecurityTitle.statusBarView.setBackgroundColor(resources.getColor(R.color.color_white))
+        binding.includedAccountSecurityTitle.statusBar.setBackgroundColor(resources.getColor(R.color.color_white))
         binding.includedAccountSecurityTitle.tvTitle.text = getString(R.string.text_app_name)
         binding.includedAccountSecurityTitle.flBack.setOnClickListener {
             finish()

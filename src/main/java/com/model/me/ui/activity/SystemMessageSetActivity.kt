@@ -40,7 +40,7 @@ class SystemMessageSetActivity :
     override fun initData() {
         showLoading(true)
         binding.includedNotificationTitle.tvTitle.text=resources.getString(R.string.text_notification)
-        binding.includedNotificationTitle.llBack.setOnClickListener { finish() }
+        binding.includedNotificationTitle.flBack.setOnClickListener { finish() }
         binding.includedNotificationTitle.statusBar.setBackgroundColor(resources.getColor(R.color.color_white))
         binding.includedNotificationTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
         binding.includedNotificationTitle.root.setBackgroundColor(resources.getColor(R.color.color_white))

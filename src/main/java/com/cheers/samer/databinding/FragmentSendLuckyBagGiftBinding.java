@@ -1,0 +1,111 @@
+package com.cheers.samer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import evvinia.ChatScrollHelper;
+import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
+
+/**
+ * View binding of R.layout.fragment_send_lucky_bag_gift: the root and the views its screen reads,
+ * each looked up by the id of the same name.
+ */
+public final class FragmentSendLuckyBagGiftBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RadioButton rbBagTypeInRoom;
+
+  @NonNull
+  public final ChatScrollHelper rvNumberOfBag;
+
+  @NonNull
+  public final ChatScrollHelper rvNumberOfGift;
+
+  @NonNull
+  public final TextView tvSelectGiftCount;
+
+  @NonNull
+  public final TextView tvSendLuckyBag;
+
+  @NonNull
+  public final TextView tvTotalPrices;
+
+  private FragmentSendLuckyBagGiftBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RadioButton rbBagTypeInRoom,
+      @NonNull ChatScrollHelper rvNumberOfBag,
+      @NonNull ChatScrollHelper rvNumberOfGift,
+      @NonNull TextView tvSelectGiftCount,
+      @NonNull TextView tvSendLuckyBag,
+      @NonNull TextView tvTotalPrices) {
+    this.rootView = rootView;
+    this.rbBagTypeInRoom = rbBagTypeInRoom;
+    this.rvNumberOfBag = rvNumberOfBag;
+    this.rvNumberOfGift = rvNumberOfGift;
+    this.tvSelectGiftCount = tvSelectGiftCount;
+    this.tvSendLuckyBag = tvSendLuckyBag;
+    this.tvTotalPrices = tvTotalPrices;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSendLuckyBagGiftBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_send_lucky_bag_gift, null, false));
+  }
+
+  @NonNull
+  public static FragmentSendLuckyBagGiftBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rbBagTypeInRoom;
+      RadioButton rbBagTypeInRoom = ViewFinder.findChildViewById(id, rootView);
+      if (rbBagTypeInRoom == null) {
+        break missingId;
+      }
+
+      id = R.id.rvNumberOfBag;
+      ChatScrollHelper rvNumberOfBag = ViewFinder.findChildViewById(id, rootView);
+      if (rvNumberOfBag == null) {
+        break missingId;
+      }
+
+      id = R.id.rvNumberOfGift;
+      ChatScrollHelper rvNumberOfGift = ViewFinder.findChildViewById(id, rootView);
+      if (rvNumberOfGift == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSelectGiftCount;
+      TextView tvSelectGiftCount = ViewFinder.findChildViewById(id, rootView);
+      if (tvSelectGiftCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSendLuckyBag;
+      TextView tvSendLuckyBag = ViewFinder.findChildViewById(id, rootView);
+      if (tvSendLuckyBag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTotalPrices;
+      TextView tvTotalPrices = ViewFinder.findChildViewById(id, rootView);
+      if (tvTotalPrices == null) {
+        break missingId;
+      }
+      return new FragmentSendLuckyBagGiftBinding((ConstraintLayout) rootView, rbBagTypeInRoom, rvNumberOfBag, rvNumberOfGift, tvSelectGiftCount, tvSendLuckyBag, tvTotalPrices);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,40 @@
+package emptybinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
+import sayjadthmer.sagnbrlamer_2;
+
+/**
+ * View binding of R.layout.view_empty: the root and the views its screen reads, each looked up by
+ * the id of the same name.
+ */
+public final class EmptyViewBinding implements sagnbrlamer_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  private EmptyViewBinding(@NonNull ConstraintLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View saveibgomer() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmptyViewBinding inflateEmptyView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent) {
+    return bind(inflater.inflate(R.layout.view_empty, parent, false));
+  }
+
+  @NonNull
+  public static EmptyViewBinding bind(@NonNull View rootView) {
+    return new EmptyViewBinding((ConstraintLayout) rootView);
+  }
+}
