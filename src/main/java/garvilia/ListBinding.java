@@ -9,7 +9,7 @@ import com.base.common.widget.RoundImageView;
 import app.ui.binding.AvatarGridBinding;
 import app.ui.binding.RoomAvatarHolder;
 import app.ui.binding.ImageCardBinding;
-import binding.ImageGridBinding;
+import app.ui.binding.ImageGridBinding;
 
 public final class ListBinding implements sayjadthmer.sagnbrlamer_2 {
 

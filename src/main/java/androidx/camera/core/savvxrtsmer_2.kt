@@ -69,7 +69,7 @@ import com.youth.banner.listener.OnBannerListener
 import events.StickTopChangedEvent
 import imagesource.ImageSource
 import mainbinding.UserInfoBinding
-import mainbinding.UserInfoTopBannerBinding
+import databinding.FragmentUserInfoTopBannerBinding as UserInfoTopBannerBinding
 import media.ImageMediaBean
 import numbers.NumberUtils
 import app.binding2.ProfileListBinding
@@ -204,7 +204,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         } ?: return
         // The click position indexes imageUrls directly, so it must line up with the order of
         // imageList.
-        ViewerLauncher.create((inst.getBinding() as UserInfoTopBannerBinding).banner, imageUrls[p1], imageUrls).show()
+        ViewerLauncher.create((inst.getBinding() as UserInfoTopBannerBinding).bannerUserInfo, imageUrls[p1], imageUrls).show()
     }
 
     override fun onDefaultDisplayChanged(p1: Display?) {

@@ -5,7 +5,7 @@ import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 
-import binding.DatePickerBinding;
+import app.binding.DatePickerBinding;
 
 /**
  * Handles a selection change on one wheel. pickerIndex 0 is the year wheel in pagerView, 1 the

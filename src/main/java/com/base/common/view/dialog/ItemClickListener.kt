@@ -1,7 +1,7 @@
 package com.base.common.view.dialog
 
 import android.view.View
-import binding.PayChannelDialogBinding
+import databinding.DialogPayChannelBinding as PayChannelDialogBinding
 import com.base.common.base.app.AppContext
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.DeviceInfo2
@@ -84,7 +84,7 @@ class ItemClickListener(val listener: View.OnCreateContextMenuListener, val type
                     if (payDialog != null) {
                         val country = countryAdapter?.getItem(position).toString()
                         val payBinding = payDialog.binding as PayChannelDialogBinding
-                        payBinding.countryText.text = country
+                        payBinding.tvRegion.text = country
                         // The drawable name comes from the lowercased country, so "US" looks up
                         // icon_counties_rectangle_us; getIdentifier returns 0 when no drawable
                         // matches.
@@ -92,12 +92,12 @@ class ItemClickListener(val listener: View.OnCreateContextMenuListener, val type
                             "icon_counties_rectangle_${country.lowercase()}", "drawable",
                             AppContext.instance.packageName
                         )
-                        payBinding.countryFlag.setImageResource(countryRes)
+                        payBinding.civRegion.setImageResource(countryRes)
                         // The country is read back from the label just set, so the view model gets
                         // the shown text.
                         payDialog.payViewModel.setCountry(
                             payDialog.priceListBean,
-                            payBinding.countryText.text.toString()
+                            payBinding.tvRegion.text.toString()
                         )
                     }
                 }

@@ -2,7 +2,7 @@ package com.model.chat.ui.activity
 
 import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
-import chatbinding.ChatBinding
+import valretec.ChatBinding
 import com.base.common.utils.ViewUtils
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R

@@ -3,7 +3,7 @@ package com.model.chat.ui.activity
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.camera.core.saldzufamer_2
-import chatbinding.ChatBinding
+import valretec.ChatBinding
 import com.base.common.utils.AppUtils
 import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.network.utils.ToastUtils

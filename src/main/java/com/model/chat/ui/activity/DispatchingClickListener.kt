@@ -1,7 +1,7 @@
 package com.model.chat.ui.activity
 
 import android.view.View
-import chatbinding.ChatTabBinding
+import valretec.TabPagerBinding as ChatTabBinding
 import chatbinding.NotificationPagerBinding
 import com.model.chat.ui.dialog.ShareToContactDialogFragment
 import com.model.dynamic.ui.DynamicPublishActivity
@@ -12,11 +12,11 @@ import com.model.room.ui.activity.WalletTransactionHistoryActivity
 import com.model.room.ui.dialog.RoomEmojiDialog
 import com.model.room.ui.dialog.pk.RoomPkRankDialog
 import app.ui.binding.ActivityRoomAdminSettingBinding
-import roombinding.InviteDetailsBinding
+import app.ui.binding.PagerBinding as InviteDetailsBinding
 import app.ui.binding.PkRankBinding2
-import roombinding.RoomEmojiBinding
-import roombinding.WalletBinding
-import roombinding.WalletTransactionBinding
+import app.ui.binding.TabPagerBinding as RoomEmojiBinding
+import app.ui.binding.WalletBinding
+import app.ui.binding.PagerWithSeparatorBinding as WalletTransactionBinding
 import evvinia.TabConfig
 import evvinia.TabConfigWithFlag
 
@@ -33,7 +33,7 @@ class DispatchingClickListener : View.OnClickListener {
             0 -> (target as SystemNotificationActivity).getBinding<NotificationPagerBinding>().viewPager.currentItem =
                 position
 
-            1 -> (target as ShareToContactDialogFragment).getBinding<ChatTabBinding>().viewPager.currentItem =
+            1 -> (target as ShareToContactDialogFragment).getBinding<ChatTabBinding>().viewpager.currentItem =
                 position
 
             2 -> {

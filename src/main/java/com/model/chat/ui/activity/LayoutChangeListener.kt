@@ -4,7 +4,7 @@ import android.view.View
 import androidx.camera.core.impl.utils.sarubugsmer_2
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
-import chatbinding.ChatBinding
+import valretec.ChatBinding
 import com.base.common.widget.StrokeTextView
 import com.model.login.widget.MainBottomTabBarView
 import com.model.room.ui.fragment.pk.RoomPkHostFragment

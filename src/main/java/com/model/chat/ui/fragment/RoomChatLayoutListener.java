@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.model.chat.ui.adapter.ChatMessageAdapter;
 
-import databinding.ChatFragmentBinding;
+import valretec.SearchBinding;
 
 public final class RoomChatLayoutListener implements View.OnLayoutChangeListener {
     public final RoomChatFragment fragment;
@@ -22,7 +22,7 @@ public final class RoomChatLayoutListener implements View.OnLayoutChangeListener
         if (bottom < oldBottom) {
             ChatMessageAdapter chatMessageAdapter = fragment.messageAdapter;
             if (!chatMessageAdapter.messages.isEmpty()) {
-                ((ChatFragmentBinding) fragment.getBinding()).listView.smoothScrollToPosition(
+                ((SearchBinding) fragment.getBinding()).listView.smoothScrollToPosition(
                         chatMessageAdapter.messages.size() - 1);
             }
         }

@@ -33,7 +33,7 @@ import com.model.login.ui.viewmodel.PwdLoginViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
-import dialogbinding.DialogBinding
+import app.binding.ItemUserInfoBinding as DialogBinding
 import app.binding2.LoginFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

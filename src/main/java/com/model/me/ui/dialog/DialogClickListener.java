@@ -3,7 +3,7 @@ package com.model.me.ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import databinding.ConfirmEditBinding;
+import databinding.EditIntroBinding;
 import app.ui.widget.EditTextBinding;
 
 /**
@@ -25,13 +25,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 EditIntroDialog editIntroDialog = (EditIntroDialog) this.target;
                 int introIndex = EditIntroDialog.DEFAULT_INDEX;
-                ConfirmEditBinding confirmEditBinding = (ConfirmEditBinding) editIntroDialog.binding;
+                EditIntroBinding confirmEditBinding = (EditIntroBinding) editIntroDialog.binding;
                 // Empty input leaves the dialog open and notifies nobody. A missing listener still
                 // lets the dialog dismiss.
-                if (!TextUtils.isEmpty(confirmEditBinding.editText.getText().toString())) {
+                if (!TextUtils.isEmpty(confirmEditBinding.aboutMeEdit.getText().toString())) {
                     EditIntroDialog.OnConfirmListener onConfirmListener = editIntroDialog.listener;
                     if (onConfirmListener != null) {
-                        onConfirmListener.onConfirm(confirmEditBinding.editText.getText().toString());
+                        onConfirmListener.onConfirm(confirmEditBinding.aboutMeEdit.getText().toString());
                     }
                     editIntroDialog.dismiss();
                     return;

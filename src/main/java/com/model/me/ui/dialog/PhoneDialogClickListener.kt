@@ -3,8 +3,7 @@ package com.model.me.ui.dialog
 import android.text.TextUtils
 import android.view.View
 
-import databinding.DialogPhoneBinding
-
+import databinding.EditPhoneBinding as DialogPhoneBinding
 /**
  * index picks the action: 0 toggles expanded, 1 confirms, and any other value dismisses.
  */
@@ -20,9 +19,9 @@ class PhoneDialogClickListener(val dialog: EditPhoneDialog, val index: Int) :
                 val binding = dialog.binding as DialogPhoneBinding
                 // Empty input does nothing and keeps the dialog open. Otherwise the hint and input
                 // are joined by a space, e.g. "A" and "123" give "A 123".
-                if (!TextUtils.isEmpty(binding.phoneInput.text.toString())) {
+                if (!TextUtils.isEmpty(binding.etPhone.text.toString())) {
                     dialog.accountSafeActivity?.onConfirm(
-                        "${binding.hintText.text} ${binding.phoneInput.text}"
+                        "${binding.hintText.text} ${binding.etPhone.text}"
                     )
                     dialog.dismiss()
                 }

@@ -1,8 +1,7 @@
 package com.model.room.ui.dialog
 
 import beans.RocketInfo
-import databinding.RoomRocketBinding
-
+import app.ui.binding.ProfileCardBinding as RoomRocketBinding
 class ScrollToPositionRunnable(
     val dialog: RoomRocketActDialog,
     val bean: RocketInfo.ActivityGear

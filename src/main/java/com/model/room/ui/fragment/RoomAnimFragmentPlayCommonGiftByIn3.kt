@@ -1,6 +1,6 @@
 package com.model.room.ui.fragment
 
-import binding.GiftItemBinding
+import androidx.viewbinding.ViewBinding as GiftItemBinding
 import io.reactivex.disposables.Disposable
 
 class RoomAnimFragmentPlayCommonGiftByIn3(

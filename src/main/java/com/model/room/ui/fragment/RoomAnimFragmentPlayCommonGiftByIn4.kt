@@ -1,6 +1,6 @@
 package com.model.room.ui.fragment
 
-import binding.GiftItemBinding
+import androidx.viewbinding.ViewBinding as GiftItemBinding
 import com.base.common.utils.setVisibleOrGone
 
 class RoomAnimFragmentPlayCommonGiftByIn4(private val giftRepeatBinding: GiftItemBinding) :

@@ -1,6 +1,6 @@
 package com.model.room.ui.fragment
 
-import binding.GiftItemBinding
+import androidx.viewbinding.ViewBinding as GiftItemBinding
 import com.base.common.utils.setVisibleOrGone
 
 class RoomAnimFragmentPlayGiftByIn3(private val giftBinding: GiftItemBinding) : (Long) -> Unit {

@@ -65,10 +65,10 @@ import event.EventConsumer
 import game.GameLauncher
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
-import mebinding.UserBagBinding
+import databinding.UserBagPalaceBinding as UserBagBinding
 import app.ui.widget.FrameTextBinding as UserBagTabBinding
 import message.RoomMessage
-import roombinding.HomeRoomBinding
+import app.ui.binding.RoomTabBinding as HomeRoomBinding
 import databinding.HomeRoomFollowBinding
 import roombinding.RoomGiftBinding
 import route.RouteManager
@@ -185,7 +185,7 @@ class CallbackHandler(
                 val type = pair.first
                 val titleRes = pair.second
                 val view = activity.layoutInflater
-                    .inflate(R.layout.item_user_bag_palace_tab, (activity.binding as UserBagBinding).tabLayout, false)
+                    .inflate(R.layout.item_user_bag_palace_tab, (activity.binding as UserBagBinding).tabUserBackpackTitle, false)
                 // missingId always names the view whose lookup failed, so the error below points
                 // at the right id; it moves to the title only once the "new" badge is found.
                 var missingId = R.id.tvBagTabNew

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindingbase.BagItemBinding
+import androidx.viewbinding.ViewBinding as BagItemBinding
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
 

@@ -2,8 +2,7 @@ package com.model.me.ui.fragment.useIdCard
 
 import android.view.View
 import com.base.common.base.base.BaseFragment
-import databinding.SearchBarBinding
-
+import app.ui.widget.SearchBarBinding
 class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {

@@ -2,8 +2,7 @@ package com.model.room.ui.fragment.cp
 
 import com.model.room.bean.SeatsType
 import com.model.room.ui.fragment.RoomMicFragment
-import viewbinding.FragmentCpMicSeatBinding
-
+import databinding.FragmentRoomMicBinding as FragmentCpMicSeatBinding
 class CPMicSeatFragment: RoomMicFragment() {
     override fun updateLayoutMode(label: String?) {
         val label = label ?: ""
@@ -16,6 +15,6 @@ class CPMicSeatFragment: RoomMicFragment() {
         }
         currentSeatType = newSeatType
         val binding = binding as FragmentCpMicSeatBinding?
-        binding!!.recyclerView.setLayoutManager(newSeatType.layoutManagerFactory(requireContext()))
+        binding!!.rvVoiceRoomMic.setLayoutManager(newSeatType.layoutManagerFactory(requireContext()))
     }
 }

@@ -4,8 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.base.network.bean.PkStatus
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import databinding.PkMicLayoutBinding
-
+import databinding.FragmentRoomPkMicLayoutBinding as PkMicLayoutBinding
 class LifecycleVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SVGAParser.ParseCompletion {
 
     override fun onComplete(videoItem: SVGAVideoEntity) {

@@ -2,8 +2,7 @@ package com.model.room.ui.fragment.pk
 
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import databinding.PkMicLayoutBinding
-
+import databinding.FragmentRoomPkMicLayoutBinding as PkMicLayoutBinding
 class MicVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SVGAParser.ParseCompletion {
 
     override fun onComplete(videoItem: SVGAVideoEntity) {

@@ -14,7 +14,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import roomdata.LuckyScreens
-import roombinding.ActivityRoomBinding
+import app.ui.binding.FrameContainerBinding as ActivityRoomBinding
 import valretec.GiftDialogBinding
 import com.base.common.base.app.App
 import com.base.common.utils.EnterVoiceRoomUtils

@@ -5,8 +5,7 @@ import chatcallback.ChatItemCallbacks
 import com.model.room.ui.adapter.chatviewholder.roomchat.TextChatViewHolder
 import com.model.room.ui.dialog.CopyClickListener
 import com.model.room.ui.dialog.CopyTextPopup
-import roombinding.ChatTextBinding
-
+import databinding.RoomTextChatBinding as ChatTextBinding
 /**
  * Type => 0 is contentLongClick
  * Type => 1 is itemLongClick
@@ -54,7 +53,7 @@ class MsgLongClickListener(
                 // Without a parent the list top stays 0, so only the text position counts.
                 val parentView = holder.itemView.parent as? View
                 parentView?.getLocationInWindow(listLocation)
-                val tvText = textBinding.tvText
+                val tvText = textBinding.textView
                 val context = tvText.context
                 val popup = CopyTextPopup(context)
                 val listTop = listLocation[1]

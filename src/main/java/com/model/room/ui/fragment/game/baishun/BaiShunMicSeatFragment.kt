@@ -7,8 +7,7 @@ import com.model.room.ui.adapter.micseat.RoomBaiShunMicSeatAdapter
 import com.model.room.ui.fragment.RoomMicFragment
 import com.model.room.ui.viewmodel.game.baishun.BaiShunMicSeatViewModel
 import com.model.room.widgets.diff.MicDiff
-import databinding.BaiShunMicSeatBinding
-
+import databinding.FragmentRoomMicBinding as BaiShunMicSeatBinding
 class BaiShunMicSeatFragment: RoomMicFragment() {
     // Follows the room model of the hosting RoomActivity while the view is alive.
     val viewModel: BaiShunMicSeatViewModel by lazy {
@@ -55,7 +54,7 @@ class BaiShunMicSeatFragment: RoomMicFragment() {
             // changed.
             if (currentSeatType !== seatType) {
                 currentSeatType = seatType
-                (binding as BaiShunMicSeatBinding).recyclerView.layoutManager =
+                (binding as BaiShunMicSeatBinding).rvVoiceRoomMic.layoutManager =
                     seatType.selectLayoutFactory(requireContext())
             }
         }

@@ -1,7 +1,7 @@
 package com.model.room.ui.fragment.game.sud
 
 import android.view.View
-import databinding.SudGameBinding
+import databinding.FragmentSudGameBinding as SudGameBinding
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.blankj.utilcode.util.LogUtils
 import tech.renlefen.gip.core.ISudListenerInitSDK

@@ -12,8 +12,7 @@ import com.model.room.ui.fragment.RoomMicFragment
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.game.sud.SudGameMicSeatViewModel
 import com.model.room.widgets.diff.MicDiff
-import databinding.SudMicSeatBinding
-
+import databinding.FragmentRoomMicBinding as SudMicSeatBinding
 class SudMicSeatFragment:RoomMicFragment() {
 
     private val activityRoomViewModel: RoomViewModel by activityViewModels()
@@ -79,7 +78,7 @@ class SudMicSeatFragment:RoomMicFragment() {
             seatType.micFragmentClass == SudMicSeatFragment::class.java &&
             this.seatType != seatType){
             this.seatType = seatType
-            (binding as SudMicSeatBinding).recyclerView.layoutManager = seatType
+            (binding as SudMicSeatBinding).rvVoiceRoomMic.layoutManager = seatType
                 .layoutManagerFactory(requireContext())
         }
     }

@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.giftDialog.topbanner
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.base.common.base.base.BaseRouter
-import databinding.GiftTopBannerValentinesBinding
+import databinding.FragmentGiftTopBannerValentinesBinding as GiftTopBannerValentinesBinding
 import kotlinx.coroutines.launch
 
 /**
