@@ -7,9 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.RoundImageView;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class AvatarBinding implements ViewBinding {
+public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ConstraintLayout root;
@@ -29,6 +28,11 @@ public final class AvatarBinding implements ViewBinding {
     /**
      * Both branches return the same root, so variant never changes what this returns.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

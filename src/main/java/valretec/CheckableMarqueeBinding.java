@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.GradientMarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a row with a CheckBox, two icons and a GradientMarqueeTextView, with a
  * ConstraintLayout root.
  */
-public final class CheckableMarqueeBinding implements ViewBinding {
+public final class CheckableMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final CheckBox checkBox;
     public final ImageView leftIcon;
@@ -36,6 +35,11 @@ public final class CheckableMarqueeBinding implements ViewBinding {
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
         this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.StatusBarView;
 import com.cheers.samer.R;
 import views.ViewFinder;
@@ -20,7 +19,7 @@ import views.ViewFinder;
  * One class serves several layouts. layoutType records which one, and it decides how getRoot casts
  * rootView and what primaryView and secondaryView hold.
  */
-public final class GiftDialogBinding implements ViewBinding {
+public final class GiftDialogBinding implements sayjadthmer.sagnbrlamer_2 {
   // Tells which of the layouts sharing this class the binding was created for.
   public final int layoutType;
   public final ViewGroup rootView;
@@ -115,6 +114,11 @@ public final class GiftDialogBinding implements ViewBinding {
    * Type 5 expects a LinearLayout root. Every other value, including unknown ones, expects a
    * ConstraintLayout, and a root of another class throws ClassCastException here.
    */
+  @Override
+  public View saveibgomer() {
+    return getRoot();
+  }
+
   @Override
   public final View getRoot() {
     switch (layoutType) {

@@ -7,13 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * header is a nested GiftDialogBinding, so its own layoutType governs how its root is cast.
  * getRoot returns this panel's LinearLayout instead.
  */
-public final class GiftPanelBinding implements ViewBinding {
+public final class GiftPanelBinding implements sayjadthmer.sagnbrlamer_2 {
   public final LinearLayout rootView;
   public final EditText inputEdit;
   public final RecyclerView recyclerView;
@@ -36,6 +35,11 @@ public final class GiftPanelBinding implements ViewBinding {
     this.secondaryText = secondaryText;
     this.startView = startView;
     this.endView = endView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an ImageView plus two plain View layers, overlayView and maskView, with a
  * ConstraintLayout root.
  */
-public final class ImageOverlayBinding implements ViewBinding {
+public final class ImageOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final View overlayView;
     public final View maskView;
@@ -29,6 +28,11 @@ public final class ImageOverlayBinding implements ViewBinding {
         this.overlayView = overlayView;
         this.maskView = maskView;
         this.imageView = imageView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

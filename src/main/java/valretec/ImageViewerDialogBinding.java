@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.AutoHeightConstraintLayout;
 import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MySvgaImageView;
@@ -24,7 +23,7 @@ import views.ViewFinder;
  * One class serves several layouts. layoutType selects how getRoot reads the root, and what the
  * three view fields hold differs per layout.
  */
-public final class ImageViewerDialogBinding implements ViewBinding {
+public final class ImageViewerDialogBinding implements sayjadthmer.sagnbrlamer_2 {
   // Tells which of the layouts sharing this class the binding was created for.
   public final int layoutType;
   public final ViewGroup mainLayout;
@@ -117,6 +116,11 @@ public final class ImageViewerDialogBinding implements ViewBinding {
    * For type 4 the root is held in tertiaryView; every other type reads mainLayout. A root of
    * another class throws ClassCastException.
    */
+  @Override
+  public View saveibgomer() {
+    return getRoot();
+  }
+
   @Override
   public final View getRoot() {
     switch (layoutType) {

@@ -5,13 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout row that exposes cover and roomName. getRoot returns the row
  * itself.
  */
-public final class ListItemBinding implements ViewBinding {
+public final class ListItemBinding implements sayjadthmer.sagnbrlamer_2 {
   public final LinearLayout rootView;
   public final ImageView cover;
   public final TextView roomName;
@@ -20,6 +19,11 @@ public final class ListItemBinding implements ViewBinding {
     this.rootView = rootView;
     this.cover = cover;
     this.roomName = roomName;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

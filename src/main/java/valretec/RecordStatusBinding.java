@@ -16,14 +16,13 @@ import com.cheers.samer.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.model.chat.widgets.chatRecordAudio.view.AudioRecordStatusView;
 
-import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /**
  * One binding type shared by several layouts. The fields are positional slots, so what each holds
  * depends on variant, not on its name.
  */
-public final class RecordStatusBinding implements ViewBinding {
+public final class RecordStatusBinding implements sayjadthmer.sagnbrlamer_2 {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup root;
@@ -139,6 +138,11 @@ public final class RecordStatusBinding implements ViewBinding {
      * match its variant, a ClassCastException is thrown here: variant 2 needs a LinearLayout, all
      * others a ConstraintLayout.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

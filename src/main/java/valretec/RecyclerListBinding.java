@@ -6,9 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerListBinding implements ViewBinding {
+public final class RecyclerListBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     public final TextView headerText;
@@ -27,6 +26,11 @@ public final class RecyclerListBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.headerText = headerText;
         this.emptyText = emptyText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,13 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the views of one refresh-and-list screen, so callers skip repeated
  * lookups. Every field is final, so the set of views is fixed once the binding is built.
  */
-public final class RefreshRecyclerBinding implements ViewBinding {
+public final class RefreshRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final ImageView backImage;
     public final ConstraintLayout contentLayout;
@@ -78,6 +77,11 @@ public final class RefreshRecyclerBinding implements ViewBinding {
     /**
      * Returns root, the outer ConstraintLayout passed in, not any of the inner layouts.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return root;

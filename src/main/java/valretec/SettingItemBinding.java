@@ -8,14 +8,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.SwitchButton;
 
 /**
  * Holds one settings row's views. Every field is final and is set only once, by the constructor.
  */
-public final class SettingItemBinding implements ViewBinding {
+public final class SettingItemBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
   public final FrameLayout iconContainer;
   public final ImageView ivIcon;
@@ -42,6 +41,11 @@ public final class SettingItemBinding implements ViewBinding {
     this.tvLanguage = tvLanguage;
     this.tvState = tvState;
     this.tvVersion = tvVersion;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,9 +7,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class TabPagerBinding implements ViewBinding {
+public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final View headerView;
     public final View footerView;
@@ -31,6 +30,11 @@ public final class TabPagerBinding implements ViewBinding {
         this.footerView = footerView;
         this.magicIndicator = magicIndicator;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class UserItemBinding implements ViewBinding {
+public final class UserItemBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final ImageView avatarMe;
     public final ImageView avatarOther;
@@ -33,6 +32,11 @@ public final class UserItemBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.nameText = nameText;
         this.statusText = statusText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 
 import com.base.common.widget.textview.CircleImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root with a single CircleImageView. Both are stored exactly as passed.
  */
-public final class AvatarBinding implements ViewBinding {
+public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final LinearLayout rootView;
 
@@ -22,6 +21,11 @@ public final class AvatarBinding implements ViewBinding {
     public AvatarBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView ivAvatar) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,12 +6,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A RelativeLayout root with one ImageView. getRoot returns the RelativeLayout.
  */
-public final class BadgeBinding implements ViewBinding {
+public final class BadgeBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -21,6 +20,11 @@ public final class BadgeBinding implements ViewBinding {
     public BadgeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivLoading) {
         this.rootView = rootView;
         this.ivLoading = ivLoading;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,13 +9,12 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.base.common.widget.imageView.AspectRatioImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Aspect-ratio root and image with a marquee text. The three Guidelines are exposed as fields, so
  * their positions can be set from code.
  */
-public final class BannerBinding implements ViewBinding {
+public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final AspectRatioConstraintLayout rootView;
 
@@ -48,6 +47,11 @@ public final class BannerBinding implements ViewBinding {
         this.bottomGuideline = bottomGuideline;
         this.bannerImage = bannerImage;
         this.bannerText = bannerText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

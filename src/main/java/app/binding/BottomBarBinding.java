@@ -14,7 +14,7 @@ import com.base.common.widget.StatusBarView;
  * Holds a screen frame: status bar space, header, progress bar, title, bottom area and navigation
  * bar space.
  */
-public final class BottomBarBinding implements androidx.viewbinding.ViewBinding {
+public final class BottomBarBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final FrameLayout bottomContainer;
@@ -48,6 +48,11 @@ public final class BottomBarBinding implements androidx.viewbinding.ViewBinding 
     this.progressBar = progressBar;
     this.statusBar = statusBar;
     this.titleText = titleText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,9 +6,8 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class ButtonBarBinding implements ViewBinding {
+public final class ButtonBarBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -27,6 +26,11 @@ public final class ButtonBarBinding implements ViewBinding {
         this.rootView = rootView;
         this.confirmButton = confirmButton;
         this.cancelButton = cancelButton;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

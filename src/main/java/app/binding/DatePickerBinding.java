@@ -13,7 +13,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
  * Date picker whose root is a ScrollView rather than a ConstraintLayout. getRoot returns that
  * ScrollView.
  */
-public final class DatePickerBinding implements androidx.viewbinding.ViewBinding {
+public final class DatePickerBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ScrollView rootView;
 
   public final ImageButton closeButton;
@@ -39,6 +39,11 @@ public final class DatePickerBinding implements androidx.viewbinding.ViewBinding
     this.monthPicker = monthPicker;
     this.titleText = titleText;
     this.yearPicker = yearPicker;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

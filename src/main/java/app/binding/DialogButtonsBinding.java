@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a dialog's title, message and two buttons. getRoot returns rootView.
  */
-public final class DialogButtonsBinding implements androidx.viewbinding.ViewBinding {
+public final class DialogButtonsBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final Button btnDialogAnimSetConfirm;
@@ -31,6 +31,11 @@ public final class DialogButtonsBinding implements androidx.viewbinding.ViewBind
     this.btnDialogTipsCancel = btnDialogTipsCancel;
     this.messageText = messageText;
     this.titleText = titleText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

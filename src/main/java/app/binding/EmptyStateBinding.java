@@ -14,13 +14,12 @@ import com.aigestudio.wheelpicker.WheelPicker;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Shared by several empty-state layouts. layoutType records which factory built the binding, and
  * only rootView is kept as a field.
  */
-public final class EmptyStateBinding implements ViewBinding {
+public final class EmptyStateBinding implements sayjadthmer.sagnbrlamer_2 {
     // Layout variant this binding was created for
     public final int layoutType;
 
@@ -33,6 +32,11 @@ public final class EmptyStateBinding implements ViewBinding {
     public EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull WheelPicker wheelPicker) {
         this.layoutType = 0;
         this.rootView = rootView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

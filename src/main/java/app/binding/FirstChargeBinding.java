@@ -14,13 +14,12 @@ import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for fragment_first_charge. Once inflate returns, every field holds a view that was found
  * in that layout.
  */
-public final class FirstChargeBinding implements ViewBinding {
+public final class FirstChargeBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final AspectRatioConstraintLayout rootView;
 
@@ -45,6 +44,11 @@ public final class FirstChargeBinding implements ViewBinding {
         this.bottomBtn = bottomBtn;
         this.rvFirstRechargeGift = rvFirstRechargeGift;
         this.rvFirstRechargePrice = rvFirstRechargePrice;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The same shape as HeaderBinding: the text comes first in the constructor, then a plain View
  * divider.
  */
-public final class FooterBinding implements ViewBinding {
+public final class FooterBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final LinearLayout rootView;
 
@@ -27,6 +26,11 @@ public final class FooterBinding implements ViewBinding {
         this.rootView = rootView;
         this.footerText = footerText;
         this.divider = divider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.cheers.samer.R;
 /**
  * Gift list screen with an empty view bound through ItemCpBinding.
  */
-public final class FragmentGiftBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentGiftBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ItemCpBinding emptyView;
@@ -23,6 +23,11 @@ public final class FragmentGiftBinding implements androidx.viewbinding.ViewBindi
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.giftList = giftList;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

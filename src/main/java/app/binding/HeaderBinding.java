@@ -6,13 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout header with a title and a divider. The divider is a plain View, so any view type
  * fits.
  */
-public final class HeaderBinding implements ViewBinding {
+public final class HeaderBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final LinearLayout rootView;
 
@@ -30,6 +29,11 @@ public final class HeaderBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleText = titleText;
         this.divider = divider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.cheers.samer.R;
  * Shared binding for several layouts. Each factory stores the one TextView it keeps as descText,
  * whatever its ID is.
  */
-public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemCpBinding implements sayjadthmer.sagnbrlamer_2 {
   // Which layout this binding was created from; each factory method passes its own value.
   public final int layoutType;
 
@@ -26,6 +26,11 @@ public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
     this.layoutType = layoutType;
     this.rootView = rootView;
     this.descText = descText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.base.common.widget.MySvgaImageView;
 /**
  * Holds the views of one effect row. getRoot returns rootView.
  */
-public final class ItemEffectBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemEffectBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ImageView ivGiftCover;
@@ -37,6 +37,11 @@ public final class ItemEffectBinding implements androidx.viewbinding.ViewBinding
     this.svgaGiftCoverBoard = svgaGiftCoverBoard;
     this.tvGiftDesc = tvGiftDesc;
     this.countText = countText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

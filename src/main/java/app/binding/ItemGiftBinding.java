@@ -13,7 +13,7 @@ import com.base.common.widget.MySvgaImageView;
  * Holds the views of one gift item. Every field is final and set once, so a binding stays tied to
  * the one view tree it was built from.
  */
-public final class ItemGiftBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemGiftBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -47,6 +47,11 @@ public final class ItemGiftBinding implements androidx.viewbinding.ViewBinding {
   /**
    * Returns rootView, not container; the two are separate ConstraintLayout fields.
    */
+  @Override
+  public View saveibgomer() {
+    return getRoot();
+  }
+
   @Override
   public View getRoot() {
     return rootView;

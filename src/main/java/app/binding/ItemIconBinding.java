@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds one icon view. getRoot returns rootView, not clApplyMicList.
  */
-public final class ItemIconBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemIconBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ImageView clApplyMicList;
@@ -16,6 +16,11 @@ public final class ItemIconBinding implements androidx.viewbinding.ViewBinding {
   public ItemIconBinding(ConstraintLayout rootView, ImageView clApplyMicList) {
     this.rootView = rootView;
     this.clApplyMicList = clApplyMicList;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds one image view. getRoot returns rootView, not ivAvatar.
  */
-public final class ItemImageBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemImageBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ImageView ivAvatar;
@@ -16,6 +16,11 @@ public final class ItemImageBinding implements androidx.viewbinding.ViewBinding 
   public ItemImageBinding(ConstraintLayout rootView, ImageView ivAvatar) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

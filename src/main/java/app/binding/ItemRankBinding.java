@@ -12,7 +12,7 @@ import com.base.common.widget.MarqueeTextView;
  * Holds the views of one rank row. getRoot returns rootView, the top of the tree these views were
  * found in.
  */
-public final class ItemRankBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemRankBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ImageView avatarImage;
@@ -42,6 +42,11 @@ public final class ItemRankBinding implements androidx.viewbinding.ViewBinding {
     this.nameText = nameText;
     this.scoreText = scoreText;
     this.remarkText = remarkText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Holds the views of one subtitle row. getRoot returns rootView.
  */
-public final class ItemSubtitleBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemSubtitleBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ImageView avatar;
@@ -34,6 +34,11 @@ public final class ItemSubtitleBinding implements androidx.viewbinding.ViewBindi
     this.timeText = timeText;
     this.subtitleText = subtitleText;
     this.nameText = nameText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a title and a content text. getRoot returns rootView.
  */
-public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemTextBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final TextView tvCancel;
@@ -23,6 +23,11 @@ public final class ItemTextBinding implements androidx.viewbinding.ViewBinding {
     this.rootView = rootView;
     this.tvCancel = tvCancel;
     this.tvTips = tvTips;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

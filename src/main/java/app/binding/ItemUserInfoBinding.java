@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the views of one user-info row. getRoot returns rootView.
  */
-public final class ItemUserInfoBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemUserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final ImageView avatarImage;
@@ -39,6 +39,11 @@ public final class ItemUserInfoBinding implements androidx.viewbinding.ViewBindi
     this.levelText = levelText;
     this.timeText = timeText;
     this.contentText = contentText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the three text views of a value row. getRoot returns rootView.
  */
-public final class ItemValueBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemValueBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final TextView tvCancel;
@@ -23,6 +23,11 @@ public final class ItemValueBinding implements androidx.viewbinding.ViewBinding 
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
     this.valueText = valueText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -15,7 +15,7 @@ import valretec.RecordStatusBinding;
  * Three fields hold whole bindings rather than views; their views are reached through each
  * binding's own fields or getRoot.
  */
-public final class MainBinding implements androidx.viewbinding.ViewBinding {
+public final class MainBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   public final View bottomBar;
@@ -61,6 +61,11 @@ public final class MainBinding implements androidx.viewbinding.ViewBinding {
     this.overlayTop = overlayTop;
     this.overlayBottom = overlayBottom;
     this.viewPager = viewPager;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.common.widget.textview.CircleImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Avatar, badge, texts, a RecyclerView and a divider. infoLayout is a ConstraintLayout distinct
  * from rootView, and getRoot returns only rootView.
  */
-public final class ProfileBinding implements ViewBinding {
+public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -66,6 +65,11 @@ public final class ProfileBinding implements ViewBinding {
         this.genderText = genderText;
         this.signatureText = signatureText;
         this.divider = divider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Combines a SeekBar, an SVGA animation view and several image layers on one ConstraintLayout
  * root.
  */
-public final class ProgressBinding implements ViewBinding {
+public final class ProgressBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -59,6 +58,11 @@ public final class ProgressBinding implements ViewBinding {
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -13,13 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for view_room_empty, inflated against an optional RecyclerView parent. layoutType
  * records which variant built it.
  */
-public final class RoomEmptyBinding implements ViewBinding {
+public final class RoomEmptyBinding implements sayjadthmer.sagnbrlamer_2 {
     // Layout variant this binding was created for
     public final int layoutType;
 
@@ -38,6 +37,11 @@ public final class RoomEmptyBinding implements ViewBinding {
         this.rootView = rootView;
         this.emptyImage = emptyImage;
         this.emptyText = emptyText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * infoLayout is a ConstraintLayout distinct from rootView. getRoot returns only rootView.
  */
-public final class RoomInfoBinding implements ViewBinding {
+public final class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -56,6 +55,11 @@ public final class RoomInfoBinding implements ViewBinding {
         this.marqueeText = marqueeText;
         this.subtitleText = subtitleText;
         this.timeText = timeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,12 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Seven TextViews on one ConstraintLayout root, each exposed as its own field.
  */
-public final class StatBinding implements ViewBinding {
+public final class StatBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -51,6 +50,11 @@ public final class StatBinding implements ViewBinding {
         this.labelText = labelText;
         this.hintText = hintText;
         this.footerText = footerText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,12 +6,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * detailLayout is a ConstraintLayout separate from rootView. getRoot returns only rootView.
  */
-public final class SummaryBinding implements ViewBinding {
+public final class SummaryBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -26,6 +25,11 @@ public final class SummaryBinding implements ViewBinding {
         this.rootView = rootView;
         this.detailLayout = detailLayout;
         this.summaryText = summaryText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,12 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A minimal binding: a ConstraintLayout root around one MySvgaImageView, both stored as passed.
  */
-public final class SvgaBinding implements ViewBinding {
+public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -22,6 +21,11 @@ public final class SvgaBinding implements ViewBinding {
     public SvgaBinding(@NonNull ConstraintLayout rootLayout, @NonNull MySvgaImageView giftIcon) {
         this.rootLayout = rootLayout;
         this.giftIcon = giftIcon;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

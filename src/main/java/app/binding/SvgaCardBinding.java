@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Card views around an SVGA image. There is no inflate here, so the caller must pass views already
  * found in one layout.
  */
-public final class SvgaCardBinding implements ViewBinding {
+public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,6 +41,11 @@ public final class SvgaCardBinding implements ViewBinding {
         this.iconView = iconView;
         this.svgaView = svgaView;
         this.titleText = titleText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

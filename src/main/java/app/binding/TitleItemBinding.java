@@ -6,13 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * rootView and contentLayout are separate ConstraintLayouts. getRoot returns the outer one;
  * priceText is an AppCompatTextView.
  */
-public final class TitleItemBinding implements ViewBinding {
+public final class TitleItemBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -27,6 +26,11 @@ public final class TitleItemBinding implements ViewBinding {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.priceText = priceText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

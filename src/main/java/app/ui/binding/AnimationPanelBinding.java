@@ -6,12 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.vap.VapAnimationView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and three VapAnimationView fields for one panel, each final and set once.
  */
-public final class AnimationPanelBinding implements ViewBinding {
+public final class AnimationPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -33,6 +32,11 @@ public final class AnimationPanelBinding implements ViewBinding {
         this.vapView1 = vapView1;
         this.vapView2 = vapView2;
         this.vapView3 = vapView3;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,9 +6,8 @@ import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.base.common.widget.vap.VapAnimationView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
-public final class AspectGiftBinding implements ViewBinding {
+public final class AspectGiftBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final AspectRatioConstraintLayout rootView;
 
@@ -21,6 +20,11 @@ public final class AspectGiftBinding implements ViewBinding {
     // of the VapAnimationView are up to the caller.
     this.rootView = rootView;
     this.vapFragmentBatterAnim = vapFragmentBatterAnim;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

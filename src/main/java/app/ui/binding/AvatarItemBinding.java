@@ -8,9 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class AvatarItemBinding implements ViewBinding {
+public final class AvatarItemBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -45,6 +44,11 @@ public final class AvatarItemBinding implements ViewBinding {
         this.timeText = timeText;
         this.titleMarquee = titleMarquee;
         this.weekName = weekName;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

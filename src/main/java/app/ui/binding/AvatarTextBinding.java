@@ -5,11 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.textview.CircleImageView;
 
-public final class AvatarTextBinding implements ViewBinding {
+public final class AvatarTextBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final TextView nameText;
@@ -25,6 +24,11 @@ public final class AvatarTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.nameText = nameText;
     this.avatarImage = avatarImage;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

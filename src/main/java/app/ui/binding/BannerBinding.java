@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a Banner and a RectangleIndicator from the youth banner library under a ConstraintLayout
  * root.
  */
-public final class BannerBinding implements ViewBinding {
+public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -31,6 +30,11 @@ public final class BannerBinding implements ViewBinding {
         this.rootView = rootView;
         this.indicator = indicator;
         this.banner = banner;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -5,11 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BlurDifferentRadiusView;
 
-public final class BlurListBinding implements ViewBinding {
+public final class BlurListBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final BlurDifferentRadiusView blurView;
@@ -25,6 +24,11 @@ public final class BlurListBinding implements ViewBinding {
     this.rootView = rootView;
     this.blurView = blurView;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

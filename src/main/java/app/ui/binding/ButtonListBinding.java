@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a Button, a MagicIndicator and a RecyclerView under one ConstraintLayout root.
  */
-public final class ButtonListBinding implements ViewBinding {
+public final class ButtonListBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -34,6 +33,11 @@ public final class ButtonListBinding implements ViewBinding {
         this.btnHasMore = btnHasMore;
         this.indicator = indicator;
         this.listView = listView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are public and final: callers read the views directly but cannot replace them.
  */
-public final class CardBinding implements ViewBinding {
+public final class CardBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView coverImage;
@@ -41,6 +40,11 @@ public final class CardBinding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.footerText = footerText;
     this.moreText = moreText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -9,13 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the chat input views. Every field is final and set once in the
  * constructor, so a caller can change what a view shows but never which view a field refers to.
  */
-public final class ChatInputBinding implements ViewBinding {
+public final class ChatInputBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageButton closeButton;
@@ -51,6 +50,11 @@ public final class ChatInputBinding implements ViewBinding {
     this.dialogTitle = dialogTitle;
     this.countText = countText;
     this.confirmButton = confirmButton;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.ExpandableTextView;
 
-public final class ConstraintExpandableBinding implements ViewBinding {
+public final class ConstraintExpandableBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,6 +28,11 @@ public final class ConstraintExpandableBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivLuckyBag = ivLuckyBag;
     this.tvDesc = tvDesc;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * This class adds no child views to frame; whatever it shows is added by the caller.
  */
-public final class ConstraintFrameBinding implements ViewBinding {
+public final class ConstraintFrameBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -22,6 +21,11 @@ public final class ConstraintFrameBinding implements ViewBinding {
       @NonNull FrameLayout frame) {
     this.rootView = rootView;
     this.frame = frame;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintFrameTextBinding implements ViewBinding {
+public final class ConstraintFrameTextBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -24,6 +23,11 @@ public final class ConstraintFrameTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.frame = frame;
     this.text = text;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintImageFourTextBinding implements ViewBinding {
+public final class ConstraintImageFourTextBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,6 +40,11 @@ public final class ConstraintImageFourTextBinding implements ViewBinding {
     this.text2 = text2;
     this.text3 = text3;
     this.text4 = text4;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -8,9 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintImagesListBinding implements ViewBinding {
+public final class ConstraintImagesListBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -38,6 +37,11 @@ public final class ConstraintImagesListBinding implements ViewBinding {
     this.image2 = image2;
     this.recyclerView = recyclerView;
     this.text = text;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

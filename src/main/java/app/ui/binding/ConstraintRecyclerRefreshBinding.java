@@ -6,11 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class ConstraintRecyclerRefreshBinding implements ViewBinding {
+public final class ConstraintRecyclerRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,6 +28,11 @@ public final class ConstraintRecyclerRefreshBinding implements ViewBinding {
     this.rootView = rootView;
     this.recyclerview = recyclerview;
     this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -5,16 +5,20 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 /** A view binding that is rooted by a ConstraintLayout, holding a TextView. */
-public final class ConstraintTextBinding implements ViewBinding {
+public final class ConstraintTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
     public final TextView textView;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

@@ -11,13 +11,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.common.widget.BlurDifferentRadiusView;
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cover detail screen's views in final fields set once at construction. Its root is a
  * FrameLayout, unlike the ConstraintLayout roots of the sibling bindings.
  */
-public final class CoverDetailBinding implements ViewBinding {
+public final class CoverDetailBinding implements sayjadthmer.sagnbrlamer_2 {
     public final FrameLayout rootView;
     
     public final BlurDifferentRadiusView blurBackground;
@@ -73,6 +72,11 @@ public final class CoverDetailBinding implements ViewBinding {
     /**
      * Returns exactly the rootView argument, not scrollView.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
  * Holds the root and the danmaku view of one inflated layout. Both are set once here and never
  * reassigned.
  */
-public final class DanmakuLayoutBinding implements ViewBinding {
+public final class DanmakuLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -23,6 +22,11 @@ public final class DanmakuLayoutBinding implements ViewBinding {
                                 @NonNull DanmakuView danmakuView) {
         this.rootView = rootView;
         this.danmakuView = danmakuView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,12 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds two icon-and-marquee pairs, one left and one right, under a ConstraintLayout root.
  */
-public final class DualMarqueeBinding implements ViewBinding {
+public final class DualMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -38,6 +37,11 @@ public final class DualMarqueeBinding implements ViewBinding {
         this.rightIcon = rightIcon;
         this.leftMarquee = leftMarquee;
         this.rightMarquee = rightMarquee;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

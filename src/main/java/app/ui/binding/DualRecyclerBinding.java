@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Two RecyclerView children under one ConstraintLayout root.
  */
-public final class DualRecyclerBinding implements ViewBinding {
+public final class DualRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -29,6 +28,11 @@ public final class DualRecyclerBinding implements ViewBinding {
         this.rootView = rootView;
         this.recyclerViewA = recyclerViewA;
         this.recyclerViewB = recyclerViewB;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
-public final class EditTextBinding implements ViewBinding {
+public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final ConstraintLayout root;
@@ -21,6 +20,11 @@ public final class EditTextBinding implements ViewBinding {
 
     @NonNull
     public final TextView counterText;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.ExpandableTextView;
 import com.base.common.widget.MySvgaImageView;
 
 /**
  * Holds the views of one effect card layout.
  */
-public final class EffectCardBinding implements ViewBinding {
+public final class EffectCardBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -43,6 +42,11 @@ public final class EffectCardBinding implements ViewBinding {
         this.ivBg1 = ivBg1;
         this.svgaLuckyBag = svgaLuckyBag;
         this.tvDesc = tvDesc;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.BaseRoomMicAvatar;
 import com.model.room.widgets.emojigame.SendEmojiGameView;
@@ -14,7 +13,7 @@ import com.model.room.widgets.emojigame.SendEmojiGameView;
  * Binding rooted by a ConstraintLayout, holding a SendEmojiGameView, a countdown TextView and a
  * BaseRoomMicAvatar.
  */
-public final class EmojiGameBinding implements ViewBinding {
+public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -26,6 +25,11 @@ public final class EmojiGameBinding implements ViewBinding {
 
     @NonNull
     public final BaseRoomMicAvatar micAvatar;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

@@ -12,13 +12,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the filter panel so callers reach them through fields instead of repeated
  * lookups. Every field is final and set once, in the constructor.
  */
-public final class FilterPanelBinding implements ViewBinding {
+public final class FilterPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -102,6 +101,11 @@ public final class FilterPanelBinding implements ViewBinding {
     /**
      * Returns root, not content; content is a second ConstraintLayout held separately.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -6,12 +6,11 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout and one FrameLayout from it. Both references are final and set only here.
  */
-public final class FrameContainerBinding implements ViewBinding {
+public final class FrameContainerBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -22,6 +21,11 @@ public final class FrameContainerBinding implements ViewBinding {
                                  @NonNull FrameLayout floatingContainer) {
         this.rootView = rootView;
         this.floatingContainer = floatingContainer;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding rooted by a ConstraintLayout, holding a FrameLayout, an ImageView and a TextView.
  */
-public final class FrameImageTextBinding implements ViewBinding {
+public final class FrameImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     /**
      * root is what getRoot() hands back, so it must be the top view of the bound hierarchy.
@@ -28,6 +27,11 @@ public final class FrameImageTextBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvPrices;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

@@ -6,9 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
-public final class FrameLinearTextBinding implements ViewBinding {
+public final class FrameLinearTextBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final FrameLayout rootView;
 
@@ -27,6 +26,11 @@ public final class FrameLinearTextBinding implements ViewBinding {
     this.rootView = rootView;
     this.linNum = linNum;
     this.tvNum = tvNum;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -9,12 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a pager screen with a back image, a close button and a MagicIndicator above the ViewPager.
  */
-public final class ImageButtonPagerBinding implements ViewBinding {
+public final class ImageButtonPagerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -40,6 +39,11 @@ public final class ImageButtonPagerBinding implements ViewBinding {
         this.closeButton = closeButton;
         this.magicIndicator = magicIndicator;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,12 +9,11 @@ import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoundImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one image card's views in final fields set once at construction.
  */
-public final class ImageCardBinding implements ViewBinding {
+public final class ImageCardBinding implements sayjadthmer.sagnbrlamer_2 {
     /** Layout variant index; every variant uses the same root layout. */
     public final int viewIndex;
 
@@ -44,6 +43,11 @@ public final class ImageCardBinding implements ViewBinding {
         this.userPicture = userPicture;
         this.customContent = customContent;
         this.userName = userName;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

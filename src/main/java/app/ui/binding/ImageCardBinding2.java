@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and the single image view of one card layout. Both are fixed once constructed.
  */
-public final class ImageCardBinding2 implements ViewBinding {
+public final class ImageCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -22,6 +21,11 @@ public final class ImageCardBinding2 implements ViewBinding {
                              @NonNull ImageView ivCardMedalsIcon) {
         this.rootView = rootView;
         this.ivCardMedalsIcon = ivCardMedalsIcon;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

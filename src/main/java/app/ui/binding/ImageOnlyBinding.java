@@ -5,13 +5,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as SimpleImageBinding, but the two are separate types. One cannot be passed where the
  * other is expected.
  */
-public final class ImageOnlyBinding implements ViewBinding {
+public final class ImageOnlyBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView imageView;
@@ -19,6 +18,11 @@ public final class ImageOnlyBinding implements ViewBinding {
   public ImageOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -9,9 +9,8 @@ import com.cheers.samer.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
-public final class ItemRoomMicBaseRigBinding implements ViewBinding {
+public final class ItemRoomMicBaseRigBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final TextView rootView;
 
@@ -21,6 +20,11 @@ public final class ItemRoomMicBaseRigBinding implements ViewBinding {
   public ItemRoomMicBaseRigBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

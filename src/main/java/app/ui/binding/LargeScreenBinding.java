@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.common.widget.MarqueeTextView;
@@ -21,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
  * Every view is a final, non-null field fixed at construction, so replacing a view in the
  * hierarchy leaves its field pointing at the old instance.
  */
-public final class LargeScreenBinding implements ViewBinding {
+public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -142,6 +141,11 @@ public final class LargeScreenBinding implements ViewBinding {
     this.text6 = text6;
     this.title = title;
     this.viewPager = viewPager;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -4,14 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 
 /**
  * Only the Banner is exposed; this class sets no adapter or listener on it.
  */
-public final class LinearBannerBinding implements ViewBinding {
+public final class LinearBannerBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -21,6 +20,11 @@ public final class LinearBannerBinding implements ViewBinding {
   public LinearBannerBinding(@NonNull LinearLayout rootView, @NonNull Banner banner) {
     this.rootView = rootView;
     this.banner = banner;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

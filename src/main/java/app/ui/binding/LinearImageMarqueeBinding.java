@@ -5,11 +5,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class LinearImageMarqueeBinding implements ViewBinding {
+public final class LinearImageMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -32,6 +31,11 @@ public final class LinearImageMarqueeBinding implements ViewBinding {
     this.image = image;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that is rooted by a LinearLayout, holding an ImageView and a TextView.
  */
-public final class LinearImageTextBinding implements ViewBinding {
+public final class LinearImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final LinearLayout root;
@@ -21,6 +20,11 @@ public final class LinearImageTextBinding implements ViewBinding {
 
     @NonNull
     public final TextView textView;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

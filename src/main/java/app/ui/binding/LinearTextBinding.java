@@ -5,16 +5,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 /** A view binding that is rooted by a LinearLayout, holding a TextView. */
-public final class LinearTextBinding implements ViewBinding {
+public final class LinearTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final LinearLayout root;
 
     @NonNull
     public final TextView textView;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

@@ -5,12 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root LinearLayout and one TextView; both references are final and never reassigned.
  */
-public final class LinearTextBinding2 implements ViewBinding {
+public final class LinearTextBinding2 implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -20,6 +19,11 @@ public final class LinearTextBinding2 implements ViewBinding {
   public LinearTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

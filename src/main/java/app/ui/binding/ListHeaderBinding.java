@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a list header: three images, a grid RecyclerView, three text views and a marquee.
  */
-public final class ListHeaderBinding implements ViewBinding {
+public final class ListHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -56,6 +55,11 @@ public final class ListHeaderBinding implements ViewBinding {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a list screen: root, header, empty-state image, RecyclerView and footer view.
  */
-public final class ListWithFooterBinding implements ViewBinding {
+public final class ListWithFooterBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -37,6 +36,11 @@ public final class ListWithFooterBinding implements ViewBinding {
         this.emptyImage = emptyImage;
         this.listView = listView;
         this.footerView = footerView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,11 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class MagicIndicatorBinding implements ViewBinding {
+public final class MagicIndicatorBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,6 +43,11 @@ public final class MagicIndicatorBinding implements ViewBinding {
     this.button = button;
     this.indicator = indicator;
     this.recyclerView = recyclerView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -9,12 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are declared root first, although the constructor takes the root fourth.
  */
-public final class MarqueeBinding implements ViewBinding {
+public final class MarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -38,6 +37,11 @@ public final class MarqueeBinding implements ViewBinding {
         this.tvGiftNum = tvGiftNum;
         this.tvSort = tvSort;
         this.tvGiftName = tvGiftName;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.GradientMarqueeTextView;
 
-public final class MarqueeCardBinding2 implements ViewBinding {
+public final class MarqueeCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,6 +40,11 @@ public final class MarqueeCardBinding2 implements ViewBinding {
         this.iconImage = iconImage;
         this.subtitleText = subtitleText;
         this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,12 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one item row: root, background view, icon, name text and a scrolling marquee text.
  */
-public final class MarqueeItemBinding implements ViewBinding {
+public final class MarqueeItemBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -38,6 +37,11 @@ public final class MarqueeItemBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.nameText = nameText;
         this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

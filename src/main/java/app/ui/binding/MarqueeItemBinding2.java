@@ -8,12 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one marquee item's views in final fields set once at construction.
  */
-public final class MarqueeItemBinding2 implements ViewBinding {
+public final class MarqueeItemBinding2 implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
     public final ConstraintLayout bg;
@@ -40,6 +39,11 @@ public final class MarqueeItemBinding2 implements ViewBinding {
         this.ivCpToken = ivCpToken;
         this.tvIntimacy = tvIntimacy;
         this.tvPriceCoin = tvPriceCoin;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,13 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
-public final class MarqueeMedalBinding implements ViewBinding {
+public final class MarqueeMedalBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,6 +43,11 @@ public final class MarqueeMedalBinding implements ViewBinding {
     this.text2 = text2;
     this.avatar = avatar;
     this.medalView = medalView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -5,11 +5,10 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class MarqueeRowBinding implements ViewBinding {
+public final class MarqueeRowBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView iconView;
@@ -28,6 +27,11 @@ public final class MarqueeRowBinding implements ViewBinding {
     this.iconView = iconView;
     this.dividerView = dividerView;
     this.marqueeText = marqueeText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -11,13 +11,12 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.base.common.widget.RoundImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one member-list row's views in final fields set once at construction, and keeps no other
  * state.
  */
-public final class MemberListItemBinding implements ViewBinding {
+public final class MemberListItemBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
     public final ImageView countryFlag;
@@ -89,6 +88,11 @@ public final class MemberListItemBinding implements ViewBinding {
     /**
      * Returns exactly the rootView argument.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

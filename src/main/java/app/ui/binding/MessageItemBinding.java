@@ -7,12 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
-public final class MessageItemBinding implements ViewBinding {
+public final class MessageItemBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final View dividerView;
@@ -49,6 +48,11 @@ public final class MessageItemBinding implements ViewBinding {
     this.bubbleView = bubbleView;
     this.messageText = messageText;
     this.nicknameText = nicknameText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

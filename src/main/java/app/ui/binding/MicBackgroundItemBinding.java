@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
@@ -18,7 +17,7 @@ import views.ViewFinder;
  * Holds one mic background list item. It is built through inflate, which checks that the name view
  * exists.
  */
-public final class MicBackgroundItemBinding implements ViewBinding {
+public final class MicBackgroundItemBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final LinearLayout rootView;
 
@@ -30,6 +29,11 @@ public final class MicBackgroundItemBinding implements ViewBinding {
                                     @NonNull TextView micName) {
         this.rootView = rootView;
         this.micName = micName;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

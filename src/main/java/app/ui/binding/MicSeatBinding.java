@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.RoomMicDiffuseView;
 import com.lib.pag.PagImageHost;
@@ -16,7 +15,7 @@ import com.model.room.widgets.SquareConstraintLayout;
  * Holds the views of one mic seat. The root is a SquareConstraintLayout, not a plain
  * ConstraintLayout.
  */
-public final class MicSeatBinding implements ViewBinding {
+public final class MicSeatBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final SquareConstraintLayout rootView;
 
@@ -66,6 +65,11 @@ public final class MicSeatBinding implements ViewBinding {
         this.pagVoiceRoomMicBaseAvatar = pagVoiceRoomMicBaseAvatar;
         this.svgaVoiceRoomMicBaseAvatar = svgaVoiceRoomMicBaseAvatar;
         this.diffuseView = diffuseView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.musiccontrol.MusicPlayControlView;
@@ -13,7 +12,7 @@ import com.base.common.widget.musiccontrol.MusicPlayControlView;
  * Binding rooted by a ConstraintLayout, holding a MySvgaImageView cover and a
  * MusicPlayControlView.
  */
-public final class MusicPlayBinding implements ViewBinding {
+public final class MusicPlayBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -22,6 +21,11 @@ public final class MusicPlayBinding implements ViewBinding {
 
     @NonNull
     public final MusicPlayControlView playControl;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -14,7 +13,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * magicIndicator and viewPager are stored side by side, but nothing here links them. Any syncing
  * between indicator and pager is up to the code holding this binding.
  */
-public final class PagerBinding implements ViewBinding {
+public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final FrameLayout indicatorContainer;
@@ -30,6 +29,11 @@ public final class PagerBinding implements ViewBinding {
     this.indicatorContainer = indicatorContainer;
     this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,13 +7,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBinding;
 import valretec.GiftDialogBinding;
 
 /**
  * Combines a ViewPager, a MagicIndicator and a separator view with a nested binding.
  */
-public final class PagerWithSeparatorBinding implements ViewBinding {
+public final class PagerWithSeparatorBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -39,6 +38,11 @@ public final class PagerWithSeparatorBinding implements ViewBinding {
         this.indicator = indicator;
         this.separator = separator;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -13,13 +13,12 @@ import com.base.common.widget.PalaceRankLayout;
 import com.base.common.widget.RankCountDownLayout;
 import com.base.common.widget.RankPeriodSelector;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the palace rank screen's views in final fields set once at construction. The root is a
  * PalaceRankLayout rather than a plain ConstraintLayout.
  */
-public final class PalaceRankBinding implements ViewBinding {
+public final class PalaceRankBinding implements sayjadthmer.sagnbrlamer_2 {
     public final PalaceRankLayout rootView;
     
     public final ConstraintLayout clMineInfo;
@@ -123,6 +122,11 @@ public final class PalaceRankBinding implements ViewBinding {
     /**
      * Returns exactly the rootView argument, not clMineInfo.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

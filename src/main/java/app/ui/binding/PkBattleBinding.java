@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.VerticalGradientMarqueeTextView;
 import com.model.room.widgets.RoomPkTopThreeView;
 import com.model.room.widgets.StartPkView;
@@ -18,7 +17,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds the views of the PK battle layout. Most views come in left and right pairs of one type, so
  * only the constructor order keeps the two sides apart.
  */
-public final class PkBattleBinding implements ViewBinding {
+public final class PkBattleBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -104,6 +103,11 @@ public final class PkBattleBinding implements ViewBinding {
         this.rightMarqueeText = rightMarqueeText;
         this.startView = startView;
         this.statusText = statusText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

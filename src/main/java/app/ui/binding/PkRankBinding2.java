@@ -10,13 +10,12 @@ import com.model.room.widgets.pk.RoomPkRankViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two ImageViews, a MagicIndicator and a RoomPkRankViewPager under a ConstraintLayout root.
  * All fields are final.
  */
-public final class PkRankBinding2 implements ViewBinding {
+public final class PkRankBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -39,6 +38,11 @@ public final class PkRankBinding2 implements ViewBinding {
         this.imageViewB = imageViewB;
         this.magicIndicator = magicIndicator;
         this.pkRankPager = pkRankPager;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

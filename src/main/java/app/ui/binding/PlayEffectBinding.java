@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.playresource.RoomPlayResourceView;
 import com.base.common.widget.vap.VapAnimationView;
@@ -13,7 +12,7 @@ import com.base.common.widget.vap.VapAnimationView;
  * Keeps vapView and playResourceView together. This class never starts, stops or releases either
  * view, so that stays with whoever holds the binding.
  */
-public final class PlayEffectBinding implements ViewBinding {
+public final class PlayEffectBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final VapAnimationView vapView;
@@ -25,6 +24,11 @@ public final class PlayEffectBinding implements ViewBinding {
     this.rootView = rootView;
     this.vapView = vapView;
     this.playResourceView = playResourceView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

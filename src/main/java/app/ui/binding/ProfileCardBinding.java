@@ -9,9 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
-public final class ProfileCardBinding implements ViewBinding {
+public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   /**
@@ -79,6 +78,11 @@ public final class ProfileCardBinding implements ViewBinding {
     this.badgeImage = badgeImage;
     this.tvResetTimeDown = tvResetTimeDown;
     this.descText = descText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,12 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MarqueeTextView;
 
-public final class ProfileHeaderBinding implements ViewBinding {
+public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,6 +48,11 @@ public final class ProfileHeaderBinding implements ViewBinding {
     this.recyclerView = recyclerView;
     this.nameText = nameText;
     this.titleText = titleText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,9 +6,8 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
-public final class RadioPanelBinding implements ViewBinding {
+public final class RadioPanelBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final RadioGroup tabGroup;
@@ -27,6 +26,11 @@ public final class RadioPanelBinding implements ViewBinding {
     this.tabGroup = tabGroup;
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,13 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.imageView.ScreenRatioImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ScreenRatioImageView and a MarqueeTextView under a ConstraintLayout root; fields are
  * final and set once.
  */
-public final class RatioMarqueeBinding implements ViewBinding {
+public final class RatioMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -27,6 +26,11 @@ public final class RatioMarqueeBinding implements ViewBinding {
         this.root = root;
         this.ratioImage = ratioImage;
         this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -5,12 +5,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a RecyclerView and a divider view under a ConstraintLayout root.
  */
-public final class RecyclerWithDividerBinding implements ViewBinding {
+public final class RecyclerWithDividerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -27,6 +26,11 @@ public final class RecyclerWithDividerBinding implements ViewBinding {
         this.root = root;
         this.divider = divider;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,13 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a refresh-list screen's views, including two plain divider Views, in final fields set once
  * at construction.
  */
-public final class RefreshDividerBinding implements ViewBinding {
+public final class RefreshDividerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
     public final View topDivider;
@@ -45,6 +44,11 @@ public final class RefreshDividerBinding implements ViewBinding {
         this.refreshLayout = refreshLayout;
         this.titleText = titleText;
         this.bottomDivider = bottomDivider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

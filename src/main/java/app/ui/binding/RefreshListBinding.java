@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding rooted by a ConstraintLayout, holding a RecyclerView and a SmartRefreshLayout.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -21,6 +20,11 @@ public final class RefreshListBinding implements ViewBinding {
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

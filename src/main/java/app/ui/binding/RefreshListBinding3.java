@@ -9,12 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a refresh-list screen's views in final fields, tying one instance to a single view tree.
  */
-public final class RefreshListBinding3 implements ViewBinding {
+public final class RefreshListBinding3 implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
     public final RadioGroup radioGroup;
@@ -53,6 +52,11 @@ public final class RefreshListBinding3 implements ViewBinding {
     /**
      * Returns exactly the rootView argument.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

@@ -6,14 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the root, a RecyclerView and a SmartRefreshLayout. Each argument has its own declared
  * type, and all three are set once here.
  */
-public final class RefreshListBinding4 implements ViewBinding {
+public final class RefreshListBinding4 implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -29,6 +28,11 @@ public final class RefreshListBinding4 implements ViewBinding {
         this.rootView = rootView;
         this.recyclerview = recyclerview;
         this.srlVoiceRoomMember = srlVoiceRoomMember;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

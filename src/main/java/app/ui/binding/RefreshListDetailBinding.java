@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the detail screen's views in final fields set once at construction.
  */
-public final class RefreshListDetailBinding implements ViewBinding {
+public final class RefreshListDetailBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
     public final ImageView iconImage;
@@ -71,6 +70,11 @@ public final class RefreshListDetailBinding implements ViewBinding {
     /**
      * Returns exactly the rootView argument.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a stats list screen's views in final fields set once at construction.
  */
-public final class RefreshStatsBinding implements ViewBinding {
+public final class RefreshStatsBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
     public final RecyclerView recyclerView;
@@ -53,6 +52,11 @@ public final class RefreshStatsBinding implements ViewBinding {
     /**
      * Returns exactly the rootView argument.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

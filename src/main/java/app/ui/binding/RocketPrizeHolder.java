@@ -5,13 +5,12 @@ import android.widget.ImageView;
 
 import com.model.room.widgets.RoomRocketPrizeLayout;
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a RoomRocketPrizeLayout. getRoot widens it to View, so use rootView to reach its own
  * methods.
  */
-public final class RocketPrizeHolder implements ViewBinding {
+public final class RocketPrizeHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final RoomRocketPrizeLayout rootView;
 
@@ -22,6 +21,11 @@ public final class RocketPrizeHolder implements ViewBinding {
       @NonNull ImageView prizeImage) {
     this.rootView = rootView;
     this.prizeImage = prizeImage;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

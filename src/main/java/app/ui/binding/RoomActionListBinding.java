@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding for a ConstraintLayout root with two dividers, one button and one RecyclerView.
  */
-public final class RoomActionListBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomActionListBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final View topDivider;
@@ -34,6 +34,11 @@ public final class RoomActionListBinding implements androidx.viewbinding.ViewBin
         this.bottomDivider = bottomDivider;
         this.actionButton = actionButton;
         this.itemList = itemList;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,7 +8,11 @@ import com.base.common.widget.vap.VapAnimationView;
 import com.cheers.samer.R;
 
 public final
-class RoomAnimSystemBannerBinding implements androidx.viewbinding.ViewBinding {
+class RoomAnimSystemBannerBinding implements sayjadthmer.sagnbrlamer_2 {
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
 
     @Override
     public final View getRoot() {

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.MarqueeTextView;
@@ -15,7 +14,7 @@ import com.base.common.widget.RoundImageView;
 /**
  * bindingType is the only non-view field and comes last in the constructor.
  */
-public final class RoomAvatarHolder implements ViewBinding {
+public final class RoomAvatarHolder implements sayjadthmer.sagnbrlamer_2 {
   public final int bindingType;
 
   @NonNull
@@ -73,6 +72,11 @@ public final class RoomAvatarHolder implements ViewBinding {
     this.nameText1 = nameText1;
     this.levelText = levelText;
     this.nameText3 = nameText3;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

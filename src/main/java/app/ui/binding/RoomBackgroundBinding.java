@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cheers.samer.R;
 
-public final class RoomBackgroundBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomBackgroundBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ImageView ivAvatar;
@@ -18,6 +18,11 @@ public final class RoomBackgroundBinding implements androidx.viewbinding.ViewBin
                                  ImageView ivAvatar) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,12 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Only a root and one badge image. getRoot always returns rootView.
  */
-public final class RoomBadgeHolder implements ViewBinding {
+public final class RoomBadgeHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -21,6 +20,11 @@ public final class RoomBadgeHolder implements ViewBinding {
   public RoomBadgeHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView badgeImage) {
     this.rootView = rootView;
     this.badgeImage = badgeImage;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -8,12 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The dot icons are fixed at four fields. Another dot needs a new field and constructor parameter.
  */
-public final class RoomBannerHolder implements ViewBinding {
+public final class RoomBannerHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,6 +49,11 @@ public final class RoomBannerHolder implements ViewBinding {
     this.imgVipSelected = imgVipSelected;
     this.imgVoiceRoomVipDescribe = imgVoiceRoomVipDescribe;
     this.vpVoiceRoomVip = vpVoiceRoomVip;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

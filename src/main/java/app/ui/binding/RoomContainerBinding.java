@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a layout whose root is a ConstraintLayout holding one FrameLayout container. Both
  * references are set once and never change.
  */
-public final class RoomContainerBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomContainerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final FrameLayout container;
@@ -23,6 +23,11 @@ public final class RoomContainerBinding implements androidx.viewbinding.ViewBind
     /**
      * Returns the outer ConstraintLayout, never the container frame.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

@@ -16,7 +16,7 @@ import com.model.room.widgets.VipCoverImageView;
  * Holds every view of the room content layout. All fields are final and assigned only in the
  * constructor, so the set of views cannot change after binding.
  */
-public final class RoomContentBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomContentBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -75,6 +75,11 @@ public final class RoomContentBinding implements androidx.viewbinding.ViewBindin
      * The root is rootView, a separate field from contentLayout and infoLayout even though all
      * three are ConstraintLayouts.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

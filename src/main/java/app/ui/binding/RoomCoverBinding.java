@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for a ConstraintLayout root with one cover ImageView.
  */
-public final class RoomCoverBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomCoverBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ImageView coverImage;
@@ -17,6 +17,11 @@ public final class RoomCoverBinding implements androidx.viewbinding.ViewBinding 
                             ImageView coverImage) {
         this.rootView = rootView;
         this.coverImage = coverImage;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MySvgaImageView;
 
 public final
-class RoomEffectBinding implements androidx.viewbinding.ViewBinding {
+class RoomEffectBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -40,6 +40,11 @@ class RoomEffectBinding implements androidx.viewbinding.ViewBinding {
         this.nameText = nameText;
         this.countText = countText;
         this.divider = divider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,11 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RoomEmptyHolder implements ViewBinding {
+public final class RoomEmptyHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,6 +48,11 @@ public final class RoomEmptyHolder implements ViewBinding {
     this.emptyText = emptyText;
     this.hintText = hintText;
     this.divider = divider;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -14,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * getRoot returns rootView, never feedList or refreshLayout. Attach the root, then reach the inner
  * views through the fields.
  */
-public final class RoomFeedHolder implements ViewBinding {
+public final class RoomFeedHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,6 +28,11 @@ public final class RoomFeedHolder implements ViewBinding {
     this.rootView = rootView;
     this.feedList = feedList;
     this.refreshLayout = refreshLayout;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Binding whose root is a LinearLayout, not a ConstraintLayout.
  */
-public final class RoomFooterBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomFooterBinding implements sayjadthmer.sagnbrlamer_2 {
     public final LinearLayout rootView;
 
     public final TextView leftText;
@@ -28,6 +28,11 @@ public final class RoomFooterBinding implements androidx.viewbinding.ViewBinding
         this.leftText = leftText;
         this.rightText = rightText;
         this.divider = divider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Same shape as the container binding: a ConstraintLayout root plus one FrameLayout, both fixed at
  * construction.
  */
-public final class RoomFrameBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomFrameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -23,6 +23,11 @@ public final class RoomFrameBinding implements androidx.viewbinding.ViewBinding 
     /**
      * Hands back the ConstraintLayout root, not frame.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Unlike most bindings here, the root is a FrameLayout. A caller that casts getRoot() to
  * ConstraintLayout would fail.
  */
-public final class RoomGameBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomGameBinding implements sayjadthmer.sagnbrlamer_2 {
     public final FrameLayout rootView;
 
     public final LinearLayout gameContent;
@@ -29,6 +29,11 @@ public final class RoomGameBinding implements androidx.viewbinding.ViewBinding {
         this.gameContent = gameContent;
         this.gameFrame = gameFrame;
         this.gameTitle = gameTitle;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -15,13 +15,12 @@ import com.base.common.widget.playresource.RoomPlayResourceView;
 import com.model.room.widgets.GameIndicatorView;
 import com.youth.banner.Banner;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Sixteen child views under a ConstraintLayout root. Every field is final and assigned once in the
  * constructor.
  */
-public final class RoomGameBinding2 implements ViewBinding {
+public final class RoomGameBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -85,6 +84,11 @@ public final class RoomGameBinding2 implements ViewBinding {
         this.svgaImage = svgaImage;
         this.textViewA = textViewA;
         this.textViewB = textViewB;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

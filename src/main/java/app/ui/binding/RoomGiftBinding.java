@@ -11,7 +11,7 @@ import com.base.common.widget.RoundImageView;
  * its arguments unchecked, so a null stays null.
  */
 public final
-class RoomGiftBinding implements androidx.viewbinding.ViewBinding {
+class RoomGiftBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -41,6 +41,11 @@ class RoomGiftBinding implements androidx.viewbinding.ViewBinding {
         this.viewMont = viewMont;
         this.viewSendRank = viewSendRank;
         this.viewWeek = viewWeek;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,13 +7,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The five gift icons are separate fields, not an array. Code that updates them must name each
  * one, and adding a sixth needs a new field and parameter.
  */
-public final class RoomGiftHolder implements ViewBinding {
+public final class RoomGiftHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -63,6 +62,11 @@ public final class RoomGiftHolder implements ViewBinding {
     this.badgeIcon = badgeIcon;
     this.dividerView = dividerView;
     this.bottomDivider = bottomDivider;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

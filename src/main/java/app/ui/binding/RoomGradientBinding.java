@@ -9,13 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.GradientTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Two ImageViews, a TextView and a GradientTextView under a ConstraintLayout root. All fields are
  * final.
  */
-public final class RoomGradientBinding implements ViewBinding {
+public final class RoomGradientBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -38,6 +37,11 @@ public final class RoomGradientBinding implements ViewBinding {
         this.imageView2 = imageView2;
         this.textView = textView;
         this.gradientText = gradientText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

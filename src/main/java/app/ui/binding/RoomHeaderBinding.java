@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding for the room header with a ConstraintLayout root.
  */
-public final class RoomHeaderBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final TextView titleText;
@@ -57,6 +57,11 @@ public final class RoomHeaderBinding implements androidx.viewbinding.ViewBinding
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding for a ConstraintLayout root with a single ImageView. Both fields are final and assigned
  * only in the constructor.
  */
-public final class RoomImageBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -18,6 +18,11 @@ public final class RoomImageBinding implements androidx.viewbinding.ViewBinding 
     public RoomImageBinding(ConstraintLayout rootView, ImageView image) {
         this.rootView = rootView;
         this.image = image;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

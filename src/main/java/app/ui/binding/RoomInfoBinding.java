@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 public final
-class RoomInfoBinding implements androidx.viewbinding.ViewBinding {
+class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final LinearLayout rootView;
 
@@ -48,6 +48,11 @@ class RoomInfoBinding implements androidx.viewbinding.ViewBinding {
         this.textSecond = textSecond;
         this.textThird = textThird;
         this.textFourth = textFourth;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

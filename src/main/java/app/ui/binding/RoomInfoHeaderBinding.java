@@ -9,13 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
 
 // 房间信息头部
-public final class RoomInfoHeaderBinding implements ViewBinding {
+public final class RoomInfoHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -27,6 +26,11 @@ public final class RoomInfoHeaderBinding implements ViewBinding {
                                  @NonNull TextView titleText) {
         this.rootView = rootView;
         this.titleText = titleText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomInputBinding implements androidx.viewbinding.ViewBinding {
+class RoomInputBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -51,6 +51,11 @@ class RoomInputBinding implements androidx.viewbinding.ViewBinding {
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 
 import com.cheers.samer.R;
 
-public final class RoomItemBaseBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomItemBaseBinding implements sayjadthmer.sagnbrlamer_2 {
 
     // Variant tag; every variant returns the same root view
     public final int variant;
@@ -17,6 +17,11 @@ public final class RoomItemBaseBinding implements androidx.viewbinding.ViewBindi
     public RoomItemBaseBinding(FrameLayout rootView, int variant) {
         this.variant = variant;
         this.rootView = rootView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding with a ConstraintLayout root, a title and one RecyclerView.
  */
-public final class RoomListBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomListBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final TextView titleText;
@@ -23,6 +23,11 @@ public final class RoomListBinding implements androidx.viewbinding.ViewBinding {
         this.rootView = rootView;
         this.titleText = text;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 
 public final
-class RoomMedalBinding implements androidx.viewbinding.ViewBinding {
+class RoomMedalBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -27,6 +27,11 @@ class RoomMedalBinding implements androidx.viewbinding.ViewBinding {
         this.rootView = rootView;
         this.medalView = medalView;
         this.marqueeText = marqueeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
@@ -16,7 +15,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
 /**
  * The three medal views are separate fields. Code filling medals must address each one by name.
  */
-public final class RoomMedalHolder implements ViewBinding {
+public final class RoomMedalHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,6 +61,11 @@ public final class RoomMedalHolder implements ViewBinding {
     this.levelText = levelText;
     this.gradientText = gradientText;
     this.positionText = positionText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

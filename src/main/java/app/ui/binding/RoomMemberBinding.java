@@ -11,13 +11,12 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.base.common.widget.RoundImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds one room member entry: several images, a RoundImageView avatar, a
  * RoomHomeListOnlineMemberView, text views and a LinearLayout.
  */
-public final class RoomMemberBinding implements ViewBinding {
+public final class RoomMemberBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -80,6 +79,11 @@ public final class RoomMemberBinding implements ViewBinding {
         this.marqueeText = marqueeText;
         this.scoreText = scoreText;
         this.infoLayout = infoLayout;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -12,13 +12,12 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.model.room.widget.RankFrameCoverImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Seventeen child views under a ConstraintLayout root. Every field is final and assigned once in
  * the constructor.
  */
-public final class RoomMemberBinding2 implements ViewBinding {
+public final class RoomMemberBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -89,6 +88,11 @@ public final class RoomMemberBinding2 implements ViewBinding {
         this.marqueeText = marqueeText;
         this.textViewD = textViewD;
         this.linearLayout = linearLayout;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

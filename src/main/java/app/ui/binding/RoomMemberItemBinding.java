@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.model.room.widget.RankFrameCoverImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one room-member row's seventeen views in final fields set once at construction, and keeps
  * no other state.
  */
-public final class RoomMemberItemBinding implements ViewBinding {
+public final class RoomMemberItemBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
     /**
@@ -99,6 +98,11 @@ public final class RoomMemberItemBinding implements ViewBinding {
     /**
      * Returns exactly the rootView argument, never typeBadge or footerLayout.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.model.room.widgets.MicRecyclerView;
 
 public final
-class RoomMicBinding implements androidx.viewbinding.ViewBinding {
+class RoomMicBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -22,6 +22,11 @@ class RoomMicBinding implements androidx.viewbinding.ViewBinding {
                    MicRecyclerView micList) {
         this.rootView = rootView;
         this.micList = micList;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

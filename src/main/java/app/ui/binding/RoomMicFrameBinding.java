@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.model.room.widgets.MicRecyclerView;
 
 public final
-class RoomMicFrameBinding implements androidx.viewbinding.ViewBinding {
+class RoomMicFrameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final FrameLayout rootView;
 
@@ -21,6 +21,11 @@ class RoomMicFrameBinding implements androidx.viewbinding.ViewBinding {
                         MicRecyclerView micList) {
         this.rootView = rootView;
         this.micList = micList;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

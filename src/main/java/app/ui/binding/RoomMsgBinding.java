@@ -13,7 +13,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
 /**
  * Binding for one room message row with a ConstraintLayout root.
  */
-public final class RoomMsgBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ImageView bubbleImage;
@@ -51,6 +51,11 @@ public final class RoomMsgBinding implements androidx.viewbinding.ViewBinding {
         this.senderName = senderName;
         this.contentText = contentText;
         this.timeText = timeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BubbleSvgaView;
 import com.base.common.widget.GradientMarqueeTextView;
@@ -19,7 +18,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
  * Holds the views of one room message row. Every field is final and set once in the constructor,
  * so a holder keeps the same views for its whole life.
  */
-public final class RoomMsgHolder implements ViewBinding {
+public final class RoomMsgHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,6 +69,11 @@ public final class RoomMsgHolder implements ViewBinding {
     this.gradientText = gradientText;
     this.dividerView = dividerView;
     this.avatar = avatar;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -10,7 +10,7 @@ import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.musiccontrol.MusicPlayControlView;
 
 public final
-class RoomMusicBinding implements androidx.viewbinding.ViewBinding {
+class RoomMusicBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -41,6 +41,11 @@ class RoomMusicBinding implements androidx.viewbinding.ViewBinding {
         this.playList = playList;
         this.titleText = titleText;
         this.divider = divider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

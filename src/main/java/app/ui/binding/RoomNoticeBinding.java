@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomNoticeBinding implements androidx.viewbinding.ViewBinding {
+class RoomNoticeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -21,6 +21,11 @@ class RoomNoticeBinding implements androidx.viewbinding.ViewBinding {
                       TextView tvNum) {
         this.rootView = rootView;
         this.tvNum = tvNum;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,11 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class RoomNoticeHolder implements ViewBinding {
+public final class RoomNoticeHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,6 +48,11 @@ public final class RoomNoticeHolder implements ViewBinding {
     this.titleText = titleText;
     this.countText = countText;
     this.marqueeText = marqueeText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final
-class RoomOverlayBinding implements androidx.viewbinding.ViewBinding {
+class RoomOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ImageView imageView;
@@ -24,6 +24,11 @@ class RoomOverlayBinding implements androidx.viewbinding.ViewBinding {
         this.rootView = rootView;
         this.overlay = overlay;
         this.imageView = imageView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

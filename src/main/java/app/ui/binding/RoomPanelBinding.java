@@ -15,7 +15,7 @@ import com.model.room.widgets.GameIndicatorView;
 import com.youth.banner.Banner;
 
 public final
-class RoomPanelBinding implements androidx.viewbinding.ViewBinding {
+class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -90,6 +90,11 @@ class RoomPanelBinding implements androidx.viewbinding.ViewBinding {
         this.svga = svga;
         this.textFirst = textFirst;
         this.textSecond = textSecond;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.playresource.RoomPlayResourceView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a RoomPlayResourceView with one ImageView under a ConstraintLayout root. Both fields are
  * final and never reassigned.
  */
-public final class RoomPlayResourceBinding implements ViewBinding {
+public final class RoomPlayResourceBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -32,6 +31,11 @@ public final class RoomPlayResourceBinding implements ViewBinding {
     /**
      * Returns rootView, never one of the child views.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding for the player list layout, with a ConstraintLayout root, four lists and a FlexboxLayout
  * of tags.
  */
-public final class RoomPlayerListBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomPlayerListBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -65,6 +65,11 @@ public final class RoomPlayerListBinding implements androidx.viewbinding.ViewBin
         this.countText = countText;
         this.emptyView = emptyView;
         this.tagLayout = tagLayout;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

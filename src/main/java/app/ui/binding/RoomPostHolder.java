@@ -8,14 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
 /**
  * Fields are final and set once in the constructor. getRoot always returns rootView.
  */
-public final class RoomPostHolder implements ViewBinding {
+public final class RoomPostHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,6 +55,11 @@ public final class RoomPostHolder implements ViewBinding {
     this.titleText = titleText;
     this.nameRed = nameRed;
     this.timeText = timeText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.GradientMarqueeTextView;
 
 public final
-class RoomProfileBinding implements androidx.viewbinding.ViewBinding {
+class RoomProfileBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -36,6 +36,11 @@ class RoomProfileBinding implements androidx.viewbinding.ViewBinding {
         this.tvVoiceItemAdminSetByAdminId = tvVoiceItemAdminSetByAdminId;
         this.rootView = rootView;
         this.tvVoiceItemAdminSetByAdminNickname = tvVoiceItemAdminSetByAdminNickname;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -18,13 +18,12 @@ import com.base.common.widget.UserAgeGenderView;
 import com.base.common.widget.UserIdTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a NestedScrollView rather than the ConstraintLayout most bindings here use. Every
  * field is final and assigned once.
  */
-public final class RoomProfileBinding2 implements ViewBinding {
+public final class RoomProfileBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     public final NestedScrollView rootView;
 
@@ -103,6 +102,11 @@ public final class RoomProfileBinding2 implements ViewBinding {
     /**
      * Returns the NestedScrollView root, so callers must not cast the result to ConstraintLayout.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

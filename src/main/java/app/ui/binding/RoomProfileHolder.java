@@ -8,12 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are final and assigned once.
  */
-public final class RoomProfileHolder implements ViewBinding {
+public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,6 +57,11 @@ public final class RoomProfileHolder implements ViewBinding {
     this.nameText = nameText;
     this.idText = idText;
     this.signText = signText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MarqueeTextView;
 
 public final
-class RoomRankBinding implements androidx.viewbinding.ViewBinding {
+class RoomRankBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -60,6 +60,11 @@ class RoomRankBinding implements androidx.viewbinding.ViewBinding {
         this.marqueeFirst = marqueeFirst;
         this.marqueeSecond = marqueeSecond;
         this.marqueeThird = marqueeThird;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one plain View and one RecyclerView under a ConstraintLayout root.
  */
-public final class RoomRecyclerBinding implements ViewBinding {
+public final class RoomRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -27,6 +26,11 @@ public final class RoomRecyclerBinding implements ViewBinding {
         this.rootView = rootView;
         this.viewA = viewA;
         this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

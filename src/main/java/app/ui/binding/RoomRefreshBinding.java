@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final
-class RoomRefreshBinding implements androidx.viewbinding.ViewBinding {
+class RoomRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -35,6 +35,11 @@ class RoomRefreshBinding implements androidx.viewbinding.ViewBinding {
         this.list = list;
         this.refreshLayout = refreshLayout;
         this.text = text;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -10,10 +10,9 @@ import com.cheers.samer.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
-public final class RoomRegionBinding implements ViewBinding {
+public final class RoomRegionBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final LinearLayout rootView;
 
@@ -23,6 +22,11 @@ public final class RoomRegionBinding implements ViewBinding {
   public RoomRegionBinding(@NonNull LinearLayout rootView, @NonNull TextView name) {
     this.rootView = rootView;
     this.name = name;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,11 +7,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RoomScoreHolder implements ViewBinding {
+public final class RoomScoreHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,6 +46,11 @@ public final class RoomScoreHolder implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.scoreText = scoreText;
     this.footerView = footerView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class RoomSearchHolder implements ViewBinding {
+public final class RoomSearchHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -45,6 +44,11 @@ public final class RoomSearchHolder implements ViewBinding {
     this.resultText = resultText;
     this.hintText = hintText;
     this.footerView = footerView;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

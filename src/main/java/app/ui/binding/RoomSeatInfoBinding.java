@@ -13,7 +13,7 @@ import com.base.common.widget.MarqueeTextView;
  * Binding for the seat info layout. It has four edge icons, three LinearLayout panels, three
  * marquee labels and one plain title, all fixed at construction.
  */
-public final class RoomSeatInfoBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomSeatInfoBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ImageView winIcon;
@@ -60,6 +60,11 @@ public final class RoomSeatInfoBinding implements androidx.viewbinding.ViewBindi
         this.middleLabel = middleLabel;
         this.scoreLabel = scoreLabel;
         this.timeText = timeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

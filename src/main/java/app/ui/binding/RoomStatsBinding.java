@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Four TextView children under a LinearLayout root. All fields are final.
  */
-public final class RoomStatsBinding implements ViewBinding {
+public final class RoomStatsBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final LinearLayout rootView;
 
@@ -34,6 +33,11 @@ public final class RoomStatsBinding implements ViewBinding {
         this.btnDialogConfirm = btnDialogConfirm;
         this.tvDialogMessage = tvDialogMessage;
         this.tvDialogTitle = tvDialogTitle;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.base.common.widget.MarqueeTextView;
 
 public final
-class RoomSubtitleBinding implements androidx.viewbinding.ViewBinding {
+class RoomSubtitleBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final LinearLayout rootView;
 
@@ -44,6 +44,11 @@ class RoomSubtitleBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Returns the LinearLayout root, not any child view.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

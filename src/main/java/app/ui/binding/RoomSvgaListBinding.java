@@ -10,7 +10,11 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.MySvgaImageView;
 
 public final
-class RoomSvgaListBinding implements androidx.viewbinding.ViewBinding {
+class RoomSvgaListBinding implements sayjadthmer.sagnbrlamer_2 {
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
 
     @Override
     public final View getRoot() {

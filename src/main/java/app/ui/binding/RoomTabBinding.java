@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a tabbed room page. A TabLayout and a ViewPager2 sit under a ConstraintLayout root
  * with three icons.
  */
-public final class RoomTabBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ImageView backIcon;
@@ -45,6 +45,11 @@ public final class RoomTabBinding implements androidx.viewbinding.ViewBinding {
         this.tabDivider = tabDivider;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with a ConstraintLayout root, one icon and five TextViews.
  */
-public final class RoomTextBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ImageView avatar;
@@ -42,6 +42,11 @@ public final class RoomTextBinding implements androidx.viewbinding.ViewBinding {
         this.textThree = textThree;
         this.textFour = textFour;
         this.textFive = textFive;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

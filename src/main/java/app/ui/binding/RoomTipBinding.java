@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final
-class RoomTipBinding implements androidx.viewbinding.ViewBinding {
+class RoomTipBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final FrameLayout rootView;
 
@@ -21,6 +21,11 @@ class RoomTipBinding implements androidx.viewbinding.ViewBinding {
     /**
      * Returns the FrameLayout root; tipText is reached only through its own field.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

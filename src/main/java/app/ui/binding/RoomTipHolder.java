@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A FrameLayout root with one tip text. getRoot always returns rootView.
  */
-public final class RoomTipHolder implements ViewBinding {
+public final class RoomTipHolder implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final FrameLayout rootView;
 
@@ -21,6 +20,11 @@ public final class RoomTipHolder implements ViewBinding {
   public RoomTipHolder(@NonNull FrameLayout rootView, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.nameText = nameText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Binding with a FrameLayout root holding a title and a divider.
  */
-public final class RoomTopBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomTopBinding implements sayjadthmer.sagnbrlamer_2 {
     public final FrameLayout rootView;
 
     public final TextView titleText;
@@ -23,6 +23,11 @@ public final class RoomTopBinding implements androidx.viewbinding.ViewBinding {
         this.rootView = rootView;
         this.titleText = titleText;
         this.topDivider = topDivider;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.base.common.widget.webview.RuleWebView;
  * Binding for the web page layout: a RuleWebView with a progress bar and a loading mask over a
  * ConstraintLayout root.
  */
-public final class RoomWebBinding implements androidx.viewbinding.ViewBinding {
+public final class RoomWebBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final ProgressBar progressBar;
@@ -31,6 +31,11 @@ public final class RoomWebBinding implements androidx.viewbinding.ViewBinding {
         this.progressBar = progressBar;
         this.loadingMask = loadingMask;
         this.webView = webView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

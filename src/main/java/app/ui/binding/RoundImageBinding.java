@@ -10,13 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoundImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two ImageViews, a RoundImageView, a MarqueeTextView, a TextView and a plain View under a
  * ConstraintLayout root.
  */
-public final class RoundImageBinding implements ViewBinding {
+public final class RoundImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -45,6 +44,11 @@ public final class RoundImageBinding implements ViewBinding {
         this.marqueeText = marqueeText;
         this.textView = textView;
         this.viewA = viewA;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cheers.samer.R;
 
-import androidx.viewbinding.ViewBinding;
 import commonbinding.ConstraintRootBinding;
 import views.ViewFinder;
 
@@ -19,7 +18,7 @@ import views.ViewFinder;
  * Besides the constructor, inflate builds this binding from R.layout.fragment_search_list and
  * checks that its required views exist.
  */
-public final class SearchListBinding implements ViewBinding {
+public final class SearchListBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final FrameLayout root;
 
@@ -63,6 +62,11 @@ public final class SearchListBinding implements ViewBinding {
         // other type throws ClassCastException.
         ConstraintRootBinding emptyView = new ConstraintRootBinding((ConstraintLayout) emptyRoot, 1);
         return new SearchListBinding((FrameLayout) root, listView, emptyView);
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

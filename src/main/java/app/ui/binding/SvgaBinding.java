@@ -7,12 +7,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * One MySvgaImageView inside a ConstraintLayout root, both held as final fields.
  */
-public final class SvgaBinding implements ViewBinding {
+public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -27,6 +26,11 @@ public final class SvgaBinding implements ViewBinding {
     /**
      * Returns rootView, not svgaImage.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -14,7 +13,7 @@ import com.base.common.widget.MySvgaImageView;
  * Binding rooted by a ConstraintLayout, holding a MySvgaImageView, a label TextView and an icon
  * ImageView.
  */
-public final class SvgaImageBinding implements ViewBinding {
+public final class SvgaImageBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -26,6 +25,11 @@ public final class SvgaImageBinding implements ViewBinding {
 
     @NonNull
     public final ImageView iconImage;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

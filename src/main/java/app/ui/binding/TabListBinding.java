@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
-public final class TabListBinding implements ViewBinding {
+public final class TabListBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final RadioButton firstTab;
@@ -35,6 +34,11 @@ public final class TabListBinding implements ViewBinding {
     this.firstList = firstList;
     this.secondList = secondList;
     this.emptyText = emptyText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

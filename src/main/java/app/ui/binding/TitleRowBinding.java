@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
-public final class TitleRowBinding implements ViewBinding {
+public final class TitleRowBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView ivVoiceBlackListItemAvatar;
@@ -27,6 +26,11 @@ public final class TitleRowBinding implements ViewBinding {
     this.ivVoiceBlackListItemAvatar = ivVoiceBlackListItemAvatar;
     this.tvVoiceBlackListItemDes = tvVoiceBlackListItemDes;
     this.tvVoiceBlackListItemNickname = tvVoiceBlackListItemNickname;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import com.model.room.widgets.cp_trajectory_anim.SoldaNixTextureView;
 
 /**
  * Holds the root and the trajectory texture view of one layout. Holding this binding keeps that
  * view reachable.
  */
-public final class TrajectoryBinding implements ViewBinding {
+public final class TrajectoryBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -23,6 +22,11 @@ public final class TrajectoryBinding implements ViewBinding {
                              @NonNull SoldaNixTextureView trajectoryView) {
         this.rootView = rootView;
         this.trajectoryView = trajectoryView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

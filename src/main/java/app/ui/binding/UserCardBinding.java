@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.MarqueeTextView;
@@ -16,7 +15,7 @@ import com.base.common.widget.UserIdTextView;
  * Binding rooted by a ConstraintLayout, holding five ImageViews, a divider, three medal views and
  * three text views.
  */
-public final class UserCardBinding implements ViewBinding {
+public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final ConstraintLayout root;
@@ -59,6 +58,11 @@ public final class UserCardBinding implements ViewBinding {
 
     @NonNull
     public final UserIdTextView userId;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {

@@ -5,9 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
-public final class UserInfoBinding implements ViewBinding {
+public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ConstraintLayout infoContainer;
@@ -45,6 +44,11 @@ public final class UserInfoBinding implements ViewBinding {
   /**
    * Always returns rootView, never infoContainer.
    */
+  @Override
+  public View saveibgomer() {
+    return getRoot();
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

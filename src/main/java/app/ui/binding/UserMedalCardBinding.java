@@ -7,13 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.RoomUserMedalView;
 
 /**
  * Holds the views of one user medal card layout, all set once by the constructor.
  */
-public final class UserMedalCardBinding implements ViewBinding {
+public final class UserMedalCardBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -53,6 +52,11 @@ public final class UserMedalCardBinding implements ViewBinding {
         this.levelText = levelText;
         this.badgeView = badgeView;
         this.medalView = medalView;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -12,11 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.base.common.widget.StatusBarView;
 import com.cheers.samer.R;
 
-import androidx.viewbinding.ViewBinding;
 import views.ViewFinder;
 
 /** Binding for {@code R.layout.fragment_wallet}. */
-public final class WalletBinding implements ViewBinding {
+public final class WalletBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     public final Group goldSellerGroup;
@@ -109,6 +108,11 @@ public final class WalletBinding implements ViewBinding {
         // the first missing view is the one reported.
         return new WalletBinding((ConstraintLayout) root, goldSellerGroup, firstRechargeLayout,
                 imgVoiceRoomWalletGoldCoinTransfer, rvVoiceRoomWalletTopUpList, tvVoiceRoomWalletGold);
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,13 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MySvgaImageView;
 
-import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
  * Holds a BlurView and two MySvgaImageViews under one root.
  */
-public final class BlurOverlayBinding implements ViewBinding {
+public final class BlurOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -32,6 +31,11 @@ public final class BlurOverlayBinding implements ViewBinding {
         this.blurView = blurView;
         this.topSvga = topSvga;
         this.bottomSvga = bottomSvga;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class ConfirmInputBinding implements ViewBinding {
+public final class ConfirmInputBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -28,6 +27,11 @@ public final class ConfirmInputBinding implements ViewBinding {
         this.inputEdit = inputEdit;
         this.labelText = labelText;
         this.confirmText = confirmText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -5,12 +5,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Minimal binding: a root and one notice TextView, both final.
  */
-public final class NoticeBinding implements ViewBinding {
+public final class NoticeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -19,6 +18,11 @@ public final class NoticeBinding implements ViewBinding {
     public NoticeBinding(ConstraintLayout rootView, TextView noticeText) {
         this.rootView = rootView;
         this.noticeText = noticeText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -7,12 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the profile header's views. Each reference is final and assigned once.
  */
-public final class ProfileHeaderBinding implements ViewBinding {
+public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -35,6 +34,11 @@ public final class ProfileHeaderBinding implements ViewBinding {
         this.avatarIcon = avatarIcon;
         this.levelText = levelText;
         this.idText = idText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -8,12 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.binding.RoomEmptyBinding;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a LinearLayout, not the ConstraintLayout the sibling bindings use.
  */
-public final class RefreshListBinding2 implements ViewBinding {
+public final class RefreshListBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     public final LinearLayout rootView;
 
@@ -33,6 +32,11 @@ public final class RefreshListBinding2 implements ViewBinding {
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -12,13 +12,12 @@ import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 import com.base.common.widget.UserIdTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the 44 views of the room detail layout. Each reference is final, is set once in the
  * constructor, and is never null-checked.
  */
-public final class RoomDetailBinding implements ViewBinding {
+public final class RoomDetailBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -197,6 +196,11 @@ public final class RoomDetailBinding implements ViewBinding {
     /**
      * Returns the outer ConstraintLayout passed first, not any of the inner panels.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

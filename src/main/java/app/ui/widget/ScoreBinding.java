@@ -6,12 +6,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed holder for a score layout's root, its list and two text views.
  */
-public final class ScoreBinding implements ViewBinding {
+public final class ScoreBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -30,6 +29,11 @@ public final class ScoreBinding implements ViewBinding {
         this.listView = listView;
         this.labelText = labelText;
         this.scoreText = scoreText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

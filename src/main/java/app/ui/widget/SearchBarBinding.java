@@ -10,12 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.MarqueeTextView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the search bar's views. searchLayout is an inner ConstraintLayout, distinct from rootView.
  */
-public final class SearchBarBinding implements ViewBinding {
+public final class SearchBarBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -69,6 +68,11 @@ public final class SearchBarBinding implements ViewBinding {
     /**
      * Returns the outer rootView, not searchLayout.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

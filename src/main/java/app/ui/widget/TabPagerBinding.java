@@ -8,12 +8,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds four numbered tab icons, an indicator, a TabLayout and a ViewPager2 under one root.
  */
-public final class TabPagerBinding implements ViewBinding {
+public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -47,6 +46,11 @@ public final class TabPagerBinding implements ViewBinding {
         this.indicatorView = indicatorView;
         this.tabLayout = tabLayout;
         this.pager = pager;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

@@ -6,12 +6,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.vap.VapAnimationView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Minimal binding: a root and one VapAnimationView, both final.
  */
-public final class VapBinding implements ViewBinding {
+public final class VapBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
@@ -20,6 +19,11 @@ public final class VapBinding implements ViewBinding {
     public VapBinding(ConstraintLayout rootView, VapAnimationView previewEntryBanner) {
         this.rootView = rootView;
         this.previewEntryBanner = previewEntryBanner;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override
