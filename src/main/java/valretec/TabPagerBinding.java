@@ -8,6 +8,9 @@ import androidx.viewpager.widget.ViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final View headerView;
@@ -15,6 +18,10 @@ public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final MagicIndicator magicIndicator;
     public final ViewPager viewPager;
 
+
+    public final LinearLayout rootView;
+
+    public final LayoutBinding layoutBinding;
     /**
      * Parameter order differs from field order: root comes third and viewPager before
      * magicIndicator. headerView and footerView are both View, so swapping them compiles silently.
@@ -30,6 +37,19 @@ public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.footerView = footerView;
         this.magicIndicator = magicIndicator;
         this.viewPager = viewPager;
+        this.rootView = null;
+        this.layoutBinding = null;
+    }
+
+    public TabPagerBinding(LinearLayout rootView, MagicIndicator fl, LayoutBinding view, ViewPager
+        imageView) {
+        this.root = null;
+        this.headerView = null;
+        this.footerView = null;
+        this.magicIndicator = fl;
+        this.viewPager = imageView;
+        this.rootView = rootView;
+        this.layoutBinding = view;
     }
 
     @Override
@@ -39,6 +59,6 @@ public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     public final View getRoot() {
-        return root;
+        return root != null ? root : rootView;
     }
 }

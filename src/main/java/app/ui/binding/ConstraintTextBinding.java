@@ -14,6 +14,14 @@ public final class ConstraintTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView textView;
+
+    public final ConstraintLayout rootView;
+
+    public final TextView text1;
+
+    public final TextView text2;
+
+    public final TextView text3;
     @Override
     public View saveibgomer() {
       return getRoot();
@@ -35,5 +43,19 @@ public final class ConstraintTextBinding implements sayjadthmer.sagnbrlamer_2 {
     ) {
         this.root = root;
         this.textView = textView;
+        this.rootView = null;
+        this.text1 = null;
+        this.text2 = null;
+        this.text3 = null;
+    }
+
+    public ConstraintTextBinding(ConstraintLayout rootView, TextView text1, TextView text2, TextView
+        text3) {
+        this.root = rootView;
+        this.textView = null;
+        this.rootView = rootView;
+        this.text1 = text1;
+        this.text2 = text2;
+        this.text3 = text3;
     }
 }

@@ -25,6 +25,10 @@ public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final BaseRoomMicAvatar micAvatar;
+
+    public final SendEmojiGameView rootView;
+
+    public final SendEmojiGameView emojiView;
     @Override
     public View saveibgomer() {
       return getRoot();
@@ -33,7 +37,7 @@ public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     public final @NonNull View getRoot() {
-        return root;
+        return root != null ? root : rootView;
     }
 
     public EmojiGameBinding(
@@ -46,6 +50,17 @@ public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
         this.emojiGame = emojiGame;
         this.countdownText = countdownText;
         this.micAvatar = micAvatar;
+        this.rootView = null;
+        this.emojiView = null;
+    }
+
+    public EmojiGameBinding(SendEmojiGameView rootView, SendEmojiGameView emojiView) {
+        this.root = null;
+        this.emojiGame = null;
+        this.countdownText = null;
+        this.micAvatar = null;
+        this.rootView = rootView;
+        this.emojiView = emojiView;
     }
 
 }

@@ -15,9 +15,12 @@ public final class ImageOnlyBinding implements sayjadthmer.sagnbrlamer_2 {
 
   @NonNull public final ImageView imageView;
 
+
+  public final ImageView image;
   public ImageOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
+    this.image = imageView;
   }
 
   @Override

@@ -20,6 +20,12 @@ public final class LinearImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView textView;
+
+    public final LinearLayout rootView;
+
+    public final ImageView image;
+
+    public final TextView text;
     @Override
     public View saveibgomer() {
       return getRoot();
@@ -43,5 +49,8 @@ public final class LinearImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
         this.root = root;
         this.imageView = imageView;
         this.textView = textView;
+        this.rootView = root;
+        this.image = imageView;
+        this.text = textView;
     }
 }

@@ -20,6 +20,12 @@ public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
+
+    public final ConstraintLayout rootView;
+
+    public final View headerView;
+
+    public final View footerView;
     @Override
     public View saveibgomer() {
       return getRoot();
@@ -43,6 +49,19 @@ public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
         this.root = root;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.rootView = null;
+        this.headerView = null;
+        this.footerView = null;
+    }
+
+    public RefreshListBinding(ConstraintLayout rootView, View headerView, SmartRefreshLayout
+        refreshLayout, View footerView, RecyclerView recyclerView) {
+        this.root = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.rootView = rootView;
+        this.headerView = headerView;
+        this.footerView = footerView;
     }
 
 }

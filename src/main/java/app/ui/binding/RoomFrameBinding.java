@@ -15,9 +15,23 @@ public final class RoomFrameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final FrameLayout frame;
 
+
+    public final FrameLayout frameFirst;
+
+    public final FrameLayout frameSecond;
     public RoomFrameBinding(ConstraintLayout rootView, FrameLayout frame) {
         this.rootView = rootView;
         this.frame = frame;
+        this.frameFirst = null;
+        this.frameSecond = null;
+    }
+
+    public RoomFrameBinding(ConstraintLayout rootView, FrameLayout frameFirst, FrameLayout
+        frameSecond) {
+        this.rootView = rootView;
+        this.frame = null;
+        this.frameFirst = frameFirst;
+        this.frameSecond = frameSecond;
     }
 
     /**

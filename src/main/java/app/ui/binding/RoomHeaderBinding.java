@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Binding for the room header with a ConstraintLayout root.
  */
@@ -32,6 +34,14 @@ public final class RoomHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final TextView subtitleText;
 
+
+    public final ImageView imageView1;
+
+    public final TextView textView1;
+
+    public final AppCompatTextView appCompatTextView;
+
+    public final View viewDivider;
     /**
      * titleText comes first, while the other three TextViews (labelOne, labelTwo, subtitleText)
      * come last in a row. iconLeft and iconRight are adjacent ImageViews. Keep this order when
@@ -57,6 +67,28 @@ public final class RoomHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;
         this.subtitleText = subtitleText;
+        this.imageView1 = null;
+        this.textView1 = null;
+        this.appCompatTextView = null;
+        this.viewDivider = null;
+    }
+
+    public RoomHeaderBinding(ConstraintLayout rootView, ImageView imageView1, TextView textView1,
+        AppCompatTextView appCompatTextView, View viewDivider) {
+        this.rootView = rootView;
+        this.titleText = null;
+        this.headerFrame = null;
+        this.iconLeft = null;
+        this.iconRight = null;
+        this.buttonRow = null;
+        this.headerDivider = null;
+        this.labelOne = null;
+        this.labelTwo = null;
+        this.subtitleText = null;
+        this.imageView1 = imageView1;
+        this.textView1 = textView1;
+        this.appCompatTextView = appCompatTextView;
+        this.viewDivider = viewDivider;
     }
 
     @Override

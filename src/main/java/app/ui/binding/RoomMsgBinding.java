@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.GradientMarqueeTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
+import com.base.common.widget.MarqueeTextView;
 /**
  * Binding for one room message row with a ConstraintLayout root.
  */
@@ -30,6 +31,10 @@ public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final TextView timeText;
 
+
+    public final TextView labelText;
+
+    public final MarqueeTextView messageText;
     /**
      * bubbleImage and badgeImage are both ImageViews, and senderName and timeText are both
      * TextViews. In each pair the order matters and is not type-checked. contentText alone is a
@@ -51,6 +56,22 @@ public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
         this.senderName = senderName;
         this.contentText = contentText;
         this.timeText = timeText;
+        this.labelText = null;
+        this.messageText = null;
+    }
+
+    public RoomMsgBinding(ConstraintLayout rootView, TextView labelText, MarqueeTextView
+        messageText) {
+        this.rootView = rootView;
+        this.bubbleImage = null;
+        this.avatar = null;
+        this.badgeImage = null;
+        this.msgContainer = null;
+        this.senderName = null;
+        this.contentText = null;
+        this.timeText = null;
+        this.labelText = labelText;
+        this.messageText = messageText;
     }
 
     @Override

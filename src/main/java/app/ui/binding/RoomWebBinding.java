@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.webview.RuleWebView;
 
+import android.webkit.WebView;
+import android.widget.ImageView;
 /**
  * Binding for the web page layout: a RuleWebView with a progress bar and a loading mask over a
  * ConstraintLayout root.
@@ -18,8 +20,10 @@ public final class RoomWebBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final View loadingMask;
 
-    public final RuleWebView webView;
+    public final WebView webView;
 
+
+    public final ImageView closeIcon;
     /**
      * loadingMask is a plain View, and each parameter has a distinct type here.
      */
@@ -31,6 +35,15 @@ public final class RoomWebBinding implements sayjadthmer.sagnbrlamer_2 {
         this.progressBar = progressBar;
         this.loadingMask = loadingMask;
         this.webView = webView;
+        this.closeIcon = null;
+    }
+
+    public RoomWebBinding(ConstraintLayout rootView, WebView webView, ImageView closeIcon) {
+        this.rootView = rootView;
+        this.progressBar = null;
+        this.loadingMask = null;
+        this.webView = webView;
+        this.closeIcon = closeIcon;
     }
 
     @Override

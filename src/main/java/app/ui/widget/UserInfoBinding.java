@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import valretec.ItemChatUserInfoBinding;
 
+import android.widget.ImageView;
+import com.base.common.widget.MarqueeTextView;
 /** ViewBinding for user info layout. */
 public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
 
@@ -36,6 +38,20 @@ public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final View footerView;
 
+
+  public final ConstraintLayout rootView;
+
+  public final ImageView leftIcon;
+
+  public final ImageView rightIcon;
+
+  public final MarqueeTextView nickText;
+
+  public final MarqueeTextView signText;
+
+  public final TextView countText;
+
+  public final View divider;
   /**
    * Ten TextView parameters sit side by side, so a swapped pair compiles and shows text in the
    * wrong place.
@@ -69,6 +85,37 @@ public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
     this.fansText = fansText;
     this.likeText = likeText;
     this.footerView = footerView;
+    this.rootView = null;
+    this.leftIcon = null;
+    this.rightIcon = null;
+    this.nickText = null;
+    this.signText = null;
+    this.countText = null;
+    this.divider = null;
+  }
+
+  public UserInfoBinding(ConstraintLayout rootView, ImageView leftIcon, ImageView rightIcon,
+      MarqueeTextView nickText, MarqueeTextView signText, TextView countText, View divider) {
+    this.root = rootView;
+    this.userInfo = null;
+    this.headerView = null;
+    this.nameText = null;
+    this.levelText = null;
+    this.ageText = null;
+    this.genderText = null;
+    this.cityText = null;
+    this.signatureText = null;
+    this.followText = null;
+    this.fansText = null;
+    this.likeText = null;
+    this.footerView = null;
+    this.rootView = rootView;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.nickText = nickText;
+    this.signText = signText;
+    this.countText = countText;
+    this.divider = divider;
   }
 
   /**
