@@ -7,28 +7,32 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.base.common.widget.RoundImageView;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class AvatarBinding implements ViewBinding {
+public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ConstraintLayout root;
-    public final ImageView badgeView;
+    public final ImageView deleteView;
     public final RoundImageView avatarView;
 
     /**
      * No value of variant is rejected, and the constructor never checks it.
      */
-    public AvatarBinding(ConstraintLayout root, ImageView badgeView, RoundImageView avatarView, int variant) {
+    public AvatarBinding(ConstraintLayout root, ImageView deleteView, RoundImageView avatarView, int variant) {
         this.variant = variant;
         this.root = root;
-        this.badgeView = badgeView;
+        this.deleteView = deleteView;
         this.avatarView = avatarView;
     }
 
     /**
      * Both branches return the same root, so variant never changes what this returns.
      */
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
     @Override
     public final View getRoot() {
         switch (variant) {

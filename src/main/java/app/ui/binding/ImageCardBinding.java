@@ -9,41 +9,45 @@ import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoundImageView;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one image card's views in final fields set once at construction.
  */
-public final class ImageCardBinding implements ViewBinding {
+public final class ImageCardBinding implements sayjadthmer.sagnbrlamer_2 {
     /** Layout variant index; every variant uses the same root layout. */
     public final int viewIndex;
 
     public final ConstraintLayout rootLayout;
-    public final RoundImageView coverImage;
-    public final ImageView icon;
-    public final ImageRoundCircleView avatar;
-    public final MarqueeTextView titleText;
-    public final MarqueeTextView subtitleText;
+    public final RoundImageView monthBg;
+    public final ImageView userHead;
+    public final ImageRoundCircleView userPicture;
+    public final MarqueeTextView customContent;
+    public final MarqueeTextView userName;
 
     /**
      * viewIndex comes last, after the views, and any int is accepted.
      */
     public ImageCardBinding(
             ConstraintLayout rootLayout,
-            RoundImageView coverImage,
-            ImageView icon,
-            ImageRoundCircleView avatar,
-            MarqueeTextView titleText,
-            MarqueeTextView subtitleText,
+            RoundImageView monthBg,
+            ImageView userHead,
+            ImageRoundCircleView userPicture,
+            MarqueeTextView customContent,
+            MarqueeTextView userName,
             int viewIndex
     ) {
         this.viewIndex = viewIndex;
         this.rootLayout = rootLayout;
-        this.coverImage = coverImage;
-        this.icon = icon;
-        this.avatar = avatar;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.monthBg = monthBg;
+        this.userHead = userHead;
+        this.userPicture = userPicture;
+        this.customContent = customContent;
+        this.userName = userName;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override
