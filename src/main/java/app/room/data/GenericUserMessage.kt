@@ -1,6 +1,6 @@
 package app.room.data
 
-import payload.UserPayload
+import drarotia.GiftHitEffectInfoBean as UserPayload
 
 class GenericUserMessage: BaseMessage<UserPayload>() {
     /**

@@ -1,7 +1,7 @@
 package com.model.room.bean
 
 import com.base.common.widget.musiccontrol.MusicPlayMode
-import music.MusicBean
+import entity.LocalMusic as MusicBean
 
 /**
  * Describe: 音乐播放内容 相关信息

@@ -2,23 +2,23 @@ package com.model.room.constants
 
 import app.room.data.BlueDevoteRankPush
 import app.room.data.CharmStatusPush
-import roommsg.CpBuildSuccessPush
-import roommsg.CpLevelUpPush
-import roommsg.DevoteMvpPush
+import app.room.data.CpProposeResultMessage as CpBuildSuccessPush
+import app.room.data.CpLevelUpgradePush as CpLevelUpPush
+import app.room.data.PkUserMessage as DevoteMvpPush
 import app.room.data.GameWinMessage
-import roommsg.GoldLuckyBagPush
+import app.room.data.GoldLuckyBagPush
 import app.room.data.LuckyBagAttachment
-import roommsg.LuckyBagCompletePush
+import app.room.data.LuckyBagIdMessage as LuckyBagCompletePush
 import app.room.data.PkEventWrapper
 import app.room.data.PkProgressPush
-import roommsg.PkResultPush
+import app.room.data.PkResultPush
 import app.room.data.PkUserUpdateMessage
 import app.room.data.RankResultPush
-import roommsg.RedDevoteRankPush
+import app.room.data.RedDevoteRankPush
 import app.room.data.RoomCpRelationMessage
-import roommsg.RoomPushMessage
+import app.room.data.BasePush as RoomPushMessage
 import app.room.data.RoomStreamMessage
-import roommsg.SendLuckyBagPush
+import app.room.data.LuckyBagMessage as SendLuckyBagPush
 import app.room.data.GenericUserMessage
 import app.room.data.UserInfoPush
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment

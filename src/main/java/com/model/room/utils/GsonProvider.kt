@@ -1,6 +1,6 @@
 package com.model.room.utils
 
-import attachment.RoomAttachment
+import app.room.data.BasePush as RoomAttachment
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 

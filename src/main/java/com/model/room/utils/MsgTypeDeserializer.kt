@@ -1,6 +1,6 @@
 package com.model.room.utils
 
-import attachment.RoomAttachment
+import app.room.data.BasePush as RoomAttachment
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -21,7 +21,7 @@ class MsgTypeDeserializer : JsonDeserializer<RoomAttachment<*>> {
             return null
         }
         // Unknown keys are logged and give null.
-        val rType = RoomMsgTypeEnum.values().firstOrNull { it.lookupKey == msgType }
+        val rType = RoomMsgTypeEnum.values().firstOrNull { it.typeName == msgType }
         if (rType == null) {
             println("Unknown msgType: $msgType")
             return null

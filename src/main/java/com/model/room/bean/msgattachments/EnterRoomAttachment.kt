@@ -1,7 +1,7 @@
 package com.model.room.bean.msgattachments
 
-import attachment.RoomAttachment
-import com.model.room.bean.EnterRoomBean
+import app.room.data.RoomAttachment
+import com.model.room.bean.RoomOnlineMemberBean as EnterRoomBean
 
 import java.io.Serializable
 

@@ -1,6 +1,6 @@
 package com.model.room.bean.msgattachments
 
-import attachment.RoomAttachment
+import app.room.data.RoomAttachment
 import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable

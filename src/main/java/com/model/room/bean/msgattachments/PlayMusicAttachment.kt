@@ -1,6 +1,6 @@
 package com.model.room.bean.msgattachments
 
-import msgattachment.RoomMsgAttachment
+import app.room.data.RoomAttachment as RoomMsgAttachment
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -1,7 +1,7 @@
 package com.model.room.bean.msgattachments
 
-import msgattachment.RoomMsgAttachment
-import com.model.room.bean.RoomBean
+import app.room.data.RoomAttachment as RoomMsgAttachment
+import com.model.room.bean.RoomOnlineMemberBean as RoomBean
 import java.io.Serializable
 
 /**

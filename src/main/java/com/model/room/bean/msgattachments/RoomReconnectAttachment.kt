@@ -1,6 +1,6 @@
 package com.model.room.bean.msgattachments
 
-import msgattachment.RoomMsgAttachment
+import app.room.data.RoomAttachment as RoomMsgAttachment
 import com.base.network.bean.RoomInfoBean
 import java.io.Serializable
 

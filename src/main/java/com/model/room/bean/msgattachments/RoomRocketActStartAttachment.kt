@@ -2,7 +2,7 @@ package com.model.room.bean.msgattachments
 
 import app.room.data.RoomAttachment
 import java.io.Serializable
-import rocket.RocketActStartInfo
+import drarotia.RoomActivityBean as RocketActStartInfo
 
 class RoomRocketActStartAttachment :
     RoomAttachment<RocketActStartInfo>(), Serializable {

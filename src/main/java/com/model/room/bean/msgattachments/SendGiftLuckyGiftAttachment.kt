@@ -1,7 +1,7 @@
 package com.model.room.bean.msgattachments
 
-import roomdata.BaseAttachment
-import roomdata.LuckyScreen
+import app.room.data.RoomAttachment as BaseAttachment
+import app.room.data.LuckyScreensData as LuckyScreen
 import com.google.gson.annotations.SerializedName
 import com.model.room.bean.Selectable
 import java.io.Serializable

@@ -1,6 +1,6 @@
 package com.model.room.bean.msgattachments
 
-import roomdata.BaseAttachment
+import app.room.data.RoomAttachment as BaseAttachment
 import java.io.Serializable
 
 // 系统公告

@@ -1,6 +1,6 @@
 package com.model.room.bean.msgattachments
 
-import attachment.BaseCustomAttachment
+import app.room.data.RoomAttachment as BaseCustomAttachment
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -4,8 +4,8 @@ import com.google.gson.Gson
 import com.model.room.constants.RoomMsgTypeEnum
 import org.json.JSONArray
 import org.json.JSONObject
-import roomdata.RoomAttachment
-import roomdata.RoomAttachmentList
+import app.room.data.BasePush as RoomAttachment
+import app.room.data.RoomAttachmentList
 
 object RoomCustomAttachmentParser {
     //自定义消息类型
@@ -16,10 +16,10 @@ object RoomCustomAttachmentParser {
 
     //自定义消息枚举
     private val typeMap by lazy {
-        // If two enum values share a lookupKey, the later one in values() wins.
+        // If two enum values share a typeName, the later one in values() wins.
         val map = HashMap<String, RoomMsgTypeEnum>()
         for (value in RoomMsgTypeEnum.values()) {
-            map[value.lookupKey] = value
+            map[value.typeName] = value
         }
         map
     }
@@ -34,7 +34,7 @@ object RoomCustomAttachmentParser {
                     val json = JSONArray(string)
                     val size = json.length()
                     for (i in 0 until size) {
-                        val attachment: RoomAttachment? = try {
+                        val attachment: RoomAttachment<*>? = try {
                             val obj: JSONObject = json.getJSONObject(i)
                             val top = obj.getString("top")
                             if (!roomTypes.contains(top)) {

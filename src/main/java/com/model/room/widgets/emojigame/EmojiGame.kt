@@ -1,0 +1,16 @@
+package com.model.room.widgets.emojigame
+
+import com.base.network.bean.RoomInfoBean
+
+/**
+ * An emoji sent in the room; a RANDOM_NUM emoji also carries the resource of its result.
+ */
+class EmojiGame(
+    val emojiUrl: String?,
+    val emojiResourceType: String?,
+    val userId: String?,
+    val emojiType: String?,
+    val randomResultResourceUrl: String?,
+    val user: RoomInfoBean.User?,
+    var randomResultShown: Boolean,
+)
