@@ -12,14 +12,13 @@ import com.base.common.utils.isSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.playresource.ChatAnimTypeEnum
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView
-import com.base.common.widget.playresource.PlayResource
+import com.base.common.widget.playresource.ChatPlayResourceData as PlayResource
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import databinding.FragmentResourcePreviewCarBinding
 import loader.ResourceLoader
-import uibinding.BaseBinding
-import viewutil.ViewFinder
-
+import androidx.viewbinding.ViewBinding as BaseBinding
+import views.ViewFinder
 /**
  * Previews the ride resource of the mall item shared through the activity-scoped MallViewModel,
  * looping it in previewRides.
