@@ -12,7 +12,7 @@ open class RxCallback<T : Any> {
         subject.onNext(value)
     }
 
-    open fun subscribe(consumer: Consumer<T>): Disposable {
+    open fun subscribe(consumer: Consumer<in T>): Disposable {
         val mainThread = AndroidSchedulers.mainThread()
         // Values are delivered on the main thread, and consumer exceptions and stream errors are
         // both swallowed, so one failure never ends the subscription.

@@ -1,9 +1,9 @@
 package com.model.room.services
 
+import app.room.data.BasePush as RoomMessage
 import app.room.data.GameWinMessage
-import app.room.data.NoticeMessage
-import app.room.data.RoomMessage
-import app.room.data.TipMessage
+import app.room.data.GoldLuckyBagPush as NoticeMessage
+import app.room.data.LuckyBagMessage as TipMessage
 import com.model.room.bean.RoomSendGiftInfo
 import com.model.room.bean.Selectable
 import com.model.room.bean.msgattachments.BarrageTextAttachment
@@ -11,13 +11,13 @@ import com.model.room.bean.msgattachments.EnterRoomAttachment
 import com.model.room.bean.msgattachments.PKResultTipAttachment
 import com.model.room.bean.msgattachments.RoomTipsAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
-import roomtask.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * 房间内通用的消息消费者
  */
 internal class AttachmentConsumer(private val owner: RoomGameStateHolder, val type: Int) :
-    Consumer {
+    Consumer<Any> {
     /**
      * The type fixed at construction decides the cast, so an att of any other class throws
      * ClassCastException rather than being skipped.
@@ -31,12 +31,12 @@ internal class AttachmentConsumer(private val owner: RoomGameStateHolder, val ty
                 3 -> {
                     // 已选中、自定义的38类型以及17类型的消息不显示
                     att as RoomMessage
-                    if ((att.attachment as? Selectable)?.isSelected == true) return
+                    if ((att.data as? Selectable)?.isSelected() == true) return
                     // Both conditions must hold: a customized gift with another msgType, or an
                     // uncustomized 38, is still shown.
-                    if ((att.attachment as? RoomSendGiftInfo)?.customized == "YES" && att.msgType == 38) return
+                    if ((att.data as? RoomSendGiftInfo)?.customized == "YES" && att.pushType() == 38) return
 
-                    if (att.msgType == 17) return
+                    if (att.pushType() == 17) return
 
                     addRecentMessage(att)
                 }
@@ -46,8 +46,8 @@ internal class AttachmentConsumer(private val owner: RoomGameStateHolder, val ty
                     att as UserSendEmojiAttachment
                     // A null attachment is dropped, but a non-null one of another class throws.
                     // The format match ignores case.
-                    if ((att.attachment as UserSendEmojiAttachment.EmojiInfo?)?.format?.lowercase() == "gif" ||
-                        (att.attachment as UserSendEmojiAttachment.EmojiInfo?)?.isRandomNum == true
+                    if ((att.data as UserSendEmojiAttachment.UserSendEmojiBean?)?.emojiResourceType?.lowercase() == "gif" ||
+                        (att.data as UserSendEmojiAttachment.UserSendEmojiBean?)?.isRandomNum() == true
                     ) addRecentMessage(att)
                 }
                 6 -> addRecentMessage(att as RoomTipsAttachment)
@@ -56,7 +56,7 @@ internal class AttachmentConsumer(private val owner: RoomGameStateHolder, val ty
                 8 -> {
                     // 自定义的38类型消息不显示
                     att as RoomMessage
-                    if ((att.attachment as? RoomSendGiftInfo)?.customized == "YES" && att.msgType == 38) return
+                    if ((att.data as? RoomSendGiftInfo)?.customized == "YES" && att.pushType() == 38) return
 
                     addRecentMessage(att)
                 }

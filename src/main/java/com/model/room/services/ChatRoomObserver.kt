@@ -30,13 +30,13 @@ class ChatRoomObserver<T>(val owner: NimService, val kind: Int) :
                     // Messages without a NimAttachment are only logged.
                     val attachment = (it.attachment as? NimAttachment)
                     attachment?.run {
-                        owner.roomService?.handleAttachment(attachment.mergeAttachment)
+                        owner.roomService?.dispatchBatch(attachment.mergeAttachment)
                     }
                 }
             }
             1 -> {
                 (any as ChatRoomMessage).run {
-                    LogUtils.sagnbrlamer(
+                    LogUtils.d(
                         owner.tag, "消息状态改变 ", "  it.msgType = ${this.msgType}",
                         "  it.content = ${this.content}",
                         "  it.status = ${this.status}",
@@ -54,27 +54,27 @@ class ChatRoomObserver<T>(val owner: NimService, val kind: Int) :
                         // otherwise the attachment keeps the user it already has.
                         if (this.contains("{")) {
                             val user = GsonUtils.fromJson(this, RoomInfoBean.User::class.java)
-                            attachment.textAttachment.content?.user = user
+                            attachment.textAttachment.data?.user = user
                         }
                     }
-                    owner.roomService?.handleBarrage(attachment.textAttachment)
+                    owner.roomService?.dispatch(attachment.textAttachment)
                 }
             }
             2 -> {
                 val roomKickOutEvent = any as ChatRoomKickOutEvent
-                LogUtils.sagnbrlamer(
+                LogUtils.d(
                     owner.tag, "roomKickOutEvent ", roomKickOutEvent.roomId
                 )
                 // If roomModel is null the kick-out is only logged.
                 owner.roomModel?.run {
                     leaveRoom()
-                    roomModelCallback.emit(true)
+                    leaveCallback.post(true)
                 }
             }
             else -> {
                 val statusCode = any as StatusCode
-                LogUtils.sagnbrlamer(owner.tag, "imStatusObserver ", statusCode)
-                LogUtils.sagnbrlamer(owner.tag, "SDK停止自动登录", statusCode.wontAutoLogin())
+                LogUtils.d(owner.tag, "imStatusObserver ", statusCode)
+                LogUtils.d(owner.tag, "SDK停止自动登录", statusCode.wontAutoLogin())
 
                 LogPoint.getInstance().logEvent("IM", "NimService_在线状态:${statusCode}__NimService_SDK停止自动登录:${statusCode.wontAutoLogin()}")
                 // Other statuses are only logged; LOGINED retries rooms not yet entered.

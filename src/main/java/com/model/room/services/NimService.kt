@@ -16,7 +16,7 @@ import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import viewmodel.ViewModelService
+import roombase.BaseRoomService as ViewModelService
 
 /**
  * Joins the chat rooms of the current room while started and routes chat room messages, status
@@ -52,7 +52,7 @@ class NimService : ViewModelService() {
         authObserver.observeOnlineStatus(onlineStatusObserver, false)
         // Leaves every chat room in all modes, not just the ids still pending in chatRoomIds.
         chatRoomService.exitChatRooms(ChatRoomModeEnum.ALL)
-        LogUtils.sagnbrlamer(tag, "exitChatRoom 退出所有房间 ")
+        LogUtils.d(tag, "exitChatRoom 退出所有房间 ")
     }
 
     /**
@@ -80,23 +80,23 @@ class NimService : ViewModelService() {
         // Iterates a copy because onSuccess removes from chatRoomIds while entries are still being
         // visited.
         chatRoomIds.toList().forEach {
-            LogUtils.sagnbrlamer("enterChatRoom , chatRoomId = $it")
+            LogUtils.d("enterChatRoom , chatRoomId = $it")
             val callback = object : RequestCallback<EnterChatRoomResultData> {
                 override fun onSuccess(data: EnterChatRoomResultData?) {
                     LogPoint.getInstance().logEvent("IM", "NimService_进房成功:${data?.roomId}")
-                    LogUtils.sazenipcmer(tag, "enterChatRoom onSuccess roomId = ${data?.roomId} ")
+                    LogUtils.i(tag, "enterChatRoom onSuccess roomId = ${data?.roomId} ")
                     // Removal uses the room id reported back, not the loop value.
                     chatRoomIds.remove(data?.roomId)
                 }
 
                 override fun onFailed(code: Int) {
                     LogPoint.getInstance().logEvent("IM", "NimService_进房失败:$code")
-                    LogUtils.sazenipcmer(tag, "enterChatRoom onFailed  code = $code")
+                    LogUtils.i(tag, "enterChatRoom onFailed  code = $code")
                 }
 
                 override fun onException(exception: Throwable?) {
                     LogPoint.getInstance().logEvent("IM", "NimService_进房异常:${exception?.message}")
-                    LogUtils.sazenipcmer(tag, "enterChatRoom onException ${exception?.message}")
+                    LogUtils.i(tag, "enterChatRoom onException ${exception?.message}")
                     showMessage("Exception:" + exception?.message)
                 }
             }
@@ -127,10 +127,10 @@ class NimService : ViewModelService() {
         roomInfo?.run {
             // Null ids are skipped. The list does not deduplicate, so an id still pending is added
             // again.
-            chatRoomId?.run {
+            imChatRoomId?.run {
                 chatRoomIds.add(this)
             }
-            secondChatRoomId?.run {
+            allChannelImChatRoomId?.run {
                 chatRoomIds.add(this)
             }
         }

@@ -1,27 +1,27 @@
 package com.model.room.services
 
-import com.model.room.services.RoomMessages.ApplyUpMicPush
-import com.model.room.services.RoomMessages.BlueDevoteRankPush
-import com.model.room.services.RoomMessages.CharmStatusPush
-import com.model.room.services.RoomMessages.GameWinMessage
-import com.model.room.services.RoomMessages.GenericUserMessage
-import com.model.room.services.RoomMessages.InviteUpMicPush
-import com.model.room.services.RoomMessages.LuckyBagAttachment
-import com.model.room.services.RoomMessages.PkEventWrapper
-import com.model.room.services.RoomMessages.PkProgressPush
-import com.model.room.services.RoomMessages.PkResultTipPush
-import com.model.room.services.RoomMessages.PkUserUpdateMessage
-import com.model.room.services.RoomMessages.QuitRoomPush
-import com.model.room.services.RoomMessages.RankResultPush
-import com.model.room.services.RoomMessages.RoomCpRelationMessage
-import com.model.room.services.RoomMessages.RoomMessage
-import com.model.room.services.RoomMessages.RoomMessageBatch
-import com.model.room.services.RoomMessages.RoomRocketLevelUpgradePush
-import com.model.room.services.RoomMessages.RoomRocketStartPush
-import com.model.room.services.RoomMessages.RoomRocketStopPush
-import com.model.room.services.RoomMessages.RoomStatusPush
-import com.model.room.services.RoomMessages.RoomStreamMessage
-import com.model.room.services.RoomMessages.UserInfoPush
+import app.room.data.CpProposeResultMessage as ApplyUpMicPush
+import app.room.data.BlueDevoteRankPush
+import app.room.data.CharmStatusPush
+import app.room.data.GameWinMessage
+import app.room.data.GenericUserMessage
+import app.room.data.CpLevelUpgradePush as InviteUpMicPush
+import app.room.data.LuckyBagAttachment
+import app.room.data.PkEventWrapper
+import app.room.data.PkProgressPush
+import app.room.data.GoldLuckyBagPush as PkResultTipPush
+import app.room.data.PkUserUpdateMessage
+import app.room.data.LuckyBagMessage as QuitRoomPush
+import app.room.data.RankResultPush
+import app.room.data.RoomCpRelationMessage
+import app.room.data.BasePush as RoomMessage
+import app.room.data.RoomAttachmentList as RoomMessageBatch
+import app.room.data.PkUserMessage as RoomRocketLevelUpgradePush
+import app.room.data.RedDevoteRankPush as RoomRocketStartPush
+import app.room.data.PkResultPush as RoomRocketStopPush
+import app.room.data.LuckyBagIdMessage as RoomStatusPush
+import app.room.data.RoomStreamMessage
+import app.room.data.UserInfoPush
 import com.base.common.utils.RxCallback
 import com.model.room.bean.RoomUserHeartbeatStatus
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
@@ -177,8 +177,8 @@ class RoomCallbackRegistry {
      * nothing, and a skipped message does not stop the rest.
      */
     fun dispatchBatch(batch: RoomMessageBatch) {
-        batch.messages.forEach { roomMessage ->
-            if (roomMessage.attachment != null) {
+        batch.attachments.forEach { roomMessage ->
+            if (roomMessage.data != null) {
                 // The type argument is erased, so this cast never checks it, and emit may receive
                 // a message its declared type does not describe. A value that is not an RxCallback
                 // gives null, and the message is dropped.
@@ -193,7 +193,7 @@ class RoomCallbackRegistry {
      * callbackMap.
      */
     fun dispatch(message: RoomMessage<*>) {
-        if (message.attachment != null) {
+        if (message.data != null) {
             @Suppress("UNCHECKED_CAST")
             (callbackMap[message.javaClass] as? RxCallback<Any>)?.emit(message)
         }

@@ -1,9 +1,9 @@
 package com.model.room.services
 
-import attachment.BaseRoomAttachment
+import app.room.data.BasePush as BaseRoomAttachment
 import com.base.common.utils.RxCallback
 import com.base.network.http.addTo
-import roomservice.BaseRoomService
+import roombase.BaseRoomService
 import java.util.ArrayDeque
 
 /**
@@ -24,14 +24,14 @@ class RoomGameStateHolder : BaseRoomService() {
     override fun bindCallbacks() {
         // Each stream gets its own AttachmentConsumer, and the integer fixes how that stream's
         // values are handled.
-        roomService?.roomMsgCallback?.subscribe(AttachmentConsumer(this, 0))?.addTo(disposables)
+        roomService?.barrageTextCallback?.subscribe(AttachmentConsumer(this, 0))?.addTo(disposables)
         roomService?.giftCallback?.subscribe(AttachmentConsumer(this, 3))?.addTo(disposables)
         roomService?.enterRoomCallback?.subscribe(AttachmentConsumer(this, 4))?.addTo(disposables)
         roomService?.userSendEmojiCallback?.subscribe(AttachmentConsumer(this, 5))?.addTo(disposables)
         roomService?.roomTipsCallback?.subscribe(AttachmentConsumer(this, 6))?.addTo(disposables)
-        roomService?.roomRocketCallback?.subscribe(AttachmentConsumer(this, 7))?.addTo(disposables)
+        roomService?.pkResultTipCallback?.subscribe(AttachmentConsumer(this, 7))?.addTo(disposables)
         roomService?.sendHitGiftFinishCallback?.subscribe(AttachmentConsumer(this, 8))?.addTo(disposables)
-        roomService?.roomGameCallback?.subscribe(AttachmentConsumer(this, 9))?.addTo(disposables)
+        roomService?.pkResultTipV2Callback?.subscribe(AttachmentConsumer(this, 9))?.addTo(disposables)
         roomService?.enterRoomGiftCallback?.subscribe(AttachmentConsumer(this, 10))?.addTo(disposables)
         roomService?.quitRoomV2Callback?.subscribe(AttachmentConsumer(this, 1))?.addTo(disposables)
         roomService?.micInfoV2Callback?.subscribe(AttachmentConsumer(this, 2))?.addTo(disposables)
@@ -51,7 +51,7 @@ class RoomGameStateHolder : BaseRoomService() {
     fun addRecentMessage(msg: BaseRoomAttachment<*>) {
         // Publishing comes before trimming, so a subscriber that reads recentMessages will see at
         // most 500 older entries, not yet including msg.
-        messageCallback.call(msg)
+        messageCallback.post(msg)
         // Removing one before appending keeps the size at 500 at most; at 500 the oldest goes and
         // the new one fills its slot.
         if (recentMessages.size >= 500) {

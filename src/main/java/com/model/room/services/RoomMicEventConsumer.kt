@@ -1,6 +1,6 @@
 package com.model.room.services
 
-import callback.EventConsumer
+import io.reactivex.functions.Consumer
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.ApplyUpMicAttachment
 import com.model.room.bean.msgattachments.InviteUpMicAttachment
@@ -12,7 +12,7 @@ class RoomMicEventConsumer(
     val viewModel: RoomMicViewModel2,
     // Selects which push event this consumer handles.
     val type: Int
-) : EventConsumer<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(event: Any?) {
         when (type) {
@@ -22,39 +22,39 @@ class RoomMicEventConsumer(
                 event as MicInfoAttachment
                 val payload = event.data ?: return
                 // A null micList keeps the stored list and skips the callback.
-                payload.micList?.let {
+                payload.micInfoList?.let {
                     viewModel.roomInfo?.micInfoList = it
-                    viewModel.micInfoCallback.accept(it)
+                    viewModel.micInfoCallback.post(it.toMutableList())
                 }
             }
 
             1 -> {
                 event as AgreeApplyUpMicAttachment?
                 val payload = event?.data ?: return
-                viewModel.applyUpMicCallback.accept(payload)
+                viewModel.applyUpMicCallback.post(payload)
             }
 
             2 -> {
                 event as ApplyUpMicAttachment
                 // No event data is read here; the callback always gets position 1.
-                viewModel.micPositionCallback.accept(1)
+                viewModel.micPositionCallback.post(1)
             }
 
             3 -> {
                 val payload = (event as InviteUpMicAttachment?)?.data ?: return
-                viewModel.inviteUpMicCallback.accept(payload)
+                viewModel.agreeApplyUpMicCallback.post(payload)
             }
 
             4 -> {
                 val payload = (event as UserSendEmojiAttachment?)?.data ?: return
-                viewModel.emojiCallback.accept(payload)
+                viewModel.emojiCallback.post(payload)
             }
 
             else -> {
                 val payload = (event as CharmStatusPush?)?.data ?: return
                 // Stored before the callback, so listeners see the updated charm on roomInfo.
-                viewModel.roomInfo?.charm = payload.charmStatus
-                viewModel.charmStatusCallback.accept(payload)
+                viewModel.roomInfo?.roomCharmStatus = payload.roomCharmStatus
+                viewModel.giftCallback.post(payload)
             }
         }
     }

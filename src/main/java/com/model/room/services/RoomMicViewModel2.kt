@@ -6,8 +6,8 @@ import com.base.network.http.addDisposable
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.InviteUpMicAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
-import event.GiftEvent
-import viewmodel.ViewModelService
+import app.room.data.CharmStatusPush
+import roombase.BaseRoomService as ViewModelService
 
 /**
  * Subscribes RoomMicConsumer to the room service's mic, emoji and gift callbacks; each int picks
@@ -21,8 +21,8 @@ class RoomMicViewModel2 : ViewModelService() {
     val applyUpMicCallback = RxCallback<AgreeApplyUpMicAttachment.Data>()
     val micPositionCallback = RxCallback<Int>()
     val agreeApplyUpMicCallback = RxCallback<InviteUpMicAttachment.Data>()
-    val emojiCallback = RxCallback<UserSendEmojiAttachment.Data>()
-    val giftCallback = RxCallback<GiftEvent.Data>()
+    val emojiCallback = RxCallback<UserSendEmojiAttachment.UserSendEmojiBean>()
+    val giftCallback = RxCallback<CharmStatusPush.CharmStatusChangeBean>()
 
     override fun onCleared() {
 
@@ -38,22 +38,22 @@ class RoomMicViewModel2 : ViewModelService() {
             // Subscriptions go into this view model's disposables, tying them to this model's
             // lifetime rather than the room service's.
             val serviceObserver = this@RoomMicViewModel2.disposables
-            micInfoCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 0))?.run {
+            micInfoCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 0))?.run {
                 addDisposable(this, serviceObserver)
             }
-            micPositionCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 1))?.run {
+            agreeApplyUpMicCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 1))?.run {
                 addDisposable(this, serviceObserver)
             }
-            applyUpMicCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 2))?.run {
+            applyUpMicCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 2))?.run {
                 addDisposable(this, serviceObserver)
             }
-            agreeApplyUpMicCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 3))?.run {
+            inviteUpMicCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 3))?.run {
                 addDisposable(this, serviceObserver)
             }
-            userSendEmojiCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 4))?.run {
+            userSendEmojiCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 4))?.run {
                 addDisposable(this, serviceObserver)
             }
-            giftV2Callback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 5))
+            giftV2Callback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 5))
         }
     }
 }

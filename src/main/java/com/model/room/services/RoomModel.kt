@@ -11,15 +11,15 @@ import com.base.network.bean.RoomInfoBean
 import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
 import com.blankj.utilcode.util.LogUtils
-import com.model.room.bean.VoiceRoomConfigBean
+import com.model.room.bean.RoomUserPermission as VoiceRoomConfigBean
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
 import kotlinx.coroutines.cancel
 import org.greenrobot.eventbus.ThreadMode
-import roomevent.RoomBgChangeEvent
+import norrivik.RoomConfigRefreshEvent as RoomBgChangeEvent
 import norrivik.RoomFollowStatusChangeEvent
-import roomservice.BaseRoomService
-import saeehvejmer.saecomwvmer_2
-import saeehvejmer.saveibgomer_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import roombase.BaseRoomService
 
 class RoomModel : Service() {
 
@@ -27,20 +27,20 @@ class RoomModel : Service() {
 
     var roomInfo: RoomInfoBean? = null
 
-    val msgDispatcher = RoomMsgDispatcher()
+    val msgDispatcher = RoomCallbackRegistry()
 
     // 生成所有的service对象
     val allService: List<BaseRoomService> = listOf(
         RoomRtcModel(),
         RoomMicViewModel2(),
         RoomGameStateHolder(),
-        RoomGiftModel(),
+        RoomGiftSubscriber(),
         WebSocketModel(),
-        RoomChatModel(),
+        NimService(),
         RoomUpdateViewModel(),
         RoomInfoSubscriber(),
         RoomMusicModel(),
-        RoomMagnetModel(),
+        RoomMagnetService(),
         RoomRocketSubscriber(),
         RoomPkModel(),
         CpInviteStateHolder(),
@@ -83,7 +83,7 @@ class RoomModel : Service() {
 
         fun postVoiceRoomConfig() {
             roomModel?.let {
-                voiceRoomConfigCallback.emit(it.voiceRoomConfig)
+                voiceRoomConfigCallback.post(it.voiceRoomConfig)
             }
         }
 
@@ -101,16 +101,16 @@ class RoomModel : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder {
-        LogUtils.sazenipcmer(tag, "onBind")
+        LogUtils.i(tag, "onBind")
         return binder
     }
 
     override fun onCreate() {
         super.onCreate()
-        LogUtils.sazenipcmer(tag, "onCreate")
-        saveibgomer_2.saveibgomer().run {
-            if (!samswcjwmer(this@RoomModel)) {
-                sasuvalumer(this@RoomModel)
+        LogUtils.i(tag, "onCreate")
+        EventBus.getDefault().run {
+            if (!isRegistered(this@RoomModel)) {
+                register(this@RoomModel)
             }
         }
         // Lets shared code leave the current room; reset to null in onDestroy so it no longer
@@ -121,7 +121,7 @@ class RoomModel : Service() {
     }
 
     override fun onDestroy() {
-        LogUtils.sazenipcmer(tag, "onDestroy")
+        LogUtils.i(tag, "onDestroy")
         super.onDestroy()
         allService.forEach {
             it.release()
@@ -130,9 +130,9 @@ class RoomModel : Service() {
             if (!it.disposables.isDisposed)
                 it.disposables.dispose()
         }
-        saveibgomer_2.saveibgomer().run {
-            if (samswcjwmer(this@RoomModel)) {
-                sacooselmer(this@RoomModel)
+        EventBus.getDefault().run {
+            if (isRegistered(this@RoomModel)) {
+                unregister(this@RoomModel)
             }
         }
         // Service onDestroy 的时候去掉 currentRoomId
@@ -149,7 +149,7 @@ class RoomModel : Service() {
     /**
      * 使用了注册 带泛型参数的方法作用在任何event为事件类型的event都会走这里
      */
-    @saecomwvmer_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun <T> onEvent(event: Event<T>?) {
         when (event?.type) {
 
@@ -163,7 +163,7 @@ class RoomModel : Service() {
                 binder.leaveRoom()
                 // Sent after the leave request and stopSelf, so observers learn the room has
                 // ended.
-                binder.leaveCallback.emit(true)
+                binder.leaveCallback.post(true)
             }
 
             "user/room/followstatus" -> {
@@ -175,18 +175,18 @@ class RoomModel : Service() {
 
         (event?.data as? RoomBgChangeEvent)?.let {
             if (it.roomId == roomInfo?.roomId) {
-                // Only non-null fields overwrite the current room name and background.
-                it.roomName?.let { name -> roomInfo?.roomName = name }
+                // Only non-null fields overwrite the current mic mode and background.
+                it.micMode?.let { mode -> roomInfo?.micMode = mode }
                 it.bgUrl?.let { url -> roomInfo?.bgUrl = url }
-                binder.getService(RoomUpdateViewModel::class.java).roomInfoCallback.emit(
-                    UpdateRoomAttachment.Companion.RoomUpdateData(
+                binder.getService(RoomUpdateViewModel::class.java).updateRoomCallback.post(
+                    UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo(
                         roomInfo?.cover,
                         it.bgUrl ?: roomInfo?.bgUrl,
                         roomInfo?.micMode,
                         roomInfo?.micType,
                         roomInfo?.roomName,
                         roomInfo?.roomAnnouncement,
-                        roomInfo?.roomTitle,
+                        roomInfo?.bgType,
                         roomInfo?.passwordStatus,
                         roomInfo?.roomPkInfo?.pkState,
                         roomInfo?.timestamp
@@ -197,7 +197,7 @@ class RoomModel : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LogUtils.sazenipcmer(tag, "onStartCommand flags = $flags , startId = $startId")
+        LogUtils.i(tag, "onStartCommand flags = $flags , startId = $startId")
         intent?.let {
             val isRecovery = it.getBooleanExtra(roomIsRecoveryKey, false)
             // Recovery re-runs initData on the services as they are and skips the room info check.
@@ -208,7 +208,7 @@ class RoomModel : Service() {
 
             val roomInfo = it.getSerializableExtra(roomInfoKey) as? RoomInfoBean
             if (roomInfo == null) {
-                LogUtils.saveibgomer(tag, "请使用 VoiceRoomService.key_room_info 传递一个VoiceRoomInfoBean对象过来")
+                LogUtils.e(tag, "请使用 VoiceRoomService.key_room_info 传递一个VoiceRoomInfoBean对象过来")
                 stopSelf()
                 return@let
             }
@@ -220,8 +220,8 @@ class RoomModel : Service() {
                 allService.forEach { roomViewModel ->
                     roomViewModel.roomInfo = roomInfo
                     roomViewModel.voiceRoomConfig = voiceRoomConfig
-                    roomViewModel.binder = binder
-                    roomViewModel.msgDispatcher = msgDispatcher
+                    roomViewModel.roomModel = binder
+                    roomViewModel.roomService = msgDispatcher
                 }
                 // A separate pass, so every service already has roomInfo, binder and dispatcher
                 // before any init() runs and can look up other services through the binder.
@@ -239,7 +239,7 @@ class RoomModel : Service() {
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        LogUtils.sazenipcmer(tag, "onUnbind")
+        LogUtils.i(tag, "onUnbind")
         return super.onUnbind(intent)
     }
 

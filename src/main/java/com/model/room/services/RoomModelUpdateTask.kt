@@ -1,6 +1,9 @@
 package com.model.room.services
 
-class RoomModelUpdateTask(val target: RoomModels.RoomBaseModel, val actionType: Int) : RoomTasks.Task {
+import io.reactivex.functions.Action
+import roombase.BaseRoomService
+
+class RoomModelUpdateTask(val target: BaseRoomService, val actionType: Int) : Action {
 
     // 0：重置福袋计时；其他：重置 PK 剩余时间
     override fun run() {
@@ -18,9 +21,9 @@ class RoomModelUpdateTask(val target: RoomModels.RoomBaseModel, val actionType: 
             else -> {
                 val pkModel = target as RoomPkModel
                 pkModel.roomInfo?.roomPkInfo?.remainingTimeMill = 0L
-                pkModel.pkRemainingTimeMill = 0L
-                pkModel.timeCallback.emit(0L)
-                pkModel.startPkFinishCheck()
+                pkModel.remainingTimeMill = 0L
+                pkModel.timeCallback.post(0L)
+                pkModel.startPkFinishStateCheck()
             }
         }
     }

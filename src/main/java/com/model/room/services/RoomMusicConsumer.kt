@@ -5,7 +5,7 @@ import com.base.network.http.NetworkManager
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.PlayMusicAttachment
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /** [RoomMusicModel] 的消息回调，按 op（0、1、其余）分发。 */
 class RoomMusicConsumer(
@@ -19,27 +19,27 @@ class RoomMusicConsumer(
                 val peVar = v as PlayMusicAttachment
                 val ltVar = peVar.data
                 if (null == ltVar) return
-                model.roomInfo?.setPlayMusicStatus(peVar.data?.playStatus)
+                model.roomInfo?.playMusicStatus = peVar.data?.playMusicStatus
                 val player = model.musicPlayer
                 // An unknown currentKey counts as NO_PLAY, so nothing is stopped.
-                val state = player.stateMap[player.currentKey] ?: MusicMediaPlayerState.NO_PLAY
+                val state = player.stateMap[player.playerState] ?: MusicMediaPlayerState.NO_PLAY
                 // Stop local playback only when a track whose musicId differs from the own account
                 // starts playing.
                 if (state == MusicMediaPlayerState.PLAYING
-                    && model.roomUserRole?.account != ltVar.musicId
+                    && model.voiceRoomConfig?.userId != ltVar.curUserId
                     && ltVar.isPlaying()
                 ) {
-                    model.stopMusic()
+                    model.stopMusicState()
                 }
                 // Fires even if nothing was stopped, with the pushed playing flag.
-                model.musicListCallback.invoke(ltVar.isPlaying())
+                model.readyCallback.post(ltVar.isPlaying())
             }
             1 -> {
                 // Only the type is checked; the value is ignored. Pause happens only while
                 // PLAYING.
                 v as Boolean
                 val player = model.musicPlayer
-                val state = player.stateMap[player.currentKey] ?: MusicMediaPlayerState.NO_PLAY
+                val state = player.stateMap[player.playerState] ?: MusicMediaPlayerState.NO_PLAY
                 if (state == MusicMediaPlayerState.PLAYING) {
                     player.mediaPlayer.pause()
                 }
@@ -47,11 +47,11 @@ class RoomMusicConsumer(
             else -> {
                 val peVar = v as ChangeRoomUserIdentityAttachment?
                 val ltVar = peVar?.data
-                val details = ltVar?.role
+                val details = ltVar?.identity
                 // A null payload or null role also counts as neither OWNER nor MANAGER. Music
                 // stops and room info is reloaded without error UI.
                 if (details !in arrayOf("OWNER", "MANAGER")) {
-                    model.stopMusic()
+                    model.stopMusicState()
                     model.roomInfo?.roomId?.let {
                         val ltVar = NetworkManager.apiService().queryRoomInfo(it)
                         val fbVar = HttpHelper.request(ltVar, silent = true)

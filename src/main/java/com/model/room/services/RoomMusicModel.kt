@@ -1,6 +1,6 @@
 package com.model.room.services
 
-import base.BaseModel
+import roombase.BaseRoomService as BaseModel
 import com.base.common.base.app.BaseApplication
 import com.base.common.utils.RxCallback
 import com.base.common.widget.musiccontrol.MusicPlayMode
@@ -8,14 +8,14 @@ import com.base.database.LocalDatabase
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.MusicPlayerStatusBean
 import com.model.room.bean.MusicProgressBean
 import com.model.room.bean.PlayerStatusRecord
 import com.ss.bytertc.engine.data.AudioMixingType
 import com.ss.bytertc.engine.data.MediaPlayerConfig
-import entity.MusicBean
+import entity.LocalMusic as MusicBean
 import event.MusicListEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import player.MusicPlayer
-import player.PlayerContract
+import player.BaseMusicPlayer
+import player.VolcanoMusicPlayer as MusicPlayer
 import storage.MmkvUtils
 
 /**
@@ -61,7 +61,7 @@ class RoomMusicModel : BaseModel() {
         // 2 map to the three modes, and any other code falls back to AllCycle.
         currentStatus?.let { status1 ->
             val playMode =
-                when (status1.playMode) {
+                when (status1.playerMode) {
                     0 -> MusicPlayMode.AllCycle
                     1 -> MusicPlayMode.Random
                     2 -> MusicPlayMode.SingleCycle
@@ -73,7 +73,7 @@ class RoomMusicModel : BaseModel() {
                 "VoiceRoomMusicPlayerStatus",
             )
 
-            status.progressUpdateInterval = status1.progressUpdateInterval
+            status.progressUpdateInterval = status1.volumeValue
             MmkvUtils.putObject(
                 PlayerStatusRecord(status.progressUpdateInterval, status.playMode.code),
                 "VoiceRoomMusicPlayerStatus",
@@ -86,38 +86,38 @@ class RoomMusicModel : BaseModel() {
 
 
     val playerListener =
-        object : PlayerContract.PlayerListener {
-            override fun onProgress(duration: Long, position: Long) {
-                playerStatus.progress.position = position
-                playerStatus.progress.duration = duration
-                progressCallback.post(playerStatus.progress)
+        object : BaseMusicPlayer.Listener {
+            override fun onProgress(totalTime: Long, progress: Long) {
+                playerStatus.musicProgress.currentTime = progress
+                playerStatus.musicProgress.totalTime = totalTime
+                progressCallback.post(playerStatus.musicProgress)
             }
 
             override fun onStateChanged(state: MusicMediaPlayerState) {
                 // Status is only posted when the state really changes. Repeated reports of the
                 // same state do not notify observers again.
-                if (state != playerStatus.state) {
-                    playerStatus.state = state
+                if (state != playerStatus.playStatus) {
+                    playerStatus.playStatus = state
                     playerStatusCallback.post(playerStatus)
                 }
                 when (state) {
                     // A stop resets the progress to 0/0 so the progress display does not keep the
                     // last position.
                     MusicMediaPlayerState.STOP -> {
-                        playerStatus.progress.position = 0
-                        playerStatus.progress.duration = 0
-                        progressCallback.post(playerStatus.progress)
+                        playerStatus.musicProgress.currentTime = 0
+                        playerStatus.musicProgress.totalTime = 0
+                        progressCallback.post(playerStatus.musicProgress)
                     }
 
                     // On completion, Random and AllCycle move on through playNext, while
                     // SingleCycle replays the current song.
-                    MusicMediaPlayerState.PLAY_COMPLETED -> {
+                    MusicMediaPlayerState.PLAY_ENDED -> {
                         if (arrayOf(MusicPlayMode.Random, MusicPlayMode.AllCycle)
                                 .contains(playerStatus.playMode)
                         ) {
                             playNext()
                         } else if (playerStatus.playMode == MusicPlayMode.SingleCycle) {
-                            playerStatus.music?.let { playMusic(it) }
+                            playerStatus.musicBean?.let { playMusic(it) }
                         }
                     }
 
@@ -140,13 +140,13 @@ class RoomMusicModel : BaseModel() {
      * @param music 歌曲信息
      */
     fun stickyMusic(music: MusicBean) {
-        scope.launch {
+        mScope.launch {
             // The new row sorts one below the current minimum so it comes first. For example, a
             // minimum of 3 gives 2, and an empty table (null) gives -1.
             val sort = (getMusicRepository().getMinSortOrder() ?: 0L) - 1
-            val musicClone = MusicBean(music.groupId, music.musicPath, music.musicName,music.durationMs,  sort, music.id)
+            val musicClone = MusicBean(music.mediaId, music.musicPath, music.musicName,music.durationMs,  sort, music.id)
             getMusicRepository().let {
-                it.insertMusic(musicClone)
+                it.insertMusic(listOf(musicClone))
                 musicList.remove(music)
                 musicList.add(0, musicClone)
                 musicListCallback.post(musicList)
@@ -161,17 +161,17 @@ class RoomMusicModel : BaseModel() {
     fun playMusic(music: MusicBean) {
         // The status is set before the lookup, so a song that is not in musicList still becomes
         // the current one, but nothing is opened for it.
-        playerStatus.music = music
-        playerStatus.state = MusicMediaPlayerState.NO_PLAY
+        playerStatus.musicBean = music
+        playerStatus.playStatus = MusicMediaPlayerState.NO_PLAY
         val music1 = musicList.firstOrNull { it.id == music.id }
         music1?.let { musicBean ->
 
             val onComplete: (success: Boolean) -> Unit = { success ->
                 if (!success) {
-                    playerStatus.state = MusicMediaPlayerState.NO_PLAY
-                    playerStatus.progress.position = 0
-                    playerStatus.progress.duration = 0
-                    playerStatus.music = null
+                    playerStatus.playStatus = MusicMediaPlayerState.NO_PLAY
+                    playerStatus.musicProgress.currentTime = 0
+                    playerStatus.musicProgress.totalTime = 0
+                    playerStatus.musicBean = null
                     playerStatusCallback.post(playerStatus)
                     // A failed open clears the status and then prunes entries whose files are
                     // gone.
@@ -192,7 +192,7 @@ class RoomMusicModel : BaseModel() {
                 onComplete(false)
                 return
             }
-            musicPlayer.mediaPlayer.setVolume(musicPlayer.config.volume, AudioMixingType.AUDIO_MIXING_TYPE_PLAYOUT_AND_PUBLISH)
+            musicPlayer.mediaPlayer.setVolume(playerStatus.progressUpdateInterval, AudioMixingType.AUDIO_MIXING_TYPE_PLAYOUT_AND_PUBLISH)
             musicPlayer.mediaPlayer.start()
             // Reports position 0 with the total duration right away, so the length is shown before
             // the first interval update.
@@ -218,12 +218,12 @@ class RoomMusicModel : BaseModel() {
                 } else {
                     // Excludes the current song so Random does not pick it again. A single-song
                     // list can only return that song.
-                    musicList.filter { it != playerStatus.music }.random()
+                    musicList.filter { it != playerStatus.musicBean }.random()
                 }
             }
 
             MusicPlayMode.AllCycle, MusicPlayMode.SingleCycle -> {
-                val currentIndex = musicList.indexOf(playerStatus.music)
+                val currentIndex = musicList.indexOf(playerStatus.musicBean)
                 val lastIndex = currentIndex - 1
                 // If the current song is first, or not in the list (index -1), this wraps to the
                 // last song.
@@ -257,12 +257,12 @@ class RoomMusicModel : BaseModel() {
                 if (musicList.size == 1) {
                     musicList[0]
                 } else {
-                    musicList.filter { it != playerStatus.music }.random()
+                    musicList.filter { it != playerStatus.musicBean }.random()
                 }
             }
 
             MusicPlayMode.AllCycle, MusicPlayMode.SingleCycle -> {
-                val currentIndex = musicList.indexOf(playerStatus.music)
+                val currentIndex = musicList.indexOf(playerStatus.musicBean)
                 val nextIndex = currentIndex + 1
                 // If the current song is not in the list, indexOf gives -1, so nextIndex is 0 and
                 // playback starts from the first song.
@@ -290,7 +290,7 @@ class RoomMusicModel : BaseModel() {
         // Each room stream gets its own RoomMusicConsumer keyed by index, and the subscriptions
         // are disposed together with this model.
         roomService?.let { roomService ->
-            roomService.playerEventCallback?.let {
+            roomService.playMusicCallback?.let {
                 it
                     .subscribe(
                         RoomMusicConsumer(
@@ -300,7 +300,7 @@ class RoomMusicModel : BaseModel() {
                     )
                     .addTo(disposables)
             }
-            roomService.playlistEventCallback?.let {
+            roomService.booleanCallback?.let {
                 it
                     .subscribe(
                         RoomMusicConsumer(
@@ -310,7 +310,7 @@ class RoomMusicModel : BaseModel() {
                     )
                     .addTo(disposables)
             }
-            roomService.stateEventCallback?.let {
+            roomService.changeRoomUserIdentityCallback?.let {
                 it
                     .subscribe(
                         RoomMusicConsumer(
@@ -328,7 +328,7 @@ class RoomMusicModel : BaseModel() {
      * 删除歌曲
      */
     fun deleteMusic(deleteList: List<MusicBean>) {
-        scope.launch {
+        mScope.launch {
             // Rows are removed from the database before the in-memory list changes.
             getMusicRepository().deleteMusic(deleteList)
             musicList.removeAll(deleteList)
@@ -341,10 +341,10 @@ class RoomMusicModel : BaseModel() {
     private fun getMusicRepository() = musicDao
 
     private fun refreshMusicList(shouldAutoPlay: Boolean) {
-        scope.launch {
+        mScope.launch {
             // The list is cleared before the query, so observers may briefly read an empty list.
             musicList.clear()
-            val list = getMusicRepository().getAllMusic()
+            val list = getMusicRepository().getAll()
             if (list.isEmpty()) {
                 musicListCallback.post(musicList)
                 return@launch
@@ -391,7 +391,7 @@ class RoomMusicModel : BaseModel() {
                 unregister(this@RoomMusicModel)
             }
         }
-        sazenipcmer_2.sagnbrlamer(musicPlayer.TAG, "onDestroy")
+        LogUtils.d(musicPlayer.tag, "onDestroy")
         musicPlayer.mediaPlayer.setEventHandler(null)
         if (musicPlayer.stateMap[musicPlayer.playerState] == MusicMediaPlayerState.PLAYING) {
             musicPlayer.mediaPlayer.stop()
@@ -399,11 +399,11 @@ class RoomMusicModel : BaseModel() {
     }
 
     fun stopMusicState() {
-        playerStatus.music = null
+        playerStatus.musicBean = null
         // A null state marks the player as idle, which is different from NO_PLAY.
-        playerStatus.state = null
-        playerStatus.progress.position = 0
-        playerStatus.progress.duration = 0
+        playerStatus.playStatus = null
+        playerStatus.musicProgress.currentTime = 0
+        playerStatus.musicProgress.totalTime = 0
         musicPlayer.mediaPlayer.stop()
     }
 
@@ -415,7 +415,7 @@ class RoomMusicModel : BaseModel() {
             return
         }
 
-        scope.launch {
+        mScope.launch {
             val deleteList = arrayListOf<MusicBean>()
             musicList.forEach { musicBean ->
                 val file = File(musicBean.musicPath!!)
@@ -436,11 +436,11 @@ class RoomMusicModel : BaseModel() {
 
     companion object {
         private fun checkDeleteCurrentPlayMusic(roomMusicModel: RoomMusicModel) {
-            val playMusic = roomMusicModel.playerStatus.music
+            val playMusic = roomMusicModel.playerStatus.musicBean
             // Only acts when a song is current and it is no longer in the list. It stops locally
             // on Main, then silently notifies the server for the room if a room id is known.
             if (playMusic != null && !roomMusicModel.musicList.contains(playMusic)) {
-                roomMusicModel.scope.launch(Dispatchers.Main) {
+                roomMusicModel.mScope.launch(Dispatchers.Main) {
                     roomMusicModel.stopMusicState()
                     roomMusicModel.roomInfo?.roomId?.let { roomId ->
                         NetworkManager.getApiService().toggleMusicPlayer(roomId)

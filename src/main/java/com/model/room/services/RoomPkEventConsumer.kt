@@ -1,19 +1,19 @@
 package com.model.room.services
 
-import callback.EventConsumer
+import io.reactivex.functions.Consumer
 import app.room.data.BlueDevoteRankPush
 import app.room.data.PkEventWrapper
-import roomevent.PkPeerUserUpdateMessage
+import app.room.data.PkUserMessage as PkPeerUserUpdateMessage
 import app.room.data.PkProgressPush
-import roomevent.PkResultPush
-import roomevent.PkSelfUserUpdateMessage
-import roomevent.RedDevoteRankPush
+import app.room.data.PkResultPush
+import app.room.data.PkUserUpdateMessage as PkSelfUserUpdateMessage
+import app.room.data.RedDevoteRankPush
 
 class RoomPkEventConsumer(
     val model: RoomPkModel,
     // Selects which push event this consumer handles.
     val type: Int
-) : EventConsumer<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(event: Any?) {
         when (type) {
@@ -46,19 +46,19 @@ class RoomPkEventConsumer(
                 // The PK is finished even when the result carries no data.
                 model.finishPk()
                 val payload = (event as PkResultPush).data
-                payload?.let { model.resultCallback.accept(it) }
+                payload?.let { model.resultCallback.post(it) }
             }
 
             2 -> {
                 val payload = (event as PkSelfUserUpdateMessage).data
                 if (payload != null) {
                     model.roomInfo?.roomPkInfo?.charmMvpUser = payload
-                    model.selfUpdateCallback.accept(payload)
+                    model.selfUpdateCallback.post(payload)
                     // selfUpdateCallback fires on every update, selfCallback only when the uid
                     // changes.
-                    if (model.selfPkUser?.uid != payload.uid) {
+                    if (model.selfPkUser?.userId != payload.userId) {
                         model.selfPkUser = payload
-                        model.selfCallback.accept(payload)
+                        model.selfCallback.post(payload)
                     }
                 }
             }
@@ -66,11 +66,11 @@ class RoomPkEventConsumer(
             3 -> {
                 val payload = (event as PkPeerUserUpdateMessage).data
                 if (payload != null) {
-                    model.roomInfo?.roomPkInfo?.peerPkUser = payload
-                    model.peerCallback.accept(payload)
-                    if (model.peerPkUser?.uid != payload.uid) {
+                    model.roomInfo?.roomPkInfo?.devoteMvpUser = payload
+                    model.peerCallback.post(payload)
+                    if (model.peerPkUser?.userId != payload.userId) {
                         model.peerPkUser = payload
-                        model.peerChangedCallback.accept(payload)
+                        model.peerChangedCallback.post(payload)
                     }
                 }
             }
@@ -78,21 +78,21 @@ class RoomPkEventConsumer(
             4 -> {
                 val payload = event as BlueDevoteRankPush
                 model.roomInfo?.roomPkInfo?.let {
-                    it.blueDevoteRankList = payload.data?.rankList
+                    it.blueDevoteRankList = payload.data?.blueDevoteRankList
                 }
-                payload.data?.rankList?.let {
+                payload.data?.blueDevoteRankList?.let {
                     // Callbacks get a copy, not the list stored on roomPkInfo.
-                    model.blueDevoteRankCallback.accept(ArrayList(it))
+                    model.blueDevoteRankCallback.post(ArrayList(it))
                 }
             }
 
             5 -> {
                 val payload = event as RedDevoteRankPush
                 model.roomInfo?.roomPkInfo?.let {
-                    it.redDevoteRankList = payload.data?.rankList
+                    it.redDevoteRankList = payload.data?.redDevoteRankList
                 }
-                payload.data?.rankList?.let {
-                    model.redDevoteRankCallback.accept(ArrayList(it))
+                payload.data?.redDevoteRankList?.let {
+                    model.redDevoteRankCallback.post(ArrayList(it))
                 }
             }
 
@@ -100,10 +100,10 @@ class RoomPkEventConsumer(
                 // Every type not matched above is read as a progress push.
                 val payload = event as PkProgressPush?
                 model.roomInfo?.roomPkInfo?.let {
-                    it.pkProgress = payload?.data
+                    it.pkSumValue = payload?.data
                 }
                 payload!!.data?.let {
-                    model.progressCallback.accept(it)
+                    model.progressCallback.post(it)
                 }
             }
         }

@@ -12,19 +12,19 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
 import io.reactivex.disposables.Disposable
-import basemodel.RoomBaseModel
-import reactive.ApiCall
-import schedulers.ThreadUtils
+import roombase.BaseRoomService as RoomBaseModel
+import io.reactivex.Observable as ApiCall
+import io.reactivex.android.schedulers.AndroidSchedulers as ThreadUtils
 import java.util.concurrent.TimeUnit
 
 class RoomPkModel : RoomBaseModel() {
-    val startCallback = RxCallback<PKUserBean>()
+    val selfUpdateCallback = RxCallback<PKUserBean>()
     val peerCallback = RxCallback<PKUserBean>()
     val selfCallback = RxCallback<PKUserBean>()
-    val endCallback = RxCallback<PKUserBean>()
+    val peerChangedCallback = RxCallback<PKUserBean>()
     val stateCallback = RxCallback<PkEventWrapper.PkStateEvent>()
-    val redRankCallback = RxCallback<List<PKUserBean>>()
-    val blueRankCallback = RxCallback<List<PKUserBean>>()
+    val redDevoteRankCallback = RxCallback<List<PKUserBean>>()
+    val blueDevoteRankCallback = RxCallback<List<PKUserBean>>()
     val progressCallback = RxCallback<PkProgressBean>()
     val timeCallback = RxCallback<Long>()
     val resultCallback = RxCallback<PkResultBean>() //PK结果
@@ -92,7 +92,7 @@ class RoomPkModel : RoomBaseModel() {
                     roomInfo?.roomPkInfo?.remainingTimeMill = 0L
                     remainingTimeMill = 0L
                     timeCallback.post(0)
-                }, ModelAction(this, 1))
+                }, RoomModelUpdateTask(this, 1))
         } else {
             timeDownDisposable?.dispose()
             timeDownDisposable = null
@@ -185,7 +185,7 @@ class RoomPkModel : RoomBaseModel() {
                 }
                 if (requestRoomId < roomId || requestId != requestSeq) return@apiRoomPkState
                 val nextState = data?.pkState ?: state
-                val endTime = data?.endTime?.toLongOrNull()
+                val endTime = data?.pkEndTimestamp?.toLongOrNull()
                 // Remaining time is clamped at zero. A missing or non-numeric endTime gives null,
                 // which becomes 0 below.
                 val derivedRemaining = endTime?.let { Math.max(it - System.currentTimeMillis(), 0L) }
@@ -201,16 +201,54 @@ class RoomPkModel : RoomBaseModel() {
         }
         // Users are copied only while PKING. Otherwise the earlier values stay.
         if (roomInfo?.roomPkInfo?.pkState == PkStatus.STATUS_PKING) {
-            selfPkUser = roomInfo?.roomPkInfo?.selfPkUser
-            peerPkUser = roomInfo?.roomPkInfo?.peerPkUser
+            selfPkUser = roomInfo?.roomPkInfo?.charmMvpUser
+            peerPkUser = roomInfo?.roomPkInfo?.devoteMvpUser
         }
-        roomService?.roomReconnectV2Callback?.subscribe(PkEventHandler(this, 2))?.addTo(disposables)
-        roomService?.roomRocketActLevelUpgradeV2Callback?.subscribe(PkEventHandler(this, 3))?.addTo(disposables)
-        roomService?.roomTipsV2Callback?.subscribe(PkEventHandler(this, 0))?.addTo(disposables)
-        roomService?.roomRocketActProgressV2Callback?.subscribe(PkEventHandler(this, 4))?.addTo(disposables)
-        roomService?.roomRocketActStopCallback?.subscribe(PkEventHandler(this, 5))?.addTo(disposables)
-        roomService?.roomRocketActLevelUpgradeCallback?.subscribe(PkEventHandler(this, 6))?.addTo(disposables)
-        roomService?.roomRocketActStopV2Callback?.subscribe(PkEventHandler(this, 1))?.addTo(disposables)
+        roomService?.roomReconnectV2Callback?.subscribe(RoomPkEventConsumer(this, 2))?.addTo(disposables)
+        roomService?.roomRocketActLevelUpgradeV2Callback?.subscribe(RoomPkEventConsumer(this, 3))?.addTo(disposables)
+        roomService?.roomTipsV2Callback?.subscribe(RoomPkEventConsumer(this, 0))?.addTo(disposables)
+        roomService?.roomRocketActProgressV2Callback?.subscribe(RoomPkEventConsumer(this, 4))?.addTo(disposables)
+        roomService?.roomRocketActStartV2Callback?.subscribe(RoomPkEventConsumer(this, 5))?.addTo(disposables)
+        roomService?.pkProgressPushCallback?.subscribe(RoomPkEventConsumer(this, 6))?.addTo(disposables)
+        roomService?.roomRocketActStopV2Callback?.subscribe(RoomPkEventConsumer(this, 1))?.addTo(disposables)
+    }
+
+    /**
+     * Asks the server for the PK state after a state push. The answer is dropped when a newer push
+     * (later time or higher sequence) arrived meanwhile, or when the push names another room.
+     */
+    fun requestRoomPkState(
+        pushTime: Long,
+        seq: Long,
+        pkId: String?,
+        payload: PkEventWrapper.Data,
+        pushRoomId: String?,
+        emitEvent: Boolean
+    ) {
+        if (pushRoomId != null && pushRoomId != roomInfo?.roomId) return
+        apiRoomPkState { success, data ->
+            if (pushTime < roomId || seq != requestSeq) return@apiRoomPkState
+            val state = (if (success) data?.pkState else null) ?: payload.pkState
+            val endTime = data?.pkEndTimestamp?.toLongOrNull()
+            val remaining = if (state == PkStatus.STATUS_PKING) {
+                endTime?.let { Math.max(it - System.currentTimeMillis(), 0L) } ?: 0L
+            } else {
+                0L
+            }
+            applyPkState(state, roomInfo?.roomPkInfo?.totalPkTimeMill, remaining, emitEvent)
+        }
+    }
+
+    /**
+     * Ends the running PK locally: the countdown and any pending finish check stop at zero.
+     */
+    fun finishPk() {
+        timeDownDisposable?.dispose()
+        timeDownDisposable = null
+        cancelFinishCheck()
+        roomInfo?.roomPkInfo?.remainingTimeMill = 0L
+        remainingTimeMill = 0L
+        timeCallback.post(0L)
     }
 
     fun apiRoomPkState(callback: (Boolean, RoomPkStateBean?) -> Unit) {

@@ -7,56 +7,57 @@ import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.RoomRankingChangeAttachment
 import com.model.room.bean.msgattachments.RoomReconnectAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
-import com.model.room.services.RoomMessages.PkEventWrapper
+import app.room.data.PkEventWrapper
+import io.reactivex.functions.Consumer
 
 /**
  * 房间更新订阅者
  */
-class RoomUpdateObserver(private val model: RoomUpdateViewModel) : RoomTaskTypes.Consumer {
+class RoomUpdateObserver(private val model: RoomUpdateViewModel) : Consumer<Any?> {
     override fun accept(any: Any?) {
         // A null payload is allowed through, but a payload of another type throws
         // ClassCastException.
         val msg = any as UpdateRoomAttachment?
-        msg?.data?.info?.let { info ->
+        msg?.data?.roomInfo?.let { info ->
             model.roomInfo?.apply {
                 this.cover = info.cover
-                this.bgUrl = info.bgUrl
+                this.bgUrl = info.imageUrl
                 this.micType = info.micType
                 this.passwordStatus = info.passwordStatus
                 this.carResourceType = info.carResourceType
                 this.carCustomized = info.carCustomized
-                this.timestamp = info.timestamp
+                this.timestamp = info.pkStateTimestamp
             }
-            model.updateCallback.accept(info)
+            model.updateRoomCallback.post(info)
         }
         // 非Sud麦位模式下，pk信息置空
-        if (!SeatsType.isSudSeat(msg?.data?.info?.micType.orEmpty())) {
+        if (!SeatsType.isSudSeat(msg?.data?.roomInfo?.micType.orEmpty())) {
             // Clearing pkInfo here comes before the state comparison below, so in non-Sud rooms
             // any non-null incoming pkState counts as a change.
-            model.roomInfo?.pkInfo = null
+            model.roomInfo?.roomPkInfo = null
         }
         // 房间pk状态变更
-        val roomStatus = msg?.data?.info?.pkState
-        if (roomStatus != model.roomInfo?.pkInfo?.pkState) {
+        val roomStatus = msg?.data?.roomInfo?.pkState
+        if (roomStatus != model.roomInfo?.roomPkInfo?.pkState) {
             if (roomStatus == PkStatus.STATUS_FINISH) {
                 // Only the finish state is stored. A repeated finish then matches and posts no
                 // second event, unless pkInfo was cleared above.
-                model.roomInfo?.pkInfo = RoomPkInfoBean(null, null, null, roomStatus, null, null, null, null)
+                model.roomInfo?.roomPkInfo = RoomPkInfoBean(null, null, null, roomStatus, null, null, null, null)
                 // A missing pkTime is sent as 0.
-                val pkTime = msg?.data?.info?.pkTime ?: 0L
-                model.pkEventFlow?.post(
+                val pkTime = msg?.data?.roomInfo?.pkStateTimestamp ?: 0L
+                model.roomService?.dispatch(
                     PkEventWrapper().apply {
                         data = PkEventWrapper.Data(roomStatus, pkTime, null, null)
-                        initData()
-                        msg_type = "pk_state"
+                        setVoiceRoomModule()
+                        msgType = "pk_state"
                     }
                 )
             }
         }
         // 非pk麦位时重置用户状态并刷新语音房配置
         if (!SeatsType.isPkSeat(model.roomInfo?.micType.orEmpty())) {
-            model.roomUserState?.apply {
-                allowed = false
+            model.voiceRoomConfig?.apply {
+                speakAllowed = false
                 banned = false
                 silenced = false
             }
@@ -70,12 +71,12 @@ class RoomUpdateObserver(private val model: RoomUpdateViewModel) : RoomTaskTypes
 /**
  * 房间身份变更
  */
-class RoomIdentityChangeObserver(private val model: RoomUpdateViewModel) : RoomTaskTypes.Consumer {
+class RoomIdentityChangeObserver(private val model: RoomUpdateViewModel) : Consumer<Any?> {
     override fun accept(any: Any?) {
         val msg = any as ChangeRoomUserIdentityAttachment?
         msg?.data?.let {
             model.roomInfo?.identity = it.identity
-            model.identityChangeCallback.accept(it)
+            model.identityChangeCallback.post(it)
         }
     }
 }
@@ -84,26 +85,28 @@ class RoomIdentityChangeObserver(private val model: RoomUpdateViewModel) : RoomT
  * 房间断连重连通知
  *
  */
-class RoomReconnectObserver(private val model: RoomUpdateViewModel) : RoomTaskTypes.Consumer {
+class RoomReconnectObserver(private val model: RoomUpdateViewModel) : Consumer<Any?> {
     override fun accept(any: Any?) {
         // Only the type is checked. The payload is not used.
         any as RoomReconnectAttachment?
 
         model.roomInfo.let {
-            val data = UpdateRoomAttachment.Data.Info(
-                it?.cover,
-                it?.roomName,
-                it?.micType,
-                it?.timestamp,
-                it?.bgUrl,
-                it?.carResourceType,
-                it?.carCustomized,
-                it?.passwordStatus,
-                it?.pkInfo?.pkState,
-                it?.pkTime,
+            val data = UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo(
+                cover = it?.cover,
+                name = it?.roomName,
+                micType = it?.micType,
+                pkStateTimestamp = it?.timestamp,
+                imageUrl = it?.bgUrl,
+                carResourceType = it?.carResourceType,
+                carCustomized = it?.carCustomized,
+                passwordStatus = it?.passwordStatus,
+                pkState = it?.roomPkInfo?.pkState,
+                micMode = it?.micMode,
+                announcement = it?.roomAnnouncement,
+                bgType = it?.bgType,
             )
-            model.updateCallback.accept(data)
-            model.roomInfo?.let { model.roomInfoCallback.accept(it) }
+            model.updateRoomCallback.post(data)
+            model.roomInfo?.let { model.roomInfoCallback.post(it) }
         }
 
     }
@@ -113,12 +116,12 @@ class RoomReconnectObserver(private val model: RoomUpdateViewModel) : RoomTaskTy
 /**
  * 房间排名变更
  */
-class RoomRankingObserver(private val model: RoomUpdateViewModel) : RoomTaskTypes.Consumer {
+class RoomRankingObserver(private val model: RoomUpdateViewModel) : Consumer<Any?> {
     override fun accept(any: Any?) {
         // A non-null cast, so a null payload throws.
         val msg = any as RoomRankingChangeAttachment
         msg.data?.let {
-            model.rankingCallback.accept(it)
+            model.roomRankingChangeCallback.post(it)
         }
     }
 

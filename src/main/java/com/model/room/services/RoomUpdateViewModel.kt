@@ -6,7 +6,7 @@ import com.base.network.http.addDisposable
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.RoomRankingChangeAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
-import viewmodel.ViewModelService
+import roombase.BaseRoomService as ViewModelService
 
 /**
  * Subscribes RoomUpdateConsumer to the room service's room info, heartbeat, reconnect and ranking
@@ -17,7 +17,7 @@ class RoomUpdateViewModel : ViewModelService() {
     override fun initData() {
     }
 
-    val updateRoomCallback = RxCallback<UpdateRoomAttachment.Data.Item>()
+    val updateRoomCallback = RxCallback<UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo>()
     val roomInfoCallback = RxCallback<RoomInfoBean>()
     val identityChangeCallback = RxCallback<ChangeRoomUserIdentityAttachment.Data>()
     val roomRankingChangeCallback = RxCallback<RoomRankingChangeAttachment.Data>()
@@ -37,18 +37,18 @@ class RoomUpdateViewModel : ViewModelService() {
             val serviceObserver = this@RoomUpdateViewModel.disposables
             // Inside run, a same-named member of roomService takes precedence over this class's
             // own roomInfoCallback, since the innermost receiver wins.
-            roomInfoCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 0))
+            updateRoomCallback?.subscribe(RoomUpdateObserver(this@RoomUpdateViewModel))
                 ?.run {
                     addDisposable(this, serviceObserver)
                 }
-            roomUserHeartbeatCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 1))
+            changeRoomUserIdentityCallback?.subscribe(RoomIdentityChangeObserver(this@RoomUpdateViewModel))
                 ?.run {
                     addDisposable(this, serviceObserver)
                 }
-            roomReconnectCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 2))?.run {
+            roomReconnectCallback?.subscribe(RoomReconnectObserver(this@RoomUpdateViewModel))?.run {
                 addDisposable(this, serviceObserver)
             }
-            roomRankingChangeCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 3))?.run {
+            roomRankingChangeCallback?.subscribe(RoomRankingObserver(this@RoomUpdateViewModel))?.run {
                 addDisposable(this, serviceObserver)
             }
         }

@@ -42,7 +42,11 @@ class UpdateRoomAttachment : BaseCustomAttachment<UpdateRoomAttachment.VoiceRoom
             @SerializedName("pkState")
             val pkState: String?,
             @SerializedName("pkStateTimestamp")
-            val pkStateTimestamp: Long?
+            val pkStateTimestamp: Long?,
+            @SerializedName("carResourceType")
+            val carResourceType: String? = null,
+            @SerializedName("carCustomized")
+            val carCustomized: Boolean? = null,
         ){
             /**
              * This is an exact, case-sensitive match, so a null micType or "free" counts as not
