@@ -30,7 +30,7 @@ internal class AttachmentConsumer(private val owner: RoomGameStateHolder, val ty
                 2 -> addRecentMessage(att as GameWinMessage)
                 3 -> {
                     // 已选中、自定义的38类型以及17类型的消息不显示
-                    att as RoomMessage
+                    att as RoomMessage<*>
                     if ((att.data as? Selectable)?.isSelected() == true) return
                     // Both conditions must hold: a customized gift with another msgType, or an
                     // uncustomized 38, is still shown.
@@ -55,13 +55,13 @@ internal class AttachmentConsumer(private val owner: RoomGameStateHolder, val ty
                 // Unlike type 3, selected messages and msgType 17 are kept here.
                 8 -> {
                     // 自定义的38类型消息不显示
-                    att as RoomMessage
+                    att as RoomMessage<*>
                     if ((att.data as? RoomSendGiftInfo)?.customized == "YES" && att.pushType() == 38) return
 
                     addRecentMessage(att)
                 }
                 9 -> addRecentMessage(att as NoticeMessage)
-                else -> addRecentMessage(att as RoomMessage)
+                else -> addRecentMessage(att as RoomMessage<*>)
             }
         }
     }

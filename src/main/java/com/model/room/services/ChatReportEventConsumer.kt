@@ -1,18 +1,18 @@
 package com.model.room.services
 
-import callback.EventConsumer
+import io.reactivex.functions.Consumer
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.RoomUtils
 import com.model.room.bean.msgattachments.CPProposeInviteAttachment
-import roomevent.CpInviteResultPush
-import roomevent.CpProposeNotifyPush
+import app.room.data.CpProposeResultMessage as CpInviteResultPush
+import app.room.data.CpLevelUpgradePush as CpProposeNotifyPush
 import app.room.data.RoomCpRelationMessage
 
 class ChatReportEventConsumer(
-    val viewModel: ChatReportViewModel,
+    val viewModel: CpInviteStateHolder,
     // Selects which push event this consumer handles.
     val type: Int
-) : EventConsumer<Any?> {
+) : Consumer<Any?> {
 
     override fun accept(event: Any?) {
         when (type) {
@@ -26,8 +26,8 @@ class ChatReportEventConsumer(
                 }
                 // Stamped with the local clock on receipt.
                 invite.receivedTimeStamp = System.currentTimeMillis()
-                viewModel.lastInviteBean = invite
-                viewModel.cpInviteBeanCallback.accept(invite)
+                viewModel.cpInviteBean = invite
+                viewModel.cpInviteBeanCallback.post(invite)
             }
 
             1 -> {
@@ -35,7 +35,7 @@ class ChatReportEventConsumer(
                 // Results other than AGREE and REFUSE are ignored. REFUSE acts only for the
                 // invited user.
                 when (payload.result) {
-                    "AGREE" -> viewModel.cpInviteStateCallback.accept(payload)
+                    "AGREE" -> viewModel.cpInviteStateCallback.post(payload)
                     "REFUSE" -> {
                         if (payload.inUid != UserInfoBean.Cache.userInfoCache?.id) {
                             return
@@ -47,15 +47,15 @@ class ChatReportEventConsumer(
 
             2 -> {
                 val payload = (event as CpProposeNotifyPush).data ?: return
-                viewModel.cpProposeCallback.accept(payload)
+                viewModel.roomCpGroupsCallback.post(payload)
             }
 
             else -> {
                 val payload = (event as RoomCpRelationMessage).data
                 // A missing payload or list clears the stored groups to empty.
-                val cpGroupList = payload?.cpGroupList.orEmpty()
-                viewModel.roomInfo?.cpGroupList = cpGroupList
-                viewModel.roomCpGroupsCallback.accept(cpGroupList)
+                val cpGroupList = payload?.roomCpGroupList.orEmpty()
+                viewModel.roomInfo?.roomCpGroupList = cpGroupList
+                viewModel.roomCpGroups.post(cpGroupList)
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.model.room.services
 
 import android.util.Log
-import base.RoomBaseModel
+import roombase.BaseRoomService as RoomBaseModel
 import com.base.common.utils.MicTimerHelper
 import com.base.network.http.HttpHelper
 
@@ -9,7 +9,7 @@ import com.base.network.http.HttpHelper
 
 class RoomActivityTimer : RoomBaseModel() {
     override fun initData() {}
-    override fun release() {}
+    override fun release() = exitRoom()
 
     override fun exitRoom() {
         Log.e("用户是否活跃", "exitRoom")
@@ -28,7 +28,7 @@ class RoomActivityTimer : RoomBaseModel() {
         Log.e("用户是否活跃", "enterRoom")
         MicTimerHelper.inRoom = true
         MicTimerHelper.refresh()
-        roomService?.enterCallback?.let { obs ->
+        roomService?.booleanCallback?.let { obs ->
             HttpHelper.subscribe(obs.subscribe(RoomStatusConsumer(this, 1)), disposables)
         }
     }

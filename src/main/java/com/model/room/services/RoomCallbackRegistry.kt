@@ -183,7 +183,7 @@ class RoomCallbackRegistry {
                 // a message its declared type does not describe. A value that is not an RxCallback
                 // gives null, and the message is dropped.
                 @Suppress("UNCHECKED_CAST")
-                (callbackMap[roomMessage.javaClass] as? RxCallback<Any>)?.emit(roomMessage)
+                (callbackMap[roomMessage.javaClass] as? RxCallback<Any>)?.post(roomMessage)
             }
         }
     }
@@ -195,7 +195,7 @@ class RoomCallbackRegistry {
     fun dispatch(message: RoomMessage<*>) {
         if (message.data != null) {
             @Suppress("UNCHECKED_CAST")
-            (callbackMap[message.javaClass] as? RxCallback<Any>)?.emit(message)
+            (callbackMap[message.javaClass] as? RxCallback<Any>)?.post(message)
         }
     }
 }

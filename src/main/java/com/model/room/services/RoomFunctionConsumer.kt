@@ -1,7 +1,7 @@
 package com.model.room.services
 
 class RoomFunctionConsumer(val kind: Int, val function: (Any?) -> Any?) :
-    sazmhrwrmer.sazenipcmer_2<Any?>, sazmhrwrmer.sankcphmmer_2<Any?, Long?> {
+    io.reactivex.functions.Consumer<Any?>, io.reactivex.functions.Function<Any?, Long?> {
     // Every kind forwards the value to the wrapped function
     override fun accept(t: Any?) {
         function(t)
@@ -10,5 +10,5 @@ class RoomFunctionConsumer(val kind: Int, val function: (Any?) -> Any?) :
     /**
      * Throws if the function returns a non-null value that is not a Long.
      */
-    override fun apply_2(t: Any?): Long? = function(t) as Long?
+    override fun apply(t: Any?): Long? = function(t) as Long?
 }

@@ -2,9 +2,9 @@ package com.model.room.services
 
 import com.base.common.utils.RxCallback
 import com.base.network.http.HttpHelper
-import entity.RoomGiftAnimInfo
-import message.RoomMessage
-import subscriber.BaseRoomSubscriber
+import app.room.data.BasePush as RoomMessage
+import drarotia.GiftHitEffectInfoBean as RoomGiftAnimInfo
+import roombase.BaseRoomService as BaseRoomSubscriber
 
 class RoomGiftSubscriber : BaseRoomSubscriber() {
 
@@ -14,13 +14,13 @@ class RoomGiftSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.giftCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 0)), disposables)
+            HttpHelper.subscribe(callback.subscribe(ServiceConsumer(this, 0)), disposables)
         }
         roomService?.updateRoomV2Callback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 1)), disposables)
+            HttpHelper.subscribe(callback.subscribe(ServiceConsumer(this, 1)), disposables)
         }
         roomService?.sendHitGiftFinishCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 2)), disposables)
+            HttpHelper.subscribe(callback.subscribe(ServiceConsumer(this, 2)), disposables)
         }
     }
 
@@ -37,6 +37,6 @@ class RoomGiftSubscriber : BaseRoomSubscriber() {
      * Gift messages and gift counts both carry RoomMessage<*>, while animation info may be null.
      */
     val giftMessageCallback = RxCallback<RoomMessage<*>>()
-    val giftAnimCallback = RxCallback<RoomGiftAnimInfo?>()
+    val giftAnimCallback = RxCallback<RoomGiftAnimInfo>()
     val giftCountCallback = RxCallback<RoomMessage<*>>()
 }

@@ -2,8 +2,8 @@ package com.model.room.services
 
 import com.base.common.utils.RxCallback
 import com.base.network.http.HttpHelper
-import com.model.room.bean.RoomEnterInfo
-import subscriber.BaseRoomSubscriber
+import com.model.room.bean.RoomOnlineMemberBean as RoomEnterInfo
+import roombase.BaseRoomService as BaseRoomSubscriber
 
 class RoomInfoSubscriber : BaseRoomSubscriber() {
 
@@ -13,10 +13,10 @@ class RoomInfoSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.enterRoomCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomInfoConsumer(this, 0)), disposables)
+            HttpHelper.subscribe(callback.subscribe(RoomUserConsumer(this, 0)), disposables)
         }
-        roomService?.roomInfoCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomInfoConsumer(this, 1)), disposables)
+        roomService?.quitRoomCallback?.let { callback ->
+            HttpHelper.subscribe(callback.subscribe(RoomUserConsumer(this, 1)), disposables)
         }
     }
 

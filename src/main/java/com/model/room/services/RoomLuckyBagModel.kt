@@ -4,14 +4,14 @@ import com.base.common.utils.RxCallback
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.subscribe
-import com.model.room.bean.LuckyBagFloatData
-import entity.LuckyBag
-import event.RoomMessage
-import event.RoomUserList
+import app.room.data.LuckyBagIdMessage
+import app.room.data.LuckyBagMessage
+import com.model.room.bean.LuckyBagTimeDownBean as LuckyBagFloatData
+import model.LuckyBagBean as LuckyBag
 import app.room.data.UserInfoPush
-import saaotrdnmer.saedvjrzmer_2
-import sawepvcdmer.sagnbrlamer_2
-import viewmodel.BaseViewModel
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import roombase.BaseRoomService as BaseViewModel
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -22,19 +22,19 @@ class RoomLuckyBagModel : BaseViewModel() {
     /**
      * 倒计时
      */
-    private var countDownDisposable: Disposable? = null
+    var countDownDisposable: Disposable? = null
 
     /**
      * 红包现在的
      */
-    private val luckyBagList: ArrayList<LuckyBag> = arrayListOf()
+    val luckyBagList: ArrayList<LuckyBag> = arrayListOf()
     /**
      * Replays the latest list to new collectors, with room for two more buffered emissions.
      */
     val luckyBagListFlow = MutableSharedFlow<List<LuckyBag>>(1, 2)
-    val listCallback = RxCallback<RoomUserList.Item>()
-    val userInfoCallback = RxCallback<UserInfoPush.Info>()
-    private val errorCallback = RxCallback<RoomMessage.Item>()
+    val listCallback = RxCallback<LuckyBagMessage.Data>()
+    val userInfoCallback = RxCallback<UserInfoPush.Data>()
+    val errorCallback = RxCallback<LuckyBagIdMessage.Data>()
 
     val luckyBagFloatFlow = MutableSharedFlow<LuckyBagFloatData>(1, 2)
 
@@ -55,7 +55,7 @@ class RoomLuckyBagModel : BaseViewModel() {
     fun emitLuckyBagFloatData() {
         // An empty list emits count 0, countdown 0 and an empty name.
         val last = luckyBagList.lastOrNull()
-        scope.launch {
+        mScope.launch {
             luckyBagFloatFlow.emit(
                 LuckyBagFloatData(
                     luckyBagList.size,
@@ -80,7 +80,7 @@ class RoomLuckyBagModel : BaseViewModel() {
                     if (list != null) {
                         luckyBagList.addAll(list)
                     }
-                    scope.launch {
+                    mScope.launch {
                         // Emits a copy so collectors never see later in-place changes.
                         luckyBagListFlow.emit(luckyBagList.toList())
                     }
@@ -89,22 +89,22 @@ class RoomLuckyBagModel : BaseViewModel() {
         }
 
         roomService?.apply {
-            luckyBagOpenCallback?.observe(
+            quitRoomV2Callback?.subscribe(
                 RoomLuckyBagConsumer(this@RoomLuckyBagModel, 1)
             )
                 ?.addTo(disposables)
 
-            roomUserHeartbeatV2Callback?.observe(
+            roomUserHeartbeatV2Callback?.subscribe(
                 RoomLuckyBagConsumer(this@RoomLuckyBagModel, 0)
             )
                 ?.addTo(disposables)
 
-            luckyBagGrabCallback?.observe(
+            userInfoPushCallback?.subscribe(
                 RoomLuckyBagConsumer(this@RoomLuckyBagModel, 2)
             )
                 ?.addTo(disposables)
 
-            luckyBagExpireCallback?.observe(
+            roomPushCallback?.subscribe(
                 RoomLuckyBagConsumer(this@RoomLuckyBagModel, 3)
             )
                 ?.addTo(disposables)
@@ -125,7 +125,7 @@ class RoomLuckyBagModel : BaseViewModel() {
         // Expired bags, including those with a null countdown, are removed before the tick limit
         // is taken. An empty list starts no timer.
         if (luckyBagList.removeAll { (it.countdown ?: 0L) <= 0L }) {
-            scope.launch {
+            mScope.launch {
                 luckyBagListFlow.emit(luckyBagList.toList())
             }
         }
@@ -137,9 +137,9 @@ class RoomLuckyBagModel : BaseViewModel() {
         }
         // Ticks once per second and stops after countDown ticks, which is the last bag's remaining
         // seconds. This assumes the last bag is the one that ends latest.
-        countDownDisposable = saedvjrzmer_2.interval(1, TimeUnit.SECONDS)
+        countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
             .take(countDown)
-            .observeOn(sagnbrlamer_2.sagnbrlamer())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     luckyBagList.forEach { data ->
@@ -156,7 +156,7 @@ class RoomLuckyBagModel : BaseViewModel() {
                     // When a bag reaches zero, the list is republished and the timer is restarted,
                     // so the tick limit is recomputed from the new last bag.
                     if (luckyBagList.removeAll { (it.countdown ?: 0L) <= 0L }) {
-                        scope.launch {
+                        mScope.launch {
                             luckyBagListFlow.emit(luckyBagList.toList())
                         }
                         emitLuckyBagFloatData()
@@ -171,7 +171,7 @@ class RoomLuckyBagModel : BaseViewModel() {
                     countDownDisposable = null
                     emitLuckyBagFloatData()
                 },
-                RoomLuckyBagAction(this, 0)
+                RoomModelUpdateTask(this, 0)
             )
     }
 }

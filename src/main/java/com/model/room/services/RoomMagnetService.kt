@@ -28,7 +28,7 @@ class RoomMagnetService : BaseRoomService() {
             }
         } catch (e: Exception) {
             // If showing or wiring the floating view throws, the room is left.
-            roomService?.leaveRoom()
+            roomModel?.leaveRoom()
         }
     }
 
@@ -51,7 +51,7 @@ class RoomMagnetService : BaseRoomService() {
         }
 
         override fun onClose() {
-            roomService?.leaveRoom()
+            roomModel?.leaveRoom()
         }
     }
 }

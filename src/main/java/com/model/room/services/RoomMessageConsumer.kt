@@ -5,33 +5,34 @@ import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.MicInfoAttachment
 import com.model.room.bean.msgattachments.RoomReconnectAttachment
 import app.room.data.RoomStreamMessage
+import io.reactivex.functions.Consumer
 
 /**
  * The kind fixes how t is cast: 0 to AgreeApplyUpMicAttachment, 1 to MicInfoAttachment, 2 to
  * RoomReconnectAttachment, and any other value to RoomStreamMessage.
  */
-class RoomMessageConsumer(val model: RoomRtcModel, val kind: Int) : sazmhrwrmer.sazenipcmer_2<Any?> {
+class RoomMessageConsumer(val model: RoomRtcModel, val kind: Int) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (kind) {
             0 -> {
                 val attachment = t as AgreeApplyUpMicAttachment?
-                attachment?.data?.index?.toInt()?.let(model::agreeApplyUpMic)
+                attachment?.data?.inviteMicNum?.let(model::onMicIndexChanged)
             }
             1 -> {
                 val attachment = t as MicInfoAttachment?
-                val micState = model.micState
+                val micState = model.voiceRoomConfig
                 // Mic info is ignored unless the current user's mic state is active.
-                if (micState?.active == true) {
-                    val micInfo = attachment?.data?.items
+                if (micState?.onMic == true) {
+                    val micInfo = attachment?.data?.micInfoList
                         ?.firstOrNull { it.user?.id == micState.userId }
                     if (micInfo != null) {
                         // The stored flag is the inverse of getLock().
-                        val hasLock = !micInfo.getLock()
-                        // updateMicLock runs only on a change, so repeated identical mic info does
+                        val hasLock = !micInfo.isLock
+                        // updateMicState runs only on a change, so repeated identical mic info does
                         // nothing.
-                        if (hasLock != micState.micLocked) {
-                            micState.micLocked = hasLock
-                            model.updateMicLock(micState.banned)
+                        if (hasLock != micState.locked) {
+                            micState.locked = hasLock
+                            model.updateMicState(micState.banned)
                         }
                     }
                 }
@@ -45,9 +46,9 @@ class RoomMessageConsumer(val model: RoomRtcModel, val kind: Int) : sazmhrwrmer.
                 // event.
                 if (tokenSegments != null) {
                     val joinedToken = tokenSegments.joinSegments()
-                    model.roomInfo?.setRtcToken(joinedToken)
+                    model.roomInfo?.rtcToken = joinedToken
                     model.rtcImpl?.updateToken(joinedToken)
-                    model.micState?.userId?.let { userId ->
+                    model.voiceRoomConfig?.userId?.let { userId ->
                         // Mic index of the current user, -1 when the user holds no mic
                         val micIndex = attachment.data?.micInfoList
                             ?.indexOfFirst { it?.user?.id == userId }
@@ -56,17 +57,17 @@ class RoomMessageConsumer(val model: RoomRtcModel, val kind: Int) : sazmhrwrmer.
                     }
                     // Kind 2 emits only after a token update, but the stream-message branch below
                     // always emits.
-                    model.eventSubject.onNext(Unit)
+                    model.streamChangeSubject.onNext(Unit)
                 }
             }
             else -> {
                 val message = t as RoomStreamMessage?
-                model.micState?.userId?.let { userId ->
-                    val micIndex = message!!.data?.items
+                model.voiceRoomConfig?.userId?.let { userId ->
+                    val micIndex = message!!.data?.micUserList
                         ?.indexOfFirst { it?.userId == userId }
                     model.onMicIndexChanged(micIndex)
                 }
-                model.eventSubject.onNext(Unit)
+                model.streamChangeSubject.onNext(Unit)
             }
         }
     }

@@ -13,8 +13,8 @@ class RoomModelUpdateTask(val target: BaseRoomService, val actionType: Int) : Ac
             0 -> {
                 val theme = target as RoomLuckyBagModel
                 // The old countdown is disposed before the restart so two never run at once.
-                theme.luckyBagDisposable?.dispose()
-                theme.luckyBagDisposable = null
+                theme.countDownDisposable?.dispose()
+                theme.countDownDisposable = null
                 theme.startLuckyBagTimeDown()
             }
 

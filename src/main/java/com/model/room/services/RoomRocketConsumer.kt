@@ -1,6 +1,6 @@
 package com.model.room.services
 
-import callback.ValueConsumer
+import io.reactivex.functions.Consumer
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
 import com.model.room.bean.msgattachments.RoomRocketActStartAttachment
@@ -9,7 +9,7 @@ import com.model.room.bean.msgattachments.RoomRocketActStopAttachment
 class RoomRocketConsumer(
     private val owner: RoomRocketSubscriber,
     private val branch: Int,
-) : ValueConsumer<Any> {
+) : Consumer<Any> {
 
     /**
      * Attachments with null data are dropped, so the callbacks never receive null.
@@ -18,19 +18,19 @@ class RoomRocketConsumer(
         when (branch) {
             0 -> {
                 val attachment = value as RoomRocketActLevelUpgradeAttachment
-                attachment.data?.let { owner.levelUpCallback.call(it) }
+                attachment.data?.let { owner.levelUpgradeCallback.post(it) }
             }
             1 -> {
                 val attachment = value as RoomRocketActProgressAttachment
-                attachment.data?.let { owner.progressCallback.call(it) }
+                attachment.data?.let { owner.progressCallback.post(it) }
             }
             2 -> {
                 val attachment = value as RoomRocketActStartAttachment
-                attachment.data?.let { owner.activityCallback.call(it) }
+                attachment.data?.let { owner.activityCallback.post(it) }
             }
             else -> {
                 val attachment = value as RoomRocketActStopAttachment
-                attachment.data?.let { owner.stopCallback.call(it) }
+                attachment.data?.let { owner.rocketEvents.post(it) }
             }
         }
     }

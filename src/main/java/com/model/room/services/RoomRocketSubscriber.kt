@@ -4,8 +4,8 @@ import com.base.common.utils.RxCallback
 import com.base.network.http.HttpHelper
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
-import entity.RoomRocketActivity
-import subscriber.BaseRoomSubscriber
+import drarotia.RoomActivityBean as RoomRocketActivity
+import roombase.BaseRoomService as BaseRoomSubscriber
 
 class RoomRocketSubscriber : BaseRoomSubscriber() {
 
@@ -14,17 +14,17 @@ class RoomRocketSubscriber : BaseRoomSubscriber() {
      * roomService, is skipped. Each subscription is added to disposables.
      */
     override fun subscribeCallbacks() {
-        roomService?.rocketLevelUpgradeCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 0)), disposables)
+        roomService?.roomRocketActLevelUpgradeCallback?.let { callback ->
+            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 0)), disposables)
         }
         roomService?.roomRocketActProgressCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 1)), disposables)
+            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 1)), disposables)
         }
-        roomService?.rocketActivityCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 2)), disposables)
+        roomService?.roomRocketActStartCallback?.let { callback ->
+            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 2)), disposables)
         }
-        roomService?.rocketEventCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 3)), disposables)
+        roomService?.roomRocketActStopCallback?.let { callback ->
+            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 3)), disposables)
         }
     }
 
@@ -41,7 +41,7 @@ class RoomRocketSubscriber : BaseRoomSubscriber() {
      * These callbacks carry level upgrades, progress, activity and raw rocket events.
      */
     val levelUpgradeCallback = RxCallback<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
-    val progressCallback = RxCallback<RoomRocketActProgressAttachment.ProgressInfo?>()
-    val activityCallback = RxCallback<RoomRocketActivity?>()
-    val rocketEvents = RxCallback<Any?>()
+    val progressCallback = RxCallback<RoomRocketActProgressAttachment.ActProgress>()
+    val activityCallback = RxCallback<RoomRocketActivity>()
+    val rocketEvents = RxCallback<Any>()
 }

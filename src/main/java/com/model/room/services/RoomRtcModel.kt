@@ -7,9 +7,9 @@ import com.base.common.utils.log.AppLog
 import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
 import com.base.network.utils.ToastUtils
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
-import com.model.room.services.rtcimpl.BaseRtcImpl
+import com.model.room.services.rtcimpl.RtcAbstract as BaseRtcImpl
 import com.model.room.services.rtcimpl.VolcanoRtcImpl
 import com.model.room.utils.volcano.VolcanoEngineRoomUtils
 import com.ss.bytertc.engine.RTCRoomConfig
@@ -17,8 +17,8 @@ import com.ss.bytertc.engine.UserInfo
 import com.ss.bytertc.engine.type.ChannelProfile
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import schedulers.MainSchedulers
-import service.BaseRoomService
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import roombase.BaseRoomService
 
 class RoomRtcModel : BaseRoomService() {
     val logTag: String = "RTCService"
@@ -27,11 +27,11 @@ class RoomRtcModel : BaseRoomService() {
     /** RTC 推流和拉流变化的事件流 **/
     val streamChangeSubject = PublishSubject.create<Unit>()
     val rtcListener = object : BaseRtcImpl.Listener {
-        override fun onVolumeChanged(volumeMap: HashMap<String, Float>) {
-            volumeCallback.post(volumeMap)
+        override fun onVolumeChanged(volumeMap: HashMap<String, Float>?) {
+            volumeMap?.let { volumeCallback.post(it) }
         }
 
-        override fun onStreamChanged() {
+        override fun onRtcEvent() {
             streamChangeSubject.onNext(Unit)
         }
     }
@@ -47,9 +47,9 @@ class RoomRtcModel : BaseRoomService() {
                 // those windows change nothing.
                 rtcImpl?.also {
                     // If either the allowed or playing set is missing, nothing is recomputed.
-                    val allowedStreams = it.allowedStreams ?: return@also
-                    val playingStreams = it.playingStreams ?: return@also
-                    val currentStreams = it.remoteStreams ?: emptySet()
+                    val allowedStreams = it.getRemoteUserIds() ?: return@also
+                    val playingStreams = it.mutedUsers
+                    val currentStreams = it.remoteUsers
                     // Only remote streams that are also allowed count. For example, remote {a,b,c}
                     // and allowed {b,c,d} give {b,c}.
                     val changeStreams = currentStreams.toMutableSet().apply { retainAll(allowedStreams) }
@@ -68,7 +68,7 @@ class RoomRtcModel : BaseRoomService() {
                         it.joinChannel(streamName)
                     }
 
-                    sazenipcmer_2.sagnbrlamer(
+                    LogUtils.d(
                         logTag,
                         "micStreamChange",
                         "needStartPlayStream = $needStartPlayStream",
@@ -89,19 +89,19 @@ class RoomRtcModel : BaseRoomService() {
             val onInit: (Boolean) -> Unit = {
                 rtcImpl = rtc
             }
-            val tag = rtc.tag
+            val tag = rtc.logTag
             AppLog.d(tag, "onInit")
-            VolcanoEngineRoomUtils.addVideoEventListener(rtc.videoEventListener)
-            val video = VolcanoEngineRoomUtils.getRtcVideo()
-            val rtcRoomInfo = rtc.roomInfo
+            VolcanoEngineRoomUtils.registerEnginCallback(rtc.entineCallBack)
+            val video = VolcanoEngineRoomUtils.rtcEngine
+            val rtcRoomInfo = info
             // A missing rtcRoomId falls back to the fixed id "-1".
             val room = video.createRTCRoom(rtcRoomInfo.rtcRoomId ?: "-1")
-            VolcanoEngineRoomUtils.getRtcVideo().setRtcVideoEventHandler(VolcanoEngineRoomUtils.videoEventHandler)
-            val userInfo = UserInfo(rtcRoomInfo.userId, null)
+            VolcanoEngineRoomUtils.rtcEngine.setRtcVideoEventHandler(VolcanoEngineRoomUtils.handler)
+            val userInfo = UserInfo(rtcRoomInfo.rtcUserId, null)
             val config = RTCRoomConfig(ChannelProfile.CHANNEL_PROFILE_CHAT_ROOM, false, false, false, false)
             room.setRTCRoomEventHandler(rtc.roomEventHandler)
             room.setUserVisibility(false)
-            val token = rtcRoomInfo.tokenSegments?.joinTokens()
+            val token = rtcRoomInfo.rtcTokenSegList?.joinTokens()
             AppLog.d(tag, "joinRoom: $token")
             room.joinRoom(token, userInfo, config)
             rtc.rtcRoom = room
@@ -112,7 +112,7 @@ class RoomRtcModel : BaseRoomService() {
 
         roomService?.agreeApplyUpMicCallback?.also {
             val subscribe = it.subscribe { value ->
-                onMicIndexChanged(value as Int?)
+                onMicIndexChanged(value.data?.inviteMicNum)
             }
             HttpHelper.addDisposable(subscribe, disposables)
         }
@@ -159,7 +159,7 @@ class RoomRtcModel : BaseRoomService() {
     fun updateMicState(banned: Boolean) {
         var open = banned
 
-        val rayPermission = roomPermission
+        val rayPermission = voiceRoomConfig
         if (rayPermission != null) {
             // A free seat always leaves audio open, whatever banned says.
             open = rayPermission.micSeatFree or banned
@@ -212,7 +212,7 @@ class RoomRtcModel : BaseRoomService() {
                 it.disposables.dispose()
             }
             it.listener = null
-            it.destroy()
+            it.leaveRoom()
         }
         // Cleared so later stream events and calls through rtcImpl do nothing.
         rtcImpl = null
@@ -226,23 +226,23 @@ class RoomRtcModel : BaseRoomService() {
         val s = index ?: -1
         // This acts only on a change of state. Going on mic when already on, or off when already
         // off, is a no-op.
-        if (roomPermission?.onMic == false && s >= 0) {
-            roomPermission?.onMic = true
-            roomService?.micStateCallback?.post(true)
-            rtcImpl?.publishStream()
+        if (voiceRoomConfig?.onMic == false && s >= 0) {
+            voiceRoomConfig?.onMic = true
+            roomService?.booleanCallback?.post(true)
+            rtcImpl?.startPublish()
 
             // If the seat entry is missing, it counts as free, so micSeatFree becomes false.
             val hasMic = (roomInfo?.micInfoList?.getOrNull(s)?.isFree ?: true)
-            roomPermission?.micSeatFree = !hasMic
-            updateMicState(roomPermission?.banned == true)
-        } else if (roomPermission?.onMic == true && s < 0) {
+            voiceRoomConfig?.micSeatFree = !hasMic
+            updateMicState(voiceRoomConfig?.banned == true)
+        } else if (voiceRoomConfig?.onMic == true && s < 0) {
             leaveMic()
         }
     }
 
     fun leaveMic() {
-        roomPermission?.onMic = false
-        roomService?.micStateCallback?.post(false)
+        voiceRoomConfig?.onMic = false
+        roomService?.booleanCallback?.post(false)
         rtcImpl?.release()
         roomModel?.postVoiceRoomConfig()
     }

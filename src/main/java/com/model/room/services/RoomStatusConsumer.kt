@@ -1,20 +1,19 @@
 package com.model.room.services
 
 import android.util.Log
-import callback.Acceptor
+import io.reactivex.functions.Consumer
 import com.base.common.utils.MicTimerHelper
 import com.base.common.utils.encryptParams
 import com.base.network.http.NetworkManager
 import com.base.network.http.RxHelper
 import com.model.room.bean.RoomUserHeartbeatStatus
-import com.model.room.bean.RoomUserStatus
-import roombase.RoomBaseModel
+import roombase.BaseRoomService as RoomBaseModel
 
 /**
  * Kind 0 needs a RoomUserHeartbeatStatus and a WebSocketModel. Any other kind needs a
  * RoomUserStatus and a RoomActivityTimer. Other types throw ClassCastException.
  */
-class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: Int) : Acceptor<Any> {
+class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: Int) : Consumer<Any> {
     override fun accept(t: Any) {
         when(kind) {
             0 -> {
@@ -35,11 +34,11 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
             }
 
             else -> {
-                val status = t as RoomUserStatus
+                t as Boolean
                 val model = target as RoomActivityTimer
-                val isOn = model.userStatus.let {
-                    // Active only with a status that is online and whose locked equals false.
-                    it != null && it.online && it.locked == false
+                val isOn = model.voiceRoomConfig.let {
+                    // Active only with a status that is on mic and whose locked equals false.
+                    it != null && it.onMic && it.locked == false
                 }
                 Log.e("用户是否活跃", "onMic")
                 // Set before refresh so the refresh reads the new value.

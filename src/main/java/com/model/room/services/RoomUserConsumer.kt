@@ -1,13 +1,13 @@
 package com.model.room.services
 
-import callback.ValueConsumer
+import io.reactivex.functions.Consumer
 import com.model.room.bean.msgattachments.EnterRoomAttachment
 import com.model.room.bean.msgattachments.QuitRoomAttachment
 
 class RoomUserConsumer(
     private val owner: RoomInfoSubscriber,
     private val branch: Int,
-) : ValueConsumer<Any?> {
+) : Consumer<Any?> {
 
     /**
      * A null value or null data produces no callback.
@@ -16,11 +16,11 @@ class RoomUserConsumer(
         when (branch) {
             0 -> {
                 val attachment = value as EnterRoomAttachment?
-                attachment?.data?.let { owner.enterRoomCallback.call(it) }
+                attachment?.data?.let { owner.enterRoomEvents.post(it) }
             }
             else -> {
                 val attachment = value as QuitRoomAttachment?
-                attachment?.data?.let { owner.quitRoomCallback.call(it) }
+                attachment?.data?.let { owner.micStatusCallback.post(it) }
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.model.room.services
 
-import event.Event
-import event.PayloadEvent
-import gift.GiftAnim
-import rx.ValueConsumer
+import app.room.data.BasePush as Event
+import app.room.data.GenericUserMessage as PayloadEvent
+import drarotia.GiftHitEffectInfoBean as GiftAnim
+import io.reactivex.functions.Consumer
 
 // kind selects which callback of the owner receives the value
-class ServiceConsumer(val owner: GiftViewModel, val kind: Int) :
-    ValueConsumer {
+class ServiceConsumer(val owner: RoomGiftSubscriber, val kind: Int) :
+    Consumer<Any?> {
 
     /**
      * Kind 0 emits a non-null Event to giftHistoryCallback. Kind 1 emits the GiftAnim in a
@@ -17,20 +17,20 @@ class ServiceConsumer(val owner: GiftViewModel, val kind: Int) :
         owner.run {
             when (kind) {
                 0 -> {
-                    val info = payload as Event?
+                    val info = payload as Event<*>?
                     if (info != null) {
-                        giftHistoryCallback.emit(info)
+                        giftMessageCallback.post(info)
                     }
                 }
                 1 -> {
                     payload as PayloadEvent
                     (payload.data as GiftAnim?)?.run {
-                        giftAnimCallback.emit(this)
+                        giftAnimCallback.post(this)
                     }
                 }
                 else -> {
-                    payload as Event
-                    giftCountCallback.emit(payload)
+                    payload as Event<*>
+                    giftCountCallback.post(payload)
                 }
             }
         }

@@ -1,15 +1,17 @@
 package com.model.room.utils
 
 import drarotia.GiftInfoBean
-import bean.GiftMessageBean
+import gift.GiftBaseData as GiftMessageBean
 import com.base.common.utils.RxCallback
 import com.base.common.utils.SystemConfigHelper
 import com.base.common.utils.read
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.reflect.TypeToken
 import io.reactivex.disposables.Disposable
-import message.RoomMessage
-import sazmhrwrmer.sazenipcmer_2
+import app.room.data.BasePush as RoomMessage
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Fills in the gift of a GiftMessageBean from its giftId, then drops every message that still has
@@ -19,14 +21,14 @@ class GiftRxCallBack : RxCallback<RoomMessage<*>>() {
     private val tag = GiftRxCallBack::class.java.simpleName
     private val giftMap = HashMap<Int, GiftInfoBean>()
 
-    override fun subscribe(c: sazenipcmer_2<RoomMessage<*>>): Disposable {
+    override fun subscribe(c: Consumer<in RoomMessage<*>>): Disposable {
         // The map and filter steps run on the first scheduler, and the consumer runs on the
         // second.
-        var observable = observable.observeOn(saueorxrmer.sagnbrlamer_2.saveibgomer).map {
+        var observable = subject.observeOn(Schedulers.io()).map {
             val data = it.data
             if (data is GiftMessageBean) {
-                if (data.gift == null && data.giftId != null) {
-                    val giftId = data.giftId!!
+                if (data.gift == null && data.getGiftId() != null) {
+                    val giftId = data.getGiftId()!!
                     // The lock keeps concurrent lookups from reading giftMap while parseGift
                     // clears and refills it.
                     val gift = synchronized(this) {
@@ -61,10 +63,10 @@ class GiftRxCallBack : RxCallback<RoomMessage<*>>() {
             val exist = data is GiftMessageBean && data.gift != null
             if (!exist) {
                 //不存在对应礼物id
-                com.blankj.utilcode.util.sazenipcmer_2.saveibgomer(tag, "礼物id转礼物详情失败")
+                com.blankj.utilcode.util.LogUtils.e(tag, "礼物id转礼物详情失败")
             }
             exist
-        }.observeOn(sawepvcdmer.sagnbrlamer_2.sagnbrlamer())
+        }.observeOn(AndroidSchedulers.mainThread())
 
 
         // A consumer exception is swallowed so the stream keeps going. Upstream errors reach the

@@ -10,7 +10,7 @@ internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :
         // A null response, data or token list leaves the current token unchanged, silently.
         val tokens = response?.data?.tokens
         if (tokens != null) {
-            owner.updateRtcToken(joinList(tokens))
+            owner.updateToken(joinList(tokens))
         }
     }
 }

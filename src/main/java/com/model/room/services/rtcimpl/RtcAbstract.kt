@@ -7,33 +7,33 @@ abstract class RtcAbstract internal constructor(protected val mRoomInfoBean: Roo
     /**
      * Subclasses fill and read these sets; this class never touches them.
      */
-    protected val remoteUsers: HashSet<String> = HashSet()
+    val remoteUsers: HashSet<String> = HashSet()
 
-    abstract fun getOnlineUsers(): Set<String?>
+    abstract fun getRemoteUserIds(): Set<String>?
 
-    protected val mutedUsers: HashSet<String> = HashSet()
-    abstract fun muteUser(uid: String?)
+    val mutedUsers: HashSet<String> = HashSet()
+    abstract fun muteUser(streamId: String)
 
     abstract fun setAudioEnabled(enable: Boolean)
 
     abstract fun setVideoEnabled(enable: Boolean)
 
-    abstract fun joinChannel(roomCode: String?)
+    abstract fun joinChannel(streamId: String)
 
-    abstract fun leaveChannel()
+    abstract fun leaveRoom()
 
-    abstract fun updateRtcToken(token: String?)
+    abstract fun updateToken(newToken: String?)
 
-    abstract fun stopPreview()
+    abstract fun startPublish()
 
     abstract fun release()
 
-    protected var listener: Listener? = null
+    var listener: Listener? = null
 
     /**
      * Subclasses add subscriptions here; this class never disposes it.
      */
-    protected val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     interface Listener {
         fun onRtcEvent()

@@ -13,7 +13,7 @@ import com.ss.bytertc.engine.type.NetworkQualityStats
 import com.ss.bytertc.engine.type.UserVisibilityChangeError
 
 internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInfoBean) {
-    private val logTag: String = "VolcanoRtcImpl"
+    val logTag: String = "VolcanoRtcImpl"
     var rtcRoom: RTCRoom? = null
 
     private var audioMuted = false
@@ -22,7 +22,7 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
         // publishing stay in step.
         rtcRoom?.let {
             it.setUserVisibility(true)
-            VolcanoEngineRoomUtils.getInstance().startAudioCapture()
+            VolcanoEngineRoomUtils.rtcEngine.startAudioCapture()
             it.publishStreamAudio(true)
         }
     }
@@ -31,7 +31,7 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
         // Capture is stopped here only while a room exists; leaveRoom stops it even when the room
         // is already gone.
         rtcRoom?.let {
-            VolcanoEngineRoomUtils.getInstance().stopAudioCapture()
+            VolcanoEngineRoomUtils.rtcEngine.stopAudioCapture()
             it.publishStreamAudio(false)
             it.setUserVisibility(false)
         }
@@ -41,7 +41,7 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
         // The flag takes the value of enable directly: true mutes main-stream capture and also
         // suppresses local volume reports below.
         audioMuted = enable
-        VolcanoEngineRoomUtils.getInstance().muteAudioCapture(StreamIndex.STREAM_INDEX_MAIN, audioMuted)
+        VolcanoEngineRoomUtils.rtcEngine.muteAudioCapture(StreamIndex.STREAM_INDEX_MAIN, audioMuted)
     }
 
     override fun updateToken(newToken: String?) {
@@ -49,8 +49,8 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
     }
 
     override fun getRemoteUserIds(): Set<String>? {
-        val localUid = roomInfoBean.localUserId
-        val micInfoList: List<RoomInfoBean.MicInfo?>? = roomInfoBean.micInfoList
+        val localUid = mRoomInfoBean.rtcUserId
+        val micInfoList: List<RoomInfoBean.MicInfo?>? = mRoomInfoBean.micInfoList
         return if (micInfoList != null) {
             // Null mic entries, users or RTC ids are skipped, and toSet collapses an id that sits
             // on two mics.
@@ -79,7 +79,7 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
     }
 
     override fun leaveRoom() {
-        VolcanoEngineRoomUtils.getInstance().stopAudioCapture()
+        VolcanoEngineRoomUtils.rtcEngine.stopAudioCapture()
         rtcRoom?.leaveRoom()
         rtcRoom?.destroy()
         // Once the room is cleared, every later rtcRoom call in this class does nothing until a
@@ -125,11 +125,11 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
             if (isPublish) {
                 // The listener is notified on both publish and unpublish, so it can reread
                 // publishUserIds each time.
-                publishUserIds.add(uid)
+                remoteUsers.add(uid)
             } else {
-                publishUserIds.remove(uid)
+                remoteUsers.remove(uid)
             }
-            listener?.onPublishUsersChanged()
+            listener?.onRtcEvent()
         }
 
         override fun onUserVisibilityChanged(currentUserVisibility: Boolean, errorCode: UserVisibilityChangeError?) {
@@ -147,9 +147,9 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
                 // Only the first local entry is reported; an empty array reports nothing.
                 val info = if (infos.isEmpty()) null else infos[0]
                 val volume = info?.audioPropertiesInfo?.linearVolume
-                val userId = roomInfoBean.localUid
+                val userId = mRoomInfoBean.rtcUserId
                 if (userId != null && volume != null) {
-                    listener?.onVolumeReport(hashMapOf(userId to volume.toFloat()))
+                    listener?.onVolumeChanged(hashMapOf(userId to volume.toFloat()))
                 }
             }
         }
@@ -158,9 +158,9 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
             // The map is rebuilt on every report so users who left a mic since the last report
             // drop out.
             userIdMap.clear()
-            roomInfoBean.micInfoList?.forEach { micInfo ->
+            mRoomInfoBean.micInfoList?.forEach { micInfo ->
                 val rtcId = micInfo?.user?.rtcUserId
-                val netEaseId = micInfo?.user?.userId
+                val netEaseId = micInfo?.user?.id
                 if (rtcId != null && netEaseId != null) {
                     userIdMap[rtcId] = netEaseId
                 }
@@ -180,7 +180,7 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
                     }
                 }
             }
-            listener?.onVolumeReport(volumeMap)
+            listener?.onVolumeChanged(volumeMap)
         }
     }
 }

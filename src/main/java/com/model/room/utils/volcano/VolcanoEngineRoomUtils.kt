@@ -2,7 +2,7 @@ package com.model.room.utils.volcano
 
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.log.Logger
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.ss.bytertc.engine.RTCVideo
 import com.ss.bytertc.engine.data.AudioPropertiesConfig
 import com.ss.bytertc.engine.data.EngineConfig
@@ -27,23 +27,23 @@ internal object VolcanoEngineRoomUtils {
     private val handlers = mutableSetOf<WeakReference<IRTCVideoEventHandler>>()
     private const val TAG = "VolcanoEngineRoomUtils"
 
-    private val handler: IRTCVideoEventHandler = object : IRTCVideoEventHandler() {
+    val handler: IRTCVideoEventHandler = object : IRTCVideoEventHandler() {
         override fun onLoginResult(p0: String?, p1: Int, p2: Int) {
-            sazenipcmer_2.sagnbrlamer(TAG, "onLoginResult", "uid = $p0, errorCode = $p1, elapsed = $p2")
+            LogUtils.d(TAG, "onLoginResult", "uid = $p0, errorCode = $p1, elapsed = $p2")
         }
 
         override fun onLogout(p0: Int) {
-            sazenipcmer_2.sagnbrlamer(TAG, "onLogout", "reason = $p0")
+            LogUtils.d(TAG, "onLogout", "reason = $p0")
         }
 
         override fun onLocalAudioPropertiesReport(p0: Array<LocalAudioPropertiesInfo>?) {
-            sazenipcmer_2.sazenipcmer(TAG, "onLocalAudioPropertiesReport, sound = ${p0?.firstOrNull()?.audioPropertiesInfo?.linearVolume}")
+            LogUtils.i(TAG, "onLocalAudioPropertiesReport, sound = ${p0?.firstOrNull()?.audioPropertiesInfo?.linearVolume}")
             // Handlers that were garbage collected are skipped without error.
             handlers.forEach { it.get()?.onLocalAudioPropertiesReport(p0) }
         }
 
         override fun onRemoteAudioPropertiesReport(p0: Array<out RemoteAudioPropertiesInfo>?, p1: Int) {
-            sazenipcmer_2.sazenipcmer(TAG, "onRemoteAudioPropertiesReport")
+            LogUtils.i(TAG, "onRemoteAudioPropertiesReport")
             handlers.forEach { it.get()?.onRemoteAudioPropertiesReport(p0, p1) }
         }
 
