@@ -7,11 +7,11 @@ class PlayStatusChangeHandler(
     private val model: RoomSudGameModel
 ) {
     /**
-     * Data that is not a Payload is ignored. emit can suspend while the buffer is full.
+     * Null data is ignored. emit can suspend while the buffer is full.
      */
     suspend operator fun invoke() {
-        (attachment.data as? GamePlayStatusChangeAttachment.Payload)?.let {
-            val isOpen = it.isOpen
+        attachment.data?.let {
+            val isOpen = it.isOpen()
             model.setGamePlaying(isOpen)
             model.statusFlow.emit(it)
         }

@@ -3,13 +3,13 @@ package com.model.room.services
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.model.room.bean.SeatsType
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import roomcore.BaseRoomModel
+import roombase.BaseRoomService as BaseRoomModel
 
 /**
  * Holds the current game info and play status for this room and republishes them to collectors.
@@ -24,7 +24,7 @@ class RoomBaiShunGameModel : BaseRoomModel() {
      */
     val gameInfoFlow =
         MutableSharedFlow<RoomBalootGameInfoBean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val gamePlayStatusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.GameStatus>(
+    val gamePlayStatusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.Data>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -34,29 +34,29 @@ class RoomBaiShunGameModel : BaseRoomModel() {
      * skips the post. With no permission object the config is still posted.
      */
     fun setGameEnabled(enabled: Boolean) {
-        val userPermission = currentUserPermission
-        if (userPermission != null && enabled == userPermission.isKicked) {
+        val userPermission = voiceRoomConfig
+        if (userPermission != null && enabled == userPermission.playing) {
             return
         }
-        userPermission?.isKicked = enabled
-        eltaDex?.postVoiceRoomConfig()
+        userPermission?.playing = enabled
+        roomModel?.postVoiceRoomConfig()
     }
 
     override fun initData() {}
 
     override fun onInit() {
-        seatTypeKey = eltaDex?.getRoomInfo()?.roomSeatType
+        seatTypeKey = roomModel?.roomInfo?.micType
 
         // Runs only when the room has a seat type.
-        eltaDex?.getRoomInfo()?.roomSeatType?.let { setGameEnabled(SeatsType.isBaiShunSeat(it)) }
+        roomModel?.roomInfo?.micType?.let { setGameEnabled(SeatsType.isBaishunSeat(it)) }
 
         // 1: reconnect, 0: game play status change, 2: room update
-        roomService?.roomReconnectCallback?.register(GameCallback(this, 1))
-            ?.subscribe(disposables)
+        roomService?.roomReconnectCallback?.subscribe(BaiShunGameReconnectObserver(this))
+            ?.addTo(disposables)
         // Registrations are tied to disposables so they are released with this model.
-        roomService?.gamePlayStatusChangeCallback?.register(GameCallback(this, 0))
-            ?.subscribe(disposables)
-        roomService?.updateRoomCallback?.register(GameCallback(this, 2))?.subscribe(disposables)
+        roomService?.gamePlayStatusChangeCallback?.subscribe(GamePlayStatusChangeObserver(this))
+            ?.addTo(disposables)
+        roomService?.updateRoomCallback?.subscribe(RoomBaiShunGameObserver(this))?.addTo(disposables)
     }
 
     fun refreshBaiShunGameDetail(gId: String) {
@@ -64,15 +64,15 @@ class RoomBaiShunGameModel : BaseRoomModel() {
         NetworkManager.getApiService().getGameDetail(gId)
             .request({ success ->
                 success?.data?.let { result ->
-                    scope.launch {
+                    mScope.launch {
 
                         gameInfoFlow.emit(result)
 
-                        gamePlayStatusFlow.emit(GamePlayStatusChangeAttachment.GameStatus(result.status, result.gameId))
+                        gamePlayStatusFlow.emit(GamePlayStatusChangeAttachment.Data(result.gameCode, result.gameRoomStatus))
                     }
                 }
             })
-            .subscribe(disposables)
+            .addTo(disposables)
     }
 
     override fun onResume() {}

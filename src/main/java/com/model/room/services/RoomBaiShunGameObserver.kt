@@ -5,20 +5,21 @@ import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.bean.msgattachments.RoomReconnectAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
 
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 
-class RoomBaiShunGameObserver(private val model: RoomBaiShunGameModel) : RoomTaskTypes.Consumer {
+class RoomBaiShunGameObserver(private val model: RoomBaiShunGameModel) : Consumer<Any?> {
     override fun accept(any: Any?) {
         // A non-null cast, so a null payload throws.
         val msg = any as UpdateRoomAttachment
-        val micType = msg.data?.info?.micType
-        model.roomUpdateModel?.roomId?.apply {
+        val micType = msg.data?.roomInfo?.micType
+        model.roomInfo?.roomId?.apply {
             val roomId = this
-            val isBaiShunMode = SeatsType.isBaiShunGame(model.roomInfo?.micType.orEmpty())
+            val isBaiShunMode = SeatsType.isBaishunSeat(model.roomInfo?.micType.orEmpty())
             if (isBaiShunMode) {
                 // 麦位类型变化时刷新游戏详情
-                if (micType != model.currentGameId) {
-                    model.currentGameId = micType
+                if (micType != model.seatTypeKey) {
+                    model.seatTypeKey = micType
                     model.refreshBaiShunGameDetail(roomId)
                 }
             }
@@ -31,11 +32,11 @@ class RoomBaiShunGameObserver(private val model: RoomBaiShunGameModel) : RoomTas
 /**
  * 游戏状态变更
  */
-class GamePlayStatusChangeObserver(private val model: RoomBaiShunGameModel) : RoomTaskTypes.Consumer {
+class GamePlayStatusChangeObserver(private val model: RoomBaiShunGameModel) : Consumer<Any?> {
     override fun accept(any: Any?) {
         val msg = any as GamePlayStatusChangeAttachment?
-        model.initScope.launch {
-            model.onGameStatusChanged(msg)
+        model.mScope.launch {
+            msg?.let { model.pushGamePlayStatus(it) }
         }
     }
 }
@@ -45,11 +46,11 @@ class GamePlayStatusChangeObserver(private val model: RoomBaiShunGameModel) : Ro
  * 房间断连重连通知
  *
  */
-class BaiShunGameReconnectObserver(private val model: RoomBaiShunGameModel) : RoomTaskTypes.Consumer {
+class BaiShunGameReconnectObserver(private val model: RoomBaiShunGameModel) : Consumer<Any?> {
     override fun accept(any: Any?) {
         any as RoomReconnectAttachment?
 
-        val isBaiShunMode = SeatsType.isBaiShunGame(model.roomInfo?.micType.orEmpty())
+        val isBaiShunMode = SeatsType.isBaishunSeat(model.roomInfo?.micType.orEmpty())
 
         if (isBaiShunMode) {
             model.roomInfo?.roomId?.apply {

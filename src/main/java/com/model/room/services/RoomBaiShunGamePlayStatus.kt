@@ -6,7 +6,7 @@ import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
  * A null gameStatus is dropped; emit never suspends here.
  */
 internal suspend fun RoomBaiShunGameModel.pushGamePlayStatus(attachment: GamePlayStatusChangeAttachment) {
-    attachment.gameStatus?.let {
+    attachment.data?.let {
         gamePlayStatusFlow.emit(it)
     }
 }

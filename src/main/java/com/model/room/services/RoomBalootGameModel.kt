@@ -9,7 +9,7 @@ import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import roommodel.RoomSubModel
+import roombase.BaseRoomService as RoomSubModel
 
 class RoomBalootGameModel : RoomSubModel() {
     var roomId: String? = null
@@ -18,7 +18,7 @@ class RoomBalootGameModel : RoomSubModel() {
      * Each flow replays its latest value to new collectors and drops the oldest on overflow, so
      * emit never suspends and a late screen still gets the current state.
      */
-    val playStatusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.PlayStatus>(
+    val playStatusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.Data>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -26,7 +26,7 @@ class RoomBalootGameModel : RoomSubModel() {
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val balootGameCostFlow = MutableSharedFlow<BalootGameCostChangeAttachment.CostInfo>(
+    val balootGameCostFlow = MutableSharedFlow<BalootGameCostChangeAttachment.Data>(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -39,37 +39,37 @@ class RoomBalootGameModel : RoomSubModel() {
         roomId =
             roomModel?.roomInfo?.roomId
 
-        roomService?.readyStatusCallback?.observe {
-            viewModelScope.launch {
+        roomService?.gameReadyStatusChangeCallback?.subscribe {
+            mScope.launch {
                 // A null payload is ignored and the flow keeps its last value.
-                val readyStatus = it.payload() ?: return@launch
+                val readyStatus = it.data ?: return@launch
                 readyStatusFlow.emit(readyStatus.readyUserIds())
             }
         }?.addTo(disposables)
-        roomService?.gamePlayStatusChangeCallback?.observe {
-            viewModelScope.launch {
-                val payload = it.payload() ?: return@launch
+        roomService?.gamePlayStatusChangeCallback?.subscribe {
+            mScope.launch {
+                val payload = it.data ?: return@launch
                 // User state is updated before the emit, so collectors already see the new playing
                 // flag.
-                setPlaying(payload.isPlaying())
+                setPlaying(payload.isOpen())
 
                 playStatusFlow.emit(payload)
             }
         }?.addTo(disposables)
-        roomService?.roomReconnectCallback?.observe {
+        roomService?.roomReconnectCallback?.subscribe {
             // After reconnect, pushed updates may have been missed, so the full detail is fetched
             // again. The room id is read fresh and nothing is fetched without one.
-            refreshBalootGameDetail(roomModel?.roomInfo?.roomId ?: return@observe)
+            refreshBalootGameDetail(roomModel?.roomInfo?.roomId ?: return@subscribe)
         }?.addTo(disposables)
-        roomService?.balootGameCostChangeCallback?.observe {
-            viewModelScope.launch {
-                val costInfo = it.payload() ?: return@launch
+        roomService?.balootGameCostChangeCallback?.subscribe {
+            mScope.launch {
+                val costInfo = it.data ?: return@launch
 
                 balootGameCostFlow.emit(costInfo)
             }
         }?.addTo(disposables)
-        roomService?.updateRoomCallback?.observe {
-            refreshBalootGameDetail(roomModel?.roomInfo?.roomId ?: return@observe)
+        roomService?.updateRoomCallback?.subscribe {
+            refreshBalootGameDetail(roomModel?.roomInfo?.roomId ?: return@subscribe)
         }?.addTo(disposables)
     }
 
@@ -86,20 +86,20 @@ class RoomBalootGameModel : RoomSubModel() {
     fun refreshBalootGameDetail(roomId: String) {
         NetworkManager.instance()
             .getBalootGameInfo(roomId).request({
-                val balootBean = it?.data() ?: return@request
-                viewModelScope.launch {
+                val balootBean = it?.data ?: return@request
+                mScope.launch {
                     // Here playing comes from isOpen, not from playStatus.
-                    setPlaying(balootBean.isOpen)
+                    setPlaying(balootBean.isOpen())
                     detailFlow.emit(balootBean)
                     playStatusFlow.emit(
-                        GamePlayStatusChangeAttachment.PlayStatus(
-                            balootBean.playStatus,
-                            balootBean.playStatusDetail
+                        GamePlayStatusChangeAttachment.Data(
+                            balootBean.gameCode,
+                            balootBean.gameRoomStatus
                         )
                     )
-                    readyStatusFlow.emit(balootBean.readyUserIdSet)
+                    readyStatusFlow.emit(balootBean.getReadyUserIdSet())
                     balootGameCostFlow.emit(
-                        BalootGameCostChangeAttachment.CostInfo(
+                        BalootGameCostChangeAttachment.Data(
                             balootBean.gameCost,
                             balootBean.gameCostGear
                         )
@@ -109,7 +109,7 @@ class RoomBalootGameModel : RoomSubModel() {
     }
 
     fun setPlaying(playing: Boolean) {
-        val userBean = roomUserState
+        val userBean = voiceRoomConfig
         // Skipping an unchanged value avoids posting the room config again on every repeated
         // status.
         if (userBean != null && playing == userBean.playing) return

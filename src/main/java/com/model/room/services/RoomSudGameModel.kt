@@ -8,7 +8,8 @@ import com.model.room.bean.SeatsType
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import roombase.RoomBaseModel
+import com.base.network.http.addTo
+import roombase.BaseRoomService as RoomBaseModel
 
 class RoomSudGameModel : RoomBaseModel() {
 
@@ -21,32 +22,32 @@ class RoomSudGameModel : RoomBaseModel() {
      * slow collectors catch up.
      */
     val gameInfoFlow = MutableSharedFlow<RoomBalootGameInfoBean>(1, 2)
-    val statusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.Payload>(1, 2)
+    val statusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.Data>(1, 2)
 
     fun setGamePlaying(isPlaying: Boolean) {
-        if(userStatus?.kicked == isPlaying) return
-        userStatus?.silenced = isPlaying
+        if(voiceRoomConfig?.playing == isPlaying) return
+        voiceRoomConfig?.playing = isPlaying
         roomModel?.postVoiceRoomConfig()
     }
 
     var roomTag: String? = null
 
     override fun refreshRoomInfo() {
-        roomTag = roomModel?.roomInfo?.roomTag
+        roomTag = roomModel?.roomInfo?.micType
         // A null room tag leaves the playing state unchanged.
-        roomModel?.roomInfo?.roomTag?.let{
+        roomModel?.roomInfo?.micType?.let{
             setGamePlaying(SeatsType.isSudSeat(it))
         }
         // Consumer kinds: 1 handles reconnect, 0 handles play status changes, 2 handles room
         // updates.
         roomService?.roomReconnectCallback?.let{
-            it.observe(RoomSudGameConsumer(this, 1)).subscribe(disposables)
+            it.subscribe(RoomSudGameConsumer(this, 1)).addTo(disposables)
         }
         roomService?.gamePlayStatusChangeCallback?.let{
-            it.observe(RoomSudGameConsumer(this, 0)).subscribe(disposables)
+            it.subscribe(RoomSudGameConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomCallback?.let{
-            it.observe(RoomSudGameConsumer(this, 2)).subscribe(disposables)
+            it.subscribe(RoomSudGameConsumer(this, 2)).addTo(disposables)
         }
     }
 
@@ -57,12 +58,12 @@ class RoomSudGameModel : RoomBaseModel() {
                 (it?.data as? RoomBalootGameInfoBean)?.let {
                     // emit suspends, so it runs in a coroutine. The playing state is set before
                     // emitting, so collectors see it already applied.
-                    scope.launch {
-                        setGamePlaying(it.isOpen)
+                    mScope.launch {
+                        setGamePlaying(it.isOpen())
                         gameInfoFlow.emit(it)
                         // Status collectors get the game version and room status without reading
                         // gameInfoFlow.
-                        statusFlow.emit(GamePlayStatusChangeAttachment.Payload(it.gameVersion, it.gameRoomStatus))
+                        statusFlow.emit(GamePlayStatusChangeAttachment.Data(it.gameCode, it.gameRoomStatus))
                     }
                 }
             }

@@ -24,7 +24,7 @@ class WebSocketBindObserverSuccess(private val model: WebSocketModel) : (Any?) -
 
                 model.roomService?.dispatch(MicInfoAttachment().apply {
                     // toList gives the payload its own list.
-                    data = MicInfoAttachment.Payload(bean.micInfoList?.toList())
+                    data = MicInfoAttachment.Data(bean.micInfoList?.toList())
                 })
 
                 // Sent after the mic info, carrying the updated roomInfo.

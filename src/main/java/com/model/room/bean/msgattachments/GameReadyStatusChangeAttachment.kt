@@ -12,7 +12,7 @@ class GameReadyStatusChangeAttachment : RoomMsgAttachment<GameReadyStatusChangeA
 
     data class Data(
             @SerializedName("gameRoomReadyStatusVOList")
-            private val readyStatusList: List<RoomBalootGameInfoBean.GameRoomReadyStatusVO>?,
+            private val readyStatusList: List<RoomBalootGameInfoBean.ReadyStatusVO>?,
     ) {
         /**
          * A null list gives an empty set. Only entries whose status is exactly "READY" count, and
@@ -20,7 +20,7 @@ class GameReadyStatusChangeAttachment : RoomMsgAttachment<GameReadyStatusChangeA
          */
         fun readyUserIds(): Set<String> {
             return readyStatusList?.let {
-                it.filter { it.status == "READY" }.map { it.userId.toString() }
+                it.filter { it.gameRoomReadyStatus == "READY" }.map { it.userId.toString() }
             }?.toSet() ?: emptySet()
         }
     }
