@@ -18,6 +18,9 @@ class RoomUserPermission {
     var cameraAllowed = true
     val barrageAllowed = true
     val stageAllowed = true
+    var onMic = false
+    var micSeatFree = false
+    var playing = false
 
     /**
      * Read once at construction; empty when no user is cached.

@@ -21,7 +21,7 @@ class RoomMagnetService : BaseRoomService() {
         isRecovery = true
         try {
             FloatViewManager.instance?.let {
-                it.listener = roomListener
+                it.listener = magnetViewListener
                 it.show()
                 val listener = magnetViewListener
                 it.floatView?.setMagnetViewListener(listener)
