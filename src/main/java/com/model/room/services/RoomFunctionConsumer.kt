@@ -10,5 +10,5 @@ class RoomFunctionConsumer(val kind: Int, val function: (Any?) -> Any?) :
     /**
      * Throws if the function returns a non-null value that is not a Long.
      */
-    override fun apply(t: Any?): Long? = function(t) as Long?
+    override fun apply(t: Any): Long? = function(t) as Long?
 }

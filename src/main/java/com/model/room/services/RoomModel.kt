@@ -93,7 +93,7 @@ class RoomModel : Service() {
         fun leaveRoom() {
             HttpHelper.execute(
                 NetworkManager.apiService
-                    .leaveRoom(roomId)
+                    .quitRoom(roomId)
             )
             roomModel?.stopSelf()
         }

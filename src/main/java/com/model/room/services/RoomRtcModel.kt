@@ -232,7 +232,7 @@ class RoomRtcModel : BaseRoomService() {
             rtcImpl?.startPublish()
 
             // If the seat entry is missing, it counts as free, so micSeatFree becomes false.
-            val hasMic = (roomInfo?.micInfoList?.getOrNull(s)?.isFree ?: true)
+            val hasMic = (roomInfo?.micInfoList?.getOrNull(s)?.isOpen ?: true)
             voiceRoomConfig?.micSeatFree = !hasMic
             updateMicState(voiceRoomConfig?.banned == true)
         } else if (voiceRoomConfig?.onMic == true && s < 0) {

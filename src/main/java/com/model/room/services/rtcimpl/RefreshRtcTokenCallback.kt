@@ -1,7 +1,7 @@
 package com.model.room.services.rtcimpl
 
 import api.BaseResponse
-import api.RtcTokenData
+import model.RtcTokenBean as RtcTokenData
 import com.base.common.utils.joinList
 
 internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :
