@@ -4,7 +4,7 @@ import android.view.View
 import com.base.network.utils.ToastUtils
 import com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2
 import com.cheers.samer.R
-import com.model.room.bean.SeatsPreviewType
+import com.model.room.bean.SeatsType as SeatsPreviewType
 import app.ui.binding.RoomPlayerListBinding
 
 // type: 0 = mic type list, 1 = mic list, 2 = background type list, else = background list

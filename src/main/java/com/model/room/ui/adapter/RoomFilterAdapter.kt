@@ -9,7 +9,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.BaseApplication
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
-import com.model.room.bean.RoomFilterBean
+import com.model.room.bean.RoomFilterRecordBean as RoomFilterBean
 
 class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean>() {
 

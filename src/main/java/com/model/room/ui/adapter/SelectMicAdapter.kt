@@ -13,7 +13,7 @@ import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
-import com.model.room.bean.MicSeatItem
+import com.model.room.bean.SelectMicDataBean as MicSeatItem
 import app.ui.binding.AvatarTextBinding
 
 class SelectMicAdapter : BaseBindingAdapter() {

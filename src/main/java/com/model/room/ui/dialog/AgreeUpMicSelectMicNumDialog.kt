@@ -18,7 +18,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.execute
 import com.cheers.samer.R
 import com.model.main.ui.fragment.otherUserInfo.CaseTarget
-import com.model.room.bean.MicSeatItem
+import com.model.room.bean.SelectMicDataBean as MicSeatItem
 import com.model.room.bean.SeatsType
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.SelectMicAdapter

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
-import com.model.room.bean.RoomFilter
+import com.model.room.bean.RoomFilterRecordBean as RoomFilter
 import com.model.room.ui.adapter.RoomCountryAdapter
 import com.model.room.ui.adapter.RoomRegionAdapter
 import com.model.room.ui.viewmodel.HomeRoomRecommendViewModel

@@ -10,8 +10,8 @@ import com.base.common.widget.room_effect_one_by_one.RoomEffect
 import com.base.common.widget.room_effect_one_by_one.RoomEffectPlayer
 import com.base.common.widget.vap.VapAnimationView
 import com.cheers.samer.R
-import com.model.room.bean.MicState
-import com.model.room.bean.RoomProfile
+import com.model.room.bean.RoomUserPermission as MicState
+import com.model.room.bean.EnterRoomRidesBean as RoomProfile
 import com.model.room.ui.viewmodel.RoomRectViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import effect.NickEffect

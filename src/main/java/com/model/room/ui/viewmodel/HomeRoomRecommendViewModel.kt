@@ -8,7 +8,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.model.room.bean.HomeRoomFilter
+import com.model.room.bean.RoomFilterRecordBean as HomeRoomFilter
 import com.model.room.bean.HomeRoomRecommendItem
 import com.model.room.bean.HomeRoomRecommendListData
 import com.model.room.bean.HomeRoomRecommendListType

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import attachment.BaseAttachment
+import app.room.data.BasePush as BaseAttachment
 import com.base.network.bean.RoomInfoBean
 import com.base.network.bean.UserInfoBean
 import com.model.room.bean.msgattachments.BarrageTextAttachment

@@ -1,16 +1,16 @@
 package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import com.model.room.bean.EnterRoomUser
-import com.model.room.bean.MicStatus
-import com.model.room.bean.RoomUser
+import com.model.room.bean.RoomOnlineMemberBean as EnterRoomUser
+import com.model.room.bean.RoomUserPermission as MicStatus
+import com.model.room.bean.EnterRoomRidesBean as RoomUser
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.InviteUpMicAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import kotlinx.coroutines.launch
-import push.RoomMessage
-import push.RoomPushMessage
+import app.room.data.BasePush as RoomMessage
+import app.room.data.BasePush as RoomPushMessage
 
 class RoomEventConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {
     val viewModel: RoomViewModel

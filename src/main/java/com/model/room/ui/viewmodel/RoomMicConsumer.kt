@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import com.model.room.bean.MicStatus
+import com.model.room.bean.RoomUserPermission as MicStatus
 import app.room.data.CharmStatusPush
 
 class RoomMicConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {

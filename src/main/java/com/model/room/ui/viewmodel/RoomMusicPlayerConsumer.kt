@@ -2,8 +2,8 @@ package com.model.room.ui.viewmodel
 
 import com.base.network.bean.RoomInfoBean.MicInfo
 import com.base.network.bean.UserInfoBean
-import com.model.room.bean.MusicPlayStatus
-import com.model.room.bean.MusicProgress
+import com.model.room.bean.MusicPlayerStatusBean as MusicPlayStatus
+import com.model.room.bean.MusicProgressBean as MusicProgress
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import functions.ValueConsumer
 

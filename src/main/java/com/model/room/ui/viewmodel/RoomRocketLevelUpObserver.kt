@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import attachment.BaseAttachment
+import app.room.data.BasePush as BaseAttachment
 import attachment.LuckyBagAttachment
 import attachment.RoomEventAttachment
 import attachment.RoomStatusAttachment

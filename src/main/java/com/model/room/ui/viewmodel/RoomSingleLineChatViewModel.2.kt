@@ -3,7 +3,7 @@ package com.model.room.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.network.http.addTo
-import com.model.room.bean.BarrageTextBean
+import com.model.room.bean.BarrageMsgBean as BarrageTextBean
 import com.model.room.bean.msgattachments.BarrageTextAttachment
 import com.model.room.services.RoomGameStateHolder
 import com.model.room.services.RoomModel

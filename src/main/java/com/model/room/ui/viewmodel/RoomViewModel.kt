@@ -25,12 +25,12 @@ import com.base.network.http.NetworkManager
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
-import com.model.room.bean.BarrageBody
+import com.model.room.bean.BarrageMsgBean as BarrageBody
 import com.model.room.bean.HomeRoomRecommendItem
 import com.model.room.bean.HomeRoomRecommendListData
 import com.model.room.bean.HomeRoomRecommendListType
-import com.model.room.bean.MicPermission
-import com.model.room.bean.RoomProfile
+import com.model.room.bean.RoomUserPermission as MicPermission
+import com.model.room.bean.EnterRoomRidesBean as RoomProfile
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.BarrageTextAttachment
 import com.model.room.bean.msgattachments.InviteUpMicAttachment

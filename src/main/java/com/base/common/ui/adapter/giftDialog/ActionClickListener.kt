@@ -45,7 +45,7 @@ import com.model.chat.ui.viewmodel.ReportViewModel
 import com.model.me.ui.adapter.CountryListAdapter
 import com.model.me.ui.adapter.PhoneCountryAdapter
 import com.model.me.ui.adapter.userBackpack.UserBagPalaceAdapter
-import com.model.room.bean.FilterBean
+import com.model.room.bean.RoomFilterRecordBean as FilterBean
 import com.model.room.ui.adapter.RoomCountryAdapter
 import com.model.room.ui.adapter.RoomFilterAdapter
 import com.model.room.ui.adapter.RoomRegionAdapter

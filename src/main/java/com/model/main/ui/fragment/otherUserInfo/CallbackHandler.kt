@@ -67,7 +67,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 import mebinding.UserBagBinding
 import app.ui.widget.FrameTextBinding as UserBagTabBinding
-import message.RoomMessage
+import app.room.data.BasePush as RoomMessage
 import roombinding.HomeRoomBinding
 import roombinding.HomeRoomFollowBinding
 import roombinding.RoomGiftBinding

@@ -36,7 +36,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.me.ui.fragment.mall.MallTask
 import com.model.room.bean.MusicMediaPlayerState
-import com.model.room.bean.RoomMicStatusBean
+import com.model.room.bean.RoomUserPermission as RoomMicStatusBean
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.music.MusicPlayerListAdapter
 import com.model.room.ui.viewmodel.RoomMusicPlayerViewModel

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import message.RoomMessage
+import app.room.data.BasePush as RoomMessage
 
 /**
  * 房间聊天消息的状态持有者，通过生产者和消费者模型组织数据

@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel.chat
 
-import attachment.MsgAttachment
+import app.room.data.BasePush as MsgAttachment
 import com.base.network.bean.RoomInfoBean
 import com.model.room.bean.msgattachments.RoomAnnouncementAttachment
 import com.model.room.bean.msgattachments.SystemAnnouncementAttachment

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel.gift
 
 import androidx.lifecycle.viewModelScope
-import com.model.room.bean.RoomMicState
+import com.model.room.bean.RoomUserPermission as RoomMicState
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import roombase.BaseRoomViewModel

@@ -15,7 +15,7 @@ import com.base.common.widget.room_effect_one_by_one.RoomEffect
 import com.base.common.widget.room_effect_one_by_one.RoomEffectPlayer
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.room.bean.RoomGiftBean
+import com.model.room.bean.AllRoomGiftSystemBannerAnimBean as RoomGiftBean
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.utils.ColorUtils
 import com.tencent.qgame.animplayer.mix.Resource

@@ -2,7 +2,7 @@ package com.model.room.ui.adapter.chatviewholder.roomchat
 
 import android.view.View
 import com.base.network.bean.RoomInfoBean
-import com.model.room.bean.EnterRoomAttachment
+import com.model.room.bean.msgattachments.EnterRoomAttachment
 
 /**
  * Acts as a View click callback. It rebuilds the entering user from the attachment when invoked.

@@ -12,7 +12,7 @@ import com.base.common.widget.GradientMarqueeTextView
 import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.RoomUserMedalView
 import com.cheers.samer.R
-import com.model.room.bean.EnterRoomBean
+import com.model.room.bean.RoomOnlineMemberBean as EnterRoomBean
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 import kotlin.collections.sanwqsmemer_2
 

@@ -13,7 +13,7 @@ import databinding.RoomTextChatBinding
 import com.base.network.bean.RoomInfoBean
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.viewholder.chatMessage.MsgLongClickListener
-import com.model.room.bean.ChatTextBean
+import com.model.room.bean.BarrageMsgBean as ChatTextBean
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseUserChatViewHolder
 
 class TextChatViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHolder(parent, viewType) {

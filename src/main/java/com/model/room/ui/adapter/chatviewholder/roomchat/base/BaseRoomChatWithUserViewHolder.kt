@@ -18,7 +18,7 @@ import com.cheers.samer.R
 import com.model.room.widgets.BaseRoomMsgAvatar
 import com.opensource.svgaplayer.SVGAImageView
 import app.ui.binding.RoomMsgHolder
-import message.RoomAttachment
+import app.room.data.BasePush as RoomAttachment
 
 abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
     parent: ViewGroup, layoutResId: Int
