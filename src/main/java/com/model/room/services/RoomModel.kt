@@ -93,7 +93,7 @@ class RoomModel : Service() {
         fun leaveRoom() {
             HttpHelper.execute(
                 NetworkManager.apiService
-                    .quitRoom(roomId)
+                    .leaveRoom(roomId)
             )
             roomModel?.stopSelf()
         }
