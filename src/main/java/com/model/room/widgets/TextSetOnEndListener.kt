@@ -10,7 +10,7 @@ class TextSetOnEndListener(
     override fun onAnimationStart(animator: Animator) {}
     override fun onAnimationEnd(animator: Animator) {
         // The text is swapped only at the end, so the old value shows while animating.
-        view.valueView.textView.text = text
+        view.binding.balance.text = text
     }
     override fun onAnimationCancel(animator: Animator) {}
     override fun onAnimationRepeat(animator: Animator) {}
