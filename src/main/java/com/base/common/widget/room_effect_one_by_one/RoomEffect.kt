@@ -112,7 +112,7 @@ abstract class RoomEffect {
     }
 
     // Lays the view out at the given size and draws it into a bitmap cached per size on the player.
-    fun renderToBitmap(player: RoomEffectPlayer, width: Int, height: Int, view: ConstraintLayout): Bitmap {
+    fun renderToBitmap(player: RoomEffectPlayer, width: Int, height: Int, view: View): Bitmap {
         val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
         val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
 

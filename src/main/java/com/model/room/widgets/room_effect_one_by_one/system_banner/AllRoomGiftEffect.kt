@@ -35,7 +35,7 @@ internal class AllRoomGiftEffect(
     private val height: Int = ScreenUtils.dpToPx(32f)
 
     override fun play(player: RoomEffectPlayer) {
-        player.animView.setAnimText(resolveUrl(giftBannerEffect.getGiftIcon()))
+        player.vapView.startPlay(resolveUrl(giftBannerEffect.bannerUrl))
     }
 
     override fun fetchText(player: RoomEffectPlayer, resource: Resource, callback: (String?) -> Unit) {
@@ -47,22 +47,22 @@ internal class AllRoomGiftEffect(
         val activity = context.get() ?: return callback(null)
         when (resource.tag) {
             "Avatar" -> {
-                this.fetchImage(giftBannerEffect.getSendUserAvatar(), callback, activity)
+                loadPic(giftBannerEffect.sendUserAvatar.orEmpty(), callback, activity)
             }
 
             "gifterprofile1" -> {
                 // An animated gifter avatar wins over the customized-gift user avatar.
-                if (giftBannerEffect.isGifterAvatarAnimated()) {
-                    this.fetchImage(giftBannerEffect.getGifterAvatarUrl(), callback, activity)
+                if (giftBannerEffect.isWeekStart) {
+                    loadPic(giftBannerEffect.weekStartUserAvatar.orEmpty(), callback, activity)
                 } else {
-                    if (giftBannerEffect.isCustomizedGift()) {
+                    if (giftBannerEffect.isCustomizedGift) {
                         //个性化礼物，显示用户头像
-                        this.fetchImage(giftBannerEffect.getUserAvatarUrl(), callback, activity)
+                        loadPic(giftBannerEffect.customizedAvatar.orEmpty(), callback, activity)
                     }
                 }
             }
             "Gift" -> {
-                this.fetchImage(giftBannerEffect.getGiftUrl(), callback, activity)
+                loadPic(giftBannerEffect.giftIcon.orEmpty(), callback, activity)
             }
             "Text" -> {
 
@@ -74,30 +74,30 @@ internal class AllRoomGiftEffect(
                     ).root.also {
                         it.layoutDirection = View.LAYOUT_DIRECTION_LTR
                     }
-                }
+                } as View
 
                 ItemSystemAnimTextBinding.bind(view).apply {
-                    tvSystemAnimText.text = giftBannerEffect.getGiftMessage()
+                    tvSystemAnimText.text = giftBannerEffect.sendUserNick
                     val giftTip = getStringById(R.string.text_room_system_anim_gift_tip)
                     // 昵称可用宽度
                     val surplusW: Int = this.tvVoiceRoomItemSystemAnimGift.run {
                         val textSize = this.paint.measureText(giftTip)
-                        val numSize = this.paint.measureText(giftBannerEffect.getGiftNum() ?: "")
+                        val numSize = this.paint.measureText(giftBannerEffect.giftNum ?: "")
                         (this@AllRoomGiftEffect.width - textSize - numSize).toInt()
                     }
                     SpannableTextBuilder().apply {
                         builder.append(
                             String.format(
                                 giftTip,
-                                ellipsize(giftBannerEffect.getToUserNick() ?: "", tvVoiceRoomItemSystemAnimGift.paint, surplusW),
-                                giftBannerEffect.getGiftNum() ?: ""
+                                ellipsize(giftBannerEffect.toUserNick ?: "", tvVoiceRoomItemSystemAnimGift.paint, surplusW),
+                                giftBannerEffect.giftNum ?: ""
                             )
                         )
-                        highlightLast(ColorUtils.getColor(R.color.color_fffc47, BaseApplication.instance.context()), giftBannerEffect.getToUserNick() ?: "")
+                        highlightLast(ColorUtils.getColor(R.color.color_fffc47, BaseApplication.instance.context()), giftBannerEffect.toUserNick ?: "")
                     }.applyToView(tvVoiceRoomItemSystemAnimGift)
                 }
                 // Always rendered at the fixed 166x32 dp banner size.
-                callback(buildResult(player, width, height, view))
+                callback(renderToBitmap(player, width, height, view))
 
             }
 
@@ -107,18 +107,18 @@ internal class AllRoomGiftEffect(
         }
     }
 
-    override fun click() {
+    override fun onDetach() {
         // No target room id means a tap does nothing; the current room gets a toast instead of a
         // re-entry.
-        val toRoomId = giftBannerEffect.getRoomId() ?: return
+        val toRoomId = giftBannerEffect.roomId ?: return
         if (toRoomId == currentRoomId) {
             ToastUtils.showToast(R.string.text_follow_room_haved)
         } else {
             context.get()?.let { activity ->
-                EnterVoiceRoomUtils.enterRoomWithCallback(
+                EnterVoiceRoomUtils.enterVoiceRoom(
                     activity.supportFragmentManager,
                     toRoomId,
-                    "",
+                    null,
                     {
                         // The current room is exited and finished only from the enter callback.
                         activity.viewModel.exitRoom(activity)

@@ -46,11 +46,11 @@ class CpBuildSuccessEffect(private val context: WeakReference<RoomActivity>, pri
         when (resource.tag) {
             "Avatar" -> {
                 // cp对象
-                this.fetchImage(cpBuildSuccessEffect.inUserAvatar, callback)
+                loadPic(cpBuildSuccessEffect.inUserAvatar, callback)
             }
             "accepterprofile1" -> {
                 // cp对象
-                this.fetchImage(cpBuildSuccessEffect.beInUserAvatar, callback)
+                loadPic(cpBuildSuccessEffect.beInUserAvatar, callback)
             }
             "text" -> {
 
@@ -62,13 +62,13 @@ class CpBuildSuccessEffect(private val context: WeakReference<RoomActivity>, pri
                     ).root.also {
                         it.layoutDirection = View.LAYOUT_DIRECTION_LTR
                     }
-                }
+                } as View
 
                 ViewCpBuildSuccessDescBinding.bind(view).apply {
                     tvDesc.text = getStringById(R.string.voiceroom_build_cp_success_desc)
                 }
                 // Fixed 383x35 dp, wider than the gift banner.
-                callback(buildResult(player, width, height, view))
+                callback(renderToBitmap(player, width, height, view))
 
             }
 
@@ -79,23 +79,23 @@ class CpBuildSuccessEffect(private val context: WeakReference<RoomActivity>, pri
     }
 
     override fun play(player: RoomEffectPlayer) {
-        player.animView.setAnimText(resolveUrl(cpBuildSuccessEffect.screenUrl))
+        player.vapView.startPlay(resolveUrl(cpBuildSuccessEffect.screenUrl))
     }
 
     /**
      * Clickable even when inUserRoomId is the current room; that tap only shows a toast.
      */
-    override fun isClickable(): Boolean {
+    fun isClickable(): Boolean {
         return true
     }
 
-    override fun click() {
+    override fun onDetach() {
         val inUserRoomId = cpBuildSuccessEffect.inUserRoomId
         if (inUserRoomId == currentRoomId) {
             ToastUtils.showToast(R.string.text_follow_room_haved)
         } else {
             context.get()?.let { activity ->
-                EnterVoiceRoomUtils.enterRoomWithCallback(activity.supportFragmentManager, inUserRoomId, "", {
+                EnterVoiceRoomUtils.enterVoiceRoom(activity.supportFragmentManager, inUserRoomId, null, {
                     // The current room stays open until the enter callback runs.
                     activity.viewModel.exitRoom(activity)
                     activity.finish()

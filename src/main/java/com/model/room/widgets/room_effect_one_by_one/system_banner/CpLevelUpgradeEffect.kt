@@ -31,8 +31,8 @@ class CpLevelUpgradeEffect(
         // lowercase "text".
         when (resource.tag) {
             "Avatar" -> {
-                loadImage(
-                    imageUrl = cpBuildSuccessEffect.inUserAvatar,
+                loadPic(
+                    url = cpBuildSuccessEffect.inUserAvatar,
                     callback = callback
                 )
             }
@@ -50,19 +50,19 @@ class CpLevelUpgradeEffect(
                     .let { CpBuildSuccessDescBinding.bind(it) }
                 view.textView.text = getStringById(R.string.voiceroom_cp_upgrade_desc)
                 callback(
-                    renderView(
+                    renderToBitmap(
                         player = player,
                         width = viewWidth,
                         height = viewHeight,
-                        targetView = view.root
+                        view = view.root
                     )
                 )
             }
 
             "accepterprofile1" -> {
                 // This second avatar slot shows beInUserAvatar, while "Avatar" shows inUserAvatar.
-                loadImage(
-                    imageUrl = cpBuildSuccessEffect.beInUserAvatar,
+                loadPic(
+                    url = cpBuildSuccessEffect.beInUserAvatar,
                     callback = callback
                 )
             }
@@ -82,7 +82,7 @@ class CpLevelUpgradeEffect(
     }
 
     override fun play(player: RoomEffectPlayer) {
-        player.textOverlay.setText(cpBuildSuccessEffect.screenUrl.resolveUrl())
+        player.vapView.startPlay(cpBuildSuccessEffect.screenUrl.resolveUrl())
     }
 
     data class CpUpgradeEffectBean(

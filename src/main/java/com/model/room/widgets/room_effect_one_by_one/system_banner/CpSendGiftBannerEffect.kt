@@ -45,7 +45,7 @@ class CpSendGiftBannerEffect(
         when (resource.tag) {
             /**给谁送礼，显示他的头像*/
             "accepterprofile1" -> {
-                loadEffectAsset(cpSendGiftEffect.toUserAvatar, callback = callback)
+                loadPic(cpSendGiftEffect.toUserAvatar.orEmpty(), callback = callback)
             }
             /**显示文字*/
             "text" -> {
@@ -86,28 +86,28 @@ class CpSendGiftBannerEffect(
                     .highlightMatches(receiver, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.LAST)
                     .applyToView(binding.descView)
 
-                val image = renderViewToBitmap(player, width, height, binding.root)
+                val image = renderToBitmap(player, width, height, binding.root)
                 callback(image)
             }
             /**显示礼物*/
             "gift1" -> {
-                loadEffectAsset(cpSendGiftEffect.giftIcon, callback = callback)
+                loadPic(cpSendGiftEffect.giftIcon.orEmpty(), callback = callback)
             }
             /**显示送礼人背景框*/
             "gifterprofile1" -> {
-                if (cpSendGiftEffect.isVipGift) loadEffectAsset(cpSendGiftEffect.vipAvatar, callback = callback)
-                else if (cpSendGiftEffect.isCustomizedGift) loadEffectAsset(cpSendGiftEffect.customizedAvatar, callback = callback)
+                if (cpSendGiftEffect.isWeekStart) loadPic(cpSendGiftEffect.weekStartUserAvatar.orEmpty(), callback = callback)
+                else if (cpSendGiftEffect.isCustomizedGift) loadPic(cpSendGiftEffect.customizedAvatar.orEmpty(), callback = callback)
 
             }
             /**显示送礼人头像*/
             "Avatar" -> {
-                loadEffectAsset(cpSendGiftEffect.sendUserAvatar, callback = callback)
+                loadPic(cpSendGiftEffect.sendUserAvatar.orEmpty(), callback = callback)
             }
             else -> callback(null)
         }
     }
 
-    override fun click() {
+    override fun onDetach() {
         // A missing room id makes the click do nothing, and the current room only shows a toast.
         if (cpSendGiftEffect.roomId != null) {
             if (cpSendGiftEffect.roomId == currentRoomId) {
@@ -118,8 +118,8 @@ class CpSendGiftBannerEffect(
                     EnterVoiceRoomUtils.enterVoiceRoom(
                         fragmentManager = activity.supportFragmentManager,
                         roomId = cpSendGiftEffect.roomId?:"",
-                        tag = "",
-                        startEnd= {
+                        password = null,
+                        onSuccess = {
                             activity.viewModel.followRoom(activity)
                             activity.finish()
                         }
@@ -141,8 +141,8 @@ class CpSendGiftBannerEffect(
 
     override fun play(player: RoomEffectPlayer) {
         val url = cpBannerUrl.resolveUrl()
-        player.bannerView.setImageUrl(url)
+        player.vapView.startPlay(url)
     }
 
-    override fun isInterruptible() = true
+    fun isInterruptible() = true
 }

@@ -24,7 +24,7 @@ class LuckyBagBannerEffect(
     private val context: WeakReference<RoomActivity>,
     /**当前房间id*/
     private val currentRoomId: String,
-    private val luckyBagBannerEffect: UserInfoPush.LuckyBagInfo,
+    private val luckyBagBannerEffect: UserInfoPush.Data,
 ) : RoomEffect() {
 
     private val tag = "LuckyBagBannerEffect"
@@ -48,7 +48,7 @@ class LuckyBagBannerEffect(
             /** Avatar */
             "Avatar" -> {
                 val url = luckyBagBannerEffect.avatar.resolveUrl()
-                loadEffectAsset(url ,  callback = callback , activity = activity)
+                loadPic(url ,  callback = callback , context = activity)
             }
 
             /** Text */
@@ -76,7 +76,7 @@ class LuckyBagBannerEffect(
 
                 binding.descView.setText(R.string.text_send_lucky_bag_banner)
 
-                val image = renderViewToBitmap(player, width, height, binding.root)
+                val image = renderToBitmap(player, width, height, binding.root)
                 callback(image)
             }
 
@@ -92,7 +92,7 @@ class LuckyBagBannerEffect(
         callback(null)
     }
 
-    override fun click() {
+    override fun onDetach() {
         // Read once into a local so the non-null check carries into the call.
         val _roomId = luckyBagBannerEffect.roomId
         if (_roomId != null) {
@@ -104,8 +104,8 @@ class LuckyBagBannerEffect(
                     EnterVoiceRoomUtils.enterVoiceRoom(
                         fragmentManager = activity.supportFragmentManager,
                         roomId = _roomId,
-                        tag = "",
-                        enterEnd= {
+                        password = null,
+                        onSuccess = {
                             activity.viewModel.followRoom(activity)
                             activity.finish()
                         }
@@ -122,9 +122,9 @@ class LuckyBagBannerEffect(
             it.binding.root?.layoutDirection == View.LAYOUT_DIRECTION_LTR
         } ?: false
 
-        player.bannerView.setImageUrl(
-            if (ltr) luckyBagBannerEffect.ltrAvatar else luckyBagBannerEffect.rtlAvatar)
+        player.vapView.startPlay(
+            if (ltr) luckyBagBannerEffect.bannerLTR else luckyBagBannerEffect.bannerRTL)
     }
 
-    override fun isInterruptible() = true
+    fun isInterruptible() = true
 }

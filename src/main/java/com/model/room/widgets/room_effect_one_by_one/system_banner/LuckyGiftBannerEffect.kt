@@ -13,7 +13,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import roomdata.LuckyScreens
+import app.room.data.LuckyScreensData as LuckyScreens
 import roombinding.ActivityRoomBinding
 import valretec.GiftDialogBinding
 import com.base.common.base.app.App
@@ -36,7 +36,7 @@ import java.lang.ref.WeakReference
 class LuckyGiftBannerEffect(
     val context: WeakReference<RoomActivity>,
     val currentRoomId: String,
-    val luckyGiftBannerEffect: SendGiftLuckyGiftAttachment.LuckyGiftInfo,
+    val luckyGiftBannerEffect: SendGiftLuckyGiftAttachment.Data,
     val luckyScreens: LuckyScreens
 ) : RoomEffect() {
     val nameDescLayoutTag = "LuckyGiftBannerEffect_nameDescLayoutTag"
@@ -57,17 +57,17 @@ class LuckyGiftBannerEffect(
 
         when (resource.tag) {
             "Avatar" -> {
-                loadImage(
-                    luckyGiftBannerEffect.avatarUrl,
-                    activity = activity,
+                loadPic(
+                    luckyGiftBannerEffect.getAvatar().orEmpty(),
+                    context = activity,
                     callback = callback
                 )
             }
 
             "img" -> {
-                loadImage(
-                    luckyGiftBannerEffect.giftIconUrl,
-                    activity = activity,
+                loadPic(
+                    luckyGiftBannerEffect.getGiftIconUrl().orEmpty(),
+                    context = activity,
                     callback = callback
                 )
             }
@@ -95,9 +95,9 @@ class LuckyGiftBannerEffect(
                         (context.get()?.getBinding<ViewBinding?>() as ActivityRoomBinding?)?.root?.layoutDirection
                             ?: View.LAYOUT_DIRECTION_RTL
                     // Isolate the nickname so its direction does not affect the surrounding text
-                    val name = "\u2066${luckyGiftBannerEffect.nickname}\u2069"
+                    val name = "\u2066${luckyGiftBannerEffect.getNickname()}\u2069"
                     // A missing lucky number is shown as 0.
-                    val num = luckyScreens.luckyNum ?: "0"
+                    val num = luckyScreens.rewardNum ?: "0"
                     // Private-use markers locate the number after HTML parsing so it can be styled
                     val descStr = String.format(
                         getStringById(R.string.text_desc_lucky_gift_banner),
@@ -145,11 +145,11 @@ class LuckyGiftBannerEffect(
                     )
                 }
                 callback(
-                    renderView(
+                    renderToBitmap(
                         player = player,
                         width = nameDescLayoutWidth,
                         height = nameDescLayoutHeight,
-                        targetView = viewBinding.root
+                        view = viewBinding.root
                     )
                 )
             }
@@ -174,13 +174,13 @@ class LuckyGiftBannerEffect(
      */
     override fun play(player: RoomEffectPlayer) {
         val activity = context.get()
-        player.textOverlay.setText(
+        player.vapView.startPlay(
             if ((activity?.getBinding<ViewBinding?>() as ActivityRoomBinding?)?.root
                     ?.layoutDirection == View.LAYOUT_DIRECTION_LTR
             ) {
-                luckyScreens.ltrUrl
+                luckyScreens.otherLangBannerScreenUrl
             } else {
-                luckyScreens.rtlUrl
+                luckyScreens.arBannerScreenUrl
             }
         )
     }
@@ -189,19 +189,19 @@ class LuckyGiftBannerEffect(
      * Tapping opens the banner's room. In the same room it only shows a toast. If entering fails,
      * the current room is exited and this screen closes.
      */
-    override fun onClick() {
-        val id = luckyGiftBannerEffect.roomId
+    override fun onDetach() {
+        val id = luckyGiftBannerEffect.getRoomId()
         if (id != null) {
             if (id == currentRoomId) {
                 ToastUtils.showToast(R.string.text_follow_room_haved)
                 return
             }
             context.get()?.let { activity ->
-                EnterVoiceRoomUtils.enterUserVoiceRoom(
-                    manager = activity.supportFragmentManager,
+                EnterVoiceRoomUtils.enterVoiceRoom(
+                    fragmentManager = activity.supportFragmentManager,
                     roomId = id,
-                    "",
-                    failure = {
+                    password = null,
+                    onCancel = {
                         activity.viewModel.exitRoom(activity)
                         activity.finish()
                     }
@@ -213,7 +213,7 @@ class LuckyGiftBannerEffect(
     /**
      * Only banners with a room id are valid, and it is the same id onClick navigates to.
      */
-    override fun isValid(): Boolean {
-        return !luckyGiftBannerEffect.roomId.isNullOrEmpty()
+    fun isValid(): Boolean {
+        return !luckyGiftBannerEffect.getRoomId().isNullOrEmpty()
     }
 }

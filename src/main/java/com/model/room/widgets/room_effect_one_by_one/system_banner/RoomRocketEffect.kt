@@ -19,8 +19,8 @@ class RoomRocketEffect(
     ) {
         when (resource.tag) {
             "Avatar" -> {
-                loadImage(
-                    imageUrl = roomEffect.avatarAnimUrl,
+                loadPic(
+                    url = roomEffect.avatar,
                     callback = callback
                 )
             }
@@ -41,6 +41,6 @@ class RoomRocketEffect(
 
     override fun play(player: RoomEffectPlayer) {
         // The same banner animation is used whatever the layout direction.
-        player.textOverlay.setText(roomEffect.topBannerAnimUrl)
+        player.vapView.startPlay(roomEffect.topBannerAnimUrl)
     }
 }
