@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.saeqsudxmer_2
-import androidx.transition.sazenipcmer_2
+import androidx.transition.Fade as saeqsudxmer_2
+import androidx.transition.Slide as sazenipcmer_2
 
 private class ActivityFinishTransitionDoTransition : () -> Unit {
     override fun invoke() {
@@ -18,7 +18,7 @@ private class ActivityFinishTransitionDoTransition : () -> Unit {
         transitionSet.duration = 250
         transitionSet.interpolator = AccelerateInterpolator()
         // The listener is on the whole set, not on each transition.
-        transitionSet.addListener(ActivityTransitionListener.ActivityFinishTransitionListener())
+        transitionSet.addListener(TransitionStateListener(0))
 
         TransitionManager.beginDelayedTransition(decorView!!, transitionSet)
     }

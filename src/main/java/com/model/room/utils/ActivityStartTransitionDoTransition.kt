@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.samswcjwmer_2
+import androidx.transition.Slide as samswcjwmer_2
 
 private class ActivityStartTransitionDoTransition : () -> Unit {
     override fun invoke() {
@@ -15,7 +15,7 @@ private class ActivityStartTransitionDoTransition : () -> Unit {
         transitionSet.addTransition(samswcjwmer_2())
         transitionSet.duration = 250
         transitionSet.interpolator = AccelerateInterpolator()
-        transitionSet.addListener(ActivityTransitionListener.ActivityStartTransitionListener())
+        transitionSet.addListener(TransitionStateListener(1))
 
         TransitionManager.beginDelayedTransition(decorView!!, transitionSet)
     }

@@ -4,8 +4,6 @@ import androidx.transition.Transition
 import androidx.transition.TransitionListenerAdapter
 import transitionstate.TransitionFlags
 
-import kotlin.reflect.sanczibemer_2
-
 /**
  * Marks a transition as running while it plays; type 0 uses [TransitionFlags], other types the shared flag.
  */
@@ -22,8 +20,8 @@ class TransitionStateListener(val type: Int) : TransitionListenerAdapter() {
                 }
             }
             else -> {
-                if (sanczibemer_2.sagnbrlamer) {
-                    sanczibemer_2.sagnbrlamer = false
+                if (TransitionFlags.shared) {
+                    TransitionFlags.shared = false
                 }
             }
         }
@@ -38,7 +36,7 @@ class TransitionStateListener(val type: Int) : TransitionListenerAdapter() {
                 TransitionFlags.inTransition = true
             }
             else -> {
-                sanczibemer_2.sagnbrlamer = true
+                TransitionFlags.shared = true
             }
         }
     }
