@@ -242,18 +242,18 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     this.getOrNull(0)?.apply {
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewMont.ivRankingMonthUserHead,
-                            imageUrl = head.orEmpty(),
+                            urlOrDrawable = head.orEmpty(),
                             width = DensityUtils.dpToPx(128),
                             height = DensityUtils.dpToPx(98),
-                            errorPlaceholder = 0,
+                            drawable = 0,
                         )
 
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewMont.ivRankingMonthUserPicture,
-                            imageUrl = avatar.orEmpty(),
+                            urlOrDrawable = avatar.orEmpty(),
                             width = DensityUtils.dpToPx(45f),
                             height = DensityUtils.dpToPx(45f),
-                            errorPlaceholder = R.mipmap.ic_default_circular,
+                            drawable = R.mipmap.ic_default_circular,
                         )
 
                         // A null nickname shows as empty text rather than the string "null".
@@ -279,18 +279,18 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                         // The first head is requested at 72x81 dp, the other two at 72x74.
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewWeek.ivRankingMonthUserHead1,
-                            imageUrl = head.orEmpty(),
+                            urlOrDrawable = head.orEmpty(),
                             width = DensityUtils.dpToPx(72),
                             height = DensityUtils.dpToPx(81),
-                            errorPlaceholder = 0,
+                            drawable = 0,
                         )
 
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewWeek.ivRankingMonthUserPicture1,
-                            imageUrl = avatar.orEmpty(),
+                            urlOrDrawable = avatar.orEmpty(),
                             width = DensityUtils.dpToPx(45f),
                             height = DensityUtils.dpToPx(45f),
-                            errorPlaceholder = R.mipmap.ic_default_circular,
+                            drawable = R.mipmap.ic_default_circular,
                         )
                         binding.viewWeek.tvRankingMonthUserName1.text = nickname.orEmpty()
                     }
@@ -298,18 +298,18 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     this.getOrNull(1)?.apply {
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewWeek.ivRankingMonthUserHead2,
-                            imageUrl = head.orEmpty(),
+                            urlOrDrawable = head.orEmpty(),
                             width = DensityUtils.dpToPx(72),
                             height = DensityUtils.dpToPx(74),
-                            errorPlaceholder = 0,
+                            drawable = 0,
                         )
 
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewWeek.ivRankingMonthUserPicture2,
-                            imageUrl = avatar.orEmpty(),
+                            urlOrDrawable = avatar.orEmpty(),
                             width = DensityUtils.dpToPx(45f),
                             height = DensityUtils.dpToPx(45f),
-                            errorPlaceholder = R.mipmap.ic_default_circular
+                            drawable = R.mipmap.ic_default_circular
                         )
                         binding.viewWeek.tvRankingMonthUserName2.text = nickname.orEmpty()
                     }
@@ -317,18 +317,18 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     this.getOrNull(2)?.apply {
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewWeek.ivRankingMonthUserHead3,
-                            imageUrl = head.orEmpty(),
+                            urlOrDrawable = head.orEmpty(),
                             width = DensityUtils.dpToPx(72),
                             height = DensityUtils.dpToPx(74),
-                            errorPlaceholder = 0,
+                            drawable = 0,
                         )
 
                         ImageViewUtils.loadImageWithPlaceholder(
                             imageView = binding.viewWeek.ivRankingMonthUserPicture3,
-                            imageUrl = avatar.orEmpty(),
+                            urlOrDrawable = avatar.orEmpty(),
                             width = DensityUtils.dpToPx(45f),
                             height = DensityUtils.dpToPx(45f),
-                            errorPlaceholder = R.mipmap.ic_default_circular
+                            drawable = R.mipmap.ic_default_circular
                         )
                         binding.viewWeek.tvRankingMonthUserName3.text = nickname.orEmpty()
                     }

@@ -45,8 +45,8 @@ import javax.crypto.Cipher
 import javax.crypto.SecretKey
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
-import targets.FragmentCallbackTarget
-import targets.FragmentLookupTarget
+import chatcallback.ChatContainerProvider as FragmentCallbackTarget
+import zaltebex.ProgressListener as FragmentLookupTarget
 import transformations.BlurTransformation
 
 var globalCallback: (() -> Unit)? = null
@@ -336,3 +336,72 @@ fun downloadImage(context: BaseApp, url: String, width: Int, height: Int) {
     }
     request.preload()
 }
+
+/**
+ * This file's helpers as the callers name them (CommonUtils.x, and through the aliases below
+ * AppUtils.x and FragmentUtils.x). The room in use is one value under the names its readers use.
+ */
+object CommonUtils {
+
+    var sharedCallback by ::globalCallback
+
+    var currentRoomId by ::globalTag
+
+    var sharedKey by ::globalTag
+
+    var currentChatAccount by ::globalTag
+
+    var isChatVisible by ::globalFlag
+
+    var customType: String? = null
+
+    fun jumpToTarget(bean: HomeBannerInfoBean?, activity: FragmentActivity, sdl: Boolean) =
+        com.base.common.utils.jumpToTarget(bean, activity, sdl)
+
+    fun formatCount(value: Long): String = com.base.common.utils.formatCount(value)
+
+    fun showDialog(fragment: DialogFragment, manager: FragmentManager, tag: String) = showDialogSafely(fragment, manager, tag)
+
+    fun showFragment(fragment: DialogFragment, manager: FragmentManager, tag: String) = showDialogSafely(fragment, manager, tag)
+
+    fun showDialogFragment(fragment: DialogFragment, manager: FragmentManager, tag: String) = showDialogSafely(fragment, manager, tag)
+
+    fun setupAdapters(callbackConfig: CallbackConfig, callbackHost: CallbackHost) =
+        com.base.common.utils.setupAdapters(callbackConfig, callbackHost)
+
+    fun subscribe(callbackConfig: CallbackConfig, callbackHost: CallbackHost) =
+        com.base.common.utils.setupAdapters(callbackConfig, callbackHost)
+
+    fun requestPermissions(callbackConfig: CallbackConfig, callbackHost: CallbackHost) =
+        com.base.common.utils.setupAdapters(callbackConfig, callbackHost)
+
+    fun findFragmentRecursive(fragments: List<Fragment>): Any? = com.base.common.utils.findFragmentRecursive(fragments)
+
+    fun <T : Any> forEachInstance(fragments: List<Fragment>, targetClass: Class<T>, function: (T) -> Unit) =
+        invokeOnFragments(fragments, targetClass) { function(targetClass.cast(it)!!) }
+
+    fun forEachAs(fragments: List<Fragment>, function: (FragmentCallbackTarget) -> Unit) =
+        invokeFirstMatch(fragments) { function(it as FragmentCallbackTarget) }
+
+    /** fade and cache are taken as the callers pass them and not read. */
+    fun loadImage(
+        imageView: ImageView,
+        file: Any?,
+        width: Int,
+        height: Int,
+        placeholder: Int? = R.mipmap.ic_default_circular,
+        radius: Int? = null,
+        centerCrop: Boolean = false,
+        fade: Boolean = false,
+        cache: Boolean = false,
+    ) = imageView.loadImage(file, width, height, placeholder, radius, isFormatExpanded = centerCrop)
+
+    fun loadResourceImage(imageView: ImageView, res: Int, width: Int, height: Int, radius: Int? = null) =
+        imageView.loadImage(res, width, height, null, radius)
+
+    fun loadBlurBackground(context: BaseApp, url: String, width: Int, height: Int) = downloadImage(context, url, width, height)
+}
+
+typealias AppUtils = CommonUtils
+
+typealias FragmentUtils = CommonUtils

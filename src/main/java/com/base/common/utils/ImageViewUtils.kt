@@ -238,7 +238,7 @@ fun loadImageWithPlaceholder(
     urlOrDrawable: String?,
     width: Int,
     height: Int,
-    drawable: Int?,
+    drawable: Int? = null,
 ) {
     GlideLoader.loadImage(
         imageView = imageView,
@@ -263,4 +263,98 @@ fun loadResource(imageView: ImageView, @DrawableRes res: Int?) = loadResourceIma
 fun loadImageResource(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
 
 fun clear(v: ImageView) = clearImage(v)
+
+fun recycle(v: ImageView) = clearImage(v)
+
+fun releaseImage(v: ImageView) = clearImage(v)
+
+fun load(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadRes(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadImageRes(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadResourceId(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadResourceIcon(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadResourceAnim(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadResourceImageOrClear(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadLocalImage(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadFlag(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadAvatarImage(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadPlaceholder(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadPlaceholderResource(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun resourceImage(imageView: ImageView, @DrawableRes res: Int?) = loadResourceImage(imageView, res)
+
+fun loadImageResource(imageView: ImageView, res: Int?, width: Int, height: Int) =
+    GlideLoader.loadImage(imageView, res, width, height)
+
+fun loadAvatarWithDefault(imageView: ImageView, url: String?, width: Int, height: Int) = loadCircleAvatar(imageView, url, width, height)
+
+fun imageWithPlaceholder(imageView: ImageView, url: String?, width: Int, height: Int, drawable: Int?) =
+    loadImageWithPlaceholder(imageView, url, width, height, drawable)
+
+fun loadCustomWidthAndHeightImage(imageView: ImageView, url: String?, width: Int, height: Int, drawable: Int?) =
+    loadImageWithPlaceholder(imageView, url, width, height, drawable)
+
+fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int, drawable: Int?) =
+    loadImageWithPlaceholder(imageView, url, width, height, drawable)
+
+fun loadImage(
+    imageView: ImageView,
+    url: String?,
+    width: Int,
+    height: Int,
+    placeholderResId: Int? = 0,
+    placeholder: Int? = placeholderResId,
+    fitCenter: Boolean = false,
+    isFixMax250: Boolean = false,
+) = GlideLoader.loadImage(imageView, url, width, height, defaultRes = placeholder, fitCenter = fitCenter)
+
+/**
+ * The rounded loads: a Float radius is in dp, an Int radius in pixels. The trailing number the
+ * callers pass after the size is taken and not read.
+ */
+fun loadRoundedImage(imageView: ImageView, imagePath: String?, cornerRadius: Float, width: Int, height: Int, flags: Int = 0) =
+    imageView.loadImage(imagePath, width, height, null, radius = DensityUtils.dpToPx(cornerRadius))
+
+fun loadRounded(imageView: ImageView, url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(imageView, url, radius, width, height)
+
+fun loadRounded(imageView: ImageView, url: String?, radius: Int, width: Int, height: Int, placeholderRes: Int) =
+    imageView.loadImage(url, width, height, null, radius = radius)
+
+fun loadRoundImage(imageView: ImageView, url: String?, radius: Float, width: Int, height: Int, cornerType: Int) =
+    loadRoundedImage(imageView, url, radius, width, height)
+
+fun loadImageWithCorners(imageView: ImageView, url: String?, radius: Float, width: Int, height: Int, flags: Int) =
+    loadRoundedImage(imageView, url, radius, width, height)
+
+fun loadAvatar(imageView: ImageView, url: String?, radius: Int, width: Int, height: Int, flags: Int) =
+    imageView.loadImage(url, width, height, R.mipmap.ic_default_circular, radius = radius)
+
+fun imgSizeRes(imageView: ImageView, url: String?, radius: Int, width: Int, height: Int, flags: Int) =
+    imageView.loadImage(url, width, height, null, radius = radius)
+
+fun loadImageWithRoundedCorners(imageView: ImageView, url: String?, width: Int, height: Int, drawable: Int?) =
+    imageView.loadImage(url, width, height, drawable?.takeIf { it != 0 }, radius = DensityUtils.dpToPx(4f))
+
+fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: Float, width: Int, height: Int, flags: Int) =
+    imageView.loadImage(res, width, height, null, radius = DensityUtils.dpToPx(radius))
+
+// Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
+fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
+
+fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
 }
+
+/** The same loads as ImageViewUtils, under the name other callers use. */
+typealias ImageLoader = ImageViewUtils

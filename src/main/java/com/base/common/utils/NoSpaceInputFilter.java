@@ -21,7 +21,7 @@ public final class NoSpaceInputFilter implements InputFilter {
             char ch = source.charAt(i);
             // Characters for which this call returns a negative value are kept; all others are
             // dropped.
-            if (kotlin.text.saldzufamer_2.satqlrmzmer(" ", ch, 0, true, 2) < 0) {
+            if (kotlin.text.StringsKt.indexOf(" ", ch, 0, true) < 0) {
                 sb.append(ch);
             }
         }

@@ -19,7 +19,7 @@ object PasswordFieldHelper {
      */
     fun applyInputFilter(editText: EditText) {
         // Replaces any filters already on the field instead of adding to them.
-        editText.filters = arrayOf<InputFilter>(TextInputFilter())
+        editText.filters = arrayOf<InputFilter>(NoSpaceInputFilter())
     }
 
     /**

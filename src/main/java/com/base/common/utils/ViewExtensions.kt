@@ -18,7 +18,7 @@ fun GradientMarqueeTextView.applyGradientText(label: String, defaultColorRes: In
 }
 
 fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
-    setOnClickListener(DebouncedClickListener(500L, onSafeClick))
+    setOnClickListener(ThrottleClickListener(500L, onSafeClick))
 }
 
 fun ImageView.playScaleBounce() {

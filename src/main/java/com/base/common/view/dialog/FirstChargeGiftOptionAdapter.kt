@@ -109,7 +109,7 @@ class FirstChargeGiftOptionAdapter : BaseBindingAdapter() {
         binding.bannerImage.apply {
             // Visibility is set on every bind, so a recycled holder always shows the image.
             visibility = View.VISIBLE
-            ImageViewUtils.loadImageWithPlaceholder(this, url = data?.getIconUrl(), width = width, height = height, error = 0)
+            ImageViewUtils.loadImageWithPlaceholder(this, urlOrDrawable = data?.getIconUrl(), width = width, height = height, drawable = 0)
         }
     }
 }

@@ -16,7 +16,7 @@ class PayChannelAdapter :
         // requested as a 40dp square, with error = 0.
         helper.saveibgomer<ImageView>(R.id.imgPaymentIcon)?.let {
             ImageViewUtils.loadImageWithPlaceholder(it, item.getChannelInfo()?.getIcon(),
-                width = DensityUtils2.dp2px(40f), height = DensityUtils2.dp2px(40f), error = 0)
+                width = DensityUtils2.dp2px(40f), height = DensityUtils2.dp2px(40f), drawable = 0)
         }
         val tvPrice = helper.saveibgomer<TextView>(R.id.tvPrice)
         val tvDiscounts = helper.saveibgomer<TextView>(R.id.tvDiscounts)

@@ -59,7 +59,7 @@ class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAda
                 imgPath,
                 width = 50f.dp2px(),
                 height = 50f.dp2px(),
-                radius = 0
+                drawable = 0
             )
 
             // vipLevel is fixed for the adapter, so every row shows the same card; null or a level

@@ -124,10 +124,10 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
             } else {
                 ImageLoader.loadImageWithPlaceholder(
                     imageView = imageView,
-                    imageUrl = item,
+                    urlOrDrawable = item,
                     width = DensityUtils.dp(92),
                     height = DensityUtils.dp(32),
-                    radius = 0
+                    drawable = 0
                 )
             }
         }

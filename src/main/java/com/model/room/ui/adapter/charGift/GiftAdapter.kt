@@ -71,9 +71,9 @@ class GiftAdapter : BaseBindingAdapter() {
         ImageLoader.loadImageWithPlaceholder(
             binding.avatarImage,
             itme?.giftIcon?.resolveUrl(),
-            w = DensityUtils.dpToPx(47f),
-            h = DensityUtils.dpToPx(47f),
-            placeholder = 0
+            width = DensityUtils.dpToPx(47f),
+            height = DensityUtils.dpToPx(47f),
+            drawable = 0
         )
         binding.titleMarquee.text = itme?.giftName
         binding.timeText.text = itme?.giftValue

@@ -75,7 +75,7 @@ class BackpackGiftViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomGiftVie
         //礼物头像
         ImageViewUtils.loadImageWithPlaceholder(
             imageView = binding.backgroundImage,
-            url = vo?.giftIcon?.resolveUrl(),
+            urlOrDrawable = vo?.giftIcon?.resolveUrl(),
             width = DensityUtils2.dp2px(66f),
             height = DensityUtils2.dp2px(66f),
             0
@@ -93,7 +93,7 @@ class BackpackGiftViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomGiftVie
         binding.labelIcon.setVisibility(vo?.giftLabelIcon?.takeIf{it.isNotEmpty()}?.let {
             ImageViewUtils.loadImageWithPlaceholder(
                 imageView = binding.labelIcon,
-                url = vo?.giftLabelIcon,
+                urlOrDrawable = vo?.giftLabelIcon,
                 width = DensityUtils2.dp2px(18f),
                 height = DensityUtils2.dp2px(14f),
                 0

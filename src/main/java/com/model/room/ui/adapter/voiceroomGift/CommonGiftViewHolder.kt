@@ -28,10 +28,10 @@ class CommonGiftViewHolder(parent: ViewGroup, viewType: Int) :
     override fun bind(vo: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?) {
         CommonUtils.loadImage(
             imageView = binding.rightIcon,
-            iconUrl = vo?.giftIcon_?.resolveUrl(),
-            widthPx = DensityUtils.dpToPx(66f),
-            heightPx = DensityUtils.dpToPx(66f),
-            placeholderResId = R.mipmap.ic_default_circular
+            file = vo?.giftIcon_?.resolveUrl(),
+            width = DensityUtils.dpToPx(66f),
+            height = DensityUtils.dpToPx(66f),
+            placeholder = R.mipmap.ic_default_circular
         )
         binding.nameText.text = vo?.giftName_
         binding.countText.text = vo?.giftValue_

@@ -394,16 +394,16 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
             if (url != null) {
                 ImageViewUtils.loadImageWithPlaceholder(
                     mBinding.ivActRocket, url,
-                    targetWidth = DensityUtils2.dpToPx(48f),
-                    targetHeight = DensityUtils2.dpToPx(48f),
-                    placeholderRes = R.mipmap.ic_room_rocket1
+                    width = DensityUtils2.dpToPx(48f),
+                    height = DensityUtils2.dpToPx(48f),
+                    drawable = R.mipmap.ic_room_rocket1
                 )
             } else {
                 ImageViewUtils.loadImageWithPlaceholder(
                     mBinding.ivActRocket, data.imageUrl,
-                    targetWidth = DensityUtils2.dpToPx(48f),
-                    targetHeight = DensityUtils2.dpToPx(48f),
-                    placeholderRes = 0
+                    width = DensityUtils2.dpToPx(48f),
+                    height = DensityUtils2.dpToPx(48f),
+                    drawable = 0
                 )
             }
             ViewUtils.setVisibleOrGone(mBinding.ivActRocket, true)

@@ -91,7 +91,7 @@ class ChatSendIdCardMsgViewHolder(
         if (isFullCard) {
             ImageViewUtils.loadImageWithPlaceholder(
                 fullBinding.imageView,
-                url = cardInfo?.imageUrl,
+                urlOrDrawable = cardInfo?.imageUrl,
                 width = DensityUtils.dp(96f),
                 height = DensityUtils.dp(24f),
                 0,
@@ -99,7 +99,7 @@ class ChatSendIdCardMsgViewHolder(
         } else {
             ImageViewUtils.loadImageWithPlaceholder(
                 roomBinding.imageView,
-                url = cardInfo?.imageUrl,
+                urlOrDrawable = cardInfo?.imageUrl,
                 width = DensityUtils.dp(65f),
                 height = DensityUtils.dp(16f),
                 0,
