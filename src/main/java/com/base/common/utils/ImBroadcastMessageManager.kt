@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
-import com.base.common.event.MessageEvent
+import com.base.common.event.AppMessageFilter
 
 object ImBroadcastMessageManager : DefaultLifecycleObserver {
 
@@ -17,17 +17,17 @@ object ImBroadcastMessageManager : DefaultLifecycleObserver {
      * One instance is used for both registering and unregistering, so the same observer is
      * removed.
      */
-    private val broadcastObserver: MessageEvent = MessageEvent(1)
+    private val broadcastObserver = AppMessageFilter(1)
 
     /**
-     * false unregisters the observer that saveibgomer registered with true.
+     * false unregisters the observer that onCreate registered with true.
      */
     override fun onDestroy(owner: LifecycleOwner) {
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeBroadcastMessage(broadcastObserver, false)
     }
 
-    override fun saveibgomer(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeBroadcastMessage(broadcastObserver, true)
     }

@@ -2,7 +2,7 @@ package com.base.common.event.eventData
 
 import java.io.Serializable
 
-import pay.ChargeBean
+import cymerio.ChargeBean
 
 /**
  * 充值状态事件

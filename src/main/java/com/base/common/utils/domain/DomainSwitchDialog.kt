@@ -35,9 +35,8 @@ import okhttp3.Request
 import app.binding.ItemTextBinding as DialogSwitchDomainBinding
 import drarotia.ChatNimBroadcastMessageBean
 
-import config.DomainSuffixes
+import domain.DomainConfig
 
-import hosts.DomainHosts
 
 import storage.KvStore
 
@@ -115,7 +114,7 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                 // This covers a null method and any value other than the three above.
                 LogUtils.logWarning(logTag, "配置: local")
                 val domains = ArrayList<String>()
-                domains.addAll(DomainHosts.localDomains.asList())
+                domains.addAll(DomainConfig.domains.asList())
                 testDomain(domains)
             }
         }
@@ -180,7 +179,7 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                     if (isAdded && context != null) {
                         // This is used only when no base URL has been stored yet, and it is built
                         // from the first suffix.
-                        val defaultBaseUrl = "https://app.${DomainSuffixes.suffixes[0]}/v1/api/"
+                        val defaultBaseUrl = "https://app.${DomainConfig.domains[0]}/v1/api/"
                         LogUtils.logWarning(
                             logTag,
                             "当前域名: ${KvStore.getString("domain_config." + "Base_Url", defaultBaseUrl) ?: defaultBaseUrl}"
@@ -205,7 +204,7 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                         KvStore.setString("domain_config." + "Base_H5_INAPP_Url", h5New)
 
                         // 重置标志位允许后续域名切换
-                        DomainSwitchHelper.isSwitching = false
+                        DomainSwitchHelper.isDialogShowing = false
                         // 重置Retrofit客户端，确保使用新域名
                         RetrofitClient.retrofit = null
                         RetrofitClient.client = null
@@ -238,7 +237,7 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
      */
     private suspend fun getRemoteDomain() {
         // 获取远程配置域名列表
-        val remoteUrls = DomainHosts.remoteUrls
+        val remoteUrls = DomainConfig.remoteUrls
         // 遍历所有远程配置域名
         for (i in remoteUrls.indices) {
             val configUrl = remoteUrls[i]

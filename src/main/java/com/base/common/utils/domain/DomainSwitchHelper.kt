@@ -9,7 +9,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import config.DomainDefaults
+import domain.DomainConfig
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.resumeWithException
@@ -156,8 +156,8 @@ object DomainSwitchHelper {
      * 火山上面的配置
      * 检查域名
      */
-    suspend fun checkHSDomain() {
-        val list = DomainDefaults.domains
+    suspend fun checkDomain() {
+        val list = DomainConfig.remoteUrls
         val httpClient = httpClient
         LogUtils.logDebug("域名检测", "火山配置")
 

@@ -53,7 +53,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import databinding.RoomChatBinding
-import history.ClearHistoryEvent
+import event.ClearSessionEvent as ClearHistoryEvent
 import listener.ChatItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

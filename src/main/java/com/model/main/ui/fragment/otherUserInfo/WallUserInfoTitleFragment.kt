@@ -15,7 +15,7 @@ import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.FragmentWallUserInfoTitleBinding
 import databinding.ItemWallUserInfoTitleBinding
-import events.HonorWallUpdateEvent
+import event.HonorWallUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
