@@ -12,7 +12,7 @@ object MicTimerHelper {
 
     private var liveTimer: CountDownTimer? = null
     private var pendingTimer: CountDownTimer? = null
-    private var currentDialog: BaseDialog? = null
+    private var currentDialog: BaseDialog<*>? = null
 
     var isInRoom = false
     var isOnMic = false

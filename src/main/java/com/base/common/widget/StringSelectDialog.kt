@@ -10,7 +10,7 @@ import com.cheers.samer.databinding.DialogStringSelectBinding
 /**
  * Bottom-anchored dialog that can be cancelled by the user.
  */
-class StringSelectDialog : BaseDialogFragment() {
+class StringSelectDialog : BaseDialogFragment<ViewBinding>() {
 
     override fun getDialogGravity(): Int {
         return Gravity.BOTTOM

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/model_room/OfficialWalletFragment")
-class OfficialWalletFragment : BaseFragment(), View.OnClickListener {
+class OfficialWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
 
     private val fragmentViewModel by viewModels<WalletFragmentViewModel>()
     private val walletViewModel by activityViewModels<WalletViewModel>()

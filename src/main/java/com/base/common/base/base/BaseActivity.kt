@@ -30,12 +30,28 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
     private var loadingDialog: BaseLoadingDialog? = null
 
     lateinit var mBinding: T
-    val binding: T get() = mBinding
+    val binding: T @JvmName("bindingValue") get() = mBinding
 
-    // A subclass overrides one of createBinding and inflateBinding.
+    // The binding under the other names its readers use, as the type they ask for.
+    @Suppress("UNCHECKED_CAST")
+    fun <B> getBinding(): B = mBinding as B
+
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
+
+    // A subclass overrides one of createBinding, inflateBinding, getViewBinding, createViewBinding,
+    // initBinding and getBinding.
     open fun createBinding(inflater: LayoutInflater): T = inflateBinding(inflater)
 
-    open fun inflateBinding(inflater: LayoutInflater): T = createBinding(inflater)
+    open fun inflateBinding(inflater: LayoutInflater): T = getViewBinding(inflater)
+
+    open fun getViewBinding(inflater: LayoutInflater): T = createViewBinding(inflater)
+
+    open fun createViewBinding(inflater: LayoutInflater): T = initBinding(inflater)
+
+    open fun initBinding(inflater: LayoutInflater): T = getBinding(inflater)
+
+    open fun getBinding(inflater: LayoutInflater): T = createBinding(inflater)
 
     open fun initData() {}
 
@@ -174,6 +190,8 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
             }
         }
     }
+
+    override fun isLoading(): Boolean = loadingDialog != null
 
     /**
      * 取消并清理 Dialog

@@ -27,7 +27,14 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     // 统一的生命周期管理容器
     val disposables = CompositeDisposable()
     lateinit var mBinding: T
-    val binding: T get() = mBinding
+    val binding: T @JvmName("bindingValue") get() = mBinding
+
+    // The binding under the other names its readers use, as the type they ask for.
+    @Suppress("UNCHECKED_CAST")
+    fun <B> getBinding(): B = mBinding as B
+
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,10 +43,14 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         }
     }
 
-    // A subclass overrides one of createBinding and inflateBinding.
+    // A subclass overrides one of createBinding, inflateBinding, getViewBinding and createViewBinding.
     open fun createBinding(inflater: LayoutInflater): T = inflateBinding(inflater)
 
-    open fun inflateBinding(inflater: LayoutInflater): T = createBinding(inflater)
+    open fun inflateBinding(inflater: LayoutInflater): T = getViewBinding(inflater)
+
+    open fun getViewBinding(inflater: LayoutInflater): T = createViewBinding(inflater)
+
+    open fun createViewBinding(inflater: LayoutInflater): T = createBinding(inflater)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -134,6 +145,8 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
             }
         }
     }
+
+    override fun isLoading(): Boolean = loadingDialog != null
 
     /**
      * 取消并清理 Dialog

@@ -9,13 +9,13 @@ import android.view.LayoutInflater
 import sayjadthmer.sagnbrlamer_2
 
 /**
- * Plain dialog base: onCreate inflates T and makes its root the content view, so subclasses can
- * read mBind (or binding) right after super.onCreate.
+ * Plain dialog base: T is inflated on first use, so callers can fill a dialog's views between its
+ * construction and show(); onCreate makes its root the content view.
  */
 abstract class BaseDialog<T : sagnbrlamer_2>(context: Context) : Dialog(context) {
 
     val mContext: Context = context
-    lateinit var mBind: T
+    val mBind: T by lazy { createBinding(layoutInflater) }
     val binding: T get() = mBind
 
     // A subclass overrides one of createBinding and inflateBinding.
@@ -25,7 +25,6 @@ abstract class BaseDialog<T : sagnbrlamer_2>(context: Context) : Dialog(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBind = createBinding(layoutInflater)
         setContentView(mBind.saveibgomer())
     }
 

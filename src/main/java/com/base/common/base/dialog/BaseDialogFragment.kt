@@ -20,14 +20,20 @@ import sayjadthmer.sagnbrlamer_2
 abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     lateinit var mBinding: T
-    val binding: T get() = mBinding
+    val binding: T @JvmName("bindingValue") get() = mBinding
 
-    // A subclass overrides one of createBinding, inflateBinding and createViewBinding.
+    // The binding under the other name its readers use, as the type they ask for.
+    @Suppress("UNCHECKED_CAST")
+    fun <B> getBinding(): B = mBinding as B
+
+    // A subclass overrides one of createBinding, inflateBinding, createViewBinding and getViewBinding.
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
 
     open fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): T = createViewBinding(inflater, container)
 
-    open fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = createBinding(inflater, container)
+    open fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = getViewBinding(inflater, container)
+
+    open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = createBinding(inflater, container)
 
     open fun initView() {}
 

@@ -22,7 +22,30 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
     
     companion object {
         const val TYPE_CANCEL_AND_CONFIRM = 0
+
+        /** Shows a two-button dialog with the given texts; type names what it asks for. */
+        fun showTypeDialog(
+            activity: Activity,
+            message: String?,
+            confirmText: String?,
+            cancelText: String?,
+            type: Type,
+            callback: Callback?
+        ) = ConfirmDialog(activity, TYPE_CANCEL_AND_CONFIRM).apply {
+            setMessage(message)
+            setConfirmText(confirmText)
+            mBind.nameText.text = cancelText
+            this.callback = callback
+        }.show()
+
+        fun showDialog(activity: Activity, confirmMessage: String?, callback: Callback?) =
+            ConfirmDialog(activity, TYPE_CANCEL_AND_CONFIRM).apply {
+                setMessage(confirmMessage)
+                this.callback = callback
+            }.show()
     }
+
+    enum class Type { CLEAR_CHAT_HISTORY }
 
     private val TYPE_CONFIRM_ONLY = 1
     
@@ -113,6 +136,12 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
         mBind.levelText.setBackgroundResource(R.drawable.draw_theme_gradient_button)
     }
     
+    /** The theme with the confirm button's text. */
+    fun applyTheme(confirmText: String?) {
+        setConfirmText(confirmText)
+        applyTheme()
+    }
+
     /**
      * 设置提示标题
      * @param tips 提示标题文本,如果为null则隐藏tvTips
@@ -146,5 +175,14 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
     
     interface Callback {
         fun onResult(confirmed: Boolean)
+    }
+
+    /** A callback for the confirm button only; cancel and close report nothing. */
+    abstract class SimpleCallback : Callback {
+        abstract fun onConfirm()
+
+        override fun onResult(confirmed: Boolean) {
+            if (confirmed) onConfirm()
+        }
     }
 }

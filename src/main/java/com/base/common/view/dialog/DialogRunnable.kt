@@ -7,7 +7,7 @@ import com.base.common.base.dialog.BaseDialogFragment
  * Type 0 expects a PayOrderStatusDialog and any other type a SRRoomGiftDialog, or the cast throws.
  */
 class DialogRunnable(
-    val fragment: BaseDialogFragment,
+    val fragment: BaseDialogFragment<*>,
     val type: Int) : Runnable{
     override fun run() {
         when (type) {

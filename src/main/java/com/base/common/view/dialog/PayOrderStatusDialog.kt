@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
  * ARouter resolves this dialog by this path, so callers navigating by path must change with it.
  */
 @Route(path = "/model_base_common/PayOrderStatusDialog")
-class PayOrderStatusDialog : BaseDialogFragment() {
+class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
 
     var orderId : String? = null
     var countDownTimer : CountDownTimer? = null

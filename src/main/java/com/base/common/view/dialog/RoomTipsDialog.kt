@@ -14,7 +14,7 @@ import com.cheers.samer.R
 /**
  * tipType 0 replaces the layout's title and message text; any other value keeps them.
  */
-class RoomTipsDialog(val tipType: Int) : BaseDialogFragment() {
+class RoomTipsDialog(val tipType: Int) : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
 
     var confirmCallback : (()->Unit)? = null
     var cancelCallback : (()->Unit)? = null

@@ -15,7 +15,7 @@ class SelectCountryDialog(
     activity: Activity,
     val countries: List<String>,
     val country: String
-) : BaseDialog(activity) {
+) : BaseDialog<SelectCountryBinding>(activity) {
     companion object {
         const val defaultIndex = 0
     }

@@ -30,7 +30,7 @@ import model.UpgradeBean
  * Level-up card for bean. It shows either an SVGA animation or a static image, titled as a charm
  * or wealth upgrade.
  */
-class UpgradeDialog(context: Context, private val bean: UpgradeBean) : BaseDialog(context), View.OnClickListener, DialogInterface.OnShowListener {
+class UpgradeDialog(context: Context, private val bean: UpgradeBean) : BaseDialog<ViewBinding>(context), View.OnClickListener, DialogInterface.OnShowListener {
     override fun onClick(v: View) {
         // Clicks from views with any other id do nothing.
         if (v.id == R.id.imgUpgradeDismiss) {

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 套壳H5基类
  */
 @Route(path = "/model_base_common/H5WebActivity")
-open class H5WebActivity : BaseActivity() {
+open class H5WebActivity : BaseActivity<ViewBinding>() {
 
     private val logTag = "H5WebActivity"
 

@@ -18,7 +18,7 @@ import sayjadthmer.sagnbrlamer_2
  * Navigation to this screen must use this exact path.
  */
 @Route(path = "/model_chat/ChatSearchActivity")
-class ChatSearchActivity : BaseActivity() {
+class ChatSearchActivity : BaseActivity<sagnbrlamer_2>() {
 
     override fun initView() {
 

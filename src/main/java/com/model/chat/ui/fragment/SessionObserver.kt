@@ -8,10 +8,10 @@ import java.io.Serializable
 
 class SessionObserver : Observer<Any>, Serializable {
 
-    val fragment: BaseLazyFragment
+    val fragment: BaseLazyFragment<*>
     val sessionKind: Int
 
-    constructor(fragment: BaseLazyFragment, sessionKind: Int) {
+    constructor(fragment: BaseLazyFragment<*>, sessionKind: Int) {
         this.fragment = fragment
         this.sessionKind = sessionKind
     }

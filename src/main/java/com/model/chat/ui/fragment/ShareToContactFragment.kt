@@ -16,7 +16,7 @@ import com.model.chat.ui.adapter.ShareToContactAdapter
 import com.model.chat.ui.viewmodel.ContactViewModel
 import databinding.FragmentShareToContactBinding
 
-class ShareToContactFragment : BaseLazyFragment() {
+class ShareToContactFragment : BaseLazyFragment<ViewBinding>() {
 
     /**
      * Both view models are scoped to the hosting activity, so their state outlives this fragment

@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseActivity
-import com.base.common.base.dialog.BaseDialog
+import com.base.common.base.dialog.ConfirmDialog as BaseDialog
 import com.base.common.base.dialog.SnapDialogs
 import com.base.common.utils.CustomUnderlineSpan
 import com.base.common.utils.DensityUtils

@@ -5,7 +5,7 @@ import com.base.common.base.dialog.ConfirmDialog
 class LoginDialogCallback(
     private val activity: LoginActivity,
     private val dialog: ConfirmDialog,
-) : ConfirmDialog.OnResultListener {
+) : ConfirmDialog.Callback {
     /**
      * The dialog is dismissed on both answers; only a confirm starts a reload of the country list.
      */

@@ -38,7 +38,7 @@ import java.util.Locale
  * 完善资料界面 Activity
  */
 @Route(path = "/model_login/SelectSexActivity")
-class SelectSexActivity : BaseActivity() {
+class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
     val viewModel: SelectSexViewModel by viewModels()
 
     @Autowired(name = "hitName")

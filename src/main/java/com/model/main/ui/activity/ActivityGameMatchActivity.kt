@@ -20,7 +20,7 @@ import eightbitlab.com.blurview.RenderScriptBlur
 
 @Route(path = "/model_main/ActivityGameMatchActivity")
 class ActivityGameMatchActivity :
-    BaseActivity<ActivityGameMatchBinding, ActivityGameMatchViewModel>() {
+    BaseActivity<ActivityGameMatchBinding>() {
 
     private val viewModel: ActivityGameMatchViewModel by viewModels()
 

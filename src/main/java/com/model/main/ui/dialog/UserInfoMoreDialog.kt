@@ -20,7 +20,7 @@ class UserInfoMoreDialog(
     context: Context,
     val userBean: UserOtherInfoBean,
     val blackStateListener: BlackStateListener
-) : BaseDialog(context) {
+) : BaseDialog<ViewBinding>(context) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -25,7 +25,7 @@ import databinding.ActivityFriendListBinding
  * 好友列表页面
  */
 @Route(path = "/model_me/FriendListActivity")
-class FriendListActivity : BaseActivity() {
+class FriendListActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         private const val INITIAL_PAGE = 0

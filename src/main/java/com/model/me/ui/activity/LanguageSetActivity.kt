@@ -28,7 +28,7 @@ import storage.KvStore
 import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder as ImageViewer
 @Route(path = "/model_me/LanguageSetActivity")
-class LanguageSetActivity : BaseActivity() {
+class LanguageSetActivity : BaseActivity<BaseBinding>() {
 
     val languageKey = LanguageDefaults.LANGUAGE_KEY
     val defaultIndex = LanguageDefaults.DEFAULT_INDEX

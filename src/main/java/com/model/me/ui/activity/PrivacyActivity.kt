@@ -21,7 +21,7 @@ import views.ViewFinder as ViewUtils
  * 代码中修改开关状态时将 syncing 置为 true，此时不处理 onCheckedChanged 回调
  */
 @Route(path = "/model_me/PrivacyActivity")
-class PrivacyActivity : BaseActivity(), SwitchButton.OnCheckedChangeListener {
+class PrivacyActivity : BaseActivity<ViewBinding>(), SwitchButton.OnCheckedChangeListener {
 
     private val viewModel: PrivacySetViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import com.model.me.ui.activity.AccountSafeActivity
  * Dialog for entering an email. Three views dispatch to EditEmailClickListener, each with its own
  * index.
  */
-class EditEmailDialog(context: Context) : BaseDialog(context) {
+class EditEmailDialog(context: Context) : BaseDialog<ProfileHeaderBinding>(context) {
 
     var listener: AccountSafeActivity.EmailListener? = null
 

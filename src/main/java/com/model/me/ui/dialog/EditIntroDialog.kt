@@ -19,7 +19,7 @@ import com.model.me.ui.fragment.edUserInfo.EditUserInfoFragment
 /**
  * Edits the about-me text. saveCallback is the hook for passing the result back.
  */
-class EditIntroDialog(context: Context) : BaseDialog(context) {
+class EditIntroDialog(context: Context) : BaseDialog<ViewBinding>(context) {
 
     var saveCallback: EditUserInfoFragment.SaveCallback? = null
 

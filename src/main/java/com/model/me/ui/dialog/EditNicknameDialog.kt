@@ -20,7 +20,7 @@ import com.model.me.ui.fragment.edUserInfo.EditUserInfoFragment
  * Dialog for editing a nickname. Confirm is enabled only while the input is non-empty, and a
  * counter shows the current length.
  */
-class EditNicknameDialog(context: Context) : BaseDialog(context) {
+class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context) {
 
     companion object {
         /**

@@ -26,7 +26,7 @@ import java.util.ArrayList
  * Phone-number editor with a dial-code picker. The country list collapses whenever the dialog is
  * dismissed or a country is shown.
  */
-class EditPhoneDialog(context: Context) : BaseDialog(context) {
+class EditPhoneDialog(context: Context) : BaseDialog<ViewBinding>(context) {
 
     private val countryListAdapter by lazy { PhoneCountryAdapter() }
     var accountSafeActivity: AccountSafeActivity.PhoneCallback? = null

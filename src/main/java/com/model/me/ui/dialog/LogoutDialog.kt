@@ -17,7 +17,7 @@ import android.widget.TextView
 /**
  * Logout confirmation. loadingDialog is kept here so CancelAccountDismiss can close it later.
  */
-class LogoutDialog : BaseDialogFragment() {
+class LogoutDialog : BaseDialogFragment<ViewBinding>() {
 
     var loadingDialog: BaseLoadingDialog? = null
 

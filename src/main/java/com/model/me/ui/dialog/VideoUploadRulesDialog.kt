@@ -13,7 +13,7 @@ import com.cheers.samer.R
 import android.widget.TextView
 import kotlin.math.min
 
-class VideoUploadRulesDialog : BaseDialogFragment() {
+class VideoUploadRulesDialog : BaseDialogFragment<ViewBinding>() {
 
     companion object
 

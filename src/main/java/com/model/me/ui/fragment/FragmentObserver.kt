@@ -7,7 +7,7 @@ import com.model.room.ui.fragment.voiceroomFloating.RoomExpandedFloatingButtonFr
 import com.model.room.ui.fragment.voiceroomFloating.RoomFloatingButtonFragment
 
 // kind selects which fragment the observed change is applied to
-class FragmentObserver(private val fragment: BaseFragment, private val kind: Int): Observer<Any?> {
+class FragmentObserver(private val fragment: BaseFragment<*>, private val kind: Int): Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> (fragment as MeFragment).mBinding.imgMineBagUnRead.setVisibleOrGone(value as Int > 0)

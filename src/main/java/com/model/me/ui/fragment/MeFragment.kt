@@ -46,7 +46,7 @@ import java.text.ParseException
 /**
  * 我的
  */
-class MeFragment : BaseFragment(), View.OnClickListener {
+class MeFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
 
     private val mBinding get() = binding as FragmentMeBinding
     private val viewModel by viewModels<MeViewModel>()

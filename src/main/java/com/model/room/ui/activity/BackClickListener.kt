@@ -3,7 +3,7 @@ package com.model.room.ui.activity
 import android.view.View
 import com.base.common.base.base.BaseActivity
 
-class BackClickListener(private val activity: BaseActivity, private val type: Int) :
+class BackClickListener(private val activity: BaseActivity<*>, private val type: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         // type must match the host's class; a mismatch throws ClassCastException on click, and any

@@ -22,7 +22,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/model_room/InviteDetailsActivity")
-class InviteDetailsActivity : BaseActivity() {
+class InviteDetailsActivity : BaseActivity<ViewBinding>() {
 
     val titleResIds = ArrayList<Int>()
 

@@ -27,7 +27,7 @@ import bean.LevelInfo
 import java.util.Locale
 
 @Route(path = "/model_room/MyLevelActivity")
-class MyLevelActivity : BaseActivity(), View.OnClickListener {
+class MyLevelActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     val viewModel: MyLevelViewModel by viewModels()
     private val adapter = MyLevelAdapter()

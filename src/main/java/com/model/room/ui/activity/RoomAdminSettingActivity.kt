@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/model_room/RoomAdminSettingActivity")
-class RoomAdminSettingActivity : BaseActivity() {
+class RoomAdminSettingActivity : BaseActivity<ViewBinding>() {
     /**
      * The order must match titles: index 0 is the member list and index 1 the admin list.
      */

@@ -19,7 +19,7 @@ import emptyview.EmptyBinding
 import format.NumUtils
 import views.ViewFinder as ViewLookup
 @Route(path = "/model_room/RoomBlacklistActivity")
-class RoomBlacklistActivity : BaseActivity() {
+class RoomBlacklistActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: RoomBlacklistViewModel by viewModels()
     private val blacklistAdapter = RoomBlacklistAdapter()

@@ -26,7 +26,7 @@ import com.model.room.ui.fragment.home.SearchUserFragment
 import com.model.room.ui.viewmodel.SearchRoomViewModel
 
 @Route(path = "/model_room/SearchActivity")
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<ViewBinding>() {
     private var userFragment: SearchUserFragment? = null
     private var roomFragment: SearchRoomListFragment? = null
     private val TAB_ROOM = 1

@@ -3,7 +3,7 @@ package com.model.room.ui.dialog;
 import android.content.Context;
 import android.view.View;
 
-import com.base.common.base.base.ActivityHost;
+import com.base.common.base.base.BaseView;
 import com.base.network.bean.InviteUpMicListBean;
 import com.model.room.ui.viewmodel.InviteUpMicViewModel;
 
@@ -41,8 +41,8 @@ public final class InviteUpMicClickHandler implements ResultListener,
         }
         InviteUpMicViewModel inviteViewModel = inviteUpMicDialog.getInviteViewModel();
         Context requireContext = inviteUpMicDialog.requireContext();
-        // A context that is not an ActivityHost is passed as null rather than failing. The
+        // A context that is not a BaseView is passed as null rather than failing. The
         // dialog's position is sent along with the user.
-        inviteViewModel.inviteUserUpMic(requireContext instanceof ActivityHost ? (ActivityHost) requireContext : null, item, inviteUpMicDialog.position);
+        inviteViewModel.inviteUserUpMic(requireContext instanceof BaseView ? (BaseView) requireContext : null, item, inviteUpMicDialog.position);
     }
 }

@@ -22,7 +22,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ui.binding.RefreshDividerBinding
 
-class InviteUpMicDialog : BaseDialogFragment() {
+class InviteUpMicDialog : BaseDialogFragment<BindingRoot>() {
     companion object
 
     private var selectMicNum: Int = 0

@@ -14,7 +14,7 @@ import com.cheers.samer.R
 import com.model.chat.ui.fragment.ChatMenuClickListener
 import app.ui.binding.InputBinding2
 
-class ModifyWithdrawalAccountDialog : BaseDialogFragment() {
+class ModifyWithdrawalAccountDialog : BaseDialogFragment<BindingRoot>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -32,7 +32,7 @@ import app.ui.binding.ButtonBarBinding
 /**
  * Side panel with three actions: exit the room, keep it running minimized, or report it.
  */
-class RoomExitDialog : BaseDialogFragment() {
+class RoomExitDialog : BaseDialogFragment<ViewBinding>() {
 
     private val roomViewModel by activityViewModels<RoomViewModel>()
 

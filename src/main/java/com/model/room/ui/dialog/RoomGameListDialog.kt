@@ -20,7 +20,7 @@ import app.ui.binding.RecyclerWithDividerBinding as DialogRoomGameListBinding
  * and "roomId" arguments.
  */
 @Route(path = "/model_room/RoomGameListDialog")
-class RoomGameListDialog : BaseDialogFragment() {
+class RoomGameListDialog : BaseDialogFragment<ViewBinding>() {
 
     private var gameList: GameListBean? = null
     private var roomId: String? = null

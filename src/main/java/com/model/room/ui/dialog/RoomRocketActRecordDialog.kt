@@ -30,7 +30,7 @@ import drarotia.AppRewardDetail
 import viewholder.ItemViewHolder
 
 @Route(path = "/model_room/RoomRocketActRecordDialog")
-class RoomRocketActRecordDialog : BaseDialogFragment() {
+class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
     val viewModel: RewardDetailListViewModel by viewModels()
     val rewardDetailAdapter = RewardDetailAdapter()
     lateinit var roomId: String

@@ -11,7 +11,7 @@ import databinding.FragmentWalletWithdrawBinding
  * 单选切换监听器
  *
  */
-class RadioCheckedListener(val fragment: BaseFragment, val index: Int) :
+class RadioCheckedListener(val fragment: BaseFragment<*>, val index: Int) :
     RadioGroup.OnCheckedChangeListener {
 
     /**

@@ -17,7 +17,7 @@ import com.model.room.ui.viewmodel.RoomAdminSettingViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import views.ViewFinder
 
-class RoomAdminListFragment : BaseFragment() {
+class RoomAdminListFragment : BaseFragment<ViewBinding>() {
     private var headerBinding: ViewRoomAdminListHeaderBinding? = null
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance and its

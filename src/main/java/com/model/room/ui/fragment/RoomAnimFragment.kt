@@ -69,7 +69,7 @@ import java.util.concurrent.TimeUnit
  * Overlay for room gift banners, combo-hit controls, the gold balance popup and full-screen
  * effects. getCount() gives other code the id of the gift trajectory surface.
  */
-class RoomAnimFragment : BaseFragment(), CountProvider {
+class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
     private var lastRoomId: String? = null
 
     private val roomViewModel by activityViewModels<RoomViewModel>()

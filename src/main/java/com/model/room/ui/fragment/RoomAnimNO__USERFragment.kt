@@ -9,7 +9,7 @@ import com.cheers.samer.R
 import com.model.room.ui.viewmodel.RoomViewModel
 import app.ui.binding.RoomItemBaseBinding
 
-class RoomAnimNO__USERFragment : BaseFragment() {
+class RoomAnimNO__USERFragment : BaseFragment<ViewBinding>() {
     /**
      * Uses the activity's store and factory, so it is the same RoomViewModel instance the activity
      * and its other fragments get.

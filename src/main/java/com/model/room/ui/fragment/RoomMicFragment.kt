@@ -18,7 +18,7 @@ import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomMicBinding
 import viewholder.ItemViewHolder
 import views.ViewFinder as ViewLookup
-open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding, RoomViewModel>() {
+open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
 
     private val roomViewModel: RoomViewModel by activityViewModels()
     private val micViewModel by MicViewModelLazy(this)

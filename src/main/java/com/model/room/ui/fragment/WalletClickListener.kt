@@ -28,7 +28,7 @@ import views.ViewFinder as ChildViewFinder
  * WalletCoinTransactionFragment, 1 needs RoomTopBarFragment, and any other value needs
  * WalletFragment. A mismatch throws ClassCastException.
  */
-class WalletClickListener(val fragment: BaseFragment, val type: Int): View.OnClickListener {
+class WalletClickListener(val fragment: BaseFragment<*>, val type: Int): View.OnClickListener {
     override fun onClick(v: View?) {
         when(type){
             0 -> {

@@ -32,7 +32,7 @@ import java.util.Calendar
 import java.util.TimeZone
 import app.ui.binding.RefreshListDetailBinding
 
-class WalletCoinTransactionFragment : BaseFragment(), View.OnClickListener {
+class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClickListener {
 
     val activityViewModel: RoomViewModel by activityViewModels()
     val transactionViewModel: WalletCoinTransactionViewModel by viewModels()

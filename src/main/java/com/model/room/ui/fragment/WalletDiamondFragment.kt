@@ -23,7 +23,7 @@ import com.model.room.ui.viewmodel.WalletDiamondViewModel
 import com.model.room.ui.viewmodel.WalletViewModel
 import app.ui.binding.ListCountBinding as WalletDiamondBinding
 import views.ViewFinder as ChildViewFinder
-class WalletDiamondFragment : BaseFragment() {
+class WalletDiamondFragment : BaseFragment<WalletDiamondBinding>() {
     private val walletViewModel : WalletViewModel by activityViewModels()
     private val diamondViewModel : WalletDiamondViewModel by viewModels()
     val adapter = WalletDiamondAdapter()

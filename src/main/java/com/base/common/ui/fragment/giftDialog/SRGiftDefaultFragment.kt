@@ -16,7 +16,7 @@ import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import app.binding.FooterBinding
 import views.ViewFinder as ChildViews
-class SRGiftDefaultFragment : BaseFragment() {
+class SRGiftDefaultFragment : BaseFragment<FooterBinding>() {
 
     private val viewModel by activityViewModels<SRGiftViewModel>()
 

@@ -10,7 +10,7 @@ import com.base.common.ui.adapter.giftDialog.VoiceRoomGiftAdapter
 import com.base.common.ui.viewmodel.giftDialog.SRGiftViewModel
 import databinding.SRGiftBinding
 
-class SRGiftFragment : BaseFragment() {
+class SRGiftFragment : BaseFragment<SRGiftBinding>() {
 
     companion object
 

@@ -21,7 +21,7 @@ import com.cheers.samer.R
  * the other fragments of this dialog.
  */
 class SRGiftLuckFragment :
-    BaseFragment() {
+    BaseFragment<ViewBinding>() {
     private val viewModel: SRGiftViewModel by activityViewModels()
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent. The root must be a LinearLayout, or the cast below throws

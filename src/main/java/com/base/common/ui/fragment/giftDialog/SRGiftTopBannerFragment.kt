@@ -18,7 +18,7 @@ import com.cheers.samer.R
  * The binding holds only the root. Every child lookup only checks that the layout is complete, so
  * a missing view fails here with its name instead of failing later.
  */
-class SRGiftTopBannerFragment :BaseFragment() {
+class SRGiftTopBannerFragment :BaseFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_sr_gift_top_banner_valentines, null, false)

@@ -28,7 +28,7 @@ import storage.MmkvStore
 /**
  * 周星
  */
-class SRGiftWeekFragment : BaseFragment() {
+class SRGiftWeekFragment : BaseFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_sr_gift_week, null, false)
         // Every required child view must be present; otherwise the first missing id is reported.

@@ -27,7 +27,7 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding2.PagerBinding
 
 @Route(path = "/model_login/MainZensaVanDialog")
-class MainZensaVanDialog : BaseDialogFragment() {
+class MainZensaVanDialog : BaseDialogFragment<LayoutBinding>() {
 
     /**
      * Every path of createBinding that returns builds a PagerBinding, which this cast relies on.

@@ -3,7 +3,7 @@ package com.model.main.ui.fragment.homeGame
 import android.view.View
 import com.base.common.base.base.BaseFragment
 
-class FragmentClickListener(private val fragment: BaseFragment, private val type: Int) : View.OnClickListener {
+class FragmentClickListener(private val fragment: BaseFragment<*>, private val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Types 0 and 1 need an ActivityGameMatchFailureFragment and others an
         // ActivityGameMatchProgressFragment; a mismatch throws ClassCastException.

@@ -7,7 +7,7 @@ import com.base.common.utils.handleBannerClick
 import java.io.Serializable
 
 // type 0: hot game list of ActivityGameListTopFragment, otherwise the activity list of ActivityListFragment
-class ItemClickListener(private val fragment: BaseFragment, private val type: Int) :
+class ItemClickListener(private val fragment: BaseFragment<*>, private val type: Int) :
     com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2 {
     override fun saywvofnmer(position: Int, view: View?) {
         // Type 0 needs an ActivityGameListTopFragment and any other type an ActivityListFragment;

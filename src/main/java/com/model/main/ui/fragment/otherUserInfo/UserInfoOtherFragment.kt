@@ -17,7 +17,7 @@ import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.FragmentUserInfoOtherBinding
 import databinding.ItemUserInfoOtherBinding
 
-class UserInfoOtherFragment : BaseFragment() {
+class UserInfoOtherFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<UserInfoViewModel>()
 

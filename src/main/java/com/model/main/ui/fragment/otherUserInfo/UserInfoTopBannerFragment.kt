@@ -12,7 +12,7 @@ import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.FragmentUserInfoTopBannerBinding
 import drawable.TopBackgroundDrawable
 
-class UserInfoTopBannerFragment : BaseFragment() {
+class UserInfoTopBannerFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<UserInfoViewModel>()
 

@@ -27,7 +27,7 @@ import garvilia.OverlayImageBinding
 /**
  * 他人信息/汽车 Fragment
  */
-class WallUserInfoCarFragment : BaseFragment() {
+class WallUserInfoCarFragment : BaseFragment<ViewBinding>() {
 
     /**
      * This is both the grid column count and the number of shown slots.

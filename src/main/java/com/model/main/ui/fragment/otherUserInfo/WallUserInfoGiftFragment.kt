@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WallUserInfoGiftFragment : BaseFragment() {
+class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
     private val spanCount = 4
     /**
      * Scoped to the activity, so other fragments of the same activity share this view model and

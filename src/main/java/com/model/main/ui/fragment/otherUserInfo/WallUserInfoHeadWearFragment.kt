@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class WallUserInfoHeadWearFragment : BaseFragment() {
+class WallUserInfoHeadWearFragment : BaseFragment<ViewBinding>() {
 
     private val spanCount = 4
     private val userInfoViewModel by activityViewModels<UserInfoViewModel>()

@@ -8,7 +8,7 @@ import com.base.common.base.base.BaseFragment
 /**
  * Only inflates its layout. The view, data and listener hooks do nothing.
  */
-class WallUserInfoHonorFragment : BaseFragment() {
+class WallUserInfoHonorFragment : BaseFragment<ViewBinding>() {
 
     override fun initView() {
 

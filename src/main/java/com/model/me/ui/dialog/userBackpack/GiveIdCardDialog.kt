@@ -24,7 +24,7 @@ import com.model.me.ui.viewmodel.GiveIdCardViewModel
  * success page (1).
  */
 @Route(path = "/model_me/GiveIdCardDialog")
-class GiveIdCardDialog : BaseDialogFragment() {
+class GiveIdCardDialog : BaseDialogFragment<GiveIdCardBinding>() {
 
     /**
      * Activity-scoped, so values outlive this dialog and must be reset in initData.
@@ -103,7 +103,7 @@ class GiveIdCardDialog : BaseDialogFragment() {
      * Any index other than 0 shows the success page.
      */
     fun showFragment(index: Int) {
-        val targetFragment: BaseFragment = if (index == 0) giveIdCardFragment else giveIdCardSuccessFragment
+        val targetFragment: BaseFragment<*> = if (index == 0) giveIdCardFragment else giveIdCardSuccessFragment
         val currentFragment = childFragmentManager.findFragmentById(R.id.flGiveIdCard)
         // Removes the current child first, then adds the target tagged with its class name.
         if (currentFragment != null) {

@@ -9,7 +9,7 @@ import com.model.me.ui.dialog.VideoUploadRulesDialog
  * The action value picks the editor. Values 0–4 need an EditUserInfoFragment and any other value
  * needs an EditUserInfoVideoFragment; otherwise the cast throws ClassCastException.
  */
-class ActionClickListener(val fragment: BaseFragment, val action: Int) :
+class ActionClickListener(val fragment: BaseFragment<*>, val action: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View) {

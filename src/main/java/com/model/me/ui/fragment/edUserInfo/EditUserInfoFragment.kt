@@ -15,7 +15,7 @@ import com.model.me.ui.dialog.EditNicknameDialog
 import com.model.me.ui.viewmodel.EditUserInfoViewModel
 import request.UserInfoUpdateRequest
 
-class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding, EditUserInfoViewModel>() {
+class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
 
     private var introDialog: EditIntroDialog? = null
     private var nikeDialog: EditNicknameDialog? = null
@@ -31,7 +31,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding, EditUserI
      * Scoped to the host activity, so the fragment shares this view model and its userInfo with
      * the activity.
      */
-    override val viewModel by activityViewModels<EditUserInfoViewModel>()
+    val viewModel by activityViewModels<EditUserInfoViewModel>()
 
     override fun createBinding(inflater: LayoutInflater): FragmentEditUserInfoBinding {
         return FragmentEditUserInfoBinding.inflate(inflater)

@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ui.binding.ConstraintRecyclerRefreshBinding as ShopGoodsFragmentBinding
 import views.ViewFinder
 
-class ShopGoodsFragment : BaseFragment() {
+class ShopGoodsFragment : BaseFragment<ViewBinding>() {
 
     var rootView: View? = null
     var pageIndex: Int = 0

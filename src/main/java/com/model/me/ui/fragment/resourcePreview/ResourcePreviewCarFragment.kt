@@ -23,7 +23,7 @@ import views.ViewFinder
  * Previews the ride resource of the mall item shared through the activity-scoped MallViewModel,
  * looping it in previewRides.
  */
-class ResourcePreviewCarFragment: BaseFragment() {
+class ResourcePreviewCarFragment: BaseFragment<BaseBinding>() {
 
     private val viewModel: MallViewModel by activityViewModels()
 

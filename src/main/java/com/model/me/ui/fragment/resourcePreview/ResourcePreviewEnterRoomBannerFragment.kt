@@ -16,7 +16,7 @@ import views.ViewFinder
  * Loops the mall item's resource in a VapAnimationView, observing from initData without waiting
  * for window attachment.
  */
-class ResourcePreviewEnterRoomBannerFragment: BaseFragment() {
+class ResourcePreviewEnterRoomBannerFragment: BaseFragment<BaseBinding>() {
 
     private val viewModel: MallViewModel by activityViewModels()
 

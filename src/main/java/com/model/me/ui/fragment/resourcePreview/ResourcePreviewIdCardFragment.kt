@@ -16,7 +16,7 @@ import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import app.ui.widget.GradientTextBinding as FragmentResourcePreviewIdCardBinding
-class ResourcePreviewIdCardFragment : BaseFragment() {
+class ResourcePreviewIdCardFragment : BaseFragment<BaseBinding>() {
 
     private val viewModel by activityViewModels<MallViewModel>()
 

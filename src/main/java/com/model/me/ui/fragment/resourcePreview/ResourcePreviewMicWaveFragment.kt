@@ -16,7 +16,7 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import databinding.FragmentResourcePreviewMicWaveBinding
 
-class ResourcePreviewMicWaveFragment : BaseFragment() {
+class ResourcePreviewMicWaveFragment : BaseFragment<BaseBinding>() {
 
     private val viewModel by activityViewModels<MallViewModel>()
 

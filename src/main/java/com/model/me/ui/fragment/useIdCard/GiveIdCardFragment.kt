@@ -28,7 +28,7 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.GiveIdCardViewModel
 import databinding.GiveIdCardBinding
 
-class GiveIdCardFragment: BaseFragment() {
+class GiveIdCardFragment: BaseFragment<LayoutBinding>() {
 
     val viewModel: GiveIdCardViewModel by activityViewModels()
 

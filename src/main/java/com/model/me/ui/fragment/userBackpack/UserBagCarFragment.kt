@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Ride tab of the backpack: a three-column grid with single selection, plus wear, cancel-wear,
  * renew and preview actions.
  */
-class UserBagCarFragment : BaseUserBagFragment() {
+class UserBagCarFragment : BaseUserBagFragment<ViewBinding>() {
     var selectedBean: MallBean? = null
 
     val viewModel by activityViewModels<UserBagViewModel>()

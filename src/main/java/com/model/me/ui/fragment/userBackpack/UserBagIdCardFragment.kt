@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserBagIdCardFragment : BaseUserBagFragment() {
+class UserBagIdCardFragment : BaseUserBagFragment<ViewBinding>() {
 
     /**
      * Scoped to the host activity, so it is shared with other fragments there.

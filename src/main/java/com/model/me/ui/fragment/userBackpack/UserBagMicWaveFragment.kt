@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the mic wave items in a three-column grid. The adapter's items include a null header at
  * index 0, so every item access is null-safe.
  */
-class UserBagMicWaveFragment : BaseUserBagFragment() {
+class UserBagMicWaveFragment : BaseUserBagFragment<UserBackpackBinding>() {
     val viewModel: UserBagViewModel by activityViewModels()
     val adapter by lazy{ UserBagAdapter() }
     var selectedBean: MallBean? = null

@@ -18,7 +18,7 @@ import databinding.FragmentUserBagPalaceBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserBagPalaceFragment : BaseUserBagFragment() {
+class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>() {
 
     /**
      * 传递过来的背包分类

@@ -19,7 +19,7 @@ import app.ui.binding.SimpleBinding as RoomCustomBgPreviewBinding
 import viewmodel.RoomCustomBgPreviewViewModel
 
 @Route(path = "/model_room/RoomCustomBgPreviewActivity")
-class RoomCustomBgPreviewActivity : BaseActivity() {
+class RoomCustomBgPreviewActivity : BaseActivity<ViewBinding>() {
 
     @Autowired(name = "roomBackground")
     @JvmField

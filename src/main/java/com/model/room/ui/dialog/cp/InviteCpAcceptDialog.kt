@@ -23,7 +23,7 @@ import databinding.DialogInviteCpAcceptBinding
  * CP 邀请对话框
  *
  */
-class InviteCpAcceptDialog : BaseDialogFragment() {
+class InviteCpAcceptDialog : BaseDialogFragment<DialogInviteCpAcceptBinding>() {
 
     companion object {}
 

@@ -28,7 +28,7 @@ import com.model.room.ui.adapter.cp.CpTokenAdapter
 import com.model.room.ui.viewmodel.cp.CpProposeDialogViewModel
 import databinding.DialogInviteCpProposeBinding
 
-class InviteCpProposeDialog : BaseDialogFragment() {
+class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
     /**
      * Hosting activity must be a RoomActivity, or the cast throws. Lazy creation registers the
      * binder observer once, on viewLifecycleOwner, so first access must come after the view

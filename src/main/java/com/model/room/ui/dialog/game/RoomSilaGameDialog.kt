@@ -30,7 +30,7 @@ import webbridge.WebBridgeListener
  * sila自研
  */
 @Route(path = "/model_room/RoomSilaGameDialog")
-class RoomSilaGameDialog : BaseDialogFragment(), WebBridgeListener {
+class RoomSilaGameDialog : BaseDialogFragment<UiBinding>(), WebBridgeListener {
 
     private val webViewClient: SilaWebViewClient = SilaWebViewClient("游戏-自研")
 

@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment
  * Coin tab of the lucky-bag dialog. It reads its options from a ViewModel kept in the RoomActivity
  * store, so other fragments of the same activity see the same instance.
  */
-internal class SendLuckyBagCoinFragment : BaseFragment() {
+internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
 
     private val roomViewModel by activityViewModels<RoomViewModel>()
 

@@ -19,7 +19,7 @@ import views.ViewFinder
 import utils.Utils
 import webclient.BaseWebChromeClient
 
-internal class SendLuckyBagRulesFragment : BaseFragment() {
+internal class SendLuckyBagRulesFragment : BaseFragment<sagnbrlamer_2>() {
 
     private val chromeClient = object : BaseWebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {

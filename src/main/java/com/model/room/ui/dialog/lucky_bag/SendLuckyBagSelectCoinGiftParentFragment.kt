@@ -11,7 +11,7 @@ import com.cheers.samer.R
 import databinding.SendLuckyBagSelectCoinGiftParentBinding
 import views.ViewFinder
 
-internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment() {
+internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<sagnbrlamer_2>() {
 
     /**
      * Both children are created with the parent and added once. Switching tabs never recreates

@@ -17,7 +17,7 @@ import databinding.ItemMicBaseRigBinding
  * Bottom sheet listing rig choices. Tapping one reports it through onRigSelected and closes the
  * dialog. The confirm button only closes it.
  */
-class MicBaseRigDialog : BaseDialogFragment {
+class MicBaseRigDialog : BaseDialogFragment<ViewBinding> {
 
     private var rigItems: List<Int> = emptyList()
 

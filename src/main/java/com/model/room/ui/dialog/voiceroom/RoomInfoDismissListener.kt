@@ -1,6 +1,6 @@
 package com.model.room.ui.dialog.voiceroom
 
-import com.base.common.base.dialog.ConfirmDialog.ResultCallback
+import com.base.common.base.dialog.ConfirmDialog.Callback as ResultCallback
 
 class RoomInfoDismissListener(dialog: RoomInfoV2Dialog) : ResultCallback {
     val dialog = dialog

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import blur.BlurController
 import blur.BlurControllerApi31
 import blur.BlurControllerLegacy
-import com.base.common.base.dialog.BaseDialog
+import com.base.common.base.dialog.ConfirmDialog as BaseDialog
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.CommonUtils
 import com.base.common.utils.DensityUtils2

@@ -20,7 +20,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import app.ui.binding.ConstraintThreeTextBinding
 
 @Route(path = "/model_room/RoomInviteUpMicDialog")
-class RoomInviteUpMicDialog : BaseDialogFragment() {
+class RoomInviteUpMicDialog : BaseDialogFragment<ViewBinding>() {
     @Autowired(name = "inviterNick")
     @JvmField
     var inviterNick: String? = ""

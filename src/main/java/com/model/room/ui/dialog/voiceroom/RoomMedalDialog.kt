@@ -33,7 +33,7 @@ import app.ui.binding.ProfileHeaderBinding
 import drarotia.UserMedalHonorWallBean
 
 @Route(path = "/model_room/RoomMedalDialog")
-class RoomMedalDialog : BaseDialogFragment() {
+class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
 
     /**
      * One adapter per dialog instance, built on first use in initView.

@@ -68,7 +68,7 @@ import layout.DialogHeightUtils
 import router.AppRouter
 import views.ViewFinder as ViewLookup
 @Route(path = "/model_room/RoomUserInfoCardDialog")
-class RoomUserInfoCardDialog : BaseDialogFragment() {
+class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
     /**
      * 当前查看的是否是自己的资料卡

@@ -16,7 +16,7 @@ import com.cheers.samer.R
 import com.model.room.bean.SeatsType
 import com.model.room.ui.viewmodel.RoomViewModel
 
-class RoomChatMsgFragment : BaseFragment(), ProgressListener {
+class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListener {
 
     private val roomViewModel by activityViewModels<RoomViewModel>()
 

@@ -32,7 +32,7 @@ import vap.FetchResourceListener
 /**
  * Queues incoming gifts and plays their VAP animations one at a time, in arrival order.
  */
-class RoomAnimBatter17Fragment : BaseFragment() {
+class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
 
     private val giftViewModel by voiceRoomViewModels<GiftViewModel>()
     private val secondGiftViewModelLazy by voiceRoomViewModels<GiftViewModel>()

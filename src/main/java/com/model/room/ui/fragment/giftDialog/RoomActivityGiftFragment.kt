@@ -13,7 +13,7 @@ import databinding.FragmentRoomActivityGiftBinding
  * 展示活动礼物图片
  */
 class RoomActivityGiftFragment :
-    BaseFragment() {
+    BaseFragment<FragmentRoomActivityGiftBinding>() {
 
     /**
      * Each cleanup step has its own try, so a failure in one step does not skip the steps after
@@ -78,5 +78,4 @@ class RoomActivityGiftFragment :
 
     private val viewModel: RoomGiftViewModel by voiceRoomActivityViewModels()
 
-    private val binding get() = getBinding<FragmentRoomActivityGiftBinding>()
 }

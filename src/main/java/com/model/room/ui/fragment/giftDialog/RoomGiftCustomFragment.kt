@@ -18,7 +18,7 @@ import databinding.FragmentRoomGiftCustomBinding
  * 个性定制礼物展示
  */
 class RoomGiftCustomFragment :
-    BaseFragment() {
+    BaseFragment<FragmentRoomGiftCustomBinding>() {
 
     /**
      * Each cleanup step has its own try, so one failure does not skip the rest. The SVGA is
@@ -108,5 +108,4 @@ class RoomGiftCustomFragment :
 
     private val viewModel: RoomGiftViewModel by voiceRoomActivityViewModels()
 
-    private val binding get() = getBinding<FragmentRoomGiftCustomBinding>()
 }

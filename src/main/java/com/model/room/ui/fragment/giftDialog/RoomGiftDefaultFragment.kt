@@ -17,7 +17,7 @@ import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import com.model.room.utils.ColorUtils
 import views.ViewFinder
 
-class RoomGiftDefaultFragment : BaseFragment() {
+class RoomGiftDefaultFragment : BaseFragment<ViewBinding>() {
     
     /**
      * Shared with the activity, so every gift fragment sees the same instance. The first access

@@ -16,7 +16,7 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import views.ViewFinder
 
-class RoomLuckyGiftFragment : BaseFragment() {
+class RoomLuckyGiftFragment : BaseFragment<ViewBinding>() {
     /**
      * Same shared view model and binder subscription as the default gift tab; the activity-scoped
      * observer is added on first access.

@@ -10,7 +10,7 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import databinding.FragmentRoomWeeklyGiftFirstPeriodBinding
 
-class RoomWeeklyGiftFirstPeriodFragment : BaseFragment() {
+class RoomWeeklyGiftFirstPeriodFragment : BaseFragment<ViewBinding>() {
     // Shares the activity's RoomGiftViewModel and keeps it in step with the activity's current room.
     private val viewModel: RoomGiftViewModel by object : Lazy<RoomGiftViewModel> {
         private var cached: RoomGiftViewModel? = null

@@ -17,7 +17,7 @@ import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import com.model.room.utils.getColorCompat
 import databinding.FragmentRoomWeeklyGiftBinding
 
-class RoomWeeklyGiftFragment : BaseFragment() {
+class RoomWeeklyGiftFragment : BaseFragment<ViewBinding>() {
 
     // Shares the activity's RoomGiftViewModel and keeps it in step with the activity's current room.
     private val viewModel: RoomGiftViewModel by object : Lazy<RoomGiftViewModel> {

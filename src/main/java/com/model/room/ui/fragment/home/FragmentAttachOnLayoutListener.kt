@@ -11,7 +11,7 @@ class FragmentAttachOnLayoutListener(
     val roomFragment: HomeRoomRecommendFragment,
     val tag: String,
     @IdRes val containerId: Int,
-    val baseFragment: BaseFragment
+    val baseFragment: BaseFragment<*>
 ) : ViewTreeObserver.OnGlobalLayoutListener {
 
     // Runs once after the container is laid out, then places the fragment in it.

@@ -17,7 +17,7 @@ import com.model.main.ui.fragment.otherUserInfo.TabConfigStrategy
 import databinding.HomeRoomFollowBinding
 import pager.HomeRoomFollowPagerAdapter
 import views.ViewFinder as ViewLookup
-class HomeRoomFollowFragment : BaseFragment() {
+class HomeRoomFollowFragment : BaseFragment<LayoutBinding>() {
     val tabTitles = arrayListOf<Int>()
     val tabFragments = arrayListOf<Fragment>()
 

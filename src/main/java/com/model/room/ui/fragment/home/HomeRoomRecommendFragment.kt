@@ -27,7 +27,7 @@ import valretec.GiftDialogBinding
 import drarotia.GuildBean
 import app.ui.binding.RefreshListBinding2
 
-class HomeRoomRecommendFragment : BaseFragment() {
+class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
 
     private var headerBinding: GiftDialogBinding? = null
 
@@ -206,7 +206,7 @@ class HomeRoomRecommendFragment : BaseFragment() {
     private val layoutListeners = mutableMapOf<String, ViewTreeObserver.OnGlobalLayoutListener>()
 
     // 监听布局完成后再添加Fragment，避免容器View不可用
-    fun attachFragment(containerId: Int, tag: String, fragment: BaseFragment) {
+    fun attachFragment(containerId: Int, tag: String, fragment: BaseFragment<*>) {
         // If the header is not inflated or the id is not in it, nothing is attached and only an
         // error is logged.
         val container = headerBinding?.root?.findViewById<FrameLayout>(containerId) ?: run {

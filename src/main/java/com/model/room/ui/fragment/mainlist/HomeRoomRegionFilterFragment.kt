@@ -14,7 +14,7 @@ import com.model.room.ui.adapter.RoomFilterAdapter
 import com.model.room.ui.viewmodel.HomeRoomRecommendViewModel
 import views.ViewFinder
 
-class HomeRoomRegionFilterFragment : BaseFragment() {
+class HomeRoomRegionFilterFragment : BaseFragment<LayoutBinding>() {
 
 
     /**

@@ -16,7 +16,7 @@ import adapter.RoomBannerAdapter
 import drarotia.HomeBannerInfoBean
 import views.ViewFinder
 
-class HomeRoomTopBannerFragment : BaseFragment() {
+class HomeRoomTopBannerFragment : BaseFragment<LayoutBinding>() {
 
     private val viewModel: HomeRoomRecommendViewModel by activityViewModels()
 

@@ -17,7 +17,7 @@ import app.ui.binding.PkRankBinding
  * Shows the RED side's PK rank for roomId; roomId may be null and is passed unchanged to
  * loadRankData.
  */
-class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment() {
+class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<PkRankBinding>() {
     private val viewModel by viewModels<RoomPkRankViewModel>()
     private val adapter = RoomPkRankAdapter()
 

@@ -16,7 +16,7 @@ import app.ui.binding.PkRankBinding
 /**
  * Same screen as the red rank but loads the BLUE side and reads blueRankList.
  */
-class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment() {
+class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment<PkRankBinding>() {
     private val viewModel by viewModels<RoomPkRankViewModel>()
     private val adapter = RoomPkRankAdapter()
 

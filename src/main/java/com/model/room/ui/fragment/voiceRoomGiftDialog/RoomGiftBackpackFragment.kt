@@ -19,7 +19,7 @@ import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftBackpackViewModel
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import databinding.FragmentGiftBackpackBinding
 
-class RoomGiftBackpackFragment : BaseFragment(),
+class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
     GiftDisplayProvider {
     private var giftDisplayVOList: ArrayList<GiftDisplayVO?>? = null
 

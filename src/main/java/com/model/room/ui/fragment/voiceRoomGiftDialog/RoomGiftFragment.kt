@@ -22,7 +22,7 @@ import com.model.room.ui.adapter.voiceroomGift.OnGiftClickListener
 import com.model.room.ui.dialog.giftDialog.GiftDisplayProvider
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 
-class RoomGiftFragment : BaseFragment(), GiftDisplayProvider {
+class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
     // Activity-scoped view model that follows the room activity's binder connection
     private val rechargeVM: RoomGiftViewModel by lazy(LazyThreadSafetyMode.NONE) {
         val activity = requireActivity() as RoomActivity
@@ -61,7 +61,7 @@ class RoomGiftFragment : BaseFragment(), GiftDisplayProvider {
         dataLoaded.removeObservers(this)
     }
 
-    override fun bindView(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return RoomGiftBinding.inflate(inflater)
     }
 

@@ -17,7 +17,7 @@ import roompreview.RoomPreviewViewModel
 /**
  * 底部栏
  */
-class RoomPreviewBottomBarFragment : BaseFragment() {
+class RoomPreviewBottomBarFragment : BaseFragment<BindingRoot>() {
     /**
      * Scoped to the activity, so every fragment of the same activity shares this mic-list state.
      */

@@ -13,7 +13,7 @@ import com.cheers.samer.R
 import com.model.room.bean.SeatsPreviewType
 import viewmodel.RoomPreviewViewModel
 
-class RoomPreviewChatContainerFragment : BaseFragment() {
+class RoomPreviewChatContainerFragment : BaseFragment<ViewBinding>() {
     private val fragmentTag = "micChatMsgFragmentTag"
     private val viewModel by activityViewModels<RoomPreviewViewModel>()
 

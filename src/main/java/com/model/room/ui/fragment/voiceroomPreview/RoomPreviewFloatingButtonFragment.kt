@@ -10,7 +10,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.widget.RoundProgressBar
 import com.cheers.samer.R
 
-class RoomPreviewFloatingButtonFragment : BaseFragment() {
+class RoomPreviewFloatingButtonFragment : BaseFragment<ViewBinding>() {
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_room_preview_floating_button, null, false)

@@ -13,7 +13,7 @@ import com.cheers.samer.R
 import com.model.room.bean.SeatsPreviewType
 import viewmodel.RoomPreviewViewModel
 
-class RoomPreviewSeatContainerFragment : BaseFragment() {
+class RoomPreviewSeatContainerFragment : BaseFragment<ViewBinding>() {
 
     private val fragmentTag = "micSeatFragmentTag"
     private val viewModel by activityViewModels<RoomPreviewViewModel>()

@@ -23,7 +23,7 @@ import app.ui.binding.BannerLayoutBinding as RoomTopBarNormalBinding
 import app.ui.binding.TextBinding
 import topbarmodel.RoomTopBarViewModel
 
-class RoomTopBarNormalFragment : BaseFragment() {
+class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
 
     private val viewModelLazy = VoiceRoomViewModelLazy(this)
     private val textPaint = TextPaint().apply {

@@ -20,7 +20,7 @@ import com.model.room.ui.viewmodel.game.baishun.BaiShunGameViewModel
 import cache.MicListCache
 import databinding.FragmentBaiShunGameBinding
 
-class BaiShunGameFragment : BaseFragment() {
+class BaiShunGameFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: BaiShunGameViewModel by lazy {
         val roomActivity = requireActivity() as RoomActivity

@@ -17,7 +17,7 @@ import databinding.FragmentGiftTopBannerValentinesBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class GiftTopBannerValentinesFragment : BaseFragment() {
+class GiftTopBannerValentinesFragment : BaseFragment<ViewBinding>() {
 
     private val viewModelLazy = ActivityViewModelLazy(this)
 

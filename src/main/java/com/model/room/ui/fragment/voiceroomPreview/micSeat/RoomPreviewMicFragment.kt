@@ -14,7 +14,7 @@ import com.model.room.widgets.MicRecyclerView
 import app.ui.binding.RoomMicBinding
 import previewmodel.RoomPreviewViewModel
 
-open class RoomPreviewMicFragment : BaseFragment() {
+open class RoomPreviewMicFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: RoomPreviewViewModel by activityViewModels()
 
