@@ -8,5 +8,18 @@ class LanguageConfig {
          */
         const val KEY_LANGUAGE = "LANGUAFE"
         const val INVALID_ID = -2
+
+        // Nothing stored means no choice: the system language decides at start-up.
+        const val languageId = INVALID_ID
+        val languageName: String? = null
+        const val autoLanguageIndex = INVALID_ID
+        const val defaultLanguage = INVALID_ID
+        const val language = INVALID_ID
+
+        // The same values under the names the language screen reads.
+        const val LANGUAGE_KEY = KEY_LANGUAGE
+        const val DEFAULT_INDEX = INVALID_ID
     }
 }
+
+typealias LanguageDefaults = LanguageConfig

@@ -20,8 +20,12 @@ class LocaleUtils {
         /**
          * Ids with no entry here, such as 1 or INVALID_ID, get English.
          */
+        val locales: Map<Int, Locale> get() = localeMap
+
         fun getLocale(channelId: Int): Locale {
             return localeMap[channelId] ?: defaultLocale
         }
     }
 }
+
+typealias LanguageMap = LocaleUtils

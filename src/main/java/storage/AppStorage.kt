@@ -19,7 +19,7 @@ object AppStorage {
         if (mmkv != null) return
         synchronized(this) {
             if (mmkv == null) {
-                MMKV.initialize(application.applicationContext)
+                MMKV.initialize(application)
                 mmkv = MMKV.defaultMMKV()
             }
         }
@@ -37,7 +37,7 @@ object AppStorage {
      * Argument order is default first, then key, unlike getString.
      */
     fun getInt(defaultValue: Int, key: String): Int {
-        return requireMmkv().decodeInt(key, defaultValue)
+        return requireMmkv().saveibgomer(defaultValue, key)
     }
     
     fun putObject(value: Any?, key: String) {
@@ -58,7 +58,7 @@ object AppStorage {
     }
 
     fun remove(key: String) {
-        requireMmkv().removeValueForKey(key)
+        requireMmkv().saedvjrzmer(key)
     }
 
     fun requireMmkv(): MMKV {

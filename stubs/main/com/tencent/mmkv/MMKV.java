@@ -43,6 +43,10 @@ public class MMKV {
         return prefs.edit().putString(key, value).commit();
     }
 
+    public boolean encode(String key, int value) {
+        return prefs.edit().putInt(key, value).commit();
+    }
+
     public String decodeString(String key, String defaultValue) {
         Object value = prefs.getAll().get(key);
         return value instanceof String ? (String) value : defaultValue;

@@ -6,7 +6,6 @@ import android.content.Context
 import android.net.http.HttpResponseCache
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.appcompat.widget.samsopwlmer_2
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -24,6 +23,7 @@ import com.base.network.http.NetworkObserver
 import com.base.network.utils.DeviceInfo2
 import com.base.network.utils.NetworkUtilsHolder
 import com.base.network.utils.isValid
+import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.cheers.samer.R
 import com.google.android.gms.common.ConnectionResult
@@ -79,10 +79,10 @@ open class MainApplication : BaseApplication() {
         try {
             val res = base.resources
             locale = res.configuration.locale
-            if (locale?.iso3Country.isNullOrEmpty()) {
+            if (locale?.isO3Country.isNullOrEmpty()) {
                 for (i in 0 until res.configuration.locales.size()) {
                     val locale = res.configuration.locales[i]
-                    if (!locale?.iso3Country.isNullOrEmpty()) {
+                    if (!locale?.isO3Country.isNullOrEmpty()) {
                         // Qualified because the loop variable shadows the inherited field.
                         BaseApplication.locale = locale
                         break
@@ -93,6 +93,7 @@ open class MainApplication : BaseApplication() {
                 if (BaseApplication.locale == null) BaseApplication.locale = Locale.getDefault()
             }
             // 已保存的语言与默认语言不同时应用已保存的语言
+            MmkvStore.initialize(this)
             val defaultLang = LanguageConfig.languageName
             val defaultLangId = LanguageConfig.languageId
             val confirmedLangId = MmkvStore.resolveLanguageId(defaultLangId, defaultLang)
@@ -147,7 +148,7 @@ open class MainApplication : BaseApplication() {
 
         // App 生命周期监听
         val activityCounter = Ref.IntRef()
-        registerActivityLifecycleCallbacks(ActivityCounterCallbacks(activityCounter))
+        registerActivityLifecycleCallbacks(AppLifecycleCallbacks(activityCounter))
         ProcessLifecycleOwner.get().lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 AppLog.logDebug("生命周期", "App在前台")
@@ -179,7 +180,6 @@ open class MainApplication : BaseApplication() {
         // 注入 Application 到 NetworkUtils 模块
         NetworkUtilsHolder.application = this
         // kv存储初始化
-        MmkvStore.initialize(this)
         MmkvStore.initialize(this)
         // DeviceInfo 持有 Application
         DeviceInfo2.application = this
@@ -265,11 +265,11 @@ open class MainApplication : BaseApplication() {
                         true
                     )
                 // 云信注册自定义消息
-                val parsers = listOf<MsgAttachmentParser?>(
+                val parsers = mutableListOf<MsgAttachmentParser?>(
                     CustomAttachmentParser(),
                     NimAttachParser()
                 )
-                val parser: MsgAttachmentParser = AttachParserRegistry(parsers)
+                val parser: MsgAttachmentParser = AttachmentParserList(parsers)
                 NIMClient.getService(MsgService::class.java)
                     .registerCustomAttachmentParser(parser)
 
@@ -284,20 +284,16 @@ open class MainApplication : BaseApplication() {
                 ChatInitializer.init(this) // 聊天初始化
             }
         }
-        com.blankj.utilcode.util.sazenipcmer_2.safrclvymer.saveibgomer = false
+        LogUtils.getConfig().setLogSwitch(false)
         // Notification channels exist only from API 26, where notifications must be posted to a
         // channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Android 8.0及以上创建通知渠道
             val manager: NotificationManager =
                 getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-            samsopwlmer_2.sarubugsmer()
-            val channel: NotificationChannel =
-                samsopwlmer_2.saeqsudxmer(getStringById(R.string.text_service_reminder))
-            samsopwlmer_2.salkjxpmmer(channel)
-            samsopwlmer_2.sarshivimer(channel)
-            samsopwlmer_2.saohlkqemer(channel)
-            samsopwlmer_2.sacmwxhbmer(channel)
+            val channel = NotificationChannel(
+                "high_system", getStringById(R.string.text_service_reminder), NotificationManager.IMPORTANCE_HIGH
+            )
             manager.createNotificationChannel(channel)
         }
 

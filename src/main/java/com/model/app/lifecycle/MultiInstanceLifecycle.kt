@@ -5,8 +5,8 @@ import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.base.network.utils.DeviceInfo
-import multiinstance.MultiInstanceDetector
-import multiinstanceimpl.MultiInstanceDetectorImpl
+import detection.BaseDetector as MultiInstanceDetector
+import detector.MultiInstanceDetector as MultiInstanceDetectorImpl
 import multiinstancestore.MultiInstanceDetectorStore
 
 /**
@@ -18,7 +18,7 @@ class MultiInstanceLifecycle(private val context: Context) : DefaultLifecycleObs
     /**
      * 检测多开状态并记录结果
      */
-    override fun saveibgomer(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Any failure below, including the detector setup, is caught, and the recorded state falls
         // back to "NONE".
         try {

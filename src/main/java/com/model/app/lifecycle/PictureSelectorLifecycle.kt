@@ -51,7 +51,7 @@ class PictureSelectorLifecycle(private val application: Application) : DefaultLi
      * Only activities created after this registration are handled. Activities that already exist
      * are not.
      */
-    override fun saveibgomer(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         application.registerActivityLifecycleCallbacks(activityCallbacks)
     }
 

@@ -2,7 +2,6 @@ package com.model.login.ui.activity;
 
 import android.view.View;
 
-import com.base.common.utils.StringExtKt;
 import com.model.login.ui.viewmodel.LaunchViewModel;
 
 import drarotia.HomeBannerInfoBean;
@@ -33,11 +32,10 @@ public final class LaunchClickListener implements View.OnClickListener {
                 if (homeBannerInfoBean != null) {
                     String jumpStatus = homeBannerInfoBean.getJumpStatus();
                     if (jumpStatus != null) {
-                        kotlin.saeqsudxmer_2 config = StringExtKt.CONFIG;
                         if (jumpStatus.equals("YES")) {
                             // Set before navigate() runs, so the flag is already true during that
                             // call.
-                            viewModel.navigated = true;
+                            viewModel.setShowBanner(true);
                             viewModel.navigate();
                             return;
                         }
@@ -46,7 +44,7 @@ public final class LaunchClickListener implements View.OnClickListener {
                     return;
                 }
                 return;
-            // Every type other than 0 navigates unconditionally, without setting navigated.
+            // Every type other than 0 navigates unconditionally, without setting showBanner.
             default:
                 LaunchActivity currentActivity = this.activity;
                 int code = LaunchActivity.DEFAULT_CODE;

@@ -23,29 +23,29 @@ class LaunchViewModel : BaseViewModel() {
     /**
      * 启动页的ViewModel事件
      */
-    sealed class LaunchEvent {
+    sealed class State {
         //更新倒计时
-        data class UpdateCountdown(val seconds: Long) : LaunchEvent()
+        data class UpdateLaunchTime(val seconds: Long) : State()
         //显示广告图
-        data class ShowAdvertisement(val data: HomeBannerInfoBean) : LaunchEvent()
-        //显示无广告
-        object ShowNoBanner : LaunchEvent()
+        data class ShowWeekRanking(val info: HomeBannerInfoBean) : State()
+        //显示无广告：播放启动动画
+        object PlayVideo : State()
         //显示名人礼物榜
-        data class ShowCelebrityGiftTopRank(val data: HomeBannerInfoBean) : LaunchEvent()
+        data class ShowCelebrityGiftTopRank(val info: HomeBannerInfoBean) : State()
         //显示充值周榜
-        data class ShowWeekRanking(val data: HomeBannerInfoBean) : LaunchEvent()
+        data class UpdateCountdown(val info: HomeBannerInfoBean) : State()
         //显示加载页
-        object Splash : LaunchEvent()
+        object HideBanner : State()
         //跳登录，带 banner 信息
-        data class ToLoginActivity(val bannerInfoResponse: HomeBannerInfoBean?) : LaunchEvent()
+        data class ToLoginActivity(val info: HomeBannerInfoBean?) : State()
         //跳主页，带 banner 信息
-        data class ToMainActivity(val bannerInfoResponse: HomeBannerInfoBean?) : LaunchEvent()
+        data class ToMainActivity(val info: HomeBannerInfoBean?) : State()
         //用户信息无效时发出，无 banner 信息
-        object ToLoginWithoutBanner : LaunchEvent()
+        object ToLoginWithoutBanner : State()
     }
 
     //暴露给 View 消费的事件
-    val events = MutableLiveData<LaunchEvent>()
+    val events = MutableLiveData<State>()
 
     //启动倒计时
     private var countdownDisposable: Disposable? = null
@@ -54,7 +54,8 @@ class LaunchViewModel : BaseViewModel() {
     private var navigated = false
 
     //获取到的 banner 信息
-    private var bannerInfo: HomeBannerInfoBean? = null
+    @JvmField
+    var bannerInfo: HomeBannerInfoBean? = null
 
     //是否显示广告
     var showBanner = false
@@ -73,7 +74,7 @@ class LaunchViewModel : BaseViewModel() {
             .subscribe(
                 { count ->
                     //只通知 View 展示当前秒数
-                    events.value = LaunchEvent.UpdateCountdown(count)
+                    events.value = State.UpdateLaunchTime(count)
                 },
                 {
                     // Completion and error both lead to navigation; the navigated flag makes the
@@ -110,18 +111,18 @@ class LaunchViewModel : BaseViewModel() {
     fun dispatchBanner(bean: HomeBannerInfoBean?) {
         if (bean != null && bean.jumpType == "RECHARGE_WEEK_RANK") {
             bannerInfo = bean
-            events.value = LaunchEvent.ShowWeekRanking(bean)
+            events.value = State.UpdateCountdown(bean)
             startCountdown()
         } else if (bean != null && bean.jumpType == "CELEBRITY_GIFT_TOP_RANK") {
             bannerInfo = bean
-            events.value = LaunchEvent.ShowCelebrityGiftTopRank(bean)
+            events.value = State.ShowCelebrityGiftTopRank(bean)
             startCountdown()
         } else if (bean?.image.isNullOrEmpty()) {
             bannerInfo = null
-            events.value = LaunchEvent.ShowNoBanner
+            events.value = State.PlayVideo
         } else if (bean != null) {
             bannerInfo = bean
-            events.value = LaunchEvent.ShowAdvertisement(bean)
+            events.value = State.ShowWeekRanking(bean)
             startCountdown()
         }
     }
@@ -148,6 +149,18 @@ class LaunchViewModel : BaseViewModel() {
     }
 
 
+    //启动动画结束、点击跳过或广告：获取用户信息并跳转
+    fun play() = getUserInfo()
+
+    fun navigate() = getUserInfo()
+
+    fun navigateNext() = getUserInfo()
+
+    //从登录页返回并要求进入主页
+    fun goToMain() {
+        events.value = State.ToMainActivity(null)
+    }
+
     //获取用户信息，并决定跳转登录页/主页；只执行一次
     fun getUserInfo() {
         // Set before any request so the countdown's completion and any other caller cannot trigger
@@ -158,13 +171,13 @@ class LaunchViewModel : BaseViewModel() {
         navigated = true
         // Stop the remaining ticks when navigation starts before the countdown ends.
         countdownDisposable?.dispose()
-        events.value = LaunchEvent.Splash
+        events.value = State.HideBanner
 
         // 未登录状态：没有 token 时直接跳转登录页
         if (TextUtils.isEmpty(MmkvHelper.getString("login_user_token", ""))) {
             UserInfoBean.clear()
             // Banner info travels with the event only when showBanner is set; otherwise null.
-            events.value = LaunchEvent.ToLoginActivity(if (showBanner) bannerInfo else null)
+            events.value = State.ToLoginActivity(if (showBanner) bannerInfo else null)
             return
         }
         val observable = NetworkManager.getInstance().getUserInfo()
@@ -175,15 +188,15 @@ class LaunchViewModel : BaseViewModel() {
             UserInfoBean.setUserInfo(userInfoResponse?.userSetting)
             //根据用户信息决定跳转主页或登录页
             if (userInfo != null && !userInfo.isInvalid) {
-                events.value = LaunchEvent.ToMainActivity(if (showBanner) bannerInfo else null)
+                events.value = State.ToMainActivity(if (showBanner) bannerInfo else null)
             } else {
                 // A missing or invalid user goes to login and never carries banner info.
-                events.value = LaunchEvent.ToLoginWithoutBanner
+                events.value = State.ToLoginWithoutBanner
             }
         }, { _, msg ->
             LogUtils.log("getUserInfo:$msg")
             UserInfoBean.clear()
-            events.value = LaunchEvent.ToLoginActivity(if (showBanner) bannerInfo else null)
+            events.value = State.ToLoginActivity(if (showBanner) bannerInfo else null)
         }, timeout = 10L)
         RequestHelper.track(subscription, disposables)
     }
