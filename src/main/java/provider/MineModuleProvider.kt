@@ -22,7 +22,7 @@ class MineModuleProvider : IMineModuleProvider {
     /**
      * Every call returns a new fragment instance.
      */
-    override fun createFragment(): MeFragment {
+    override fun getMeFragment(): MeFragment {
         return MeFragment()
     }
 }

@@ -2,7 +2,7 @@ package tabbar
 
 import android.view.View
 import com.model.login.widget.MainBottomTabBarView
-import maintab.MainTabType
+import tabs.TabType
 
 class TabClickListener(
     private val tabBar: MainBottomTabBarView,
@@ -13,10 +13,10 @@ class TabClickListener(
         // Indexes 0 to 2 map to their own tabs; any other value, negative included, selects
         // TYPE_LINK.
         when (index) {
-            0 -> tabBar.selectTab(MainTabType.TYPE_AUDIO, true)
-            1 -> tabBar.selectTab(MainTabType.TYPE_GAME, true)
-            2 -> tabBar.selectTab(MainTabType.TYPE_VIDEO, true)
-            else -> tabBar.selectTab(MainTabType.TYPE_LINK, true)
+            0 -> tabBar.setSelectedTab(TabType.TYPE_CHAT, true)
+            1 -> tabBar.setSelectedTab(TabType.TYPE_MINE, true)
+            2 -> tabBar.setSelectedTab(TabType.TYPE_VIDEO, true)
+            else -> tabBar.setSelectedTab(TabType.TYPE_LINK, true)
         }
     }
 }

@@ -23,13 +23,13 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifDrawable as GlideResource
+import com.bumptech.glide.request.target.CustomTarget as LoadTarget
+import com.bumptech.glide.request.transition.Transition
 import com.cheers.samer.R
 import com.model.chat.ui.activity.TabLabelLayoutListener
-import drawables.GlideResource
-import executors.CallbackExecutors
-import listeners.TabClickListener
+import tabbar.TabClickListener
 import tabs.TabType
-import targets.LoadTarget
 import views.ViewFinder
 class MainBottomTabBarView : FrameLayout {
 
@@ -236,14 +236,14 @@ class MainBottomTabBarView : FrameLayout {
     }
   }
 
-  private var iconTarget: IconTarget? = null
+  var iconTarget: IconTarget? = null
 
-  private fun clearIconTarget() {
+  fun clearIconTarget() {
     iconTarget?.let {
       // The field is nulled before release, so a repeated call during the release finds nothing to
       // clear.
       iconTarget = null
-      it.requestManager.salkjxpmmer(it)
+      it.requestManager.clear(it)
     }
   }
 
@@ -253,12 +253,12 @@ class MainBottomTabBarView : FrameLayout {
     // The target is recorded before loading so onResourceReady can tell whether it is still
     // current.
     iconTarget = target
-    val builder = requestManager.sacooselmer().sadskrikmer(gifResId).format(DecodeFormat.PREFER_ARGB_8888)
-      .diskCacheStrategy(DiskCacheStrategy.saveibgomer).sadjazsimer(true)
-    builder.into(target, null, builder, CallbackExecutors.DEFAULT)
+    val builder = requestManager.asGif().load(gifResId).format(DecodeFormat.PREFER_ARGB_8888)
+      .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+    builder.into(target)
   }
 
-  private inner class IconTarget(
+  inner class IconTarget(
     private val icon: ImageView,
     val requestManager: RequestManager
   ) : LoadTarget<GlideResource>() {
@@ -292,7 +292,7 @@ class MainBottomTabBarView : FrameLayout {
       // Detaching the callback and stopping the drawable keep a released animation from calling
       // back into this view.
       resource?.let {
-        it.animationCallbacks?.remove(animationCallback)
+        it.unregisterAnimationCallback(animationCallback)
         it.stop()
       }
       resource = null
@@ -300,18 +300,15 @@ class MainBottomTabBarView : FrameLayout {
       icon.isSelected = true
     }
 
-    override fun onResourceReady(resource: GlideResource) {
+    override fun onResourceReady(resource: GlideResource, transition: Transition<in GlideResource>?) {
       // A result that arrives after a newer load or a clear replaced iconTarget is ignored.
       if (iconTarget !== this) {
         return
       }
       this.resource = resource
       // The animation plays once, so onAnimationEnd fires and the static icon comes back.
-      resource.loopCount = 1
-      if (resource.animationCallbacks == null) {
-        resource.animationCallbacks = ArrayList()
-      }
-      resource.animationCallbacks.add(animationCallback)
+      resource.setLoopCount(1)
+      resource.registerAnimationCallback(animationCallback)
       icon.setImageDrawable(resource)
       resource.start()
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.sawvxoycmer_2
+import androidx.core.view.WindowCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.app.App
@@ -40,7 +40,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
      * This stays null until the first UpdateCountdown event inflates secondStub.
      */
     private var rechargeRankViews: LayoutBinding? = null
-    private val viewModel: LaunchViewModel by viewModels()
+    val viewModel: LaunchViewModel by viewModels()
     private val requestCode = 1001
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -63,9 +63,9 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
         binding.animationView.stop()
         // rechargeRankViews is null if its stub was never inflated, so nothing is cleared in that
         // case.
-        rechargeRankViews?.let { ImageViewUtils.clear(it.bgView) }
-        rechargeRankViews?.let { ImageViewUtils.clear(it.frameView) }
-        rechargeRankViews?.let { ImageViewUtils.clear(it.actionView) }
+        rechargeRankViews?.let { ImageViewUtils.clear(it.titleView as ImageView) }
+        rechargeRankViews?.let { ImageViewUtils.clear(it.extraView as ImageView) }
+        rechargeRankViews?.let { ImageViewUtils.clear(it.contentView as ImageView) }
         super.onDestroy()
     }
 
@@ -119,7 +119,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
     }
 
     override fun initData() {
-        setProgressVisible(true)
+        showLoading(true)
     }
 
     override fun initListener() {
@@ -185,21 +185,21 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
                     }
                     //启动页背景图
                     CommonUtils.loadImage(
-                        views.bgView, picture,
+                        views.titleView as ImageView, picture,
                         DensityUtils.dp(180f),
                         DensityUtils.dp(370f),
                         0
                     )
                     //头像
                     info.customUserList?.firstOrNull()?.let {
-                        ImageViewUtils.loadCircleImage(views.actionView, it.avatarUrl ?: "", DensityUtils.dp(110f), DensityUtils.dp(110f))
-                        ImageViewUtils.loadImageWithPlaceholder(views.frameView, it.head ?: "", DensityUtils.dp(180f), DensityUtils.dp(153f), 0)
-                        views.contentView.text = it.nickname ?: ""
+                        ImageViewUtils.loadCircleImage(views.contentView as ImageView, it.avatarUrl ?: "", DensityUtils.dp(110f), DensityUtils.dp(110f))
+                        ImageViewUtils.loadImageWithPlaceholder(views.extraView as ImageView, it.head ?: "", DensityUtils.dp(180f), DensityUtils.dp(153f), 0)
+                        (views.footerView as TextView).text = it.nickname ?: ""
                     }
                     //定制文案
-                    views.customizedText.text = info.title
+                    (views.actionView as TextView).text = info.title
                     // Only a null title hides the text; an empty title stays visible.
-                    views.customizedText.visibility = if (info.title == null) View.GONE else View.VISIBLE
+                    views.actionView?.visibility = if (info.title == null) View.GONE else View.VISIBLE
                 }
                 is LaunchViewModel.State.ShowCelebrityGiftTopRank -> {
                     hideViews()
@@ -313,7 +313,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
                     // starting login.
                     ARouter.getInstance()
                         .build("/model_login/LoginActivity")
-                        .navigation(this@LaunchActivity, LoginNavigationCallback(this@LaunchActivity))
+                        .navigation(this@LaunchActivity, LaunchFinishCallback(this@LaunchActivity))
                     // jumpToTarget runs after navigation has started, with this activity still
                     // alive as its context.
                     event.info?.let { data -> CommonUtils.jumpToTarget(data, this, true) }
@@ -353,9 +353,13 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
     override fun initStatusBar() {
         // The bar colors are set after super, so they override whatever the base activity applies.
         super.initStatusBar()
-        sawvxoycmer_2.sagnbrlamer(window)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
     }
 
 }

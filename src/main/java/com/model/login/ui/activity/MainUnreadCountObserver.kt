@@ -1,9 +1,9 @@
 package com.model.login.ui.activity
 
-import androidx.lifecycle.sarshivimer_2
+import androidx.lifecycle.Observer
 
-class MainUnreadCountObserver(private val activity: MainActivity, private val type: Int) : sarshivimer_2 {
-    override fun saveibgomer(count: Any?) {
+class MainUnreadCountObserver(private val activity: MainActivity, private val type: Int) : Observer<Any?> {
+    override fun onChanged(count: Any?) {
         when (type) {
             0 -> {
                 // type 0 feeds the IM badge and any other type the Mine badge. count must be an

@@ -7,11 +7,16 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
-import util.MmkvUtils
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import livedata.SingleLiveEvent
+import storage.MmkvUtils
 
 class MainViewModel : BaseViewModel() {
-    val events = evleren.sagnbrlamer_2<Event>()
-    lateinit var disposable: sasisoeqmer.saveibgomer_2
+    val events = SingleLiveEvent<Event>()
+    lateinit var disposable: Disposable
 
     sealed class Event {
         data class ShowAppUpdate(val data: HomeCheckAppUpdateBean) : Event()
@@ -22,28 +27,28 @@ class MainViewModel : BaseViewModel() {
     fun checkAppUpdate() {
         NetworkManager.service().getAppUpdate().request { response ->
             response?.data?.let { checkAppUpdate ->
-                if (checkAppUpdate.showUpdate != true) {
-                    events.sacooselmer(Event.ShowAppUpdate(checkAppUpdate))
-                } else if (checkAppUpdate.hasSignTask == true) {
+                if (checkAppUpdate.latest != true) {
+                    events.value = Event.ShowAppUpdate(checkAppUpdate)
+                } else if (checkAppUpdate.dayFirstOpen == true) {
                     // Both requests fall back to an empty result on error; the sign task is shown
                     // only when the boot index info asks for it.
                     val dialogList = NetworkManager.service().getDialogList()
-                        .subscribeOn(saueorxrmer.sagnbrlamer_2.saveibgomer)
-                        .observeOn(sawepvcdmer.sagnbrlamer_2.sagnbrlamer())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map { it.data ?: emptyList() }
                         .onErrorReturnItem(emptyList())
                     val banner = NetworkManager.service().getBootIndexInfo()
-                        .subscribeOn(saueorxrmer.sagnbrlamer_2.saveibgomer)
-                        .observeOn(sawepvcdmer.sagnbrlamer_2.sagnbrlamer())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map { it.data?.showBanner == true }
                         .onErrorReturnItem(false)
                     // zip emits only after both requests finish, and only the banner flag decides
                     // the result; the dialog list is awaited but ignored. With both error
                     // fallbacks, a failed request still lets the pair emit.
-                    saaotrdnmer.saedvjrzmer_2.zip(dialogList, banner) { _, show ->
+                    Observable.zip(dialogList, banner) { _, show ->
                         show
                     }.subscribe { show ->
-                        if (show) events.sacooselmer(Event.ShowSignTask)
+                        if (show) events.value = Event.ShowSignTask
                     }.addTo(disposables)
                 }
             }
@@ -56,7 +61,7 @@ class MainViewModel : BaseViewModel() {
                 response?.data?.let {
                     // Only the exact string "YES" sends the event; any other status sends nothing.
                     if (it.status == "YES") {
-                        events.sacooselmer(Event.ShowSignEndTime(it))
+                        events.value = Event.ShowSignEndTime(it)
                     }
                 }
             }.addTo(disposables)
