@@ -1,6 +1,7 @@
 package com.model.login.ui.activity
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -17,7 +18,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseActivity
-import com.base.common.base.dialog.BaseDialog
+import com.base.common.base.dialog.ConfirmDialog
 import com.base.common.base.dialog.SnapDialogs
 import com.base.common.utils.CustomUnderlineSpan
 import com.base.common.utils.DensityUtils
@@ -53,33 +54,32 @@ import com.cheers.samer.BuildConfig
 import databinding.ActivityLoginBinding
 import permission.PermissionRequest
 import permission.PermissionUtils
-import sp.SpUtils
+import storage.AppStorage as SpUtils
 
 @Route(path = "/model_login/LoginActivity")
 class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
-    private val viewModel by viewModels<LoginViewModel>()
+    val viewModel by viewModels<LoginViewModel>()
     val requestCode = 10001
     private var loginInfo: LoginResultBean? = null
     private var retryCount = 0
     private val maxRetry = 3
 
     override fun initData() {
-        setFullScreenMode(true)
         binding.clLoginByGoogle.setOnClickListener(LoginClickListener(this, 0))
         binding.clLoginByPassword.setOnClickListener(LoginClickListener(this, 1))
         val tv = binding.tvLoginCustomService
         val agreementText = "#378AFF".toColorInt()
         tv.apply {
             val ssb = SpannableTextBuilder()
-            ssb.append(this@LoginActivity.resources.getColor(R.color.color_808080), "${R.string.text_agreement_1.getStringById()}\n")
-            ssb.highlightLast(
+            ssb.appendColored(this@LoginActivity.resources.getColor(R.color.color_808080), "${R.string.text_agreement_1.getStringById()}\n")
+            ssb.append(
                 "${R.string.text_agreement_2.getStringById()}",
                 CustomUnderlineSpan(agreementText, DensityUtils.dp2px(this@LoginActivity, 1f)),
                 LoginLinkSpan(this@LoginActivity, agreementText, 0)
             )
-            ssb.append(this@LoginActivity.resources.getColor(R.color.color_808080), "  ${R.string.text_agreement_3.getStringById()}  ")
-            ssb.highlightLast(
+            ssb.appendColored(this@LoginActivity.resources.getColor(R.color.color_808080), "  ${R.string.text_agreement_3.getStringById()}  ")
+            ssb.append(
                 "${R.string.text_agreement_4.getStringById()}",
                 CustomUnderlineSpan(agreementText, DensityUtils.dp2px(this@LoginActivity, 1f)),
                 LoginLinkSpan(this@LoginActivity, agreementText, 1)
@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun actionSupportStatusBarLight(): Boolean {
+    fun actionSupportStatusBarLight(): Boolean {
         return true
     }
 
@@ -135,16 +135,12 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                         // when giveUpDeleting is called from the dialog.
                         val token = it.result?.userToken ?: return@observe
                         NetworkManager.userToken = token
-                        BaseDialog(this, -1).apply {
+                        ConfirmDialog(this, -1).apply {
                             setMessage(R.string.text_give_up_deleting_tip.getStringById())
-                            binding.tvCancel.text = R.string.text_reject_login.getStringById()
-                            applyTheme(R.string.text_give_up_deleting.getStringById())
+                            binding.nameText.text = R.string.text_reject_login.getStringById()
+                            setConfirmText(R.string.text_give_up_deleting.getStringById())
                             setTips(R.string.text_note.getStringById())
-                            callback = object : BaseDialog.SimpleCallback() {
-                                override fun onConfirm() {
-                                    viewModel.giveUpDeleting()
-                                }
-                            }
+                            callback = LoginDialogCallback(this@LoginActivity, this)
                         }.show()
                     } else {
                         navigateToNextPage()
@@ -162,9 +158,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     // The toast above is always shown. The extra dialog appears only when the flag
                     // is set and the code is 2003.
                     if (it.flag && code == 2003) {
-                        BaseDialog(this, 1).apply {
+                        ConfirmDialog(this, 1).apply {
                             setMessage(it.message)
-                            applyTheme(R.string.text_ok.getStringById())
+                            setConfirmText(R.string.text_ok.getStringById())
                         }.show()
                     }
                 }
@@ -249,7 +245,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
         }
     }
 
-    override fun initSimulator() {
+    fun initSimulator() {
         LogExecutorManager.init()
         DetectCat.init(this)
     }
@@ -319,19 +315,21 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initSimulator()
         if (Build.VERSION.SDK_INT >= 34) {
-            com.google.android.gms.common.api.sagnbrlamer_2.saveibgomer(this)
+            overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0)
         }
     }
 
     override fun initStatusBar() {
         super.initStatusBar()
-        androidx.core.view.sawvxoycmer_2.sagnbrlamer(window)
+        setSystemBarsLight(actionSupportStatusBarLight())
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
     }
 
-    override fun createViewBinding(inflater: LayoutInflater): ActivityLoginBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(inflater)
     }
 }

@@ -1,7 +1,6 @@
 package com.model.login.ui.activity
 
 import android.view.View
-import androidx.camera.core.saldzufamer_2
 import com.base.common.base.base.Navigator
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
@@ -32,7 +31,9 @@ class LoginClickListener(private val activity: LoginActivity, private val clickT
                     // Signing out first clears the previously signed-in Google account, so sign-in
                     // doesn't silently reuse it.
                     googleSignInClient.signOut()
-                        .addOnCompleteListener(activity, saldzufamer_2(17, googleSignInClient, activity))
+                        .addOnCompleteListener(activity) {
+                            activity.startActivityForResult(googleSignInClient.signInIntent, activity.requestCode)
+                        }
                 }
             }
 

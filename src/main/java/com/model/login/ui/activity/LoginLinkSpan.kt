@@ -20,11 +20,11 @@ class LoginLinkSpan(
         when (mode) {
 
             0 -> {
-                LoginActivity.onLinkClicked(activity, 1)
+                LoginActivity.openAgreement(activity, 1)
             }
 
             else ->{
-                LoginActivity.onLinkClicked(activity, 2)
+                LoginActivity.openAgreement(activity, 2)
             }
 
 

@@ -37,7 +37,7 @@ import dialogbinding.DialogBinding
 import app.binding2.LoginFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mmkv.MmkvHelper
+import storage.MmkvHelper
 import drarotia.LoginResultBean
 import java.lang.ref.WeakReference
 

@@ -3,7 +3,7 @@ package com.model.login.ui.viewmodel
 import com.base.common.utils.UploadAvatarUtils
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.LoginInfo
-import prefs.KeyValueStore
+import storage.AppStorage as KeyValueStore
 
 class LoginCallback(private val loginInfo: LoginInfo, private val viewModel: SelectSexViewModel, private val callback: (Boolean,Int)->Unit) :
     RequestCallback<LoginInfo> {

@@ -25,18 +25,18 @@ import java.security.MessageDigest
 import javax.crypto.Cipher
 
 class LoginViewModel : BaseViewModel() {
-    sealed class LoginState {
-        data class LoginSucceeded(val data: LoginResultBean?) : LoginState()
-        data class LoginFailed(val code: Int, val msg: String, val showMostAccountDialog: Boolean) :
-            LoginState()
+    sealed class State {
+        data class Success(val result: LoginResultBean?) : State()
+        data class Error(val code: Int, val message: String, val flag: Boolean) :
+            State()
 
-        object Idle : LoginState()
+        object Cancel : State()
     }
 
     /**
-     * Observers receive one of the LoginState values for each login attempt.
+     * Observers receive one of the State values for each login attempt.
      */
-    val loginState: MutableLiveData<LoginState> = MutableLiveData()
+    val loginState: MutableLiveData<State> = MutableLiveData()
     val loading = MutableLiveData(false)
 
     fun loginQuickLogin() {
@@ -100,12 +100,12 @@ class LoginViewModel : BaseViewModel() {
         NetworkManager.apiService.loginAsVisitor(encrypted)
             .handleResult(
                 {
-                    loginState.value = LoginState.LoginSucceeded(it?.data)
+                    loginState.value = State.Success(it?.data)
                 },
                 { code, msg ->
                     loading.value = false
                     loginState.value =
-                        LoginState.LoginFailed(code, msg, showMostAccountDialog = false)
+                        State.Error(code, msg, flag = false)
                 }
             )
             .bindTo(disposables)
@@ -129,7 +129,7 @@ class LoginViewModel : BaseViewModel() {
                 call.handleResult(
                     {
                         loginState.postValue(
-                            LoginState.LoginSucceeded(
+                            State.Success(
                                 it?.data
                             )
                         )
@@ -137,10 +137,10 @@ class LoginViewModel : BaseViewModel() {
                     { code, msg ->
                         loading.postValue(false)
                         loginState.postValue(
-                            LoginState.LoginFailed(
+                            State.Error(
                                 code,
                                 msg,
-                                showMostAccountDialog = true
+                                flag = true
                             )
                         )
                     }
@@ -148,10 +148,10 @@ class LoginViewModel : BaseViewModel() {
             } catch (e: ApiException) {
                 loading.postValue(false)
                 loginState.postValue(
-                    LoginState.LoginFailed(
+                    State.Error(
                         0,
                         "${e.statusCode}google",
-                        showMostAccountDialog = true
+                        flag = true
                     )
                 )
             }
@@ -166,7 +166,7 @@ class LoginViewModel : BaseViewModel() {
             },
             showErrorTip = true,
             onSuccess = {
-                loginState.value = LoginState.Idle
+                loginState.value = State.Cancel
             }
         ).bindTo(disposables)
     }

@@ -17,7 +17,7 @@ import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import livedata.SingleLiveEvent
 import picker.PickedImage
-import prefs.KeyValueStore
+import storage.AppStorage as KeyValueStore
 import java.util.Locale
 import java.util.WeakHashMap
 
