@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.view.sawvxoycmer_2
+import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -26,32 +26,30 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.utils.LogExecutorManager
 import com.base.network.utils.ToastUtils
-import com.bumptech.glide.load.engine.samswcjwmer_2
 import com.cheers.samer.R
 import com.example.simulator.DetectCat
 import com.model.login.ui.viewmodel.PwdLoginViewModel
 import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
-import dialogbinding.DialogBinding
 import app.binding2.LoginFormBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import storage.MmkvHelper
 import drarotia.LoginResultBean
-import java.lang.ref.WeakReference
 
 @Route(path = "/model_login/PwdLoginActivity")
 class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
 
-    private val viewModel: PwdLoginViewModel by viewModels()
+    val viewModel: PwdLoginViewModel by viewModels()
 
     private var loginResult: LoginResultBean? = null
 
     private var loginStep = UNSET
     private val maxRetry = 3
 
-    override fun initDetectCat() {
+    fun initDetectCat() {
         DetectCat.init(this)
     }
 
@@ -123,10 +121,11 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
     }
 
     override fun initData() {
-        setAutoAdjustInsets(true)
+        initDetectCat()
+        setupWindowInsets()
         binding.logoImage.setOnClickListener(PwdLoginClickListener(this, 0))
         InputUtils.bindPasswordToggle(binding.passwordInput, binding.eyeIcon)
-        binding.idInput.addTextChangedListener(object : TextWatcher {
+        binding.accountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -148,9 +147,9 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
                 updateLoginButton()
             }
         })
-        InputUtils.bindClearButton(binding.idInput)
+        InputUtils.bindClearButton(binding.accountInput)
         InputUtils.bindClearButton(binding.passwordInput)
-        binding.loginButton.setOnClickListener(PwdLoginClickListener(this, 1))
+        binding.submitText.setOnClickListener(PwdLoginClickListener(this, 1))
     }
 
     override fun initListener() {
@@ -165,17 +164,17 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
                     // only, never written to MMKV, and no navigation happens until the dialog
                     // callback runs. If the token is null, nothing is shown and the user stays on
                     // this screen with loading already hidden.
-                    if (user != null && user.isStatus3) {
+                    if (user != null && user.isStatus3()) {
                         showLoading(false)
-                        val token = loginResult?.token
+                        val token = loginResult?.userToken
                         if (token != null) {
-                            NetworkManager.token = token
+                            NetworkManager.userToken = token
                             val unbindDialog = ConfirmDialog(this, -1).apply {
                                 setMessage(getStringById(R.string.text_give_up_deleting_tip))
-                                (binding as DialogBinding).nameText.text = getStringById(R.string.text_reject_login)
+                                binding.nameText.text = getStringById(R.string.text_reject_login)
                                 setConfirmText(getStringById(R.string.text_give_up_deleting))
                                 setTips(getStringById(R.string.text_note))
-                                callback = GiveUpDeletingCallback(this@PwdLoginActivity, this)
+                                callback = PwdLoginDialogCallback(this@PwdLoginActivity, this)
                             }
                             unbindDialog.show()
                         }
@@ -206,9 +205,9 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
         }
     }
 
-    override fun initWindow() {
-        super.initWindow()
-        sawvxoycmer_2.sagnbrlamer(window)
+    override fun initStatusBar() {
+        super.initStatusBar()
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // A colour of 0 is fully transparent, so content can draw behind both system bars.
         window.statusBarColor = 0
         window.navigationBarColor = 0
@@ -229,10 +228,10 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
     }
 
     private fun onLoginSuccess() {
-        // A null result makes this a no-op. Only an explicit isInfoComplete == false goes to IM
-        // login; true, or a null user or flag, saves the session and opens SelectSexActivity.
+        // A null result makes this a no-op. Only a user who is not new goes to IM login; a new
+        // user, or a null user, saves the session and opens SelectSexActivity.
         loginResult?.let { loginResult ->
-            if (loginResult.user?.isInfoComplete == false) {
+            if (loginResult.user?.isNewUser() == false) {
                 // loginStep is reset before each IM login attempt.
                 loginStep = UNSET
                 loginIm(loginResult)
@@ -240,8 +239,8 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
                 showLoading(false)
                 saveLoginInfo(loginResult)
                 ARouter.getInstance().build("/model_login/SelectSexActivity")
-                    .withString("hitName", loginResult.profile?.hitName)
-                    .withString("avatar", loginResult.profile?.avatar)
+                    .withString("hitName", loginResult.thirdPartyInfo?.name)
+                    .withString("avatar", loginResult.thirdPartyInfo?.avatar)
                     .navigation()
             }
         }
@@ -250,35 +249,57 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
     // 登录IM
     private fun loginIm(loginResult: LoginResultBean) {
         val user = loginResult.user
-        val im = loginResult.imInfo
+        val im = loginResult.im
         // The IM account is the user's prefixedId, the same value later saved as
         // login_user_im_name; either part may be null.
-        val info = LoginInfo(user?.prefixedId, im?.token)
+        val info = LoginInfo(user?.prefixedId, im?.userToken)
         NIMClient.getService(AuthService::class.java)
             .login(info)
-            .setCallback(samswcjwmer_2(WeakReference(this), 1, loginResult, this))
+            .setCallback(object : RequestCallback<LoginInfo> {
+                override fun onSuccess(param: LoginInfo?) {
+                    showLoading(false)
+                    saveLoginInfo(loginResult)
+                    ARouter.getInstance().build("/model_login/MainActivity").navigation()
+                    finish()
+                }
+
+                // Retries the IM login up to maxRetry times before giving up
+                override fun onFailed(code: Int) {
+                    if (loginStep < maxRetry) {
+                        loginStep++
+                        loginIm(loginResult)
+                    } else {
+                        showLoading(false)
+                        ToastUtils.show("${getStringById(R.string.text_login_fail)}:$code")
+                    }
+                }
+
+                override fun onException(exception: Throwable?) {
+                    onFailed(-1)
+                }
+            })
     }
 
     private fun saveLoginInfo(loginResult: LoginResultBean) {
-        val originToken = NetworkManager.token
+        val originToken = NetworkManager.userToken
         // NetworkManager gets an empty string for a null token, while MMKV below receives the
         // nullable value as is.
-        NetworkManager.token = loginResult.token ?: ""
+        NetworkManager.userToken = loginResult.userToken ?: ""
         UserInfoBean.setUserBean(loginResult.user)
-        UserInfoBean.setUserInfo(loginResult.imInfo)
-        MmkvHelper.putString("login_user_token", loginResult.token)
-        MmkvHelper.putString("login_user_im_token", loginResult.imInfo?.token)
+        UserInfoBean.setUserInfo(loginResult.im)
+        MmkvHelper.putString("login_user_token", loginResult.userToken)
+        MmkvHelper.putString("login_user_im_token", loginResult.im?.userToken)
         MmkvHelper.putString("login_user_im_name", loginResult.user?.prefixedId)
     }
 
 
     private fun updateLoginButton() {
         // Only emptiness is checked, so a field holding just spaces counts as filled.
-        val isIdFilled = binding.idInput.text.toString().isNotEmpty()
+        val isIdFilled = binding.accountInput.text.toString().isNotEmpty()
         val isPassFilled = binding.passwordInput.text.toString().isNotEmpty()
         // This runs only from the text watchers, so until the first edit the button keeps the
         // state set in the layout.
-        binding.loginButton.isEnabled = isIdFilled && isPassFilled
+        binding.submitText.isEnabled = isIdFilled && isPassFilled
     }
 
     companion object {

@@ -10,17 +10,17 @@ import com.base.network.utils.LogExecutorManager
 
 class PwdLoginViewModel : BaseViewModel() {
 
-    sealed class LoginResult {
+    sealed class LoginEvent {
         /**
-         * loginBean is nullable because the response or its data may be null.
+         * result is nullable because the response or its data may be null.
          */
-        data class LoginSucceeded(val loginBean: LoginResultBean?) : LoginResult()
-        data class LoginFailed(val code: Int, val message: String) : LoginResult()
-        object Cancelled : LoginResult()
+        data class Success(val result: LoginResultBean?) : LoginEvent()
+        data class Failure(val code: Int, val message: String) : LoginEvent()
+        object Proceed : LoginEvent()
     }
 
-    val loading = MutableLiveData<Boolean?>(false)
-    val loginResult = MutableLiveData<LoginResult>()
+    val loading = MutableLiveData(false)
+    val loginResult = MutableLiveData<LoginEvent>()
 
     fun loginByPassword(username: String?, password: String?) {
         // Null or empty credentials return silently, leaving loading and loginResult unchanged, so
@@ -36,11 +36,11 @@ class PwdLoginViewModel : BaseViewModel() {
                 HttpHelper.request(
                     NetworkManager.getInstance().login(username, password, it),
                     onSuccess = { response ->
-                        loginResult.postValue(LoginResult.LoginSucceeded(response?.data))
+                        loginResult.postValue(LoginEvent.Success(response?.data))
                     },
                     onError = { code, message ->
                         loading.postValue(false)
-                        loginResult.postValue(LoginResult.LoginFailed(code, message))
+                        loginResult.postValue(LoginEvent.Failure(code, message))
                     },
                     showToast = true
                 ),
@@ -54,12 +54,12 @@ class PwdLoginViewModel : BaseViewModel() {
      * 取消注销账号
      */
     fun giveUpDeleting() {
-        // Clears loading in onFinally whatever the outcome; Cancelled is posted only on success.
+        // Clears loading in onFinally whatever the outcome; Proceed is posted only on success.
         HttpHelper.subscribe(
             HttpHelper.request(
                 NetworkManager.getInstance().cancelDeletionRequest(),
                 onSuccess = {
-                    loginResult.value = LoginResult.Cancelled
+                    loginResult.value = LoginEvent.Proceed
                 },
                 onFinally = {
                     loading.value = false
