@@ -1,5 +1,6 @@
 package com.model.login.ui.activity
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.graphics.Color
 import android.os.Build
@@ -8,14 +9,19 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioGroup
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.core.view.sawvxoycmer_2
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.WindowCompat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseActivity
-import com.base.common.base.dialog.CommonDialog
+import com.base.common.base.dialog.ConfirmDialog as CommonDialog
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.getStringById
@@ -33,12 +39,13 @@ import media.MediaItem
 import storage.MmkvHelper
 import java.lang.ref.WeakReference
 import java.util.Locale
+import views.ViewFinder
 
 /**
  * 完善资料界面 Activity
  */
 @Route(path = "/model_login/SelectSexActivity")
-class SelectSexActivity : BaseActivity() {
+class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
     val viewModel: SelectSexViewModel by viewModels()
 
     @Autowired(name = "hitName")
@@ -52,15 +59,15 @@ class SelectSexActivity : BaseActivity() {
     var birthDatePicker: BirthDatePickerDialog? = null
     var navigatingToMain = false
 
-    override fun initParams() {
-        viewModel.setAvatar(avatar)
+    override fun loadData() {
+        viewModel.setRegion(avatar)
         viewModel.loadCountryList()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (Build.VERSION.SDK_INT >= 34) {
-            com.google.android.gms.common.api.sagnbrlamer_2.safrclvymer(this)
+            overrideActivityTransition(Activity.OVERRIDE_TRANSITION_OPEN, 0, 0)
         }
     }
 
@@ -87,7 +94,7 @@ class SelectSexActivity : BaseActivity() {
         // The hint doubles as the fallback nickname when the input is cleared.
         binding.editInput.hint = viewModel.nickname
 
-        viewModel.avatarLiveData.observe(this) { url ->
+        viewModel.defaultRegion.observe(this) { url ->
             ImageViewUtils.loadImageSized(
                 binding.leftIcon,
                 url,
@@ -115,7 +122,7 @@ class SelectSexActivity : BaseActivity() {
                         displayName = name
                     }
                 }
-                binding.tvRegion.text = displayName ?: (country.name ?: "")
+                binding.hintText.text = displayName ?: (country.name ?: "")
             }
         }
 
@@ -123,8 +130,8 @@ class SelectSexActivity : BaseActivity() {
             binding.labelText.text = formatted
         }
 
-        viewModel.loadingLiveData.observe(this) { visible ->
-            updateLoading(visible)
+        viewModel.loading.observe(this) { visible ->
+            showLoading(visible)
         }
 
         viewModel.uiEvents.observe(this) { event ->
@@ -181,9 +188,8 @@ class SelectSexActivity : BaseActivity() {
                                 viewModel.birthYear = year
                                 viewModel.birthMonth = month
                                 viewModel.birthDay = day
-                                viewModel.birthdayLiveData.sacooselmer(
+                                viewModel.birthdayLiveData.value =
                                     viewModel.formatBirthday(year, month, day)
-                                )
                             }
                         })
                         .build()
@@ -191,7 +197,7 @@ class SelectSexActivity : BaseActivity() {
                 birthDatePicker?.show()
             })
 
-        binding.bvRegion.setOnClickListener(
+        binding.inputLayout.setOnClickListener(
             View.OnClickListener {
                 // The names keep the country list order, so the tapped position "which" is also
                 // the index passed to setSelectedCountry. With no list loaded, the dialog has no
@@ -211,22 +217,15 @@ class SelectSexActivity : BaseActivity() {
 
         // An empty listener still makes the background clickable, so taps on it stop there and do
         // not reach the views behind it.
-        binding.completeInfoDetailsBackground.setOnClickListener { }
+        binding.separatorView.setOnClickListener { }
 
-        binding.btNext.setOnClickListener(
+        binding.submitText.setOnClickListener(
             View.OnClickListener {
-                viewModel.submitCompleteInfo()
+                viewModel.upDataUserInfo()
             })
 
-        // Sex codes are 1 for rbMan, 2 for rbWoman, and 0 for any other id, including a cleared
-        // selection.
-        binding.genderGroup.setOnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.rbMan -> viewModel.setSex(1)
-                R.id.rbWoman -> viewModel.setSex(2)
-                else -> viewModel.setSex(0)
-            }
-        }
+        // rbMan sets the sex M and rbWoman F; any other id leaves it.
+        binding.genderGroup.setOnCheckedChangeListener(RadioCheckedChangeListener(this, 0))
 
 
         // Back always removes the same credentials as onDestroy and then closes the screen. It is
@@ -266,13 +265,41 @@ class SelectSexActivity : BaseActivity() {
 
     override fun initStatusBar() {
         super.initStatusBar()
-        sawvxoycmer_2.sagnbrlamer(window)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
         window.navigationBarColor = Color.TRANSPARENT
     }
 
     override fun inflateBinding(inflater: LayoutInflater): RegisterFormBinding {
-        return RegisterFormBinding.inflate(inflater)
+        val view = inflater.inflate(R.layout.activity_select_sex, null, false)
+        // Every child is required; the id of the first missing one is reported.
+        var missingId = R.id.tvRegion
+        val registerBinding = run bind@{
+            val tvRegion = ViewFinder.findChildViewById(R.id.tvRegion, view) as TextView? ?: return@bind null
+            missingId = R.id.bvRegion
+            val bvRegion = ViewFinder.findChildViewById(R.id.bvRegion, view) as ConstraintLayout? ?: return@bind null
+            missingId = R.id.completeInfoDetailsBackground
+            val background = ViewFinder.findChildViewById(R.id.completeInfoDetailsBackground, view) ?: return@bind null
+            missingId = R.id.etNickname
+            val etNickname = ViewFinder.findChildViewById(R.id.etNickname, view) as EditText? ?: return@bind null
+            missingId = R.id.ivAvatar
+            val ivAvatar = ViewFinder.findChildViewById(R.id.ivAvatar, view) as ImageView? ?: return@bind null
+            missingId = R.id.ivRegionArrow
+            val ivRegionArrow = ViewFinder.findChildViewById(R.id.ivRegionArrow, view) as ImageView? ?: return@bind null
+            missingId = R.id.rgSex
+            val rgSex = ViewFinder.findChildViewById(R.id.rgSex, view) as RadioGroup? ?: return@bind null
+            missingId = R.id.tvBirthday
+            val tvBirthday = ViewFinder.findChildViewById(R.id.tvBirthday, view) as TextView? ?: return@bind null
+            missingId = R.id.btNext
+            val btNext = ViewFinder.findChildViewById(R.id.btNext, view) as TextView? ?: return@bind null
+            RegisterFormBinding(
+                view as ConstraintLayout, tvRegion, bvRegion, background, etNickname,
+                ivAvatar, ivRegionArrow, rgSex, tvBirthday, btNext
+            )
+        }
+        return registerBinding ?: throw NullPointerException(
+            "Missing required view with ID: " + view.resources.getResourceName(missingId)
+        )
     }
 
     /**
@@ -303,7 +330,7 @@ class SelectSexActivity : BaseActivity() {
                     } else {
                         item.compressPath
                     }
-                    model.setAvatar(path)
+                    model.setRegion(path)
                 }
             }
         }

@@ -26,7 +26,7 @@ class SelectSexClickListener(private val activity: SelectSexActivity, private va
                     1.0f,
                     400,
                     400,
-                    SelectSexActivity.ImageSelectCallback(activity.viewModel),
+                    SelectSexActivity.AvatarSelectCallback(activity.viewModel),
                     24704
                 )
             }
@@ -40,9 +40,9 @@ class SelectSexClickListener(private val activity: SelectSexActivity, private va
                         activity.birthDatePicker = it
                     }
 
-                val y = activity.viewModel.selectedYear
-                val m = activity.viewModel.selectedMonth
-                val d = activity.viewModel.selectedDay
+                val y = activity.viewModel.birthYear
+                val m = activity.viewModel.birthMonth
+                val d = activity.viewModel.birthDay
                 // The view model's date is copied in before every show, so the picker reopens on
                 // the last chosen date.
                 birthDatePickerDialog.selectedYear = y
@@ -67,7 +67,7 @@ class SelectSexClickListener(private val activity: SelectSexActivity, private va
             }
 
             3 -> {
-                activity.viewModel.submit()
+                activity.viewModel.upDataUserInfo()
             }
 
             else -> {

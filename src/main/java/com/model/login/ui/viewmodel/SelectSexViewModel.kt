@@ -23,16 +23,16 @@ import java.util.WeakHashMap
 
 class SelectSexViewModel:BaseViewModel() {
 
-    sealed class UpdateResult{
-        data class ApiUpdateFailOther(val msg: String) :UpdateResult()
-        data class ApiUpdateFailRepetition(val msg: String) :UpdateResult()
+    sealed class UiEvent{
+        data class ShowToast(val message: String) :UiEvent()
+        data class ShowDialog(val message: String) :UiEvent()
         /**更新失败*/
-        data class NiUpdateFailOther(val code: Int) : UpdateResult()
+        data class NavigateToLogin(val code: Int) : UiEvent()
         /**更新成功*/
-        data class UpdateUserInfoSuccess(val code: Int) : UpdateResult()
+        data class NavigateToMain(val code: Int) : UiEvent()
     }
 
-    val countryList = MutableLiveData<Pair<List<UserSelectCountryBean>?, Int?>>()
+    val countryLiveData = MutableLiveData<Pair<List<UserSelectCountryBean>?, Int?>>()
 
     var birthYear: Int = 1995
     var birthMonth: Int = 1
@@ -46,7 +46,7 @@ class SelectSexViewModel:BaseViewModel() {
 
     val defaultRegion = MutableLiveData<String?>(SystemConfigHelper.getSplashInfo()?.maleAvatar)
 
-    val updateResult = SingleLiveEvent<UpdateResult>() //更新结果
+    val uiEvents = SingleLiveEvent<UiEvent>() //更新结果
 
     val loading = SingleLiveEvent(false) //加载显示
 
@@ -87,11 +87,16 @@ class SelectSexViewModel:BaseViewModel() {
                             cur = this.indexOfFirst {userSelectCountryBean -> userSelectCountryBean.code == NetworkManager.getCountryCode() }
                         }
                     }
-                    countryList.value = Pair(it?.data,cur)
+                    countryLiveData.value = Pair(it?.data,cur)
                 },
                 isRespB = true
             )
             .disposeWith(disposables)
+    }
+
+    //选择国家/地区：列表中的下标
+    fun setSelectedCountry(index: Int) {
+        countryLiveData.value = Pair(countryLiveData.value?.first, index)
     }
 
     /**
@@ -110,7 +115,7 @@ class SelectSexViewModel:BaseViewModel() {
         defaultRegion.value = region ?: ""
     }
 
-    fun setGender(gender : String){
+    fun setSex(gender : String){
         this.gender = gender.toUpperCase(Locale.ROOT)
 
         // Once a picked image exists, changing gender keeps the current avatar address.
@@ -131,18 +136,18 @@ class SelectSexViewModel:BaseViewModel() {
                 loading.value = false
                 when(code){
                     // Code 101039 gets its own result type; every other failure code maps to
-                    // ApiUpdateFailOther.
-                    101039->updateResult.value = UpdateResult.ApiUpdateFailRepetition(apiMsg)
-                    else->updateResult.value = UpdateResult.ApiUpdateFailOther(apiMsg)
+                    // ShowToast.
+                    101039->uiEvents.value = UiEvent.ShowDialog(apiMsg)
+                    else->uiEvents.value = UiEvent.ShowToast(apiMsg)
                 }
             } else {
                 //api 请求成功后，再调用 imLogin
                 val onComplete = { isIMSuccess: Boolean, code: Int ->
                     loading.value = false
                     if (!isIMSuccess) {
-                        updateResult.value = UpdateResult.NiUpdateFailOther(code)
+                        uiEvents.value = UiEvent.NavigateToLogin(code)
                     } else {
-                        updateResult.value = UpdateResult.UpdateUserInfoSuccess(code)
+                        uiEvents.value = UiEvent.NavigateToMain(code)
                     }
                 }
                 //执行imLogin
@@ -167,7 +172,7 @@ class SelectSexViewModel:BaseViewModel() {
         }
         // The LiveData string wins; the three fields are formatted only when it is null.
         val birthdayStr = birthdayLiveData.value ?: formatBirthday(birthYear, birthMonth, birthDay)
-        val country = this.countryList.value
+        val country = this.countryLiveData.value
         var regionCode = ""
         // Use the matched country only when the list is non-empty and the index lies in 0 until
         // size; a list of 3 with index -1 or 3 falls back to NetworkManager's country code.
@@ -178,7 +183,7 @@ class SelectSexViewModel:BaseViewModel() {
         }
 
         NetworkManager.getApiService()
-            .updateUserInfo(gender, nickname, birthdayStr, regionCode)
+            .improveUserInfo(gender, nickname, birthdayStr, regionCode)
             .handleResult(
                 isRespB = false,
                 onSuccess = {
