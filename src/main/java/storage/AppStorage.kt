@@ -1,7 +1,7 @@
 package storage
 
 import com.google.gson.Gson
-import com.model.app.MainApplication
+import android.app.Application
 import com.tencent.mmkv.MMKV
 import language.LanguageConfig
 
@@ -15,7 +15,7 @@ object AppStorage {
     private var mmkv: MMKV? = null
     private val gson = Gson()
     
-    fun initialize(application: MainApplication) {
+    fun initialize(application: Application) {
         if (mmkv != null) return
         synchronized(this) {
             if (mmkv == null) {

@@ -14,10 +14,10 @@ import java.lang.ref.WeakReference
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.util.WeakHashMap
-import sadteavqmer.sasbckkvmer_2
-import sazwjzsqmer.sacooselmer_2
-import sazwjzsqmer.saedvjrzmer_2
-import sazwjzsqmer.saeqsudxmer_2
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.target.CustomViewTarget
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.ViewTarget
 
 class GlideTimeOutRetryListener : RequestListener<Any> {
 
@@ -28,17 +28,17 @@ class GlideTimeOutRetryListener : RequestListener<Any> {
     var scheduledTime = Long.MAX_VALUE
     val retryRunnable = ReadyRetryRunnable(this)
 
-    override fun onLoadFailed(e: GlideException?, o: Any?, target: saedvjrzmer_2<*>) {
+    override fun onLoadFailed(e: GlideException?, o: Any?, target: Target<Any>, isFirstResource: Boolean): Boolean {
         // Queues and the handler have no locking, so state changes only on the main thread and
         // callbacks from other threads are ignored.
-        if (Looper.myLooper() != Looper.getMainLooper()) return
-        if (viewOf(target) == null) return
-        val request = target.sazenipcmer() as? SingleRequest<*> ?: return
+        if (Looper.myLooper() != Looper.getMainLooper()) return false
+        if (viewOf(target) == null) return false
+        val request = target.request as? SingleRequest<*> ?: return false
         // A failed request stops being an active retry, which frees a slot and reschedules the
         // pending queue.
         removeRequest(request)
         val rawUri: Uri? = when (o) {
-            is sasbckkvmer_2 -> Uri.parse(o.saeqsudxmer())
+            is GlideUrl -> Uri.parse(o.toStringUrl())
             is String -> Uri.parse(o)
             is Uri -> o
             is URL -> Uri.parse(o.toExternalForm())
@@ -51,33 +51,35 @@ class GlideTimeOutRetryListener : RequestListener<Any> {
                     "media.example".equals(it.host, true) &&
                     (it.scheme.equals("https", true) || it.scheme.equals("http", true))
         }
-        uri ?: return
+        uri ?: return false
         val count = retryCounts[request] ?: INITIAL_RETRY_COUNT
-        val causes = e?.let { ArrayList<Throwable>().apply { GlideException.sagnbrlamer(it, this) } } ?: emptyList()
-        if (count >= 5) return
+        val causes = e?.rootCauses ?: emptyList()
+        if (count >= 5) return false
         // The queue holds at most 64 entries, and a failure with no recorded causes is never
         // queued.
-        if (pendingRetries.size >= 64 || causes.isEmpty()) return
+        if (pendingRetries.size >= 64 || causes.isEmpty()) return false
 
         // Only failures caused by a socket timeout are queued for a retry
-        if (causes.all { it !is SocketTimeoutException }) return
+        if (causes.all { it !is SocketTimeoutException }) return false
         // Requests are compared by identity so each one has at most one pending entry.
-        if (pendingRetries.any { it.request.get() === request }) return
+        if (pendingRetries.any { it.request.get() === request }) return false
         pendingRetries.addLast(RetryEntry(request, target, null))
         scheduleRetry()
+        return false
     }
 
     override fun onResourceReady(
-        o: Any?,
+        o: Any,
         model: Any,
-        target: saedvjrzmer_2<*>?,
+        target: Target<Any>?,
         dataSource: DataSource,
+        isFirstResource: Boolean,
     ): Boolean {
 
         if (Looper.myLooper() != Looper.getMainLooper()) return false
         if (target == null || viewOf(target) == null) return false
 
-        (target.sazenipcmer() as? SingleRequest<*>)?.let { request ->
+        (target.request as? SingleRequest<*>)?.let { request ->
             val removed = pendingRetries.removeAll { it.request.get() === request }
             // removeRequest already reschedules when it returns true, so scheduling here only
             // covers the case where just pending entries were dropped.
@@ -118,7 +120,7 @@ class GlideTimeOutRetryListener : RequestListener<Any> {
 
     class RetryEntry(
         request: Request,
-        target: saedvjrzmer_2<*>,
+        target: Target<*>,
         s: String?
     ) {
         /**
@@ -132,9 +134,9 @@ class GlideTimeOutRetryListener : RequestListener<Any> {
     companion object {
         const val INITIAL_RETRY_COUNT = 0
 
-        fun viewOf(target: saedvjrzmer_2<*>): View? = when (target) {
-            is sacooselmer_2 -> target.samswcjwmer
-            is saeqsudxmer_2 -> target.samswcjwmer
+        fun viewOf(target: Target<*>): View? = when (target) {
+            is ViewTarget<*, *> -> target.view
+            is CustomViewTarget<*, *> -> target.view
             else -> null
         }
     }

@@ -7,6 +7,6 @@ internal object ReadyRetryPredicate : (GlideTimeOutRetryListener.RetryEntry) -> 
         val target = retry.target.get()
         // A cleared target gives null, which never matches the request, so the entry counts as
         // ready.
-        return target?.sazenipcmer() !== request || !request.isRunning
+        return target?.request !== request || !request.isRunning
     }
 }
