@@ -2,7 +2,6 @@ package com.model.login.ui.activity
 
 import android.view.View
 import android.widget.RadioGroup
-import androidx.fragment.app.sagnbrlamer_2
 import com.cheers.samer.R
 import com.model.main.ui.activity.RankActivity
 import com.model.main.ui.fragment.RankCharmListFragment
@@ -113,11 +112,11 @@ class RadioCheckedChangeListener(private val target: Any, private val type: Int)
                     fragment.binding.firstRadio.isSelected = newIsCoinTab
                     fragment.binding.secondRadio.isSelected = newIsCoinTab.not()
                     // Both child fragments are hidden first, then the one for the selected tab is shown
-                    val transaction = sagnbrlamer_2(fragment.childFragmentManager)
-                    transaction.sanczibemer(fragment.coinFragment)
-                    transaction.sanczibemer(fragment.giftFragment)
-                    transaction.sasuvalumer(if (newIsCoinTab) fragment.coinFragment else fragment.giftFragment)
-                    transaction.salkjxpmmer()
+                    val transaction = fragment.childFragmentManager.beginTransaction()
+                    transaction.hide(fragment.coinFragment)
+                    transaction.hide(fragment.giftFragment)
+                    transaction.show(if (newIsCoinTab) fragment.coinFragment else fragment.giftFragment)
+                    transaction.commit()
                 }
             }
         }

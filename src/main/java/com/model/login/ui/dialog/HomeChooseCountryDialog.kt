@@ -32,8 +32,8 @@ class HomeChooseCountryDialog : BaseDialogFragment<DialogHomeChooseCountryBindin
     override fun observeData(lifecycleOwner: LifecycleOwner) {
         // first is the list and second the selected index. Either may be null, and each part is
         // applied on its own.
-        viewModel.countryList.observe(lifecycleOwner) {
-            it.first?.let { list -> countryAdapter.sabwyrgnmer(list) }
+        viewModel.countryLiveData.observe(lifecycleOwner) {
+            it.first?.let { list -> countryAdapter.setList(list) }
             it.second?.let {  selectedPosition ->
                 countryAdapter.selectedPosition = selectedPosition
                 // A full refresh is used because both the old and the new selected rows must

@@ -1,6 +1,6 @@
 package com.model.login.ui.viewmodel
 
-import actions.Action
+import io.reactivex.functions.Action
 import com.base.common.base.base.BaseViewModel
 import com.model.main.ui.viewmodel.RankCharmListViewModel
 import com.model.main.ui.viewmodel.RankRichListViewModel

@@ -1,7 +1,7 @@
 package com.model.login.ui.viewmodel
 
-import billing.BillingConnectionListener
-import billing.PurchaseQueryParams
+import com.android.billingclient.api.BillingClientStateListener as BillingConnectionListener
+import com.android.billingclient.api.QueryPurchasesParams as PurchaseQueryParams
 import com.android.billingclient.api.BillingResult
 
 //连接到Google Play
@@ -14,7 +14,7 @@ class BillingSetupListener(val viewModel: MainViewModel) :
             //具体查询商品google
             val builder = PurchaseQueryParams.Builder()
             // "inapp" is the Play Billing one-time product type.
-            builder.productType = "inapp"
+            builder.setProductType("inapp")
             val paramGOOGLE = builder.build()
             viewModel.billingClient.queryPurchasesAsync(paramGOOGLE) { _, _ -> }
         }

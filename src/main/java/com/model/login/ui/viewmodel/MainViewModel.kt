@@ -1,6 +1,7 @@
 package com.model.login.ui.viewmodel
 
 import drarotia.SignStatusBean
+import com.android.billingclient.api.BillingClient
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.HomeCheckAppUpdateBean
 import com.base.network.bean.UserInfoBean
@@ -17,6 +18,7 @@ import storage.MmkvUtils
 class MainViewModel : BaseViewModel() {
     val events = SingleLiveEvent<Event>()
     lateinit var disposable: Disposable
+    lateinit var billingClient: BillingClient
 
     sealed class Event {
         data class ShowAppUpdate(val data: HomeCheckAppUpdateBean) : Event()
