@@ -50,4 +50,9 @@ interface ChatItemClickListener {
      */
     fun onItemChildLongClick(view: View, position: Int, message: ChatMsgBean)
 
+    /**
+     * 点击发送失败的消息，重新发送
+     */
+    fun onResendClick(view: View, message: ChatMsgBean): Boolean = false
+
 }

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import com.model.chat.response.ChatMsgBean;
 import com.model.chat.ui.adapter.viewholder.chatMessage.BaseChatViewHolder;
-import com.model.chat.ui.adapter.viewholder.chatMessage.ChatCustomMsgViewHolder;
 import com.model.chat.ui.adapter.viewholder.chatMessage.ChatInviteGameMsgViewHolder;
 import com.model.chat.ui.adapter.viewholder.chatMessage.ChatInviteRoomMsgViewHolder;
 import com.model.chat.ui.adapter.viewholder.chatMessage.ChatSendIdCardMsgViewHolder;
 import com.model.chat.ui.adapter.viewholder.chatMessage.ChatUnknownMsgViewHolder;
 import com.model.chat.ui.adapter.viewholder.chatMessage.GiftMessageViewHolder;
 import com.model.chat.ui.adapter.viewholder.chatMessage.InviteCpViewHolder;
+import com.model.chat.ui.adapter.viewholder.chatMessage.UserInfoViewHolder;
 import com.model.chat.ui.attachments.base.BaseCustomAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -39,7 +39,7 @@ public final class ChatViewHolderRegistry extends ChatViewHolderFactory
 
         register(1002, GiftMessageViewHolder.class);
 
-        register(1003, ChatCustomMsgViewHolder.class);
+        register(1003, UserInfoViewHolder.class);
 
         register(1005, ChatInviteRoomMsgViewHolder.class);
 
@@ -97,11 +97,11 @@ public final class ChatViewHolderRegistry extends ChatViewHolderFactory
     {
         ImMsgInfo imMessage = holder.message;
 
-        if (imMessage.message.getMsgType() == MsgTypeEnum.custom) {
-            MsgAttachment attachment = imMessage.message.getAttachment();
+        if (imMessage.getImMessage().getMsgType() == MsgTypeEnum.custom) {
+            MsgAttachment attachment = imMessage.getImMessage().getAttachment();
 
             if (attachment instanceof BaseCustomAttachment) {
-                return ((BaseCustomAttachment) attachment).getInfo().type;
+                return ((BaseCustomAttachment) attachment).getType().getCustomValue();
             }
 
             // Custom messages without a BaseCustomAttachment fall back to the unknown-message

@@ -5,4 +5,4 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 /**
  * Data class, so equality and hashCode follow the wrapped message's equals.
  */
-data class ImMsgInfo(val message: IMMessage)
+data class ImMsgInfo(val imMessage: IMMessage)

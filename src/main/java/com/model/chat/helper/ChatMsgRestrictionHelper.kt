@@ -2,10 +2,13 @@ package com.model.chat.helper
 
 import com.base.network.http.NetworkManager
 import com.base.network.http.subscribe
+import com.model.chat.helper.PrivateChatMessageRestrictionState as SendRestrictionState
+import com.model.chat.helper.PrivateChatPreSendDecision as PreSendCheckResult
+import com.model.chat.helper.PrivateChatTip as SendRestrictionTip
 import com.cheers.samer.R
 import com.model.chat.constants.MsgSendTypeEnum
 import io.reactivex.disposables.Disposable
-import bean.ApiResponse
+import model.BaseResponse as ApiResponse
 import drarotia.ChatPrivateUserRelationBean
 import drarotia.UserBlacklistPrecheckBean
 
@@ -27,8 +30,8 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
         if (userId <= 0) {
             onResult(
                 PreSendCheckResult(
-                    isBlocked = true,
-                    restrictionState = restrictionState
+                    canSend = false,
+                    state = restrictionState
                 )
             )
             return
@@ -39,12 +42,12 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
         // blocked.
         fun finishWithRelation(relation: ChatPrivateUserRelationBean?) {
             val relationRestricted = relation?.followingMe == true ||
-                relation?.blockedByOther == true
+                relation?.beBlock == true
             if (relationRestricted) {
                 onResult(
                     PreSendCheckResult(
-                        isBlocked = true,
-                        restrictionState = restrictionState
+                        canSend = false,
+                        state = restrictionState
                     )
                 )
                 return
@@ -61,7 +64,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
 
         // If the relation request fails, the pre-check still runs. The cache and restrictionState
         // stay as they were.
-        val disposable = NetworkManager.getInstance().getUserRelation(userId).subscribe(
+        val disposable = NetworkManager.getInstance().checkUserRelation(userId).subscribe(
             { response ->
                 val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                 // A null data field is cached as null, so the next call fetches the relation
@@ -89,7 +92,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             restrictionState = SendRestrictionState()
             return
         }
-        restrictionState = restrictionState.copy(relation = null)
+        restrictionState = restrictionState.copy(userRelation = null)
     }
 
     companion object {
@@ -100,7 +103,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             onResult: (PreSendCheckResult) -> Unit,
             onDisposable: (Disposable) -> Unit
         ) {
-            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).subscribe(
+            val msgSendDisposable = NetworkManager.getInstance().checkBeforeSendMessage(helper.userId).subscribe(
                 { apiResponse ->
                     val data = (apiResponse as? ApiResponse<UserBlacklistPrecheckBean>)?.data
                     // A missing payload lets the send go ahead and leaves state untouched. The
@@ -108,22 +111,22 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                     if (data == null) {
                         onResult(
                             PreSendCheckResult(
-                                isBlocked = false,
-                                restrictionState = helper.restrictionState
+                                canSend = true,
+                                state = helper.restrictionState
                             )
                         )
                     } else {
                         // 用预检结果更新缓存的关系数据
                         helper.userRelation = ChatPrivateUserRelationBean(
-                            canMessage = data.isBlacklisted,
-                            blockedByOther = data.isBlocked,
+                            block = data.block,
+                            beBlock = data.beBlock,
                             followingMe = helper.userRelation?.followingMe,
-                            hasRelation = data.hasRelation,
-                            toast = data.tipText ?: "",
-                            minVipLevel = data.minWealthLevel,
-                            onlyFollowingMessage = data.isOnlyFollowingMessage
+                            canSend = data.canSend,
+                            toast = data.toast ?: "",
+                            minWealthLevel = data.minWealthLevel,
+                            onlyFollowingMessage = data.onlyFollowingMessage
                         )
-                        val restrictedByOther = data.isBlocked
+                        val restrictedByOther = data.beBlock
                         // This relation now carries the pre-check values. followingMe is kept from
                         // the previously cached relation because the pre-check result has no such
                         // field, so it is null if nothing was cached.
@@ -132,9 +135,9 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                         // pre-checked relations produce the same mask state.
                         helper.restrictionState = if (restrictedByOther) {
                             SendRestrictionState(
-                                relation = relation,
-                                isBlocked = true,
-                                canSendText = true,
+                                userRelation = relation,
+                                isBlockedByOther = true,
+                                showBlockMask = true,
                                 showBlockedByOtherMask = true
                             )
                         } else {
@@ -142,17 +145,17 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                             // isOnlyFollowingMessage=false and hasRelation=false set the flag and
                             // use tipText as the hint. Any other mix leaves the hint empty.
                             SendRestrictionState(
-                                relation = relation,
-                                canChat = data.isBlacklisted,
-                                isOnlyFollowingMessage = data.isOnlyFollowingMessage,
-                                isWealthLevelInsufficient = !data.isOnlyFollowingMessage && !data.hasRelation,
-                                wealthLevelHint = if (!data.isOnlyFollowingMessage && !data.hasRelation) {
-                                    data.tipText ?: ""
+                                userRelation = relation,
+                                isBlockOther = data.block,
+                                isOnlyFollowingMessage = data.onlyFollowingMessage,
+                                isWealthLevelInsufficient = !data.onlyFollowingMessage && !data.canSend,
+                                wealthLevelHint = if (!data.onlyFollowingMessage && !data.canSend) {
+                                    data.toast ?: ""
                                 } else {
                                     ""
                                 },
-                                canSendText = data.isBlacklisted,
-                                inputHintRes = if (data.isOnlyFollowingMessage) {
+                                showBlockMask = data.block,
+                                inputHintRes = if (data.onlyFollowingMessage) {
                                     R.string.chat_text_private_msg_one_text_allowed
                                 } else {
                                     R.string.text_chat_input_hint
@@ -162,26 +165,26 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
 
                         // restrictionState is assigned before any onResult, so callbacks always
                         // read the refreshed state.
-                        if (data.isBlocked) {
+                        if (data.beBlock) {
                             onResult(
                                 PreSendCheckResult(
-                                    isBlocked = true,
-                                    restrictionState = helper.restrictionState
+                                    canSend = false,
+                                    state = helper.restrictionState
                                 )
                             )
                         } else {
                             // An empty or null tipText yields no tip at all rather than an empty
                             // Text tip.
-                            val toast = data.tipText?.takeIf { it.isNotEmpty() } ?: ""
+                            val toast = data.toast?.takeIf { it.isNotEmpty() } ?: ""
                             // Branch order decides precedence. isBlacklisted wins over the
                             // only-following rules, and hasRelation blocks every type before the
                             // per-type check below it.
                             val resolvedTip = when {
-                                data.isBlacklisted -> toast.takeIf { it.isNotEmpty() }?.let {
+                                data.block -> toast.takeIf { it.isNotEmpty() }?.let {
                                     SendRestrictionTip.Text(it)
                                 }
 
-                                data.isOnlyFollowingMessage -> {
+                                data.onlyFollowingMessage -> {
                                     // Under only-following, CARD and GIFT are blocked. TEXT passes
                                     // only when there is no relation and isHasSentBefore is true.
                                     // Other types pass with the same limit tip.
@@ -189,8 +192,8 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                         MsgSendTypeEnum.CARD -> {
                                             onResult(
                                                 PreSendCheckResult(
-                                                    isBlocked = true,
-                                                    restrictionState = helper.restrictionState
+                                                    canSend = false,
+                                                    state = helper.restrictionState
                                                 )
                                             )
                                             // return@subscribe skips the final onResult, so each
@@ -199,13 +202,13 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                         }
 
                                         MsgSendTypeEnum.TEXT -> {
-                                            if (!data.hasRelation && data.isHasSentBefore) {
-                                                SendRestrictionTip.Resource(R.string.chat_private_msg_send_limit_unfollowed)
+                                            if (!data.canSend && data.hasSentBefore) {
+                                                SendRestrictionTip.Res(R.string.chat_private_msg_send_limit_unfollowed)
                                             } else {
                                                 onResult(
                                                     PreSendCheckResult(
-                                                        isBlocked = true,
-                                                        restrictionState = helper.restrictionState
+                                                        canSend = false,
+                                                        state = helper.restrictionState
                                                     )
                                                 )
                                                 return@subscribe
@@ -215,24 +218,24 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                         MsgSendTypeEnum.GIFT -> {
                                             onResult(
                                                 PreSendCheckResult(
-                                                    isBlocked = true,
-                                                    restrictionState = helper.restrictionState
+                                                    canSend = false,
+                                                    state = helper.restrictionState
                                                 )
                                             )
                                             return@subscribe
                                         }
 
                                         else -> {
-                                            SendRestrictionTip.Resource(R.string.chat_private_msg_send_limit_unfollowed)
+                                            SendRestrictionTip.Res(R.string.chat_private_msg_send_limit_unfollowed)
                                         }
                                     }
                                 }
 
-                                data.hasRelation -> {
+                                data.canSend -> {
                                     onResult(
                                         PreSendCheckResult(
-                                            isBlocked = true,
-                                            restrictionState = helper.restrictionState
+                                            canSend = false,
+                                            state = helper.restrictionState
                                         )
                                     )
                                     return@subscribe
@@ -243,8 +246,8 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                 msgSendTypeEnum != MsgSendTypeEnum.TEXT -> {
                                     onResult(
                                         PreSendCheckResult(
-                                            isBlocked = true,
-                                            restrictionState = helper.restrictionState
+                                            canSend = false,
+                                            state = helper.restrictionState
                                         )
                                     )
                                     return@subscribe
@@ -257,8 +260,8 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
 
                             onResult(
                                 PreSendCheckResult(
-                                    isBlocked = false,
-                                    restrictionState = helper.restrictionState,
+                                    canSend = true,
+                                    state = helper.restrictionState,
                                     tip = resolvedTip
                                 )
                             )
@@ -268,8 +271,8 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                 { errorCode, msg ->
                     onResult(
                         PreSendCheckResult(
-                            isBlocked = false,
-                            restrictionState = helper.restrictionState
+                            canSend = true,
+                            state = helper.restrictionState
                         )
                     )
                 }
@@ -290,7 +293,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             if (helper.userId <= 0) return
 
             onDisposable(
-                NetworkManager.getInstance().getUserRelation(helper.userId).subscribe(
+                NetworkManager.getInstance().checkUserRelation(helper.userId).subscribe(
                     { response ->
                         val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                         helper.userRelation = relation
@@ -308,30 +311,30 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             if (relation == null) return SendRestrictionState()
             // blockedByOther outranks every other field, and text input stays enabled under the
             // mask.
-            if (relation.blockedByOther == true) {
+            if (relation.beBlock == true) {
                 return SendRestrictionState(
-                    relation = relation,
-                    isBlocked = true,
-                    canSendText = true,
+                    userRelation = relation,
+                    isBlockedByOther = true,
+                    showBlockMask = true,
                     showBlockedByOtherMask = true
                 )
             }
 
-            val canChat = relation.canMessage == true
+            val isBlockOther = relation.block == true
             // followingMe is checked before onlyFollowingMessage, so when both are true the hint
             // is not changed.
             return when {
                 relation.followingMe == true -> SendRestrictionState(
-                    relation = relation,
-                    canChat = canChat,
-                    canSendText = canChat
+                    userRelation = relation,
+                    isBlockOther = canChat,
+                    showBlockMask = canChat
                 )
 
                 relation.onlyFollowingMessage == true -> SendRestrictionState(
-                    relation = relation,
-                    canChat = canChat,
+                    userRelation = relation,
+                    isBlockOther = canChat,
                     isOnlyFollowingMessage = true,
-                    canSendText = canChat,
+                    showBlockMask = canChat,
                     inputHintRes = R.string.chat_text_private_msg_one_text_allowed
                 )
 
@@ -339,13 +342,13 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                     val toast = relation.toast ?: ""
                     // Only an explicit false marks the wealth level as insufficient. A null
                     // hasRelation does not.
-                    val wealthLevelInsufficient = relation.hasRelation == false
+                    val wealthLevelInsufficient = relation.canSend == false
                     SendRestrictionState(
-                        relation = relation,
-                        canChat = canChat,
+                        userRelation = relation,
+                        isBlockOther = canChat,
                         isWealthLevelInsufficient = wealthLevelInsufficient,
                         wealthLevelHint = if (wealthLevelInsufficient) toast else "",
-                        canSendText = canChat
+                        showBlockMask = canChat
                     )
                 }
             }

@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import chatrules.ChatRulesCaller
-import clearhistory.ClearHistoryEvent
+import event.ClearSessionEvent as ClearHistoryEvent
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
-import com.base.common.utils.ChatForeground
+import com.base.common.utils.CommonUtils as ChatForeground
 import com.base.common.utils.CopyUtils
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.EnterVoiceRoomUtils
@@ -43,16 +43,16 @@ import com.base.common.widget.playresource.Mp4SvgaResourcePlayView
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.chat.response.ChatMsgBean
-import com.model.chat.ui.adapter.MessageAdapter
+import com.model.chat.ui.adapter.ChatMessageAdapter as MessageAdapter
 import com.model.chat.ui.attachments.InviteCpAttachment
 import com.model.chat.ui.attachments.InviteEnterRoomAttachment
 import com.model.chat.ui.attachments.InviteGameAttachment
 import com.model.chat.ui.attachments.UserInfoAttachment
 import com.model.chat.ui.attachments.base.BaseCustomAttachment
-import com.model.chat.ui.dialog.MessageMenuDialog
+import com.model.chat.ui.dialog.ChatFullMessageMenu as MessageMenuDialog
 import com.model.chat.ui.viewmodel.ChatEvent
 import com.model.chat.ui.viewmodel.ChatViewModel
-import com.model.chat.ui.viewmodel.LoadMessagesCallback
+import com.model.chat.ui.viewmodel.MessageListCallback as LoadMessagesCallback
 import com.model.chat.ui.viewmodel.UserInfoCallback
 import com.model.chat.widgets.ChatQuickReplyView
 import com.model.chat.widgets.chatRecordAudio.view.AudioRecordStatusView
@@ -67,12 +67,11 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import valretec.ChatBinding as ActivityChatBinding
-import friendrelation.FriendRelationEvent
+import landalix.FriendRelationChangeEvent as FriendRelationEvent
 import helper.ChatUiHelper
 import java.io.File
-import kotlin.collections.sanwqsmemer_2
-import listener.MessageClickListener
-import mathutil.MathUtil
+import chatclick.ChatItemClickListener as MessageClickListener
+import androidx.core.math.MathUtils as MathUtil
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionRequest
@@ -174,7 +173,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     override fun initObserver() {
     }
 
-    override fun shouldShowStatusBar(): Boolean {
+    fun shouldShowStatusBar(): Boolean {
         return true
     }
 
@@ -185,8 +184,8 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // Returns the message of the first adapter item whose attachment is not a
         // UserInfoAttachment. Returns null when the list is empty or holds only user-info items.
         return adapter.items
-            .find { it.data.message.attachment !is UserInfoAttachment }
-            ?.data?.message
+            .find { it.message.imMessage.attachment !is UserInfoAttachment }
+            ?.message?.imMessage
     }
 
 
@@ -199,16 +198,16 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             return
         }
 
-        setImmersiveStatusBar(true)
-        WindowInsetsControllerCompat(window, window.decorView).sagnbrlamer(false)
+        initStatusBar()
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = false
         window.navigationBarColor = Color.TRANSPARENT
         // The listener is set before requestApplyInsets so it receives the current insets.
         ViewCompat.setOnApplyWindowInsetsListener(binding.root,
-            ChatLongClickHelper(this))
+            ChatActivityListener(this))
         ViewCompat.requestApplyInsets(binding.root)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            com.google.android.exoplayer2.source.mediaparser.sagnbrlamer_2.sankcphmmer(window)
+            window.isNavigationBarContrastEnforced = false
         }
 
         binding.ivSendMode.isSelected = false
@@ -226,10 +225,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         }
 
         // The !! relies on the null check and early return at the top of this method.
-        viewModel.engine.loadAccount(chatAccount!!)
+        viewModel.engine.safeInitAccount(chatAccount!!)
         binding.rvMsg.setOnTouchListener(TouchBlocker(this, binding.rvMsg))
         mChatUiHelper = ChatUiHelper().apply {
-            inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+            inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             view = binding.edtInputText
         }
 
@@ -241,10 +240,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         }
 
-        binding.refreshLayout.saldzufamer(false)
+        binding.refreshLayout.setEnableLoadMore(false)
 
-        // No scroll callback here. The ivMoreSetting click passes scrollToPosition instead.
-        viewModel.engine.sendPending(null)
+        // Fetches the other user's info once; the ivMoreSetting click reuses it.
+        viewModel.engine.getOtherUserInfo()
 
         // 读取本地用户信息，没有则从服务端拉取
         val engine = viewModel.engine
@@ -252,7 +251,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // and UserInfoCallback handles the reply.
         val userInfo = NIMClient.getService(UserService::class.java).getUserInfo(engine.mChatAccount)
         if (userInfo != null) {
-            engine.events.post(ChatEvent.UserName(userInfo.name))
+            engine.callback.onEvent(ChatEvent.ShowUserName(userInfo.name))
         } else {
             NIMClient.getService(UserService::class.java)
                 .fetchUserInfo(listOf(engine.mChatAccount))
@@ -274,7 +273,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
             && !isFinishing
             && !isDestroyed
-            && !supportFragmentManager.saykanbkmer()
+            && !supportFragmentManager.isDestroyed
             && !PermissionUtils.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)
         ) {
             val prefs = getSharedPreferences("notification_permission",
@@ -314,10 +313,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // 返回
         ViewClickUtils.clickWithTrigger(binding.ivTitleBack, 500L) { finish() }
 
-        // Same pending send as in initData, but with a callback that can scroll the list
-        // afterwards.
+        // Opens the chat settings once the other user's info is known.
         ViewClickUtils.clickWithTrigger(binding.ivMoreSetting, 500L) {
-            viewModel.engine.sendPending(this::scrollToPosition)
+            viewModel.engine.getOtherUserInfo(ChatActivityInitListenerAction(this))
         }
 
         // 昵称
@@ -376,27 +374,27 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             // canSendMessage() shows the reason as a toast before returning false, so these
             // handlers only need to return.
             if (!canSendMessage()) return@setOnClickListener
-            viewModel.showEmojiPanel(this)
+            ChatClickListener(this, 3).onClick(it)
         }
 
         // 选择图片
         binding.tvSendImage.setOnClickListener {
             if (!canSendMessage()) return@setOnClickListener
-            viewModel.pickImage(this)
+            ChatClickListener(this, 4).onClick(it)
         }
         // 照相
         binding.tvSendTakePhoto.setOnClickListener {
             if (!canSendMessage()) return@setOnClickListener
-            viewModel.takePhoto(this)
+            ChatClickListener(this, 5).onClick(it)
         }
 
-        binding.refreshLayout.saiacffmmer = ChatLongClickHelper(this)
+        binding.refreshLayout.setOnRefreshListener(ChatActivityListener(this))
         // 聊天框点击类回调
         adapter.messageListener = object : MessageClickListener {
-            override fun onItemClick(view: View, model: ChatMsgBean) {
+            override fun onContentClick(view: View, model: ChatMsgBean) {
                 // Items without data are ignored.
-                val data = model.data ?: return
-                val message = data.message
+                val data = model.message ?: return
+                val message = data.imMessage
 
                 when (message.msgType) {
                     MsgTypeEnum.image -> {
@@ -409,7 +407,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
                     MsgTypeEnum.custom -> {
                         val type = (message.attachment as? BaseCustomAttachment)
-                            ?.typeInfo()?.type
+                            ?.getType()?.customValue
                         when (type) {
                             1003 -> {
                                 // 跳转用户信息页
@@ -419,7 +417,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                             1006 -> {
                                 // CP邀请 进入房间
                                 val roomId = (message.attachment as? InviteCpAttachment)
-                                    ?.data?.payload?.roomId
+                                    ?.data?.value?.roomId
                                 // When the attachment is not the expected type or has no roomId,
                                 // the click does nothing. The same applies to the 1005 and 1008
                                 // branches.
@@ -435,7 +433,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                             1005 -> {
                                 // 进入聊天室
                                 val roomId = (message.attachment as? InviteEnterRoomAttachment)
-                                    ?.data?.payload?.roomId
+                                    ?.data?.value?.roomId
                                 if (roomId != null) {
                                     EnterVoiceRoomUtils.enterUserVoiceRoom(
                                         this@ChatActivity.supportFragmentManager,
@@ -454,7 +452,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
                             1008 -> {
                                 val roomId = (message.attachment as? InviteGameAttachment)
-                                    ?.data?.payload?.roomId
+                                    ?.data?.value?.roomId
 
                                 if (roomId != null) {
                                     // The last argument runs openRoomGame for the same room,
@@ -489,9 +487,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             /**
              * 删除消息
              */
-            override fun onDeleteClick(view: View, position: Int, msg: ChatMsgBean) {
+            fun onDeleteClick(view: View, position: Int, msg: ChatMsgBean) {
                 // Deletes through the engine and then removes the item from the adapter.
-                viewModel.engine.deleteMessage(msg.data.message, true)
+                viewModel.engine.msgService.deleteChattingHistory(msg.message.imMessage)
                 adapter.removeMessage(msg)
             }
 
@@ -513,9 +511,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             }
 
             override fun onResendClick(view: View, model: ChatMsgBean): Boolean {
-                viewModel.resendMessage(model)
+                viewModel.engine.sendMessage(model.message.imMessage, true)
                 return true
             }
+
+            override fun onAvatarLongClick(view: View, model: ChatMsgBean): Boolean = false
 
         }
 
@@ -582,9 +582,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
         // The value passed to onDataLoaded is computed from the whole list each time the list
         // changes.
-        viewModel.engine.messageList.observe(this) { list ->
-            val earliest = sanwqsmemer_2.sabwyrgnmer(list) as ChatMsgBean?
-            viewModel.engine.onDataLoaded(earliest)
+        viewModel.engine.newMessages.observe(this) { list ->
+            val earliest = list.lastOrNull()
+            viewModel.engine.sendMessageReceipt(earliest)
         }
     }
 
@@ -599,7 +599,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // is shown.
         val errorMsg = when {
             viewModel.isChatEnabled() -> viewModel.chatAccount()
-            viewModel.engine.userRelation.blacklisted -> getString(R.string.chat_rules_txt_blacklist_hint)
+            viewModel.engine.restrictionState.isBlockOther -> getString(R.string.chat_rules_txt_blacklist_hint)
             else -> return true
         }
         ToastUtils.show(errorMsg)
@@ -611,7 +611,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
      */
     private fun showMessageLongClickMenu(model: ChatMsgBean, anchorView: View) {
         // Copy is offered only for text messages. The divider follows the copy item's visibility.
-        val selected = model.data.message.msgType == MsgTypeEnum.text
+        val selected = model.message.imMessage.msgType == MsgTypeEnum.text
 
         //构建长按弹窗管理器
         if (messageDialog == null) {
@@ -624,7 +624,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
         val onCopy = {
             //复制规则
-            CopyUtils.copyToClipboard(model.data.message.content)
+            CopyUtils.copyToClipboard(model.message.imMessage.content)
             ToastUtils.show(this.getString(R.string.copy_success))
         }
         val onDelete = {
@@ -632,10 +632,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
             val index = adapter.items.indexOfFirst {
                 // Compares by reference, so only this exact message object is matched. If the item
                 // is already gone (index -1), nothing is deleted.
-                it.data.message === model.data.message
+                it.message.imMessage === model.message.imMessage
             }
             if (index != -1) {
-                viewModel.deleteChattingHistory(model.data.message)
+                viewModel.engine.msgService.deleteChattingHistory(model.message.imMessage)
                 adapter.items.removeAt(index)
                 adapter.notifyItemRemoved(index)
             }
@@ -644,7 +644,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // A detached anchor has no valid screen position, so no menu is shown.
         if (!anchorView.isAttachedToWindow) return
 
-        val popup = dialog.popup
+        val popup = dialog.popupWindow
         // Dismisses any menu still open from an earlier long click before the same popup is
         // positioned again.
         popup.dismiss()
@@ -652,11 +652,11 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         menu.tvCopy.visibility = if (selected) View.VISIBLE else View.GONE
         menu.divider.visibility = menu.tvCopy.visibility
         menu.tvCopy.setOnClickListener {
-            dialog.popup.dismiss()
+            dialog.popupWindow.dismiss()
             onCopy()
         }
         menu.tvDelete.setOnClickListener {
-            dialog.popup.dismiss()
+            dialog.popupWindow.dismiss()
             onDelete()
         }
 
@@ -728,7 +728,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         Router.getInstance().navigate("/model_main/UserInfoActivity")
             .withString("userId", chatAccount?.stripPrefix())
             .withSerializable("userBean"
-                ,viewModel.otherUserInfo.value?.toBean()
+                ,viewModel.errors.value?.user
             )
             .navigation()
     }
@@ -737,10 +737,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
      * 监听 ViewModel 事件
      */
     private fun observeChatEvents() {
-        viewModel.chatEvents.observe(this) { event ->
+        viewModel.events.observe(this) { event ->
             when (event) {
-                is ChatEvent.UserName -> binding.tvUserNickname.text = event.name
-                else -> Unit
+                is ChatEvent.ShowUserName -> binding.tvUserNickname.text = event.name
+                else -> ChatActivityObserveChatEventsAction(this)(event)
             }
         }
     }
@@ -767,15 +767,15 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // MSG_CHATTING_ACCOUNT_NONE, so the two calls must stay paired.
         NIMClient.getService(MsgService::class.java)
             .setChattingAccount(chatAccount, SessionTypeEnum.P2P)
-        ChatForeground.isForeground = true
+        ChatForeground.isChatVisible = true
         // The relation is reloaded on every resume, so blacklist checks use current data.
-        viewModel.engine.loadUserRelation()
+        viewModel.engine.refreshUserRelation()
     }
 
     override fun onPause() {
         // The popup is dismissed before super.onPause() so it does not remain shown over a paused
         // activity.
-        messageDialog?.popup?.dismiss()
+        messageDialog?.popupWindow?.dismiss()
         super.onPause()
 
         NIMClient.getService(MsgService::class.java)
@@ -783,7 +783,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                 MsgService.MSG_CHATTING_ACCOUNT_NONE,
                 SessionTypeEnum.P2P
             )
-        ChatForeground.isForeground = false
+        ChatForeground.isChatVisible = false
         ChatRulesCaller.getInstance().cancelChatRulesRequest()
 
     }
@@ -796,13 +796,13 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         val account = chatAccount?.stripPrefix()
         // The event userId is compared with the account after stripPrefix. Both BE_FOLLOWED and
         // BE_UNFOLLOWED reload the relation; other types are ignored.
-        if (event.info.userId.toString() == account) {
-            if (event.info.type == "BE_FOLLOWED") {
-                viewModel.engine.loadUserRelation()
+        if (event.data.userId.toString() == account) {
+            if (event.data.type == "BE_FOLLOWED") {
+                viewModel.engine.refreshUserRelation()
                 return
             }
-            if (event.info.type == "BE_UNFOLLOWED") {
-                viewModel.engine.loadUserRelation()
+            if (event.data.type == "BE_UNFOLLOWED") {
+                viewModel.engine.refreshUserRelation()
             }
         }
     }

@@ -18,49 +18,41 @@ internal class ChatActivityObserveChatEventsAction(
 
     override fun invoke(event: ChatEvent) {
         when (event) {
-            is ChatEvent.SetInputText -> {
-                // Blank text is ignored so the current input is kept.
-                if (event.text.isNotBlank()) {
-                    activity.binding.sendText.setText(event.text)
-                }
+            ChatEvent.ShowKeyboard, is ChatEvent.ShowUserName -> Unit
+
+            is ChatEvent.AddMessageAtLast -> {
+                // New messages go to the end, and the list follows them.
+                activity.adapter.appendMessages(event.messages)
+                activity.scrollToPosition(true)
             }
 
-            is ChatEvent.AppendMessages -> {
-                val messages = event.messages
-                // The empty state is hidden only when this append takes the list from empty to
-                // non-empty.
-                if (activity.messageAdapter.messages.isEmpty()) {
-                    activity.messageAdapter.addMessages(messages)
-                    if (activity.messageAdapter.messages.isNotEmpty()) {
-                        activity.showEmptyState(false)
-                    }
-                } else {
-                    activity.messageAdapter.addMessages(messages)
+            is ChatEvent.AddMessagesAtForward -> {
+                // An earlier page goes above the rows already shown; the first page scrolls to the end.
+                val first = activity.adapter.items.isEmpty()
+                activity.adapter.prependMessages(event.messages)
+                if (first) {
+                    activity.scrollToPosition(false)
                 }
-            }
-
-            is ChatEvent.ReplaceMessages -> {
-                activity.messageAdapter.replaceMessages(event.messages)
-                activity.showEmptyState(true)
             }
 
             is ChatEvent.FinishRefresh -> {
-                activity.binding.refreshLayout.finishRefresh(event.success)
+                activity.binding.refreshLayout.finishRefresh()
+                activity.binding.refreshLayout.setEnableRefresh(event.hasMoreData)
             }
 
-            is ChatEvent.UpdateMessages -> {
-                activity.messageAdapter.updateMessages(event.messages)
+            is ChatEvent.UpdateMessageStatus -> {
+                activity.adapter.updateMessage(event.message)
             }
 
-            is ChatEvent.ResendMessage -> {
-                // A message found past the head is moved to the end, one not found (-1) is
-                // appended, and the head message stays in place.
-                val index = activity.messageAdapter.messages.indexOf(event.message)
+            is ChatEvent.AddUserInfoMessage -> {
+                // A card found past the head is moved to the head, one not found (-1) is
+                // added there, and a card already at the head stays in place.
+                val index = activity.adapter.items.indexOf(event.message)
                 if (index > 0) {
-                    activity.messageAdapter.removeMessage(event.message)
+                    activity.adapter.removeMessage(event.message)
                 }
                 if (index != 0) {
-                    activity.messageAdapter.addMessages(listOf(event.message))
+                    activity.adapter.prependMessages(listOf(event.message))
                 }
             }
 
@@ -68,16 +60,15 @@ internal class ChatActivityObserveChatEventsAction(
                 // Gift effects play only while the activity is resumed, and events arriving at
                 // other times are dropped.
                 if (activity.lifecycle.currentState == Lifecycle.State.RESUMED) {
-                    val gift = event.message.message.data
+                    val gift = event.attachment.data.value
                         ?.gift ?: return
-                    // weekStartUsername is used as the animation URL, and a null value stops
-                    // playback.
-                    val svgaUrl = gift.weekStartUsername
-                    val count = gift.count
+                    // animateResource is the animation URL, and a null value stops playback.
+                    val svgaUrl = gift.animateResource
+                    val count = gift.animateType
                     // Unknown or missing types fall back to NONE
                     val chatType = if (count != null) {
-                        // count selects the animation type by ChatAnimTypeEnum.value; for example,
-                        // a count with no matching value gives NONE.
+                        // animateType selects the animation type by ChatAnimTypeEnum.value; a
+                        // value with no match gives NONE.
                         ChatAnimTypeEnum.values().firstOrNull { it.value == count }
                             ?: ChatAnimTypeEnum.NONE
                     } else {
@@ -90,18 +81,18 @@ internal class ChatActivityObserveChatEventsAction(
                     ) {
                         return
                     }
-                    activity.binding.giftPlayView.play(
+                    activity.binding.svgaImg.play(
                         PlayResource(svgaUrl, chatType)
                     )
                 }
             }
 
-            is ChatEvent.RefreshMessage -> {
-                activity.messageAdapter.refreshMessage(event.message)
+            is ChatEvent.OnMessageReceipt -> {
+                activity.adapter.notifyStatusChanged(event.time)
             }
 
             is ChatEvent.ShowGiftUnlock -> {
-                ChatGiftUnlockDialog.show(event.gift, event.count, activity.supportFragmentManager)
+                ChatGiftUnlockDialog.show(event.gifts, event.userId, activity.supportFragmentManager)
             }
 
             ChatEvent.ShowChargeDialog -> {
@@ -146,45 +137,45 @@ internal class ChatActivityObserveChatEventsAction(
             }
 
             is ChatEvent.SetInputHint -> {
-                activity.binding.inputEdit.setHint(
-                    when (event.hint) {
+                activity.binding.edtInputText.setHint(
+                    when (event.resId) {
                         // The default input hint is swapped for its full variant, and any other
                         // hint is used as given.
                         R.string.text_chat_input_hint -> R.string.text_chat_full_input_hint
-                        else -> event.hint
+                        else -> event.resId
                     }
                 )
             }
 
-            is ChatEvent.SetLayoutMode -> {
+            is ChatEvent.ShowBlockMask -> {
                 val visible = event.visible
-                // Bottom bar and toolbar are exclusive, so the unused one is always GONE; a click
-                // listener is attached only when the chosen bar is visible, with id 0 for bottom
-                // and 1 for toolbar.
-                if (event.bottom) {
-                    activity.binding.bottomBar.visibility =
+                // The two masks are exclusive, so the unused one is always GONE; a click
+                // listener is attached only when the chosen mask is visible, with id 0 for being
+                // blocked and 1 for having blocked the other user.
+                if (event.blockedByOther) {
+                    activity.binding.vBottom.visibility =
                         if (visible) View.VISIBLE else View.GONE
-                    activity.binding.toolbarView.visibility = View.GONE
+                    activity.binding.vLeft.visibility = View.GONE
                     if (visible) {
-                        activity.binding.bottomBar.setOnClickListener(ChatActivityClickListener(activity, 0))
+                        activity.binding.vBottom.setOnClickListener(ChatClickListener(activity, 0))
                     }
                 } else {
-                    activity.binding.toolbarView.visibility =
+                    activity.binding.vLeft.visibility =
                         if (visible) View.VISIBLE else View.GONE
-                    activity.binding.bottomBar.visibility = View.GONE
+                    activity.binding.vBottom.visibility = View.GONE
                     if (visible) {
-                        activity.binding.toolbarView.setOnClickListener(ChatActivityClickListener(activity, 1))
+                        activity.binding.vLeft.setOnClickListener(ChatClickListener(activity, 1))
                     }
                 }
             }
 
             is ChatEvent.ShowUserInfo -> {
                 val user = event.user ?: return
-                val name = user.getUserInfo()?.nickname ?: return
-                // The nickname fills the input only when it is empty, so typed text is never
+                val name = user.user.nickname ?: return
+                // The nickname fills the title only when it is empty, so the IM name is never
                 // overwritten.
-                if (activity.binding.sendText.text.isNullOrBlank() && name.isNotBlank()) {
-                    activity.binding.sendText.setText(name)
+                if (activity.binding.tvUserNickname.text.isNullOrBlank() && name.isNotBlank()) {
+                    activity.binding.tvUserNickname.setText(name)
                 }
             }
         }

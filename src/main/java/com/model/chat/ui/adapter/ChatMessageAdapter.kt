@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.model.chat.response.ChatMsgBean
-import com.model.chat.ui.adapter.viewholder.chatMessage.AudioMessageViewHolder
+import com.model.chat.ui.adapter.viewholder.chatMessage.ChatAudioMsgViewHolder as AudioMessageViewHolder
 import com.model.chat.ui.adapter.viewholder.chatMessage.BaseChatViewHolder
 import com.model.chat.ui.adapter.viewholder.chatMessage.ImageMessageViewHolder
 import com.model.chat.ui.adapter.viewholder.chatMessage.TextMessageViewHolder
-import com.model.chat.ui.adapter.viewholder.chatMessage.TranslatedMessageViewHolder
+import com.model.chat.ui.adapter.viewholder.chatMessage.ChatTipsMsgViewHolder as TranslatedMessageViewHolder
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import valretec.ChatMessageBinding
-import listener.ChatMessageListener
+import chatclick.ChatItemClickListener as ChatMessageListener
 import constant.MessageTypes
-import resolver.MessageTypeResolver
+import dorrofen.ChatViewHolderRegistry
 
 /**
  * showTime is copied onto every holder created, including those from the resolver.
@@ -23,7 +23,7 @@ class ChatMessageAdapter(
     val showTime: Boolean = false
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var messageListener: ChatMessageListener? = null
-    val typeResolver = MessageTypeResolver.getInstance()
+    val typeResolver = ChatViewHolderRegistry.InstanceHolder.instance
 
     val items = ArrayList<ChatMsgBean>()
 
@@ -39,7 +39,7 @@ class ChatMessageAdapter(
         val item = items[position]
 
         // 优先使用外部类型解析器
-        val externalType = typeResolver.resolveType(item)
+        val externalType = typeResolver.getItemType(item)
         if (externalType > 0) {
             return externalType
         }
@@ -64,9 +64,9 @@ class ChatMessageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // 优先使用外部类型解析器创建的VH
-        val external = typeResolver.createHolder(parent, viewType)
+        val external = typeResolver.createViewHolder(parent, viewType)
         if (external != null) {
-            external.showTime = showTime
+            external.isSelf = showTime
             return external
         }
 
@@ -95,14 +95,14 @@ class ChatMessageAdapter(
                 )
             }
         }
-        holder.showTime = showTime
+        holder.isSelf = showTime
         return holder
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         val chatMessageHolder = holder as BaseChatViewHolder
         // The holder must already be bound, because a null message throws here.
-        when (chatMessageHolder.message!!.message.imMessage.sessionType) {
+        when (chatMessageHolder.data!!.message.imMessage.sessionType) {
             SessionTypeEnum.P2P -> {
 
             }
@@ -229,7 +229,7 @@ class ChatMessageAdapter(
         var index = items.size - 1
         while (index > 0) {
             val item = items[index]
-            if (!item.isChecked) {
+            if (!item.checked) {
                 index--
             } else {
                 break

@@ -1,6 +1,6 @@
 package com.model.chat.ui.attachments
 
-import com.base.common.base.app.BaseApplication
+import com.base.common.utils.getStringById
 import com.blankj.utilcode.util.GsonUtils
 import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
@@ -9,21 +9,20 @@ import com.model.chat.ui.attachments.base.BaseCustomAttachment
 import java.io.Serializable
 import java.util.Locale
 
-class GiftAttachment : BaseCustomAttachment() {
-    override val type: CustomMessageType
-        get() = CustomMessageType.GIFT
+class GiftAttachment : BaseCustomAttachment<GiftAttachment.Data>() {
+    override fun getType(): CustomMessageType = CustomMessageType.GIFT
 
-    override fun parseData(dataJson: String): Any {
+    override fun parse(dataJson: String): Data {
         // Keys missing from the JSON come back as null fields.
         return GsonUtils.fromJson(dataJson, Data::class.java)
     }
 
-    override fun getSummary(): String {
+    override fun getDescription(): String {
         // The locale is fixed, so the summary does not change with the device locale. A null msg
         // is substituted as an empty string.
         return String.format(
             Locale.CHINA,
-            BaseApplication.instance().getString(R.string.text_chat_send_gift_content),
+            getStringById(R.string.text_chat_send_gift_content),
             data.value?.msg ?: ""
         )
     }

@@ -3,8 +3,8 @@ package com.model.chat.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import drarotia.UserOtherInfoBean
 import prirelix.ImMsgInfo
-import com.model.chat.ui.viewmodel.MessageExt
-import chatmsg.Translation
+import prirelix.ChatTextTranslateBean as Translation
+import prirelix.TranslateResultParser
 import com.base.common.base.app.BaseApplication
 import com.base.common.utils.custommessage.NimCustomMessageHelper
 import com.base.common.utils.getStringById
@@ -16,7 +16,7 @@ import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
 import com.model.chat.constants.MsgSendTypeEnum
-import com.model.chat.ui.viewmodel.ChatError
+import com.model.chat.helper.PrivateChatTip as ChatError
 import com.model.chat.helper.ChatMsgRestrictionHelper
 import com.model.chat.helper.PrivateChatMessageRestrictionState
 import com.model.chat.response.ChatMsgBean
@@ -34,7 +34,7 @@ import java.util.HashSet
 /**
  * 不依赖 ViewModel 的消息收发引擎。
  */
-class ChatEngine(val eventSink: ChatEventCallback) {
+class ChatEngine(val callback: ChatEventCallback) {
 
     /**
      * Set only by safeInitAccount; reading it earlier throws, and emptyMessage depends on it.
@@ -43,21 +43,21 @@ class ChatEngine(val eventSink: ChatEventCallback) {
     var hasSentUserInfo = false
     var otherUserInfo: UserOtherInfoBean? = null
     private var restrictionHelper: ChatMsgRestrictionHelper? = null
-    private val compositeDisposable = CompositeDisposable()
-    private val pageSize = 50
+    val compositeDisposable = CompositeDisposable()
+    val pageSize = 50
     val sessionType = SessionTypeEnum.P2P
-    private var restrictionState: PrivateChatMessageRestrictionState =
+    var restrictionState: PrivateChatMessageRestrictionState =
         PrivateChatMessageRestrictionState()
 
-    private val msgServiceObserve: MsgServiceObserve =
+    val msgServiceObserve: MsgServiceObserve =
         NIMClient.getService(MsgServiceObserve::class.java)
-    private val msgService: MsgService = NIMClient.getService(MsgService::class.java)
-    private val messagesLiveData = MutableLiveData<List<ChatMsgBean>>()
-    private val sentUuids = HashSet<String>()
+    val msgService: MsgService = NIMClient.getService(MsgService::class.java)
+    val newMessages = MutableLiveData<List<ChatMsgBean>>()
+    val pendingTipUuids = HashSet<String>()
     /**
      * Lazy so the account is read on first use, which must come after safeInitAccount.
      */
-    private val emptyMessage: IMMessage by lazy {
+    val emptyMessage = lazy {
         MessageBuilder.createEmptyMessage(
             mChatAccount,
             SessionTypeEnum.P2P,
@@ -65,9 +65,9 @@ class ChatEngine(val eventSink: ChatEventCallback) {
         )
     }
 
-    private val receiptObserver = ReceiptObserver(this)
-    private val statusObserver = StatusObserver(this)
-    private val receiveObserver = ReceiveObserver(this)
+    val receiptObserver = ChatEngineObserver(this, 0)
+    val statusObserver = ChatEngineObserver(this, 1)
+    val receiveObserver = ChatEngineObserver(this, 2)
 
     /**
      * Without a helper (before safeInitAccount) every send is allowed without any check.
@@ -82,16 +82,16 @@ class ChatEngine(val eventSink: ChatEventCallback) {
         // an allowance.
         helper.performPreSendCheck(type, { decision ->
             applyMessageRestrictionState(decision.state)
-            when (val reason = decision.reason) {
+            when (val reason = decision.tip) {
                 is ChatError.Res -> {
-                    ToastUtils.show(BaseApplication.getContext().getString(reason.resId))
+                    ToastUtils.show(BaseApplication.getContext().getString(reason.value))
                 }
                 is ChatError.Text -> {
-                    ToastUtils.show(reason.message)
+                    ToastUtils.show(reason.value)
                 }
                 else -> Unit
             }
-            onResult(decision.allowed)
+            onResult(decision.canSend)
         }) { disposable ->
             disposable.addTo(compositeDisposable)
         }
@@ -107,30 +107,31 @@ class ChatEngine(val eventSink: ChatEventCallback) {
         msgServiceObserve.observeMsgStatus(statusObserver, true)
         msgServiceObserve.observeReceiveMessage(receiveObserver, true)
         msgServiceObserve.observeMessageReceipt(receiptObserver, true)
-        NimCustomMessageHelper.subscribe(
-            CustomMessageObserver(this)
+        NimCustomMessageHelper.messageSubject.subscribe(
+            RefreshConsumer(this)
         ).addTo(compositeDisposable)
     }
 
     fun applyMessageRestrictionState(state: PrivateChatMessageRestrictionState) {
         restrictionState = state
-        eventSink.dispatch(
-            ChatEvent.Restriction(
-                isFollowingOnlyMessage = state.isOnlyFollowingMessage,
-                wealthLevelHint = state.wealthLevelHint
+        callback.onEvent(
+            ChatEvent.ShowBlockMask(
+                visible = state.showBlockMask,
+                blockedByOther = state.showBlockedByOtherMask
             )
         )
-        eventSink.dispatch(
-            ChatEvent.InputHint(state.inputHintRes)
+        callback.onEvent(
+            ChatEvent.SetInputHint(state.inputHintRes)
         )
     }
 
     fun refreshUserRelation() {
         val helper = restrictionHelper
         if (helper != null) {
-            helper.refreshUserRelation(
-                onResult = this::applyMessageRestrictionState,
-                bindDisposable = { disposable ->
+            ChatMsgRestrictionHelper.refreshUserRelation(
+                helper,
+                onState = this::applyMessageRestrictionState,
+                onDisposable = { disposable ->
                     disposable.addTo(compositeDisposable)
                 }
             )
@@ -167,8 +168,8 @@ class ChatEngine(val eventSink: ChatEventCallback) {
                 .subscribeRequest({
                     it?.data?.let { info ->
                         otherUserInfo = info
-                        eventSink.onOtherUserInfo(info)
-                        eventSink.dispatch(ChatEvent.ShowUserInfo(otherUserInfo))
+                        callback.onOtherUserInfo(info)
+                        callback.onEvent(ChatEvent.ShowUserInfo(otherUserInfo))
                         onResult?.invoke(info)
                     }
                 }).addTo(compositeDisposable)
@@ -195,24 +196,24 @@ class ChatEngine(val eventSink: ChatEventCallback) {
                 fromResend = false
                 realMessage = newMsg
             } catch (e: Exception) {
-                LogUtils.saveibgomer(e.message)
+                LogUtils.e(e.message)
             }
         }
         realMessage.env = "samer"
         realMessage.setMsgAck()
         val chatMsgBean = ChatMsgBean(ImMsgInfo(realMessage))
         // Shown in the list before the SDK send, so it appears whatever the outcome.
-        eventSink.dispatch(ChatEvent.Messages(listOf(chatMsgBean)))
+        callback.onEvent(ChatEvent.AddMessageAtLast(listOf(chatMsgBean)))
         // Recorded before the send call so the uuid is already present when any send callback
         // runs.
-        sentUuids.add(realMessage.uuid)
+        pendingTipUuids.add(realMessage.uuid)
         msgService.sendMessage(realMessage, fromResend)
             .setCallback(object : RequestCallback<Void?> {
                 override fun onException(e: Throwable?) {
                     e?.printStackTrace()
                 }
                 override fun onFailed(i: Int) {
-                    LogUtils.sagnbrlamer("ChatEngine", "发送消息失败 code = $i")
+                    LogUtils.d("ChatEngine", "发送消息失败 code = $i")
                     // Codes other than 423 and 7101 are only logged.
                     when (i) {
                         423 -> {
@@ -221,14 +222,14 @@ class ChatEngine(val eventSink: ChatEventCallback) {
                         // On 7101 the relation is re-fetched, so the restriction state and input
                         // hint are published again.
                         7101 -> {
-                            restrictionHelper?.setBlocked(false)
+                            restrictionHelper?.updateState(false)
                             refreshUserRelation()
                             ToastUtils.show(getStringById(R.string.text_you_have_been_blocked))
                         }
                     }
                 }
                 override fun onSuccess(aVoid: Void?) {
-                    LogUtils.sagnbrlamer("ChatEngine", "发送消息成功")
+                    LogUtils.d("ChatEngine", "发送消息成功")
                 }
             })
     }
@@ -252,14 +253,13 @@ class ChatEngine(val eventSink: ChatEventCallback) {
         result: Translation
     ) {
         val msg = bean.message.imMessage
-        // Replaces the whole local extension with only state and code; the translated text is not
-        // stored here.
+        // Replaces the whole local extension with the state and the translated text.
         msg.localExtension = mapOf(
-            MessageExt.KEY_STATE to result.state,
-            MessageExt.KEY_CODE to result.code
+            TranslateResultParser.STATUS_KEY to result.status,
+            TranslateResultParser.TEXT_KEY to result.translateResult
         )
         msgService.updateIMMessage(msg)
-        eventSink.dispatch(ChatEvent.Translation(bean))
+        callback.onEvent(ChatEvent.UpdateMessageStatus(bean))
     }
 
 }

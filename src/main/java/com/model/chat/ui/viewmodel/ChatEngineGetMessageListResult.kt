@@ -33,7 +33,7 @@ internal class ChatEngineGetMessageListResult(
             customMessage.fromAccount = engine.mChatAccount
             (customMessage as? IMMessageImpl)?.setTime(-1)
             val bean = ChatMsgBean(ImMsgInfo(customMessage))
-            engine.eventSink.dispatch(ChatEvent.InsertMessage(bean))
+            engine.callback.onEvent(ChatEvent.AddUserInfoMessage(bean))
         }
     }
 }

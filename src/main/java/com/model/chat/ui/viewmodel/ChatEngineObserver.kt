@@ -1,14 +1,13 @@
 package com.model.chat.ui.viewmodel
 
-import chatbean.ChatResponse
-import chatmessage.ChatMessage
+import model.BaseResponse as ChatResponse
+import prirelix.ImMsgInfo as ChatMessage
 import com.base.common.utils.stripPrefix
-import com.base.network.utils.ToastUtil
+import com.base.network.utils.ToastUtils as ToastUtil
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.sazenipcmer_2
-import com.google.gson.reflect.TypeToken
+import com.blankj.utilcode.util.LogUtils
+import com.base.network.bean.ChatGiftUnlockBean as GiftBean
 import com.model.chat.response.ChatMsgBean
-import com.model.chat.response.GiftBean
 import com.model.chat.ui.attachments.GiftAttachment
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
@@ -32,7 +31,7 @@ class ChatEngineObserver(
         when (kind) {
             0 -> {
                 val receipts = data as List<MessageReceipt>
-                sazenipcmer_2.sagnbrlamer(
+                LogUtils.d(
                     "ChatEngine",
                     "\u6d88\u606f\u5df2\u8bfb\u56de\u6267 size = ${receipts.size}"
                 )
@@ -42,13 +41,13 @@ class ChatEngineObserver(
                     .filter { it.sessionId == engine.mChatAccount }
                     .maxOfOrNull { it.time }
                 if (readTime != null) {
-                    engine.callback.onEvent(ChatEvent.MessageRead(readTime))
+                    engine.callback.onEvent(ChatEvent.OnMessageReceipt(readTime))
                 }
             }
             1 -> {
                 val message = data as IMMessage
                 val msgService = engine.msgService
-                sazenipcmer_2.sagnbrlamer(
+                LogUtils.d(
                     "ChatEngine",
                     "\u6d88\u606f\u72b6\u6001\u6539\u53d8 ${message.msgType}, ${message.content}, ${message.status}, ${message.callbackExtension}"
                 )
@@ -68,7 +67,7 @@ class ChatEngineObserver(
                                 val code = response.code
                                 val account = engine.mChatAccount.stripPrefix()
                                 if (code == 402) {
-                                    callback.onEvent(ChatEvent.PaymentRequired)
+                                    callback.onEvent(ChatEvent.ShowChargeDialog)
                                 } else if (code == 409) {
                                     // A 409 without string data sends no event, though the message
                                     // stays failed.
@@ -76,9 +75,9 @@ class ChatEngineObserver(
                                     if (giftsJson != null) {
                                         val gifts: ArrayList<GiftBean> = GsonUtils.fromJson(
                                             giftsJson,
-                                            object : TypeToken<ArrayList<GiftBean>>() {}.type
+                                            GiftUnlockListType().type
                                         )
-                                        callback.onEvent(ChatEvent.GiftsRequired(account, gifts))
+                                        callback.onEvent(ChatEvent.ShowGiftUnlock(account, gifts))
                                     }
                                 } else {
                                     val tipUuids = engine.pendingTipUuids
@@ -91,16 +90,16 @@ class ChatEngineObserver(
                                 }
                             }
                         } catch (e: Exception) {
-                            sazenipcmer_2.saveibgomer(e.message)
+                            LogUtils.e(e.message)
                         }
                     }
                     // This fires for every status change in this session, failed or not.
-                    callback.onEvent(ChatEvent.MessageStatusChanged(ChatMsgBean(ChatMessage(message))))
+                    callback.onEvent(ChatEvent.UpdateMessageStatus(ChatMsgBean(ChatMessage(message))))
                 }
             }
             else -> {
                 val messages = data as List<IMMessage>
-                sazenipcmer_2.sagnbrlamer(
+                LogUtils.d(
                     "ChatEngine",
                     "\u63a5\u6536\u5230\u6d88\u606f size = ${messages.size}"
                 )
@@ -109,7 +108,7 @@ class ChatEngineObserver(
                 val sessionMessages = messages.filter { it.sessionId == engine.mChatAccount }
                 val beans = sessionMessages.map { ChatMsgBean(ChatMessage(it)) }
                 val callback = engine.callback
-                callback.onEvent(ChatEvent.MessagesReceived(ArrayList(beans)))
+                callback.onEvent(ChatEvent.AddMessageAtLast(beans))
                 engine.newMessages.value = beans
                 // Only the last gift in a batch is reported, and earlier gifts in the same batch
                 // raise no GiftReceived.
@@ -117,7 +116,7 @@ class ChatEngineObserver(
                     it.msgType == MsgTypeEnum.custom && it.attachment is GiftAttachment
                 }
                 if (giftMessage != null) {
-                    callback.onEvent(ChatEvent.GiftReceived(giftMessage.attachment as GiftAttachment))
+                    callback.onEvent(ChatEvent.ShowGiftEffects(giftMessage.attachment as GiftAttachment))
                 }
             }
         }

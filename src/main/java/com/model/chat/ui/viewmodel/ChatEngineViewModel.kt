@@ -15,7 +15,7 @@ class ChatEngineViewModel : BaseViewModel() {
             events.post(event)
         }
 
-        override fun onUserInfo(userInfo: UserOtherInfoBean) {
+        override fun onOtherUserInfo(info: UserOtherInfoBean?) {
 
         }
     })
@@ -30,8 +30,7 @@ class ChatEngineViewModel : BaseViewModel() {
         chatEngine.msgServiceObserve.observeReceiveMessage(chatEngine.receiveObserver, false)
 
         chatEngine.msgServiceObserve.observeMessageReceipt(chatEngine.receiptObserver, false)
-        chatEngine.userInfoCallback = null
-        chatEngine.disposable.dispose()
+        chatEngine.compositeDisposable.dispose()
         super.onRelease()
     }
 }

@@ -40,4 +40,7 @@ sealed class ChatEvent {
     data class ShowGiftUnlock(val userId: String, val gifts: ArrayList<ChatGiftUnlockBean>) : ChatEvent()
 
     data class ShowGiftEffects(val attachment: GiftAttachment) : ChatEvent()
+
+    /** The server refused a paid message for want of balance. */
+    object ShowChargeDialog : ChatEvent()
 }

@@ -2,16 +2,16 @@ package com.model.chat.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import drarotia.UserOtherInfoBean
-import chatmessage.MessageExtParser
+import prirelix.TranslateResultParser as MessageExtParser
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.RxHttp
+import com.base.network.http.addTo
+import com.base.network.http.subscribeRequest
 import com.model.chat.constants.MsgSendTypeEnum
 import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
-import imagepicker.ImageResult
 import livedata.SingleLiveEvent
 import java.io.File
 
@@ -49,18 +49,16 @@ class ChatViewModel : BaseViewModel() {
         ext.status = 1
         engine.updateTranslationResult(message, ext)
         val translateChain = NetworkManager.getApiService().translate(imMessage.content)
-        val asType = RxHttp.observe(
-            translateChain,
-            TranslateTextMsg1(ext, engine, message),
-            TranslateTextMsg2(ext, engine, message)
-        )
-        // The subscription is tied to engine.disposables, so onRelease cancels pending
+        // The subscription is tied to engine.compositeDisposable, so onRelease cancels pending
         // translations.
-        RxHttp.subscribe(asType, engine.disposables)
+        translateChain.subscribeRequest(
+            ChatEngineTranslateTextMsg1(ext, engine, message),
+            ChatEngineTranslateTextMsg2(ext, engine, message)
+        ).addTo(engine.compositeDisposable)
     }
 
-    fun refreshChatAccount(): String {
-        return engine.chatInfo.chatAccount
+    fun chatAccount(): String {
+        return engine.restrictionState.restrictionMessage
     }
 
     fun sendImageMessages(images: ArrayList<ImageResult>?) {
@@ -68,7 +66,7 @@ class ChatViewModel : BaseViewModel() {
         if (images != null) {
             for (result in images) {
                 // Each image gets its own pre-send check. A null list sends nothing.
-                engine.performPreSendCheck(MsgSendTypeEnum.IMAGE, SendImageMessage2(result, engine))
+                engine.performPreSendCheck(MsgSendTypeEnum.IMAGE, ChatEngineSendImageMessage2(result, engine))
             }
         }
     }
@@ -76,23 +74,22 @@ class ChatViewModel : BaseViewModel() {
     override fun onRelease() {
         val engine = engine
         // Passing false unregisters each observer before the disposables are disposed.
-        engine.msgServiceObserve.observeMsgStatus(engine.msgStatusObserver, false)
+        engine.msgServiceObserve.observeMsgStatus(engine.statusObserver, false)
         engine.msgServiceObserve.observeReceiveMessage(engine.receiveObserver, false)
         engine.msgServiceObserve.observeMessageReceipt(engine.receiptObserver, false)
-        engine.sessionObserver = null
-        engine.disposables.dispose()
+        engine.compositeDisposable.dispose()
         super.onRelease()
     }
 
     fun isChatEnabled(): Boolean {
-        return engine.chatInfo.isChatEnabled
+        return engine.restrictionState.isRestriction
     }
 
     fun sendAudioMessage(file: File?, dur: Long) {
         val engine = engine
         engine.performPreSendCheck(
             MsgSendTypeEnum.VOICE,
-            SendAudioMessage1(engine, file, dur)
+            ChatEngineSendAudioMessage1(engine, file!!, dur)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.ResponseCode
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import prirelix.ImMsgInfo
-import messageext.TranslateInfo
+import prirelix.TranslateResultParser
 
 class MessageListCallback(val chatEngine: ChatEngine, private val message: IMMessage?) :
     RequestCallbackWrapper<MutableList<IMMessage>>() {
@@ -18,7 +18,7 @@ class MessageListCallback(val chatEngine: ChatEngine, private val message: IMMes
             return
         }
         val messages = result.map { msg: IMMessage ->
-            if (msg.msgType == MsgTypeEnum.text && TranslateInfo.fromLocalExtension(msg.localExtension).state == 1) {
+            if (msg.msgType == MsgTypeEnum.text && TranslateResultParser.parse(msg.localExtension).status == 1) {
                 msg.localExtension = null
                 chatEngine.msgService.updateIMMessage(msg)
             }
@@ -32,18 +32,16 @@ class MessageListCallback(val chatEngine: ChatEngine, private val message: IMMes
 
         // FinishRefresh is always sent before MessagesLoaded.
         chatEngine.callback.onEvent(ChatEvent.FinishRefresh(hasMore))
-        chatEngine.callback.onEvent(ChatEvent.MessagesLoaded(messages))
+        chatEngine.callback.onEvent(ChatEvent.AddMessagesAtForward(messages))
 
         if (message == null) {
             // 无锚点消息（首次加载）
-            chatEngine.updateLastMessage(messages.firstOrNull())
+            chatEngine.sendMessageReceipt(messages.firstOrNull())
         }
 
-        // At the end of the list, finishMessageList may deliver a further MessagesLoaded batch.
+        // At the end of the list the other user's card is added above the history.
         if (!hasMore) {
-            chatEngine.finishMessageList { loaded ->
-                chatEngine.callback.onEvent(ChatEvent.MessagesLoaded(loaded))
-            }
+            chatEngine.getOtherUserInfo(ChatEngineGetMessageListResult(chatEngine))
         }
 
     }

@@ -8,7 +8,7 @@ class UserInfoCallback(val chatEngine: ChatEngine) : RequestCallback<Any> {
         // Only the first entry's name is used. A missing name becomes an empty string.
         val list = (result as List<NimUserInfo?>)
         if (list.isNotEmpty()) {
-            chatEngine.callback.onEvent(ChatEvent.OtherUserName(list[0]?.name ?: ""))
+            chatEngine.callback.onEvent(ChatEvent.ShowUserName(list[0]?.name ?: ""))
         }
     }
 

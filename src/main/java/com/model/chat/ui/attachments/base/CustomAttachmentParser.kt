@@ -34,7 +34,7 @@ class CustomAttachmentParser : MsgAttachmentParser {
                 val att = cons?.newInstance()
 
                 if (att != null) {
-                    (att as BaseCustomAttachment<Any>).data.msgData = att.parse(dataJson)
+                    (att as BaseCustomAttachment<Any>).data.value = att.parse(dataJson)
                     return att
                 }
             } catch (e: Exception) {

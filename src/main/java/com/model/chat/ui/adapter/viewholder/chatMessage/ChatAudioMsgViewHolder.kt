@@ -38,7 +38,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
      * then tvTime).
      */
     override fun initView() {
-        binding.bodyLayout.apply{
+        binding.bodyLayout!!.apply{
             val bodyView = LayoutInflater.from(itemView.context).inflate(R.layout.item_chat_audio_msg, this, false)
             addView(bodyView)
             val rootLayout = bodyView as ConstraintLayout
@@ -89,8 +89,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
         super.bind(data, prev)
         //绑定监听
         (audioBinding.pagerView as TextView).tag = data.message.imMessage.uuid
-        currentMessage = data
-        val audioAttachment = data.message.imMessage.attachment as? AudioAttachment
+                val audioAttachment = data.message.imMessage.attachment as? AudioAttachment
         audioAttachment?.also {
             setDurationText(it.duration)
             duration = it.duration
@@ -125,7 +124,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
 
             val mSecondInt = it.duration / 1000
             //根据消息时间来设置宽度
-            binding.bodyLayout.layoutParams = (binding.bodyLayout.layoutParams as LinearLayout.LayoutParams).apply {
+            binding.bodyLayout!!.layoutParams = (binding.bodyLayout!!.layoutParams as LinearLayout.LayoutParams).apply {
                 if (mSecondInt <= 2) {
                     width = sasuvalumer_2.sagnbrlamer(88f)
                 } else {
@@ -194,7 +193,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
         }
         // Only the isSelf layout gets the message long-click handler here.
         if(isSelf) {
-            (audioBinding.backgroundView as ConstraintLayout).setOnLongClickListener(MessageLongClickListener(this, 0))
+            (audioBinding.backgroundView as ConstraintLayout).setOnLongClickListener(MsgHolderLongClickListener(this, 0))
         }
         (audioBinding.backgroundView as ConstraintLayout).setOnClickListener(
             ActionClickListener(
@@ -227,8 +226,8 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
             if(position.toInt() == 0){
                 //播放完成的首帧
                 animFrame = 3
-                // Requires a bound message, because the !! throws when currentMessage is null.
-                val resId = if(currentMessage!!.message.imMessage.direct == MsgDirectionEnum.In){
+                // Requires a bound message, because the !! throws when data is null.
+                val resId = if(data!!.message.imMessage.direct == MsgDirectionEnum.In){
                     R.mipmap.ic_chat_audio_play_in_3
                 } else{
                     R.mipmap.ic_chat_audio_play_out_3
@@ -238,7 +237,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 // Cycles the frame 3 → 1 → 2 → 3.
                 animFrame = (animFrame % 3) + 1
                 //更新播放帧
-                val resId = if(currentMessage!!.message.imMessage.direct == MsgDirectionEnum.In){
+                val resId = if(data!!.message.imMessage.direct == MsgDirectionEnum.In){
                     // The frame drawable is resolved by name at runtime from animFrame and the
                     // direction prefix.
                     App.instance.resources.getIdentifier(
@@ -261,7 +260,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
     private val playListener = object : AudioPlayerBase.Listener() {
 
         override fun onAudioControllerReady(playable: AudioPlayable) {
-            val uuid = currentMessage?.message?.imMessage?.uuid?:""
+            val uuid = data?.message?.imMessage?.uuid?:""
             // The shared listener can fire after this holder is rebound. It only reacts while the
             // bound uuid matches the tag set in bind, and an empty uuid never matches.
             if (!TextUtils.isEmpty(uuid) && uuid == (audioBinding.pagerView as TextView).tag.toString()) {
@@ -278,7 +277,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
         }
 
         override fun onAudioStop(playable: AudioPlayable) {
-            val uuid = currentMessage?.message?.imMessage?.uuid?:""
+            val uuid = data?.message?.imMessage?.uuid?:""
             if (!TextUtils.isEmpty(uuid) && uuid == (audioBinding.pagerView as TextView).tag.toString()) {
                 setDurationText(playable.duration())
                 // Position 0 shows the full duration and resets the icon to its first frame.
@@ -287,8 +286,8 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
         }
     }
 
-    override fun bindWithPayloads(data: ChatMsgBean, position: Int, payloads: List<*>) {
-        super.bindWithPayloads(data, position, payloads)
+    override fun bindPayloads(data: ChatMsgBean, position: Int, payloads: List<Any?>) {
+        super.bindPayloads(data, position, payloads)
         //带payloads运行
         if(payloads.contains("refreshAudioAnim")){
             updateAudioAnim()
@@ -297,10 +296,10 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
 
     //正在播放当前消息时重新绑定播放监听
     fun updateAudioAnim() {
-        if (currentMessage != null) {
+        if (data != null) {
             // The listener is attached only while this row's message is the one playing and
             // playback is active.
-            if (audioController.playingInfo() == currentMessage?.message && audioController.isPlaying()) {
+            if (audioController.playingInfo() == data?.message && audioController.isPlaying()) {
                 (audioController.player.onPlayListener as? AudioPlayerBase.PlayListener)?.listener = playListener
             }
         }

@@ -25,9 +25,9 @@ class ChatInviteGameMsgViewHolder(
 
     private lateinit var inviteVoiceRoomBinding: ChatInviteGameBinding
 
-    override fun initViews() {
+    override fun initView() {
         val inflater = LayoutInflater.from(itemView.context)
-        val container = binding.root
+        val container = binding.messageContainer!!
         val view = inflater.inflate(R.layout.item_chat_invite_game_msg, container, false)
         container.addView(view)
         // id of the first required view found missing
@@ -65,20 +65,20 @@ class ChatInviteGameMsgViewHolder(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindData(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
+    override fun bind(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
         val chatMessage = message.message
         val msgDirection = chatMessage.imMessage.direct
         // Received messages get the start bubble and all other directions get the end bubble. It
         // is assigned before super.bindData so the base bind sees this message's bubble.
         if (msgDirection == MsgDirectionEnum.In) {
-            taskStyle.bubbleDrawable = (inviteVoiceRoomBinding.gameIcon as ImageView).resources.getDrawable(R.drawable.draw_chat_room_message_start)
+            bubbleStyle.background = (inviteVoiceRoomBinding.gameIcon as ImageView).resources.getDrawable(R.drawable.draw_chat_room_message_start)
         } else {
-            taskStyle.bubbleDrawable = (inviteVoiceRoomBinding.gameIcon as ImageView).resources.getDrawable(R.drawable.draw_chat_room_message_end)
+            bubbleStyle.background = (inviteVoiceRoomBinding.gameIcon as ImageView).resources.getDrawable(R.drawable.draw_chat_room_message_end)
         }
-        super.bindData(message, messageInfo)
+        super.bind(message, messageInfo)
         val attachment = chatMessage.imMessage.attachment as InviteGameAttachment
         // The payload may be null; the icon and name then get null.
-        val payload = attachment.data.payload as VoiceGameInviteBean?
+        val payload = attachment.data.value
         ImageViewUtils.loadRoundedImage(
             imageView = inviteVoiceRoomBinding.gameIcon as ImageView,
             imagePath = payload?.icon,

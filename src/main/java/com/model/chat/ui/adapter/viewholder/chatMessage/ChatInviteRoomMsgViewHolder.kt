@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import views.ViewFinder as ChildViewFinder
-import com.base.common.channel.ItemClickHandler
+import com.base.common.channel.ChannelClickListener as ItemClickHandler
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.loadImage
 import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
@@ -25,8 +25,8 @@ class ChatInviteRoomMsgViewHolder(parent: ChatMessageBinding, position: Int) :
     BaseChatViewHolder(parent, position) {
 
 
-    private val _inviteVoiceRoomBinding: CardBinding by lazy {
-        val container = this.binding.root
+    val inviteVoiceRoomBinding: CardBinding by lazy {
+        val container = this.binding.messageContainer!!
         val layout = LayoutInflater.from(container.context).inflate(
             R.layout.item_chat_invite_room_msg,
             container,
@@ -66,7 +66,7 @@ class ChatInviteRoomMsgViewHolder(parent: ChatMessageBinding, position: Int) :
     }
 
     private val _fullRoomShareBinding: FullRoomShareBinding by lazy {
-        val container = this.binding.root
+        val container = this.binding.messageContainer!!
         val layout = LayoutInflater.from(container.context).inflate(
             R.layout.item_chat_full_room_share,
             container,
@@ -93,7 +93,7 @@ class ChatInviteRoomMsgViewHolder(parent: ChatMessageBinding, position: Int) :
                         // runs only on first access.
                         enterRoom.setOnClickListener(ItemClickHandler(this, 9))
                         enterRoom.setOnLongClickListener(
-                            ItemLongClickHandler(
+                            MsgHolderLongClickListener(
                                 this,
                                 1
                             )
@@ -106,7 +106,7 @@ class ChatInviteRoomMsgViewHolder(parent: ChatMessageBinding, position: Int) :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onRecycled() {
+    fun onRecycled() {
 
     }
 
@@ -118,16 +118,16 @@ class ChatInviteRoomMsgViewHolder(parent: ChatMessageBinding, position: Int) :
         if (!self) {
             // 根据消息方向选择气泡背景
             val drawable = if (msg.imMessage.direct == MsgDirectionEnum.In) {
-                _inviteVoiceRoomBinding.cover.resources.getDrawable(R.drawable.draw_chat_room_message_start)
+                inviteVoiceRoomBinding.cover.resources.getDrawable(R.drawable.draw_chat_room_message_start)
             } else {
-                _inviteVoiceRoomBinding.cover.resources.getDrawable(R.drawable.draw_chat_room_message_end)
+                inviteVoiceRoomBinding.cover.resources.getDrawable(R.drawable.draw_chat_room_message_end)
             }
             bubbleStyle.background = drawable
         }
         super.bind(message, previous)
         val attr = msg.imMessage.attachment as InviteEnterRoomAttachment
         // dto may be null, so the cover and title are passed as nullable values.
-        val dto = attr.data.get()
+        val dto = attr.data.value
         if (isSelf) {
             // Own messages show a 136dp square cover and then return, so the invite card is never
             // touched for them.
@@ -136,14 +136,14 @@ class ChatInviteRoomMsgViewHolder(parent: ChatMessageBinding, position: Int) :
             return
         }
         // Other messages show a 60dp square cover in the invite card.
-        _inviteVoiceRoomBinding.cover.loadImageWithPlaceholder(dto?.cover, 8f, DensityUtils.dp(60f), DensityUtils.dp(60f))
-        _inviteVoiceRoomBinding.roomName.text = dto?.title
+        inviteVoiceRoomBinding.cover.loadImageWithPlaceholder(dto?.cover, 8f, DensityUtils.dp(60f), DensityUtils.dp(60f))
+        inviteVoiceRoomBinding.roomName.text = dto?.title
     }
 
     override fun resetBackground(message: ChatMsgBean) {
         super.resetBackground(message)
         if (isSelf)
             // Resource 0 clears the body background for own messages.
-            binding.bodyLayout.setBackgroundResource(0)
+            binding.bodyLayout?.setBackgroundResource(0)
     }
 }

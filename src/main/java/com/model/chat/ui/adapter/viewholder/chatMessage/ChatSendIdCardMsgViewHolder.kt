@@ -30,7 +30,7 @@ class ChatSendIdCardMsgViewHolder(
      */
     private val roomBinding: ChatIdCardRoomBinding by lazy {
         val inflater = LayoutInflater.from(binding.root.context)
-        val container = binding.root
+        val container = binding.messageContainer!!
         // Inflating against the container gives the view its layout params, and passing false
         // leaves the attaching to addView.
         val view = inflater.inflate(R.layout.item_chat_send_id_card, container, false)
@@ -67,7 +67,7 @@ class ChatSendIdCardMsgViewHolder(
 
     private val fullBinding: FrameImageBinding by lazy {
         val inflater = LayoutInflater.from(binding.root.context)
-        val container = binding.root
+        val container = binding.messageContainer!!
         val view = inflater.inflate(R.layout.item_chat_full_id_card, container, false)
         container.addView(view)
         val imgIdCard = ViewUtils.findChildViewById(R.id.imgIdCard, view) as ImageView?
@@ -78,20 +78,20 @@ class ChatSendIdCardMsgViewHolder(
         FrameImageBinding(view as FrameLayout, imgIdCard)
     }
 
-    override fun initViews() {
+    override fun initView() {
 
     }
 
-    override fun bindData(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
-        super.bindData(message, messageInfo)
+    override fun bind(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
+        super.bind(message, messageInfo)
         val attachment = message.message.imMessage.attachment as SendIdCardAttachment
-        val cardInfo = attachment.data.payload
+        val cardInfo = attachment.data.value
         // Full card loads at 96x24 dp, the room card at 65x16 dp, both from the same imageUrl,
         // which may be null.
-        if (isFullCard) {
+        if (isSelf) {
             ImageViewUtils.loadImageWithPlaceholder(
                 fullBinding.imageView,
-                url = cardInfo?.imageUrl,
+                url = cardInfo?.resource,
                 width = DensityUtils.dp(96f),
                 height = DensityUtils.dp(24f),
                 0,
@@ -99,7 +99,7 @@ class ChatSendIdCardMsgViewHolder(
         } else {
             ImageViewUtils.loadImageWithPlaceholder(
                 roomBinding.imageView,
-                url = cardInfo?.imageUrl,
+                url = cardInfo?.resource,
                 width = DensityUtils.dp(65f),
                 height = DensityUtils.dp(16f),
                 0,
@@ -107,10 +107,10 @@ class ChatSendIdCardMsgViewHolder(
         }
     }
 
-    override fun onViewRecycled(message: ChatMsgBean) {
-        super.onViewRecycled(message)
+    override fun resetBackground(message: ChatMsgBean) {
+        super.resetBackground(message)
         // 0 clears the body background, so a reused holder does not keep it.
-        binding.bodyLayout.setBackgroundResource(0)
+        binding.bodyLayout?.setBackgroundResource(0)
     }
 
 }

@@ -22,9 +22,9 @@ class ChatTipsMsgViewHolder(
      */
     private lateinit var textBinding: ChatTextBinding
 
-    override fun initViews() {
+    override fun initView() {
         val inflater = LayoutInflater.from(itemView.context)
-        val container = binding.root
+        val container = binding.messageContainer!!
         val view = inflater.inflate(R.layout.item_chat_tips_msg, container, false)
         container.addView(view)
         val messageText = ViewUtils.findChildViewById(R.id.messageText, view) as TextView?
@@ -36,8 +36,8 @@ class ChatTipsMsgViewHolder(
         textBinding = ChatTextBinding(view as LinearLayout, messageText, 0)
     }
 
-    override fun bindData(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
-        super.bindData(message, messageInfo)
+    override fun bind(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
+        super.bind(message, messageInfo)
         val msg = message.message.imMessage.content
         // Set on every bind so a reused holder drops the old text; null content shows as empty.
         textBinding.messageText.text = msg

@@ -24,9 +24,9 @@ class ChatUnknownMsgViewHolder(
      */
     private lateinit var unknownBinding: ChatTextBinding
 
-    override fun initViews() {
+    override fun initView() {
         val inflater = LayoutInflater.from(itemView.context)
-        val container = binding.root
+        val container = binding.messageContainer!!
         val view = inflater.inflate(R.layout.item_chat_unknown_msg, container, false)
         container.addView(view)
         val messageText = ViewUtils.findChildViewById(R.id.messageText, view) as TextView?
@@ -38,9 +38,9 @@ class ChatUnknownMsgViewHolder(
         unknownBinding = ChatTextBinding(view as LinearLayout, messageText, 1)
     }
 
-    override fun bindData(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
-        super.bindData(message, messageInfo)
-        val textSize = taskStyle.textSize
+    override fun bind(message: ChatMsgBean, messageInfo: ChatMsgBean?) {
+        super.bind(message, messageInfo)
+        val textSize = bubbleStyle.textSize
         // -1 means no custom text size
         if (textSize != -1) {
             // The float overload reads the value as sp.

@@ -18,8 +18,8 @@ import databinding.GiftMessageBinding
 import views.ViewFinder as ViewLookup
 class GiftMessageViewHolder(parent: ChatMessageBinding, viewType: Int) : BaseChatViewHolder(parent, viewType) {
     lateinit var giftBinding: GiftMessageBinding
-    override fun bindMessage(message: ChatMsgBean, lastBean: ChatMsgBean?) {
-        super.bindMessage(message, lastBean)
+    override fun bind(message: ChatMsgBean, lastBean: ChatMsgBean?) {
+        super.bind(message, lastBean)
         // Throws ClassCastException unless the attachment is a GiftAttachment, so this holder must
         // only be bound to gift messages.
         val attachment = message.message.imMessage.attachment as GiftAttachment
@@ -30,18 +30,18 @@ class GiftMessageViewHolder(parent: ChatMessageBinding, viewType: Int) : BaseCha
         val userBean = UserInfoBean.Holder.userBean
         // The income label appears only for an incoming message when the current user's isFemale
         // is false; a null user or null flag hides it.
-        if (userBean?.isFemale == false && chatMsg?.message?.imMessage?.direct == MsgDirectionEnum.In) {
+        if (userBean?.isFemale == false && data?.message?.imMessage?.direct == MsgDirectionEnum.In) {
             // Blank or unparseable income becomes 0.0 and hides the label. "12.5" shows "+12.5",
             // using the original string rather than the parsed double.
             val income = kotlin.runCatching { diamondIncome.toDouble() }.getOrDefault(0.0)
             if (income == 0.0) {
-                parentBinding.incomeText.visibility = View.GONE
+                binding.incomeText?.visibility = View.GONE
             } else {
-                parentBinding.incomeText.visibility = View.VISIBLE
-                parentBinding.incomeText.text = "+$diamondIncome"
+                binding.incomeText?.visibility = View.VISIBLE
+                binding.incomeText?.text = "+$diamondIncome"
             }
         } else {
-            parentBinding.incomeText.visibility = View.GONE
+            binding.incomeText?.visibility = View.GONE
         }
         // Name precedence: week-start username, then customized name, then the plain gift name.
         if (gift?.gift?.isWeekStart == true) {
@@ -53,9 +53,9 @@ class GiftMessageViewHolder(parent: ChatMessageBinding, viewType: Int) : BaseCha
         }
     }
 
-    override fun inflateView() {
-        val view = LayoutInflater.from(itemView.context).inflate(R.layout.item_chat_gift_msg, parentBinding.contentContainer, false)
-        parentBinding.contentContainer.addView(view)
+    override fun initView() {
+        val view = LayoutInflater.from(itemView.context).inflate(R.layout.item_chat_gift_msg, binding.messageContainer, false)
+        binding.messageContainer?.addView(view)
         // Look up each child view; the id of the first missing one is reported
         var missingId = R.id.ivGift
         val ivGift = ViewLookup.findChildViewById(R.id.ivGift, view) as ImageView?

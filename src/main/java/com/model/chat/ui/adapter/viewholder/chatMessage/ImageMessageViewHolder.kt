@@ -16,7 +16,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
 
     override fun bindData(data: ChatMsgBean) {
         loadThumbnail()
-        binding.progressIndicator.visibility = View.GONE
+        thumbBinding.firstTextView.visibility = View.GONE
     }
 
 
@@ -24,17 +24,17 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
         return path
     }
 
-    override fun bindMessage(message: ChatMsgBean, lastBean: ChatMsgBean?) {
-        super.bindMessage(message, lastBean)
-        binding.imageView.visibility = View.GONE
-        binding.errorView.visibility = View.GONE
+    override fun bind(message: ChatMsgBean, lastBean: ChatMsgBean?) {
+        super.bind(message, lastBean)
+        thumbBinding.animationView.visibility = View.GONE
+        thumbBinding.backgroundView.visibility = View.GONE
         // The spinner is indeterminate while the message is sending or its attachment is
         // transferring; otherwise it is hidden.
-        if (chatMsg!!.message.imMessage.status == MsgStatusEnum.sending || chatMsg!!.message.imMessage.attachStatus == AttachStatusEnum.transferring) {
-            binding.progressIndicator.visibility = View.VISIBLE
-            (binding.progressIndicator as CircularProgressIndicator).isIndeterminate = true
+        if (data!!.message.imMessage.status == MsgStatusEnum.sending || data!!.message.imMessage.attachStatus == AttachStatusEnum.transferring) {
+            thumbBinding.firstTextView.visibility = View.VISIBLE
+            (thumbBinding.firstTextView as CircularProgressIndicator).isIndeterminate = true
         } else {
-            binding.progressIndicator.visibility = View.GONE
+            thumbBinding.firstTextView.visibility = View.GONE
         }
     }
 
@@ -42,7 +42,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
      * Returns [width, height], read from the local file when possible, otherwise from the
      * attachment.
      */
-    override fun getImageSize(path: String?): IntArray? {
+    override fun getImageSize(path: String?): IntArray {
 
         var result: IntArray? = null
         if (null != path) {
@@ -66,8 +66,8 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
         if (result == null || result[0] == 0) {
             result =
                 IntArray(2).apply {
-                    this[0] = (chatMsg!!.message.imMessage.attachment as ImageAttachment).width
-                    this[1] = (chatMsg!!.message.imMessage.attachment as ImageAttachment).height
+                    this[0] = (data!!.message.imMessage.attachment as ImageAttachment).width
+                    this[1] = (data!!.message.imMessage.attachment as ImageAttachment).height
                 }
         }
         // result is non-null here on every path.

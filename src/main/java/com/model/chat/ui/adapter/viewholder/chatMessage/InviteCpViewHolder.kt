@@ -23,8 +23,8 @@ class InviteCpViewHolder(parent: ChatMessageBinding, viewType: Int) :
     override fun initView() {
         val context = itemView.context
         val inflater = LayoutInflater.from(context)
-        val root = inflater.inflate(R.layout.item_chat_invite_cp, binding.container, false)
-        binding.container.addView(root)
+        val root = inflater.inflate(R.layout.item_chat_invite_cp, binding.messageContainer, false)
+        binding.messageContainer?.addView(root)
         // Resolve the required child views; the id of the first missing one is reported
         var missingId = R.id.ivAvatarBg
         // ivAvatarBg, ivBg, tvCpTips and tvMessageTitle are required to exist but are not kept in
@@ -66,29 +66,29 @@ class InviteCpViewHolder(parent: ChatMessageBinding, viewType: Int) :
         // Throws ClassCastException if the attachment is not an InviteCpAttachment. cpInfo itself
         // may be null.
         val attachment = message.message.imMessage.attachment as InviteCpAttachment
-        val cpInfo = attachment.data.cpInfo
+        val cpInfo = attachment.data.value
 
         // Both avatars are decoded at the same 37dp square size.
         val avatarSize = DensityUtils2.dp(37f)
         ImageViewUtils.loadImage(
             mItemChatInviteCpBinding.ivAvatarBlue,
-            cpInfo?.blueAvatar,
+            cpInfo?.avatar,
             avatarSize,
             avatarSize
         )
         // The red avatar is loaded into nikeView.
         ImageViewUtils.loadImage(
             mItemChatInviteCpBinding.nikeView,
-            cpInfo?.redAvatar,
+            cpInfo?.cpAvatar,
             avatarSize,
             avatarSize
         )
     }
 
-    override fun recycle(message: ChatMsgBean) {
-        super.recycle(message)
+    override fun resetBackground(message: ChatMsgBean) {
+        super.resetBackground(message)
         // Clears any background on the shared body layout, so a recycled holder does not carry it
         // over to its next message.
-        binding.bodyLayout.setBackgroundResource(0)
+        binding.bodyLayout?.setBackgroundResource(0)
     }
 }

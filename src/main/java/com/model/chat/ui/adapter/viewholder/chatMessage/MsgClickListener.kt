@@ -1,7 +1,7 @@
 package com.model.chat.ui.adapter.viewholder.chatMessage
 
 import android.view.View
-import chatcallback.ChatItemCallbacks
+import chatclick.ChatItemClickListener as ChatItemCallbacks
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 
 /**
@@ -26,10 +26,7 @@ class MsgClickListener(
             0 -> {
                 // Clicks on messages in any other status are ignored.
                 if (holder.data!!.message.imMessage.status == MsgStatusEnum.fail) {
-                    callbacks.onFailedStatusClick(
-                        view = view!!, position = holder.position,
-                        data = holder.data!!
-                    )
+                    callbacks.onResendClick(view!!, holder.data!!)
                 }
             }
 
@@ -42,7 +39,7 @@ class MsgClickListener(
             2 -> {
                 callbacks.onItemChildClick(
                     view = view!!, position = holder.position,
-                    data = holder.data!!
+                    message = holder.data!!
                 )
             }
 
@@ -50,7 +47,7 @@ class MsgClickListener(
                 callbacks.onAvatarClick(view!!, holder.data!!,)
             }
 
-            else -> callbacks.onBubbleClick(view = view!!, holder.data!!, )
+            else -> callbacks.onContentClick(view = view!!, holder.data!!, )
         }
 
     }

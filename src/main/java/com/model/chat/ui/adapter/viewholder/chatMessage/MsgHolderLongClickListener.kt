@@ -14,12 +14,12 @@ class MsgHolderLongClickListener(
             0 -> {
                 // Type 0 requires an AudioMsgViewHolder; the result of the container's long click
                 // is passed on.
-                return (holder as AudioMsgViewHolder).messageBinding.container.performLongClick()
+                return (holder as ChatAudioMsgViewHolder).binding.messageContainer!!.performLongClick()
             }
 
             else -> {
                 // Any other type must be a ChatInviteRoomMsgViewHolder, or the cast throws.
-                return (holder as ChatInviteRoomMsgViewHolder).messageBinding.container.performLongClick()
+                return (holder as ChatInviteRoomMsgViewHolder).binding.messageContainer!!.performLongClick()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.model.chat.ui.adapter.viewholder.chatMessage
 
 import android.view.View
-import chatcallback.ChatItemCallbacks
+import chatclick.ChatItemClickListener as ChatItemCallbacks
 import com.model.room.ui.adapter.chatviewholder.roomchat.TextChatViewHolder
 import com.model.room.ui.dialog.CopyClickListener
 import com.model.room.ui.dialog.CopyTextPopup
@@ -29,7 +29,7 @@ class MsgLongClickListener(
                 val holder = holderOrBinding as BaseChatViewHolder
                 // Returning false leaves the long press unconsumed, so the view's click can still
                 // fire on release.
-                callbacks.onContentLongClick(view!!, holder.position, holder.data!!)
+                callbacks.onContentLongClick(view!!, holder.data!!)
                 return false
             }
 
@@ -44,7 +44,7 @@ class MsgLongClickListener(
                 val callbacks = callbacksOrHolder as ChatItemCallbacks
                 val holder = holderOrBinding as BaseChatViewHolder
                 // The callback decides whether the long press is consumed.
-                return callbacks.onBubbleLongClick(view!!, holder.data!!)
+                return callbacks.onContentLongClick(view!!, holder.data!!)
             }
 
             else -> {

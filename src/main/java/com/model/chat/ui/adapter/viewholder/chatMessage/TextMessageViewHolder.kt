@@ -12,7 +12,7 @@ import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import valretec.ChatMessageBinding
 import databinding.ItemChatTextMsgBinding
-import style.ChatTextStyle
+import app.chat.room.ChatStyle as ChatTextStyle
 import views.ViewFinder as ViewLookup
 /**
  * Chat item for plain text. For incoming messages it can also show a translation of the text.
@@ -38,7 +38,7 @@ class TextMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
                 // Incoming messages use textColorIn instead of textColor, even though only
                 // textColor is checked for -1.
                 if (message.message.imMessage.direct == MsgDirectionEnum.In) {
-                    textBinding.pagerView.setTextColor(ChatTextStyle.textColorIn)
+                    textBinding.pagerView.setTextColor(ChatTextStyle.otherTextColor)
                 } else {
                     textBinding.pagerView.setTextColor(textColor)
                 }
@@ -54,7 +54,7 @@ class TextMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
      */
     fun updateTranslation(message: ChatMsgBean) {
         if (message.message.imMessage.direct != MsgDirectionEnum.In) {
-            binding.translateHint.visibility = View.GONE
+            binding.translateText?.visibility = View.GONE
             textBinding.backgroundView.visibility = View.GONE
             textBinding.translateResult.visibility = View.GONE
             return
@@ -68,24 +68,24 @@ class TextMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
                 // keep their previous visibility.
                 if (!content.isNullOrEmpty()) {
                     textBinding.translateResult.text = content
-                    binding.translateHint.visibility = View.GONE
+                    binding.translateText?.visibility = View.GONE
                     textBinding.backgroundView.visibility = View.VISIBLE
                     textBinding.translateResult.visibility = View.VISIBLE
                 }
             }
 
             1 -> {
-                binding.translateHint.text =
+                binding.translateText?.text =
                     BaseApplication.instance.getString(R.string.text_translate_ing)
-                binding.translateHint.visibility = View.GONE
+                binding.translateText?.visibility = View.GONE
                 textBinding.backgroundView.visibility = View.GONE
                 textBinding.translateResult.visibility = View.GONE
             }
 
             else -> {
-                binding.translateHint.text =
+                binding.translateText?.text =
                     BaseApplication.instance.getString(R.string.text_chat_text_translate)
-                binding.translateHint.visibility = View.GONE
+                binding.translateText?.visibility = View.GONE
                 textBinding.backgroundView.visibility = View.GONE
                 textBinding.translateResult.visibility = View.GONE
             }
@@ -96,16 +96,16 @@ class TextMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
      * The payload bind path re-reads localExtension, so translation state changes after the first
      * bind are also shown.
      */
-    override fun bind(data: ChatMsgBean, position: Int, payloads: List<Any?>?) {
-        super.bind(data, position, payloads)
+    override fun bindPayloads(data: ChatMsgBean, position: Int, payloads: List<Any?>) {
+        super.bindPayloads(data, position, payloads)
         updateTranslation(data)
     }
 
     override fun initView() {
         val context = itemView.context
         val inflater = LayoutInflater.from(context)
-        val root = inflater.inflate(R.layout.item_chat_text_msg, binding.container, false)
-        binding.container.addView(root)
+        val root = inflater.inflate(R.layout.item_chat_text_msg, binding.messageContainer, false)
+        binding.messageContainer?.addView(root)
         // Resolve the required child views; the id of the first missing one is reported
         var missingId = R.id.line
         // line is used as an untyped View, with no cast.

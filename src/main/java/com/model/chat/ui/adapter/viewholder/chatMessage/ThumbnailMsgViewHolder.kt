@@ -31,16 +31,16 @@ private const val HEIGHT_MAX_PERCENT = 0.37333333333333335
 abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int) :
     BaseChatViewHolder(parent, viewType) {
 
-    lateinit var binding: RecordStatusBinding
+    lateinit var thumbBinding: RecordStatusBinding
 
     override fun bindData(data: ChatMsgBean) {
         loadThumbnail()
     }
 
-    override fun onBind(message: ChatMsgBean, bean: ChatMsgBean?) {
-        super.onBind(message, bean)
-        messageBinding.run {
-            bubble.setBackgroundResource(R.drawable.draw_chat_message_img)
+    override fun bind(message: ChatMsgBean, bean: ChatMsgBean?) {
+        super.bind(message, bean)
+        binding.run {
+            bodyLayout?.setBackgroundResource(R.drawable.draw_chat_message_img)
             loadThumbnail()
         }
     }
@@ -103,7 +103,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
 
         // The cast needs the container to be a FrameLayout. Reassigning layoutParams makes the new
         // size take effect.
-        binding.root.apply {
+        thumbBinding.root.apply {
             (layoutParams as FrameLayout.LayoutParams).apply {
                 width = finalWidth
                 height = finalHeight
@@ -113,7 +113,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
         }
 
         // The size is applied even when the load is skipped for a missing or finishing activity.
-        val activity = binding.secondTextView.context as? Activity
+        val activity = thumbBinding.secondTextView.context as? Activity
         if (activity == null || activity.isFinishing) {
             return
         }
@@ -126,25 +126,25 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
                 .load(path)
                 .override(finalWidth, finalHeight)
                 .safrclvymer()
-                .into(binding.secondTextView)
+                .into(thumbBinding.secondTextView)
         }
     }
 
     /**
      * Turns the stored local path into the path actually loaded.
      */
-    abstract fun resolveLocalPath(path: String): String
+    abstract fun resolveLocalPath(path: String?): String?
     /**
      * May receive null; the result drives the sizing above.
      */
     abstract fun getImageSize(path: String?): IntArray
 
-    final override fun initBinding() {
+    final override fun initView() {
 
         // Inflated with the container as parent so its layout params are generated, then added by
         // hand.
         val v = LayoutInflater.from(rootView.context)
-        val container = messageBinding.container
+        val container = binding.messageContainer!!
         val root = v.inflate(R.layout.item_chat_thumbnail_msg, container, false)
         container.addView(root)
         // Each required view is checked in turn; the first missing one throws with its resource
@@ -185,7 +185,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
                             throw NullPointerException("Missing required view with ID: $name")
                         } else {
                             // The casts throw if a view in the layout has another type.
-                            binding = RecordStatusBinding(
+                            thumbBinding = RecordStatusBinding(
                                 (root as ConstraintLayout),
                                 (findViewByIdRecursive as AppCompatImageView),
                                 (findViewByIdRecursive1 as CircularProgressIndicator),

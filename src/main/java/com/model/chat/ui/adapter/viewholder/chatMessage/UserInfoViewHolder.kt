@@ -44,8 +44,8 @@ class UserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) :
         val inflater = LayoutInflater.from(context)
         // Inflated with attachToRoot false and then added explicitly, so the view is added to the
         // container exactly once.
-        val root = inflater.inflate(R.layout.item_chat_user_info, binding.container, false)
-        binding.container.addView(root)
+        val root = inflater.inflate(R.layout.item_chat_user_info, binding.messageContainer, false)
+        binding.messageContainer?.addView(root)
         val layout = root as ConstraintLayout
         // Resolve the required child views; the id of the first missing one is reported
         var missingId = R.id.iconCharmLevel
@@ -93,22 +93,22 @@ class UserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) :
     override fun bind(message: ChatMsgBean, prevMsg: ChatMsgBean?) {
         super.bind(message, prevMsg)
         // Both guidelines are zeroed so the body can use the whole row width.
-        binding.marginStartGuide.setGuidelineBegin(0)
-        binding.marginEndGuide.setGuidelineEnd(0)
+        binding.marginStartGuide?.setGuidelineBegin(0)
+        binding.marginEndGuide?.setGuidelineEnd(0)
         // Follows the locale direction, so RTL locales mirror the card.
         ViewCompat.setLayoutDirection(userInfoBinding.clUserInfoAll, ViewCompat.LAYOUT_DIRECTION_LOCALE)
         if (isSelf) {
             if (!isLayoutAdjusted) {
                 isLayoutAdjusted = true
-                ViewCompat.setLayoutDirection(binding.contentContainer, ViewCompat.LAYOUT_DIRECTION_LOCALE)
-                binding.contentContainer.updatePaddingRelative(
+                ViewCompat.setLayoutDirection(binding.messageBody!!, ViewCompat.LAYOUT_DIRECTION_LOCALE)
+                binding.messageBody?.updatePaddingRelative(
                     start = DensityUtils2.dp(18),
                     end = DensityUtils2.dp(14)
                 )
                 // -1 is MATCH_PARENT. The body, the container and the card all stretch to the row
                 // width.
-                binding.bodyLayout.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
-                binding.container.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
+                binding.bodyLayout?.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
+                binding.messageContainer?.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
                 userInfoBinding.clUserInfoAll.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
                 userInfoBinding.clUserInfoAll.setBackgroundResource(R.drawable.draw_chat_full_profile_card)
                 userInfoBinding.clUserInfoAll.minimumHeight = DensityUtils2.dp(74)
@@ -168,7 +168,7 @@ class UserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) :
         // Throws ClassCastException if the view type is paired with any other attachment type.
         val attachment = message.message.imMessage.attachment as UserInfoAttachment
         // If otherInfo or userInfo is null, none of the views below are updated.
-        attachment.data.otherInfo?.userInfo?.let { uinfo ->
+        attachment.data.value?.user?.let { uinfo ->
             val avatarSize = DensityUtils2.dp(if (isSelf) 58 else 84)
             ImageViewUtils.loadImage(userInfoBinding.ivUserAvatar, uinfo.avatar, avatarSize, avatarSize)
             userInfoBinding.tvUserNickname.text = uinfo.nickname
