@@ -320,7 +320,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                 )
             }
 
-            val isBlockOther = relation.block == true
+            val canChat = relation.block == true
             // followingMe is checked before onlyFollowingMessage, so when both are true the hint
             // is not changed.
             return when {

@@ -1,6 +1,7 @@
 package com.model.chat.helper
 
 import drarotia.ChatPrivateUserRelationBean
+import com.base.common.utils.getStringById
 import com.cheers.samer.R
 
 /**
@@ -16,4 +17,13 @@ data class PrivateChatMessageRestrictionState(
     val showBlockMask: Boolean = false,
     val showBlockedByOtherMask: Boolean = false,
     val inputHintRes: Int = R.string.text_chat_input_hint,
-)
+) {
+    /** Either side's block stops sending. */
+    val isRestriction: Boolean get() = showBlockMask
+
+    /** Why sending is stopped: the other user blocked this one, or this one blocked them. */
+    val restrictionMessage: String
+        get() = getStringById(
+            if (isBlockedByOther) R.string.text_you_have_been_blocked else R.string.text_blocked_this_user
+        )
+}

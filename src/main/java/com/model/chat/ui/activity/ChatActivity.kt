@@ -88,6 +88,16 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         private const val DEFAULT_POSITION = 0
     }
 
+    /** Opens the picker with the camera once the camera permission is granted. */
+    class PermissionGrantedAction(private val activity: ChatActivity) : () -> Unit {
+        override fun invoke() {
+            com.base.common.utils.pictureSelector.launch(
+                activity, 1, false, 1, null, false, 0.0f, 0.0f, null, null,
+                ChatActivitySecondImageCallback(activity), showCamera = true
+            )
+        }
+    }
+
     lateinit var mChatUiHelper: ChatUiHelper
 
     @JvmField
@@ -406,7 +416,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
                     }
 
                     MsgTypeEnum.custom -> {
-                        val type = (message.attachment as? BaseCustomAttachment)
+                        val type = (message.attachment as? BaseCustomAttachment<*>)
                             ?.getType()?.customValue
                         when (type) {
                             1003 -> {
@@ -470,6 +480,10 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
                     else -> Unit
                 }
+            }
+
+            override fun onItemClick(view: View, position: Int, msg: ChatMsgBean) {
+
             }
 
             override fun onItemLongClick(view: View, position: Int, msg: ChatMsgBean) {

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
-import com.model.chat.ui.viewmodel.MessageHistoryCallback
+import com.model.chat.ui.viewmodel.MessageListCallback as MessageHistoryCallback
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
-import pelmetro.ResultListener
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as ResultListener
 
 /** [ChatActivity] 相关回调 */
 class ChatActivityListener(val activity: ChatActivity) : ResultListener,
@@ -29,15 +29,15 @@ class ChatActivityListener(val activity: ChatActivity) : ResultListener,
       // This keeps the remaining bar gap and never goes negative: bar 48, keyboard 0 gives 48,
       // while bar 48, keyboard 300 gives 0.
       val padding = (sysBars.bottom - keyBoard.bottom).let { if (it >= 0) it else 0 }
-      binding.contentView.updatePadding(bottom = padding)
+      binding.contentLayout.updatePadding(bottom = padding)
     }
     // CONSUMED stops child views from applying these insets again.
     return WindowInsetsCompat.CONSUMED
   }
 
-  override fun onResult(refreshLayout: RefreshLayout?) {
+  override fun onRefresh(refreshLayout: RefreshLayout) {
     val viewModel = activity.viewModel
-    val firstMessage = activity.firstMessage
+    val firstMessage = activity.findLastNonUserInfoMessage()
     // With no message loaded yet, the engine's empty message anchors the query.
     val anchorMsg = firstMessage
         ?: viewModel.engine.emptyMessage.value

@@ -3,9 +3,8 @@ package com.model.chat.ui.activity
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import androidx.camera.core.saldzufamer_2
-import chatbinding.ChatBinding
 import com.base.common.utils.AppUtils
-import com.base.common.utils.pictureSelector.PictureLauncher
+import com.base.common.utils.pictureSelector.launch
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import kotlin.collections.sacooselmer_2
@@ -29,11 +28,11 @@ class ChatClickListener : View.OnClickListener {
             }
 
             2 -> {
-                val msg = target.getBinding<ChatBinding>().inputEdit.text.toString()
+                val msg = target.binding.edtInputText.text.toString()
                 // Empty input sends nothing. The field is cleared only after send has been called.
                 if (msg.length > 0) {
-                    target.getViewModel().sender.send(msg)
-                    target.getBinding<ChatBinding>().inputEdit.setText("")
+                    target.viewModel.engine.sendTextMessage(msg)
+                    target.binding.edtInputText.setText("")
                     return
                 }
                 return
@@ -70,40 +69,40 @@ class ChatClickListener : View.OnClickListener {
                 // The same three checks guard the else branch and ChatCheckedChangeListener, in
                 // the same order. Blocked wins over blacklisted, which wins over unfollowed, and
                 // only the first match shows a toast.
-                if (target.getViewModel().isBlocked()) {
-                    ToastUtils.show(target.getViewModel().blockedMessage())
+                if (target.viewModel.isChatEnabled()) {
+                    ToastUtils.show(target.viewModel.chatAccount())
                     return
-                } else if (target.getViewModel().sender.permissions.isBlacklisted) {
+                } else if (target.viewModel.engine.restrictionState.isBlockOther) {
                     ToastUtils.show(
                         target.getString(R.string.chat_rules_txt_blacklist_hint)
                     )
                     return
-                } else if (target.getViewModel().sender.permissions.isUnfollowed) {
+                } else if (target.viewModel.engine.restrictionState.isOnlyFollowingMessage) {
                     ToastUtils.show(
                         target.getString(R.string.chat_private_msg_send_limit_unfollowed)
                     )
                     return
                 } else {
-                    // The picked pictures come back through ChatActivity.PictureSelectedCallback
+                    // The picked pictures come back through ChatActivityFirstImageCallback
                     // bound to this activity.
-                    PictureLauncher.open(
+                    launch(
                         this.target, 9, false, 2, null,
-                        false, 0.0f, 0.0f, null, null, ChatActivity.PictureSelectedCallback(this.target)
+                        false, 0.0f, 0.0f, null, null, ChatActivityFirstImageCallback(this.target)
                     )
                     return
                 }
             }
 
             else -> {
-                if (target.getViewModel().isBlocked()) {
-                    ToastUtils.show(target.getViewModel().blockedMessage())
+                if (target.viewModel.isChatEnabled()) {
+                    ToastUtils.show(target.viewModel.chatAccount())
                     return
-                } else if (target.getViewModel().sender.permissions.isBlacklisted) {
+                } else if (target.viewModel.engine.restrictionState.isBlockOther) {
                     ToastUtils.show(
                         target.getString(R.string.chat_rules_txt_blacklist_hint)
                     )
                     return
-                } else if (target.getViewModel().sender.permissions.isUnfollowed) {
+                } else if (target.viewModel.engine.restrictionState.isOnlyFollowingMessage) {
                     ToastUtils.show(
                         target.getString(R.string.chat_private_msg_send_limit_unfollowed)
                     )

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import audio.ChatAudioManager
-import bean.InviteEnterRoomBean
+import drarotia.InviteIntoVoiceRoomBean as InviteEnterRoomBean
 import drarotia.VoiceGameInviteBean
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
@@ -44,7 +44,7 @@ import com.model.chat.ui.attachments.base.BaseCustomAttachment
 import com.model.chat.ui.dialog.ChatGiftUnlockDialog
 import com.model.chat.ui.viewmodel.ChatEngineViewModel
 import com.model.chat.ui.viewmodel.ChatEvent
-import com.model.chat.ui.viewmodel.HistoryQueryCallback
+import com.model.chat.ui.viewmodel.MessageListCallback as HistoryQueryCallback
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -53,13 +53,11 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import databinding.RoomChatBinding
-import history.ClearHistoryEvent
-import listener.ChatItemClickListener
+import event.ClearSessionEvent as ClearHistoryEvent
+import chatclick.ChatItemClickListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import registry.CustomMessageRegistry
-import registry.RegistryEntry
-import relation.FriendRelationEvent
+import landalix.FriendRelationChangeEvent as FriendRelationEvent
 import views.ViewFinder
 
 class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
@@ -124,8 +122,8 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun clearHistoryEvent(event: ClearHistoryEvent) {
-        if (event.accountId == account) {
-            val messages = messageAdapter.messages
+        if (event.sessionId == account) {
+            val messages = messageAdapter.items
             val size = messages.size
             messages.clear()
             messageAdapter.notifyItemRangeRemoved(0, size)
@@ -146,9 +144,9 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
         // The account is compared with its prefix stripped, against the relation id's string form.
         // Only follow and unfollow changes trigger a relation refresh.
         val account = this.account?.stripPrefix()
-        if (event.relation.accountId.toString() == account) {
-            if (event.relation.status == "BE_FOLLOWED" ||
-                event.relation.status == "BE_UNFOLLOWED"
+        if (event.data.userId.toString() == account) {
+            if (event.data.type == "BE_FOLLOWED" ||
+                event.data.type == "BE_UNFOLLOWED"
             ) {
                 /*现在处理对方关注后直接更新关系*/
                 viewModel.chatEngine.refreshUserRelation()
@@ -180,7 +178,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
         viewModel.chatEngine.refreshUserRelation()
     }
 
-    override fun isEventEnable(): Boolean {
+    fun isEventEnable(): Boolean {
         return true
     }
 
@@ -192,39 +190,38 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
         // 观察ViewModel事件
         viewModel.events.observe(this) { event: ChatEvent ->
             when (event) {
-                is ChatEvent.MessagesLoaded -> {
+                is ChatEvent.AddMessagesAtForward -> {
                     // The first page jumps to the bottom without animation. Later pages are only
                     // added, so the visible position is kept.
-                    if (messageAdapter.messages.isEmpty()) {
-                        messageAdapter.addMessages(event.messages)
-                        if (messageAdapter.messages.isNotEmpty()) {
+                    if (messageAdapter.items.isEmpty()) {
+                        messageAdapter.prependMessages(event.messages)
+                        if (messageAdapter.items.isNotEmpty()) {
                             scrollToBottom(false)
                         }
                     } else {
-                        messageAdapter.addMessages(event.messages)
+                        messageAdapter.prependMessages(event.messages)
                     }
                 }
 
-                is ChatEvent.MessagesAppended -> {
+                is ChatEvent.AddMessageAtLast -> {
                     // New messages scroll smoothly to the bottom every time.
                     messageAdapter.appendMessages(event.messages)
                     scrollToBottom(true)
                 }
 
-                is ChatEvent.FinishRefresh -> binding.refreshLayout.sacooselmer(event.success)
-                is ChatEvent.MessageUpdated -> messageAdapter.updateMessage(event.message)
-                is ChatEvent.OnMessageReceipt -> messageAdapter.notifyStatusChanged(event.timestamp)
-                is ChatEvent.MessageRefreshed -> {
-                    // For a refreshed message at index above 0, it is removed and added again. At
-                    // index 0 it stays where it is. If it is absent (-1), it is only added. So for
-                    // 5 rows and index 3, the row is dropped and re-added through addMessages.
-                    val index = messageAdapter.messages.indexOf(event.message)
+                is ChatEvent.FinishRefresh -> binding.refreshLayout.finishRefresh(event.hasMoreData)
+                is ChatEvent.UpdateMessageStatus -> messageAdapter.updateMessage(event.message)
+                is ChatEvent.OnMessageReceipt -> messageAdapter.notifyStatusChanged(event.time)
+                is ChatEvent.AddUserInfoMessage -> {
+                    // A card at index above 0 is removed and added again at the head. At index 0
+                    // it stays where it is. If it is absent (-1), it is only added.
+                    val index = messageAdapter.items.indexOf(event.message)
                     if (index > 0) {
                         messageAdapter.removeMessage(event.message)
                     }
 
                     if (0 != index) {
-                        messageAdapter.addMessages(mutableListOf<ChatMsgBean>(event.message))
+                        messageAdapter.prependMessages(mutableListOf<ChatMsgBean>(event.message))
                     }
 
                 }
@@ -232,7 +229,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
                 is ChatEvent.ShowGiftUnlock -> {
                     ChatGiftUnlockDialog.show(
                         event.gifts,
-                        event.targetId,
+                        event.userId,
                         parentFragmentManager
                     )
                 }
@@ -255,18 +252,18 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
                 }
 
                 is ChatEvent.SetInputHint -> {
-                    binding.inputText.setHint(event.hint)
+                    binding.inputText.setHint(event.resId)
                 }
 
-                is ChatEvent.InputState -> {
+                is ChatEvent.ShowBlockMask -> {
                     // Input is disabled whenever a restriction is active, whichever side set it.
                     // Send is enabled only when input is allowed and the text is non-empty. For
                     // the hint, the blocker side wins over the victim side.
-                    val isBlocker = event.isRestriction && !event.isVictimSide
-                    val isVictim = event.isRestriction && event.isVictimSide
+                    val isBlocker = event.visible && !event.blockedByOther
+                    val isVictim = event.visible && event.blockedByOther
                     val disable = isBlocker || isVictim
                     binding.inputText.setEnabled(!disable)
-                    binding.emptyText.setEnabled(
+                    binding.sendText.setEnabled(
                         !disable && binding.inputText.getText() != null &&
                                 binding.inputText.getText()?.isNotEmpty() == true
                     )
@@ -281,13 +278,15 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
                     ViewUtils.setVisibleOrGone(binding.prohibitedSpeaking, isBlocker)
                     ViewUtils.setVisibleOrGone(binding.youProhibitedSpeaking, isVictim)
                 }
+
+                else -> Unit
             }
         }
 
         binding.refreshLayout.addOnLayoutChangeListener(RoomChatLayoutListener(this@RoomChatFragment))
 
         // Send starts disabled until text is typed.
-        binding.emptyText.isEnabled = false
+        binding.sendText.isEnabled = false
         binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -301,12 +300,19 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
                     ToastUtils.show(viewModel.chatEngine.restrictionState.restrictionMessage)
                     return
                 }
-                binding.emptyText.setEnabled(
+                binding.sendText.setEnabled(
                     s != null && s.isNotEmpty()
                 )
             }
         })
-        binding.emptyText.setOnClickListener(MultiActionClickListener(this, 2))
+        binding.sendText.setOnClickListener {
+            // Empty input sends nothing. The field is cleared once the text is handed on.
+            val msg = binding.inputText.text.toString()
+            if (msg.isNotEmpty()) {
+                viewModel.chatEngine.sendTextMessage(msg)
+                binding.inputText.setText("")
+            }
+        }
 
         // Returning true consumes the touch, so the field cannot be focused while restricted.
         binding.inputText.setOnTouchListener { _, _ ->
@@ -317,16 +323,24 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
                 false
         }
 
-        binding.refreshLayout.saiacffmmer = ChatRefreshListener(this, 2)
-        binding.youProhibitedSpeaking.setOnClickListener(BannerClickListener(3))
+        binding.refreshLayout.setOnRefreshListener {
+            // Loads the page older than the first message shown, as initView does for the first.
+            val first = findLastMessage()
+            viewModel.chatEngine.msgService.queryMessageListEx(
+                first ?: viewModel.chatEngine.emptyMessage.value,
+                QueryDirectionEnum.QUERY_OLD,
+                viewModel.chatEngine.pageSize, true
+            ).setCallback(HistoryQueryCallback(viewModel.chatEngine, first))
+        }
+        binding.youProhibitedSpeaking.setOnClickListener(ChatMenuClickListener(3))
 
-        binding.prohibitedSpeaking.setOnClickListener(BannerClickListener(4))
+        binding.prohibitedSpeaking.setOnClickListener(ChatMenuClickListener(4))
         messageAdapter.messageListener = object : ChatItemClickListener {
             override fun onItemChildClick(view: View, pos: Int, messageInfo: ChatMsgBean) {
 
             }
 
-            override fun onAvatarClick(view: View, messageInfo: ChatMsgBean) {
+            override fun onContentClick(view: View, messageInfo: ChatMsgBean) {
                 messageInfo.message?.imMessage?.let {
                     // Image messages open the preview. Custom messages are routed by their type
                     // code. Any other type does nothing.
@@ -343,15 +357,15 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
 
                         MsgTypeEnum.custom -> {
                             val customAttachment =
-                                (it.attachment as? BaseCustomAttachment)
-                                    ?.info
+                                (it.attachment as? BaseCustomAttachment<*>)
+                                    ?.getType()
                             // Custom message type codes
-                            when (customAttachment?.type) {
+                            when (customAttachment?.customValue) {
                                 // Read as InviteCpAttachment. The user room is entered only when a
                                 // roomId is present.
                                 1006 -> {
                                     val data =
-                                        (it.attachment as? InviteCpAttachment)?.data?.value as InviteCpAttachment.Data?
+                                        (it.attachment as? InviteCpAttachment)?.data?.value
                                     data?.roomId?.let {
                                         EnterVoiceRoomUtils.enterUserVoiceRoom(
                                             parentFragmentManager,
@@ -363,7 +377,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
 
                                 1005 -> {
                                     val data =
-                                        (it.attachment as? InviteEnterRoomAttachment)?.data?.value as InviteEnterRoomBean?
+                                        (it.attachment as? InviteEnterRoomAttachment)?.data?.value
 
                                     data?.roomId?.let { id ->
                                         if (id == CommonUtils.currentChatAccount) {
@@ -382,7 +396,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
 
                                 1008 -> {
                                     val data =
-                                        (it.attachment as? InviteGameAttachment)?.data?.value as VoiceGameInviteBean?
+                                        (it.attachment as? InviteGameAttachment)?.data?.value
                                     val roomId = data?.roomId ?: return
                                     if (roomId == CommonUtils.currentChatAccount) {
                                         ToastUtils.showRes(R.string.text_follow_room_haved)
@@ -392,9 +406,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
                                         parentFragmentManager,
                                         roomId,
                                         "",
-                                        callback = {
-                                            CustomMessageRegistry.items.add(RegistryEntry.GameInvite())
-                                        })
+                                        callback = { EnterVoiceRoomUtils.openRoomGame(roomId) })
                                 }
 
                                 1007 -> {
@@ -418,7 +430,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
 
             }
 
-            override fun onUserInfoClick(view: View, messageInfo: ChatMsgBean) {
+            override fun onAvatarClick(view: View, messageInfo: ChatMsgBean) {
                 openUserInfo()
             }
 
@@ -426,7 +438,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
                 return false
             }
 
-            override fun onEmptyLongClick(view: View, messageInfo: ChatMsgBean): Boolean {
+            override fun onAvatarLongClick(view: View, messageInfo: ChatMsgBean): Boolean {
                 return false
             }
 
@@ -467,8 +479,8 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
 
         // Only the first message of each received batch is handled. first() throws on an empty
         // list.
-        viewModel.chatEngine.receivedMessages.observe(this) {
-            viewModel.chatEngine.handleReceivedMessage(it.first())
+        viewModel.chatEngine.newMessages.observe(this) {
+            viewModel.chatEngine.sendMessageReceipt(it.first())
         }
 
     }
@@ -478,7 +490,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
      * there is none. initView uses it as the history query anchor.
      */
     fun findLastMessage(): IMMessage? {
-        return messageAdapter.messages.filterNot { it.message?.imMessage?.attachment is UserInfoAttachment }
+        return messageAdapter.items.filterNot { it.message?.imMessage?.attachment is UserInfoAttachment }
             .firstOrNull()
             ?.message
             ?.imMessage
@@ -496,17 +508,17 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
             false
 
         // The engine needs the account before the relation refresh and the history query below.
-        viewModel.chatEngine.account = account
+        viewModel.chatEngine.safeInitAccount(account)
         /*刷新用户关系和目标用户信息*/
         viewModel.chatEngine.refreshUserRelation()
-        viewModel.chatEngine.updateOtherUserInfo(null)
+        viewModel.chatEngine.getOtherUserInfo(null)
 
         val lastMessage = findLastMessage()
         val qde = QueryDirectionEnum.QUERY_OLD
         // With no anchor, the engine's emptyMessage is used. The cast throws if that value is
         // null.
         val iMMessage: IMMessage =
-            lastMessage ?: viewModel.chatEngine.emptyMessage.value as IMMessage
+            lastMessage ?: viewModel.chatEngine.emptyMessage.value
 
         // Loads up to pageSize messages older than the anchor. HistoryQueryCallback receives
         // lastMessage, which may be null on a first open.
@@ -528,7 +540,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
      * position 4. needResetOffset chooses a smooth scroll over a jump.
      */
     private fun scrollToBottom(needResetOffset: Boolean) {
-        var count = messageAdapter.messages.size
+        var count = messageAdapter.items.size
         if (count > 0) {
             count -= 1 // index 从0开始
         }
@@ -547,7 +559,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
         ARouter.getInstance()
             .build("/model_main/UserInfoActivity")
             .withString("userId", account?.stripPrefix())
-            .withSerializable("userBean",viewModel.chatEngine.otherUserInfo?.userBean)
+            .withSerializable("userBean",viewModel.chatEngine.otherUserInfo?.user)
             .navigation()
     }
 

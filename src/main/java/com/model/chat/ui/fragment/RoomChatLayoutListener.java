@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.model.chat.ui.adapter.ChatMessageAdapter;
 
-import databinding.ChatFragmentBinding;
 
 public final class RoomChatLayoutListener implements View.OnLayoutChangeListener {
     public final RoomChatFragment fragment;
@@ -20,10 +19,10 @@ public final class RoomChatLayoutListener implements View.OnLayoutChangeListener
         // Reacts only when the bottom edge moves up, e.g. from 1800 to 1200. It then scrolls to
         // the last message. The empty check prevents scrolling to position -1.
         if (bottom < oldBottom) {
-            ChatMessageAdapter chatMessageAdapter = fragment.messageAdapter;
-            if (!chatMessageAdapter.messages.isEmpty()) {
-                ((ChatFragmentBinding) fragment.getBinding()).listView.smoothScrollToPosition(
-                        chatMessageAdapter.messages.size() - 1);
+            ChatMessageAdapter chatMessageAdapter = fragment.getMessageAdapter();
+            if (!chatMessageAdapter.getItems().isEmpty()) {
+                fragment.getBinding().listView.smoothScrollToPosition(
+                        chatMessageAdapter.getItems().size() - 1);
             }
         }
     }
