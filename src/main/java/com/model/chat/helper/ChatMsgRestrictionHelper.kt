@@ -64,7 +64,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
 
         // If the relation request fails, the pre-check still runs. The cache and restrictionState
         // stay as they were.
-        val disposable = NetworkManager.getInstance().checkUserRelation(userId).subscribe(
+        val disposable = NetworkManager.getInstance().getUserRelation(userId).subscribe(
             { response ->
                 val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                 // A null data field is cached as null, so the next call fetches the relation
@@ -103,7 +103,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             onResult: (PreSendCheckResult) -> Unit,
             onDisposable: (Disposable) -> Unit
         ) {
-            val msgSendDisposable = NetworkManager.getInstance().checkBeforeSendMessage(helper.userId).subscribe(
+            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).subscribe(
                 { apiResponse ->
                     val data = (apiResponse as? ApiResponse<UserBlacklistPrecheckBean>)?.data
                     // A missing payload lets the send go ahead and leaves state untouched. The
@@ -293,7 +293,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             if (helper.userId <= 0) return
 
             onDisposable(
-                NetworkManager.getInstance().checkUserRelation(helper.userId).subscribe(
+                NetworkManager.getInstance().getUserRelation(helper.userId).subscribe(
                     { response ->
                         val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                         helper.userRelation = relation

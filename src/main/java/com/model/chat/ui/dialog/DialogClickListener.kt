@@ -15,7 +15,7 @@ class DialogClickListener(
 				owner.dismiss()
 			}
 			else -> {
-				owner.confirmCallback()
+				owner.onConfirm()
 				owner.dismiss()
 			}
 		}

@@ -20,7 +20,7 @@ internal class ClearAllConversationsAction(
         }
 
         // The list argument is null, so this page carries no rows.
-        viewModel.conversationPage.value = ConversationViewModel.Page(true, false, null)
+        viewModel.conversationPage.value = ConversationViewModel.ConversationPage(true, false, null)
         EventBus.getDefault().post(MessageEvent("clearAllConversation", ""))
     }
 }

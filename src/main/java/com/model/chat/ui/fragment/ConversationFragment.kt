@@ -31,7 +31,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import valretec.RefreshRecyclerBinding
 import decoration.SectionDecoration
-import conversation.ConversationItem
+import prirelix.ConversationInfoBean as ConversationItem
+import com.model.chat.ui.dialog.ClearAllChatDialog
 import event.ConversationStickyEvent
 
 /**
@@ -58,8 +59,8 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
             if (recent.sessionType == SessionTypeEnum.Team) return@mapNotNull null
             val inComingData = ConversationItem(recent, false)
             for (it in adapter.data) {
-                if (it.recent.contactId == recent.contactId) {
-                    inComingData.sticky = it.sticky
+                if (it.recentContact.contactId == recent.contactId) {
+                    inComingData.isStickTop = it.isStickTop
                     break
                 }
             }
@@ -79,15 +80,15 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
         // Every old row of the batch is removed before any insert, so later insertions count
         // pinned rows and compare times only against rows that are not being replaced.
         for (item in incoming) {
-            val existingIndex = adapter.data.indexOfFirst { it.recent.contactId == item.recent.contactId }
+            val existingIndex = adapter.data.indexOfFirst { it.recentContact.contactId == item.recentContact.contactId }
             if (existingIndex >= 0) {
-                adapter.remove(existingIndex)
+                adapter.removeAt(existingIndex)
             }
         }
 
         // Inserted oldest first, so each newer item lands in front of the ones already placed.
         // Incoming times 5 and 9 with an existing unpinned row at 7 give [7, 5], then [9, 7, 5].
-        val sortedTargets = incoming.sortedWith { c1, c2 -> c1.recent.time.compareTo(c2.recent.time) }
+        val sortedTargets = incoming.sortedWith { c1, c2 -> c1.recentContact.time.compareTo(c2.recentContact.time) }
         for (item in sortedTargets) {
             insertConversation(item)
         }
@@ -98,7 +99,7 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
         // A pin change for a contact that has no row creates an empty recent contact stamped with
         // the current time, so it can still be placed. An existing row is moved between the pinned
         // and unpinned blocks by reinserting it.
-        var target = adapter.data.firstOrNull { it.recent.contactId == event.contactId }
+        var target = adapter.data.firstOrNull { it.recentContact.contactId == event.contactId }
         val sticky = event.sticky
         if (target == null) {
             val recent = msgService.createEmptyRecentContact(
@@ -106,7 +107,7 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
             )
             target = ConversationItem(recent, sticky)
         }
-        target?.sticky = sticky
+        target?.isStickTop = sticky
         insertConversation(target)
     }
 
@@ -156,8 +157,7 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
             )
         )
 
-        adapter.bindToRecyclerView(mBinding.recyclerView)
-        adapter.setEmptyView(R.layout.view_empty_message, mBinding.recyclerView)
+        adapter.setEmptyView(R.layout.view_empty_message)
 
         mBinding.headerLayout.setOnClickListener(ChatMenuClickListener(0))
         mBinding.notificationLayout.setOnClickListener(ChatMenuClickListener(1))
@@ -166,11 +166,13 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
         adapter.setOnItemChildClickListener(ConversationListener(this))
         adapter.setOnItemChildLongClickListener(ConversationListener(this))
 
-        mBinding.msgMenu.setOnClickListener(MultiActionClickListener(this, 0))
+        mBinding.msgMenu.setOnClickListener {
+            ClearAllChatDialog(requireActivity(), ClearAllConversationsAction(this)).show()
+        }
         adapter.setOnItemClickListener { _, _, _ -> }
     }
 
-    override fun observeViewModel(ownerActivity: LifecycleOwner) {
+    override fun observeData(ownerActivity: LifecycleOwner) {
         viewModel.headerMessages.observe(ownerActivity) { data ->
             bindPreview(
                 mBinding.tvChatSystemPreview,
@@ -186,7 +188,7 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
             )
         }
         // Blank or missing content falls back to the title; the time is shown in either case.
-        viewModel.officialMessages.observe(ownerActivity) { data ->
+        viewModel.topHeaderItem.observe(ownerActivity) { data ->
             val content = data?.content?.takeUnless { it.isBlank() }
             if (content != null) {
                 bindPreview(mBinding.tvChatOfficialPreview, mBinding.tvChatOfficialTime, content, data?.time)
@@ -200,11 +202,11 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
             }
         }
         viewModel.conversationPage.observe(ownerActivity) { page ->
-            val list = page.list
+            val list = page.conversations
             // A refresh replaces the rows even with a null list. A load-more page with a null list
             // adds nothing. Both indicators are stopped in every case.
-            if (page.isRefresh) {
-                adapter.setNewData(list)
+            if (page.isFirstLoad) {
+                adapter.setList(list)
             } else if (list != null) {
                 adapter.addData(list)
             }
@@ -239,19 +241,19 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
             return
         }
 
-        val existingIndex = adapter.data.indexOfFirst { it.recent.contactId == item.recent.contactId }
+        val existingIndex = adapter.data.indexOfFirst { it.recentContact.contactId == item.recentContact.contactId }
         if (existingIndex >= 0) {
-            adapter.remove(existingIndex)
+            adapter.removeAt(existingIndex)
         }
 
-        val stickyCount = adapter.data.count { it.sticky }
+        val stickyCount = adapter.data.count { it.isStickTop }
 
         // Example: rows [P50, P30, U40, U10] and unpinned U20. The unpinned scan starts at index
         // 2, skips 40 and stops at 10, giving [P50, P30, U40, U20, U10].
-        if (item.sticky) {
+        if (item.isStickTop) {
             for (index in 0 until stickyCount) {
                 val existingItem = adapter.data[index]
-                if (item.recent.time > existingItem.recent.time) {
+                if (item.recentContact.time > existingItem.recentContact.time) {
                     adapter.addData(index, item)
                     return
                 }
@@ -264,7 +266,7 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
 
         for (index in stickyCount until adapter.data.size) {
             val existingItem = adapter.data[index]
-            if (item.recent.time > existingItem.recent.time) {
+            if (item.recentContact.time > existingItem.recentContact.time) {
                 adapter.addData(index, item)
                 return
             }
@@ -274,15 +276,17 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
         adapter.addData(item)
     }
 
-    override fun initSmartRefresh() {
+    fun initSmartRefresh() {
         mBinding.refreshLayout.setOnRefreshListener(ConversationListener(this))
         mBinding.refreshLayout.setOnLoadMoreListener(ConversationListener(this))
     }
 
-    override fun initListener() {}
+    override fun initListener() {
+        initSmartRefresh()
+    }
 
     override fun lazyLoad() {
-        viewModel.loadRecentContacts(true)
+        viewModel.getConversationByAllType(true)
 
         // Registered only on the first lazy load, paired with the unregister in onDestroy.
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(conversationChangeObserver, true)

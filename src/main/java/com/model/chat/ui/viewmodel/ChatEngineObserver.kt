@@ -84,7 +84,7 @@ class ChatEngineObserver(
                                     // The toast shows once per uuid, because the uuid is removed
                                     // after showing and later status updates for it stay silent.
                                     if (tipUuids.contains(message.uuid)) {
-                                        ToastUtil.show(response.msg)
+                                        ToastUtil.show(response.message)
                                         tipUuids.remove(message.uuid)
                                     }
                                 }
