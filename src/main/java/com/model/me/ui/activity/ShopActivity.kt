@@ -20,8 +20,8 @@ import com.base.common.base.base.BaseActivity
 import com.base.common.view.videoPhotoView.ViewClickUtils
 import com.cheers.samer.R
 import com.model.me.contract.ShopResourceType
-import com.model.me.ui.adapter.ShopAdapter
-import com.model.me.ui.adapter.ShopPagerAdapter
+import com.model.me.ui.adapter.ShopResourceAdapter as ShopAdapter
+import com.model.me.ui.adapter.ViewPagerAdapter as ShopPagerAdapter
 import com.model.me.ui.fragment.mall.ShopGoodsFragment
 import app.ui.widget.PagerBinding
 import kotlinx.coroutines.Dispatchers
@@ -130,9 +130,9 @@ class ShopActivity : BaseActivity<PagerBinding>(), ShopAdapter.OnItemClickListen
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    private val snapHelper = PagerSnapHelper()
+    val snapHelper = PagerSnapHelper()
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
     override fun initData() {
         setupWindowInsets()

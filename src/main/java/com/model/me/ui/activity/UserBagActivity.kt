@@ -16,7 +16,7 @@ import com.model.me.ui.fragment.userBackpack.UserBagPalaceFragment
 import com.model.me.ui.viewmodel.userBackpack.UserBagViewModel
 import databinding.TabItemBinding
 import databinding.UserBagPalaceBinding
-import adapter.UserBagPagerAdapter
+import com.model.me.ui.adapter.ViewPagerAdapter as UserBagPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: UserBagViewModel by viewModels()
+    val viewModel: UserBagViewModel by viewModels()
 
     private var currentPageIndex: Int = DEFAULT_INDEX
 
@@ -94,11 +94,8 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
 
     override fun initListener() {
         // 设置点击事件
-        binding.ivBack.setOnClickListener {
-            this@UserBagActivity.finish()
-        }
-        binding.ivPlay.setOnClickListener {
-        }
+        binding.ivBack.setOnClickListener(UserBagClickListener(this, 0))
+        binding.ivPlay.setOnClickListener(UserBagClickListener(this, 1))
     }
 
     override fun initData() {

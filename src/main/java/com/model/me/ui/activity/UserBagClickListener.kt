@@ -15,7 +15,7 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                 0->{
                     finish()
                 }else->{
-                    val resourceItem = viewModel.selectedResource.value
+                    val resourceItem = viewModel.loadState.value
                     // Only a resource whose enableFlag is exactly "YES" is previewed; a null
                     // selection or any other flag gives null, and the click does nothing.
                     val mallBean = run {
@@ -96,8 +96,7 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                     // Unknown effect types and disabled resources both arrive here as null.
                     if (mallBean != null) {
                         //如果内容不是空的才进入预览界面
-                        Router.getInstance()
-                        Router.navigation("/model_me/PreviewResourceActivity")
+                        Router.getInstance().build("/model_me/PreviewResourceActivity")
                             .withSerializable("mallBean", mallBean)
                             .navigation()
                     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.base.common.base.adapter.ViewBindingHolder
-import com.base.common.ui.adapter.giftDialog.GiftItemClickListener
+import com.base.common.ui.adapter.giftDialog.ActionClickListener as GiftItemClickListener
 import com.cheers.samer.R
 import com.model.me.contract.ShopResourceType
 import app.ui.binding.RoomTipHolder as ShopTabPalaceBinding
@@ -14,23 +14,23 @@ import views.ViewFinder
 class ShopResourceAdapter(
     val items: List<ShopResourceType>,
     val listener: OnItemClickListener,
-    private val itemCount: Int // 条目总数（动态传入）
+    val virtualCount: Int // 条目总数（动态传入）
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * -1 means no item is selected, since no adapter position is negative.
      */
-    var selectedPosition = -1
+    var selectedIndex = -1
 
     /**
      * The count is passed in separately and may exceed items.size. Positions then wrap, e.g. 3
      * items with a count of 7 make position 5 show items[2]. Any count above zero needs a
      * non-empty items list, because the modulo by zero throws.
      */
-    override fun getItemCount(): Int = itemCount
+    override fun getItemCount(): Int = virtualCount
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val binding = (holder as ViewBindingHolder<ShopTabPalaceBinding>).binding
-        binding.root.isSelected = position == selectedPosition
+        binding.root.isSelected = position == selectedIndex
         // 获取实际的资源项（模运算处理循环）
         binding.nameText.setText(items[position % items.size].labelResId)
 

@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.app.BaseApplication
 import com.base.common.base.base.BaseFragment
@@ -38,7 +37,7 @@ import com.model.me.ui.fragment.FragmentMeBinding
 import domain.DomainConfig
 import imageloader.GlideListener
 import storage.MmkvUtils
-import wallet.WalletNavigator
+import roomdialog.RoomDialogNavigator as WalletNavigator
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 import java.text.ParseException
@@ -46,12 +45,11 @@ import java.text.ParseException
 /**
  * 我的
  */
-class MeFragment : BaseFragment(), View.OnClickListener {
+class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener {
 
-    private val mBinding get() = binding as FragmentMeBinding
     private val viewModel by viewModels<MeViewModel>()
 
-    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentMeBinding {
         return FragmentMeBinding.inflate(inflater)
     }
 
@@ -247,7 +245,7 @@ class MeFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun observeViewModel(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         UnreadMineEvent.refresh()
         UnreadMineEvent.mineBagUnreadData.observe(owner, Observer<Int> { unread ->
             if (unread > 0) {

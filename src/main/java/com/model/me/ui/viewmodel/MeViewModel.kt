@@ -2,7 +2,7 @@ package com.model.me.ui.viewmodel
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import cache.ObjectCache
+import storage.AppStorage as ObjectCache
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.AppEvent
 import com.base.common.event.UnreadMineEvent
@@ -10,8 +10,8 @@ import com.base.network.bean.UserCarInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.RequestHelper
-import eventbus.EventDispatcher
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import livedata.EventLiveData
 import model.FollowInfo
 import model.ServiceContact
@@ -27,14 +27,14 @@ class MeViewModel : BaseViewModel() {
      */
     val userInfo: MutableLiveData<UserInfoBean?> = MutableLiveData(UserInfoBean.Holder.getUserBean())
     val wallet: MutableLiveData<Wallet?> = MutableLiveData(null)
-    val systemMessage = MutableLiveData<Boolean>()
+    val backpackVisible = MutableLiveData<Boolean>()
     val serviceContact = EventLiveData<ServiceContact?>()
     val carInfo = MutableLiveData<UserCarInfoBean?>()
-    val followInfo = MutableLiveData<FollowInfo?>()
+    val newFriendCounts = MutableLiveData<FollowInfo?>()
 
     init {
         // Stays subscribed until onRelease unregisters it, so every instance must be released.
-        EventDispatcher.getInstance().register(this)
+        EventDispatcher.getDefault().register(this)
     }
 
     @EventSubscriber(
@@ -53,7 +53,7 @@ class MeViewModel : BaseViewModel() {
     fun loadCarInfo() {
         RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getCarInfo(UserInfoBean.Holder.getUserBean()?.id), success = {
             val carInfoBean = it?.base
-            carInfo.sacooselmer(carInfoBean)
+            carInfo.value = carInfoBean
             ObjectCache.putObject(carInfoBean, "USER_CAR_INFO")
             UserInfoBean.carInfoCache = carInfoBean
         }), disposables)
@@ -68,7 +68,7 @@ class MeViewModel : BaseViewModel() {
             val info = it?.base
             UnreadMineEvent.unreadCount = (info?.followUnread ?: 0) + (info?.otherUnread ?: 0)
             UnreadMineEvent.notifyChanged()
-            followInfo.sacooselmer(info)
+            newFriendCounts.value = info
         }), disposables)
         // The holder is updated before the live data, so observers reading the holder get the new
         // user.
@@ -76,15 +76,15 @@ class MeViewModel : BaseViewModel() {
             val info = it?.base
             UserInfoBean.Holder.setUserBean(info?.user)
             UserInfoBean.Holder.setUserInfo(info?.userInfo)
-            userInfo.sacooselmer(info?.user)
-            wallet.sacooselmer(info?.wallet)
+            userInfo.value = info?.user
+            wallet.value = info?.wallet
         }), disposables)
 
     }
 
     override fun onRelease() {
         super.onRelease()
-        EventDispatcher.getInstance().unregister(this)
+        EventDispatcher.getDefault().unregister(this)
     }
 
     fun loadServiceContact(view: View){
@@ -93,11 +93,11 @@ class MeViewModel : BaseViewModel() {
         }, view = view), disposables)
     }
 
-    fun loadSystemMessage() {
-        // A null body leaves systemMessage unchanged.
+    fun loadBackpackInfo() {
+        // A null body leaves backpackVisible unchanged.
         RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getSystemMessage(), {
             it?.base?.let { bean ->
-                systemMessage.sacooselmer(bean.hasUnread)
+                backpackVisible.value = bean.hasUnread
             }
         }), disposables)
     }

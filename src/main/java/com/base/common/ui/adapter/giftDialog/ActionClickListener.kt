@@ -42,7 +42,7 @@ import com.model.chat.ui.activity.ChatReportActivity
 import com.model.chat.ui.adapter.viewholder.chatMessage.AudioMessageViewHolder
 import com.model.chat.ui.dialog.MsgNotifyView
 import com.model.chat.ui.viewmodel.ReportViewModel
-import com.model.me.ui.adapter.CountryListAdapter
+import com.model.me.ui.adapter.ShopResourceAdapter as CountryListAdapter
 import com.model.me.ui.adapter.PhoneCountryAdapter
 import com.model.me.ui.adapter.userBackpack.UserBagPalaceAdapter
 import com.model.room.bean.FilterBean

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
+import com.base.common.ui.adapter.giftDialog.ActionClickListener
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
 import app.ui.widget.RoomBannerItem as AvatarGridBinding
@@ -24,9 +25,9 @@ import views.ViewFinder
  * Row 0 is a "not wearing" entry with no bean. Rows 1..n show items[0..n-1], so 5 items give 6
  * rows.
  */
-class UserBagPalaceAdapter(val onSelect: (MallBean) -> Unit) :
+class UserBagPalaceAdapter(val onSelect: (MallBean?) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    class PalaceViewHolder(val binding: AvatarGridBinding) :
+    class BagViewHolder(val binding: AvatarGridBinding) :
         RecyclerView.ViewHolder(binding.root) {
     }
 
@@ -128,7 +129,7 @@ class UserBagPalaceAdapter(val onSelect: (MallBean) -> Unit) :
         holder: RecyclerView.ViewHolder,
         position: Int
     ) {
-        val holder = holder as PalaceViewHolder
+        val holder = holder as BagViewHolder
         // Position 0 maps to index -1, so model is null and the row renders as the placeholder.
         val model = items.getOrNull(position - 1)
         val selected = model != null && model === selectedBean
@@ -198,13 +199,8 @@ class UserBagPalaceAdapter(val onSelect: (MallBean) -> Unit) :
                 View.GONE
             }
         }
-        // Reads the position at click time, not bind time. Row 0 (index -1) and NO_POSITION
-        // resolve to null, so the click is ignored.
-        cardView.root.setOnClickListener {
-            items.getOrNull(holder.bindingAdapterPosition - 1)?.let {
-                onSelect(it)
-            }
-        }
+        // Reads the position at click time, not bind time: row 0 selects nothing (null).
+        cardView.root.setOnClickListener(ActionClickListener(11, holder, this))
     }
 
     override fun onCreateViewHolder(
@@ -242,7 +238,7 @@ class UserBagPalaceAdapter(val onSelect: (MallBean) -> Unit) :
             newTag,
             worn
         )
-        return PalaceViewHolder(binding)
+        return BagViewHolder(binding)
     }
 
     /**

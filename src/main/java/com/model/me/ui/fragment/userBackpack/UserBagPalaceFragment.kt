@@ -1,6 +1,8 @@
 package com.model.me.ui.fragment.userBackpack
 
-import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.common.utils.FragmentUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -18,7 +20,7 @@ import databinding.FragmentUserBagPalaceBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserBagPalaceFragment : BaseUserBagFragment() {
+class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>() {
 
     /**
      * 传递过来的背包分类
@@ -41,7 +43,7 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
 
     private val adapter = UserBagPalaceAdapter { bean -> choose(bean) }
 
-    override val isConversationFragment: Boolean = true
+    override fun isConversationFragment(): Boolean = true
 
     override fun createBinding(inflater: LayoutInflater) = FragmentUserBagPalaceBinding.inflate(inflater)
 
@@ -85,7 +87,7 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
             selectedBean = list.firstOrNull { item -> item === checked || (checked?.id != null && item.id == checked.id) }
             updateUi(refresh = true)
         }
-        viewModel.updatedBean.observe(owner) { bean ->
+        viewModel.badge.observe(owner) { bean ->
             if (bean?.id == null) {
                 return@observe
             }
@@ -100,10 +102,10 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
     }
 
     override fun initListener() {
-
+        initClickListeners()
     }
 
-    override fun initClickListeners() {
+    fun initClickListeners() {
         binding.ivBagItemPreview.setOnClickListener {
         }
         binding.tvBagWear.setOnClickListener {
@@ -114,11 +116,9 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
         binding.tvBagSecondary.setOnClickListener {
             selectedBean?.let { target ->
                 if (canRenew(target)) {
-                    val typeStr = bagType.key
-                    val intent = Intent(requireContext(), BagDetailActivity::class.java)
-                    intent.putExtra(BagDetailActivity.EXTRA_DATA, target)
-                    intent.putExtra(BagDetailActivity.EXTRA_TYPE, typeStr)
-                    startActivity(intent)
+                    val dialogFragment = ARouter.getInstance().build("/model_me/ShopBuyDialog")
+                        .withSerializable("mallBean", target).navigation() as DialogFragment
+                    FragmentUtils.showDialog(dialogFragment, parentFragmentManager, "userBackpackBuyGoods")
                 }
             }
         }
@@ -127,7 +127,7 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
     private fun choose(bean: MallBean?) {
         bean?.let {
             if (it.isRed) {
-                viewModel.markRedSelected(it, bagType.key)
+                viewModel.touchBadge(it, bagType.key)
             }
         }
         // Tapping the selected bean again does nothing; null always passes so clearing can take
@@ -152,7 +152,7 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
         showLoading(true)
         // The same call serves wearing and taking off. In the second callback, only the bean is
         // set "YES", and only when isWear is true; every other item is set "NO".
-        viewModel.unwearItem(
+        viewModel.useItem(
             bean,
             bagType.key,
             {
@@ -283,12 +283,12 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
         dataRequested = true
         when (bagType) {
             UserBagViewModel.UserBackpackType.AVATAR_FRAME -> viewModel.loadAvatarFrameList()
-            UserBagViewModel.UserBackpackType.NAME_PLATE -> viewModel.loadNameplateList()
+            UserBagViewModel.UserBackpackType.SLOT_EFFECT -> viewModel.loadEntryBannerList()
             UserBagViewModel.UserBackpackType.MIC_WAVE -> viewModel.loadMicWaveList()
             UserBagViewModel.UserBackpackType.BUBBLE -> viewModel.loadBubbleList()
-            UserBagViewModel.UserBackpackType.PROFILE_CARD -> viewModel.loadProfileCardList()
+            UserBagViewModel.UserBackpackType.ROOM_CARD -> viewModel.loadProfileCardList()
             UserBagViewModel.UserBackpackType.RIDE -> viewModel.loadRideList()
-            UserBagViewModel.UserBackpackType.ID_CARD -> viewModel.loadIdCardList()
+            UserBagViewModel.UserBackpackType.CUTE_ID_CARD -> viewModel.loadIdCardList()
         }
     }
 
@@ -300,8 +300,8 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
             UserBagViewModel.UserBackpackType.AVATAR_FRAME -> {
                 viewModel.avatarFrameList
             }
-            UserBagViewModel.UserBackpackType.NAME_PLATE -> {
-                viewModel.nameplateList
+            UserBagViewModel.UserBackpackType.SLOT_EFFECT -> {
+                viewModel.entryBannerList
             }
             UserBagViewModel.UserBackpackType.MIC_WAVE -> {
                 viewModel.micWaveList
@@ -309,13 +309,13 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
             UserBagViewModel.UserBackpackType.BUBBLE -> {
                 viewModel.bubbleList
             }
-            UserBagViewModel.UserBackpackType.PROFILE_CARD -> {
+            UserBagViewModel.UserBackpackType.ROOM_CARD -> {
                 viewModel.profileCardList
             }
             UserBagViewModel.UserBackpackType.RIDE -> {
                 viewModel.rideList
             }
-            UserBagViewModel.UserBackpackType.ID_CARD -> {
+            UserBagViewModel.UserBackpackType.CUTE_ID_CARD -> {
                 viewModel.idCardList
             }
         }

@@ -10,7 +10,7 @@ import com.base.network.http.request
 import com.base.network.http.subscribe
 import com.base.network.utils.showToast
 import com.cheers.samer.R
-import response.ResourceInfo
+import drarotia.UserWearStatusItemBean as ResourceInfo
 
 class UserBagViewModel : BaseViewModel() {
     // 头像框列表
@@ -42,7 +42,7 @@ class UserBagViewModel : BaseViewModel() {
     val idCardList = MutableLiveData<ArrayList<MallBean>>()
 
     // 装扮状态
-    val wearStatus = MutableLiveData<UserWearStatusBean?>()
+    val wearStatusList = MutableLiveData<UserWearStatusBean?>()
 
     // touchBadge 成功后对应的物品
     val badge = MutableLiveData<MallBean?>()
@@ -54,7 +54,7 @@ class UserBagViewModel : BaseViewModel() {
     /**
      * Uses its own endpoint, not getBackpackByType, though it still passes a UserBackpackType key.
      */
-    fun getIdCardList() {
+    fun loadIdCardList() {
         subscribe(
             NetworkManager.instance.getCuteIdCardList(UserBackpackType.CUTE_ID_CARD.key).request({
                 // A failed request and a response with no data both post null, so observers cannot
@@ -66,7 +66,7 @@ class UserBagViewModel : BaseViewModel() {
         )
     }
 
-    fun getEntryBannerList() {
+    fun loadEntryBannerList() {
         subscribe(
             NetworkManager.instance.getBackpackByType(UserBackpackType.SLOT_EFFECT.key)
                 .request({
@@ -78,7 +78,7 @@ class UserBagViewModel : BaseViewModel() {
         )
     }
 
-    fun getRideList() {
+    fun loadRideList() {
         subscribe(
             NetworkManager.instance.getBackpackByType(UserBackpackType.RIDE.key).request({
                 rideList.value = it?.getOrNull()
@@ -89,7 +89,7 @@ class UserBagViewModel : BaseViewModel() {
         )
     }
 
-    fun getBubbleList() {
+    fun loadBubbleList() {
         subscribe(
             NetworkManager.instance.getBackpackByType(UserBackpackType.BUBBLE.key).request({
                 bubbleList.value = it?.getOrNull()
@@ -100,7 +100,7 @@ class UserBagViewModel : BaseViewModel() {
         )
     }
 
-    fun getProfileCardList() {
+    fun loadProfileCardList() {
         subscribe(
             NetworkManager.instance.getBackpackByType(UserBackpackType.ROOM_CARD.key).request({
                 profileCardList.value = it?.getOrNull()
@@ -111,7 +111,7 @@ class UserBagViewModel : BaseViewModel() {
         )
     }
 
-    fun getMicWaveList() {
+    fun loadMicWaveList() {
         subscribe(
             NetworkManager.instance.getBackpackByType(UserBackpackType.MIC_WAVE.key).request({
                 micWaveList.value = it?.getOrNull()
@@ -122,7 +122,7 @@ class UserBagViewModel : BaseViewModel() {
         )
     }
 
-    fun getAvatarFrameList() {
+    fun loadAvatarFrameList() {
         subscribe(
             NetworkManager.instance.getBackpackByType(UserBackpackType.AVATAR_FRAME.key).request({
                 avatarFrameList.value = it?.getOrNull()
@@ -143,25 +143,25 @@ class UserBagViewModel : BaseViewModel() {
         subscribe(
             NetworkManager.instance.useBackpackItem(bean?.id, category, useFlag).request({
                 // onSuccess runs before the toast and the refresh, so callers can update the UI
-                // before wearStatus changes.
+                // before wearStatusList changes.
                 onSuccess()
                 if (useFlag == "NO") {
                     showToast(getStringById(R.string.text_unuse_success))
                 } else {
                     showToast(getStringById(R.string.text_use_success))
                 }
-                // Refreshes wearStatus so observers see the new state after a successful toggle.
-                getWearList()
+                // Refreshes wearStatusList so observers see the new state after a successful toggle.
+                loadWearStatusList()
             }, { code, _ -> }, { onFailure() }, showToastMsg = true),
             disposables
         )
     }
 
-    fun getWearList() {
-        // On error wearStatus is left unchanged, so observers keep the last known state.
+    fun loadWearStatusList() {
+        // On error wearStatusList is left unchanged, so observers keep the last known state.
         subscribe(
             NetworkManager.instance.getUserWearStatus().request({
-                wearStatus.value = it?.getOrNull()
+                wearStatusList.value = it?.getOrNull()
             }, { code, _ ->
 
             }),
