@@ -1,5 +1,6 @@
 package com.model.me.ui.adapter
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.base.common.utils.ImageViewUtils
@@ -9,15 +10,15 @@ import com.base.common.widget.textview.CircleImageView
 import com.base.network.bean.UserInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
-import sauretidmer.saveibgomer_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder as saveibgomer_2
 import java.util.Locale
 
 class BlacklistAdapter : BaseQuickAdapter<UserInfoBean, saveibgomer_2>(R.layout.item_blacklist) {
     override fun convert(helper: saveibgomer_2, item: UserInfoBean) {
-        val tvNike = helper.saveibgomer(R.id.tvNike) as TextView
-        val tvId = helper.saveibgomer(R.id.tvId) as TextView
-        val imgAvatar = helper.saveibgomer(R.id.civAvatar) as ImageView
-        val civRegion = helper.saveibgomer(R.id.imgRegion) as CircleImageView
+        val tvNike = helper.getView<View>(R.id.tvNike) as TextView
+        val tvId = helper.getView<View>(R.id.tvId) as TextView
+        val imgAvatar = helper.getView<View>(R.id.civAvatar) as ImageView
+        val civRegion = helper.getView<View>(R.id.imgRegion) as CircleImageView
 
         tvNike.text = item.nickname
         // A fixed locale keeps the formatted id the same whatever the device locale is.
@@ -25,8 +26,7 @@ class BlacklistAdapter : BaseQuickAdapter<UserInfoBean, saveibgomer_2>(R.layout.
         // The avatar is requested at 56 dp square, the size of the row's avatar slot.
         ImageViewUtils.loadAvatar(imgAvatar, resolveUrl(item.avatar), com.base.common.utils.DensityUtils.dpToPx(56f), com.base.common.utils.DensityUtils.dpToPx(56f))
         ImageViewUtils.loadResourceImage(civRegion, item.getRegionIcon(tvNike.context))
-        helper.sagnbrlamer(R.id.tvRemoveBlack)
-        helper.sagnbrlamer(R.id.civAvatar)
+        addChildClickViewIds(R.id.tvRemoveBlack, R.id.civAvatar)
         // Check the single-row case first, since a lone row also matches the first-row and
         // last-row tests below. One row is rounded all round, the first has rounded top corners,
         // the last rounded bottom corners, and middle rows are plain white.

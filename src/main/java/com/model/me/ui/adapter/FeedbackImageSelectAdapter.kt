@@ -9,7 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import layoutbinding.ItemFeedbackImageSelectBinding
 import picker.LocalPic
-import sauretidmer.saveibgomer_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder as saveibgomer_2
+import views.ViewFinder
 
 class FeedbackImageSelectAdapter :
     BaseQuickAdapter<FeedbackImageSelectAdapter.SelectPicItemBean, FeedbackImageSelectAdapter.FeedbackSelectPicHolder>(R.layout.item_feedback_image_select) {
@@ -33,8 +34,6 @@ class FeedbackImageSelectAdapter :
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
             binding = ItemFeedbackImageSelectBinding(root, deleteView, avatarView, 1)
-            // This runs once per created holder, not on every bind.
-            sagnbrlamer(R.id.ivPic, R.id.ivDelete)
         }
     }
 

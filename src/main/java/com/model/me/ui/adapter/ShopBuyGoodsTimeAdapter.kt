@@ -2,7 +2,6 @@ package com.model.me.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.getStringById
@@ -14,18 +13,18 @@ import databinding.ItemShopBuyGoodsTimeBinding
  * palaceStyle picks the item layout and also enables the "permanent" label for entries with blank
  * days.
  */
-class ShopBuyGoodsTimeAdapter(private val palaceStyle: Boolean = false) : BaseBindingAdapter<MallPriceBean?>() {
+class ShopBuyGoodsTimeAdapter(private val palaceStyle: Boolean = false) : BaseBindingAdapter<MallPriceBean?, ItemShopBuyGoodsTimeBinding>() {
 
-    var selectedBean: MallPriceBean? = null
+    var selectedPrice: MallPriceBean? = null
 
-    override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemShopBuyGoodsTimeBinding {
         return if (!palaceStyle) {
             ItemShopBuyGoodsTimeBinding.bind(layoutInflater.inflate(R.layout.item_shop_buy_goods_time, parent, false))
         } else {
             val view = layoutInflater.inflate(R.layout.item_shop_buy_time_palace, parent, false)
 
             // Share the available width evenly between the items, at most four per row
-            if (parent != null && parent.width > 0) {
+            if (parent.width > 0) {
                 val availableWidth = parent.width - parent.paddingLeft - parent.paddingRight
                 // itemCount is read when the holder is created, so later data changes don't resize
                 // existing items. Example: width 1080 with 20 px padding each side gives 1040; 6
@@ -37,15 +36,15 @@ class ShopBuyGoodsTimeAdapter(private val palaceStyle: Boolean = false) : BaseBi
         }
     }
 
-    override fun convert(helper: ViewBindingHolder, item: MallPriceBean?) {
+    override fun convert(helper: ViewBindingHolder<ItemShopBuyGoodsTimeBinding>, item: MallPriceBean?) {
         val binding = helper.binding as ItemShopBuyGoodsTimeBinding
-        binding.tvDay.text = formatDays(item)
-        // Identity, not equality: only the exact instance held in selectedBean is highlighted.
-        val isSelected = item === selectedBean
+        binding.tvDay.text = getPriceText(item)
+        // Identity, not equality: only the exact instance held in selectedPrice is highlighted.
+        val isSelected = item === selectedPrice
         binding.tvDay.isSelected = isSelected
     }
 
-    private fun formatDays(bean: MallPriceBean?): String {
+    fun getPriceText(bean: MallPriceBean?): String {
         // Only palace style shows "permanent", and only for a non-null bean; a null bean is still
         // formatted with a null day count.
         return if (palaceStyle && bean != null && bean.days.isNullOrBlank()) {

@@ -2,7 +2,6 @@ package com.model.me.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils2
@@ -12,12 +11,12 @@ import com.base.network.bean.MallBean
 import com.cheers.samer.R
 import databinding.ItemShopGoodsBinding
 
-class ShopGoodsAdapter : BaseBindingAdapter<MallBean?>() {
-    override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+class ShopGoodsAdapter : BaseBindingAdapter<MallBean?, ItemShopGoodsBinding>() {
+    override fun createBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemShopGoodsBinding {
         return ItemShopGoodsBinding.bind(layoutInflater.inflate(R.layout.item_shop_goods_palace, parent, false))
     }
 
-    override fun convert(helper: ViewBindingHolder, item: MallBean?) {
+    override fun convert(helper: ViewBindingHolder<ItemShopGoodsBinding>, item: MallBean?) {
         val binding = helper.binding as ItemShopGoodsBinding
         val ivThumb = binding.ivThumb
         val pic = item?.coverUrl

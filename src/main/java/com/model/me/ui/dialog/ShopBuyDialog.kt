@@ -15,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import cache.UserBuyCache
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseDialogFragment
@@ -25,7 +24,6 @@ import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.visibleOrGone
 import com.base.common.view.videoPhotoView.clickDebounce
 import com.base.network.bean.MallBean
-import com.base.network.bean.MallPriceBean
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.me.ui.adapter.ShopBuyGoodsTimeAdapter
@@ -35,6 +33,7 @@ import event.DialogEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/model_me/ShopBuyDialog")
 class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
@@ -44,7 +43,7 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
      * Lazy so isPalace reads the arguments at first use in initView, not at construction when
      * arguments are not yet set.
      */
-    private val skuAdapter by lazy { ShopBuyGoodsTimeAdapter(isPalace) }
+    val skuAdapter by lazy { ShopBuyGoodsTimeAdapter(isPalace) }
     private val loadingDialog by lazy { BaseLoadingDialog() }
 
     override fun onStart() {
@@ -97,7 +96,7 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
 
     private val viewModel: ShopBuyViewModel by viewModels()
 
-    private fun getSkuView(): TextView? {
+    fun getSkuView(): TextView? {
         return binding.skuContainer.findViewById(R.id.tvShopSku)
     }
 
@@ -146,7 +145,7 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
             GridLayoutManager(context, 3)
         }
         binding.skuList.adapter = skuAdapter
-        skuAdapter.setData(prices)
+        skuAdapter.setList(prices)
         skuAdapter.selectedPrice = defPrice
         skuAdapter.notifyDataSetChanged()
         if (isPalace) {
@@ -158,17 +157,14 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
             defPrice = skuAdapter.selectedPrice
             getSkuView()?.text = defPrice?.let { skuAdapter.getPriceText(it) } ?: "–"
         }
-        skuAdapter.listener = object : ShopBuyPriceClickListener {
-            override fun onClick(bean: MallPriceBean) {
-            }
-        }
+        skuAdapter.setOnItemClickListener(ShopBuyPriceClickListener(this))
 
         getSkuView()?.clickDebounce(500L) {
             setSkuExpanded(binding.skuList.visibility != View.VISIBLE)
         }
 
         // Purchase runs only with a selected price that has an id.
-        binding.buyButton.clickDebounce(500L) { skuAdapter.selectedPrice?.id?.let(viewModel::purchase) }
+        binding.buyButton.clickDebounce(500L) { skuAdapter.selectedPrice?.id?.let(viewModel::buyMall) }
         binding.avatarPreview.clickDebounce(500L) {
             val bean = mallBean ?: return@clickDebounce
             // The palace variant also passes mallEffectPreview to the preview screen.
@@ -190,10 +186,10 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
             dismissAllowingStateLoss()
         }
 
-        viewModel.labelLiveData.observe(this) {
-            binding.labelText.text = it.text
+        viewModel.wallet.observe(this) {
+            binding.labelText.text = it?.balance
         }
-        viewModel.loadingLiveData.observe(this) {
+        viewModel.loading.observe(this) {
             // childFragmentManager needs the fragment attached.
             if (!isAdded) return@observe
             val dialog = loadingDialog
@@ -204,7 +200,7 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
                 if (dialog.dialog?.isShowing == true) dialog.dismissAllowingStateLoss()
             }
         }
-        viewModel.chargeLiveData.observe(this) {
+        viewModel.needRecharge.observe(this) {
             if (it != true) return@observe
             // Only one charge dialog at a time
             val fragmentManager = parentFragmentManager
@@ -227,23 +223,23 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
                 }
             }
         }
-        viewModel.buyResultLiveData.observe(this) {
+        viewModel.buyResult.observe(this) {
             if (it != null) {
                 // The result is tagged with the store type before it is cached.
                 it.buyType = mallBean?.effectStoreType
-                UserBuyCache.getInstance().updateUserBuyInfo(it)
+                EventBus.getDefault().post(it)
             }
         }
-        viewModel.closeLiveData.observe(this) {
+        viewModel.purchaseSuccess.observe(this) {
             if (it) dismissAllowingStateLoss()
         }
-        viewModel.loadData()
+        viewModel.loadWallet()
     }
 
     /**
      * False when there are no arguments or the key is missing.
      */
-    private val isPalace: Boolean
+    val isPalace: Boolean
         get() = arguments?.getBoolean("shopPalace") == true
 
     private fun setSkuExpanded(expanded: Boolean) {
@@ -253,5 +249,10 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
         getSkuView()?.isSelected = expanded
     }
 
-    companion object
+    /** Cleared by the price listener once a palace price is picked. */
+    var needUpdate = false
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
 }
