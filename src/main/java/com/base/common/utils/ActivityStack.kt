@@ -25,6 +25,11 @@ object ActivityStack {
     /*** 当前的Activity */
     fun current(): Activity? = if (stack.isEmpty()) null else stack.lastElement()
 
+    // The current activity under the other names callers use.
+    fun getCurrentActivity(): Activity? = current()
+
+    fun topActivity(): Activity? = current()
+
     fun addFragment(supportFM: FragmentManager?, fragment: Fragment?, tag: String?) {
         if (supportFM == null || fragment == null || tag == null) return
         // The isAdded check stops a second add of the same fragment. commitAllowingStateLoss also
@@ -37,3 +42,7 @@ object ActivityStack {
     }
 
 }
+
+typealias ActivityHelper = ActivityStack
+
+typealias ActivityUtils = ActivityStack

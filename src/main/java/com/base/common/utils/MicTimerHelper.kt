@@ -4,26 +4,30 @@ import android.content.Intent
 import android.os.CountDownTimer
 import android.util.Log
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.common.base.dialog.BaseDialog
+import com.base.common.base.dialog.ConfirmDialog as BaseDialog
 
 object MicTimerHelper {
-    private var liveDuration: Long = 60 * 60 * 1000L  // 进入房间倒计时
-    private var micDuration: Long = 10 * 60 * 1000L // 上麦倒计时
+    var idleDurationMs: Long = 60 * 60 * 1000L  // 进入房间倒计时
+    var idleConfirmMs: Long = 10 * 60 * 1000L // 上麦倒计时
 
     private var liveTimer: CountDownTimer? = null
     private var pendingTimer: CountDownTimer? = null
-    private var currentDialog: BaseDialog<*>? = null
+    var currentDialog: BaseDialog? = null
 
-    var isInRoom = false
-    var isOnMic = false
+    var inRoom = false
+    var micActive = false
+    var activityEnabled = true
+
+    /** Any touch or key on a screen counts as activity and starts the idle countdown again. */
+    fun onUserActive() = refresh()
 
     /**
      * Clears any open dialog and both timers first, so repeated calls never leave two countdowns
      * running. A new countdown starts only while in the room and off the mic.
      */
-    fun restartLiveTimer() {
+    fun refresh() {
         // 取消之前的计时器和对话框
-        Log.e("用户是否活跃", "isNeedStartLiveTimer:  isInRoom:$isInRoom  isOnMic:$isOnMic")
+        Log.e("用户是否活跃", "isNeedStartLiveTimer:  isInRoom:$inRoom  isOnMic:$micActive")
         currentDialog?.dismiss()
         currentDialog = null
         pendingTimer?.cancel()
@@ -32,10 +36,10 @@ object MicTimerHelper {
         liveTimer = null
 
 
-        if (isInRoom && !isOnMic) {
+        if (inRoom && !micActive) {
             // Ticks every second but only onFinish acts. With the 60-minute default, the dialog
             // appears one hour after the last restart.
-            liveTimer = object : CountDownTimer(liveDuration, 1000) {
+            liveTimer = object : CountDownTimer(idleDurationMs, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
@@ -51,10 +55,21 @@ object MicTimerHelper {
                         pendingTimer = null
                         navigateToMain()
                     }
+                    // The dialog counts down the confirm time; at zero the user leaves the room.
+                    pendingTimer = RoomStayTimer(idleConfirmMs, 1000).start()
                 }
             }.start()
 
         }
+    }
+
+    /** The confirm time ran out: the timers stop and the user leaves the room for the main screen. */
+    fun reset() {
+        liveTimer?.cancel()
+        liveTimer = null
+        pendingTimer?.cancel()
+        pendingTimer = null
+        navigateToMain()
     }
 
     private fun navigateToMain() {

@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.Base64
+import androidx.core.content.ContextCompat
 import com.base.common.base.app.BaseApplication
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
@@ -58,6 +59,11 @@ fun getStringById(idRes: Int): String {
     }
     return BaseApplication.getContext().getString(idRes)
 }
+
+/** A colour resource's value, under both names callers use. */
+fun getColorById(idRes: Int, context: Context): Int = ContextCompat.getColor(context, idRes)
+
+fun getColor(idRes: Int, context: Context): Int = getColorById(idRes, context)
 
 /** Decrypts every Base64 RSA block with [mPrivateKey] and joins the results. */
 fun decryptRsaList(list: List<String>): String {

@@ -1,6 +1,6 @@
 package com.base.common.utils
 
-import cache.CacheHelper
+import storage.AppStorage as CacheHelper
 import com.base.network.bean.AppWelcomeSplashInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request

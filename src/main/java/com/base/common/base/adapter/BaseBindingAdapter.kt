@@ -13,7 +13,7 @@ abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BaseQuickAdapter<T, V
     abstract fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): DB
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<DB> {
-        val inflater = mLayoutInflater
+        val inflater = LayoutInflater.from(parent.context)
         val binding = createBinding(parent, viewType, inflater)
         return ViewBindingHolder<DB>(binding)
     }

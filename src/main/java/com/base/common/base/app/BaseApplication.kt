@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.drawable.PictureDrawable
-import com.base.common.base.dialog.BanDialogHandler
+import com.base.common.base.dialog.BanUserHandler as BanDialogHandler
 import com.base.common.utils.ActivityStack
 import com.base.network.http.NetworkObserver
 import com.bumptech.glide.Glide

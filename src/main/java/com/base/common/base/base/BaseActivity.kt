@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.ActivityStack
-import com.base.common.utils.ActivityTouchListener
+import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
 import com.base.common.utils.MicTimerHelper
 import com.base.common.view.videoPhotoView.singleClick
 import com.base.common.view.web.H5WebActivity

@@ -11,7 +11,7 @@ import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import com.base.common.base.dialog.BaseLoadingDialog
-import com.base.common.utils.ActivityTouchListener
+import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
 import com.model.chat.ui.fragment.ConversationFragment
 import com.model.chat.ui.fragment.RoomChatFragment
 import com.model.room.channel.OfficialWalletFragment

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.base.common.utils.ActivityTouchListener
+import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
 import sayjadthmer.sagnbrlamer_2
 
 /**

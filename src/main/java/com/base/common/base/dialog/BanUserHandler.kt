@@ -4,7 +4,11 @@ import android.util.Log
 import com.base.common.utils.ActivityHelper
 import drarotia.UserBanInfoBean as BanInfo
 
-object BanUserHandler {
+object BanUserHandler : BanDialog {
+
+    override fun showBanInfo(banInfo: BanInfo?) {
+        banInfo?.let { handleBan(it) }
+    }
 
     fun handleBan(banInfo: BanInfo) {
         Log.d("BanUserHandlerImpl", "处理封禁信息: $banInfo")

@@ -165,6 +165,15 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
         mBind.timeText.text = message
     }
     
+    fun setContent(content: String?) = setMessage(content)
+
+    /** The callback under the name other callers set it by. */
+    var onConfirmListener: Callback?
+        get() = callback
+        set(value) {
+            callback = value
+        }
+
     /**
      * 设置确定按钮文本
      * @param text 按钮文本
