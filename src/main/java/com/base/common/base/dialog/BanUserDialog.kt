@@ -157,7 +157,7 @@ class BanUserDialog(activity: Activity) : BaseDialog<BanUserDialogBinding>(activ
                 "ip" -> R.string.ban_ban_duration_label
                 else -> R.string.ban_block_duration_label
             }
-            mBind.durationLabelText.text = getStringById(durationLabelResId)
+            mBind.iconText.text = getStringById(durationLabelResId)
             
             // 设置封禁时长，如果durationDays不大于0或为null，则显示永久
             val duration = banInfo.durationDays
@@ -168,10 +168,10 @@ class BanUserDialog(activity: Activity) : BaseDialog<BanUserDialogBinding>(activ
             } else {
                 getStringById(R.string.ban_forever)
             }
-            mBind.durationText.text = durationText
+            mBind.titleText.text = durationText
             
             // 解封时间标签
-            mBind.releaseTimeLabelText.text = getStringById(R.string.ban_release_time_label)
+            mBind.hintText.text = getStringById(R.string.ban_release_time_label)
             
             // releaseTime is taken as epoch milliseconds (Date(long)) and printed in the default
             // locale and time zone; e.g. 86400000 prints 1970-01-02 00:00:00 in UTC, while null, 0
@@ -195,12 +195,12 @@ class BanUserDialog(activity: Activity) : BaseDialog<BanUserDialogBinding>(activ
             mBind.descText.text = userId
             
             // 设置时长标签（默认为封禁时长）
-            mBind.durationLabelText.text = getStringById(R.string.ban_block_duration_label)
+            mBind.iconText.text = getStringById(R.string.ban_block_duration_label)
             
             // 无封禁信息，显示永久
-            mBind.durationText.text = getStringById(R.string.ban_forever)
+            mBind.titleText.text = getStringById(R.string.ban_forever)
             
-            mBind.releaseTimeLabelText.text = getStringById(R.string.ban_release_time_label)
+            mBind.hintText.text = getStringById(R.string.ban_release_time_label)
             
             mBind.labelText.text = getStringById(R.string.ban_none)
         }

@@ -19,7 +19,7 @@ object BanUserHandler : BanDialog {
         // and not retried.
         if (activity != null && !activity.isFinishing) {
             Log.d("BanUserHandlerImpl", "准备显示封禁对话框")
-            BanUserDialog.show(activity, banInfo)
+            BanUserDialog.showDialog(activity, banInfo)
         } else {
             Log.e("BanUserHandlerImpl", "无法显示封禁对话框: Activity为null或正在finishing")
         }

@@ -109,8 +109,8 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
     }
     
     fun applyTheme() {
-        mBind.closeIcon.visibility = View.VISIBLE
-        mBind.closeIcon.setOnClickListener(ButtonClickListener(this, ButtonClickListener.ACTION_CLOSE))
+        mBind.avatarImage.visibility = View.VISIBLE
+        mBind.avatarImage.setOnClickListener(ButtonClickListener(this, ButtonClickListener.ACTION_CLOSE))
 
         // 应用主题颜色
         val textPrimary = getColorById(R.color.color_333333, mContext)
@@ -119,10 +119,10 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
         val primaryText = getColorById(R.color.color_white, mContext)
         
         // 背景整体使用主题对话框背景
-        mBind.contentLayout.setBackgroundResource(R.drawable.draw_theme_dialog_bg)
+        mBind.container.setBackgroundResource(R.drawable.draw_theme_dialog_bg)
         
         // 中间提示标题
-        mBind.tvTips.setTextColor(textPrimary)
+        mBind.contentText.setTextColor(textPrimary)
         
         // 内容文字
         mBind.timeText.setTextColor(textSecondary)
@@ -149,11 +149,11 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
     fun setTips(tips: String?) {
         // Only null hides the title; an empty string keeps it visible with no text.
         if (tips == null) {
-            mBind.tvTips.text = ""
-            mBind.tvTips.setVisibleOrGone(false)
+            mBind.contentText.text = ""
+            mBind.contentText.setVisibleOrGone(false)
         } else {
-            mBind.tvTips.text = tips
-            mBind.tvTips.setVisibleOrGone(true)
+            mBind.contentText.text = tips
+            mBind.contentText.setVisibleOrGone(true)
         }
     }
     

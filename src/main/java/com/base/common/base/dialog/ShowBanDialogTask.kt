@@ -4,7 +4,7 @@ import android.app.Activity
 import android.util.Log
 import drarotia.UserBanInfoBean as BanInfo
 
-class ShowBanDialogTask(private val activity: Activity,private val banInfo: BanInfo) : Runnable {
+class ShowBanDialogTask(private val activity: Activity,private val banInfo: BanInfo?) : Runnable {
     override fun run() {
         try {
             // A finishing activity can't host a new dialog; any failure is logged so the poster
