@@ -7,8 +7,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 // Listener types under the names some files import from this package.
 typealias TimeoutListener = zaltebex.TimeoutListener
 
-typealias ChatItemClickListener = chatclick.ChatItemClickListener
-
 typealias CommonNavigatorAdapter = NavigatorAdapterType
 
 typealias NavigatorAdapter = NavigatorAdapterType
