@@ -14,9 +14,9 @@ import callbacks.CallbackConfig
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.app.BaseApp
 import com.base.common.base.base.NavigationHelper
-import com.base.common.utils.launch.ChatLaunchTask
+import com.base.common.utils.launch.OpenChatTask as ChatLaunchTask
 import com.base.common.utils.launch.LaunchTaskQueue
-import com.base.common.utils.launch.RoomLaunchTask
+import com.base.common.utils.launch.EnterRoomTask as RoomLaunchTask
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.blankj.utilcode.util.LogUtils
@@ -167,17 +167,17 @@ fun jumpToTarget(homeBannerInfoBean: HomeBannerInfoBean?, activity: FragmentActi
             if (NetworkManager.getUserToken().isEmpty()) return
             val roomid = homeBannerInfoBean.jumpRoomId ?: return
             if (sdl) {
-                LaunchTaskQueue.pendingTasks.add(RoomLaunchTask(roomid))
+                LaunchTaskQueue.tasks.add(RoomLaunchTask(roomid))
                 return
             }
-            EnterVoiceRoomUtils.enterRoom(activity.supportFragmentManager, roomid, "")
+            EnterVoiceRoomUtils.enterVoiceRoom(activity.supportFragmentManager, roomid, "")
         }
 
         "chat" -> {
             if (NetworkManager.getUserToken().isEmpty()) return
             val roomid = homeBannerInfoBean.jumpAccount ?: return
             if (sdl) {
-                LaunchTaskQueue.pendingTasks.add(ChatLaunchTask(roomid))
+                LaunchTaskQueue.tasks.add(ChatLaunchTask(roomid))
                 return
             }
             val account = roomid.stripPrefix()

@@ -53,6 +53,13 @@ fun String.encryptRequestParams(): String {
     }
 }
 
+// The request-parameter encryption and its reverse under the names other callers use.
+fun encryptParams(value: String): String = value.encryptRequestParams()
+
+fun String.encryptParams(): String = encryptRequestParams()
+
+fun decryptParams(value: String): String = decryptAes(value)
+
 fun getStringById(idRes: Int): String {
     if (idRes == 0) {
         return ""

@@ -10,6 +10,6 @@ class EnterRoomTask(
     private val roomId: String,private val password: String=""
 ) : LaunchTask() {
     override fun execute(activity: MainActivity) {
-        EnterVoiceRoomUtils.enterVoiceRoomUser(activity.supportFragmentManager, roomId, password,)
+        EnterVoiceRoomUtils.enterVoiceRoom(activity.supportFragmentManager, roomId, password,)
     }
 }
