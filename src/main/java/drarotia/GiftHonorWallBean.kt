@@ -1,13 +1,14 @@
 package drarotia
 
 import com.google.gson.annotations.SerializedName
+import honorwall.WallItem
 
 /**
  * Counts arrive as strings, and every field may be null.
  */
 data class GiftHonorWallBean(
     @SerializedName("giftHonorWallDescGiftVOList")
-    val list: List<GiftHonorWallDescGiftVO>?,
+    val list: List<Item>?,
     // 礼物总数
     @SerializedName("giftTotalCount")
     val giftTotalCount: String?,
@@ -19,7 +20,7 @@ data class GiftHonorWallBean(
     val name: String?
 ) {
     // 礼物墙礼物
-    data class GiftHonorWallDescGiftVO(
+    data class Item(
         // 礼物墙排序
         @SerializedName("giftHonorWallSort")
         val giftHonorWallSort: Int?,
@@ -35,14 +36,14 @@ data class GiftHonorWallBean(
         // 礼物数量
         @SerializedName("giftNum")
         val giftNum: String?
-    ): BaseGiftVO(){
+    ): WallItem(){
 
-        override fun getId(): String {
+        override val selectKey: String get() {
             // A missing giftId becomes an empty string, so getId never returns null.
             return giftId ?: ""
         }
 
-        override fun getHonorWallSort(): Int? {
+        override val sortKey: Int? get() {
             // Passed through unchanged, so this is null when giftHonorWallSort is absent.
             return giftHonorWallSort
         }

@@ -1,29 +1,30 @@
 package drarotia
 
 import com.google.gson.annotations.SerializedName
+import honorwall.WallItem
 
 //荣誉墙
 data class UserHeadwearHonorWallBean(
     @SerializedName("avatar") val avatar: String?,
-    @SerializedName("list") val list: List<HeadWearBean>?,
+    @SerializedName("list") val list: List<Item>?,
     @SerializedName("name") val name: String?,
     @SerializedName("total") val total: String?
 ) {
-    data class HeadWearBean(
+    data class Item(
         @SerializedName("displayItemId") private val displayItemId: String?,
         @SerializedName("displayName") val displayName: String?,
         @SerializedName("resourceUrl") val resourceUrl: String?,
         @SerializedName("sort") private val sort: Int?,
         @SerializedName("thumbnailUrl") val thumbnailUrl: String?
-    ) : HeadWearBaseBean() {
+    ) : WallItem() {
         /**
          * Missing displayItemId becomes an empty string, so such items all share one id.
          */
-        override fun getItemId(): String = displayItemId ?: ""
+        override val selectKey: String get() = displayItemId ?: ""
 
         /**
          * Null when the JSON lacks sort; no default is substituted.
          */
-        override fun getSortOrder(): Int? = sort
+        override val sortKey: Int? get() = sort
     }
 }

@@ -1,6 +1,7 @@
 package drarotia
 
 import com.google.gson.annotations.SerializedName
+import honorwall.WallItem
 
 /**
  * total is kept as the raw string from the response and is not parsed.
@@ -9,13 +10,13 @@ data class UserMedalHonorWallBean(
     @SerializedName("avatar")
     val avatar: String?,
     @SerializedName("list")
-    val list: List<MountBean>?,
+    val list: List<Item>?,
     @SerializedName("name")
     val name: String?,
     @SerializedName("total")
     val total: String?
 ) {
-  data class MountBean(
+  data class Item(
       @SerializedName("displayItemId") val displayItemId: String?,
       @SerializedName("displayName") val displayName: String?,
       @SerializedName("resourceUrl")
@@ -23,15 +24,15 @@ data class UserMedalHonorWallBean(
       @SerializedName("sort") val sort: Int?,
       @SerializedName("thumbnailUrl")
       val thumbnailUrl: String?
-  ) : MountBaseBean() {
+  ) : WallItem() {
       // A missing item id is reported as an empty string
-      override val itemId: String
+      override val selectKey: String
           get() = displayItemId ?: ""
 
       /**
        * Unlike itemId, a missing sort is passed through as null instead of getting a default.
        */
-      override val sortOrder: Int?
+      override val sortKey: Int?
           get() = sort
   }
 }

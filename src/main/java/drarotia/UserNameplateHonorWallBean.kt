@@ -1,12 +1,13 @@
 package drarotia
 
 import com.google.gson.annotations.SerializedName
+import honorwall.WallItem
 
 data class UserNameplateHonorWallBean(
         @SerializedName("avatar")
         var avatar: String?,
     @SerializedName("list")
-        var list: List<NameplateBean>?,
+        var list: List<Item>?,
     @SerializedName("name")
         var name: String?,
     @SerializedName("total")
@@ -14,10 +15,10 @@ data class UserNameplateHonorWallBean(
 ) {
 
     /**
-     * displayItemId and sort are private and reached only through the NameplateBaseBean overrides
+     * displayItemId and sort are private and reached only through the WallItem overrides
      * below.
      */
-    data class NameplateBean(
+    data class Item(
         @SerializedName("displayItemId")
         private var displayItemId: String?,
         @SerializedName("displayName")
@@ -28,13 +29,13 @@ data class UserNameplateHonorWallBean(
         private var sort: Int?,
         @SerializedName("thumbnailUrl")
         var thumbnailUrl: String?
-    ): NameplateBaseBean() {
-        override fun getDisplayItemId(): String {
+    ): WallItem() {
+        override val selectKey: String get() {
             // A missing id is returned as an empty string, never null.
             return displayItemId.orEmpty()
         }
 
-        override fun getSort(): Int? {
+        override val sortKey: Int? get() {
             return sort
         }
     }

@@ -1,18 +1,19 @@
 package drarotia
 
 import com.google.gson.annotations.SerializedName
+import honorwall.WallItem
 
 data class UserVehicleHonorWallBean(
 	@SerializedName("avatar")
 	var avatar: String?,
 	@SerializedName("list")
-	var list: List<MountBean>?,
+	var list: List<Item>?,
 	@SerializedName("name")
 	var name: String?,
 	@SerializedName("total")
 	var total: String?
 ) {
-	data class MountBean(
+	data class Item(
 		@SerializedName("displayItemId")
 		var displayItemId: String?,
 		@SerializedName("displayName")
@@ -25,12 +26,12 @@ data class UserVehicleHonorWallBean(
 		var thumbnailUrl: String?,
 		@SerializedName("customized")
 		var customized: Boolean?,
-	): BaseMountBean() {
+	): WallItem() {
 		/**
-		 * A null displayItemId becomes an empty string, so itemId() never returns null;
-		 * sortValue() passes sort through unchanged, possibly null.
+		 * A null displayItemId becomes an empty string, so selectKey is never null;
+		 * sortKey passes sort through unchanged, possibly null.
 		 */
-		override fun itemId() = displayItemId.orEmpty()
-		override fun sortValue() = sort
+		override val selectKey get() = displayItemId.orEmpty()
+		override val sortKey get() = sort
 	}
 }

@@ -26,7 +26,7 @@ import itembinding.ItemHeadWearPreviewBinding
  */
 class HeadWearPreviewDialog : BaseFragment<DialogHeadWearPreviewBinding>() {
     var currentPosition = 0
-    val items = arrayListOf<UserHeadwearHonorWallBean.HonorWallItemBean>()
+    val items = arrayListOf<UserHeadwearHonorWallBean.Item>()
     var imageUrl:String?=null
 
     override fun initView() {
