@@ -92,7 +92,7 @@ open class GradientMarqueeTextView @JvmOverloads constructor(
     /**
      * For RTL the start and end points are swapped, so the first color sits at the right edge.
      */
-    private fun createGradient(width: Float, colorArray: IntArray, isRTL: Boolean): LinearGradient {
+    protected open fun createGradient(width: Float, colorArray: IntArray, isRTL: Boolean): LinearGradient {
         return if (isRTL) {
             // 如果是 RTL，从右向左绘制
             LinearGradient(width, 0f, 0f, 0f, colorArray, null, Shader.TileMode.CLAMP)

@@ -6,7 +6,7 @@ import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.appcompat.widget.AppCompatTextView
-import com.base.common.ui.adapter.giftDialog.ItemClickListener
+import com.base.common.ui.adapter.giftDialog.ActionClickListener as ItemClickListener
 
 class RankPeriodSelector @JvmOverloads constructor( context: Context,
     attrs: AttributeSet? = null,

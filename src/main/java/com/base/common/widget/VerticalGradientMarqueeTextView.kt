@@ -53,7 +53,7 @@ class VerticalGradientMarqueeTextView @JvmOverloads constructor(
     /**
      * 重写渐变创建方法，实现上下渐变
      */
-    override fun createGradient(widthPx: Float, stops: IntArray?, flag: Boolean): LinearGradient {
+    override fun createGradient(widthPx: Float, stops: IntArray, flag: Boolean): LinearGradient {
         // The gradient runs from top to bottom over the view height, and widthPx and flag are
         // ignored. A null positions array spreads the stops evenly. Before layout the height is 0.
         return LinearGradient(
