@@ -16,29 +16,29 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 public final class DatePickerBinding implements androidx.viewbinding.ViewBinding {
   public final ScrollView rootView;
 
-  public final ImageButton closeButton;
+  public final ImageButton mTvDismiss;
 
-  public final WheelDayPicker dayPicker;
+  public final WheelDayPicker wypDay;
 
-  public final WheelTextMonthPicker monthPicker;
+  public final WheelTextMonthPicker wypMonth;
 
-  public final TextView titleText;
+  public final TextView mTvCommit;
 
-  public final WheelYearPicker yearPicker;
+  public final WheelYearPicker wypYear;
 
   /**
-   * titleText comes second here but fourth among the fields. The day, month and year pickers have
+   * mTvCommit comes second here but fourth among the fields. The day, month and year pickers have
    * distinct types.
    */
-  public DatePickerBinding(ScrollView rootView, TextView titleText,
-      ImageButton closeButton, WheelDayPicker dayPicker,
-      WheelTextMonthPicker monthPicker, WheelYearPicker yearPicker) {
+  public DatePickerBinding(ScrollView rootView, TextView mTvCommit,
+      ImageButton mTvDismiss, WheelDayPicker wypDay,
+      WheelTextMonthPicker wypMonth, WheelYearPicker wypYear) {
     this.rootView = rootView;
-    this.closeButton = closeButton;
-    this.dayPicker = dayPicker;
-    this.monthPicker = monthPicker;
-    this.titleText = titleText;
-    this.yearPicker = yearPicker;
+    this.mTvDismiss = mTvDismiss;
+    this.wypDay = wypDay;
+    this.wypMonth = wypMonth;
+    this.mTvCommit = mTvCommit;
+    this.wypYear = wypYear;
   }
 
   @Override

@@ -13,50 +13,50 @@ class DatePickerListener(val dialog: PayChannelDialogDatePicker, val index: Int)
         when (index) {
             0 -> {
                 (dialog.binding as DatePickerBinding).run {
-                    dialog.selectedYear = yearPicker.getCurrentYear()
+                    dialog.selectedYear = wypYear.getCurrentYear()
                     // Months run to 12 except in the maximum year, where maxMonth caps them and
                     // must not be null.
                     if (dialog.maxYear == null || dialog.selectedYear != dialog.maxYear?.toInt()) {
-                        monthPicker.setMonthEnd(12)
+                        wypMonth.setMonthEnd(12)
                     } else {
-                        monthPicker.setMonthEnd(dialog.maxMonth!!)
+                        wypMonth.setMonthEnd(dialog.maxMonth!!)
                     }
                     // The day count is capped by maxDay only when both the maximum year and month
                     // are chosen.
                     if (dialog.maxYear != null && dialog.selectedYear == dialog.maxYear?.toInt()
                         && dialog.maxMonth != null && dialog.maxMonth!!.toInt() == dialog.selectedMonth
                     ) {
-                        dayPicker.setDays(dialog.maxDay!!)
+                        wypDay.setDays(dialog.maxDay!!)
                     } else {
-                        dayPicker.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
+                        wypDay.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
                     }
                     // A year change resets month and day to 1 after the ranges are set.
                     dialog.selectedMonth = 1
                     dialog.selectedDay = 1
-                    monthPicker.setSelectedMonth(dialog.selectedMonth)
-                    dayPicker.setSelectedDay(dialog.selectedDay)
+                    wypMonth.setSelectedMonth(dialog.selectedMonth)
+                    wypDay.setSelectedDay(dialog.selectedDay)
                 }
             }
 
             1 -> {
                 (dialog.binding as DatePickerBinding).run {
-                    dialog.selectedMonth = monthPicker.getCurrentMonth()
+                    dialog.selectedMonth = wypMonth.getCurrentMonth()
                     if (dialog.maxYear != null && dialog.selectedYear == dialog.maxYear?.toInt()
                         && dialog.maxMonth != null && dialog.maxMonth!!.toInt() == dialog.selectedMonth
                     ) {
-                        dayPicker.setDays(dialog.maxDay!!)
+                        wypDay.setDays(dialog.maxDay!!)
                     } else {
-                        dayPicker.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
+                        wypDay.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
                     }
                     // A month change resets the day to 1.
                     dialog.selectedDay = 1
-                    dayPicker.setSelectedDay(dialog.selectedDay)
+                    wypDay.setSelectedDay(dialog.selectedDay)
                 }
             }
 
             else -> {
                 (dialog.binding as DatePickerBinding).run {
-                    dialog.selectedDay = dayPicker.getCurrentDay()
+                    dialog.selectedDay = wypDay.getCurrentDay()
                 }
             }
         }

@@ -6,14 +6,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.base.app.BaseApp
 import com.cheers.samer.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class HomeChooseCountryAdapter(var chooseCountry: String) :
-    BaseQuickAdapter<String?, sauretidmer.saveibgomer_2>(R.layout.item_select_country) {
+    BaseQuickAdapter<String?, BaseViewHolder>(R.layout.item_select_country) {
 
-    override fun convert(helper: sauretidmer.saveibgomer_2, item: String?) {
-        val civRegion = helper.saveibgomer<ImageView>(R.id.civRegion)
-        val tvRegion = helper.saveibgomer<TextView>(R.id.tvRegion)
-        val clCountry = helper.saveibgomer<ConstraintLayout>(R.id.clCountry)
+    override fun convert(helper: BaseViewHolder, item: String?) {
+        val civRegion = helper.getView<ImageView>(R.id.civRegion)
+        val tvRegion = helper.getView<TextView>(R.id.tvRegion)
+        val clCountry = helper.getView<ConstraintLayout>(R.id.clCountry)
         // Item "US" looks up icon_counties_rectangle_us. getIdentifier returns 0 when no such
         // drawable exists, which leaves the image empty.
         val resourceId = BaseApp.appContext.resources.getIdentifier(

@@ -1,6 +1,9 @@
 package com.base.common.view.dialog
 
 import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import binding.PayChannelDialogBinding
 import com.base.common.base.app.AppContext
 import com.base.network.bean.UserInfoBean
@@ -11,9 +14,11 @@ import java.util.WeakHashMap
  * The type picks the host cast: 0 FirstChargeFragment, 1 PayChannelDialog, anything else
  * SelectCountryDialog.
  */
-class ItemClickListener(val listener: View.OnCreateContextMenuListener, val type: Int) :
-    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2 {
-    override fun saywvofnmer(position: Int, view: View) {
+class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener, OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+        onItemClick(adapter, view, position)
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         when (type) {
             0 -> {

@@ -15,7 +15,7 @@ class SelectCountryDialog(
     activity: Activity,
     val countries: List<String>,
     val country: String
-) : BaseDialog(activity) {
+) : BaseDialog<SelectCountryBinding>(activity) {
     companion object {
         const val defaultIndex = 0
     }
@@ -33,18 +33,18 @@ class SelectCountryDialog(
         initView()
         countryAdapter = HomeChooseCountryAdapter(country)
         (binding as SelectCountryBinding).countryList.adapter = countryAdapter
-        countryAdapter?.sabwyrgnmer(countries)
+        countryAdapter?.setList(countries)
         // Countries are laid out three per row.
         val lm = GridLayoutManager(context, 3)
         (binding as SelectCountryBinding).countryList.layoutManager = lm
 
-        countryAdapter?.sabwyrgnmer(countries)
+        countryAdapter?.setList(countries)
         // Type 2 routes clicks to the country branch of ItemClickListener.
-        countryAdapter?.saecomwvmer = ItemClickListener(this, 2)
+        countryAdapter?.setOnItemClickListener(ItemClickListener(this, 2))
     }
 
-    override fun createBinding(inflater: LayoutInflater?): SelectCountryBinding {
-        val view = inflater!!.inflate(R.layout.dialog_select_country, null, false)
+    override fun createBinding(inflater: LayoutInflater): SelectCountryBinding {
+        val view = inflater.inflate(R.layout.dialog_select_country, null, false)
         // id of the first required view that is missing from the layout
         var missingId = R.id.rvCountryList
         val countryList = ViewFinder.findChildViewById(R.id.rvCountryList, view) as RecyclerView?
