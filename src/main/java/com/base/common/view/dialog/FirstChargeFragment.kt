@@ -127,7 +127,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
             }
         }
 
-        override fun onPayError( debugMessage: String) {
+        override fun onError( debugMessage: String) {
             // Loading is hidden at once, but withResumed holds the toast until the fragment is
             // resumed.
             lifecycleScope.launch {
@@ -140,12 +140,12 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
             }
         }
 
-        override fun onPayFailed() {
+        override fun onNotAvailable() {
             // Failure and cancel share PayResultRunnable on the UI thread, told apart by 0 and 1.
             ThreadUtils.runOnUiThread(PayResultRunnable(this@FirstChargeFragment, 0))
         }
 
-        override fun onPayCanceled() {
+        override fun onCancelled() {
             ThreadUtils.runOnUiThread(PayResultRunnable(this@FirstChargeFragment, 1))
         }
     }

@@ -172,7 +172,7 @@ open class H5WebActivity : BaseActivity() {
             when (event) {
                 is H5WebViewModel.PayChannelEvent.Recharge -> {
                     event.url?.let {
-                        GooglePayManager().startRecharge(
+                        GooglePayManager().startPay(
                             it, addTraceParam("From=H5Recharge" + "&"), payResultListener
                         )
                     }

@@ -241,13 +241,13 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
             }
         }
 
-        override fun onPayCancel() {
+        override fun onCancelled() {
             // The update is posted through runOnUiThread, so these callbacks can be called from
             // any thread.
             ThreadUtils.runOnUiThread { showLoading(false) }
         }
 
-        override fun onPayError(debugMessage: String) {
+        override fun onError(debugMessage: String) {
             // The loading state clears at once, but the toast waits until the fragment is resumed
             // so it is not shown while the fragment is in the background.
             lifecycleScope.launch {
