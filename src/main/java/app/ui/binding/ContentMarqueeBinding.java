@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -13,18 +12,23 @@ import com.base.common.widget.MarqueeTextView;
  * Binding rooted by a ConstraintLayout, holding two MarqueeTextViews with a plain TextView between
  * them.
  */
-public final class ContentMarqueeBinding implements ViewBinding {
+public final class ContentMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
     @NonNull
-    public final MarqueeTextView titleMarquee;
+    public final MarqueeTextView rewardText;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView contentMarquee;
 
     @NonNull
-    public final MarqueeTextView contentMarquee;
+    public final MarqueeTextView nicknameText;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {
@@ -32,19 +36,19 @@ public final class ContentMarqueeBinding implements ViewBinding {
     }
 
     /**
-     * titleMarquee and contentMarquee share a type, so swapping them in a call compiles and binds
+     * rewardText and nicknameText share a type, so swapping them in a call compiles and binds
      * each to the other's view.
      */
     public ContentMarqueeBinding(
         @NonNull ConstraintLayout root,
-        @NonNull MarqueeTextView titleMarquee,
-        @NonNull TextView subtitleText,
-        @NonNull MarqueeTextView contentMarquee
+        @NonNull MarqueeTextView rewardText,
+        @NonNull TextView contentMarquee,
+        @NonNull MarqueeTextView nicknameText
     ) {
         this.root = root;
-        this.titleMarquee = titleMarquee;
-        this.subtitleText = subtitleText;
+        this.rewardText = rewardText;
         this.contentMarquee = contentMarquee;
+        this.nicknameText = nicknameText;
     }
 
 }

@@ -9,10 +9,10 @@ import com.google.gson.annotations.SerializedName
 data class RoomFollowListBean(
 
 	@SerializedName("hasNext") var hasNext: Boolean?,
-	@SerializedName("followRoomList") var followRoomList: List<VoiceHomeFollowResponse>?
+	@SerializedName("followRoomList") var list: List<RoomItem>?
 ) {
 
-    data class VoiceHomeFollowResponse(
+    data class RoomItem(
         @SerializedName("announcement") var announcement: String?,
         @SerializedName("cover") var cover: String?,
         @SerializedName("desc") var desc: String?,
@@ -45,7 +45,7 @@ data class RoomFollowListBean(
          * pkState is compared with equals, so any value that differs only in case does not count
          * as default.
          */
-        fun isPkStateDefault() = pkState == PkStateBean.DEFAULT_PK_STATE
+        fun isPkStateDefault() = pkState == PkStatus.STATUS_PKING
 
         //小游戏对应的图标，未知游戏返回0
         fun gameIconRes():Int{
@@ -70,6 +70,6 @@ data class RoomFollowListBean(
 	 * field of every room.
 	 */
 	override fun toString(): String{
-		return "RoomFollowListBean(hasNext=$hasNext, followRoomList=$followRoomList)"
+		return "RoomFollowListBean(hasNext=$hasNext, followRoomList=$list)"
 	}
 }

@@ -3,7 +3,7 @@ package com.model.room.widgets.room_effect_one_by_one.system_banner
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
-import binding.CpSendGiftDescBinding
+import app.binding.ItemCpBinding as CpSendGiftDescBinding
 import com.base.common.base.app.App
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.base.common.utils.ScreenUtils
@@ -15,7 +15,7 @@ import com.base.common.widget.room_effect_one_by_one.RoomEffect
 import com.base.common.widget.room_effect_one_by_one.RoomEffectPlayer
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.room.bean.RoomGiftBean
+import com.model.room.bean.AllRoomGiftSystemBannerAnimBean as RoomGiftBean
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.utils.ColorUtils
 import com.tencent.qgame.animplayer.mix.Resource
@@ -45,7 +45,7 @@ class CpSendGiftBannerEffect(
         when (resource.tag) {
             /**给谁送礼，显示他的头像*/
             "accepterprofile1" -> {
-                loadEffectAsset(cpSendGiftEffect.toUserAvatar, callback = callback)
+                loadPic(cpSendGiftEffect.toUserAvatar.orEmpty(), callback = callback)
             }
             /**显示文字*/
             "text" -> {
@@ -62,7 +62,7 @@ class CpSendGiftBannerEffect(
                 }
                 val binding = CpSendGiftDescBinding.bindSendCpGiftDesc(constraintLayout)
 
-                val paint = binding.descView.paint
+                val paint = binding.descText.paint
 
                 val originDesc = getStringById(R.string.text_cp_send_gift_banner_desc)
 
@@ -84,30 +84,30 @@ class CpSendGiftBannerEffect(
                     .append(String.format(originDesc, sender, receiver,cpSendGiftEffect.giftNum ?: ""))
                     .highlightMatches(sender, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.FIRST)
                     .highlightMatches(receiver, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.LAST)
-                    .applyToView(binding.descView)
+                    .applyToView(binding.descText)
 
-                val image = renderViewToBitmap(player, width, height, binding.root)
+                val image = renderToBitmap(player, width, height, binding.root)
                 callback(image)
             }
             /**显示礼物*/
             "gift1" -> {
-                loadEffectAsset(cpSendGiftEffect.giftIcon, callback = callback)
+                loadPic(cpSendGiftEffect.giftIcon.orEmpty(), callback = callback)
             }
             /**显示送礼人背景框*/
             "gifterprofile1" -> {
-                if (cpSendGiftEffect.isVipGift) loadEffectAsset(cpSendGiftEffect.vipAvatar, callback = callback)
-                else if (cpSendGiftEffect.isCustomizedGift) loadEffectAsset(cpSendGiftEffect.customizedAvatar, callback = callback)
+                if (cpSendGiftEffect.isWeekStart) loadPic(cpSendGiftEffect.weekStartUserAvatar.orEmpty(), callback = callback)
+                else if (cpSendGiftEffect.isCustomizedGift) loadPic(cpSendGiftEffect.customizedAvatar.orEmpty(), callback = callback)
 
             }
             /**显示送礼人头像*/
             "Avatar" -> {
-                loadEffectAsset(cpSendGiftEffect.sendUserAvatar, callback = callback)
+                loadPic(cpSendGiftEffect.sendUserAvatar.orEmpty(), callback = callback)
             }
             else -> callback(null)
         }
     }
 
-    override fun click() {
+    override fun onDetach() {
         // A missing room id makes the click do nothing, and the current room only shows a toast.
         if (cpSendGiftEffect.roomId != null) {
             if (cpSendGiftEffect.roomId == currentRoomId) {
@@ -118,8 +118,8 @@ class CpSendGiftBannerEffect(
                     EnterVoiceRoomUtils.enterVoiceRoom(
                         fragmentManager = activity.supportFragmentManager,
                         roomId = cpSendGiftEffect.roomId?:"",
-                        tag = "",
-                        startEnd= {
+                        password = null,
+                        onSuccess = {
                             activity.viewModel.followRoom(activity)
                             activity.finish()
                         }
@@ -141,8 +141,8 @@ class CpSendGiftBannerEffect(
 
     override fun play(player: RoomEffectPlayer) {
         val url = cpBannerUrl.resolveUrl()
-        player.bannerView.setImageUrl(url)
+        player.vapView.startPlay(url)
     }
 
-    override fun isInterruptible() = true
+    fun isInterruptible() = true
 }
