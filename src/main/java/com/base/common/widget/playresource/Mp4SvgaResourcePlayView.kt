@@ -12,7 +12,7 @@ import com.base.common.widget.vap.VapAnimationView
 import com.opensource.svgaplayer.SVGAImageView
 import com.tencent.qgame.animplayer.mix.Resource
 import com.tencent.qgame.animplayer.util.ScaleType
-import fetcher.FetchResource
+import resourcefetch.FetchResource
 import java.util.LinkedList
 
 /**
@@ -27,8 +27,8 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
     val svgaView: OneByOneSvgaPlayView = OneByOneSvgaPlayView(context)
     val vapView: VapAnimationView = VapAnimationView(context)
-    val pendingQueue = LinkedList<PlayItem>()
-    var currentItem: PlayItem? = null
+    val pendingQueue = LinkedList<ChatPlayResourceData>()
+    var currentItem: ChatPlayResourceData? = null
 
     init {
         svgaView.scaleType = ImageView.ScaleType.CENTER_CROP
@@ -51,13 +51,13 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
         vapView.setAnimListener(listener)
         svgaView.setAnimListener(listener)
         vapView.setFetchResource(object : FetchResource {
-            override fun fetchBitmap(
+            override fun fetchImage(
                 resource: Resource,
                 callback: (Bitmap?) -> Unit
             ) {
                 // The fetcher is read when the player asks for a resource, so it serves whichever
                 // item is current; with no item, the callback gets null.
-                val itemResourceFetcher = currentItem?.resourceFetcher
+                val itemResourceFetcher = currentItem?.fetchResource
                 if (itemResourceFetcher == null) {
                     callback.invoke(null)
                     return
@@ -65,27 +65,27 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
                 // A throwing fetcher still answers with a null bitmap, so the player is not left
                 // waiting on the callback.
                 try {
-                    itemResourceFetcher.fetchBitmap(resource, callback)
+                    itemResourceFetcher.fetchImage(resource, callback)
                 } catch (e: Exception) {
                     callback.invoke(null)
                     Log.e(javaClass.name, e.toString())
                 }
             }
 
-            override fun fetchUrl(
+            override fun fetchText(
                 resource: Resource,
                 callback: (String?) -> Unit
             ) {
-                val itemResourceFetcher = currentItem?.resourceFetcher
+                val itemResourceFetcher = currentItem?.fetchResource
                 if (itemResourceFetcher == null) {
                     callback.invoke(null)
                     return
                 }
-                itemResourceFetcher.fetchUrl(resource, callback)
+                itemResourceFetcher.fetchText(resource, callback)
             }
 
-            override fun preload(resourceList: ArrayList<Resource>) {
-                currentItem?.resourceFetcher?.preload(resourceList)
+            override fun releaseResource(resourceList: ArrayList<Resource>) {
+                currentItem?.fetchResource?.releaseResource(resourceList)
             }
         })
     }
@@ -95,11 +95,11 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
         release()
     }
 
-    fun enqueue(item: PlayItem) {
+    fun enqueue(item: ChatPlayResourceData) {
         pendingQueue.add(item)
         // If either view is busy, the item only waits; the listener's finish or error later pops
         // it.
-        if (svgaView.isPlaying || vapView.isPlayerReady || svgaView.isDownloading || vapView.isDownloading) return
+        if (svgaView.isPlaying || vapView.isRunning || svgaView.downloading || vapView.downloading) return
         playNext()
     }
 
@@ -118,27 +118,26 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
         if (svgaView.isAnimating) {
             svgaView.stopAnimation()
         } else {
-            svgaView.clear()
+            svgaView.stopAnimation(true)
         }
-        vapView.stop()
+        vapView.stopPlay()
     }
 
-    fun playItem(item: PlayItem) {
+    fun playItem(item: ChatPlayResourceData) {
         currentItem = item
-        val url = item.url
+        val url = item.resourceUrl
         // Both players are stopped before starting the new item, so only one animation shows at a
         // time.
-        svgaView.setRecycleOnStop(true)
         svgaView.stopAndRecycle()
-        vapView.stop()
+        vapView.stopPlay()
         // svga 先兼容处理
         if (SVGAImageView.sagnbrlamer(url)) {
             svgaView.play(url)
             return
         }
-        when (item.type) {
+        when (item.resourceType) {
             ChatAnimTypeEnum.SVGA -> svgaView.play(url)
-            ChatAnimTypeEnum.MP4 -> vapView.play(url)
+            ChatAnimTypeEnum.MP4 -> vapView.startPlay(url)
             else -> playNext()
         }
     }

@@ -100,7 +100,7 @@ class RoomPlayResourceView @JvmOverloads constructor(
         }
         when (resourceData.resourceType) {
             AnimType.SVGA -> svgaPlayView.play(resourceUrl)
-            AnimType.VAP -> vapAnimationView.startPlay(resourceUrl)
+            AnimType.MP4 -> vapAnimationView.startPlay(resourceUrl)
             else -> playNext()
         }
     }
@@ -110,7 +110,7 @@ class RoomPlayResourceView @JvmOverloads constructor(
         // The match uses only the URL, so a request with a different type or fetcher is still
         // skipped.
         if (currentPlayResourceData?.resourceUrl == resourceData.resourceUrl &&
-            (isPlaying() || svgaPlayView.isPreparing || vapAnimationView.isPreparing)
+            (isPlaying() || svgaPlayView.downloading || vapAnimationView.downloading)
         ) {
             return
         }
@@ -147,7 +147,7 @@ class RoomPlayResourceView @JvmOverloads constructor(
 
     fun isPlaying(): Boolean {
         // VAP counts as playing once its player is ready.
-        return svgaPlayView.isPlaying() || vapAnimationView.isPlayerReady()
+        return svgaPlayView.isPlaying() || vapAnimationView.isRunning
     }
 
     fun removeByType(type: PlayAnimType) {

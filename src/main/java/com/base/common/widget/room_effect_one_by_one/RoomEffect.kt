@@ -15,10 +15,11 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.resolveUrl
-import com.bumptech.glide.safrclvymer_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.model.room.widgets.room_effect_one_by_one.system_banner.AllRoomGiftEffect
 import com.tencent.qgame.animplayer.mix.sazenipcmer_2
-import sagsleojmer.samswcjwmer_2
 
 /**
  * Each subclass supplies the text and images the VAP animation asks for and starts its own
@@ -63,12 +64,9 @@ abstract class RoomEffect {
     fun loadPic(url: String, callback: (Bitmap?) -> Unit, context: ContextWrapper = BaseApp.currentActivity()) {
         Log.e("BaseEffect", "loadPic start url=$url")
         try {
-            val builder = safrclvymer_2.saveibgomer(context).safrclvymer(context)
-                .samswcjwmer()
-                .safrclvymer()
-                .saiacffmmer(url.resolveUrl())
             // The image is requested at 150 by 150.
-            builder.sagxrfezmer(PicDownloadTarget(callback, 150, 150), null, builder, samswcjwmer_2.sagnbrlamer)
+            Glide.with(context).asBitmap().load(url.resolveUrl())
+                .into(PicDownloadTarget(callback, 150, 150))
         } catch (e: Exception) {
             Log.e("BaseEffect", "loadPic exception: ${e.message}", e)
             callback(null)
@@ -79,20 +77,20 @@ abstract class RoomEffect {
      * Calls result at most once. The callback is cleared after the first outcome, so any later
      * event is ignored.
      */
-    class PicDownloadTarget(result: (Bitmap?) -> Unit, w: Int, h: Int) : sazwjzsqmer.safrclvymer_2<Bitmap>(w, h) {
+    class PicDownloadTarget(result: (Bitmap?) -> Unit, w: Int, h: Int) : CustomTarget<Bitmap>(w, h) {
         var callback: ((Bitmap?) -> Unit)? = result
 
-        override fun saveibgomer(resource: Any) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             Log.e("BaseEffect", "PicDownloadListener onResourceReady, callback=$callback")
-            callback?.invoke(resource as Bitmap)
+            callback?.invoke(resource)
             callback = null
         }
-        override fun sasbckkvmer(placeholder: Drawable?) {
+        override fun onLoadCleared(placeholder: Drawable?) {
             Log.e("BaseEffect", "PicDownloadListener onLoadCleared, callback=$callback")
             callback?.invoke(null)
             callback = null
         }
-        override fun sasuvalumer(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             Log.e("BaseEffect", "PicDownloadListener onLoadFailed, callback=$callback")
             callback?.invoke(null)
             callback = null

@@ -36,7 +36,7 @@ class RoomEffectPlayer(
     var currentEffect: RoomEffect? = null
 
     init {
-        lifecycleOwner.lifecycle.sagnbrlamer(object: LifecycleEventObserver {
+        lifecycleOwner.lifecycle.addObserver(object: LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 // On destroy, pending effects are dropped and playback stops.
                 if(event == Lifecycle.Event.ON_DESTROY) {
@@ -131,7 +131,7 @@ class RoomEffectPlayer(
      */
     fun clear() {
         effectQueue.clear()
-        vapView.stop()
+        vapView.stopPlay()
     }
 
     fun enqueue(effect: RoomEffect) {
@@ -145,7 +145,7 @@ class RoomEffectPlayer(
             Log.e("队列播放", effectQueue.size.toString())
             // Playback starts here only when the view is idle. Otherwise a finish or stop callback
             // moves the queue on.
-            if(!vapView.isPlayerReady && !vapView.downloading) {
+            if(!vapView.isRunning && !vapView.downloading) {
                 playNext()
             }
         }
