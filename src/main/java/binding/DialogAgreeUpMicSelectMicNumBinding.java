@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -30,13 +30,13 @@ public final class DialogAgreeUpMicSelectMicNumBinding implements sagnbrlamer_2 
   public final TextView resultText;
 
   @NonNull
-  public final ChatQuickReplyView waitingMemberList;
+  public final RecyclerView waitingMemberList;
 
   private DialogAgreeUpMicSelectMicNumBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView hintText,
       @NonNull TextView keywordText,
       @NonNull TextView resultText,
-      @NonNull ChatQuickReplyView waitingMemberList) {
+      @NonNull RecyclerView waitingMemberList) {
     this.rootView = rootView;
     this.hintText = hintText;
     this.keywordText = keywordText;
@@ -83,7 +83,7 @@ public final class DialogAgreeUpMicSelectMicNumBinding implements sagnbrlamer_2 
       }
 
       id = R.id.waitingMemberList;
-      ChatQuickReplyView waitingMemberList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView waitingMemberList = ViewFinder.findChildViewById(id, rootView);
       if (waitingMemberList == null) {
         break missingId;
       }

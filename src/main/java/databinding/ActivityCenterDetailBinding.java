@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -27,7 +26,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   public final View activityCenterCancel;
 
   @NonNull
-  public final RankCountDownLayout activityCenterCategory;
+  public final TextView activityCenterCategory;
 
   @NonNull
   public final ImageView activityCenterCover;
@@ -45,7 +44,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   public final TextView activityCenterEventTitle;
 
   @NonNull
-  public final RankCountDownLayout activityCenterMainAction;
+  public final TextView activityCenterMainAction;
 
   @NonNull
   public final View activityCenterNotice;
@@ -54,7 +53,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   public final TextView activityCenterParticipants;
 
   @NonNull
-  public final RankCountDownLayout activityCenterPhase;
+  public final TextView activityCenterPhase;
 
   @NonNull
   public final CheckBox activityCenterReminder;
@@ -66,13 +65,13 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   public final TextView activityCenterRules;
 
   @NonNull
-  public final RankCountDownLayout activityCenterSave;
+  public final TextView activityCenterSave;
 
   @NonNull
   public final View activityCenterScroll;
 
   @NonNull
-  public final RankCountDownLayout activityCenterStatusMessage;
+  public final TextView activityCenterStatusMessage;
 
   @NonNull
   public final TextView activityCenterZone;
@@ -80,22 +79,22 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   private ActivityCenterDetailBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView activityCenterAgenda,
       @NonNull View activityCenterCancel,
-      @NonNull RankCountDownLayout activityCenterCategory,
+      @NonNull TextView activityCenterCategory,
       @NonNull ImageView activityCenterCover,
       @NonNull TextView activityCenterDate,
       @NonNull View activityCenterDemo,
       @NonNull TextView activityCenterDescription,
       @NonNull TextView activityCenterEventTitle,
-      @NonNull RankCountDownLayout activityCenterMainAction,
+      @NonNull TextView activityCenterMainAction,
       @NonNull View activityCenterNotice,
       @NonNull TextView activityCenterParticipants,
-      @NonNull RankCountDownLayout activityCenterPhase,
+      @NonNull TextView activityCenterPhase,
       @NonNull CheckBox activityCenterReminder,
       @NonNull View activityCenterReminderInfo,
       @NonNull TextView activityCenterRules,
-      @NonNull RankCountDownLayout activityCenterSave,
+      @NonNull TextView activityCenterSave,
       @NonNull View activityCenterScroll,
-      @NonNull RankCountDownLayout activityCenterStatusMessage,
+      @NonNull TextView activityCenterStatusMessage,
       @NonNull TextView activityCenterZone) {
     this.rootView = rootView;
     this.activityCenterAgenda = activityCenterAgenda;
@@ -147,7 +146,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterCategory;
-      RankCountDownLayout activityCenterCategory = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterCategory = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterCategory == null) {
         break missingId;
       }
@@ -183,7 +182,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterMainAction;
-      RankCountDownLayout activityCenterMainAction = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterMainAction = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterMainAction == null) {
         break missingId;
       }
@@ -201,7 +200,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterPhase;
-      RankCountDownLayout activityCenterPhase = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterPhase = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterPhase == null) {
         break missingId;
       }
@@ -225,7 +224,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterSave;
-      RankCountDownLayout activityCenterSave = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterSave = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterSave == null) {
         break missingId;
       }
@@ -237,7 +236,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterStatusMessage;
-      RankCountDownLayout activityCenterStatusMessage = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterStatusMessage = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterStatusMessage == null) {
         break missingId;
       }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -27,10 +26,10 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
   public final TextView activityCenterEventTitle;
 
   @NonNull
-  public final RankCountDownLayout activityCenterReminderInfo;
+  public final TextView activityCenterReminderInfo;
 
   @NonNull
-  public final RankCountDownLayout activityCenterSuccessTitle;
+  public final TextView activityCenterSuccessTitle;
 
   @NonNull
   public final View activityCenterTicket;
@@ -39,8 +38,8 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
       @NonNull TextView activityCenterDate,
       @NonNull View activityCenterDemo,
       @NonNull TextView activityCenterEventTitle,
-      @NonNull RankCountDownLayout activityCenterReminderInfo,
-      @NonNull RankCountDownLayout activityCenterSuccessTitle,
+      @NonNull TextView activityCenterReminderInfo,
+      @NonNull TextView activityCenterSuccessTitle,
       @NonNull View activityCenterTicket) {
     this.rootView = rootView;
     this.activityCenterDate = activityCenterDate;
@@ -80,13 +79,13 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterReminderInfo;
-      RankCountDownLayout activityCenterReminderInfo = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterReminderInfo = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterReminderInfo == null) {
         break missingId;
       }
 
       id = R.id.activityCenterSuccessTitle;
-      RankCountDownLayout activityCenterSuccessTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterSuccessTitle = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterSuccessTitle == null) {
         break missingId;
       }

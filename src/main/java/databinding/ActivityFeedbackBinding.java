@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -23,7 +23,7 @@ public final class ActivityFeedbackBinding implements sagnbrlamer_2 {
   public final EditText edtReason;
 
   @NonNull
-  public final ChatScrollHelper rvPic;
+  public final RecyclerView rvPic;
 
   @NonNull
   public final ToolbarBinding tb;
@@ -36,7 +36,7 @@ public final class ActivityFeedbackBinding implements sagnbrlamer_2 {
 
   private ActivityFeedbackBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText edtReason,
-      @NonNull ChatScrollHelper rvPic,
+      @NonNull RecyclerView rvPic,
       @NonNull ToolbarBinding tb,
       @NonNull TextView tvSubmit,
       @NonNull TextView tvTextCount) {
@@ -70,7 +70,7 @@ public final class ActivityFeedbackBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvPic;
-      ChatScrollHelper rvPic = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvPic = ViewFinder.findChildViewById(id, rootView);
       if (rvPic == null) {
         break missingId;
       }

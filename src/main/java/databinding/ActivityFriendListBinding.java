@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import valretec.ItemChatUserInfoBinding;
 import views.ViewFinder;
@@ -23,14 +23,14 @@ public final class ActivityFriendListBinding implements sagnbrlamer_2 {
   public final ItemChatUserInfoBinding includedUserListTitle;
 
   @NonNull
-  public final ChatScrollHelper rvUserList;
+  public final RecyclerView rvUserList;
 
   @NonNull
   public final SmartRefreshLayout srlUserList;
 
   private ActivityFriendListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ItemChatUserInfoBinding includedUserListTitle,
-      @NonNull ChatScrollHelper rvUserList,
+      @NonNull RecyclerView rvUserList,
       @NonNull SmartRefreshLayout srlUserList) {
     this.rootView = rootView;
     this.includedUserListTitle = includedUserListTitle;
@@ -61,7 +61,7 @@ public final class ActivityFriendListBinding implements sagnbrlamer_2 {
       ItemChatUserInfoBinding includedUserListTitle = ItemChatUserInfoBinding.bind(includedUserListTitleView);
 
       id = R.id.rvUserList;
-      ChatScrollHelper rvUserList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvUserList = ViewFinder.findChildViewById(id, rootView);
       if (rvUserList == null) {
         break missingId;
       }

@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
-import views.ViewFinder;
 
 /**
  * View binding of R.layout.activity_my_level: the root and the views its screen reads, each looked

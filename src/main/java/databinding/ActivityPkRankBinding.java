@@ -7,8 +7,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -33,7 +33,7 @@ public final class ActivityPkRankBinding implements sagnbrlamer_2 {
   public final RadioGroup rgTab;
 
   @NonNull
-  public final ChatScrollHelper rvPkRankingList;
+  public final RecyclerView rvPkRankingList;
 
   @NonNull
   public final TextView tvPkRankingListMeNickname;
@@ -52,7 +52,7 @@ public final class ActivityPkRankBinding implements sagnbrlamer_2 {
       @NonNull ImageView ivPkRankingListMeAvatar,
       @NonNull RadioGroup rgPkRankingTopListCheckout,
       @NonNull RadioGroup rgTab,
-      @NonNull ChatScrollHelper rvPkRankingList,
+      @NonNull RecyclerView rvPkRankingList,
       @NonNull TextView tvPkRankingListMeNickname,
       @NonNull TextView tvPkRankingListMeNumber,
       @NonNull TextView tvPkRankingMeIndex,
@@ -109,7 +109,7 @@ public final class ActivityPkRankBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvPkRankingList;
-      ChatScrollHelper rvPkRankingList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvPkRankingList = ViewFinder.findChildViewById(id, rootView);
       if (rvPkRankingList == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -21,11 +21,11 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
   public final View blurView;
 
   @NonNull
-  public final ChatQuickReplyView viewpager;
+  public final ViewPager2 viewpager;
 
   private DialogHeadWearPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull View blurView,
-      @NonNull ChatQuickReplyView viewpager) {
+      @NonNull ViewPager2 viewpager) {
     this.rootView = rootView;
     this.blurView = blurView;
     this.viewpager = viewpager;
@@ -53,7 +53,7 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.viewpager;
-      ChatQuickReplyView viewpager = ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 viewpager = ViewFinder.findChildViewById(id, rootView);
       if (viewpager == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -20,10 +20,10 @@ public final class DialogLuckyBagListBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ChatScrollHelper rvLuckyBag;
+  public final RecyclerView rvLuckyBag;
 
   private DialogLuckyBagListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ChatScrollHelper rvLuckyBag) {
+      @NonNull RecyclerView rvLuckyBag) {
     this.rootView = rootView;
     this.rvLuckyBag = rvLuckyBag;
   }
@@ -49,7 +49,7 @@ public final class DialogLuckyBagListBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.rvLuckyBag;
-      ChatScrollHelper rvLuckyBag = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvLuckyBag = ViewFinder.findChildViewById(id, rootView);
       if (rvLuckyBag == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -31,7 +31,7 @@ public final class DialogPayChannelBinding implements sagnbrlamer_2 {
   public final ImageView imgIcon;
 
   @NonNull
-  public final ChatScrollHelper rvPayment;
+  public final RecyclerView rvPayment;
 
   @NonNull
   public final TextView tvDes;
@@ -49,7 +49,7 @@ public final class DialogPayChannelBinding implements sagnbrlamer_2 {
       @NonNull ImageView civRegion,
       @NonNull ConstraintLayout clRegion,
       @NonNull ImageView imgIcon,
-      @NonNull ChatScrollHelper rvPayment,
+      @NonNull RecyclerView rvPayment,
       @NonNull TextView tvDes,
       @NonNull TextView tvPaymentGold,
       @NonNull TextView tvRegion,
@@ -104,7 +104,7 @@ public final class DialogPayChannelBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvPayment;
-      ChatScrollHelper rvPayment = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvPayment = ViewFinder.findChildViewById(id, rootView);
       if (rvPayment == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.ui.activity.LayoutChangeListener;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -32,7 +32,7 @@ public final class DialogRoomInfoBinding implements sagnbrlamer_2 {
   public final ImageView ivVoiceRoomReport;
 
   @NonNull
-  public final LayoutChangeListener rvVoiceRoomOthersList;
+  public final RecyclerView rvVoiceRoomOthersList;
 
   @NonNull
   public final TextView tvQuickMemu;
@@ -54,7 +54,7 @@ public final class DialogRoomInfoBinding implements sagnbrlamer_2 {
       @NonNull View infoScroll,
       @NonNull ImageView ivRoomInfoCover,
       @NonNull ImageView ivVoiceRoomReport,
-      @NonNull LayoutChangeListener rvVoiceRoomOthersList,
+      @NonNull RecyclerView rvVoiceRoomOthersList,
       @NonNull TextView tvQuickMemu,
       @NonNull TextView tvVoiceRoomInfoFollow,
       @NonNull TextView tvVoiceRoomInfoId,
@@ -113,7 +113,7 @@ public final class DialogRoomInfoBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvVoiceRoomOthersList;
-      LayoutChangeListener rvVoiceRoomOthersList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvVoiceRoomOthersList = ViewFinder.findChildViewById(id, rootView);
       if (rvVoiceRoomOthersList == null) {
         break missingId;
       }

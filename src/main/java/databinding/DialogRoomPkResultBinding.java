@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -28,7 +28,7 @@ public final class DialogRoomPkResultBinding implements sagnbrlamer_2 {
   public final ImageView ivStarAvatar;
 
   @NonNull
-  public final ChatScrollHelper rvPkResultValueList;
+  public final RecyclerView rvPkResultValueList;
 
   @NonNull
   public final TextView tvPkResultClose;
@@ -36,7 +36,7 @@ public final class DialogRoomPkResultBinding implements sagnbrlamer_2 {
   private DialogRoomPkResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgPkResultIcon,
       @NonNull ImageView ivStarAvatar,
-      @NonNull ChatScrollHelper rvPkResultValueList,
+      @NonNull RecyclerView rvPkResultValueList,
       @NonNull TextView tvPkResultClose) {
     this.rootView = rootView;
     this.imgPkResultIcon = imgPkResultIcon;
@@ -78,7 +78,7 @@ public final class DialogRoomPkResultBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvPkResultValueList;
-      ChatScrollHelper rvPkResultValueList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvPkResultValueList = ViewFinder.findChildViewById(id, rootView);
       if (rvPkResultValueList == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -32,7 +32,7 @@ public final class FragmentEditUserInfoVideoBinding implements sagnbrlamer_2 {
   public final ImageView ivEdUserInfoVideo;
 
   @NonNull
-  public final ChatQuickReplyView rvEdUserInfoVideo;
+  public final RecyclerView rvEdUserInfoVideo;
 
   @NonNull
   public final TextView tvEdUserInfoVideoTip;
@@ -45,7 +45,7 @@ public final class FragmentEditUserInfoVideoBinding implements sagnbrlamer_2 {
       @NonNull ImageView ivEdUserInfoMore,
       @NonNull ImageView ivEdUserInfoPlay,
       @NonNull ImageView ivEdUserInfoVideo,
-      @NonNull ChatQuickReplyView rvEdUserInfoVideo,
+      @NonNull RecyclerView rvEdUserInfoVideo,
       @NonNull TextView tvEdUserInfoVideoTip,
       @NonNull TextView tvVideoCount) {
     this.rootView = rootView;
@@ -98,7 +98,7 @@ public final class FragmentEditUserInfoVideoBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvEdUserInfoVideo;
-      ChatQuickReplyView rvEdUserInfoVideo = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvEdUserInfoVideo = ViewFinder.findChildViewById(id, rootView);
       if (rvEdUserInfoVideo == null) {
         break missingId;
       }

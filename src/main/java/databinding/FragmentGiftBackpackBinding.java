@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -24,12 +24,12 @@ public final class FragmentGiftBackpackBinding implements sagnbrlamer_2 {
   public final View layoutManager;
 
   @NonNull
-  public final ChatQuickReplyView recyclerView;
+  public final RecyclerView recyclerView;
 
   private FragmentGiftBackpackBinding(@NonNull ConstraintLayout rootView,
       @NonNull View emptyState,
       @NonNull View layoutManager,
-      @NonNull ChatQuickReplyView recyclerView) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyState = emptyState;
     this.layoutManager = layoutManager;
@@ -64,7 +64,7 @@ public final class FragmentGiftBackpackBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.recyclerView;
-      ChatQuickReplyView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

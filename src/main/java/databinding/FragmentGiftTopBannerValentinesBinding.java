@@ -3,10 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.AvatarView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -38,7 +38,7 @@ public final class FragmentGiftTopBannerValentinesBinding implements sagnbrlamer
   public final ImageView ivCloseViewBox;
 
   @NonNull
-  public final AvatarView progressBarCp;
+  public final ProgressBar progressBarCp;
 
   @NonNull
   public final TextView tvContent;
@@ -59,7 +59,7 @@ public final class FragmentGiftTopBannerValentinesBinding implements sagnbrlamer
       @NonNull ImageView ivClickCloseView,
       @NonNull ImageView ivClickOpenLayout,
       @NonNull ImageView ivCloseViewBox,
-      @NonNull AvatarView progressBarCp,
+      @NonNull ProgressBar progressBarCp,
       @NonNull TextView tvContent,
       @NonNull TextView tvCurrentLevel,
       @NonNull TextView tvLevelProgress,
@@ -130,7 +130,7 @@ public final class FragmentGiftTopBannerValentinesBinding implements sagnbrlamer
       }
 
       id = R.id.progressBarCp;
-      AvatarView progressBarCp = ViewFinder.findChildViewById(id, rootView);
+      ProgressBar progressBarCp = ViewFinder.findChildViewById(id, rootView);
       if (progressBarCp == null) {
         break missingId;
       }

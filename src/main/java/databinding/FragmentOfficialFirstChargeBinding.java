@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.ui.activity.LayoutChangeListener;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -26,16 +26,16 @@ public final class FragmentOfficialFirstChargeBinding implements sagnbrlamer_2 {
   public final FrameLayout firstChargeLayout;
 
   @NonNull
-  public final LayoutChangeListener rvFirstRechargeGift;
+  public final RecyclerView rvFirstRechargeGift;
 
   @NonNull
-  public final LayoutChangeListener rvFirstRechargePrice;
+  public final RecyclerView rvFirstRechargePrice;
 
   private FragmentOfficialFirstChargeBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnPay,
       @NonNull FrameLayout firstChargeLayout,
-      @NonNull LayoutChangeListener rvFirstRechargeGift,
-      @NonNull LayoutChangeListener rvFirstRechargePrice) {
+      @NonNull RecyclerView rvFirstRechargeGift,
+      @NonNull RecyclerView rvFirstRechargePrice) {
     this.rootView = rootView;
     this.btnPay = btnPay;
     this.firstChargeLayout = firstChargeLayout;
@@ -71,13 +71,13 @@ public final class FragmentOfficialFirstChargeBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvFirstRechargeGift;
-      LayoutChangeListener rvFirstRechargeGift = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvFirstRechargeGift = ViewFinder.findChildViewById(id, rootView);
       if (rvFirstRechargeGift == null) {
         break missingId;
       }
 
       id = R.id.rvFirstRechargePrice;
-      LayoutChangeListener rvFirstRechargePrice = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvFirstRechargePrice = ViewFinder.findChildViewById(id, rootView);
       if (rvFirstRechargePrice == null) {
         break missingId;
       }

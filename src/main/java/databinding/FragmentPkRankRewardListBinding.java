@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.ui.activity.LayoutChangeListener;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -24,12 +24,12 @@ public final class FragmentPkRankRewardListBinding implements sagnbrlamer_2 {
   public final View onPrevious;
 
   @NonNull
-  public final LayoutChangeListener rvPkRankingListRewardList;
+  public final RecyclerView rvPkRankingListRewardList;
 
   private FragmentPkRankRewardListBinding(@NonNull ConstraintLayout rootView,
       @NonNull View onNext,
       @NonNull View onPrevious,
-      @NonNull LayoutChangeListener rvPkRankingListRewardList) {
+      @NonNull RecyclerView rvPkRankingListRewardList) {
     this.rootView = rootView;
     this.onNext = onNext;
     this.onPrevious = onPrevious;
@@ -64,7 +64,7 @@ public final class FragmentPkRankRewardListBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvPkRankingListRewardList;
-      LayoutChangeListener rvPkRankingListRewardList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvPkRankingListRewardList = ViewFinder.findChildViewById(id, rootView);
       if (rvPkRankingListRewardList == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
-import com.model.room.ui.adapter.chatviewholder.roomchat.LuckyBagSendViewHolder;
+import master.flame.danmaku.ui.widget.DanmakuView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -18,10 +18,10 @@ public final class FragmentRoomBarrageBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LuckyBagSendViewHolder dvVoiceRoomBarrage;
+  public final DanmakuView dvVoiceRoomBarrage;
 
   private FragmentRoomBarrageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LuckyBagSendViewHolder dvVoiceRoomBarrage) {
+      @NonNull DanmakuView dvVoiceRoomBarrage) {
     this.rootView = rootView;
     this.dvVoiceRoomBarrage = dvVoiceRoomBarrage;
   }
@@ -42,7 +42,7 @@ public final class FragmentRoomBarrageBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.dvVoiceRoomBarrage;
-      LuckyBagSendViewHolder dvVoiceRoomBarrage = ViewFinder.findChildViewById(id, rootView);
+      DanmakuView dvVoiceRoomBarrage = ViewFinder.findChildViewById(id, rootView);
       if (dvVoiceRoomBarrage == null) {
         break missingId;
       }

@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -18,10 +18,10 @@ public final class FragmentRoomEmojiBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ChatScrollHelper rvEmoticonsList;
+  public final RecyclerView rvEmoticonsList;
 
   private FragmentRoomEmojiBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ChatScrollHelper rvEmoticonsList) {
+      @NonNull RecyclerView rvEmoticonsList) {
     this.rootView = rootView;
     this.rvEmoticonsList = rvEmoticonsList;
   }
@@ -42,7 +42,7 @@ public final class FragmentRoomEmojiBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.rvEmoticonsList;
-      ChatScrollHelper rvEmoticonsList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvEmoticonsList = ViewFinder.findChildViewById(id, rootView);
       if (rvEmoticonsList == null) {
         break missingId;
       }

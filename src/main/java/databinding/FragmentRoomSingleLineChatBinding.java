@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
-import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_single_line_chat: the root and the views its screen

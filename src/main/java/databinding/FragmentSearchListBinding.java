@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -18,13 +18,13 @@ public final class FragmentSearchListBinding implements sagnbrlamer_2 {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ChatQuickReplyView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final View viewEmpty;
 
   private FragmentSearchListBinding(@NonNull FrameLayout rootView,
-      @NonNull ChatQuickReplyView recyclerView,
+      @NonNull RecyclerView recyclerView,
       @NonNull View viewEmpty) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
@@ -47,7 +47,7 @@ public final class FragmentSearchListBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.recyclerView;
-      ChatQuickReplyView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -3,8 +3,8 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -17,10 +17,10 @@ public final class FragmentUserInfoOtherBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ChatScrollHelper rvUserInfoOther;
+  public final RecyclerView rvUserInfoOther;
 
   private FragmentUserInfoOtherBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ChatScrollHelper rvUserInfoOther) {
+      @NonNull RecyclerView rvUserInfoOther) {
     this.rootView = rootView;
     this.rvUserInfoOther = rvUserInfoOther;
   }
@@ -36,7 +36,7 @@ public final class FragmentUserInfoOtherBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.rvUserInfoOther;
-      ChatScrollHelper rvUserInfoOther = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvUserInfoOther = ViewFinder.findChildViewById(id, rootView);
       if (rvUserInfoOther == null) {
         break missingId;
       }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import com.youth.banner.Banner;
-import meltatec.DynamicPostView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -25,12 +24,12 @@ public final class FragmentUserInfoTopBannerBinding implements sagnbrlamer_2 {
   public final MagicIndicator indicatorView;
 
   @NonNull
-  public final DynamicPostView viewUserInfoTop;
+  public final View viewUserInfoTop;
 
   private FragmentUserInfoTopBannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull Banner bannerUserInfo,
       @NonNull MagicIndicator indicatorView,
-      @NonNull DynamicPostView viewUserInfoTop) {
+      @NonNull View viewUserInfoTop) {
     this.rootView = rootView;
     this.bannerUserInfo = bannerUserInfo;
     this.indicatorView = indicatorView;
@@ -60,7 +59,7 @@ public final class FragmentUserInfoTopBannerBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.viewUserInfoTop;
-      DynamicPostView viewUserInfoTop = ViewFinder.findChildViewById(id, rootView);
+      View viewUserInfoTop = ViewFinder.findChildViewById(id, rootView);
       if (viewUserInfoTop == null) {
         break missingId;
       }

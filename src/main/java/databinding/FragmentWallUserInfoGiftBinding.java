@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -32,7 +32,7 @@ public final class FragmentWallUserInfoGiftBinding implements sagnbrlamer_2 {
   public final ImageView ivUserInfoGiftSupporterTop3;
 
   @NonNull
-  public final ChatScrollHelper rvUserInfoGift;
+  public final RecyclerView rvUserInfoGift;
 
   @NonNull
   public final TextView tvUserInfoGiftNumber;
@@ -42,7 +42,7 @@ public final class FragmentWallUserInfoGiftBinding implements sagnbrlamer_2 {
       @NonNull ImageView ivUserInfoGiftSupporterTop1,
       @NonNull ImageView ivUserInfoGiftSupporterTop2,
       @NonNull ImageView ivUserInfoGiftSupporterTop3,
-      @NonNull ChatScrollHelper rvUserInfoGift,
+      @NonNull RecyclerView rvUserInfoGift,
       @NonNull TextView tvUserInfoGiftNumber) {
     this.rootView = rootView;
     this.clUserInfoGiftSupporter = clUserInfoGiftSupporter;
@@ -93,7 +93,7 @@ public final class FragmentWallUserInfoGiftBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvUserInfoGift;
-      ChatScrollHelper rvUserInfoGift = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvUserInfoGift = ViewFinder.findChildViewById(id, rootView);
       if (rvUserInfoGift == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import profile.NameplateWallDecoration;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -29,7 +29,7 @@ public final class FragmentWalletBinding implements sagnbrlamer_2 {
   public final ImageView imgVoiceRoomWalletGoldCoinTransfer;
 
   @NonNull
-  public final NameplateWallDecoration rvVoiceRoomWalletTopUpList;
+  public final RecyclerView rvVoiceRoomWalletTopUpList;
 
   @NonNull
   public final TextView tvVoiceRoomWalletGold;
@@ -38,7 +38,7 @@ public final class FragmentWalletBinding implements sagnbrlamer_2 {
       @NonNull ImageView imgVoiceFirstRecharge,
       @NonNull ImageView imgVoiceRoomWalletGoldAgentHint,
       @NonNull ImageView imgVoiceRoomWalletGoldCoinTransfer,
-      @NonNull NameplateWallDecoration rvVoiceRoomWalletTopUpList,
+      @NonNull RecyclerView rvVoiceRoomWalletTopUpList,
       @NonNull TextView tvVoiceRoomWalletGold) {
     this.rootView = rootView;
     this.imgVoiceFirstRecharge = imgVoiceFirstRecharge;
@@ -82,7 +82,7 @@ public final class FragmentWalletBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvVoiceRoomWalletTopUpList;
-      NameplateWallDecoration rvVoiceRoomWalletTopUpList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvVoiceRoomWalletTopUpList = ViewFinder.findChildViewById(id, rootView);
       if (rvVoiceRoomWalletTopUpList == null) {
         break missingId;
       }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -21,7 +21,7 @@ public final class ItemEditUserInfoAlbumBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ChatQuickReplyView rvEdUserInfoAlbum;
+  public final RecyclerView rvEdUserInfoAlbum;
 
   @NonNull
   public final TextView tvAlbumCount;
@@ -30,7 +30,7 @@ public final class ItemEditUserInfoAlbumBinding implements sagnbrlamer_2 {
   public final TextView tvEdUserInfoAlbumTip;
 
   private ItemEditUserInfoAlbumBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ChatQuickReplyView rvEdUserInfoAlbum,
+      @NonNull RecyclerView rvEdUserInfoAlbum,
       @NonNull TextView tvAlbumCount,
       @NonNull TextView tvEdUserInfoAlbumTip) {
     this.rootView = rootView;
@@ -60,7 +60,7 @@ public final class ItemEditUserInfoAlbumBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.rvEdUserInfoAlbum;
-      ChatQuickReplyView rvEdUserInfoAlbum = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvEdUserInfoAlbum = ViewFinder.findChildViewById(id, rootView);
       if (rvEdUserInfoAlbum == null) {
         break missingId;
       }

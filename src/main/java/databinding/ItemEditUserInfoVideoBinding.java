@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -34,7 +34,7 @@ public final class ItemEditUserInfoVideoBinding implements sagnbrlamer_2 {
   public final ImageView ivEdUserInfoVideo;
 
   @NonNull
-  public final ChatQuickReplyView rvEdUserInfoVideo;
+  public final RecyclerView rvEdUserInfoVideo;
 
   @NonNull
   public final TextView tvEdUserInfoVideoTip;
@@ -47,7 +47,7 @@ public final class ItemEditUserInfoVideoBinding implements sagnbrlamer_2 {
       @NonNull ImageView ivEdUserInfoMore,
       @NonNull ImageView ivEdUserInfoPlay,
       @NonNull ImageView ivEdUserInfoVideo,
-      @NonNull ChatQuickReplyView rvEdUserInfoVideo,
+      @NonNull RecyclerView rvEdUserInfoVideo,
       @NonNull TextView tvEdUserInfoVideoTip,
       @NonNull TextView tvVideoCount) {
     this.rootView = rootView;
@@ -105,7 +105,7 @@ public final class ItemEditUserInfoVideoBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvEdUserInfoVideo;
-      ChatQuickReplyView rvEdUserInfoVideo = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvEdUserInfoVideo = ViewFinder.findChildViewById(id, rootView);
       if (rvEdUserInfoVideo == null) {
         break missingId;
       }

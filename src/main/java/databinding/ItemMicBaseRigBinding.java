@@ -3,10 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -20,10 +20,10 @@ public final class ItemMicBaseRigBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RankCountDownLayout tvRig;
+  public final TextView tvRig;
 
   private ItemMicBaseRigBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RankCountDownLayout tvRig) {
+      @NonNull TextView tvRig) {
     this.rootView = rootView;
     this.tvRig = tvRig;
   }
@@ -49,7 +49,7 @@ public final class ItemMicBaseRigBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.tvRig;
-      RankCountDownLayout tvRig = ViewFinder.findChildViewById(id, rootView);
+      TextView tvRig = ViewFinder.findChildViewById(id, rootView);
       if (tvRig == null) {
         break missingId;
       }

@@ -6,9 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.NavigationBarHeightImageView;
-import com.base.common.widget.RankCountDownLayout;
-import com.base.common.widget.RoomUserMedalView;
 import com.cheers.samer.R;
 import com.model.room.widgets.HomeRoom_NO_USER_MemberView;
 import sayjadthmer.sagnbrlamer_2;
@@ -23,7 +20,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NavigationBarHeightImageView border;
+  public final ImageView border;
 
   @NonNull
   public final FrameLayout frameContentBounds;
@@ -35,7 +32,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
   public final TextView itemIndex;
 
   @NonNull
-  public final RoomUserMedalView ivCountry;
+  public final ImageView ivCountry;
 
   @NonNull
   public final ImageView ivMainVoiceRoomLock;
@@ -71,17 +68,17 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
   public final TextView tvRoomName;
 
   @NonNull
-  public final RankCountDownLayout tvRoomType;
+  public final TextView tvRoomType;
 
   @NonNull
   public final View vOnline;
 
   private ItemRoomExitHotListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NavigationBarHeightImageView border,
+      @NonNull ImageView border,
       @NonNull FrameLayout frameContentBounds,
       @NonNull View isInRoom,
       @NonNull TextView itemIndex,
-      @NonNull RoomUserMedalView ivCountry,
+      @NonNull ImageView ivCountry,
       @NonNull ImageView ivMainVoiceRoomLock,
       @NonNull ImageView ivOnlineCount,
       @NonNull ImageView ivRoomCover,
@@ -93,7 +90,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
       @NonNull TextView tvOnlineCount,
       @NonNull TextView tvRoomMsg,
       @NonNull TextView tvRoomName,
-      @NonNull RankCountDownLayout tvRoomType,
+      @NonNull TextView tvRoomType,
       @NonNull View vOnline) {
     this.rootView = rootView;
     this.border = border;
@@ -127,7 +124,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.border;
-      NavigationBarHeightImageView border = ViewFinder.findChildViewById(id, rootView);
+      ImageView border = ViewFinder.findChildViewById(id, rootView);
       if (border == null) {
         break missingId;
       }
@@ -151,7 +148,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.ivCountry;
-      RoomUserMedalView ivCountry = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivCountry = ViewFinder.findChildViewById(id, rootView);
       if (ivCountry == null) {
         break missingId;
       }
@@ -223,7 +220,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tvRoomType;
-      RankCountDownLayout tvRoomType = ViewFinder.findChildViewById(id, rootView);
+      TextView tvRoomType = ViewFinder.findChildViewById(id, rootView);
       if (tvRoomType == null) {
         break missingId;
       }

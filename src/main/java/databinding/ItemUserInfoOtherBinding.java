@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -21,14 +20,14 @@ public final class ItemUserInfoOtherBinding implements sagnbrlamer_2 {
   public final TextView tvMainItemUserOtherPosition;
 
   @NonNull
-  public final RankCountDownLayout tvMainItemUserOtherTitle;
+  public final TextView tvMainItemUserOtherTitle;
 
   @NonNull
   public final View viewMainItemUserOther;
 
   private ItemUserInfoOtherBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvMainItemUserOtherPosition,
-      @NonNull RankCountDownLayout tvMainItemUserOtherTitle,
+      @NonNull TextView tvMainItemUserOtherTitle,
       @NonNull View viewMainItemUserOther) {
     this.rootView = rootView;
     this.tvMainItemUserOtherPosition = tvMainItemUserOtherPosition;
@@ -53,7 +52,7 @@ public final class ItemUserInfoOtherBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tvMainItemUserOtherTitle;
-      RankCountDownLayout tvMainItemUserOtherTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView tvMainItemUserOtherTitle = ViewFinder.findChildViewById(id, rootView);
       if (tvMainItemUserOtherTitle == null) {
         break missingId;
       }

@@ -3,10 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.NavigationBarHeightImageView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -20,10 +20,10 @@ public final class ItemWallUserInfoGiftBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NavigationBarHeightImageView ivItemUserInfoIcon;
+  public final ImageView ivItemUserInfoIcon;
 
   private ItemWallUserInfoGiftBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NavigationBarHeightImageView ivItemUserInfoIcon) {
+      @NonNull ImageView ivItemUserInfoIcon) {
     this.rootView = rootView;
     this.ivItemUserInfoIcon = ivItemUserInfoIcon;
   }
@@ -49,7 +49,7 @@ public final class ItemWallUserInfoGiftBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.ivItemUserInfoIcon;
-      NavigationBarHeightImageView ivItemUserInfoIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivItemUserInfoIcon = ViewFinder.findChildViewById(id, rootView);
       if (ivItemUserInfoIcon == null) {
         break missingId;
       }

@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -25,15 +24,15 @@ public final class ReportItemBinding implements sagnbrlamer_2 {
   public final TextView btnSubmit;
 
   @NonNull
-  public final ChatQuickReplyView recyclerView;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final RankCountDownLayout tvReason;
+  public final TextView tvReason;
 
   private ReportItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnSubmit,
-      @NonNull ChatQuickReplyView recyclerView,
-      @NonNull RankCountDownLayout tvReason) {
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView tvReason) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.recyclerView = recyclerView;
@@ -67,13 +66,13 @@ public final class ReportItemBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.recyclerView;
-      ChatQuickReplyView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tvReason;
-      RankCountDownLayout tvReason = ViewFinder.findChildViewById(id, rootView);
+      TextView tvReason = ViewFinder.findChildViewById(id, rootView);
       if (tvReason == null) {
         break missingId;
       }

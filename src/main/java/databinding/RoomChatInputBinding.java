@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
-import com.model.room.ui.adapter.chatviewholder.roomchat.LuckyBagWinViewHolder2;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -34,7 +33,7 @@ public final class RoomChatInputBinding implements sagnbrlamer_2 {
   public final View voiceRoomEditDialogVoiceRoomChatDanmu;
 
   @NonNull
-  public final LuckyBagWinViewHolder2 voiceRoomEditDialogVoiceRoomChatInput;
+  public final EditText voiceRoomEditDialogVoiceRoomChatInput;
 
   @NonNull
   public final View voiceRoomIbtnDialogVoiceRoomChatInput;
@@ -44,7 +43,7 @@ public final class RoomChatInputBinding implements sagnbrlamer_2 {
       @NonNull TextView toggleButton,
       @NonNull View voiceRoomBtnDialogVoiceRoomChatInput,
       @NonNull View voiceRoomEditDialogVoiceRoomChatDanmu,
-      @NonNull LuckyBagWinViewHolder2 voiceRoomEditDialogVoiceRoomChatInput,
+      @NonNull EditText voiceRoomEditDialogVoiceRoomChatInput,
       @NonNull View voiceRoomIbtnDialogVoiceRoomChatInput) {
     this.rootView = rootView;
     this.editText = editText;
@@ -100,7 +99,7 @@ public final class RoomChatInputBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.voiceRoomEditDialogVoiceRoomChatInput;
-      LuckyBagWinViewHolder2 voiceRoomEditDialogVoiceRoomChatInput = ViewFinder.findChildViewById(id, rootView);
+      EditText voiceRoomEditDialogVoiceRoomChatInput = ViewFinder.findChildViewById(id, rootView);
       if (voiceRoomEditDialogVoiceRoomChatInput == null) {
         break missingId;
       }

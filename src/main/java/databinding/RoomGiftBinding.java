@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.PositionTask;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -22,11 +22,11 @@ public final class RoomGiftBinding implements sagnbrlamer_2 {
   public final FrameLayout emptyLayout;
 
   @NonNull
-  public final PositionTask recyclerView;
+  public final RecyclerView recyclerView;
 
   private RoomGiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout emptyLayout,
-      @NonNull PositionTask recyclerView) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
@@ -54,7 +54,7 @@ public final class RoomGiftBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.recyclerView;
-      PositionTask recyclerView = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
-import meltatec.DynamicPostView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -26,13 +25,13 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
   public final FrameLayout adminLayout;
 
   @NonNull
-  public final ChatScrollHelper backgroundList;
+  public final RecyclerView backgroundList;
 
   @NonNull
   public final FrameLayout blacklistLayout;
 
   @NonNull
-  public final DynamicPostView countText;
+  public final TextView countText;
 
   @NonNull
   public final ImageView coverImage;
@@ -44,19 +43,19 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
   public final View infoText2;
 
   @NonNull
-  public final ChatScrollHelper listView2;
+  public final RecyclerView listView2;
 
   @NonNull
-  public final ChatScrollHelper listView3;
+  public final RecyclerView listView3;
 
   @NonNull
-  public final ChatScrollHelper micList;
+  public final RecyclerView micList;
 
   @NonNull
   public final TextView noticeCountText;
 
   @NonNull
-  public final DynamicPostView noticeText;
+  public final TextView noticeText;
 
   @NonNull
   public final TextView priceText;
@@ -72,17 +71,17 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
 
   private RoomSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout adminLayout,
-      @NonNull ChatScrollHelper backgroundList,
+      @NonNull RecyclerView backgroundList,
       @NonNull FrameLayout blacklistLayout,
-      @NonNull DynamicPostView countText,
+      @NonNull TextView countText,
       @NonNull ImageView coverImage,
       @NonNull Group group,
       @NonNull View infoText2,
-      @NonNull ChatScrollHelper listView2,
-      @NonNull ChatScrollHelper listView3,
-      @NonNull ChatScrollHelper micList,
+      @NonNull RecyclerView listView2,
+      @NonNull RecyclerView listView3,
+      @NonNull RecyclerView micList,
       @NonNull TextView noticeCountText,
-      @NonNull DynamicPostView noticeText,
+      @NonNull TextView noticeText,
       @NonNull TextView priceText,
       @NonNull FrameLayout tagLayout,
       @NonNull TextView tagText,
@@ -128,7 +127,7 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.backgroundList;
-      ChatScrollHelper backgroundList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView backgroundList = ViewFinder.findChildViewById(id, rootView);
       if (backgroundList == null) {
         break missingId;
       }
@@ -140,7 +139,7 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.countText;
-      DynamicPostView countText = ViewFinder.findChildViewById(id, rootView);
+      TextView countText = ViewFinder.findChildViewById(id, rootView);
       if (countText == null) {
         break missingId;
       }
@@ -164,19 +163,19 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.listView2;
-      ChatScrollHelper listView2 = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView listView2 = ViewFinder.findChildViewById(id, rootView);
       if (listView2 == null) {
         break missingId;
       }
 
       id = R.id.listView3;
-      ChatScrollHelper listView3 = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView listView3 = ViewFinder.findChildViewById(id, rootView);
       if (listView3 == null) {
         break missingId;
       }
 
       id = R.id.micList;
-      ChatScrollHelper micList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView micList = ViewFinder.findChildViewById(id, rootView);
       if (micList == null) {
         break missingId;
       }
@@ -188,7 +187,7 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.noticeText;
-      DynamicPostView noticeText = ViewFinder.findChildViewById(id, rootView);
+      TextView noticeText = ViewFinder.findChildViewById(id, rootView);
       if (noticeText == null) {
         break missingId;
       }

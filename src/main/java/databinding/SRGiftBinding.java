@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -22,11 +22,11 @@ public final class SRGiftBinding implements sagnbrlamer_2 {
   public final FrameLayout emptyLayout;
 
   @NonNull
-  public final ChatQuickReplyView recyclerView;
+  public final RecyclerView recyclerView;
 
   private SRGiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull FrameLayout emptyLayout,
-      @NonNull ChatQuickReplyView recyclerView) {
+      @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.emptyLayout = emptyLayout;
     this.recyclerView = recyclerView;
@@ -54,7 +54,7 @@ public final class SRGiftBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.recyclerView;
-      ChatQuickReplyView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
       if (recyclerView == null) {
         break missingId;
       }

@@ -3,9 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -22,11 +22,11 @@ public final class TabItemBinding implements sagnbrlamer_2 {
   public final ImageView ivIcon;
 
   @NonNull
-  public final RankCountDownLayout tabText;
+  public final TextView tabText;
 
   private TabItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivIcon,
-      @NonNull RankCountDownLayout tabText) {
+      @NonNull TextView tabText) {
     this.rootView = rootView;
     this.ivIcon = ivIcon;
     this.tabText = tabText;
@@ -54,7 +54,7 @@ public final class TabItemBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tabText;
-      RankCountDownLayout tabText = ViewFinder.findChildViewById(id, rootView);
+      TextView tabText = ViewFinder.findChildViewById(id, rootView);
       if (tabText == null) {
         break missingId;
       }

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import com.cheers.samer.R;
 import com.google.android.material.tabs.TabLayout;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -35,7 +35,7 @@ public final class UserBagPalaceBinding implements sagnbrlamer_2 {
   public final TabLayout tabUserBackpackTitle;
 
   @NonNull
-  public final ChatQuickReplyView vpUserBackpack;
+  public final ViewPager2 vpUserBackpack;
 
   private UserBagPalaceBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivBack,
@@ -43,7 +43,7 @@ public final class UserBagPalaceBinding implements sagnbrlamer_2 {
       @NonNull ImageView ivBagHeaderArt,
       @NonNull ImageView ivPlay,
       @NonNull TabLayout tabUserBackpackTitle,
-      @NonNull ChatQuickReplyView vpUserBackpack) {
+      @NonNull ViewPager2 vpUserBackpack) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivBagCatalogArt = ivBagCatalogArt;
@@ -99,7 +99,7 @@ public final class UserBagPalaceBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.vpUserBackpack;
-      ChatQuickReplyView vpUserBackpack = ViewFinder.findChildViewById(id, rootView);
+      ViewPager2 vpUserBackpack = ViewFinder.findChildViewById(id, rootView);
       if (vpUserBackpack == null) {
         break missingId;
       }

@@ -2,10 +2,10 @@ package roombinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import avatarbinding.ItemAvatarRowBinding;
-import com.base.common.widget.NavigationBarHeightImageView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -22,7 +22,7 @@ public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
   public final ItemAvatarRowBinding charmAvatars;
 
   @NonNull
-  public final NavigationBarHeightImageView charmBackground;
+  public final ImageView charmBackground;
 
   @NonNull
   public final View charmCard;
@@ -31,7 +31,7 @@ public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
   public final ItemAvatarRowBinding roomAvatars;
 
   @NonNull
-  public final NavigationBarHeightImageView roomBackground;
+  public final ImageView roomBackground;
 
   @NonNull
   public final View roomCard;
@@ -40,20 +40,20 @@ public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
   public final ItemAvatarRowBinding wealthAvatars;
 
   @NonNull
-  public final NavigationBarHeightImageView wealthBackground;
+  public final ImageView wealthBackground;
 
   @NonNull
   public final View wealthCard;
 
   private FragmentHomeRoomRankEntryBinding(@NonNull ConstraintLayout rootView,
       @NonNull ItemAvatarRowBinding charmAvatars,
-      @NonNull NavigationBarHeightImageView charmBackground,
+      @NonNull ImageView charmBackground,
       @NonNull View charmCard,
       @NonNull ItemAvatarRowBinding roomAvatars,
-      @NonNull NavigationBarHeightImageView roomBackground,
+      @NonNull ImageView roomBackground,
       @NonNull View roomCard,
       @NonNull ItemAvatarRowBinding wealthAvatars,
-      @NonNull NavigationBarHeightImageView wealthBackground,
+      @NonNull ImageView wealthBackground,
       @NonNull View wealthCard) {
     this.rootView = rootView;
     this.charmAvatars = charmAvatars;
@@ -90,7 +90,7 @@ public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
       ItemAvatarRowBinding charmAvatars = ItemAvatarRowBinding.bind(charmAvatarsView);
 
       id = R.id.charmBackground;
-      NavigationBarHeightImageView charmBackground = ViewFinder.findChildViewById(id, rootView);
+      ImageView charmBackground = ViewFinder.findChildViewById(id, rootView);
       if (charmBackground == null) {
         break missingId;
       }
@@ -109,7 +109,7 @@ public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
       ItemAvatarRowBinding roomAvatars = ItemAvatarRowBinding.bind(roomAvatarsView);
 
       id = R.id.roomBackground;
-      NavigationBarHeightImageView roomBackground = ViewFinder.findChildViewById(id, rootView);
+      ImageView roomBackground = ViewFinder.findChildViewById(id, rootView);
       if (roomBackground == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
       ItemAvatarRowBinding wealthAvatars = ItemAvatarRowBinding.bind(wealthAvatarsView);
 
       id = R.id.wealthBackground;
-      NavigationBarHeightImageView wealthBackground = ViewFinder.findChildViewById(id, rootView);
+      ImageView wealthBackground = ViewFinder.findChildViewById(id, rootView);
       if (wealthBackground == null) {
         break missingId;
       }

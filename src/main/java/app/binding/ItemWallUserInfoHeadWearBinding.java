@@ -3,13 +3,13 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.NavigationBarHeightImageView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -22,17 +22,17 @@ public final class ItemWallUserInfoHeadWearBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final NavigationBarHeightImageView ivItemUserInfoIcon;
+  public final ImageView ivItemUserInfoIcon;
 
   @NonNull
-  public final ChatQuickReplyView rvUserInfoHeadWear;
+  public final RecyclerView rvUserInfoHeadWear;
 
   @NonNull
   public final TextView tvUserInfoHeadWearNumber;
 
   private ItemWallUserInfoHeadWearBinding(@NonNull ConstraintLayout rootView,
-      @NonNull NavigationBarHeightImageView ivItemUserInfoIcon,
-      @NonNull ChatQuickReplyView rvUserInfoHeadWear,
+      @NonNull ImageView ivItemUserInfoIcon,
+      @NonNull RecyclerView rvUserInfoHeadWear,
       @NonNull TextView tvUserInfoHeadWearNumber) {
     this.rootView = rootView;
     this.ivItemUserInfoIcon = ivItemUserInfoIcon;
@@ -61,13 +61,13 @@ public final class ItemWallUserInfoHeadWearBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.ivItemUserInfoIcon;
-      NavigationBarHeightImageView ivItemUserInfoIcon = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivItemUserInfoIcon = ViewFinder.findChildViewById(id, rootView);
       if (ivItemUserInfoIcon == null) {
         break missingId;
       }
 
       id = R.id.rvUserInfoHeadWear;
-      ChatQuickReplyView rvUserInfoHeadWear = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvUserInfoHeadWear = ViewFinder.findChildViewById(id, rootView);
       if (rvUserInfoHeadWear == null) {
         break missingId;
       }

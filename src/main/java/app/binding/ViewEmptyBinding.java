@@ -4,7 +4,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import sayjadthmer.sagnbrlamer_2;
-import views.ViewFinder;
 
 /**
  * View binding of R.layout.view_empty: the root and the views its screen reads, each looked up by

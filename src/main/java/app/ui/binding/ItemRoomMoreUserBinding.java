@@ -3,12 +3,12 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import profile.NameplateWallDecoration;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -21,18 +21,18 @@ public final class ItemRoomMoreUserBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RankCountDownLayout textView;
+  public final TextView textView;
 
   @NonNull
   public final View voiceRoomBtnDialogUserMoreRig;
 
   @NonNull
-  public final NameplateWallDecoration voiceRoomRvDialogUserMoreRig;
+  public final RecyclerView voiceRoomRvDialogUserMoreRig;
 
   private ItemRoomMoreUserBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RankCountDownLayout textView,
+      @NonNull TextView textView,
       @NonNull View voiceRoomBtnDialogUserMoreRig,
-      @NonNull NameplateWallDecoration voiceRoomRvDialogUserMoreRig) {
+      @NonNull RecyclerView voiceRoomRvDialogUserMoreRig) {
     this.rootView = rootView;
     this.textView = textView;
     this.voiceRoomBtnDialogUserMoreRig = voiceRoomBtnDialogUserMoreRig;
@@ -60,7 +60,7 @@ public final class ItemRoomMoreUserBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.textView;
-      RankCountDownLayout textView = ViewFinder.findChildViewById(id, rootView);
+      TextView textView = ViewFinder.findChildViewById(id, rootView);
       if (textView == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemRoomMoreUserBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.voiceRoomRvDialogUserMoreRig;
-      NameplateWallDecoration voiceRoomRvDialogUserMoreRig = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView voiceRoomRvDialogUserMoreRig = ViewFinder.findChildViewById(id, rootView);
       if (voiceRoomRvDialogUserMoreRig == null) {
         break missingId;
       }

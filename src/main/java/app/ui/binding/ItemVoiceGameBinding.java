@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
-import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_voice_game: the root and the views its screen reads, each looked

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -47,7 +47,7 @@ public final class DialogShopBuyBinding implements sagnbrlamer_2 {
   public final FrameLayout skuContainer;
 
   @NonNull
-  public final ChatScrollHelper skuList;
+  public final RecyclerView skuList;
 
   private DialogShopBuyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView avatarImage,
@@ -59,7 +59,7 @@ public final class DialogShopBuyBinding implements sagnbrlamer_2 {
       @NonNull TextView nameText,
       @NonNull TextView priceText,
       @NonNull FrameLayout skuContainer,
-      @NonNull ChatScrollHelper skuList) {
+      @NonNull RecyclerView skuList) {
     this.rootView = rootView;
     this.avatarImage = avatarImage;
     this.avatarPreview = avatarPreview;
@@ -138,7 +138,7 @@ public final class DialogShopBuyBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.skuList;
-      ChatScrollHelper skuList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView skuList = ViewFinder.findChildViewById(id, rootView);
       if (skuList == null) {
         break missingId;
       }

@@ -3,11 +3,11 @@ package com.cheers.samer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.RankCountDownLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import com.model.chat.widgets.ChatQuickReplyView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -20,7 +20,7 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RankCountDownLayout activityCenterArchive;
+  public final TextView activityCenterArchive;
 
   @NonNull
   public final View activityCenterDemo;
@@ -32,16 +32,16 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
   public final View activityCenterEmpty;
 
   @NonNull
-  public final RankCountDownLayout activityCenterEmptyText;
+  public final TextView activityCenterEmptyText;
 
   @NonNull
   public final FrameLayout activityCenterFilters;
 
   @NonNull
-  public final RankCountDownLayout activityCenterHeaderAction;
+  public final TextView activityCenterHeaderAction;
 
   @NonNull
-  public final ChatQuickReplyView activityCenterList;
+  public final RecyclerView activityCenterList;
 
   @NonNull
   public final View activityCenterMine;
@@ -56,22 +56,22 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
   public final View activityCenterRetry;
 
   @NonNull
-  public final RankCountDownLayout activityCenterTitle;
+  public final TextView activityCenterTitle;
 
   private ActivityCenterFragmentBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RankCountDownLayout activityCenterArchive,
+      @NonNull TextView activityCenterArchive,
       @NonNull View activityCenterDemo,
       @NonNull View activityCenterDiscover,
       @NonNull View activityCenterEmpty,
-      @NonNull RankCountDownLayout activityCenterEmptyText,
+      @NonNull TextView activityCenterEmptyText,
       @NonNull FrameLayout activityCenterFilters,
-      @NonNull RankCountDownLayout activityCenterHeaderAction,
-      @NonNull ChatQuickReplyView activityCenterList,
+      @NonNull TextView activityCenterHeaderAction,
+      @NonNull RecyclerView activityCenterList,
       @NonNull View activityCenterMine,
       @NonNull View activityCenterRefresh,
       @NonNull View activityCenterReminderInfo,
       @NonNull View activityCenterRetry,
-      @NonNull RankCountDownLayout activityCenterTitle) {
+      @NonNull TextView activityCenterTitle) {
     this.rootView = rootView;
     this.activityCenterArchive = activityCenterArchive;
     this.activityCenterDemo = activityCenterDemo;
@@ -104,7 +104,7 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.activityCenterArchive;
-      RankCountDownLayout activityCenterArchive = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterArchive = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterArchive == null) {
         break missingId;
       }
@@ -128,7 +128,7 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterEmptyText;
-      RankCountDownLayout activityCenterEmptyText = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterEmptyText = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterEmptyText == null) {
         break missingId;
       }
@@ -140,13 +140,13 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterHeaderAction;
-      RankCountDownLayout activityCenterHeaderAction = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterHeaderAction = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterHeaderAction == null) {
         break missingId;
       }
 
       id = R.id.activityCenterList;
-      ChatQuickReplyView activityCenterList = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView activityCenterList = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterList == null) {
         break missingId;
       }
@@ -176,7 +176,7 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterTitle;
-      RankCountDownLayout activityCenterTitle = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterTitle = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterTitle == null) {
         break missingId;
       }

@@ -6,8 +6,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
-import evvinia.ChatScrollHelper;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -23,10 +23,10 @@ public final class FragmentSendLuckyBagGiftBinding implements sagnbrlamer_2 {
   public final RadioButton rbBagTypeInRoom;
 
   @NonNull
-  public final ChatScrollHelper rvNumberOfBag;
+  public final RecyclerView rvNumberOfBag;
 
   @NonNull
-  public final ChatScrollHelper rvNumberOfGift;
+  public final RecyclerView rvNumberOfGift;
 
   @NonNull
   public final TextView tvSelectGiftCount;
@@ -39,8 +39,8 @@ public final class FragmentSendLuckyBagGiftBinding implements sagnbrlamer_2 {
 
   private FragmentSendLuckyBagGiftBinding(@NonNull ConstraintLayout rootView,
       @NonNull RadioButton rbBagTypeInRoom,
-      @NonNull ChatScrollHelper rvNumberOfBag,
-      @NonNull ChatScrollHelper rvNumberOfGift,
+      @NonNull RecyclerView rvNumberOfBag,
+      @NonNull RecyclerView rvNumberOfGift,
       @NonNull TextView tvSelectGiftCount,
       @NonNull TextView tvSendLuckyBag,
       @NonNull TextView tvTotalPrices) {
@@ -75,13 +75,13 @@ public final class FragmentSendLuckyBagGiftBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.rvNumberOfBag;
-      ChatScrollHelper rvNumberOfBag = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvNumberOfBag = ViewFinder.findChildViewById(id, rootView);
       if (rvNumberOfBag == null) {
         break missingId;
       }
 
       id = R.id.rvNumberOfGift;
-      ChatScrollHelper rvNumberOfGift = ViewFinder.findChildViewById(id, rootView);
+      RecyclerView rvNumberOfGift = ViewFinder.findChildViewById(id, rootView);
       if (rvNumberOfGift == null) {
         break missingId;
       }

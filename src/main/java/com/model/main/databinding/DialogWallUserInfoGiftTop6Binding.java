@@ -4,7 +4,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import sayjadthmer.sagnbrlamer_2;
-import views.ViewFinder;
 
 /**
  * View binding of R.layout.dialog_wall_user_info_gift_top6: the root and the views its screen

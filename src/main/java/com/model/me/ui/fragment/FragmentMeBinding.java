@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.AvatarView;
-import com.base.common.widget.NavigationBarHeightImageView;
 import com.base.common.widget.RoomUserMedalView;
 import com.base.common.widget.UserIdTextView;
 import com.cheers.samer.R;
@@ -71,7 +70,7 @@ public final class FragmentMeBinding implements sagnbrlamer_2 {
   public final ImageView imgVip;
 
   @NonNull
-  public final NavigationBarHeightImageView ivVipLevel;
+  public final ImageView ivVipLevel;
 
   @NonNull
   public final TextView tvCustomerService;
@@ -153,7 +152,7 @@ public final class FragmentMeBinding implements sagnbrlamer_2 {
       @NonNull ImageView imgSettings,
       @NonNull ImageView imgSex,
       @NonNull ImageView imgVip,
-      @NonNull NavigationBarHeightImageView ivVipLevel,
+      @NonNull ImageView ivVipLevel,
       @NonNull TextView tvCustomerService,
       @NonNull TextView tvFollowers,
       @NonNull TextView tvFollowings,
@@ -328,7 +327,7 @@ public final class FragmentMeBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.ivVipLevel;
-      NavigationBarHeightImageView ivVipLevel = ViewFinder.findChildViewById(id, rootView);
+      ImageView ivVipLevel = ViewFinder.findChildViewById(id, rootView);
       if (ivVipLevel == null) {
         break missingId;
       }
