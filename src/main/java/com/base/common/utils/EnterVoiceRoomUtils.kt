@@ -81,7 +81,7 @@ object EnterVoiceRoomUtils {
         var inGameTipsDialog: DialogFragment? = null
         // On success, any open password or in-game dialog is dismissed before onSuccess runs. The
         // room screen is then opened with isRecovery false.
-        HttpRequest.request(NetworkManager.get().getRoomPassword(roomId, password), success = {
+        HttpRequest.request(NetworkManager.get().checkRoomPassword(roomId, password), success = {
             if (roomPasswordDialog.dialog?.isShowing == true)
                 roomPasswordDialog.dismissAllowingStateLoss()
             if (inGameTipsDialog != null && inGameTipsDialog!!.dialog?.isShowing == true)
@@ -148,7 +148,7 @@ object EnterVoiceRoomUtils {
                     )
                 }
                 // onCancel runs only from this prompt. The direct paths never call it.
-                roomTipsDialog.onCancel = {
+                roomTipsDialog.cancelCallback = {
                     onCancel?.invoke()
                 }
                 roomTipsDialog.show(fragmentManager, "RoomTipsDialog")

@@ -1,6 +1,9 @@
 package com.model.room.services
 
-class RoomModelUpdateTask(val target: RoomModels.RoomBaseModel, val actionType: Int) : RoomTasks.Task {
+import io.reactivex.functions.Action
+import roombase.BaseRoomService
+
+class RoomModelUpdateTask(val target: BaseRoomService, val actionType: Int) : Action {
 
     // 0：重置福袋计时；其他：重置 PK 剩余时间
     override fun run() {
@@ -10,17 +13,17 @@ class RoomModelUpdateTask(val target: RoomModels.RoomBaseModel, val actionType: 
             0 -> {
                 val theme = target as RoomLuckyBagModel
                 // The old countdown is disposed before the restart so two never run at once.
-                theme.luckyBagDisposable?.dispose()
-                theme.luckyBagDisposable = null
+                theme.countDownDisposable?.dispose()
+                theme.countDownDisposable = null
                 theme.startLuckyBagTimeDown()
             }
 
             else -> {
                 val pkModel = target as RoomPkModel
                 pkModel.roomInfo?.roomPkInfo?.remainingTimeMill = 0L
-                pkModel.pkRemainingTimeMill = 0L
-                pkModel.timeCallback.emit(0L)
-                pkModel.startPkFinishCheck()
+                pkModel.remainingTimeMill = 0L
+                pkModel.timeCallback.post(0L)
+                pkModel.startPkFinishStateCheck()
             }
         }
     }

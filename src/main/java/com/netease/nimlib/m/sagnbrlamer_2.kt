@@ -14,7 +14,7 @@ import camera.SurfaceSpec
 
 import capture.CaptureTracker
 
-import com.base.network.utils.ToastHelper
+import com.base.network.utils.ToastUtils as ToastHelper
 import com.cheers.samer.R
 import com.model.chat.widgets.ChatQuickReplyView
 import com.model.main.ui.adapter.wall.BaseWallAdapter
@@ -54,7 +54,7 @@ import wall.WallItem
 class sagnbrlamer_2(
     @JvmField val samswcjwmer: Any?,
     @JvmField val saeqsudxmer_4: Int
-) : com.netease.nimlib.o.f.a, com.netease.nimlib.network.d,
+) : com.netease.nimlib.o.f.a<Any?, Any?>, com.netease.nimlib.network.d,
     com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2, CallbackToFutureAdapter.Resolver<Any?>,
     saldzufamer_2.safrclvymer_2, com.netease.nimlib.net.a.d.b.a, ValueConsumer, InstallCheckCallback {
 

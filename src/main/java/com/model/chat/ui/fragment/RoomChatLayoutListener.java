@@ -20,10 +20,10 @@ public final class RoomChatLayoutListener implements View.OnLayoutChangeListener
         // Reacts only when the bottom edge moves up, e.g. from 1800 to 1200. It then scrolls to
         // the last message. The empty check prevents scrolling to position -1.
         if (bottom < oldBottom) {
-            ChatMessageAdapter chatMessageAdapter = fragment.messageAdapter;
-            if (!chatMessageAdapter.messages.isEmpty()) {
-                ((SearchBinding) fragment.getBinding()).listView.smoothScrollToPosition(
-                        chatMessageAdapter.messages.size() - 1);
+            ChatMessageAdapter chatMessageAdapter = fragment.getMessageAdapter();
+            if (!chatMessageAdapter.getItems().isEmpty()) {
+                fragment.getBinding().listView.smoothScrollToPosition(
+                        chatMessageAdapter.getItems().size() - 1);
             }
         }
     }

@@ -22,13 +22,13 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.MarqueeTextView
 import com.base.network.http.HttpConfig
 import com.cheers.samer.R
-import domain.DomainConfig
+import api.DomainConfig
 import storage.MmkvStore
 
 /**
  * 周星
  */
-class SRGiftWeekFragment : BaseFragment() {
+class SRGiftWeekFragment : BaseFragment<ViewBinding>() {
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_sr_gift_week, null, false)
         // Every required child view must be present; otherwise the first missing id is reported.

@@ -60,14 +60,14 @@ import com.netease.nimlib.o.f
 import com.netease.nimlib.push.b.a
 import com.netease.nimlib.push.b.b
 import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
-import config.DomainConfig
+import api.DomainConfig
 import event.EventConsumer
 import game.GameLauncher
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 import databinding.UserBagPalaceBinding as UserBagBinding
 import app.ui.widget.FrameTextBinding as UserBagTabBinding
-import message.RoomMessage
+import app.room.data.BasePush as RoomMessage
 import app.ui.binding.RoomTabBinding as HomeRoomBinding
 import databinding.HomeRoomFollowBinding
 import roombinding.RoomGiftBinding

@@ -15,7 +15,7 @@ import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.FragmentWallUserInfoTitleBinding
 import databinding.ItemWallUserInfoTitleBinding
-import events.HonorWallUpdateEvent
+import event.HonorWallUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -124,10 +124,10 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
             } else {
                 ImageLoader.loadImageWithPlaceholder(
                     imageView = imageView,
-                    imageUrl = item,
+                    urlOrDrawable = item,
                     width = DensityUtils.dp(92),
                     height = DensityUtils.dp(32),
-                    radius = 0
+                    drawable = 0
                 )
             }
         }

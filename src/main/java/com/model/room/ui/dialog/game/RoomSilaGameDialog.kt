@@ -30,7 +30,7 @@ import webbridge.WebBridgeListener
  * sila自研
  */
 @Route(path = "/model_room/RoomSilaGameDialog")
-class RoomSilaGameDialog : BaseDialogFragment(), WebBridgeListener {
+class RoomSilaGameDialog : BaseDialogFragment<UiBinding>(), WebBridgeListener {
 
     private val webViewClient: SilaWebViewClient = SilaWebViewClient("游戏-自研")
 
@@ -82,7 +82,7 @@ class RoomSilaGameDialog : BaseDialogFragment(), WebBridgeListener {
                 settings.databasePath = App.getInstance().filesDir.absolutePath
 
 
-                WebBridge(ui.webview, this, null)
+                WebBridge(ui.webview, this)
 
                 ui.webview.loadUrl(it.url)
             } else {
