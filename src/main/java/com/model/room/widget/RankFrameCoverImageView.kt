@@ -65,13 +65,10 @@ class RankFrameCoverImageView @JvmOverloads constructor(
         ) {
             // 有框时按帧比例调整封面视图的约束比例和偏移。
             (coverView?.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
-                val targetRatio = if (clipEnabled) 458f / 528f else 1f
                 val targetRatioString = if (clipEnabled) "H,458:479" else "H,1:1"
                 // Compare first so an unchanged state does not reassign layoutParams and trigger
                 // another layout pass.
-                if (layoutParams.dimensionRatioValue != targetRatio || layoutParams.dimensionRatio != targetRatioString) {
-                    layoutParams.dimensionRatioSide = 2
-                    layoutParams.dimensionRatioValue = targetRatio
+                if (layoutParams.dimensionRatio != targetRatioString) {
                     layoutParams.dimensionRatio = targetRatioString
                     layoutParams.horizontalBias = if (clipEnabled) 0.5285714f else 0.5f
                     layoutParams.verticalBias = if (clipEnabled) 0.48979592f else 0.5f
@@ -87,7 +84,7 @@ class RankFrameCoverImageView @JvmOverloads constructor(
             view.gradientEnabled = gradientEnabled
             // If the view has not been laid out yet, width and height are 0; the path stays empty
             // and onSizeChanged rebuilds later.
-            view.rebuildForSize(view.width, view.height)
+            view.rebuildForSize(view.getWidth(), view.getHeight())
             view.invalidate()
         }
     }
