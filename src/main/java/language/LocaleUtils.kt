@@ -4,8 +4,8 @@ import java.util.Locale
 
 class LocaleUtils {
     companion object {
-        private val localeMap: HashMap<Int, Locale> = HashMap()
-        private val defaultLocale = Locale.ENGLISH
+        val localeMap: HashMap<Int, Locale> = HashMap()
+        val defaultLocale = Locale.ENGLISH
 
         init {
             localeMap[5] = Locale("ar")//阿文  阿语
@@ -20,8 +20,12 @@ class LocaleUtils {
         /**
          * Ids with no entry here, such as 1 or INVALID_ID, get English.
          */
+        val locales: Map<Int, Locale> get() = localeMap
+
         fun getLocale(channelId: Int): Locale {
             return localeMap[channelId] ?: defaultLocale
         }
     }
 }
+
+typealias LanguageMap = LocaleUtils

@@ -6,12 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
-public final class UserItemBinding implements ViewBinding {
+public final class UserItemBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
-    public final ImageView avatarImage;
-    public final ImageView badgeImage;
+    public final ImageView avatarMe;
+    public final ImageView avatarOther;
     public final ImageView iconImage;
     public final TextView nameText;
     public final TextView statusText;
@@ -22,17 +21,22 @@ public final class UserItemBinding implements ViewBinding {
      */
     public UserItemBinding(
             ConstraintLayout root,
-            ImageView avatarImage,
-            ImageView badgeImage,
+            ImageView avatarMe,
+            ImageView avatarOther,
             ImageView iconImage,
             TextView nameText,
             TextView statusText) {
         this.root = root;
-        this.avatarImage = avatarImage;
-        this.badgeImage = badgeImage;
+        this.avatarMe = avatarMe;
+        this.avatarOther = avatarOther;
         this.iconImage = iconImage;
         this.nameText = nameText;
         this.statusText = statusText;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

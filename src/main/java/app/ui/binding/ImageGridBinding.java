@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.RoundImageView;
@@ -15,12 +14,12 @@ import com.base.common.widget.RoundImageView;
  * Binding rooted by a ConstraintLayout, with six ImageViews that are always set and four views
  * that may be null.
  */
-public final class ImageGridBinding implements ViewBinding {
+public final class ImageGridBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
     @Nullable
-    public final RoundImageView roundImage;
+    public final RoundImageView background;
 
     @Nullable
     public final ImageRoundCircleView avatarView1;
@@ -53,6 +52,11 @@ public final class ImageGridBinding implements ViewBinding {
      * id is stored as given; getRoot() gives back root for every value of it.
      */
     public final int id;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {
@@ -71,7 +75,7 @@ public final class ImageGridBinding implements ViewBinding {
      */
     public ImageGridBinding(
         @NonNull ConstraintLayout root,
-        @Nullable RoundImageView roundImage,
+        @Nullable RoundImageView background,
         @NonNull ImageView imageView1,
         @NonNull ImageView imageView2,
         @NonNull ImageView imageView3,
@@ -84,7 +88,7 @@ public final class ImageGridBinding implements ViewBinding {
         int id
     ) {
         this.root = root;
-        this.roundImage = roundImage;
+        this.background = background;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
         this.imageView3 = imageView3;

@@ -38,8 +38,8 @@ import com.model.room.ui.adapter.RoomRocketActPrizeAdapter
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.voiceroomAc.RoomRocketActViewModel
 import config.ConfigStore
-import databinding.RoomRocketActDialogBinding
-import domain.DomainConfig
+import app.ui.binding.ProfileCardBinding as RoomRocketActDialogBinding
+import api.DomainConfig
 import gear.ActivityGear
 import java.math.BigDecimal
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import livedata.SingleLiveEvent
 import model.LevelInfo
-import model.SendGiftRequest
+import drarotia.GiftSendRequestBean as SendGiftRequest
 
 /**
  * Room Gift Dialog ViewModel
@@ -283,7 +283,7 @@ class SRGiftViewModel : BaseViewModel() {
  }
 
  fun loadBackpack() {
-  val liveData = NetworkManager.getInstance().getGiftBackpackList("VOICE_ROOM")
+  val liveData = NetworkManager.getInstance().getBackpackList("VOICE_ROOM")
   HttpCall.execute(
    HttpCall.create(liveData, { response ->
     val result = response?.data

@@ -20,7 +20,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.game.sila.SilaGameViewModel
-import databinding.DialogRoomSilaGameBinding
+import app.ui.binding.WebViewBinding as DialogRoomSilaGameBinding
 import androidx.viewbinding.ViewBinding as UiBinding
 import views.ViewFinder
 import webbridge.WebBridge
@@ -30,7 +30,7 @@ import webbridge.WebBridgeListener
  * sila自研
  */
 @Route(path = "/model_room/RoomSilaGameDialog")
-class RoomSilaGameDialog : BaseDialogFragment(), WebBridgeListener {
+class RoomSilaGameDialog : BaseDialogFragment<UiBinding>(), WebBridgeListener {
 
     private val webViewClient: SilaWebViewClient = SilaWebViewClient("游戏-自研")
 
@@ -82,7 +82,7 @@ class RoomSilaGameDialog : BaseDialogFragment(), WebBridgeListener {
                 settings.databasePath = App.getInstance().filesDir.absolutePath
 
 
-                WebBridge(ui.webview, this, null)
+                WebBridge(ui.webview, this)
 
                 ui.webview.loadUrl(it.url)
             } else {

@@ -1,12 +1,11 @@
 package com.model.chat.ui.adapter.viewholder.chatMessage
 
 import android.view.View
-import chatcallback.ChatItemCallbacks
+import chatclick.ChatItemClickListener as ChatItemCallbacks
 import com.model.room.ui.adapter.chatviewholder.roomchat.TextChatViewHolder
 import com.model.room.ui.dialog.CopyClickListener
 import com.model.room.ui.dialog.CopyTextPopup
-import roombinding.ChatTextBinding
-
+import databinding.RoomTextChatBinding as ChatTextBinding
 /**
  * Type => 0 is contentLongClick
  * Type => 1 is itemLongClick
@@ -29,7 +28,7 @@ class MsgLongClickListener(
                 val holder = holderOrBinding as BaseChatViewHolder
                 // Returning false leaves the long press unconsumed, so the view's click can still
                 // fire on release.
-                callbacks.onContentLongClick(view!!, holder.position, holder.data!!)
+                callbacks.onContentLongClick(view!!, holder.data!!)
                 return false
             }
 
@@ -44,7 +43,7 @@ class MsgLongClickListener(
                 val callbacks = callbacksOrHolder as ChatItemCallbacks
                 val holder = holderOrBinding as BaseChatViewHolder
                 // The callback decides whether the long press is consumed.
-                return callbacks.onBubbleLongClick(view!!, holder.data!!)
+                return callbacks.onContentLongClick(view!!, holder.data!!)
             }
 
             else -> {
@@ -54,7 +53,7 @@ class MsgLongClickListener(
                 // Without a parent the list top stays 0, so only the text position counts.
                 val parentView = holder.itemView.parent as? View
                 parentView?.getLocationInWindow(listLocation)
-                val tvText = textBinding.tvText
+                val tvText = textBinding.textView
                 val context = tvText.context
                 val popup = CopyTextPopup(context)
                 val listTop = listLocation[1]
