@@ -1,7 +1,7 @@
 package app.room.data
 
 import com.google.gson.annotations.SerializedName
-import model.LuckyBagBean as ResultItem
+import drarotia.GiftLuckyBagListBean as ResultItem
 
 /**
  * Push type 49; result stays null when the key is absent.

@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseDialog
 
 object MicTimerHelper {
-    private var liveDuration: Long = 60 * 60 * 1000L  // 进入房间倒计时
-    private var micDuration: Long = 10 * 60 * 1000L // 上麦倒计时
+    var liveDuration: Long = 60 * 60 * 1000L  // 进入房间倒计时
+    var micDuration: Long = 10 * 60 * 1000L // 上麦倒计时
 
     private var liveTimer: CountDownTimer? = null
     private var pendingTimer: CountDownTimer? = null

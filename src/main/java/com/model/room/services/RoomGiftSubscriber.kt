@@ -1,7 +1,7 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import com.base.network.http.HttpHelper
+import com.base.network.http.addTo
 import app.room.data.BasePush as RoomMessage
 import drarotia.GiftHitEffectInfoBean as RoomGiftAnimInfo
 import roombase.BaseRoomService as BaseRoomSubscriber
@@ -14,13 +14,13 @@ class RoomGiftSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.giftCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(ServiceConsumer(this, 0)), disposables)
+            callback.subscribe(ServiceConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomV2Callback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(ServiceConsumer(this, 1)), disposables)
+            callback.subscribe(ServiceConsumer(this, 1)).addTo(disposables)
         }
         roomService?.sendHitGiftFinishCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(ServiceConsumer(this, 2)), disposables)
+            callback.subscribe(ServiceConsumer(this, 2)).addTo(disposables)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import com.base.network.http.HttpHelper
+import com.base.network.http.addTo
 import com.model.room.bean.RoomOnlineMemberBean as RoomEnterInfo
 import roombase.BaseRoomService as BaseRoomSubscriber
 
@@ -13,10 +13,10 @@ class RoomInfoSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.enterRoomCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(RoomUserConsumer(this, 0)), disposables)
+            callback.subscribe(RoomUserConsumer(this, 0)).addTo(disposables)
         }
         roomService?.quitRoomCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(RoomUserConsumer(this, 1)), disposables)
+            callback.subscribe(RoomUserConsumer(this, 1)).addTo(disposables)
         }
     }
 

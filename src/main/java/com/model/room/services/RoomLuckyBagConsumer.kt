@@ -6,7 +6,7 @@ import app.room.data.RankResultPush
 import app.room.data.UserInfoPush
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
-import model.LuckyBagBean
+import drarotia.GiftLuckyBagListBean as LuckyBagBean
 
 /** [RoomLuckyBagModel] 的消息回调，按 op（0、1、2、其余）分发。 */
 class RoomLuckyBagConsumer(

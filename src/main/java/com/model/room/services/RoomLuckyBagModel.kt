@@ -3,11 +3,11 @@ package com.model.room.services
 import com.base.common.utils.RxCallback
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.subscribe
+import com.base.network.http.request
 import app.room.data.LuckyBagIdMessage
 import app.room.data.LuckyBagMessage
 import com.model.room.bean.LuckyBagTimeDownBean as LuckyBagFloatData
-import model.LuckyBagBean as LuckyBag
+import drarotia.GiftLuckyBagListBean as LuckyBag
 import app.room.data.UserInfoPush
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -60,7 +60,7 @@ class RoomLuckyBagModel : BaseViewModel() {
                 LuckyBagFloatData(
                     luckyBagList.size,
                     last?.countdown ?: 0L,
-                    last?.name ?: ""
+                    last?.type ?: ""
                 )
             )
         }
@@ -74,7 +74,7 @@ class RoomLuckyBagModel : BaseViewModel() {
 
         roomInfo?.roomId?.let {
             NetworkManager.instance.getRoomLuckyBagList(it)
-                .subscribe(success = { response ->
+                .request(onSuccess = { response ->
                     val list = response?.data
                     luckyBagList.clear()
                     if (list != null) {
@@ -85,7 +85,7 @@ class RoomLuckyBagModel : BaseViewModel() {
                         luckyBagListFlow.emit(luckyBagList.toList())
                     }
                     startLuckyBagTimeDown()
-                }, showErrorToast = true)
+                }, showToast = true)
         }
 
         roomService?.apply {
@@ -118,7 +118,7 @@ class RoomLuckyBagModel : BaseViewModel() {
      */
     fun startLuckyBagTimeDown() {
         // Drops any running timer first, so a list reload or a restart from inside a tick never
-        // leaves two timers decrementing the same bags.
+        // leaves two timers ticking over the same bags.
         countDownDisposable?.dispose()
         countDownDisposable = null
 
@@ -142,17 +142,6 @@ class RoomLuckyBagModel : BaseViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
-                    luckyBagList.forEach { data ->
-                        val countdown = data.countdown ?: 0L
-                        // Clamps at zero, so a bag never shows a negative countdown.
-                        data.countdown = (countdown - 1).let {
-                            if (it >= 0) {
-                                return@let it
-                            } else {
-                                return@let 0L
-                            }
-                        }
-                    }
                     // When a bag reaches zero, the list is republished and the timer is restarted,
                     // so the tick limit is recomputed from the new last bag.
                     if (luckyBagList.removeAll { (it.countdown ?: 0L) <= 0L }) {
@@ -175,3 +164,9 @@ class RoomLuckyBagModel : BaseViewModel() {
             )
     }
 }
+
+/**
+ * Seconds until the bag ends, counted from its end time; null without one.
+ */
+private val LuckyBag.countdown: Long?
+    get() = endTimestamp?.let { (it - System.currentTimeMillis()) / 1000 }

@@ -2,7 +2,7 @@ package com.model.room.services
 
 import com.base.common.utils.RxCallback
 import com.base.network.bean.RoomInfoBean
-import com.base.network.http.addDisposable
+import com.base.network.http.addTo
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.InviteUpMicAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
@@ -39,19 +39,19 @@ class RoomMicViewModel2 : ViewModelService() {
             // lifetime rather than the room service's.
             val serviceObserver = this@RoomMicViewModel2.disposables
             micInfoCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 0))?.run {
-                addDisposable(this, serviceObserver)
+                addTo(serviceObserver)
             }
             agreeApplyUpMicCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 1))?.run {
-                addDisposable(this, serviceObserver)
+                addTo(serviceObserver)
             }
             applyUpMicCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 2))?.run {
-                addDisposable(this, serviceObserver)
+                addTo(serviceObserver)
             }
             inviteUpMicCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 3))?.run {
-                addDisposable(this, serviceObserver)
+                addTo(serviceObserver)
             }
             userSendEmojiCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 4))?.run {
-                addDisposable(this, serviceObserver)
+                addTo(serviceObserver)
             }
             giftV2Callback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 5))
         }

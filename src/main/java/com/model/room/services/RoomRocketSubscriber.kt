@@ -1,7 +1,7 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import com.base.network.http.HttpHelper
+import com.base.network.http.addTo
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
 import drarotia.RoomActivityBean as RoomRocketActivity
@@ -15,16 +15,16 @@ class RoomRocketSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.roomRocketActLevelUpgradeCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 0)), disposables)
+            callback.subscribe(RoomRocketConsumer(this, 0)).addTo(disposables)
         }
         roomService?.roomRocketActProgressCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 1)), disposables)
+            callback.subscribe(RoomRocketConsumer(this, 1)).addTo(disposables)
         }
         roomService?.roomRocketActStartCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 2)), disposables)
+            callback.subscribe(RoomRocketConsumer(this, 2)).addTo(disposables)
         }
         roomService?.roomRocketActStopCallback?.let { callback ->
-            HttpHelper.subscribe(callback.subscribe(RoomRocketConsumer(this, 3)), disposables)
+            callback.subscribe(RoomRocketConsumer(this, 3)).addTo(disposables)
         }
     }
 

@@ -6,6 +6,7 @@ import com.base.common.utils.joinTokens
 import com.base.common.utils.log.AppLog
 import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
@@ -79,7 +80,7 @@ class RoomRtcModel : BaseRoomService() {
                 it.printStackTrace()
             })
         // The subscription is tied to this service's disposables and ends with them.
-        HttpHelper.addDisposable(streamChangeDisposable, disposables)
+        streamChangeDisposable.addTo(disposables)
     }
 
     override fun initRtc() {
@@ -114,7 +115,7 @@ class RoomRtcModel : BaseRoomService() {
             val subscribe = it.subscribe { value ->
                 onMicIndexChanged(value.data?.inviteMicNum)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
 
         // Mic info, reconnect and barrage events each force a stream recompute, throttled by the
@@ -123,21 +124,21 @@ class RoomRtcModel : BaseRoomService() {
             val subscribe = it.subscribe { _ ->
                 streamChangeSubject.onNext(Unit)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
 
         roomService?.roomReconnectCallback?.also {
             val subscribe = it.subscribe { _ ->
                 streamChangeSubject.onNext(Unit)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
 
         roomService?.barrageTextV2Callback?.also {
             val subscribe = it.subscribe { _ ->
                 streamChangeSubject.onNext(Unit)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
     }
 

@@ -42,8 +42,8 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 }
                 Log.e("用户是否活跃", "onMic")
                 // Set before refresh so the refresh reads the new value.
-                MicTimerHelper.micActive = isOn
-                MicTimerHelper.refresh()
+                MicTimerHelper.isOnMic = isOn
+                MicTimerHelper.restartLiveTimer()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.model.room.services
 
 import com.base.common.utils.RxCallback
 import com.base.network.bean.RoomInfoBean
-import com.base.network.http.addDisposable
+import com.base.network.http.addTo
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.RoomRankingChangeAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
@@ -39,17 +39,17 @@ class RoomUpdateViewModel : ViewModelService() {
             // own roomInfoCallback, since the innermost receiver wins.
             updateRoomCallback?.subscribe(RoomUpdateObserver(this@RoomUpdateViewModel))
                 ?.run {
-                    addDisposable(this, serviceObserver)
+                    addTo(serviceObserver)
                 }
             changeRoomUserIdentityCallback?.subscribe(RoomIdentityChangeObserver(this@RoomUpdateViewModel))
                 ?.run {
-                    addDisposable(this, serviceObserver)
+                    addTo(serviceObserver)
                 }
             roomReconnectCallback?.subscribe(RoomReconnectObserver(this@RoomUpdateViewModel))?.run {
-                addDisposable(this, serviceObserver)
+                addTo(serviceObserver)
             }
             roomRankingChangeCallback?.subscribe(RoomRankingObserver(this@RoomUpdateViewModel))?.run {
-                addDisposable(this, serviceObserver)
+                addTo(serviceObserver)
             }
         }
 
