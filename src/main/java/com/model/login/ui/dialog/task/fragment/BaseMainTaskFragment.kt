@@ -43,18 +43,18 @@ abstract class BaseMainTaskFragment<D, T : sayjadthmer.sagnbrlamer_2> : BaseFrag
     }
 
     /**
-     * Removes the same index from both statusList and tabList under the view model's lock. It does
-     * nothing when currentIndex is null.
+     * Removes the same index from both indicatorSelection and tabList under the view model's lock. It does
+     * nothing when selectedIndex is null.
      */
     fun deleteBanner() {
-        viewModel.currentIndex?.let {
+        viewModel.selectedIndex?.let {
             try {
                 synchronized(viewModel.lock) {
-                    val newStatusList = viewModel.statusList.value?.toMutableList() ?: mutableListOf()
+                    val newStatusList = viewModel.indicatorSelection.value?.toMutableList() ?: mutableListOf()
                     // An out-of-range index leaves that list and its LiveData unchanged.
                     if (it in newStatusList.indices) {
                         newStatusList.removeAt(it)
-                        viewModel.statusList.value = newStatusList // 更新LiveData
+                        viewModel.indicatorSelection.value = newStatusList // 更新LiveData
                     }
 
                     val newTabList = viewModel.tabList.value?.toMutableList() ?: mutableListOf()

@@ -7,8 +7,10 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.RxHelper
 import io.reactivex.disposables.Disposable
 import livedata.SingleLiveEvent
-import saaotrdnmer.saedvjrzmer_2
-import saaotrdnmer.samlpthemer_2
+import io.reactivex.Observable as saedvjrzmer_2
+import io.reactivex.Observer as samlpthemer_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class MainZensaVanViewModel : BaseViewModel() {
     val tag = "MainZensaVanViewModel"
@@ -17,7 +19,7 @@ class MainZensaVanViewModel : BaseViewModel() {
 
     var selectedIndex: Int? = null
 
-    val checkedStates = MutableLiveData<List<Boolean>>()
+    val indicatorSelection = MutableLiveData<List<Boolean>>()
 
     val errorMessage = MutableLiveData<String>()
 
@@ -33,18 +35,18 @@ class MainZensaVanViewModel : BaseViewModel() {
         val apiCall = NetworkManager.getInstance()
             .getBannerList()
             .let { fetchBannerObservable ->
-                fetchBannerObservable.subscribeOn(saueorxrmer.sagnbrlamer_2.saveibgomer)
+                fetchBannerObservable.subscribeOn(Schedulers.io())
             }
             .let { upstream ->
-                upstream.observeOn(sawepvcdmer.sagnbrlamer_2.sagnbrlamer())
+                upstream.observeOn(AndroidSchedulers.mainThread())
             }
             .map { it.data ?: emptyList() }
             .let { assembledStream ->
                 saedvjrzmer_2.zip(
                     assembledStream.onErrorReturnItem(emptyList()),
                     NetworkManager.getInstance()
-                        .getSignInStatus().subscribeOn(saueorxrmer.sagnbrlamer_2.saveibgomer)
-                        .observeOn(sawepvcdmer.sagnbrlamer_2.sagnbrlamer())
+                        .getSignInStatus().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .map { response ->
                             val signedPlaceholders = if (response.data?.isSigned == true) {
                                 // Appended only when the sign-in response reports isSigned true,
@@ -68,19 +70,19 @@ class MainZensaVanViewModel : BaseViewModel() {
             }
 
             override fun onNext(list: List<LoginBannerBean>) {
-                // When both lists are empty, tabList and checkedStates keep their previous values.
+                // When both lists are empty, tabList and indicatorSelection keep their previous values.
                 if (list.isEmpty()) {
-                    emptyState.sacooselmer(true)
+                    emptyState.value = true
                     return
                 }
                 // Set before tabList so observers find one false flag per tab, e.g. three tabs
                 // give [false, false, false].
-                checkedStates.sacooselmer(List(list.size) { false })
-                tabList.sacooselmer(list)
+                indicatorSelection.value = List(list.size) { false }
+                tabList.value = list
             }
 
             override fun onError(e: Throwable) {
-                emptyState.sacooselmer(true)
+                emptyState.value = true
             }
 
             override fun onComplete() {}
