@@ -14,7 +14,7 @@ import com.cheers.samer.R;
  * Shared binding for several layouts. Each factory stores the one TextView it keeps as descText,
  * whatever its ID is.
  */
-public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
+public final class ItemCpBinding implements sayjadthmer.sagnbrlamer_2 {
   // Which layout this binding was created from; each factory method passes its own value.
   public final int layoutType;
 
@@ -26,6 +26,11 @@ public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
     this.layoutType = layoutType;
     this.rootView = rootView;
     this.descText = descText;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override
@@ -50,7 +55,7 @@ public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
     }
   }
 
-  public static ItemCpBinding bindSendCpGift(View rootView) {
+  public static ItemCpBinding bindSendCpGiftDesc(View rootView) {
     int id = R.id.tvSendCpGiftDesc;
     TextView tvSendCpGiftDesc = (TextView) views.ViewFinder.findChildViewById(id, rootView);
     if (tvSendCpGiftDesc == null) {
@@ -108,7 +113,7 @@ public final class ItemCpBinding implements androidx.viewbinding.ViewBinding {
     return new ItemCpBinding((ConstraintLayout) rootView, tvNickname, 5);
   }
 
-  public static ItemCpBinding inflateRankingNoData(LayoutInflater inflater, RecyclerView parent) {
+  public static ItemCpBinding inflateNoData(LayoutInflater inflater, RecyclerView parent) {
     // attachToRoot is false: parent only supplies layout params, and the RecyclerView attaches the
     // row itself.
     View root = inflater.inflate(R.layout.view_ranking_no_data, parent, false);

@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.BaseRoomMicAvatar;
 import com.model.room.widgets.emojigame.SendEmojiGameView;
@@ -14,7 +13,7 @@ import com.model.room.widgets.emojigame.SendEmojiGameView;
  * Binding rooted by a ConstraintLayout, holding a SendEmojiGameView, a countdown TextView and a
  * BaseRoomMicAvatar.
  */
-public final class EmojiGameBinding implements ViewBinding {
+public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -27,9 +26,18 @@ public final class EmojiGameBinding implements ViewBinding {
     @NonNull
     public final BaseRoomMicAvatar micAvatar;
 
+    public final SendEmojiGameView rootView;
+
+    public final SendEmojiGameView emojiView;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
+
     @Override
     public final @NonNull View getRoot() {
-        return root;
+        return root != null ? root : rootView;
     }
 
     public EmojiGameBinding(
@@ -42,6 +50,17 @@ public final class EmojiGameBinding implements ViewBinding {
         this.emojiGame = emojiGame;
         this.countdownText = countdownText;
         this.micAvatar = micAvatar;
+        this.rootView = null;
+        this.emojiView = null;
+    }
+
+    public EmojiGameBinding(SendEmojiGameView rootView, SendEmojiGameView emojiView) {
+        this.root = null;
+        this.emojiGame = null;
+        this.countdownText = null;
+        this.micAvatar = null;
+        this.rootView = rootView;
+        this.emojiView = emojiView;
     }
 
 }

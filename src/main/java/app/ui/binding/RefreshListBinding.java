@@ -5,14 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding rooted by a ConstraintLayout, holding a RecyclerView and a SmartRefreshLayout.
  */
-public final class RefreshListBinding implements ViewBinding {
+public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ConstraintLayout root;
 
@@ -21,6 +20,17 @@ public final class RefreshListBinding implements ViewBinding {
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
+
+    public final ConstraintLayout rootView;
+
+    public final View headerView;
+
+    public final View footerView;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {
@@ -39,6 +49,19 @@ public final class RefreshListBinding implements ViewBinding {
         this.root = root;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.rootView = null;
+        this.headerView = null;
+        this.footerView = null;
+    }
+
+    public RefreshListBinding(ConstraintLayout rootView, View headerView, SmartRefreshLayout
+        refreshLayout, View footerView, RecyclerView recyclerView) {
+        this.root = rootView;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.rootView = rootView;
+        this.headerView = headerView;
+        this.footerView = footerView;
     }
 
 }

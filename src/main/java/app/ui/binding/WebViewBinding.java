@@ -6,29 +6,33 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and WebView of one layout. The WebView stays reachable for as long as the binding
  * is held.
  */
-public final class WebViewBinding implements ViewBinding {
+public final class WebViewBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout container;
 
     @NonNull
-    public final WebView webView;
+    public final WebView webview;
 
-    public WebViewBinding(@NonNull ConstraintLayout rootView,
-                          @NonNull WebView webView) {
-        this.rootView = rootView;
-        this.webView = webView;
+    public WebViewBinding(@NonNull ConstraintLayout container,
+                          @NonNull WebView webview) {
+        this.container = container;
+        this.webview = webview;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override
     @NonNull
     public View getRoot() {
-        return rootView;
+        return container;
     }
 
 }

@@ -21,14 +21,14 @@ class RoomMagnetService : BaseRoomService() {
         isRecovery = true
         try {
             FloatViewManager.instance?.let {
-                it.listener = roomListener
+                it.listener = magnetViewListener
                 it.show()
                 val listener = magnetViewListener
                 it.floatView?.setMagnetViewListener(listener)
             }
         } catch (e: Exception) {
             // If showing or wiring the floating view throws, the room is left.
-            roomService?.leaveRoom()
+            roomModel?.leaveRoom()
         }
     }
 
@@ -51,7 +51,7 @@ class RoomMagnetService : BaseRoomService() {
         }
 
         override fun onClose() {
-            roomService?.leaveRoom()
+            roomModel?.leaveRoom()
         }
     }
 }

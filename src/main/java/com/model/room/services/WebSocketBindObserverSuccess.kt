@@ -3,7 +3,7 @@ package com.model.room.services
 import com.base.network.bean.RoomInfoBean
 import com.model.room.bean.msgattachments.MicInfoAttachment
 import com.model.room.bean.msgattachments.RoomReconnectAttachment
-import network.ApiResult
+import model.BaseResponse as ApiResult
 
 class WebSocketBindObserverSuccess(private val model: WebSocketModel) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
@@ -24,7 +24,7 @@ class WebSocketBindObserverSuccess(private val model: WebSocketModel) : (Any?) -
 
                 model.roomService?.dispatch(MicInfoAttachment().apply {
                     // toList gives the payload its own list.
-                    data = MicInfoAttachment.Payload(bean.micInfoList?.toList())
+                    data = MicInfoAttachment.Data(bean.micInfoList?.toList())
                 })
 
                 // Sent after the mic info, carrying the updated roomInfo.
