@@ -258,7 +258,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
                         )
                     }
                     CommonUtils.loadImage(
-                        views.fourthView, picture,
+                        views.fourthView as ImageView, picture,
                         DensityUtils.dp(180f),
                         DensityUtils.dp(370f),
                         0
@@ -267,21 +267,21 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
                     // avatar, while indices 1 and 2 get a 72x67dp frame and a 48dp avatar. Slots
                     // with no user are not touched.
                     info.customUserList?.getOrNull(0)?.let {
-                        ImageViewUtils.loadImageWithPlaceholder(views.firstView, it.avatarFrameUrl
+                        ImageViewUtils.loadImageWithPlaceholder(views.firstView as ImageView, it.avatarFrameUrl
                             ?: "", DensityUtils.dp(92f), DensityUtils.dp(92f), 0)
                         ImageViewUtils.loadCircleImage(views.eighthView, it.avatarUrl ?: "", DensityUtils.dp(62f), DensityUtils.dp(62f))
                     }
                     info.customUserList?.getOrNull(1)?.let {
-                        ImageViewUtils.loadImageWithPlaceholder(views.secondView, it.avatarFrameUrl
+                        ImageViewUtils.loadImageWithPlaceholder(views.secondView as ImageView, it.avatarFrameUrl
                             ?: "", DensityUtils.dp(72f), DensityUtils.dp(67f), 0)
-                        ImageViewUtils.loadCircleImage(views.seventhView, it.avatarUrl ?: "", DensityUtils.dp(48f), DensityUtils.dp(48f))
+                        ImageViewUtils.loadCircleImage(views.seventhView as ImageView, it.avatarUrl ?: "", DensityUtils.dp(48f), DensityUtils.dp(48f))
                     }
                     info.customUserList?.getOrNull(2)?.let {
-                        ImageViewUtils.loadImageWithPlaceholder(views.thirdView, it.avatarFrameUrl
+                        ImageViewUtils.loadImageWithPlaceholder(views.thirdView as ImageView, it.avatarFrameUrl
                             ?: "", DensityUtils.dp(72f), DensityUtils.dp(67f), 0)
-                        ImageViewUtils.loadCircleImage(views.fifthView, it.avatarUrl ?: "", DensityUtils.dp(48f), DensityUtils.dp(48f))
+                        ImageViewUtils.loadCircleImage(views.fifthView as ImageView, it.avatarUrl ?: "", DensityUtils.dp(48f), DensityUtils.dp(48f))
                     }
-                    ImageViewUtils.loadImageWithPlaceholder(views.sixthView, info.background, DensityUtils.dp(177f), DensityUtils.dp(155f), 0)
+                    ImageViewUtils.loadImageWithPlaceholder(views.sixthView as ImageView, info.background, DensityUtils.dp(177f), DensityUtils.dp(155f), 0)
                 }
                 is LaunchViewModel.State.ShowWeekRanking -> {
                     // The week ranking uses no stub: its image loads straight into skipView, which
