@@ -59,7 +59,7 @@ class LaunchActivity : BaseActivity<ActivityLaunchBinding>() {
     override fun onDestroy() {
         // The listener is detached before stop, so any callback that stop raises cannot post
         // LaunchRunnable to an activity that is being destroyed.
-        binding.animationView.setAnimListener(null)
+        binding.animationView.animListener = null
         binding.animationView.stop()
         // rechargeRankViews is null if its stub was never inflated, so nothing is cleared in that
         // case.
