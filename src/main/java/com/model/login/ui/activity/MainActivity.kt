@@ -18,7 +18,6 @@ import com.base.common.providers.IMineModuleProvider
 import com.base.common.utils.launch.LaunchTaskQueue
 import com.cheers.samer.R
 import com.model.login.ui.dialog.AppUpdateDialog
-import com.model.login.ui.dialog.task.MainZensaVanDialog
 import com.model.login.ui.viewmodel.MainViewModel
 import com.model.login.widget.MainBottomTabBarView
 import tabs.TabType
@@ -56,9 +55,9 @@ class MainActivity : BaseActivity<MainTabBinding>() {
                 // 签到任务和签到截止提醒都打开任务弹窗
                 is MainViewModel.Event.ShowSignEndTime, MainViewModel.Event.ShowSignTask -> {
                     (ARouter.getInstance().build("/model_login/MainZensaVanDialog")
-                        .withString(MainZensaVanDialog.KEY_SOURCE, "AUTO")
-                        .navigation() as DialogFragment)
-                        .show(supportFragmentManager, "/model_login/MainZensaVanDialog")
+                        .withString("source", "AUTO")
+                        .navigation() as DialogFragment?)
+                        ?.show(supportFragmentManager, "/model_login/MainZensaVanDialog")
                 }
             }
         }
