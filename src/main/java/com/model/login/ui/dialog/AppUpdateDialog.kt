@@ -57,9 +57,9 @@ class AppUpdateDialog : BaseDialogFragment<InfoRowBinding>() {
      * Action 0 opens the update link and action 1 dismisses; see AppUpdateClickListener.
      */
     override fun initView() {
-        binding.descText.text = updateInfo?.remark
+        binding.valueText.text = updateInfo?.remark
 
-        binding.gotoText.setOnClickListener(
+        binding.titleText.setOnClickListener(
             AppUpdateClickListener(
                 this,
                 0
