@@ -23,18 +23,17 @@ import com.model.login.ui.dialog.task.viewmodel.MainZensaVanViewModel
 import pager.BannerPagerAdapter
 
 import views.ViewFinder as ViewLookup
-import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding2.PagerBinding
 
 @Route(path = "/model_login/MainZensaVanDialog")
-class MainZensaVanDialog : BaseDialogFragment<LayoutBinding>() {
+class MainZensaVanDialog : BaseDialogFragment<PagerBinding>() {
 
     /**
      * Every path of createBinding that returns builds a PagerBinding, which this cast relies on.
      */
-    private val pagerBinding get() = dBinding as PagerBinding
+    private val pagerBinding get() = binding
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PagerBinding {
         val view = inflater.inflate(R.layout.dialog_main_task_banner, container, false)
         // Tracks the id of the view being looked up, for the error message
         var id = R.id.indicator
@@ -84,22 +83,22 @@ class MainZensaVanDialog : BaseDialogFragment<LayoutBinding>() {
         dialog?.setCanceledOnTouchOutside(false)
     }
 
-    override fun isCancelableOnBackPressed(): Boolean = true
+    fun isCancelableOnBackPressed(): Boolean = true
 
-    override fun dimAmount(): Float = 0.5f
+    override fun getDimAmount(): Float = 0.5f
 
     override fun initView() {
         setCancelable(false)
-        pagerBinding.removeBannerTab.setOnClickListener {
+        pagerBinding.backImage.setOnClickListener {
             dismissAllowingStateLoss()
         }
         // INVISIBLE rather than GONE keeps both views in layout while hidden; selectPage reveals
         // them on the first valid selection.
         pagerBinding.pager.visibility = View.INVISIBLE
-        pagerBinding.indicator.visibility = View.INVISIBLE
+        pagerBinding.tabList.visibility = View.INVISIBLE
         
-        pagerBinding.indicator.adapter = indicatorAdapter
-        pagerBinding.indicator.layoutManager = LinearLayoutManager(context, 0, false)
+        pagerBinding.tabList.adapter = indicatorAdapter
+        pagerBinding.tabList.layoutManager = LinearLayoutManager(context, 0, false)
         pagerBinding.pager.registerOnPageChangeCallback(pageChangeCallback)
         viewModel.errorMessage.value = source
         viewModel.getBannerTabList()
@@ -114,7 +113,7 @@ class MainZensaVanDialog : BaseDialogFragment<LayoutBinding>() {
                 currentPosition = -1
                 isContentVisible = false
                 pagerBinding.pager.visibility = View.INVISIBLE
-                pagerBinding.indicator.visibility = View.INVISIBLE
+                pagerBinding.tabList.visibility = View.INVISIBLE
                 pagerAdapter = BannerPagerAdapter(list, childFragmentManager, lifecycle)
                 pagerBinding.pager.adapter = pagerAdapter
 
@@ -128,9 +127,9 @@ class MainZensaVanDialog : BaseDialogFragment<LayoutBinding>() {
             if (selection != null) {
                 indicatorAdapter.setData(selection)
             }
-            pagerBinding.indicator.post {
-                pagerBinding.indicator.requestLayout()
-                pagerBinding.indicator.invalidate()
+            pagerBinding.tabList.post {
+                pagerBinding.tabList.requestLayout()
+                pagerBinding.tabList.invalidate()
             }
         }
         viewModel.emptyState.observe(viewLifecycleOwner) { isEmpty ->
@@ -172,18 +171,18 @@ class MainZensaVanDialog : BaseDialogFragment<LayoutBinding>() {
             return
         }
         val fragmentCache = adapter.fragmentCache
-        (fragmentCache[currentPosition] as? BaseMainTaskFragment)?.let { oldFragment ->
-            if (oldFragment.isViewCreated) {
-                oldFragment.isViewCreated = false
+        (fragmentCache[currentPosition] as? BaseMainTaskFragment<*, *>)?.let { oldFragment ->
+            if (oldFragment.viewCreated) {
+                oldFragment.viewCreated = false
             }
         }
-        (fragmentCache[position] as? BaseMainTaskFragment)?.let { newFragment ->
-            if (!newFragment.isViewCreated) {
-                newFragment.isViewCreated = true
-                // Posted so refreshData runs after the fragment's root view has processed its
+        (fragmentCache[position] as? BaseMainTaskFragment<*, *>)?.let { newFragment ->
+            if (!newFragment.viewCreated) {
+                newFragment.viewCreated = true
+                // Posted so the reload runs after the fragment's root view has processed its
                 // pending work.
-                newFragment.binding.root.post {
-                    newFragment.refreshData()
+                newFragment.binding.saveibgomer().post {
+                    newFragment.onBannerDeleted()
                 }
             }
         }
@@ -192,7 +191,7 @@ class MainZensaVanDialog : BaseDialogFragment<LayoutBinding>() {
         if (!isContentVisible) {
             isContentVisible = true
             pagerBinding.pager.visibility = View.VISIBLE
-            pagerBinding.indicator.visibility = View.VISIBLE
+            pagerBinding.tabList.visibility = View.VISIBLE
         }
     }
 

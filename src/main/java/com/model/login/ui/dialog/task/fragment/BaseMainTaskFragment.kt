@@ -31,10 +31,10 @@ abstract class BaseMainTaskFragment<D, T : sayjadthmer.sagnbrlamer_2> : BaseFrag
     }
 
     override fun initListener() {
-
+        setupClickListeners()
     }
 
-    override fun setupClickListeners() {
+    open fun setupClickListeners() {
 
     }
 

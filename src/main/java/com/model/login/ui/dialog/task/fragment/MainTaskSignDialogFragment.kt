@@ -20,7 +20,7 @@ import com.model.login.ui.dialog.task.adapter.MainTaskSignLayoutManager
 import com.model.login.ui.dialog.task.viewmodel.MainTaskSignViewModel
 import databinding.DialogMainTaskSignBinding
 
-class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBinding>() {
+class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignBinding>() {
 
     private val viewModel by viewModels<MainTaskSignViewModel>()
     val mAdapter by lazy { MainTaskSignAdapter() }
@@ -103,7 +103,9 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
 
     }
 
-    override fun getViewModelClass(): Class<Any>? = null
+    fun getViewModelClass(): Class<Any>? = null
+
+    override fun dataClass(): Class<Any>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -222,7 +224,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
             duration = 500
             // Only the out phase gets this listener; showView keeps the state the in phase leaves
             // it in.
-            addListener(AnimationEndListener(hideView))
+            addListener(HideOnAnimationEndListener(hideView))
         }
 
         val fadeIn = ObjectAnimator.ofFloat(showView, "alpha", 0f, 1f)
