@@ -81,16 +81,16 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignB
             ClickUtils.setOnSafeClick(sign, 500L) {
                 // Set before the request so the actionResult observer accepts its result.
                 userTriggered = true
-                viewModel.doSign()
+                viewModel.signOnClick()
             }
             closeMyself.setOnClickListener(ActionClickListener(this@MainTaskSignDialogFragment, 11))
             ClickUtils.setOnSafeClick(bigGiftOk, 500L) {
                 userTriggered = true
-                viewModel.claim(checkinDetail?.giftConf)
+                viewModel.claimOnClick()
             }
             ClickUtils.setOnSafeClick(remddy, 500L) {
                 userTriggered = true
-                viewModel.doReplenish()
+                viewModel.replenishOnClick(checkinDetail?.dayIndex)
             }
             ClickUtils.setOnSafeClick(cancel, 500L) {
                 // Switches panels locally with no request, so userTriggered is left unchanged.
@@ -110,7 +110,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignB
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadingState.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it != null) {
                 showLoading(it)
             }
