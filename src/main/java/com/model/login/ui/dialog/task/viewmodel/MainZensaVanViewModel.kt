@@ -27,6 +27,17 @@ class MainZensaVanViewModel : BaseViewModel() {
 
     val lock = Any()
 
+    // The dialog's pages are released with its view: the pending loads stop and no page stays
+    // selected, as this model outlives the dialog.
+    fun interface ReleaseHolder {
+        fun onRelease()
+    }
+
+    val releaseHolder = ReleaseHolder {
+        selectedIndex = null
+        disposables.clear()
+    }
+
     // Loads the banner tabs and the sign-in task, then publishes the combined list
     fun getBannerTabList() {
         // Each source falls back to an empty list on error, so one failed call still lets the zip
