@@ -125,7 +125,7 @@ class MainZensaVanDialog : BaseDialogFragment<PagerBinding>() {
         }
         viewModel.indicatorSelection.observe(viewLifecycleOwner) { selection ->
             if (selection != null) {
-                indicatorAdapter.setData(selection)
+                indicatorAdapter.setList(selection)
             }
             pagerBinding.tabList.post {
                 pagerBinding.tabList.requestLayout()

@@ -9,7 +9,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadImage
-import com.base.common.utils.visibleOrGone
+import com.base.common.utils.setVisibleOrGone
 import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.AppSignTaskListBean
 import com.cheers.samer.R
@@ -18,14 +18,14 @@ import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class MainTaskSignAdapter :
-    BaseBindingAdapter<AppSignTaskListBean.SignTaskCheckinDetail>() {
+    BaseBindingAdapter<AppSignTaskListBean.SignTaskCheckinDetail?, MarqueeItemBinding>() {
 
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): MarqueeItemBinding {
         val view = layoutInflater.inflate(R.layout.item_main_task_sign_normal, parent, false)
         // missingId moves forward before each lookup, so the exception reports the first view that
         // came back null. All five views must be present for a binding to be returned.
@@ -54,7 +54,7 @@ class MainTaskSignAdapter :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: AppSignTaskListBean.SignTaskCheckinDetail?) {
+    override fun convert(helper: ViewBindingHolder<MarqueeItemBinding>, item: AppSignTaskListBean.SignTaskCheckinDetail?) {
         val data = item
         // Only signDay 1 to 7 sets the day text. Any other value, or a null item, leaves the text
         // as it was last bound on this holder.
@@ -62,48 +62,48 @@ class MainTaskSignAdapter :
             // When needRemddy is true, the missed label replaces the day label. The same rule
             // repeats for every day.
             1 -> {
-                (helper.binding as MarqueeItemBinding).day.text = getStringById(
+                helper.binding.firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week1
                 )
             }
 
             2 -> {
-                (helper.binding as MarqueeItemBinding).day.text = getStringById(
+                helper.binding.firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week2
                 )
             }
 
             3 -> {
-                (helper.binding as MarqueeItemBinding).day.text = getStringById(
+                helper.binding.firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week3
                 )
             }
 
             4 -> {
-                (helper.binding as MarqueeItemBinding).day.text = getStringById(
+                helper.binding.firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week4
                 )
             }
 
             5 -> {
-                (helper.binding as MarqueeItemBinding).day.text = getStringById(
+                helper.binding.firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week5
                 )
             }
 
             6 -> {
-                (helper.binding as MarqueeItemBinding).day.text = getStringById(
+                helper.binding.firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week6
                 )
             }
 
             7 -> {
-                (helper.binding as MarqueeItemBinding).day.text = getStringById(
+                helper.binding.firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week7
                 )
             }
         }
-        (helper.binding as MarqueeItemBinding).apply {
+        helper.binding.apply {
             // This block runs even for a null item. The icon load then gets a null icon, both the
             // marquee and the sign icon are hidden, and the normal background is used.
             firstIcon.loadImage(
@@ -113,11 +113,11 @@ class MainTaskSignAdapter :
                 0
             )
             // The icon is requested at 54dp square, converted to pixels for the current density.
-            secondMarquee.visibleOrGone(data?.needRemddy == true)
-            secondIcon.visibleOrGone(data?.isSign == true)
+            secondMarquee.setVisibleOrGone(data?.needRemddy == true)
+            secondIcon.setVisibleOrGone(data?.isSign == true)
             // isSign both shows the sign icon above and picks the selected background, so the two
             // always agree.
-            bg.setBackgroundResource(
+            dividerView.setBackgroundResource(
                 if (data?.isSign == true) R.mipmap.ic_sign_task_item_sel
                 else R.mipmap.ic_sign_task_item_nor
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
-import com.base.common.utils.visibleOrGone
+import com.base.common.utils.setVisibleOrGone
 import com.cheers.samer.R
 import app.binding2.SimpleCardBinding
 import views.ViewFinder
@@ -15,12 +15,12 @@ import sayjadthmer.sagnbrlamer_2
  * Each item is a Boolean selection flag. True shows selectedTrue and hides selectedFalse; false
  * does the reverse.
  */
-class MainZensaVanIndicatorAdapter : BaseBindingAdapter<Boolean>() {
+class MainZensaVanIndicatorAdapter : BaseBindingAdapter<Boolean?, SimpleCardBinding>() {
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): SimpleCardBinding {
         val view = layoutInflater.inflate(R.layout.item_main_task_banner_indicator, parent, false)
         // missingId is set before each lookup, so the exception below names the first view that
         // came back null.
@@ -37,18 +37,16 @@ class MainZensaVanIndicatorAdapter : BaseBindingAdapter<Boolean>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: Boolean?) {
+    override fun convert(helper: ViewBindingHolder<SimpleCardBinding>, item: Boolean?) {
         // A null item returns early and leaves the holder's visibility as it was last bound.
         val data = item ?: return
         val binding = helper.binding
         if (data) {
-            binding as SimpleCardBinding
-            binding.selectedTrue.visibleOrGone(true)
-            binding.selectedFalse.visibleOrGone(false)
+            binding.second.setVisibleOrGone(true)
+            binding.first.setVisibleOrGone(false)
         } else {
-            binding as SimpleCardBinding
-            binding.selectedTrue.visibleOrGone(false)
-            binding.selectedFalse.visibleOrGone(true)
+            binding.second.setVisibleOrGone(false)
+            binding.first.setVisibleOrGone(true)
         }
     }
 }

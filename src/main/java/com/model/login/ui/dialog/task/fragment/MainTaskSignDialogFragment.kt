@@ -38,7 +38,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignB
             recyclerView.recycledViewPool.clear()
         }
         checkinDetail = null
-        mAdapter.callback = null
+        mAdapter.setOnItemClickListener(null)
         super.onDestroyView()
         // The switch is cancelled here, after the base teardown, so no animator keeps running on
         // views of a destroyed layout.
@@ -199,7 +199,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignB
                 }
             }
         }
-        mAdapter.callback = savvxrtsmer_2(this, 23)
+        mAdapter.setOnItemClickListener(savvxrtsmer_2(this, 23))
     }
 
     // Fades and slides hideView out, then fades and slides showView in.
