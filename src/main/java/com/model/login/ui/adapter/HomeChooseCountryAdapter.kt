@@ -11,13 +11,13 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.UserSelectCountryBean
 import com.cheers.samer.R
-import utils.CountryIconUtils
+import alvoza.CountryIconHelper as CountryIconUtils
 import views.ViewFinder
 /**
  * Rows for the country picker, with one row marked as selected through selectedPosition.
  */
 class HomeChooseCountryAdapter :
-    BaseBindingAdapter<UserSelectCountryBean, ItemHomeChooseCountryBinding>() {
+    BaseBindingAdapter<UserSelectCountryBean?, ItemHomeChooseCountryBinding>() {
 
     // 当前选中的位置
     var selectedPosition: Int = -1
@@ -62,7 +62,7 @@ class HomeChooseCountryAdapter :
     /**
      * A null item leaves both texts empty and passes a null icon to the icon lookup.
      */
-    override fun convert(holder: ViewBindingHolder, item: UserSelectCountryBean?) {
+    override fun convert(holder: ViewBindingHolder<ItemHomeChooseCountryBinding>, item: UserSelectCountryBean?) {
         val binding = holder.binding as ItemHomeChooseCountryBinding
 
         // 设置国家名称
@@ -73,7 +73,7 @@ class HomeChooseCountryAdapter :
 
         // 设置国家图标
         binding.iconImage.setImageResource(
-            CountryIconUtils.getIconRes(
+            CountryIconUtils.getIcon(
                 binding.iconImage.context, item?.icon
             )
         )
