@@ -27,7 +27,7 @@ class HomeChooseCountryDialog : BaseDialogFragment<DialogHomeChooseCountryBindin
     /**
      * Scoped to the host activity, so the dialog reads the same country list the activity loads.
      */
-    private val viewModel: SelectSexViewModel by activityViewModels()
+    val viewModel: SelectSexViewModel by activityViewModels()
 
     override fun observeData(lifecycleOwner: LifecycleOwner) {
         // first is the list and second the selected index. Either may be null, and each part is
@@ -54,7 +54,7 @@ class HomeChooseCountryDialog : BaseDialogFragment<DialogHomeChooseCountryBindin
         binding.rvCountryList.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvCountryList.adapter = countryAdapter
 
-        countryAdapter.saecomwvmer = savvxrtsmer_2(this, 22)
+        countryAdapter.setOnItemClickListener(savvxrtsmer_2(this, 22))
     }
 
     override fun getGravity(): Int {
