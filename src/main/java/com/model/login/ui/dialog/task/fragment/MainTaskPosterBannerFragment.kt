@@ -9,6 +9,7 @@ import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.base.common.widget.RoundImageView
 import com.cheers.samer.R
+import views.ViewFinder
 
 class MainTaskPosterBannerFragment : BaseMainTaskFragment<HomeBannerInfoBean, MainTaskPosterBannerBinding>() {
 
@@ -43,8 +44,8 @@ class MainTaskPosterBannerFragment : BaseMainTaskFragment<HomeBannerInfoBean, Ma
     override fun setupClickListeners() {
         binding.run {
             // Index 0 opens the banner target; 1 deletes this banner.
-            img.setOnClickListener(BannerClickListener(this@MainTaskPosterBannerFragment, 0))
-            closeMyself.setOnClickListener(BannerClickListener(this@MainTaskPosterBannerFragment, 1))
+            avatarImage.setOnClickListener(BannerClickListener(this@MainTaskPosterBannerFragment, 0))
+            backgroundImage.setOnClickListener(BannerClickListener(this@MainTaskPosterBannerFragment, 1))
         }
     }
 
@@ -53,10 +54,10 @@ class MainTaskPosterBannerFragment : BaseMainTaskFragment<HomeBannerInfoBean, Ma
         // The image is sized from 214 and 327 dp, converted to pixels, with a placeholder
         // drawable.
         ImageViewUtils.loadImageWithPlaceholder(
-            binding.img,
+            binding.avatarImage,
             bannerData?.image,
-            DensityUtils.dip2px(214),
-            DensityUtils.dip2px(327),
+            DensityUtils.dp2px(214),
+            DensityUtils.dp2px(327),
             R.drawable.draw_default_banner_dialog
         )
     }
