@@ -25,11 +25,11 @@ class MainTaskPosterBannerFragment : BaseMainTaskFragment<HomeBannerInfoBean, Ma
     override fun createBinding(inflater: LayoutInflater): MainTaskPosterBannerBinding {
         val view = inflater.inflate(R.layout.fragment_main_task_poster_banner, null, false)
         var id = R.id.closeMyself
-        val closeMyself: ImageView? = ViewFinder.findChildViewById(R.id.closeMyself, view)
+        val closeMyself: ImageView? = ViewFinder.findChildViewById<ImageView>(R.id.closeMyself, view)
         if (closeMyself != null) {
             // closeMyself was found, so a failure from here on is img.
             id = R.id.img
-            val img: RoundImageView? = ViewFinder.findChildViewById(R.id.img, view)
+            val img: RoundImageView? = ViewFinder.findChildViewById<RoundImageView>(R.id.img, view)
             if (img != null) {
                 return MainTaskPosterBannerBinding(view as ConstraintLayout, closeMyself, img)
             }
