@@ -147,7 +147,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignB
                 sign.text = getString(
                     if (it.isTodayIsSign) R.string.text_sign_task_is_sign else R.string.text_sign_task_sign
                 )
-                mAdapter.setData(it.checkinDetails)
+                mAdapter.setList(it.checkinDetails)
 
                 ImageViewUtils.loadImageWithPlaceholder(
                     bigGiftItemGift,
