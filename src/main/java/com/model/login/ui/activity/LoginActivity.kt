@@ -17,7 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseActivity
-import com.base.common.base.dialog.BaseDialog
+import com.base.common.base.dialog.ConfirmDialog as BaseDialog
 import com.base.common.base.dialog.SnapDialogs
 import com.base.common.utils.CustomUnderlineSpan
 import com.base.common.utils.DensityUtils
@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             // The fallback base URL ends in "/", so "terms.html" is appended as a path. A stored
             // H5 URL needs the trailing slash too.
             val finalUrl = "${baseUrl}${url}"
-            MyWebActivity.open(activity, finalUrl, title.getStringById())
+            MyWebActivity.start(activity, finalUrl, title.getStringById())
         }
 
         fun saveLoginInfo(loginResultBean: LoginResultBean) {

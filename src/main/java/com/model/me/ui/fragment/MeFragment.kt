@@ -35,7 +35,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MeViewModel
 import com.model.me.ui.fragment.FragmentMeBinding
-import domain.DomainConfig
+import api.DomainConfig
 import imageloader.GlideListener
 import storage.MmkvUtils
 import wallet.WalletNavigator
@@ -46,7 +46,7 @@ import java.text.ParseException
 /**
  * 我的
  */
-class MeFragment : BaseFragment(), View.OnClickListener {
+class MeFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
 
     private val mBinding get() = binding as FragmentMeBinding
     private val viewModel by viewModels<MeViewModel>()

@@ -1,7 +1,7 @@
 package com.model.room.services.rtcimpl
 
-import api.BaseResponse
-import api.RtcTokenData
+import model.BaseResponse
+import model.RtcTokenBean as RtcTokenData
 import com.base.common.utils.joinList
 
 internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :
@@ -10,7 +10,7 @@ internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :
         // A null response, data or token list leaves the current token unchanged, silently.
         val tokens = response?.data?.tokens
         if (tokens != null) {
-            owner.updateRtcToken(joinList(tokens))
+            owner.updateToken(joinList(tokens))
         }
     }
 }

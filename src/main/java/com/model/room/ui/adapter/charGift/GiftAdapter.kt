@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding as Binding
-import bindings.ItemGiftBinding
+import app.ui.binding.AvatarItemBinding as ItemGiftBinding
 import views.ViewFinder as ViewLookup
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -71,9 +71,9 @@ class GiftAdapter : BaseBindingAdapter() {
         ImageLoader.loadImageWithPlaceholder(
             binding.avatarImage,
             itme?.giftIcon?.resolveUrl(),
-            w = DensityUtils.dpToPx(47f),
-            h = DensityUtils.dpToPx(47f),
-            placeholder = 0
+            width = DensityUtils.dpToPx(47f),
+            height = DensityUtils.dpToPx(47f),
+            drawable = 0
         )
         binding.titleMarquee.text = itme?.giftName
         binding.timeText.text = itme?.giftValue

@@ -26,9 +26,9 @@ import com.model.main.ui.fragment.otherUserInfo.OtherUserInfoCase
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.cp.CpTokenAdapter
 import com.model.room.ui.viewmodel.cp.CpProposeDialogViewModel
-import databinding.DialogInviteCpProposeBinding
+import app.ui.binding.RoomPostHolder as DialogInviteCpProposeBinding
 
-class InviteCpProposeDialog : BaseDialogFragment() {
+class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>() {
     /**
      * Hosting activity must be a RoomActivity, or the cast throws. Lazy creation registers the
      * binder observer once, on viewLifecycleOwner, so first access must come after the view

@@ -27,13 +27,13 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.subscribe
 import com.cheers.samer.R
 import sauretidmer.saveibgomer_2
-import commonbinding.NoDataBinding
+import app.binding.ItemCpBinding as NoDataBinding
 import app.ui.binding.MarqueeRowBinding
 import app.ui.binding.ProfileHeaderBinding
 import drarotia.UserMedalHonorWallBean
 
 @Route(path = "/model_room/RoomMedalDialog")
-class RoomMedalDialog : BaseDialogFragment() {
+class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
 
     /**
      * One adapter per dialog instance, built on first use in initView.
