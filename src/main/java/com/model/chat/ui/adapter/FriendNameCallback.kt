@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
  * The name is only written while friend.alias is null. With an alias set, no outcome of the lookup
  * changes the text.
  */
-class FriendNameCallback(val friend: Friend, val holder: RoomConversationAdapter.ConversationHolder) :
+class FriendNameCallback(val friend: Friend, val holder: ConversationAdapter.ConversationHolder) :
     RequestCallback<Any> {
 
     override fun onException(exception: Throwable?) {

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
  * 用户名请求回调，用于获取用户名并更新ViewHolder中的名字显示。
  */
 class UserNameRequestCallback(
-    val holder: RoomConversationAdapter.ConversationHolder
+    val holder: ConversationAdapter.ConversationHolder
 ) : RequestCallback<List<NimUserInfo>> {
 
     /**
@@ -21,9 +21,9 @@ class UserNameRequestCallback(
         // Only the first entry of the result is used. An empty list shows the unknown-user text,
         // the same as a failed request.
         if (result.isNotEmpty()) {
-            (holder.binding.nameView as MarqueeTextView).text = NetworkConstants.formatName(result[0].name)
+            (holder.binding.nameText as MarqueeTextView).text = NetworkConstants.formatName(result[0].name)
         } else {
-            (holder.binding.nameView as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+            (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
         }
     }
 
@@ -32,7 +32,7 @@ class UserNameRequestCallback(
      * @param code 错误代码
      */
     override fun onFailed(code: Int) {
-        (holder.binding.nameView as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+        (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
     }
 
     /**
@@ -40,6 +40,6 @@ class UserNameRequestCallback(
      * @param exception 异常对象
      */
     override fun onException(exception: Throwable?) {
-        (holder.binding.nameView as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+        (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
     }
 }

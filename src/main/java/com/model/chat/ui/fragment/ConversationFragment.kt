@@ -160,13 +160,13 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
         adapter.setEmptyView(R.layout.view_empty_message)
 
         mBinding.headerLayout.setOnClickListener(ChatMenuClickListener(0))
-        mBinding.notificationLayout.setOnClickListener(ChatMenuClickListener(1))
+        mBinding.contentLayout.setOnClickListener(ChatMenuClickListener(1))
         mBinding.bottomLayout.setOnClickListener(ChatMenuClickListener(2))
 
         adapter.setOnItemChildClickListener(ConversationListener(this))
         adapter.setOnItemChildLongClickListener(ConversationListener(this))
 
-        mBinding.msgMenu.setOnClickListener {
+        mBinding.backImage.setOnClickListener {
             ClearAllChatDialog(requireActivity(), ClearAllConversationsAction(this)).show()
         }
         adapter.setOnItemClickListener { _, _, _ -> }
@@ -175,29 +175,29 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
     override fun observeData(ownerActivity: LifecycleOwner) {
         viewModel.headerMessages.observe(ownerActivity) { data ->
             bindPreview(
-                mBinding.tvChatSystemPreview,
-                mBinding.tvChatSystemTime,
-                data?.systemPreview?.text,
-                data?.systemPreview?.time
+                mBinding.hintText,
+                mBinding.emptyText,
+                data?.systemMessageBean?.content,
+                data?.systemMessageBean?.updatedAt
             )
             bindPreview(
-                mBinding.tvChatInteractionPreview,
-                mBinding.tvChatInteractionTime,
-                data?.interactionPreview?.text,
-                data?.interactionPreview?.time
+                mBinding.actionText,
+                mBinding.tipText,
+                data?.interactionMessageBean?.content,
+                data?.interactionMessageBean?.updatedAt
             )
         }
         // Blank or missing content falls back to the title; the time is shown in either case.
         viewModel.topHeaderItem.observe(ownerActivity) { data ->
             val content = data?.content?.takeUnless { it.isBlank() }
             if (content != null) {
-                bindPreview(mBinding.tvChatOfficialPreview, mBinding.tvChatOfficialTime, content, data?.time)
+                bindPreview(mBinding.confirmText, mBinding.cancelText, content, data?.createTime)
             } else {
                 bindPreview(
-                    mBinding.tvChatOfficialPreview,
-                    mBinding.tvChatOfficialTime,
+                    mBinding.confirmText,
+                    mBinding.cancelText,
                     data?.title,
-                    data?.time
+                    data?.createTime
                 )
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import views.ViewFinder as ViewUtils
 import com.base.common.base.base.BaseLazyFragment
 import com.cheers.samer.R
-import com.model.chat.ui.adapter.RoomConversationAdapter
+import com.model.chat.ui.adapter.ConversationAdapter
 import com.model.chat.ui.viewmodel.RoomConversationViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
@@ -22,8 +22,8 @@ import valretec.FragmentRoomConversationBinding
 class RoomConversationFragment :
     BaseLazyFragment<FragmentRoomConversationBinding>() {
 
-    private val adapter = RoomConversationAdapter()
-    private val viewModel: RoomConversationViewModel by viewModels()
+    val adapter = ConversationAdapter()
+    val viewModel: RoomConversationViewModel by viewModels()
 
     private val msgService: MsgService =
         NIMClient.getService(MsgService::class.java)
@@ -36,7 +36,7 @@ class RoomConversationFragment :
         Observer<List<RecentContact>> { changedList ->
             changedList ?: return@Observer
             // 最近会话变化后重新加载列表
-            viewModel.loadConversations(true)
+            viewModel.getConversationByAllType(true)
         }
     override fun createBinding(inflater: LayoutInflater): FragmentRoomConversationBinding {
         val view: View = inflater.inflate(R.layout.fragment_room_conversation, null, false)
@@ -59,37 +59,30 @@ class RoomConversationFragment :
         binding.rvMessageList.layoutManager = layoutManager
         binding.rvMessageList.adapter = adapter
 
-        adapter.samswcjwmer(binding.rvMessageList)
+        adapter.isUseEmpty = true
+        adapter.setEmptyView(R.layout.view_empty_message)
 
-        adapter.saqqpttcmer = true
-        adapter.sashmdrgmer(binding.rvMessageList, R.layout.view_empty_message)
-
-        adapter.saecomwvmer =
-            RoomConversationListener(this)
-
-        adapter.saedvjrzmer =
-            RoomConversationListener(this)
-        adapter.sasuvalumer =
-            com.google.android.gms.internal.measurement.sagnbrlamer_2(19)
+        adapter.setOnItemChildClickListener(
+            RoomConversationListener(this))
+        initAdapter()
     }
 
-    override fun initAdapter() {
+    fun initAdapter() {
 
 
 
         // ======================
         // RecyclerView
         // ======================
-        adapter.sacmwxhbmer(
-            RoomConversationListener(this),
-            binding.rvMessageList
+        binding.refreshLayout.setOnLoadMoreListener(
+            RoomConversationListener(this)
         )
 
         // ======================
         // Refresh
         // ======================
-        binding.refreshLayout.saiacffmmer =
-            RoomConversationListener(this)
+        binding.refreshLayout.setOnRefreshListener(
+            RoomConversationListener(this))
     }
 
     override fun initListener() {
@@ -104,16 +97,16 @@ class RoomConversationFragment :
             adapter.apply {
                 // A refresh page replaces the list. Any other page is appended, and a null list
                 // appends nothing.
-                if (page.isRefresh) sabwyrgnmer(page.list)
-                else page.list?.let { it1 -> safrclvymer(it1) }
+                if (page.isFirstLoad) setList(page.conversations)
+                else page.conversations?.let { it1 -> addData(it1) }
             }.also {
-                binding.refreshLayout.sacooselmer(true)
+                binding.refreshLayout.finishRefresh(true)
 
                 // 判断是否还有更多
                 if (page.hasMore) {
-                    adapter.saemvkobmer()
+                    binding.refreshLayout.finishLoadMore()
                 } else {
-                    adapter.samlpthemer()
+                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
         }
@@ -125,7 +118,7 @@ class RoomConversationFragment :
      */
     override fun lazyLoad() {
 
-        viewModel.loadConversations(true)
+        viewModel.getConversationByAllType(true)
         // 监听消息刷新
         NIMClient.getService(MsgServiceObserve::class.java)
             .observeRecentContact(conversationChangeObserver, true)

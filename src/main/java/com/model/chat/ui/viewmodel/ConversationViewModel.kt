@@ -1,8 +1,8 @@
 package com.model.chat.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.HeaderItem
-import bean.HeaderMessage
+import drarotia.ChatConversationNotificationBean as HeaderMessage
+import drarotia.OfficialNotifyBean as HeaderItem
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
-import item.RecentItem
+import prirelix.ConversationInfoBean as RecentItem
 import livedata.EventLiveData
 
 class ConversationViewModel : BaseViewModel() {
@@ -50,7 +50,7 @@ class ConversationViewModel : BaseViewModel() {
                 }
                 // Any code other than 200 emits a page with a null list but hasMore still true.
                 if (code.toShort().toInt() != 200) {
-                    conversationPage.saecomwvmer(ConversationPage(isFirstLoad, true, null))
+                    conversationPage.postValue(ConversationPage(isFirstLoad, true, null))
                     return
                 }
                 userService.fetchUserInfo(result?.map { it.contactId })
@@ -85,7 +85,7 @@ class ConversationViewModel : BaseViewModel() {
                 }
                 // hasMore is true whenever the raw page was non-empty, so only an empty page ends
                 // paging.
-                conversationPage.saecomwvmer(ConversationPage(isFirstLoad, !result.isNullOrEmpty(), conversations))
+                conversationPage.postValue(ConversationPage(isFirstLoad, !result.isNullOrEmpty(), conversations))
             }
         })
     }
@@ -96,25 +96,23 @@ class ConversationViewModel : BaseViewModel() {
         // refreshes.
         if (!isRefreshingHeader) {
             isRefreshingHeader = true
-            request(
-                NetworkManager.getApiService().getHeaderMessage(),
+            NetworkManager.getApiService().getNotifyData().request(
                 { apiResponse ->
-                    headerMessages.sacooselmer(apiResponse?.data)
+                    headerMessages.postValue(apiResponse?.data)
                 },
                 { _, _ -> isRefreshingHeader = false },
                 { isRefreshingHeader = false }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
         }
         if (!isLoadingEarliest) {
             isLoadingEarliest = true
-            request(
-                NetworkManager.getApiService().getHeaderList(0),
+            NetworkManager.getApiService().getOfficialNotifyList(0).request(
                 { apiResponse ->
-                    topHeaderItem.sacooselmer(apiResponse?.data?.items?.filterNotNull()?.maxByOrNull { it.sortKey ?: "" })
+                    topHeaderItem.postValue(apiResponse?.data?.list?.filterNotNull()?.maxByOrNull { it.createTime ?: "" })
                 },
                 { _, _ -> isLoadingEarliest = false },
                 { isLoadingEarliest = false }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
         }
     }
 

@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
-import conversation.ConversationItem
+import prirelix.ConversationInfoBean as ConversationItem
 
 class RoomConversationViewModel : BaseViewModel() {
 
@@ -18,7 +18,7 @@ class RoomConversationViewModel : BaseViewModel() {
         val conversations: List<ConversationItem>?
     )
 
-    val pageLiveData = evleren.sagnbrlamer_2<ConversationPage>()
+    val pageLiveData = androidx.lifecycle.MutableLiveData<ConversationPage>()
 
     private val msgService = NIMClient.getService(MsgService::class.java)
     // Anchor for querying the next page of older contacts.
@@ -54,7 +54,7 @@ class RoomConversationViewModel : BaseViewModel() {
                 // A failed query emits null conversations with hasMore true, so the caller can try
                 // again.
                 if (code.toShort() != ResponseCode.RES_SUCCESS) {
-                    pageLiveData.saecomwvmer(
+                    pageLiveData.postValue(
                         ConversationPage(
                             isFirstLoad = isFirstLoad,
                             hasMore = true,
@@ -96,7 +96,7 @@ class RoomConversationViewModel : BaseViewModel() {
                     regular?.let { addAll(it) }
                 }
                 // hasMore is false only when the query returned null or no contacts.
-                pageLiveData.saecomwvmer(
+                pageLiveData.postValue(
                     ConversationPage(
                         isFirstLoad = isFirstLoad,
                         hasMore = !(result.isNullOrEmpty()),
