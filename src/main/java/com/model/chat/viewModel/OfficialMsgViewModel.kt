@@ -2,9 +2,10 @@ package com.model.chat.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.network.http.ApiRequest
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.http.NetworkManager
-import entity.OfficialMessage
+import drarotia.OfficialNotifyListBean as OfficialMessage
 
 class OfficialMsgViewModel : BaseViewModel() {
     val officialMessage = MutableLiveData<OfficialMessage?>()
@@ -12,20 +13,16 @@ class OfficialMsgViewModel : BaseViewModel() {
     /**
      * 官方消息
      */
-    fun loadOfficialMessage(customConversationId: Int) {
+    fun loadOfficialMessage(offset: Int) {
         // On failure the LiveData is set to null, so observers get null both for a failed request
         // and for a response with no data.
-        val request = ApiRequest.request(
-            NetworkManager.getInstance().fetchOfficialMessage(
-                customConversationId
-            ),
-            success = {
+        NetworkManager.getInstance().getOfficialNotifyList(offset).request(
+            onSuccess = {
                 officialMessage.value = it?.data
             },
-            failure = { _, _ ->
+            onError = { _, _ ->
                 officialMessage.value = null
-            }, showLoading = true,
-        )
-        ApiRequest.subscribe(request, disposables)
+            },
+        ).addTo(disposables)
     }
 }

@@ -26,23 +26,23 @@ class ChatQuickReplyView @JvmOverloads constructor(
     init {
         layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         setAdapter(adapter)
-        adapter.setData(greetings)
+        adapter.setList(greetings)
         // The listener is read at click time, so it can be assigned after construction.
-        adapter.onItemClick = { item ->
-            onItemClickListener?.invoke(item)
+        adapter.setOnItemClickListener { _, _, position ->
+            onItemClickListener?.invoke(adapter.getItem(position))
         }
     }
 
     fun setDataList(list: List<String>) {
-        adapter.setData(list)
+        adapter.setList(list)
     }
 
-    class QuickReplyAdapter : BaseBindingAdapter() {
+    class QuickReplyAdapter : BaseBindingAdapter<String, SingleTextBinding>() {
         override fun createBinding(
-            viewGroup: ViewGroup?,
+            viewGroup: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater,
-        ): sayjadthmer.sagnbrlamer_2 {
+        ): SingleTextBinding {
             val view = layoutInflater.inflate(R.layout.item_chat_quick_reply, viewGroup, false)
             // A layout without tvQuickReply fails here at inflation, not later at bind time.
             val textView = ViewLookup.findChildViewById(R.id.tvQuickReply, view) as TextView?
@@ -53,10 +53,9 @@ class ChatQuickReplyView @JvmOverloads constructor(
             return SingleTextBinding(view as ConstraintLayout, textView)
         }
 
-        override fun onBindViewHolder(helper: ViewBindingHolder, item: Any?) {
-            val binding = helper.binging as SingleTextBinding
-            // Items must be String or null; any other type throws ClassCastException.
-            binding.textView.text = item as String?
+        override fun convert(helper: ViewBindingHolder<SingleTextBinding>, item: String) {
+            val binding = helper.binding
+            binding.text.text = item
         }
     }
 }

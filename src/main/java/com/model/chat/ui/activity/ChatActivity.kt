@@ -226,12 +226,12 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         // is cleared.
         if (newFriend == true) {
             binding.rvQuickReply.setVisibleOrGone(true)
-            binding.rvQuickReply.setOnItemClickListener { text ->
+            binding.rvQuickReply.onItemClickListener = { text ->
                 viewModel.engine.sendTextMessage(text)
             }
         } else {
             binding.rvQuickReply.setVisibleOrGone(false)
-            binding.rvQuickReply.setOnItemClickListener(null)
+            binding.rvQuickReply.onItemClickListener = null
         }
 
         // The !! relies on the null check and early return at the top of this method.
@@ -562,14 +562,15 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
 
         val mRecorderView = binding.recordView
         val mRecorderStatusView = binding.recordStatusView
-        mRecorderStatusView.setOnCancelView { mRecorderView.cancelRecord() }
+        // The status view reports its "slide here to cancel" area; lifting inside it cancels.
+        mRecorderStatusView.setOnCancelView { l, t, r, b -> floatArrayOf(l, t, r, b).copyInto(mRecorderView.touchBounds) }
         mRecorderView.statusView = mRecorderStatusView
         // The status view takes its maximum from the recorder, so both use the same limit.
-        mRecorderStatusView.setMaxDuration(mRecorderView.maxRecordTime)
-        mRecorderView.setOnRecordingStateChanged { recording: Boolean ->
+        mRecorderStatusView.maxDuration = mRecorderView.maxRecordTime
+        mRecorderView.onRecordingStateChanged = { recording: Boolean ->
             binding.clickToSay.setText(if (recording) R.string.text_chat_full_release_to_send else R.string.text_chat_full_hold_to_record)
         }
-        mRecorderView.setRecordSuccessCallBack(object : AudioRecordView.RecordSuccessCallBack {
+        mRecorderView.recordSuccessCallBack = (object : AudioRecordView.RecordSuccessCallBack {
             override fun onRecordSuccess(file: File, duration: Long, type: RecordType) {
                 viewModel.sendAudioMessage(file,duration)
             }

@@ -11,10 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
-import com.base.common.view.videoPhotoView.findFragmentActivity
-import com.base.network.http.NetworkManager
-import com.base.network.http.bindTo
-import com.base.network.http.handleResponse
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.OfficialMsgAdapter
 import com.model.chat.viewModel.OfficialMsgViewModel
@@ -28,12 +24,12 @@ import databinding.TitleBarBinding
 @Route(path = "/model_chat/OfficialMsgActivity")
 class OfficialMsgActivity : BaseActivity<ActivityOfficialMsgBinding>() {
 
-    private val viewModel : OfficialMsgViewModel by viewModels()
+    val viewModel : OfficialMsgViewModel by viewModels()
 
     /**
      * 初始化列表数据为第0页
      */
-    var page = INITIAL_PAGE
+    var offset = INITIAL_PAGE
 
     /**
      * 官方消息列表
@@ -42,17 +38,18 @@ class OfficialMsgActivity : BaseActivity<ActivityOfficialMsgBinding>() {
         OfficialMsgAdapter()
     }
 
-    override fun observeData() {
+    override fun initObserver() {
         // When page equals INITIAL_PAGE the list is replaced, and a null list clears it. Later
         // pages are appended only when they hold items.
         viewModel.officialMessage.observe(this){
-            binding.srlOfficialMessage.sacooselmer(true)
+            showLoading(false)
+            binding.srlOfficialMessage.finishRefresh(true)
             // 支持下拉加载的官方消息数据
             val officialMessageData = it
             // 支持下拉加载的官方消息集合
             val officialMessage = officialMessageData?.list
             // 判断list进行适配
-            if (page == INITIAL_PAGE){
+            if (offset == INITIAL_PAGE){
                 officialMessageAdapter.setList(officialMessage)
             }else{
                 if (!officialMessage.isNullOrEmpty()){
@@ -60,17 +57,17 @@ class OfficialMsgActivity : BaseActivity<ActivityOfficialMsgBinding>() {
                 }
             }
             // 判断paged进行上拉加载提示
-            val paged = officialMessageData?.paged
+            val paged = officialMessageData?.hasNextPage
             // A paged value of "NO" or an empty page stops further load-more. Otherwise the load
             // is marked complete so the next one can start.
             if (paged == "NO" || officialMessage.isNullOrEmpty()){
-                officialMessageAdapter.loadMoreEnd()
+                binding.srlOfficialMessage.finishLoadMoreWithNoMoreData()
             }else{
-                officialMessageAdapter.loadMoreComplete()
+                binding.srlOfficialMessage.finishLoadMore()
             }
             // 填充空布局
-            if (officialMessageAdapter.emptyView == null) {
-                officialMessageAdapter.setEmptyView(binding.rvOfficialMessage,R.layout.view_empty_message)
+            if (!officialMessageAdapter.hasEmptyView()) {
+                officialMessageAdapter.setEmptyView(R.layout.view_empty_message)
             }
         }
     }
@@ -82,15 +79,15 @@ class OfficialMsgActivity : BaseActivity<ActivityOfficialMsgBinding>() {
         (binding.tb.tvTitle as TextView).text = getText(R.string.chat_notification_official_message)
         // 设置适配器
         val recyclerView = binding.rvOfficialMessage
-        recyclerView.layoutManager = LinearLayoutManager(findFragmentActivity(recyclerView))
+        recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = officialMessageAdapter
         // This cast assumes the RecyclerView's default animator is still set. Turning off change
         // animations keeps items from flashing when they are updated in place.
         val itemAnimator = recyclerView.itemAnimator as SimpleItemAnimator
         itemAnimator.supportsChangeAnimations = false
         // 网络请求列表数据
-        NetworkManager.getApiService().getMessageList("tab4").handleResponse().bindTo(viewModel.responseHandler)
-        binding.srlOfficialMessage.sasbckkvmer()
+        viewModel.loadOfficialMessage(offset)
+        binding.srlOfficialMessage.setEnableLoadMore(true)
     }
 
     override fun initListener() {
@@ -99,11 +96,11 @@ class OfficialMsgActivity : BaseActivity<ActivityOfficialMsgBinding>() {
             finish()
         }
         //刷新监听
-        binding.srlOfficialMessage.saiacffmmer = OfficialMsgListener(this)
+        binding.srlOfficialMessage.setOnRefreshListener(OfficialMsgListener(this))
         //adapter条目点击监听
-        officialMessageAdapter.setOnItemClickListener(OfficialMsgListener(this), binding.rvOfficialMessage)
+        binding.srlOfficialMessage.setOnLoadMoreListener(OfficialMsgListener(this))
         //adapter子条目点击监听
-        officialMessageAdapter.onItemChildClickListener = OfficialMsgListener(this)
+        officialMessageAdapter.setOnItemClickListener(OfficialMsgListener(this))
     }
 
     companion object {

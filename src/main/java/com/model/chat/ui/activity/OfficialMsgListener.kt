@@ -6,48 +6,50 @@ import com.base.common.utils.EnterVoiceRoomUtils
 import com.base.common.utils.extractAccount
 import com.base.common.utils.resolveUrl
 import com.base.network.http.NetworkManager
-import com.chad.library.adapter.base.sagnbrlamer_2
-import pelmetro.ResultListener
-import refreshlayout.RefreshLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import router.Router
 
 /** [OfficialMsgActivity] 相关回调 */
-class OfficialMsgListener(val activity: OfficialMsgActivity) : ResultListener,
-  sagnbrlamer_2.sasbckkvmer_2, sagnbrlamer_2.saywvofnmer_2 {
-  override fun onResult(refreshLayout: RefreshLayout?) {
+class OfficialMsgListener(val activity: OfficialMsgActivity) : OnRefreshListener,
+  OnLoadMoreListener, OnItemClickListener {
+  override fun onRefresh(refreshLayout: RefreshLayout) {
     // Refresh resets the offset so the list reloads from the first message.
     activity.offset = 0
-    activity.viewModel.loadOfficialMsg(activity.offset)
+    activity.viewModel.loadOfficialMessage(activity.offset)
   }
 
-  override fun sagnbrlamer() {
+  override fun onLoadMore(refreshLayout: RefreshLayout) {
     // 加载更多：从已有条目数开始
-    activity.offset = activity.adapter.data.size
+    activity.offset = activity.officialMessageAdapter.data.size
     // For example, with 20 messages shown the next page is requested at offset 20.
-    activity.viewModel.loadOfficialMsg(activity.offset)
+    activity.viewModel.loadOfficialMessage(activity.offset)
   }
 
-  override fun saywvofnmer(position: Int, view: View?) {
-    val msg = activity.adapter.data[position]
+  override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    val msg = activity.officialMessageAdapter.data[position]
     // Null and COMMON entries have no target, and types not listed below also fall through without
     // action.
     if (msg == null || msg.type == "COMMON") return
     when (msg.type) {
       "H5" -> NavigationHelper.navigate(
-        "/model_base_common/H5WebActivity", "title", msg.title, "url", msg.link
+        "/model_base_common/H5WebActivity", "title", msg.title, "url", msg.jumpUrl
       )
       "IMAGE" -> NavigationHelper.navigate(
-        "/model_base_common/ImagePreviewBannerActivity", "title", msg.title, "url", msg.link.resolveUrl()
+        "/model_base_common/ImagePreviewBannerActivity", "title", msg.title, "url", msg.jumpUrl.resolveUrl()
       )
       // 仅在已登录时跳转
       "ROOM" -> if (NetworkManager.token.length != 0) {
         // A null link gives no room id, so the tap is ignored.
-        msg.link?.let { roomId ->
+        msg.jumpUrl?.let { roomId ->
           EnterVoiceRoomUtils.enterRoom(activity.supportFragmentManager, roomId, "")
         }
       }
       "CHAT" -> if (NetworkManager.token.length != 0) {
-        msg.link?.let { link ->
+        msg.jumpUrl?.let { link ->
           val account = link.extractAccount()
           Router.getInstance().build("/model_chat/ChatActivity")
             .withString("chat_account", account)

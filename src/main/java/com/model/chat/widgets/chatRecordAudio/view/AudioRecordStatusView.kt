@@ -22,7 +22,11 @@ import valretec.RecordStatusBinding
 import java.io.File
 import java.util.Locale
 import kotlin.math.sin
-import util.DensityUtils
+import com.base.common.utils.DensityUtils
+import android.widget.ImageView
+import android.widget.TextView
+import android.os.VibrationEffect
+import com.model.chat.widgets.chatRecordAudio.view.RecordUpdateListener as IRecordCancelView
 
 class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
 
@@ -105,7 +109,7 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
       return
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      vibrator.vibrate(com.google.android.gms.common.wrappers.sagnbrlamer_2.sazenipcmer(pattern))
+      vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1))
     } else {
       // Below O the pattern is ignored. The cancel pattern is matched by identity and gets a 300
       // ms buzz instead of 100 ms.
@@ -134,17 +138,17 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
     binding.backgroundView.setBackgroundResource(
       if (cancel) R.drawable.draw_chat_full_record_cancel else R.drawable.draw_chat_full_recording,
     )
-    binding.waveImageView.setImageResource(
+    (binding.animationView as ImageView).setImageResource(
       if (cancel) R.drawable.draw_chat_full_record_cancel_arrow else R.drawable.draw_chat_full_record_wave,
     )
-    binding.secondTextView.setText(
+    (binding.secondTextView as TextView).setText(
       if (cancel) {
         R.string.text_chat_full_record_release_cancel
       } else {
         R.string.text_chat_full_record_slide_cancel
       },
     )
-    binding.secondTextView.setTextColor(
+    (binding.secondTextView as TextView).setTextColor(
       context.getColor(
         if (cancel) android.R.color.white else R.color.chat_full_record_hint,
       ),
@@ -168,8 +172,8 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
       return
     }
     val wave = recordingWave
-    if (binding.waveImageView.drawable !== wave) {
-      binding.waveImageView.setImageDrawable(wave)
+    if ((binding.animationView as ImageView).drawable !== wave) {
+      (binding.animationView as ImageView).setImageDrawable(wave)
     }
     // One animator is reused across starts; it loops a 0 to 1 phase every 760 ms.
     val animator = waveAnimator
@@ -198,7 +202,7 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
         val minute = second / 60
         val remainingSecond = second % 60
 
-        binding.firstTextView.text = String.format(Locale.ROOT, "%02d:%02d", minute, remainingSecond)
+        (binding.firstTextView as TextView).text = String.format(Locale.ROOT, "%02d:%02d", minute, remainingSecond)
 
         if (isAttachedToWindow) {
           postDelayed(this, 1000L - duration % 1000L)
@@ -228,7 +232,7 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
           val top = location[1].toFloat()
           val right = left + view.width
           val bottom = top + view.height
-          cancelView?.setCancelArea(left, top, right, bottom)
+          cancelView?.onRecordUpdate(left, top, right, bottom)
         }
       }
     } else {

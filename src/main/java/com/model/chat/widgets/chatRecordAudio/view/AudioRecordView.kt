@@ -65,7 +65,7 @@ class AudioRecordView @JvmOverloads constructor(
         override fun onRecordReachedMaxTime(duration: Int) {
             setRecording(false)
             endRecord(duration)
-            statusView?.onRecordReachedMaxTime()
+            statusView?.onRecordReachedMaxTime(duration)
         }
 
         override fun onRecordReady() {}
@@ -128,7 +128,7 @@ class AudioRecordView @JvmOverloads constructor(
                 // only on the last position.
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     val cancel = this.isInCancelArea(event = event) //最新的判断是否cancel状态
-                    LogUtils.sagnbrlamer(TAG, "endAudioRecord -->> cancel:$cancel")
+                    LogUtils.d(TAG, "endAudioRecord -->> cancel:$cancel")
 
                     //取消屏幕常亮
                     if (this.context is Activity) {
@@ -144,11 +144,11 @@ class AudioRecordView @JvmOverloads constructor(
                 }
                 MotionEvent.ACTION_MOVE -> {
                     val cancel = this.isInCancelArea(event = event)
-                    LogUtils.sagnbrlamer(
+                    LogUtils.d(
                         TAG,
                         "willCancelAudioRecord -->> cancel:$cancel"
                     )
-                    LogUtils.sagnbrlamer(
+                    LogUtils.d(
                         TAG,
                         "willCancelAudioRecord -->> cancel:$cancel"
                     )
