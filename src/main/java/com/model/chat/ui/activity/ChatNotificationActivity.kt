@@ -48,7 +48,7 @@ class ChatNotificationActivity : BaseActivity<ActivityChatNotificationBinding>()
             return
         }
 
-        setStatusBarLightMode(true)
+        setSystemBarsLight(true)
         setupWindowInsets()
 
         // The default is never used, because a missing extra has already returned above.

@@ -11,9 +11,9 @@ import com.base.common.utils.dp2px
 import com.base.common.widget.textview.CircleImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.cheers.samer.R
-import notification.NotificationItemType
-import notification.NotificationItemType.NotificationItem
-import viewholder.QuickViewHolder
+import drarotia.UserNotificationListBean as NotificationItemType
+import drarotia.UserNotificationListBean.NotificationListBean as NotificationItem
+import com.chad.library.adapter.base.viewholder.BaseViewHolder as QuickViewHolder
 
 /**
  * Maps each notification item type to its row layout. The last five types all share the notice
@@ -22,30 +22,32 @@ import viewholder.QuickViewHolder
 class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, QuickViewHolder>(ArrayList()) {
 
     init {
-        addItemType(NotificationItemType.ITEM_TYPE_FOLLOW, R.layout.item_interaction_follow)
-        addItemType(NotificationItemType.ITEM_TYPE_DYNAMIC, R.layout.item_interaction_dynamic)
+        addItemType(NotificationItemType.ITEM_TYPE_SYSTEM_TEXT, R.layout.item_interaction_follow)
+        addItemType(NotificationItemType.ITEM_TYPE_ONE_USER_IMAGE, R.layout.item_interaction_dynamic)
         addItemType(NotificationItemType.ITEM_TYPE_ONE_USER_TEXT, R.layout.item_interaction_dynamic_text)
         addItemType(NotificationItemType.ITEM_TYPE_MULTI_USER_IMAGE, R.layout.item_interaction_dynamic_more)
         addItemType(NotificationItemType.ITEM_TYPE_MULTI_USER_TEXT, R.layout.item_interaction_dynamic_more_text)
-        addItemType(NotificationItemType.ITEM_TYPE_GIFT, R.layout.item_interaction_gift)
+        addItemType(NotificationItemType.ITEM_TYPE_RESERVED_6, R.layout.item_interaction_gift)
         addItemType(NotificationItemType.ITEM_TYPE_DEFAULT, R.layout.item_interaction_notice)
         addItemType(NotificationItemType.ITEM_TYPE_RESERVED_8, R.layout.item_interaction_notice)
-        addItemType(NotificationItemType.ITEM_TYPE_NOTICE_1, R.layout.item_interaction_notice)
+        addItemType(NotificationItemType.ITEM_TYPE_RESERVED_9, R.layout.item_interaction_notice)
         addItemType(NotificationItemType.ITEM_TYPE_RESERVED_10, R.layout.item_interaction_notice)
-        addItemType(NotificationItemType.ITEM_TYPE_NOTICE_2, R.layout.item_interaction_notice)
+        addItemType(NotificationItemType.ITEM_TYPE_RESERVED_11, R.layout.item_interaction_notice)
+        // Clicks on these views go to the item-child listener; a layout without one ignores it.
+        addChildClickViewIds(R.id.civAvatar, R.id.tvNoticeTran, R.id.rllThread, R.id.tvName)
     }
 
     override fun convert(helper: QuickViewHolder, item: NotificationItem) {
         // Each layout holds only some of these views, so every lookup may be null and every use
         // below goes through a safe call.
-        val ivAvatar: CircleImageView? = helper.getView(R.id.civAvatar)
-        val ivLeftAvatar: CircleImageView? = helper.getView(R.id.civLeftAvatar)
-        val ivRightAvatar: CircleImageView? = helper.getView(R.id.civRightAvatar)
-        val tvName: TextView? = helper.getView(R.id.tvName)
-        val tvTime: TextView? = helper.getView(R.id.tvTime)
-        val tvDynamic: TextView? = helper.getView(R.id.tvDynamic)
-        val ivDynamicPicture: ImageView? = helper.getView(R.id.ivDynamicPicture)
-        val tvNoticeTran: TextView? = helper.getView(R.id.tvNoticeTran)
+        val ivAvatar: CircleImageView? = helper.getViewOrNull(R.id.civAvatar)
+        val ivLeftAvatar: CircleImageView? = helper.getViewOrNull(R.id.civLeftAvatar)
+        val ivRightAvatar: CircleImageView? = helper.getViewOrNull(R.id.civRightAvatar)
+        val tvName: TextView? = helper.getViewOrNull(R.id.tvName)
+        val tvTime: TextView? = helper.getViewOrNull(R.id.tvTime)
+        val tvDynamic: TextView? = helper.getViewOrNull(R.id.tvDynamic)
+        val ivDynamicPicture: ImageView? = helper.getViewOrNull(R.id.ivDynamicPicture)
+        val tvNoticeTran: TextView? = helper.getViewOrNull(R.id.tvNoticeTran)
         // Holders are recycled, so the translate label is hidden again on every bind before
         // anything else runs.
         tvNoticeTran?.visibility = View.GONE
@@ -57,8 +59,8 @@ class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, 
             ImageLoader.loadImageWithPlaceholder(
                 it,
                 null,
-                if (item.badgeType == NotificationItemType.ITEM_TYPE_FOLLOW) 56f.dp2px() else 44f.dp2px(),
-                if (item.badgeType == NotificationItemType.ITEM_TYPE_FOLLOW) 56f.dp2px() else 44f.dp2px(),
+                if (item.itemType == NotificationItemType.ITEM_TYPE_SYSTEM_TEXT) 56f.dp2px() else 44f.dp2px(),
+                if (item.itemType == NotificationItemType.ITEM_TYPE_SYSTEM_TEXT) 56f.dp2px() else 44f.dp2px(),
                 0
             )
         }
@@ -74,17 +76,16 @@ class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, 
                     ImageLoader.loadImageWithSize(
                         cv,
                         get(0).avatar,
-                        if (item.badgeType == NotificationItemType.ITEM_TYPE_FOLLOW) 56f.dp2px() else 44f.dp2px(),
-                        if (item.badgeType == NotificationItemType.ITEM_TYPE_FOLLOW) 56f.dp2px() else 44f.dp2px()
+                        if (item.itemType == NotificationItemType.ITEM_TYPE_SYSTEM_TEXT) 56f.dp2px() else 44f.dp2px(),
+                        if (item.itemType == NotificationItemType.ITEM_TYPE_SYSTEM_TEXT) 56f.dp2px() else 44f.dp2px()
 
                     )
                 }
-                helper?.addOnClickListener(R.id.civAvatar)
             }
         }
         // For the two multi-user types tvName is written only when exactly one user is present.
         // With any other count it is not set here.
-        item.badgeType.let {
+        item.itemType.let {
             if (it == NotificationItemType.ITEM_TYPE_MULTI_USER_IMAGE) {
                 item.users?.apply {
                     if (size == 1) {
@@ -93,9 +94,9 @@ class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, 
                         // content in full white.
                         builder.highlightLast(
                             R.color.color_white_a20,
-                            "${item.users!![0].nickname}${mContext.getString(R.string.text_interaction_comment)}"
+                            "${item.users!![0].nickname}${context.getString(R.string.text_interaction_comment)}"
                         )
-                        builder.highlightLast(R.color.color_FFFFFF, item.originalContent)
+                        builder.highlightLast(R.color.color_FFFFFF, item.content)
                         builder.applyToView(tvName)
                     }
                 }
@@ -105,9 +106,9 @@ class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, 
                         val builder = SpannableTextBuilder()
                         builder.highlightLast(
                             R.color.color_white_a20,
-                            "${item.users!![0].nickname}${mContext.getString(R.string.text_interaction_reply)}"
+                            "${item.users!![0].nickname}${context.getString(R.string.text_interaction_reply)}"
                         )
-                        builder.highlightLast(R.color.color_FFFFFF, item.originalContent)
+                        builder.highlightLast(R.color.color_FFFFFF, item.content)
                         builder.applyToView(tvName)
                     }
                 }
@@ -121,24 +122,23 @@ class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, 
                     if (status == 2) {
                         // The label offers the opposite view: showing the translation offers the
                         // original, and showing the original offers translation.
-                        if (item.showTranslateText) {
+                        if (item.isShowTranslateText) {
                             tvName?.text = item.tranContent
                             tvNoticeTran?.text = App.instance.getString(R.string.text_tran_original)
                         } else {
-                            tvName?.text = item.originalContent
+                            tvName?.text = item.content
                             tvNoticeTran?.text = App.instance.getString(R.string.text_chat_text_translate)
                         }
                     } else if (status == 1) {
-                        tvName?.text = item.originalContent
+                        tvName?.text = item.content
                         tvNoticeTran?.text = App.instance.getString(R.string.text_translate_ing)
                     } else {
-                        tvName?.text = item.originalContent
+                        tvName?.text = item.content
                         tvNoticeTran?.text = App.instance.getString(R.string.text_chat_text_translate)
                     }
                 } else {
-                    tvName?.text = item.originalContent
+                    tvName?.text = item.content
                 }
-                helper?.addOnClickListener(R.id.tvNoticeTran, R.id.rllThread, R.id.tvName)
             }
         }
         tvTime?.text = EnglishDateUtils.getInstance().format(item.updatedAt)
@@ -147,7 +147,7 @@ class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, 
         ivDynamicPicture?.let { IV ->
             ImageLoader.loadImageWithPlaceholder(
                 IV,
-                item.pictureUrl,
+                item.image,
                 53f.dp2px(),
                 53f.dp2px(),
                 0

@@ -66,50 +66,49 @@ class ChatNotificationListFragment : BaseLazyFragment<RefreshListBinding>() {
             layoutParams?.marginEnd = com.base.common.utils.ScreenUtils.dp2px(12f)
         }
 
-        adapter.samswcjwmer(binding.recyclerView)
-        adapter.saqqpttcmer = true
+        adapter.isUseEmpty = true
+        initAdapter()
     }
 
-    override fun initAdapter() {
-        binding.refreshLayout.saiacffmmer = NotificationListener(this)
-        adapter.sacmwxhbmer(NotificationListener(this), binding.recyclerView)
-        adapter.saecomwvmer = NotificationListener(this)
-        adapter.saedvjrzmer = NotificationListener(this)
+    fun initAdapter() {
+        binding.refreshLayout.setOnRefreshListener(NotificationListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(NotificationListener(this))
+        adapter.setOnItemChildClickListener(NotificationListener(this))
     }
 
     override fun initListener() {
-        binding.refreshLayout.sasbckkvmer()
+        binding.refreshLayout.setEnableLoadMore(true)
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun observeData(owner: LifecycleOwner) {
         viewModel.pageState.observe(owner) { event ->
             when (event) {
                 is SystemNotificationListViewModel.ListEvent.Loaded -> {
                     val list = event.list
                     if (event.isRefresh) {
-                        binding.refreshLayout.sacooselmer(true)
-                        adapter.sabwyrgnmer(list)
-                        if (adapter.sazwzkhbmer == null) {
-                            adapter.sashmdrgmer(binding.recyclerView, com.cheers.samer.R.layout.view_empty_message)
+                        binding.refreshLayout.finishRefresh(true)
+                        adapter.setList(list)
+                        if (!adapter.hasEmptyView()) {
+                            adapter.setEmptyView(com.cheers.samer.R.layout.view_empty_message)
                         }
                     } else {
                         if (event.hasMore) {
-                            adapter.saemvkobmer()
+                            binding.refreshLayout.finishLoadMore()
                         } else {
-                            adapter.samlpthemer()
+                            binding.refreshLayout.finishLoadMoreWithNoMoreData()
                         }
-                        list?.let { adapter.safrclvymer(it) }
+                        list?.let { adapter.addData(it) }
                     }
                 }
                 is SystemNotificationListViewModel.ListEvent.Toast -> {
                     if (event.success) {
-                        binding.refreshLayout.sacooselmer(true)
+                        binding.refreshLayout.finishRefresh(true)
                         com.base.network.utils.ToastUtils.show(event.message)
-                        if (adapter.sazwzkhbmer == null) {
-                            adapter.sashmdrgmer(binding.recyclerView, com.cheers.samer.R.layout.view_empty_message)
+                        if (!adapter.hasEmptyView()) {
+                            adapter.setEmptyView(com.cheers.samer.R.layout.view_empty_message)
                         }
                     } else {
-                        adapter.saldzufamer()
+                        binding.refreshLayout.finishLoadMore(false)
                         com.base.network.utils.ToastUtils.show(event.message)
                     }
                 }
@@ -117,10 +116,10 @@ class ChatNotificationListFragment : BaseLazyFragment<RefreshListBinding>() {
         }
 
         viewModel.translationState.observe(owner) { updatedItem ->
-            val position = adapter.sarshivimer.indexOf(updatedItem)
+            val position = adapter.data.indexOf(updatedItem)
             // indexOf returns -1 when the updated item is no longer in the list. The change is
             // then ignored rather than notifying a bad position.
-            if (position >= 0 && position < adapter.sarshivimer.size) {
+            if (position >= 0 && position < adapter.data.size) {
                 adapter.notifyItemChanged(position)
             }
         }
@@ -159,12 +158,7 @@ class ChatNotificationListFragment : BaseLazyFragment<RefreshListBinding>() {
         // fragment instance loads once.
         if (!isDataLoaded) {
             isDataLoaded = true
-            com.base.network.http.HttpRequests.send(
-                com.base.network.http.HttpRequests.build(
-                    com.base.network.http.NetworkManager.getInstance().getNotificationList(tabType)
-                ),
-                viewModel.disposables
-            )
+            viewModel.loadList(tabType, true)
         }
     }
 
