@@ -16,7 +16,8 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.ChatReportImageSelectAdapter
-import com.model.chat.ui.viewmodel.ReportViewModel
+import com.model.chat.ui.viewmodel.ChatReportViewModel as ReportViewModel
+import com.base.common.utils.pictureSelector.launch
 import databinding.ActivityChatReportBinding
 import databinding.ToolbarBinding
 
@@ -28,15 +29,15 @@ class ChatReportActivity : BaseActivity<ActivityChatReportBinding>() {
 
     private var userInfo: UserInfoBean? = null
     private val viewModel: ReportViewModel by viewModels()
-    private val imageAdapter = ChatReportImageSelectAdapter()
+    val imageAdapter = ChatReportImageSelectAdapter()
 
     /**
      * One shared item with no image, used as the trailing "add" cell that opens the album when
      * tapped.
      */
-    private val placeholder = ChatReportImageSelectAdapter.ImageItem(null, null)
+    val placeholder = ChatReportImageSelectAdapter.SelectPicItemBean(null, null)
 
-    private val maxImageCount: Int = MAX_IMAGE_COUNT
+    val maxImageCount: Int = MAX_IMAGE_COUNT
 
     override fun initView() {
 
@@ -98,7 +99,7 @@ class ChatReportActivity : BaseActivity<ActivityChatReportBinding>() {
     }
 
     override fun initData() {
-        setStatusBarLightMode(true)
+        setSystemBarsLight(true)
 
         setupWindowInsets()
 
@@ -131,14 +132,14 @@ class ChatReportActivity : BaseActivity<ActivityChatReportBinding>() {
                 // Sends the reason text and the adapter's current images as they are; no length or
                 // count check happens in this listener.
                 viewModel.submitReport(
-                    userId = userInfo?.userId,
+                    reportTarget = userInfo?.id,
                     reason = edtReason.text.toString(),
-                    images = imageAdapter.getImages()
+                    alignList = ArrayList(imageAdapter.data.mapNotNull { it.pic?.path })
                 )
             }
 
-            imageAdapter.onItemClickListener = { p, _ ->
-                if (imageAdapter.getItemViewType(p) == ChatReportImageSelectAdapter.ViewType.Content) {
+            imageAdapter.setOnItemChildClickListener { _, _, p ->
+                if (imageAdapter.getItem(p).pic != null) {
                     // An image is never removed when it is the only item left in the adapter.
                     if (imageAdapter.itemCount > 1) {
                         imageAdapter.removeAt(p)
@@ -146,13 +147,16 @@ class ChatReportActivity : BaseActivity<ActivityChatReportBinding>() {
                         // After a removal, a placeholder is added back if the list now ends with
                         // an image, e.g. three images with no placeholder become two images plus
                         // the placeholder.
-                        if (imageAdapter.getItemViewType(imageAdapter.itemCount - 1) != ChatReportImageSelectAdapter.ViewType.Placeholder) {
+                        if (imageAdapter.getItem(imageAdapter.itemCount - 1).pic != null) {
                             imageAdapter.addData(placeholder)
                         }
                     }
                 } else {
                     // Tapping the placeholder opens the album, passing the limit of 3 images.
-                    AlbumSelectUtils.setSingleAlbum(this@ChatReportActivity, maxImageCount)
+                    launch(
+                        this@ChatReportActivity, maxImageCount, false, 2, null,
+                        false, 0.0f, 0.0f, null, null, ChatReportImageCallback(this@ChatReportActivity)
+                    )
                 }
             }
 

@@ -10,12 +10,12 @@ class ChatReportImageCallback(val activity: ChatReportActivity) :
   override fun onImagesLoaded(images: ArrayList<MediaFile>?) {
     // A null list leaves the adapter unchanged.
     if (images == null) return
-    val items = images.map { ChatReportImageSelectAdapter.ImageItem(it, null) }
+    val items = images.map { ChatReportImageSelectAdapter.SelectPicItemBean(it, null) }
     with(activity) {
       imageAdapter.run {
-        sabwyrgnmer(items)
+        setList(items)
         // 未达到上限时显示添加按钮
-        if (items.size < maxImageCount) saveibgomer(footerView)
+        if (items.size < maxImageCount) addData(placeholder)
       }
     }
   }

@@ -125,11 +125,11 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
     override fun initData() {
         // Pairs with useTransparentStatusBar returning true, so the status bar area shows through
         // behind the content.
-        setStatusBarLightMode(true)
+        setSystemBarsLight(true)
         setupWindowInsets()
     }
 
-    override fun useTransparentStatusBar(): Boolean {
+    fun useTransparentStatusBar(): Boolean {
         return true
     }
 
@@ -171,8 +171,8 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
         }
         binding.actionView.setOnClickListener {
             ARouter.getInstance()
-                .build("/model_chat/ReportActivity")
-                .withString("uid", viewModel.userInfo.value?.userInfo?.prefixedId)
+                .build("/model_chat/ChatReportActivity")
+                .withSerializable("userInfo", viewModel.userInfo.value?.user)
                 .navigation()
         }
 
@@ -182,15 +182,15 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
             showUserInfo(userInfo)
         }
         viewModel.isBlacklisted.observe(this) { isBlacklisted ->
-            showBlockState(isBlacklisted)
+            showBlockState(isBlacklisted == true)
         }
-        viewModel.isSticky.observe(this) { isSticky ->
-            showStickyState(isSticky)
+        viewModel.isStickTop.observe(this) { isSticky ->
+            showStickyState(isSticky == true)
         }
         viewModel.events.observe(this) { event ->
             when (event) {
-                is ChatUserSetViewModel.Event.ToastRes -> ToastUtils.showToast(event.resId)
-                is ChatUserSetViewModel.Event.ToastText -> ToastUtils.showToastText(event.msg)
+                is ChatUserSetViewModel.ChatEvent.Message -> ToastUtils.showToast(event.messageRes)
+                is ChatUserSetViewModel.ChatEvent.Error -> ToastUtils.showToastText(event.message)
             }
         }
     }
@@ -202,7 +202,7 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
         // The avatar is requested as a square of dp_82 in pixels.
         val avatarSize = resources.getDimensionPixelSize(R.dimen.dp_82)
 
-        val userInfo = userOtherInfoBean?.userInfo
+        val userInfo = userOtherInfoBean?.user
         ImageViewUtils.loadImage(
             binding.avatarView,
             userInfo?.avatar,
@@ -240,14 +240,14 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
             }
             // The same prefixedId used for reporting names the P2P session. It may be null before
             // user info loads.
-            val uid = activity.viewModel.userInfo.value?.userInfo?.prefixedId
+            val uid = activity.viewModel.userInfo.value?.user?.getPrefixedId()
             NIMClient.getService(MsgService::class.java)
                 .clearServerHistory(uid, SessionTypeEnum.P2P)
             // Other screens get a null uid as an empty string.
-            saeehvejmer.saveibgomer_2.saveibgomer().saywvofnmer(ClearSessionEvent(uid.orEmpty(), SessionTypeEnum.P2P))
+            org.greenrobot.eventbus.EventBus.getDefault().post(ClearSessionEvent(uid.orEmpty(), SessionTypeEnum.P2P))
             // The success toast is posted right after the clear call, without waiting for the
             // server result.
-            activity.viewModel.events.value = ChatUserSetViewModel.Event.ToastRes(R.string.text_delete_success)
+            activity.viewModel.events.value = ChatUserSetViewModel.ChatEvent.Message(R.string.text_delete_success)
         }
     }
 

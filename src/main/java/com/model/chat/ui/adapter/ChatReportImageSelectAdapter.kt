@@ -10,13 +10,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import valretec.AvatarBinding as ItemChatReportImageSelectBinding
 import picture.LocalPicBean
-import viewholder.QuickViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder as QuickViewHolder
 import views.ViewFinder as ViewHelper
 /**
  * The image slots of a report. An item with a null pic is the "add" slot.
  */
 class ChatReportImageSelectAdapter :
     BaseQuickAdapter<ChatReportImageSelectAdapter.SelectPicItemBean, ChatReportImageSelectAdapter.ChatSelectPicHolder>(R.layout.item_chat_report_image_select) {
+
+    init {
+        // Taps on the picture and on delete are passed to the adapter's child click listener.
+        addChildClickViewIds(R.id.ivPic, R.id.ivDelete)
+    }
 
     override fun convert(helper: ChatSelectPicHolder, item: SelectPicItemBean) {
         // A null pic or a null path shows the add icon. The delete button depends on pic alone.
@@ -57,8 +62,6 @@ class ChatReportImageSelectAdapter :
             }
             binding =
                 ItemChatReportImageSelectBinding(root, ivDelete, ivPic, 0)
-            // Taps on the picture and on delete are passed to the adapter's child click listener.
-            addOnClickListener(R.id.ivPic, R.id.ivDelete)
         }
     }
 

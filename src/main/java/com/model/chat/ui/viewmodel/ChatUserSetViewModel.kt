@@ -6,7 +6,9 @@ import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
+import event.ConversationStickyEvent
+import org.greenrobot.eventbus.EventBus
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -38,14 +40,14 @@ class ChatUserSetViewModel : BaseViewModel() {
     fun blockUser() {
         // The server gets the account with its prefix stripped. The state flips only on success; a
         // failure leaves it unchanged and emits the server message.
-        subscribe(request(NetworkManager.getInstance().blockUser(account.stripPrefix()),
+        NetworkManager.getInstance().blockUser(account.stripPrefix()).request(
             onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = true
                 events.value = ChatEvent.Message(R.string.text_chat_block_user_success)
                 Log.d("聊天设置页", "云信账号：$account 拉黑名单成功 addToBlackList()")
-            }, onFail = { _: Int, message: String ->
+            }, onError = { _: Int, message: String ->
                 events.value = ChatEvent.Error(message)
-            }), disposables)
+            }).addTo(disposables)
     }
 
     /**
@@ -58,36 +60,50 @@ class ChatUserSetViewModel : BaseViewModel() {
         this.account = account ?: this.account
         // The sticky-top state is read only after user info arrives, using prefixedId from that
         // info rather than account.
-        subscribe(request(NetworkManager.getInstance().getUserInfo(this.account.stripPrefix(), "im"),
+        NetworkManager.getInstance().getUserInfoByScene(this.account.stripPrefix(), "im").request(
             onSuccess = {
                 userInfo.value = it?.data
                 // 初始化会话设置
                 val data = NIMClient.getService(MsgService::class.java)
-                    .isStickTopSession(userInfo.value?.userInfo?.prefixedId, SessionTypeEnum.P2P)
+                    .isStickTopSession(userInfo.value?.user?.getPrefixedId(), SessionTypeEnum.P2P)
                 isStickTop.value = data
-            }), disposables)
+            }).addTo(disposables)
 
         // A missing status in the response keeps the current value; false is used only when no
         // value exists yet.
-        subscribe(request(NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()),
+        NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()).request(
             onSuccess = {
                 val data = it?.data
-                isBlacklisted.value = data?.isBlacklisted ?: isBlacklisted.value ?: false
-            }), disposables)
+                isBlacklisted.value = data?.block ?: isBlacklisted.value ?: false
+            }).addTo(disposables)
     }
 
     /**
      * 移除拉黑
      */
     fun removeBlockUser() {
-        subscribe(request(NetworkManager.getInstance().unblockUser(account.stripPrefix()),
+        NetworkManager.getInstance().unblockUser(account.stripPrefix()).request(
             onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = false
                 events.value = ChatEvent.Message(R.string.text_unblock_successful)
                 Log.d("聊天设置页", "云信账号：$account 移除黑名单成功 removeFromBlackList()")
-            }, onFail = { _: Int, message: String ->
+            }, onError = { _: Int, message: String ->
                 events.value = ChatEvent.Error(message)
-            }), disposables)
+            }).addTo(disposables)
+    }
+
+    /**
+     * 置顶会话：在会话列表中移到置顶区或移出
+     */
+    fun toggleStickySession(sticky: Boolean) {
+        val msgService = NIMClient.getService(MsgService::class.java)
+        if (sticky) {
+            msgService.addStickTopSession(account, SessionTypeEnum.P2P, null)
+        } else {
+            msgService.removeStickTopSession(account, SessionTypeEnum.P2P, null)
+        }
+        isStickTop.value = sticky
+        EventBus.getDefault().post(ConversationStickyEvent(account, SessionTypeEnum.P2P, sticky))
     }
 
     /**
