@@ -1,14 +1,14 @@
 package app.chat.room
 
-import com.model.app.ChatObserver
+import com.model.app.NotificationObserver as ChatObserver
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 
 class GameRoomChat(
     val roomId:String,
-    val roomGameName:String,
-    val roomGameIcon:String,
+    val roomName:String,
+    val avatarUrl:String,
     val micMode:String,
     val imIds:List<String>
 ) {

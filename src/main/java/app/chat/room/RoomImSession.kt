@@ -1,6 +1,6 @@
 package app.chat.room
 
-import com.model.app.ChatObserver
+import com.model.app.NotificationObserver as ChatObserver
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 class RoomImSession(
     val roomId:String,
     val roomName:String,
-    val roomCover:String,
+    val avatarUrl:String,
     val imIds:List<String>
 ) {
     var unreadCount:Int = 0

@@ -3,7 +3,7 @@ package com.model.chat.present
 import app.chat.room.GameRoomChat
 import app.chat.room.RoomImSession
 import com.base.common.base.base.BaseViewModel
-import upload.UploadTask
+import game.DispatchRunnable as UploadTask
 
 /**
  * Starts upload tasks on background threads.
@@ -19,7 +19,7 @@ class ChatUploadViewModel : BaseViewModel() {
     /**
      * Does nothing without userId. Other missing fields are sent as empty strings.
      */
-    fun uploadPhotos(list: ArrayList<*>) {
+    fun uploadPhotos(list: List<String>) {
         val uid = userId ?: return
         val gameRoomChat = GameRoomChat(
             uid,
@@ -33,7 +33,7 @@ class ChatUploadViewModel : BaseViewModel() {
         Thread(UploadTask(gameRoomChat, 10)).start()
     }
 
-    fun uploadVoices(list: ArrayList<*>) {
+    fun uploadVoices(list: List<String>) {
         val uid = userId ?: return
         val session = RoomImSession(
             uid,

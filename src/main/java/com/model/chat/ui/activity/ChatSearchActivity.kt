@@ -24,7 +24,7 @@ class ChatSearchActivity : BaseActivity<sagnbrlamer_2>() {
 
     }
 
-    override fun getViewBinding(layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(layoutInflater: LayoutInflater): sagnbrlamer_2 {
         // With no parent, the returned view is the layout's own root and its root layout_
         // attributes are not applied.
         val view: View = layoutInflater.inflate(R.layout.activity_chat_search, null, false)
@@ -61,7 +61,7 @@ class ChatSearchActivity : BaseActivity<sagnbrlamer_2>() {
 
     }
 
-    override fun initObObserver() {
+    override fun initObserver() {
 
     }
 }

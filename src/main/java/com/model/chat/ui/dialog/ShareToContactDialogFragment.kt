@@ -17,7 +17,7 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
-import com.model.chat.present.ChatViewModel
+import com.model.chat.present.ChatUploadViewModel as ChatViewModel
 import com.model.chat.ui.fragment.ShareToContactFragment
 import com.model.chat.ui.fragment.ShareToFriendFragment
 import databinding.RoomShareBinding
@@ -78,10 +78,10 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
         // in bucket.
         viewModel.userId = arguments?.getString("roomId","")?: ""
         viewModel.fileName = arguments?.getString("roomName","")?: ""
-        viewModel.roomCover = arguments?.getString("roomCover","")?: ""
+        viewModel.folder = arguments?.getString("roomCover","")?: ""
         viewModel.token = arguments?.getString("roomGameName","")?:""
         viewModel.bucket = arguments?.getString("roomGameIcon", "") ?:""
-        viewModel.micMode = arguments?.getString("micMode", "") ?:""
+        viewModel.secret = arguments?.getString("micMode", "") ?:""
         mBinding.viewpager.adapter = AdminPagerAdapter(
             childFragmentManager,
             tabs.map { it.fragment }

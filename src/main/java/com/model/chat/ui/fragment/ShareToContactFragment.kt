@@ -13,10 +13,10 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.chat.present.ChatUploadViewModel
 import com.model.chat.ui.adapter.ShareToContactAdapter
-import com.model.chat.ui.viewmodel.ContactViewModel
+import com.model.chat.ui.viewmodel.ShareToRecentContactViewModel as ContactViewModel
 import databinding.FragmentShareToContactBinding
 
-class ShareToContactFragment : BaseLazyFragment<ViewBinding>() {
+class ShareToContactFragment : BaseLazyFragment<FragmentShareToContactBinding>() {
 
     /**
      * Both view models are scoped to the hosting activity, so their state outlives this fragment
@@ -26,14 +26,14 @@ class ShareToContactFragment : BaseLazyFragment<ViewBinding>() {
     private val contactViewModel: ContactViewModel by activityViewModels()
     private val contactAdapter = ShareToContactAdapter {
         //至少选中一个联系人时才能分享
-        (binding as FragmentShareToContactBinding).shareView.isEnabled = data.find { item -> item.isCheck == true } != null
+        (binding as FragmentShareToContactBinding).shareView.isEnabled = it.data.find { item -> item.isCheck == true } != null
     }
 
     override fun initData() {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater): FragmentShareToContactBinding {
         return FragmentShareToContactBinding.inflate(inflater);
     }
 
@@ -42,30 +42,28 @@ class ShareToContactFragment : BaseLazyFragment<ViewBinding>() {
         (binding as FragmentShareToContactBinding).apply {
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = contactAdapter
-            contactAdapter.bindToRecyclerView(recyclerView)
             contactAdapter.isUseEmpty = true
-            contactAdapter.setEmptyView(recyclerView, R.layout.view_empty)
-            contactAdapter.sacmwxhbmer({ pos, isChecked ->
-                contactViewModel.isLoading = false
-                (binding as FragmentShareToContactBinding).shareView.isEnabled = isChecked
-            }, recyclerView)
+            contactAdapter.setEmptyView(R.layout.view_empty)
+            refreshLayout.setOnLoadMoreListener {
+                contactViewModel.loadConversations(false)
+            }
             refreshLayout.setOnRefreshListener {
                 // Refresh results arrive through the pageState observer, which replaces the list
                 // and stops the refresh indicator.
-                contactViewModel.refresh()
+                contactViewModel.loadConversations(true)
             }
             shareView.clickNoRepeat(500) {//处理分享
                 // An empty or null mediaType sends voices, and any other value sends photos; both
                 // uploads get only the user ids of checked contacts.
-                if(uploadViewModel.mediaType.isNullOrEmpty()){
+                if(uploadViewModel.token.isNullOrEmpty()){
                     uploadViewModel.uploadVoices(contactAdapter.data
                             .filter { it.isCheck == true }
-                            .map { it.userId }
+                            .mapNotNull { it.userId }
                             .toMutableList());
                 }else{
                     uploadViewModel.uploadPhotos(contactAdapter.data
                             .filter { it.isCheck == true }
-                            .map { it.userId }
+                            .mapNotNull { it.userId }
                             .toMutableList());
                 }
                 (parentFragment as? DialogFragment)?.dismissAllowingStateLoss();
@@ -77,11 +75,11 @@ class ShareToContactFragment : BaseLazyFragment<ViewBinding>() {
     override fun initListener() {
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun observeData(owner: LifecycleOwner) {
         contactViewModel.pageState.observe(owner, Observer { state ->
-            val isRefresh = state.isRefresh
+            val isRefresh = state.isFirstLoad
             val adapter = contactAdapter
-            val list = state.list
+            val list = state.contacts
             // A refresh replaces the whole list, while a later page is appended; a null list on a
             // later page adds nothing.
             if (isRefresh) {
@@ -89,12 +87,12 @@ class ShareToContactFragment : BaseLazyFragment<ViewBinding>() {
             } else {
                 list?.let { adapter.addData(it) }
             }
-            (binding as FragmentShareToContactBinding).refreshLayout.sacooselmer(true)
+            (binding as FragmentShareToContactBinding).refreshLayout.finishRefresh(true)
             // Which adapter call runs depends on whether the view model reports more pages.
             if (state.hasMore) {
-                adapter.saemvkobmer()
+                (binding as FragmentShareToContactBinding).refreshLayout.finishLoadMore()
             } else {
-                adapter.samlpthemer()
+                (binding as FragmentShareToContactBinding).refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
     }
