@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.model.chat.ui.adapter.ChatMessageAdapter;
 
+import valretec.SearchBinding;
 
 public final class RoomChatLayoutListener implements View.OnLayoutChangeListener {
     public final RoomChatFragment fragment;
