@@ -34,8 +34,8 @@ object MessageBriefs {
             // Custom attachments supply their own brief through getData; any other attachment,
             // including null, gets the not-supported text.
             MsgTypeEnum.custom -> {
-                if (msgAttachment is BaseCustomAttachment) {
-                    return msgAttachment?.getData()
+                if (msgAttachment is BaseCustomAttachment<*>) {
+                    return msgAttachment.getDescription()
                 }
                 return getStringById(R.string.text_chat_message_not_support_tips)
             }

@@ -1,7 +1,7 @@
 package com.model.chat.helper
 
 import com.base.network.http.NetworkManager
-import com.base.network.http.subscribe
+import com.base.network.http.request
 import com.model.chat.helper.PrivateChatMessageRestrictionState as SendRestrictionState
 import com.model.chat.helper.PrivateChatPreSendDecision as PreSendCheckResult
 import com.model.chat.helper.PrivateChatTip as SendRestrictionTip
@@ -64,7 +64,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
 
         // If the relation request fails, the pre-check still runs. The cache and restrictionState
         // stay as they were.
-        val disposable = NetworkManager.getInstance().getUserRelation(userId).subscribe(
+        val disposable = NetworkManager.getInstance().getUserRelation(userId).request(
             { response ->
                 val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                 // A null data field is cached as null, so the next call fetches the relation
@@ -103,7 +103,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             onResult: (PreSendCheckResult) -> Unit,
             onDisposable: (Disposable) -> Unit
         ) {
-            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).subscribe(
+            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).request(
                 { apiResponse ->
                     val data = (apiResponse as? ApiResponse<UserBlacklistPrecheckBean>)?.data
                     // A missing payload lets the send go ahead and leaves state untouched. The
@@ -293,7 +293,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             if (helper.userId <= 0) return
 
             onDisposable(
-                NetworkManager.getInstance().getUserRelation(helper.userId).subscribe(
+                NetworkManager.getInstance().getUserRelation(helper.userId).request(
                     { response ->
                         val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                         helper.userRelation = relation

@@ -69,7 +69,7 @@ internal class ChatActivityObserveChatEventsAction(
                     val chatType = if (count != null) {
                         // animateType selects the animation type by ChatAnimTypeEnum.value; a
                         // value with no match gives NONE.
-                        ChatAnimTypeEnum.values().firstOrNull { it.value == count }
+                        ChatAnimTypeEnum.values().firstOrNull { it.code == count }
                             ?: ChatAnimTypeEnum.NONE
                     } else {
                         ChatAnimTypeEnum.NONE
@@ -92,7 +92,7 @@ internal class ChatActivityObserveChatEventsAction(
             }
 
             is ChatEvent.ShowGiftUnlock -> {
-                ChatGiftUnlockDialog.show(event.gifts, event.userId, activity.supportFragmentManager)
+                ChatGiftUnlockDialog.show(event.userId, event.gifts, activity.supportFragmentManager)
             }
 
             ChatEvent.ShowChargeDialog -> {

@@ -4,7 +4,7 @@ import media.ImageItem
 import picker.ImageSelectCallback
 
 /**
- * Cancel does nothing, and selected images go straight to viewModel.setMessages.
+ * Cancel does nothing, and selected images go straight to viewModel.sendImageMessages.
  */
 class ChatActivitySecondImageCallback(
     private val activity: ChatActivity
@@ -14,7 +14,7 @@ class ChatActivitySecondImageCallback(
     }
 
     override fun onDataLoaded(items: ArrayList<ImageItem>) {
-        activity.viewModel.setMessages(items)
+        activity.viewModel.sendImageMessages(items)
     }
 
 }

@@ -228,8 +228,8 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
 
                 is ChatEvent.ShowGiftUnlock -> {
                     ChatGiftUnlockDialog.show(
-                        event.gifts,
                         event.userId,
+                        event.gifts,
                         parentFragmentManager
                     )
                 }

@@ -11,7 +11,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.subscribeRequest
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
@@ -148,7 +148,7 @@ class ChatEngine(val callback: ChatEventCallback) {
                 // Text is sent only after both the restriction check and the server sensitive-word
                 // check pass; the success callback sends the text the server returns.
                 NetworkManager.getApiService().sendSensitiveCheck(msg)
-                    .subscribeRequest(
+                    .request(
                         ChatEngineSendTextMessageAfterSensitiveCheck1(this),
                         ChatEngineSendTextMessageAfterSensitiveCheck2(this)
                     )
@@ -165,7 +165,7 @@ class ChatEngine(val callback: ChatEventCallback) {
         } else {
             val userId = mChatAccount.stripPrefix()
             NetworkManager.getApiService().getUserInfoByScene(userId, "im")
-                .subscribeRequest({
+                .request({
                     it?.data?.let { info ->
                         otherUserInfo = info
                         callback.onOtherUserInfo(info)

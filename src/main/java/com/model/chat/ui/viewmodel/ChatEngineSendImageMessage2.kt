@@ -1,7 +1,7 @@
 package com.model.chat.ui.viewmodel
 
 import com.netease.nimlib.sdk.msg.MessageBuilder
-import media.ImageRequest
+import media.ImageItem as ImageRequest
 import mediautil.ImageRequestHelper
 import java.io.File
 

@@ -1,8 +1,8 @@
 package com.model.chat.ui.viewmodel
 
 import model.BaseResponse
-import drarotia.TextContentBean
-import chatmsg.Translation
+import prirelix.ChatTextTranslateBean as TextContentBean
+import prirelix.ChatTextTranslateBean as Translation
 import com.model.chat.response.ChatMsgBean
 
 /* 翻译成功回调：更新文本并落库 */
@@ -12,11 +12,11 @@ internal class ChatEngineTranslateTextMsg1(
     private val bean: ChatMsgBean
 ) : (BaseResponse<TextContentBean>?) -> Unit {
     override fun invoke(translateBean: BaseResponse<TextContentBean>?) {
-        val text = translateBean?.data?.text
+        val text = translateBean?.data?.translateResult
         // Text is stored even when empty; null and empty both yield the failure state, never
         // success.
-        result.text = text
-        result.state = if (text.isNullOrEmpty()) {
+        result.translateResult = text
+        result.status = if (text.isNullOrEmpty()) {
             // 无内容时记为失败态
             3
         } else {

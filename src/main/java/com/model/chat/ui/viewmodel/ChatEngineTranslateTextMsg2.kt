@@ -1,6 +1,6 @@
 package com.model.chat.ui.viewmodel
 
-import chatmsg.Translation
+import prirelix.ChatTextTranslateBean as Translation
 import com.model.chat.response.ChatMsgBean
 
 /* 翻译失败回调：写入失败状态并落库 */
@@ -11,9 +11,9 @@ internal class ChatEngineTranslateTextMsg2(
 ) : (Int, String) -> Unit {
     override fun invoke(code: Int, msg: String) {
         // Cleared so a failed translation never keeps text from an earlier attempt.
-        result.text = null
+        result.translateResult = null
         // 失败态
-        result.state = 3
+        result.status = 3
         engine.updateTranslationResult(bean, result)
     }
 }

@@ -12,7 +12,7 @@ class ChatEngineViewModel : BaseViewModel() {
      */
     val chatEngine = ChatEngine(object : ChatEventCallback {
         override fun onEvent(event: ChatEvent) {
-            events.post(event)
+            events.postValue(event)
         }
 
         override fun onOtherUserInfo(info: UserOtherInfoBean?) {

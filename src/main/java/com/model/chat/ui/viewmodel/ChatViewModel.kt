@@ -6,13 +6,14 @@ import prirelix.TranslateResultParser as MessageExtParser
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.subscribeRequest
+import com.base.network.http.request
 import com.model.chat.constants.MsgSendTypeEnum
 import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import livedata.SingleLiveEvent
+import media.ImageItem
 import java.io.File
 
 class ChatViewModel : BaseViewModel() {
@@ -51,7 +52,7 @@ class ChatViewModel : BaseViewModel() {
         val translateChain = NetworkManager.getApiService().translate(imMessage.content)
         // The subscription is tied to engine.compositeDisposable, so onRelease cancels pending
         // translations.
-        translateChain.subscribeRequest(
+        translateChain.request(
             ChatEngineTranslateTextMsg1(ext, engine, message),
             ChatEngineTranslateTextMsg2(ext, engine, message)
         ).addTo(engine.compositeDisposable)
@@ -61,7 +62,7 @@ class ChatViewModel : BaseViewModel() {
         return engine.restrictionState.restrictionMessage
     }
 
-    fun sendImageMessages(images: ArrayList<ImageResult>?) {
+    fun sendImageMessages(images: ArrayList<ImageItem>?) {
         val engine = engine
         if (images != null) {
             for (result in images) {

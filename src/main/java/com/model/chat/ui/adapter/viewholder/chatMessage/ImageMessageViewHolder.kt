@@ -2,7 +2,7 @@ package com.model.chat.ui.adapter.viewholder.chatMessage
 
 import android.graphics.BitmapFactory
 import android.view.View
-import com.blankj.utilcode.util.salkjxpmmer_2
+import com.blankj.utilcode.util.StringUtils
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
@@ -47,7 +47,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
         var result: IntArray? = null
         if (null != path) {
             val file =
-                if (!salkjxpmmer_2.safrclvymer(path)) File(path)
+                if (!StringUtils.isSpace(path)) File(path)
                 else null
             if (file == null) {
                 result = intArrayOf(0, 0)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.view.View
-import chatmsg.TranslateResultParser
+import prirelix.TranslateResultParser
 import com.base.common.base.app.BaseApplication
 import com.cheers.samer.R
 import com.model.chat.response.ChatMsgBean
@@ -63,7 +63,7 @@ class TextMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
         // 2: translation finished, 1: translation in progress
         when (translate.status) {
             2 -> {
-                val content = translate.text
+                val content = translate.translateResult
                 // A finished translation with null or empty text changes nothing, so the views
                 // keep their previous visibility.
                 if (!content.isNullOrEmpty()) {

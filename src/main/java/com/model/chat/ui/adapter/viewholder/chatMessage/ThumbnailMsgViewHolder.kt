@@ -4,13 +4,14 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import valretec.ChatMessageBinding
 import valretec.RecordStatusBinding
 import com.base.common.widget.RoundImageView
-import com.blankj.utilcode.util.saecomwvmer_2
+import com.blankj.utilcode.util.ScreenUtils as saecomwvmer_2
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -18,7 +19,7 @@ import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment
 import views.ViewFinder
 /**
- * Fraction of the saecomwvmer_2.sagnbrlamer() width used as the smallest side; with 1080 it gives
+ * Fraction of the saecomwvmer_2.getScreenWidth() width used as the smallest side; with 1080 it gives
  * 172.
  */
 private const val JEPACK_PASS = 1.0 / 6.25
@@ -63,7 +64,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
     fun applyImage(path: String?) {
         // Read as [width, height]; the array needs at least two entries.
         val size = getImageSize(path)
-        val minWidth = JEPACK_PASS.times(saecomwvmer_2.sagnbrlamer()).toInt()
+        val minWidth = JEPACK_PASS.times(saecomwvmer_2.getScreenWidth()).toInt()
         var finalWidth: Int = size[0]
         var finalHeight: Int = size[1]
 
@@ -74,7 +75,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             finalWidth = minWidth
         }
 
-        val maxWidth = HEIGHT_MAX_PERCENT.times(saecomwvmer_2.sagnbrlamer()).toInt()
+        val maxWidth = HEIGHT_MAX_PERCENT.times(saecomwvmer_2.getScreenWidth()).toInt()
         if (finalWidth > maxWidth) {
             // Uses the original size so the ratio is not skewed by the earlier step; size[0]
             // exceeds maxWidth here, so it is not zero.
@@ -92,9 +93,9 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             finalHeight = maxWidth
 
             finalWidth =
-                if (finalWidth < JEPACK_PASS.times(saecomwvmer_2.sagnbrlamer()).toInt()) {
+                if (finalWidth < JEPACK_PASS.times(saecomwvmer_2.getScreenWidth()).toInt()) {
                     JEPACK_PASS.times(
-                        saecomwvmer_2.sagnbrlamer()
+                        saecomwvmer_2.getScreenWidth()
                     ).toInt()
                 } else {
                     finalWidth
@@ -125,8 +126,8 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             Glide.with(activity.applicationContext)
                 .load(path)
                 .override(finalWidth, finalHeight)
-                .safrclvymer()
-                .into(thumbBinding.secondTextView)
+                .centerCrop()
+                .into(thumbBinding.secondTextView as ImageView)
         }
     }
 
@@ -143,7 +144,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
 
         // Inflated with the container as parent so its layout params are generated, then added by
         // hand.
-        val v = LayoutInflater.from(rootView.context)
+        val v = LayoutInflater.from(itemView.context)
         val container = binding.messageContainer!!
         val root = v.inflate(R.layout.item_chat_thumbnail_msg, container, false)
         container.addView(root)
