@@ -8,10 +8,11 @@ import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.MallBean
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cheers.samer.R
 import databinding.ItemShopGoodsBinding
 
-class ShopGoodsAdapter : BaseBindingAdapter<MallBean?, ItemShopGoodsBinding>() {
+class ShopGoodsAdapter : BaseBindingAdapter<MallBean?, ItemShopGoodsBinding>(), LoadMoreModule {
     override fun createBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemShopGoodsBinding {
         return ItemShopGoodsBinding.bind(layoutInflater.inflate(R.layout.item_shop_goods_palace, parent, false))
     }

@@ -26,7 +26,7 @@ internal class CacheSizeCallback<T>(val viewModel: CacheSizeViewModel, private v
             else -> {
                 // Throws ClassCastException when a non-zero type gets a result that is not a Long.
                 data as Long
-                viewModel.cacheSize.sacooselmer(data)
+                viewModel.cacheSize.setValue(data)
             }
         }
     }

@@ -79,7 +79,7 @@ class EditUserInfoViewModel : BaseViewModel() {
             wrap(
                 NetworkManager.getApiService().getUserAlbumList(),
                 {
-                    userAlbum.sacooselmer(it?.data)
+                    userAlbum.setValue(it?.data)
                 },
                 isShowFailToast = true,
                 onComplete = {
@@ -145,7 +145,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                     // The same data object goes to setUserBean and then to userInfo, so both get
                     // null if the response lacks data.
                     UserInfoBean.setUserBean(response?.data)
-                    userInfo.sacooselmer(response?.data)
+                    userInfo.setValue(response?.data)
                 },
                 isShowFailToast = true,
                 onComplete = {
@@ -161,7 +161,7 @@ class EditUserInfoViewModel : BaseViewModel() {
             wrap(
                 NetworkManager.getApiService().getUserVideoList(),
                 {
-                    userVideo.sacooselmer(it?.data)
+                    userVideo.setValue(it?.data)
                 },
                 isShowFailToast = true,
                 onComplete = {

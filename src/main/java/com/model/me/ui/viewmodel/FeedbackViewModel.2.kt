@@ -16,10 +16,10 @@ class FeedbackViewModel : BaseViewModel() {
      */
     fun submitFeedback(otherTypeProblem: String, paths: ArrayList<String>, content: String) {
         if (content.isEmpty()) {
-            return submitResult.sacooselmer(SubmitResult.ValidationError(R.string.text_please_fill_in))
+            return submitResult.setValue(SubmitResult.ValidationError(R.string.text_please_fill_in))
         }
 
-        isSubmitting.sacooselmer(true)
+        isSubmitting.setValue(true)
 
         viewModelScope.launch(
             block = SubmitFeedbackBlock(

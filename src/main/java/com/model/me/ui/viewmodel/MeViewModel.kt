@@ -89,7 +89,7 @@ class MeViewModel : BaseViewModel() {
 
     fun loadServiceContact(view: View){
         RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getServiceContact(), success = {
-            serviceContact.update(it?.base)
+            serviceContact.setValue(it?.base)
         }, view = view), disposables)
     }
 

@@ -28,25 +28,25 @@ class PasswordSetViewModel : BaseViewModel() {
         val password = if (requireOldOrNew) newPassword else oldPassword
         when {
             newPassword != confirmPassword && requireOldOrNew -> {
-                state.update(State.ValidationError(R.string.text_password_inconsistent))
+                state.setValue(State.ValidationError(R.string.text_password_inconsistent))
             }
             !requireOldOrNew && oldPassword != newPassword -> {
-                state.update(State.ValidationError(R.string.text_password_inconsistent))
+                state.setValue(State.ValidationError(R.string.text_password_inconsistent))
             }
             // Length is counted after trimming and must be 8 to 15 inclusive, so " abc " counts as
             // 3 and fails.
             password.trim().length !in 8..15 -> {
-                state.update(State.ValidationError(R.string.text_password_length_prompt))
+                state.setValue(State.ValidationError(R.string.text_password_length_prompt))
             }
             // Rejects passwords made only of digits or only of ASCII letters: "12345678" and
             // "abcdefgh" fail, "abc12345" passes.
             Pattern.compile("^\\d+$").matcher(password.trim()).matches() ||
                     Pattern.compile("^[a-zA-Z]+$").matcher(password.trim()).matches() -> {
-                state.update(State.ValidationError(R.string.text_password_combination_prompt))
+                state.setValue(State.ValidationError(R.string.text_password_combination_prompt))
             }
             else -> {
                 // Both callbacks below clear loading, so the flag never stays on after a reply.
-                loading.update(true)
+                loading.setValue(true)
 
                 if (requireOldOrNew) {
 
@@ -54,10 +54,10 @@ class PasswordSetViewModel : BaseViewModel() {
                         RequestHelper.request(
                             NetworkManager.getApi().updatePassword(oldPassword = oldPassword, newPassword = newPassword),
                             success = {
-                                loading.update(false)
-                                state.update(State.PasswordSaved(false))
+                                loading.setValue(false)
+                                state.setValue(State.PasswordSaved(false))
                             }, error = { _, _ ->
-                                loading.update(false)
+                                loading.setValue(false)
                             }, status = true
                         ), disposables
                     )
@@ -68,10 +68,10 @@ class PasswordSetViewModel : BaseViewModel() {
                         RequestHelper.request(
                             NetworkManager.getApi().setPassword(password = password),
                             success = {
-                                loading.update(false)
-                                state.update(State.PasswordSaved(true))
+                                loading.setValue(false)
+                                state.setValue(State.PasswordSaved(true))
                             }, error = { _, _ ->
-                                loading.update(false)
+                                loading.setValue(false)
                             }, status = true
                         ), disposables
                     )

@@ -29,23 +29,23 @@ class ShopBuyViewModel : BaseViewModel() {
      */
     fun buyMall(mallId: String) {
 
-        loading.sacooselmer(true)
+        loading.setValue(true)
 
         RequestHelper.addTo(
             RequestHelper.request(
                 NetworkManager.getApi().buyMall(mallId),
                 {
-                    buyResult.sacooselmer(it?.base)
-                    purchaseSuccess.sacooselmer(true)
+                    buyResult.setValue(it?.base)
+                    purchaseSuccess.setValue(true)
                     ToastUtils.showRes(R.string.text_purchase_successful)
                 }, { code, msg ->
                     if (402 == code) {
-                        needRecharge.sacooselmer(true)
+                        needRecharge.setValue(true)
                     } else {
                         ToastUtils.showText(msg)
                     }
                 }, finish = {
-                    loading.sacooselmer(false)
+                    loading.setValue(false)
                 }, status = false
             ), disposables
         )
@@ -57,7 +57,7 @@ class ShopBuyViewModel : BaseViewModel() {
                 NetworkManager.getApi().getWallet(),
                 success = {
                     it?.base?.let { data ->
-                        wallet.sacooselmer(data)
+                        wallet.setValue(data)
                     }
                 }, status = true
             ), disposables

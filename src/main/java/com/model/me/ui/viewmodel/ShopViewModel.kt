@@ -18,10 +18,10 @@ class ShopViewModel : BaseViewModel() {
         subscribe(
             NetworkManager.apiService.getMallHeadWear(id, source).request(
                 onSuccess = {
-                    mallHeadWearList.sacooselmer(it?.data)
+                    mallHeadWearList.setValue(it?.data)
                 },
                 onFailure = { _, _ ->
-                    mallHeadWearList.sacooselmer(null)
+                    mallHeadWearList.setValue(null)
                 }
             ), disposables
         )

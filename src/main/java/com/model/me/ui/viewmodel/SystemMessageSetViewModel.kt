@@ -18,7 +18,7 @@ class SystemMessageSetViewModel : BaseViewModel() {
     fun getMessageSettings() {
         subscribe(
             NetworkManager.apiService.getNotifyConfig()
-                .request(onSuccess = { messageSettings.sacooselmer(it?.data) }),
+                .request(onSuccess = { messageSettings.setValue(it?.data) }),
             disposables
         )
     }
@@ -30,7 +30,7 @@ class SystemMessageSetViewModel : BaseViewModel() {
     fun editMessageSetting(attr: String, enable: Boolean) {
         subscribe(
             NetworkManager.apiService.updateSettings(mapOf(attr to enable))
-                .request(onSuccess = { settingUpdate.sacooselmer(SettingUpdate(attr, enable)) }),
+                .request(onSuccess = { settingUpdate.setValue(SettingUpdate(attr, enable)) }),
             disposables
         )
     }

@@ -29,7 +29,7 @@ class UseIdCardViewModel : BaseViewModel() {
                 finally = { finally?.invoke() },
                 onSuccess = {
                     success()
-                    idCardResult.sacooselmer(it?.data)
+                    idCardResult.setValue(it?.data)
                     // Reload the current user's details so the cached user info reflects the new id
                     subscribe(
                         NetworkManager.apiService.getUserDetailInfo()

@@ -25,7 +25,7 @@ class VisitorListViewModel : BaseViewModel() {
                     val data = it?.data
                     CacheUtil.putObject(data, "USER_CAR_INFO")
                     UserInfoBean.carInfoCache = data
-                    carInfo.sacooselmer(data)
+                    carInfo.setValue(data)
                 }), disposables
         )
     }
@@ -34,7 +34,7 @@ class VisitorListViewModel : BaseViewModel() {
         subscribe(
             NetworkManager.apiService.getVisitorLog(page)
                 .request(onSuccess = {
-                    visitorList.sacooselmer(it?.data)
+                    visitorList.setValue(it?.data)
                 }),
             disposables
         )

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.me.contract.ShopResourceType
@@ -17,16 +16,17 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ui.binding.ConstraintRecyclerRefreshBinding as ShopGoodsFragmentBinding
 import views.ViewFinder
 
-class ShopGoodsFragment : BaseFragment() {
+class ShopGoodsFragment : BaseFragment<ShopGoodsFragmentBinding>() {
 
     var rootView: View? = null
-    var pageIndex: Int = 0
+    var page: Int = 0
     lateinit var resourceType: ShopResourceType
 
-    private val viewModel by viewModels<ShopViewModel>()
+    val viewModel by viewModels<ShopViewModel>()
 
-    private val adapter = ShopGoodsAdapter()
+    val adapter = ShopGoodsAdapter()
     var selectedIndex = -1
+    var selectedView: View? = null
     private var isFirstLoad = true
 
     override fun onResume() {
@@ -34,9 +34,8 @@ class ShopGoodsFragment : BaseFragment() {
         if (isFirstLoad) {
             // isFirstLoad stays true until this call returns true, so it is retried on every
             // resume until then.
-            isFirstLoad = !(binding as ShopGoodsFragmentBinding).refreshLayout.sasbckkvmer()
+            isFirstLoad = !(binding as ShopGoodsFragmentBinding).refreshLayout.autoRefresh()
         }
-        (binding as ShopGoodsFragmentBinding).refreshLayout.post(ShowGoodsRunnable(this, 0))
     }
 
     override fun initView() {
@@ -59,33 +58,33 @@ class ShopGoodsFragment : BaseFragment() {
             val isEndList = it?.list.isNullOrEmpty()
             // An empty page counts as the end even if the response sets hasMore to true.
             val hasMore = !it?.list.isNullOrEmpty() && it?.hasMore == true
-            when (pageIndex) {
+            when (page) {
                 0 -> {
-                    // The empty layout is attached only while sazwzkhbmer is null, so repeated
+                    // The empty layout is attached only while emptyLayout is null, so repeated
                     // empty first pages never add it twice.
-                    if (isEndList && adapter.sazwzkhbmer == null) {
-                        adapter.sashmdrgmer((binding as ShopGoodsFragmentBinding).recyclerview, R.layout.view_empty)
+                    if (isEndList && adapter.emptyLayout == null) {
+                        adapter.setEmptyView(R.layout.view_empty)
                     }
-                    adapter.sabwyrgnmer(headWearInfos)
+                    adapter.setList(headWearInfos)
                 }
                 else -> {
                     // An empty or null later page leaves the current list unchanged.
                     if (!isEndList) {
-                        adapter.safrclvymer(headWearInfos)
+                        adapter.addData(headWearInfos)
                     }
                 }
             }
-            (binding as ShopGoodsFragmentBinding).refreshLayout.sacooselmer(true)
+            (binding as ShopGoodsFragmentBinding).refreshLayout.finishRefresh(true)
             if (!hasMore) {
-                adapter.samlpthemer()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.saemvkobmer()
+                adapter.loadMoreModule.loadMoreComplete()
             }
         }
     }
 
     // Inflates the layout and binds its required views
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ShopGoodsFragmentBinding {
         val view = inflater.inflate(R.layout.fragment_shop_goods, null, false)
         // missingId always holds the ID of the lookup about to run, so the exception names the
         // first view that was not found.
@@ -103,11 +102,11 @@ class ShopGoodsFragment : BaseFragment() {
     }
 
     override fun initListener() {
-        (binding as ShopGoodsFragmentBinding).refreshLayout.sawrdzhqmer = false
-        (binding as ShopGoodsFragmentBinding).refreshLayout.saiacffmmer = ShopGoodsListener(this)
+        (binding as ShopGoodsFragmentBinding).refreshLayout.setEnableLoadMore(false)
+        (binding as ShopGoodsFragmentBinding).refreshLayout.setOnRefreshListener(ShopGoodsListener(this))
         // A new ShopGoodsListener is created for each hook, so no instance is shared between them.
-        adapter.setOnLoadMoreListener(ShopGoodsListener(this), (binding as ShopGoodsFragmentBinding).recyclerview)
-        adapter.saecomwvmer = ShopGoodsListener(this)
+        adapter.loadMoreModule.setOnLoadMoreListener(ShopGoodsListener(this))
+        adapter.setOnItemClickListener(ShopGoodsListener(this))
     }
 
     override fun initData() {

@@ -7,9 +7,9 @@ import androidx.fragment.app.DialogFragment
 
 import com.base.common.utils.showDialog
 import com.base.network.bean.MallBean
-import com.chad.library.adapter.base.sagnbrlamer_2.sasbckkvmer_2
-import com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2
-import com.model.me.ui.viewmodel.ShopViewModel
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 
@@ -21,27 +21,26 @@ import router.BundleUtils
  * Handles refresh, load-more and item clicks for [ShopGoodsFragment].
  */
 class ShopGoodsListener(private val fragment: ShopGoodsFragment) :
-    ResultListener, sasbckkvmer_2, saywvofnmer_2 {
+    ResultListener, OnLoadMoreListener, OnItemClickListener {
     override fun onResult(layoutProvider: LayoutProvider) {
         // A refresh restarts the list from 0. Nothing loads while resourceType is null.
         fragment.page = 0
         fragment.resourceType?.let {
-            (fragment.viewModel.value as ShopViewModel).getMallHeadWearList(fragment.page, it.resourceCode)
+            fragment.viewModel.getMallHeadWearList(fragment.page, it.resourceCode)
         }
     }
 
-    override fun sagnbrlamer() {
+    override fun onLoadMore() {
         // page is set to the number of items already loaded, so with 20 items shown the next
         // request passes 20.
         fragment.page = fragment.adapter.data.size
         fragment.resourceType?.let {
-            (fragment.viewModel.value as ShopViewModel).getMallHeadWearList(fragment.page, it.resourceCode)
+            fragment.viewModel.getMallHeadWearList(fragment.page, it.resourceCode)
         }
     }
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val lastIndex = fragment.selectedIndex
-        val adapter = fragment.adapter
         // The old selection is cleared only if one exists, it is another position, and it is a
         // different view. In that case the clicked view's selected state is toggled.
         when {
@@ -65,7 +64,7 @@ class ShopGoodsListener(private val fragment: ShopGoodsFragment) :
         fragment.selectedView = view
         val mallBean = adapter.getItem(position) as MallBean?
         mallBean ?: return
-        val shopBuyDialog = BundleUtils.getInstance().send("/model_me/ShopBuyDialog").withSerializable("mallBean", mallBean).navigation() as DialogFragment
+        val shopBuyDialog = BundleUtils.getInstance().build("/model_me/ShopBuyDialog").withSerializable("mallBean", mallBean).navigation() as DialogFragment
         // shopPalace=true is added to whatever arguments the route already set, creating a Bundle
         // if there were none.
         val arguments = shopBuyDialog.arguments ?: Bundle()
