@@ -16,7 +16,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.model.me.ui.dialog.EditPhoneDialog
-import com.model.me.ui.dialog.EmailDialog
+import com.model.me.ui.dialog.EditEmailDialog as EmailDialog
 import com.model.me.ui.dialog.LogoutDialog
 import com.model.me.ui.viewmodel.AccountSafeViewModel
 import databinding.ActivityAccountSafeBinding
@@ -98,7 +98,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
 
         viewModel.contactState.observe(this) {
             when (it) {
-                is AccountSafeViewModel.Event.BindSuccess -> {
+                is AccountSafeViewModel.ContactState.Default -> {
                     ToastUtils.showToast(resources.getString(R.string.text_account_bind_success))
                     // Reloads bind info so the new Google name shows and further taps stop
                     // starting sign-in.
@@ -143,9 +143,9 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
             R.id.tvEmailTip -> {
                 // Each dialog is built once and reused; a successful edit reloads contact data.
                 emailDialog = emailDialog ?: EmailDialog(this).apply {
-                    listener = object : EmailDialog.OnResultListener {
-                        override fun onSuccess() {
-                            viewModel.refresh()
+                    listener = object : EmailListener {
+                        override fun onConfirm(email: String) {
+                            viewModel.updateUserPhoneOrEmail(null, email)
                         }
                     }
                 }
@@ -154,9 +154,9 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
 
             R.id.tvTelTip -> {
                 editPhoneDialog = editPhoneDialog ?: EditPhoneDialog(this).apply {
-                    listener = object : EditPhoneDialog.OnResultListener {
-                        override fun onSuccess() {
-                            viewModel.refresh()
+                    accountSafeActivity = object : PhoneCallback {
+                        override fun onConfirm(phone: String) {
+                            viewModel.updateUserPhoneOrEmail(phone, null)
                         }
                     }
                 }
@@ -191,4 +191,13 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
 
     }
 
+    /** Receives the number the phone dialog confirms, dial code first ("+44 7700900123"). */
+    interface PhoneCallback {
+        fun onConfirm(phone: String)
+    }
+
+    /** Receives the address the email dialog confirms. */
+    interface EmailListener {
+        fun onConfirm(email: String)
+    }
 }

@@ -24,6 +24,7 @@ import friend.FriendListModel
 import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import java.util.Locale
+import views.ViewFinder
 
 /**
  * When mode is 1, the action button opens a chat. Any other mode shows follow or unfollow. Mode 2

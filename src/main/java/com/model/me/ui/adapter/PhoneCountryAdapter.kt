@@ -14,12 +14,11 @@ import com.cheers.samer.R
 import com.model.me.ui.dialog.EditPhoneDialog
 import country.Country
 import databinding.ItemPhoneCountryBinding
-import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
+import views.ViewFinder
 
-class PhoneCountryAdapter : BaseBindingAdapter() {
+class PhoneCountryAdapter : BaseBindingAdapter<Country, ItemPhoneCountryBinding>() {
     var listener: EditPhoneDialog.Listener? = null
-    override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemPhoneCountryBinding {
         val view = layoutInflater.inflate(R.layout.item_phone_country, parent, false)
         val root = view as ConstraintLayout
         // Bind the item views by id, reporting the first one that is missing
@@ -41,9 +40,9 @@ class PhoneCountryAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: saveibgomer_2, item: Any) {
-        val holder = helper as ViewBindingHolder
-        val bean = item as Country
+    override fun convert(helper: ViewBindingHolder<ItemPhoneCountryBinding>, item: Country) {
+        val holder = helper
+        val bean = item
         val binding = holder.binding as ItemPhoneCountryBinding
         // The first row has no divider, so one is drawn only between rows.
         if (holder.bindingAdapterPosition == 0) {

@@ -14,12 +14,13 @@ import app.ui.widget.ProfileHeaderBinding
 import com.cheers.samer.R
 import com.base.common.base.dialog.BaseDialog
 import com.model.me.ui.activity.AccountSafeActivity
+import views.ViewFinder
 
 /**
  * Dialog for entering an email. Three views dispatch to EditEmailClickListener, each with its own
  * index.
  */
-class EditEmailDialog(context: Context) : BaseDialog(context) {
+class EditEmailDialog(context: Context) : BaseDialog<ProfileHeaderBinding>(context) {
 
     var listener: AccountSafeActivity.EmailListener? = null
 

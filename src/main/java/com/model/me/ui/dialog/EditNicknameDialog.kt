@@ -15,6 +15,7 @@ import app.ui.widget.EditTextBinding
 import com.cheers.samer.R
 import com.base.common.base.dialog.BaseDialog
 import com.model.me.ui.fragment.edUserInfo.EditUserInfoFragment
+import views.ViewFinder
 
 /**
  * Dialog for editing a nickname. Confirm is enabled only while the input is non-empty, and a

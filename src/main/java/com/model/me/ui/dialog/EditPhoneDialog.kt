@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.base.common.base.dialog.BaseDialog
 import com.base.common.utils.CommonUtils
@@ -26,12 +25,12 @@ import java.util.ArrayList
  * Phone-number editor with a dial-code picker. The country list collapses whenever the dialog is
  * dismissed or a country is shown.
  */
-class EditPhoneDialog(context: Context) : BaseDialog(context) {
+class EditPhoneDialog(context: Context) : BaseDialog<EditPhoneBinding>(context) {
 
     private val countryListAdapter by lazy { PhoneCountryAdapter() }
     var accountSafeActivity: AccountSafeActivity.PhoneCallback? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): EditPhoneBinding {
         val rootView = inflater.inflate(R.layout.dialog_edit_phone, null, false)
 
         // Finds a required child view or fails with the resource name of the missing one
@@ -82,14 +81,18 @@ class EditPhoneDialog(context: Context) : BaseDialog(context) {
         setExpanded(false)
         // Countries must be loaded before the adapter copies them into a new list.
         Country.loadCountries(mContext)
-        countryListAdapter.setData(ArrayList(Country.countries))
+        countryListAdapter.setList(ArrayList(Country.countries))
         // The first country is the default; if the list is empty, getItem may return null and the
         // header is left unchanged.
         showSelectedCountry(countryListAdapter.getItem(0))
         val phoneBinding = binding as EditPhoneBinding
         phoneBinding.messageList.layoutManager = LinearLayoutManager(mContext)
         phoneBinding.messageList.adapter = countryListAdapter
-        countryListAdapter.selectListener = object : PhoneCountryAdapter.OnCountrySelectListener {}
+        countryListAdapter.listener = object : Listener {
+            override fun onCountryChanged(country: Country) {
+                showSelectedCountry(country)
+            }
+        }
         // The index tells the shared listener which view was tapped: 0 cancel, 1 confirm, 2 title.
         phoneBinding.tvCancel.setOnClickListener(PhoneDialogClickListener(this, 0))
         phoneBinding.tvConfirm.setOnClickListener(PhoneDialogClickListener(this, 1))
@@ -135,4 +138,9 @@ class EditPhoneDialog(context: Context) : BaseDialog(context) {
      * Mirrors the last setExpanded call and starts false.
      */
     var expanded = false
+
+    /** Told which country a row of the dial-code list picks. */
+    interface Listener {
+        fun onCountryChanged(country: Country)
+    }
 }

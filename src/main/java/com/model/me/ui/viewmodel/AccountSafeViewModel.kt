@@ -74,7 +74,7 @@ class AccountSafeViewModel : BaseViewModel() {
         )
     }
 
-    fun getUserPhoneAndEmail() {
+    fun refresh() {
         subscribe(
             NetworkManager.getInstance().fetchUserPhoneAndEmail().request(
                 onSuccess = {

@@ -18,6 +18,7 @@ import com.cheers.samer.R
 import com.model.me.ui.fragment.useIdCard.GiveIdCardFragment
 import com.model.me.ui.fragment.useIdCard.GiveIdCardSuccessFragment
 import com.model.me.ui.viewmodel.GiveIdCardViewModel
+import views.ViewFinder
 
 /**
  * Bottom-anchored dialog. It swaps two child pages inside flGiveIdCard: the give form (0) and the

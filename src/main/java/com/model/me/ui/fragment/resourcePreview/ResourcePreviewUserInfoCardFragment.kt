@@ -20,6 +20,7 @@ import app.ui.widget.BlurOverlayBinding
 import eightbitlab.com.blurview.BlurView
 import sawvcdgomer.sasbckkvmer_2
 import sawvcdgomer.sazenipcmer_2
+import views.ViewFinder
 
 class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
 

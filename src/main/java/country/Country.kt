@@ -1,0 +1,28 @@
+package country
+
+import android.content.Context
+import com.cheers.samer.R
+import java.util.Locale
+
+/**
+ * A country of the dial-code list: its ISO code, its telephone code and its flag drawable
+ * (icon_counties_rectangle_<iso>, 0 when the app has none). The list is read from
+ * R.array.phone_countries ("ISO|dial code" per item) by loadCountries.
+ */
+class Country(val code: String, val dialCode: String, val flagResId: Int) {
+
+    companion object {
+        var countries: List<Country> = emptyList()
+            private set
+
+        fun loadCountries(context: Context) {
+            countries = context.resources.getStringArray(R.array.phone_countries).map { item ->
+                val (iso, dial) = item.split('|')
+                val flag = context.resources.getIdentifier(
+                    "icon_counties_rectangle_${iso.lowercase(Locale.ROOT)}", "drawable", context.packageName
+                )
+                Country(iso, dial, flag)
+            }
+        }
+    }
+}
