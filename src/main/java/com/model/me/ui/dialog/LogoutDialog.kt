@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import databinding.RankCharmBinding
 import com.base.common.base.dialog.BaseDialogFragment
@@ -17,7 +16,7 @@ import android.widget.TextView
 /**
  * Logout confirmation. loadingDialog is kept here so CancelAccountDismiss can close it later.
  */
-class LogoutDialog : BaseDialogFragment() {
+class LogoutDialog : BaseDialogFragment<RankCharmBinding>() {
 
     var loadingDialog: BaseLoadingDialog? = null
 
@@ -32,11 +31,11 @@ class LogoutDialog : BaseDialogFragment() {
         val logoutBinding = binding as RankCharmBinding
         // Indices here are 1 for cancel and 0 for confirm, the reverse of the phone dialog's
         // order.
-        logoutBinding.tvCancel.setOnClickListener(LogoutClickListener(this, 1))
-        logoutBinding.tvConfirm.setOnClickListener(LogoutClickListener(this, 0))
+        logoutBinding.tvCancel.setOnClickListener(LogoutDialogClickListener(this, 1))
+        logoutBinding.tvConfirm.setOnClickListener(LogoutDialogClickListener(this, 0))
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RankCharmBinding {
         val rootView = inflater.inflate(R.layout.dialog_logout, container, false)
 
         // Finds a required child view or fails with the resource name of the missing one

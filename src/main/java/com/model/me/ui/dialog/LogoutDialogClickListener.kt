@@ -21,14 +21,11 @@ class LogoutDialogClickListener(val dialog: LogoutDialog,
                     dialog.loadingDialog = BaseLoadingDialog()
                 }
                 dialog.loadingDialog?.showSafely(dialog.parentFragmentManager)
-                // The first callback closes this dialog, and the last one hides the loading
+                // Success logs out and closes this dialog; the last callback hides the loading
                 // dialog, so loading stays visible until that callback runs.
-                execute<Any>(NetworkManager.apiService.cancelAccount().request({
-                    dialog.dismissAllowingStateLoss()
-                }, {
-                }, {
-                    dialog.loadingDialog?.dismissAllowingStateLoss()
-                }, true), dialog.binding)
+                execute<Any>(NetworkManager.apiService.cancelAccount().request(
+                    CancelAccountSuccess(dialog), CancelAccountIgnored(), CancelAccountDismiss(dialog), true
+                ), dialog.binding)
             }
             else -> {
                 dialog.dismissAllowingStateLoss()
