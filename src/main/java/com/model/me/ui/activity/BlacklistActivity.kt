@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import views.ViewFinder as ViewUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
-import com.base.common.channel.ActionClickListener
+import com.base.common.channel.ChannelClickListener as ActionClickListener
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getColorRes
 import com.cheers.samer.R
@@ -23,10 +23,10 @@ import valretec.ItemChatUserInfoBinding
 @Route(path = "/model_me/BlacklistActivity")
 class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
 
-    private val viewModel by viewModels<BlacklistViewModel>()
-    private val adapter = BlacklistAdapter()
+    val viewModel by viewModels<BlacklistViewModel>()
+    val adapter = BlacklistAdapter()
 
-    override fun initBinding(inflater: LayoutInflater): ActivityBlacklistBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivityBlacklistBinding {
         // Inflated with no parent and not attached, so the root is returned as-is.
         val root = inflater.inflate(R.layout.activity_blacklist, null, false)
         // Tracks which required view is being looked up, for the error message
@@ -58,7 +58,7 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
     }
 
     override fun initData() {
-        setLoadingState(true)
+        showLoading(true)
         binding.includedBlackListTitle.apply {
             // Newlines in the string resource are stripped so the title shows as one line.
             tvTitle.text = resources.getString(R.string.text_black_list).replace("\n", "")
@@ -85,7 +85,7 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
                     }
                 })
 
-                adapter.setEmptyView(it,R.layout.view_empty)
+                adapter.setEmptyView(R.layout.view_empty)
             }
 
         }
@@ -110,13 +110,13 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
                     setEnableLoadMore(true)
                     finishRefresh()
                 }
-                val refreshList = it?.refreshList ?: emptyList()
-                // A true isRefresh replaces the whole list with refreshList; otherwise moreList is
+                val refreshList = it?.list ?: emptyList()
+                // A true isRefresh replaces the whole list; otherwise the new page's items are
                 // appended. A null emission appends nothing.
                 if (it?.isRefresh == true) {
                     adapter.setList(refreshList)
                 } else {
-                    adapter.addData(it?.moreList ?: emptyList())
+                    adapter.addData(it?.pageItems ?: emptyList())
                 }
             }
         }

@@ -3,7 +3,8 @@ package com.model.me.ui.activity
 import android.view.View
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import pelmetro.ActionListener
 import pelmetro.ResultListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
@@ -13,24 +14,23 @@ import router.Router
  * Refresh reloads from page 0; load more reuses the page the view model tracks, and this listener
  * never advances it.
  */
-class BlacklistListener(private val activity: BlacklistActivity) : ResultListener, ActionListener, sagnbrlamer_2.samswcjwmer_2 {
+class BlacklistListener(private val activity: BlacklistActivity) : ResultListener, ActionListener, OnItemChildClickListener {
     override fun onResult(layoutProvider: LayoutProvider) {
         activity.viewModel.getBlockList(0)
     }
 
-    override fun onLoadMore(layoutProvider: LayoutProvider) {
+    override fun onAction(layoutProvider: LayoutProvider) {
         val model = activity.viewModel
-        model.getBlockList(model.page)
+        model.getBlockList(model.offset)
     }
 
-    override fun saveibgomer(position: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 列表内容点击事件
         if (view.id == R.id.civAvatar) {
             // The cast throws if the item at this position is not a UserInfoBean; the remove
             // branch below makes the same assumption.
-            val userInfo = activity.mAdapter.sarshivimer[position] as UserInfoBean
-            Router.getInstance()
-            Router.navigation("/model_main/UserInfoActivity")
+            val userInfo = activity.adapter.data[position] as UserInfoBean
+            Router.getInstance().build("/model_main/UserInfoActivity")
                 .withString("userId", userInfo.id)
                 .withSerializable("userBean", userInfo)
                 .navigation()
@@ -39,7 +39,7 @@ class BlacklistListener(private val activity: BlacklistActivity) : ResultListene
 
         // 点击移除黑名单
         if (view.id == R.id.tvRemoveBlack) {
-            activity.viewModel.removeBlackList(activity.mAdapter.sarshivimer[position] as UserInfoBean)
+            activity.viewModel.removeBlackList(activity.adapter.data[position] as UserInfoBean)
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
-import com.base.common.channel.NavigateClickListener
+import com.base.common.channel.ChannelClickListener as NavigateClickListener
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
@@ -203,11 +203,11 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>(), View.OnC
         // shows a toast and closes the page.
         viewModel.state.observe(this) { event ->
             when (event) {
-                is PasswordSetViewModel.UiEvent.Error -> ToastUtils.show(event.message)
-                is PasswordSetViewModel.UiEvent.Result -> {
-                    // The cached user is marked as having a password only when the server reports
-                    // success, and only if a cached user exists.
-                    if (event.ok) {
+                is PasswordSetViewModel.State.ValidationError -> ToastUtils.show(event.messageRes)
+                is PasswordSetViewModel.State.PasswordSaved -> {
+                    // A first password marks the cached user as having one, if a cached user
+                    // exists.
+                    if (event.isFirstPassword) {
                         // 更新本地用户信息
                         UserInfoBean.getUserInfoCache()?.let {
                             it.withPasswordSet()

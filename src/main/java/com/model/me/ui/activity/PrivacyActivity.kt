@@ -5,10 +5,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
-import com.base.common.channel.ActionClickListener
+import com.base.common.channel.ChannelClickListener as ActionClickListener
 import com.base.common.utils.getColorRes
 import com.base.common.widget.SwitchButton
 import com.base.network.bean.UserInfoBean
@@ -21,7 +20,7 @@ import views.ViewFinder as ViewUtils
  * 代码中修改开关状态时将 syncing 置为 true，此时不处理 onCheckedChanged 回调
  */
 @Route(path = "/model_me/PrivacyActivity")
-class PrivacyActivity : BaseActivity(), SwitchButton.OnCheckedChangeListener {
+class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnCheckedChangeListener {
 
     private val viewModel: PrivacySetViewModel by viewModels()
 
@@ -42,7 +41,7 @@ class PrivacyActivity : BaseActivity(), SwitchButton.OnCheckedChangeListener {
         viewModel.getDisplaySettings()
     }
 
-    override fun inflateBinding(inflate: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflate: LayoutInflater): ActivityPrivacyBinding {
         val view = inflate.inflate(R.layout.activity_privacy, null, false)
         // id always holds the view being looked up, so when a lookup fails the exception names the
         // first missing view.

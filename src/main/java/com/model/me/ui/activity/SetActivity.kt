@@ -17,7 +17,7 @@ import com.base.network.http.HttpConfig
 import com.blankj.utilcode.util.AppUtils
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.CacheSizeCallback
-import com.model.me.ui.viewmodel.CacheViewModel
+import com.model.me.ui.viewmodel.CacheSizeViewModel as CacheViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.misc.MiscService
 import valretec.ItemChatUserInfoBinding
@@ -129,7 +129,7 @@ class SetActivity : BaseActivity<ActivitySetBinding>(), View.OnClickListener {
         }
     }
 
-    override fun loadCacheSize() {
+    override fun loadData() {
         NIMClient.getService(MiscService::class.java)
             .getSizeOfDirCache(
                 CacheViewModel.cacheFileTypes,

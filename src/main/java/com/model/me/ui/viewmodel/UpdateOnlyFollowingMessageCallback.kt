@@ -11,6 +11,6 @@ internal class UpdateOnlyFollowingMessageCallback(
         // Ignores the response body. Only onlyFollowingMessage changes, and the other cached
         // fields are kept.
         UserInfoBean.Holder.setUserInfo(UserInfoBean.Holder.getUserInfoCache()?.copy(onlyFollowingMessage = onlyFollowing))
-        model.onlyFollowingMessage.setValue(onlyFollowing)
+        model.mOnlyFollowingMessageState.setValue(onlyFollowing)
     }
 }
