@@ -10,7 +10,11 @@ import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.MySvgaImageView;
 
 public final
-class RoomSvgaListBinding implements uibase.RootHolder {
+class RoomSvgaListBinding implements sayjadthmer.sagnbrlamer_2 {
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
 
     @Override
     public final View getRoot() {
@@ -22,12 +26,12 @@ class RoomSvgaListBinding implements uibase.RootHolder {
 
     public final View divider;
 
-    public final ImageView icon;
+    public final ImageView ivAvatar;
 
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     /**
-     * This is a MySvgaImageView, distinct from the ImageView icon, so those two cannot be
+     * This is a MySvgaImageView, distinct from the ImageView ivAvatar, so those two cannot be
      * exchanged.
      */
     public final MySvgaImageView svga;
@@ -42,15 +46,15 @@ class RoomSvgaListBinding implements uibase.RootHolder {
      */
     public
     RoomSvgaListBinding(ConstraintLayout rootView,
-                        ImageView icon,
-                        RecyclerView list,
+                        ImageView ivAvatar,
+                        RecyclerView recyclerView,
                         MySvgaImageView svga,
                         MarqueeTextView titleMarquee,
                         MarqueeTextView subtitleMarquee,
                         View divider) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.list = list;
+        this.ivAvatar = ivAvatar;
+        this.recyclerView = recyclerView;
         this.svga = svga;
         this.titleMarquee = titleMarquee;
         this.subtitleMarquee = subtitleMarquee;

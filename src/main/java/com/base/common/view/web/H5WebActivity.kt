@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 套壳H5基类
  */
 @Route(path = "/model_base_common/H5WebActivity")
-open class H5WebActivity : BaseActivity() {
+open class H5WebActivity : BaseActivity<ViewBinding>() {
 
     private val logTag = "H5WebActivity"
 
@@ -79,7 +79,7 @@ open class H5WebActivity : BaseActivity() {
         get() = binding as ActivityH5WebBinding
 
     //AgentWeb库提供
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private var webView: AgentWebView? = null
 
     //JavaScript与Native之间交互桥接器，用于执行JavaScript代码

@@ -21,7 +21,7 @@ import views.ViewFinder
  * Dialog for editing a nickname. Confirm is enabled only while the input is non-empty, and a
  * counter shows the current length.
  */
-class EditNicknameDialog(context: Context) : BaseDialog(context) {
+class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context) {
 
     companion object {
         /**

@@ -76,7 +76,7 @@ class AccountSafeViewModel : BaseViewModel() {
 
     fun refresh() {
         subscribe(
-            NetworkManager.getInstance().fetchUserPhoneAndEmail().request(
+            NetworkManager.getInstance().getUserDetailInfo().request(
                 onSuccess = {
                     val userInfo = it?.data?.userInfo
                     userInfo?.let {

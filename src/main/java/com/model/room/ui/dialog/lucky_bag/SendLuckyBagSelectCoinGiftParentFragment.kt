@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
-import databinding.SendLuckyBagSelectCoinGiftParentBinding
+import app.ui.binding.RadioPanelBinding as SendLuckyBagSelectCoinGiftParentBinding
 import views.ViewFinder
 
-internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment() {
+internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<sagnbrlamer_2>() {
 
     /**
      * Both children are created with the parent and added once. Switching tabs never recreates

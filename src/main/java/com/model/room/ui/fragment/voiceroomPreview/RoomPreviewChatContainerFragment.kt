@@ -10,10 +10,10 @@ import app.ui.binding.RoomItemBaseBinding
 import com.base.common.base.base.BaseFragment
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.room.bean.SeatsPreviewType
+import com.model.room.bean.SeatsType as SeatsPreviewType
 import viewmodel.RoomPreviewViewModel
 
-class RoomPreviewChatContainerFragment : BaseFragment() {
+class RoomPreviewChatContainerFragment : BaseFragment<ViewBinding>() {
     private val fragmentTag = "micChatMsgFragmentTag"
     private val viewModel by activityViewModels<RoomPreviewViewModel>()
 
