@@ -37,7 +37,7 @@ public final class ShopBuyPriceClickListener implements OnItemClickListener {
         skuAdapter.selectedPrice = (mallBean == null || (priceList = mallBean.getPriceList()) == null) ? null : CollectionsKt.getOrNull(priceList, i);
         // Redraws the whole list so both the old and the new selection update.
         skuAdapter.notifyDataSetChanged();
-        TextView textView = shopBuyDialog.getBinding().priceText;
+        TextView textView = ((DialogShopBuyBinding) shopBuyDialog.getBinding()).priceText;
         MallPriceBean selectedPrice = shopBuyDialog.getSkuAdapter().selectedPrice;
         // The price text reads the selection back from the adapter, so it is cleared when nothing
         // is selected.
