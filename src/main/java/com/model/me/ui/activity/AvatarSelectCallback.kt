@@ -23,9 +23,9 @@ class AvatarSelectCallback(private val activity: EditUserInfoActivity) :
                 img?.firstOrNull()?.let {
                     UpdateUserInfoRequest().apply { avatar = it.url }.also {
                         activity.showLoading(true)
-                        activity.viewModel.updateUserInfo(it, onSuccess = { _, msg ->
+                        activity.viewModel.updateProfile(it, onError = { _, msg ->
                             showToast(msg)
-                        }, onFinally = {
+                        }, onComplete = {
                             activity.showLoading(false)
                         })
                     }

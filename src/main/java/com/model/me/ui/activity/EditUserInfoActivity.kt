@@ -33,7 +33,7 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
      * Runs on every userInfo change, starting with the cached value set in initData. A null value
      * passes a null avatar to the loader.
      */
-    override fun observeData() {
+    override fun initObserver() {
         // 观察用户信息
         viewModel.userInfo.observe(this) {
             // 加载头像

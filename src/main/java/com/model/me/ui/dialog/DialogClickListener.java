@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 EditIntroDialog editIntroDialog = (EditIntroDialog) this.target;
                 int introIndex = EditIntroDialog.DEFAULT_INDEX;
-                EditIntroBinding confirmEditBinding = (EditIntroBinding) editIntroDialog.binding;
+                EditIntroBinding confirmEditBinding = (EditIntroBinding) editIntroDialog.getBinding();
                 // Empty input leaves the dialog open and notifies nobody. A missing listener still
                 // lets the dialog dismiss.
                 if (!TextUtils.isEmpty(confirmEditBinding.aboutMeEdit.getText().toString())) {
@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 EditNicknameDialog editNicknameDialog = (EditNicknameDialog) this.target;
                 int nicknameIndex = EditNicknameDialog.DEFAULT_INDEX;
-                EditTextBinding editTextBinding = (EditTextBinding) editNicknameDialog.binding;
+                EditTextBinding editTextBinding = (EditTextBinding) editNicknameDialog.getBinding();
                 // Same rule as the intro dialog: an empty nickname keeps the dialog open.
                 if (!TextUtils.isEmpty(editTextBinding.editText.getText().toString())) {
                     EditNicknameDialog.OnConfirmListener nicknameConfirmListener = editNicknameDialog.listener;

@@ -21,7 +21,16 @@ import com.model.me.ui.fragment.edUserInfo.EditUserInfoFragment
  */
 class EditIntroDialog(context: Context) : BaseDialog<ViewBinding>(context) {
 
-    var saveCallback: EditUserInfoFragment.SaveCallback? = null
+    var listener: OnConfirmListener? = null
+
+    /** Receives the text the save button accepts. */
+    fun interface OnConfirmListener {
+        fun onConfirm(intro: String)
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val rootView = inflater.inflate(R.layout.dialog_edit_intro, null, false)
@@ -48,7 +57,7 @@ class EditIntroDialog(context: Context) : BaseDialog<ViewBinding>(context) {
         initViews()
         val introBinding = binding as EditIntroBinding
         // Index 0 marks the save button for the shared listener.
-        introBinding.saveButton.setOnClickListener(DialogActionListener(this, 0))
+        introBinding.saveButton.setOnClickListener(DialogClickListener(this, 0))
         introBinding.aboutMeEdit.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 

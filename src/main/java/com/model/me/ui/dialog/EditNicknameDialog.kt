@@ -28,9 +28,16 @@ class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context
          * Confirm is enabled only when the text length is above this.
          */
         private const val ZERO = 0
+
+        const val DEFAULT_INDEX = 0
     }
 
-    var listener: EditUserInfoFragment.NicknameListener? = null
+    /** Receives the nickname the confirm button accepts. */
+    fun interface OnConfirmListener {
+        fun onConfirm(nickname: String)
+    }
+
+    var listener: OnConfirmListener? = null
 
     /**
      * Checks the views in a fixed order. The first one that sasbckkvmer returns as null is named
@@ -64,7 +71,7 @@ class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context
         super.onCreate(savedInstanceState)
         initView()
         val binding = this.binding as EditTextBinding
-        binding.tvEditNike.setOnClickListener(EditNicknameClickListener(this, 1))
+        binding.tvEditNike.setOnClickListener(DialogClickListener(this, 1))
         binding.edNike.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }

@@ -15,7 +15,9 @@ import kotlin.math.min
 
 class VideoUploadRulesDialog : BaseDialogFragment<ViewBinding>() {
 
-    companion object
+    companion object {
+        const val DEFAULT_INDEX = 2
+    }
 
     /**
      * Sized after super.onStart() so the window exists. Width is 295 dp, capped at screen width
@@ -36,7 +38,7 @@ class VideoUploadRulesDialog : BaseDialogFragment<ViewBinding>() {
      * Index 2 marks the confirm button for the shared listener.
      */
     override fun initListener() {
-        (binding as NoticeBinding).btnConfirm.setOnClickListener(DialogActionListener(this, 2))
+        (binding as NoticeBinding).btnConfirm.setOnClickListener(DialogClickListener(this, 2))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {

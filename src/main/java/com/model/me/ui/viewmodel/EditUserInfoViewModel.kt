@@ -9,11 +9,12 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.subscribe
 import com.base.network.http.wrap
+import android.view.View
 import com.base.network.utils.ToastUtils
 
 /**
  * Holds the profile, album and video data for the edit screen; each call below is added to
- * compositeDisposable.
+ * disposables.
  */
 class EditUserInfoViewModel : BaseViewModel() {
 
@@ -21,97 +22,97 @@ class EditUserInfoViewModel : BaseViewModel() {
      * Receives null whenever the response or its data is null, so observers must handle null.
      */
     val userInfo = MutableLiveData<UserInfoBean?>()
-    val userAlbum = MutableLiveData<UserAlbumList?>()
-    val userVideo = MutableLiveData<UserVideoList?>()
-    fun uploadVideo(path: String?, showDialogCallback: (() -> Unit)?) {
+    val albumList = MutableLiveData<UserAlbumList?>()
+    val videoList = MutableLiveData<UserVideoList?>()
+    fun updateVideo(path: String?, successAction: (() -> Unit)?) {
         // The callback is handed both to the follow-up video refresh and to onComplete.
         subscribe(
             wrap(
                 NetworkManager.getApiService().uploadVideo(path),
                 {
-                    getUserVideoList(showDialogCallback)
+                    loadVideos(successAction)
                 },
                 isShowFailToast = true,
                 onComplete = {
-                    showDialogCallback?.invoke()
+                    successAction?.invoke()
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
-    fun removeUserVideo(id: String, showDialogCallback: (() -> Unit)?) {
+    fun deleteVideo(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed list; on failure it is invoked
         // directly.
         subscribe(
             wrap(
                 NetworkManager.getApiService().removeUserVideo(id),
                 {
-                    getUserVideoList(showDialogCallback)
+                    loadVideos(showDialogCallback)
                 },
                 isShowFailToast = true,
                 onFailure = { _, _ ->
                     showDialogCallback?.invoke()
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
-    fun uploadAlbumImage(path: String?, showDialogCallback: (() -> Unit)?) {
+    fun saveAlbumPhoto(mediaId: String?, actionAfterSave: (() -> Unit)?) {
         subscribe(
             wrap(
-                NetworkManager.getApiService().uploadAlbumImage(path),
+                NetworkManager.getApiService().uploadAlbumImage(mediaId),
                 {
-                    getUserAlbumList(showDialogCallback)
+                    loadAlbum(actionAfterSave)
                 },
                 isShowFailToast = true,
                 onComplete = {
-                    showDialogCallback?.invoke()
+                    actionAfterSave?.invoke()
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
-    fun getUserAlbumList(showDialogCallback: (() -> Unit)?) {
+    fun loadAlbum(showDialogCallback: (() -> Unit)?) {
         subscribe(
             wrap(
                 NetworkManager.getApiService().getUserAlbumList(),
                 {
-                    userAlbum.setValue(it?.data)
+                    albumList.setValue(it?.data)
                 },
                 isShowFailToast = true,
                 onComplete = {
                     showDialogCallback?.invoke()
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
-    fun removeUserAlbum(id: String, showDialogCallback: (() -> Unit)?) {
+    fun deleteImage(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed album list; on failure it is
         // invoked directly.
         subscribe(
             wrap(
                 NetworkManager.getApiService().removeUserAlbum(id),
                 {
-                    getUserAlbumList(showDialogCallback)
+                    loadAlbum(showDialogCallback)
                 },
                 isShowFailToast = true,
                 onFailure = { _, _ ->
                     showDialogCallback?.invoke()
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
-    fun upDateUserInfo(
+    fun updateProfile(
         userInfoUpdate: UserInfoUpdate,
-        onFailure: ((errCode: Int, msg: String) -> Unit)?,
-        showDialogCallback: (() -> Unit)
+        onError: ((errCode: Int, msg: String) -> Unit)?,
+        onComplete: (() -> Unit)
     ) {
         // The failure toast is off here because onFailure shows its own toast for every code
         // except one.
@@ -119,24 +120,24 @@ class EditUserInfoViewModel : BaseViewModel() {
             wrap(
                 NetworkManager.getApiService().updateUserInfo(userInfoUpdate),
                 {
-                    getUserInfo(showDialogCallback)
+                    fetchUserInfo(onComplete)
                 },
                 isShowFailToast = false,
                 onFailure = { errCode, msg ->
-                    showDialogCallback.invoke()
+                    onComplete.invoke()
                     // Only this error code is handed to the caller; any other failure is shown as a toast.
                     if (errCode == 101039) {
-                        onFailure?.invoke(errCode, msg)
+                        onError?.invoke(errCode, msg)
                     } else {
                         ToastUtils.show(msg)
                     }
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
-    fun getUserInfo(showDialogCallback: (() -> Unit)?) {
+    fun fetchUserInfo(showDialogCallback: (() -> Unit)?) {
         subscribe(
             wrap(
                 NetworkManager.getApiService().getUserInfo(),
@@ -152,24 +153,29 @@ class EditUserInfoViewModel : BaseViewModel() {
                     showDialogCallback?.invoke()
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
-    fun getUserVideoList(callback: (() -> Unit)?) {
+    fun loadVideos(callback: (() -> Unit)?) {
         subscribe(
             wrap(
                 NetworkManager.getApiService().getUserVideoList(),
                 {
-                    userVideo.setValue(it?.data)
+                    videoList.setValue(it?.data)
                 },
                 isShowFailToast = true,
                 onComplete = {
                     callback?.invoke()
                 }
             ),
-            compositeDisposable
+            disposables
         )
     }
 
+    /**
+     * True when [view] takes clicks again: a request started from a view disables its clicks until
+     * the request ends.
+     */
+    fun unLoading(view: View): Boolean = view.isClickable
 }

@@ -23,15 +23,15 @@ import databinding.ItemEditUserInfoAlbumBinding
  */
 class EditUserInfoAlbumFragment :
     BaseFragment<FragmentEditUserInfoAlbumBinding>() {
-    private val adapter = EdUserInfoAlbumAdapter()
+    val adapter = EdUserInfoAlbumAdapter()
     val viewModel: EditUserInfoViewModel by activityViewModels()
 
     override fun initListener() {
-        adapter.setOnItemClickListener(AlbumItemListener(this))
-        adapter.setOnItemChildClickListener(AlbumItemListener(this))
+        adapter.setOnItemClickListener(AlbumAdapterListener(this))
+        adapter.setOnItemChildClickListener(AlbumAdapterListener(this))
     }
 
-    override fun createBinding(inflater: LayoutInflater?): FragmentEditUserInfoAlbumBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentEditUserInfoAlbumBinding {
         return FragmentEditUserInfoAlbumBinding.inflate(inflater, null, false)
     }
 
@@ -58,17 +58,22 @@ class EditUserInfoAlbumFragment :
     }
 
     class EdUserInfoAlbumAdapter :
-        BaseBindingAdapter<ItemEditUserInfoAlbumBinding>(null) {
+        BaseBindingAdapter<AppImageInfoBean?, ItemEditUserInfoAlbumBinding>() {
 
-        override fun getViewBinding(
-            parent: ViewGroup?,
+        init {
+            // Only photo items show the delete icon; the add slot keeps it invisible.
+            addChildClickViewIds(R.id.ivEdUserInfoDel)
+        }
+
+        override fun createBinding(
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ItemEditUserInfoAlbumBinding {
             return ItemEditUserInfoAlbumBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(helper: ViewBindingHolder<ItemEditUserInfoAlbumBinding>, item: Any?) {
+        override fun convert(helper: ViewBindingHolder<ItemEditUserInfoAlbumBinding>, item: AppImageInfoBean?) {
             // The cast is nullable so the trailing null add slot binds without a cast failure.
             val url = (item as AppImageInfoBean?)?.image
             with(helper.binding) {
@@ -88,9 +93,6 @@ class EditUserInfoAlbumFragment :
                     DensityUtils2.dp2px(60f),
                     DensityUtils2.dp2px(60f)
                 )
-                // Only photo items register the delete icon, which AlbumItemListener receives as a
-                // child click.
-                helper.addOnClickListener(R.id.ivEdUserInfoDel)
             }
         }
     }

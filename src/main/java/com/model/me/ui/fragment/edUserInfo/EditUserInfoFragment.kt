@@ -7,7 +7,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.base.dialog.ConfirmDialog
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.getStringById
-import com.base.common.view.dialog.BirthdayPickerDialog
+import com.base.common.view.dialog.BirthdayDialog as BirthdayPickerDialog
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.me.ui.dialog.EditIntroDialog
@@ -37,7 +37,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
         return FragmentEditUserInfoBinding.inflate(inflater)
     }
 
-    override fun initClickListener() {
+    override fun initListener() {
         binding.run {
             tvEdUserInfoOtherAgeTip.setOnClickListener { view -> if (viewModel.unLoading(view)) showAgeDialog() }
             tvEdUserInfoOtherNike.setOnClickListener { view -> if (viewModel.unLoading(view)) showEditNikeDialog() }
@@ -78,7 +78,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
         // The dialog is built once and reused; its onSubmit is bound only at creation.
         if (nikeDialog == null) {
             nikeDialog = EditNicknameDialog(requireContext()).apply {
-                onSubmit = { newNickname ->
+                listener = EditNicknameDialog.OnConfirmListener { newNickname ->
                     showLoading(true)
                     val request = UserInfoUpdateRequest(nickname = newNickname)
                     viewModel.updateProfile(request, onError = { errorCode, errorMsg ->
@@ -105,7 +105,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
     fun showEditIntroDialog() {
         if (introDialog == null) {
             introDialog = EditIntroDialog(requireContext()).apply {
-                onSubmit = { newIntro ->
+                listener = EditIntroDialog.OnConfirmListener { newIntro ->
                     showLoading(true)
                     val request = UserInfoUpdateRequest(introduction = newIntro)
                     viewModel.updateProfile(request, onError = { errorCode, errorMsg ->
@@ -124,7 +124,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
         // The listener is set only on first creation, and later taps reuse the same dialog.
         if (ageDialog == null) {
             ageDialog = BirthdayPickerDialog(requireContext()).apply {
-                onDateSelectedListener = AgeDialogListener()
+                listener = AgeDialogListener()
             }
         }
         ageDialog?.show()
@@ -133,8 +133,8 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
     /**
      * Inner so it can write the fragment's year, month, day and builder fields.
      */
-    private inner class AgeDialogListener : BirthdayPickerDialog.OnDateSelectedListener {
-        override fun showBirthday(selectYr: Int, selectMo: Int, selectDa: Int) {
+    private inner class AgeDialogListener : BirthdayPickerDialog.OnDateSelectListener {
+        override fun onDateSelected(selectYr: Int, selectMo: Int, selectDa: Int) {
             year = selectYr
             month = selectMo
             day = selectDa

@@ -29,7 +29,7 @@ class EditUserInfoVideoFragment :
      */
     val viewModel: EditUserInfoViewModel by activityViewModels()
 
-    private val adapter = EdUserInfoVideoAdapter()
+    val adapter = EdUserInfoVideoAdapter()
 
     override fun createBinding(inflater: LayoutInflater): FragmentEditUserInfoVideoBinding {
         return FragmentEditUserInfoVideoBinding.inflate(inflater)
@@ -63,10 +63,8 @@ class EditUserInfoVideoFragment :
             if (view?.id == R.id.ivEdUserInfoDel) {
                 // Loading stays visible until deleteVideo runs the action.
                 showLoading(true)
-                viewModel.deleteVideo(adapter.getItem(position) as AppImageInfoBean?,
-                    action = {
-                        showLoading(false)
-                    })
+                viewModel.deleteVideo((adapter.getItem(position) as AppImageInfoBean?)?.id.toString(),
+                    HideLoadingAction(this))
             }
         }
         // the empty slot at the end of the list adds a video
@@ -105,7 +103,12 @@ class EditUserInfoVideoFragment :
      */
     private val MAX_COUNT = 3
 
-    class EdUserInfoVideoAdapter : BaseBindingAdapter<AppImageInfoBean?>() {
+    class EdUserInfoVideoAdapter : BaseBindingAdapter<AppImageInfoBean?, ItemEditUserInfoVideoBinding>() {
+        init {
+            // Only real videos show the delete icon; the add slot hides it.
+            addChildClickViewIds(R.id.ivEdUserInfoDel)
+        }
+
         override fun createBinding(
             parent: ViewGroup,
             viewType: Int,
@@ -114,7 +117,7 @@ class EditUserInfoVideoFragment :
             return ItemEditUserInfoVideoBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(helper: ViewBindingHolder, item: AppImageInfoBean?) {
+        override fun convert(helper: ViewBindingHolder<ItemEditUserInfoVideoBinding>, item: AppImageInfoBean?) {
             val binding = helper.binding as ItemEditUserInfoVideoBinding
             // A null item is the add slot, with no delete or play icon.
             if (item == null) {
@@ -131,8 +134,6 @@ class EditUserInfoVideoFragment :
                     DensityUtils.dpToPx(60f),
                     DensityUtils.dpToPx(60f),
                 )
-                // Only real videos register the delete click.
-                helper.addOnClickListener(R.id.ivEdUserInfoDel)
             }
         }
     }
