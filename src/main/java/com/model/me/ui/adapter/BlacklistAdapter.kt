@@ -14,6 +14,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder as saveibgomer_2
 import java.util.Locale
 
 class BlacklistAdapter : BaseQuickAdapter<UserInfoBean, saveibgomer_2>(R.layout.item_blacklist) {
+    init {
+        addChildClickViewIds(R.id.tvRemoveBlack, R.id.civAvatar)
+    }
+
     override fun convert(helper: saveibgomer_2, item: UserInfoBean) {
         val tvNike = helper.getView<View>(R.id.tvNike) as TextView
         val tvId = helper.getView<View>(R.id.tvId) as TextView
@@ -26,7 +30,6 @@ class BlacklistAdapter : BaseQuickAdapter<UserInfoBean, saveibgomer_2>(R.layout.
         // The avatar is requested at 56 dp square, the size of the row's avatar slot.
         ImageViewUtils.loadAvatar(imgAvatar, resolveUrl(item.avatar), com.base.common.utils.DensityUtils.dpToPx(56f), com.base.common.utils.DensityUtils.dpToPx(56f))
         ImageViewUtils.loadResourceImage(civRegion, item.getRegionIcon(tvNike.context))
-        addChildClickViewIds(R.id.tvRemoveBlack, R.id.civAvatar)
         // Check the single-row case first, since a lone row also matches the first-row and
         // last-row tests below. One row is rounded all round, the first has rounded top corners,
         // the last rounded bottom corners, and middle rows are plain white.
