@@ -19,13 +19,14 @@ import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.me.ui.adapter.FriendListAdapter
 import com.model.me.ui.viewmodel.FriendListViewModel
+import bean.UserListPage
 import databinding.ActivityFriendListBinding
 
 /**
  * 好友列表页面
  */
 @Route(path = "/model_me/FriendListActivity")
-class FriendListActivity : BaseActivity<ViewBinding>() {
+class FriendListActivity : BaseActivity<ViewBinding>(), FriendListActivity.ItemActionListener {
 
     companion object {
         private const val INITIAL_PAGE = 0
@@ -51,7 +52,7 @@ class FriendListActivity : BaseActivity<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding = ActivityFriendListBinding.inflate(inflater)
 
     override fun initData() {
-        loadingView(true)
+        showLoading(true)
 
         val title = intent.getStringExtra("title")
         viewBinding.includedUserListTitle.tvTitle.text = title
@@ -59,6 +60,7 @@ class FriendListActivity : BaseActivity<ViewBinding>() {
         viewBinding.includedUserListTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
         viewBinding.rvUserList.layoutManager = LinearLayoutManager(this)
         viewBinding.rvUserList.adapter = userAdapter
+        userAdapter.activity = this
         viewBinding.rvUserList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -83,7 +85,7 @@ class FriendListActivity : BaseActivity<ViewBinding>() {
             // closed. Later pages only append, and an empty page adds nothing.
             if (pageIndex == INITIAL_PAGE) {
                 viewBinding.srlUserList.finishRefresh(true)
-                userAdapter.setNewData(dataList)
+                userAdapter.setList(dataList)
             } else {
                 if (!dataList.isNullOrEmpty()) {
                     userAdapter.addData(dataList)
@@ -94,16 +96,15 @@ class FriendListActivity : BaseActivity<ViewBinding>() {
             // Paging stops when the server reports no more or returns an empty page. This way an
             // empty page flagged hasMore cannot keep triggering load-more.
             if (hasMore && !dataList.isNullOrEmpty()) {
-                userAdapter.loadMoreComplete()
+                userAdapter.loadMoreModule.loadMoreComplete()
             } else {
-                userAdapter.loadMoreEnd()
+                userAdapter.loadMoreModule.loadMoreEnd()
             }
 
             // The empty view is attached once, after the first response. Type 2 gets the
             // follow-specific layout.
-            if (userAdapter.emptyView == null) {
+            if (userAdapter.emptyLayout == null) {
                 userAdapter.setEmptyView(
-                    viewBinding.rvUserList,
                     if (type == 2) R.layout.view_empty_follow else R.layout.view_empty
                 )
             }
@@ -150,18 +151,27 @@ class FriendListActivity : BaseActivity<ViewBinding>() {
         }
 
         // 加载更多
-        userAdapter.setOnLoadMoreListener({
+        userAdapter.loadMoreModule.setOnLoadMoreListener {
             // The page is advanced before the request, so the observer sees a non-zero index and
             // appends instead of replacing.
             pageIndex++
             viewModel.loadUserList(pageIndex, type)
-        }, viewBinding.rvUserList)
+        }
 
         userAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.tvAttention) {
                 val item = userAdapter.data[position]
-                viewModel.focusOn(item.userId.orEmpty())
+                viewModel.focusOn(item)
             }
         }
+    }
+
+    override fun onFollowClick(item: UserListPage.UserItem) {
+        viewModel.focusOn(item)
+    }
+
+    /** The list rows' follow button. */
+    interface ItemActionListener {
+        fun onFollowClick(item: UserListPage.UserItem)
     }
 }

@@ -20,9 +20,8 @@ import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
 import com.model.me.ui.activity.FriendListActivity
 import app.ui.widget.MarqueeBinding as ItemFriendListBinding
-import friend.FriendListModel
-import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
+import bean.UserListPage
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.Locale
 import views.ViewFinder
 
@@ -30,10 +29,10 @@ import views.ViewFinder
  * When mode is 1, the action button opens a chat. Any other mode shows follow or unfollow. Mode 2
  * also hides the divider line and never marks the row selected.
  */
-class FriendListAdapter(val mode: Int) : BaseBindingAdapter() {
+class FriendListAdapter(val mode: Int) : BaseBindingAdapter<UserListPage.UserItem, ItemFriendListBinding>(), LoadMoreModule {
     var activity: FriendListActivity.ItemActionListener? = null
 
-    override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemFriendListBinding {
         val view = layoutInflater.inflate(R.layout.item_friend_list, parent, false)
         // Bind the item views by id, reporting the first one that is missing
         var missingId = R.id.ivAvatar
@@ -64,9 +63,9 @@ class FriendListAdapter(val mode: Int) : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: saveibgomer_2, item: Any) {
-        val holder = helper as ViewBindingHolder
-        val bean = item as FriendListModel.FriendItem
+    override fun convert(helper: ViewBindingHolder<ItemFriendListBinding>, item: UserListPage.UserItem) {
+        val holder = helper
+        val bean = item
         val binding = holder.binding as ItemFriendListBinding
         ImageViewUtils.loadCircleAvatar(binding.avatar, bean.avatar, DensityUtils.dpToPx(56f), DensityUtils.dpToPx(56f))
         binding.marqueeText.text = bean.nickname

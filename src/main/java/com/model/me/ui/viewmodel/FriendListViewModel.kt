@@ -19,9 +19,9 @@ class FriendListViewModel : BaseViewModel() {
      * replay = 0 means only collectors active at emit time get a follow change; later subscribers
      * never see it.
      */
-    val followChanges = MutableSharedFlow<UserListPage.UserItem>(replay = 0)
+    val itemUpdates = MutableSharedFlow<UserListPage.UserItem>(replay = 0)
 
-    fun getUserList(pageNum: Int, type: Int) {
+    fun loadUserList(pageNum: Int, type: Int) {
         // type 1 loads follows, 2 fans, 3 friends. Any other type starts no request and posts
         // nothing.
         val networkCall = when (type) {
@@ -48,7 +48,7 @@ class FriendListViewModel : BaseViewModel() {
         }
     }
 
-    fun toggleUserFollowStatus(item: UserListPage.UserItem) {
+    fun focusOn(item: UserListPage.UserItem) {
         // Items without a userId are ignored and no request is sent.
         val userId = item.userId ?: return
         launchRequest(
@@ -64,7 +64,7 @@ class FriendListViewModel : BaseViewModel() {
                             // The item was already updated in place above, so collectors get the
                             // new relationStatus. Only follow results are emitted; unfollow just
                             // shows a toast.
-                            followChanges.emit(item)
+                            itemUpdates.emit(item)
                         }
                     }
                     if (response?.data?.isUnFollow == true) {
