@@ -22,12 +22,12 @@ class FriendListViewModel : BaseViewModel() {
     val itemUpdates = MutableSharedFlow<UserListPage.UserItem>(replay = 0)
 
     fun loadUserList(pageNum: Int, type: Int) {
-        // type 1 loads follows, 2 fans, 3 friends. Any other type starts no request and posts
-        // nothing.
+        // type 1 loads friends, 2 follows, 3 fans, as the Me page opens them. Any other type
+        // starts no request and posts nothing.
         val networkCall = when (type) {
-            1 -> NetworkManager.getInstance().getFollowList(pageNum)
-            2 -> NetworkManager.getInstance().getFansList(pageNum)
-            3 -> NetworkManager.getInstance().getFriendList(pageNum)
+            1 -> NetworkManager.getInstance().getFriendList(pageNum)
+            2 -> NetworkManager.getInstance().getFollowList(pageNum)
+            3 -> NetworkManager.getInstance().getFansList(pageNum)
             else -> null
         }
 
