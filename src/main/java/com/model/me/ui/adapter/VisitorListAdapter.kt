@@ -13,11 +13,12 @@ import com.base.common.utils.getStringById
 import com.base.common.widget.GradientMarqueeTextView
 import com.base.network.bean.UserInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import java.util.Locale
 
-class VisitorListAdapter : BaseQuickAdapter<UserVisitorInfoBean, BaseViewHolder>(R.layout.item_visitor_list) {
+class VisitorListAdapter : BaseQuickAdapter<UserVisitorInfoBean, BaseViewHolder>(R.layout.item_visitor_list), LoadMoreModule {
     override fun convert(helper: BaseViewHolder, item: UserVisitorInfoBean) {
 
         val tvNike = helper.getView<GradientMarqueeTextView>(R.id.tvNike)

@@ -1,7 +1,7 @@
 package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import cache.CacheUtil
+import storage.AppStorage as CacheUtil
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserCarInfoBean
 import com.base.network.bean.UserInfoBean
@@ -30,7 +30,7 @@ class VisitorListViewModel : BaseViewModel() {
         )
     }
 
-    fun getVisitorList(page: Int) {
+    fun loadVisitors(page: Int) {
         subscribe(
             NetworkManager.apiService.getVisitorLog(page)
                 .request(onSuccess = {
