@@ -26,43 +26,43 @@ class LanguageSetClickListener(
                     currentActivityBinding.includeLanguageTitle.tvRight.isEnabled = false
                     // 选中的语言与当前语言相同时继续判断下一项，全部相同则提示成功并关闭
                     when {
-                        currentActivityBinding.rbAuto.isChecked && currentIndex != autoIndex -> {
-                            selectLanguage(LanguageConfig.autoLanguageIndex)
+                        currentActivityBinding.rbAuto.isChecked && selectedIndex != defaultIndex -> {
+                            changeLanguage(LanguageConfig.autoLanguageIndex)
                         }
 
-                        currentActivityBinding.rbEn.isChecked && currentIndex != 1 -> {
-                            selectLanguage(1)
+                        currentActivityBinding.rbEn.isChecked && selectedIndex != 1 -> {
+                            changeLanguage(1)
                         }
 
-                        currentActivityBinding.rbAr.isChecked && currentIndex != 0 -> {
-                            selectLanguage(0)
+                        currentActivityBinding.rbAr.isChecked && selectedIndex != 0 -> {
+                            changeLanguage(0)
                         }
-                        currentActivityBinding.rbJp.isChecked && currentIndex != 2 -> {
-                            selectLanguage(2)
+                        currentActivityBinding.rbJp.isChecked && selectedIndex != 2 -> {
+                            changeLanguage(2)
                         }
-                        currentActivityBinding.rbKo.isChecked && currentIndex != 3 -> {
-                            selectLanguage(3)
+                        currentActivityBinding.rbKo.isChecked && selectedIndex != 3 -> {
+                            changeLanguage(3)
                         }
-                        currentActivityBinding.rbPo.isChecked && currentIndex != 4 -> {
-                            selectLanguage(4)
+                        currentActivityBinding.rbPo.isChecked && selectedIndex != 4 -> {
+                            changeLanguage(4)
                         }
-                        currentActivityBinding.rbEs.isChecked && currentIndex != 5 -> {
-                            selectLanguage(5)
+                        currentActivityBinding.rbEs.isChecked && selectedIndex != 5 -> {
+                            changeLanguage(5)
                         }
-                        currentActivityBinding.rbTr.isChecked && currentIndex != 6 -> {
-                            selectLanguage(6)
+                        currentActivityBinding.rbTr.isChecked && selectedIndex != 6 -> {
+                            changeLanguage(6)
                         }
-                        currentActivityBinding.rbTh.isChecked && currentIndex != 7 -> {
-                            selectLanguage(7)
+                        currentActivityBinding.rbTh.isChecked && selectedIndex != 7 -> {
+                            changeLanguage(7)
                         }
-                        currentActivityBinding.rbVi.isChecked && currentIndex != 8 -> {
-                            selectLanguage(8)
+                        currentActivityBinding.rbVi.isChecked && selectedIndex != 8 -> {
+                            changeLanguage(8)
                         }
-                        currentActivityBinding.rbIn.isChecked && currentIndex != 9 -> {
-                            selectLanguage(9)
+                        currentActivityBinding.rbIn.isChecked && selectedIndex != 9 -> {
+                            changeLanguage(9)
                         }
-                        currentActivityBinding.rbMy.isChecked && currentIndex != 10 -> {
-                            selectLanguage(10)
+                        currentActivityBinding.rbMy.isChecked && selectedIndex != 10 -> {
+                            changeLanguage(10)
                         }
 
                         else -> {

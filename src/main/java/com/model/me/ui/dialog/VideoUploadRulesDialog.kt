@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.widget.NoticeBinding
 import com.base.common.base.dialog.BaseDialogFragment

@@ -17,7 +17,7 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import databinding.FragmentResourcePreviewCarBinding
 import loader.ResourceLoader
-import androidx.viewbinding.ViewBinding as BaseBinding
+import sayjadthmer.sagnbrlamer_2 as BaseBinding
 import views.ViewFinder
 /**
  * Previews the ride resource of the mall item shared through the activity-scoped MallViewModel,

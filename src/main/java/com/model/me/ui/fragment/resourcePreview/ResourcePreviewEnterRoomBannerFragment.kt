@@ -10,7 +10,7 @@ import com.base.common.widget.vap.VapAnimationView
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallViewModel
 import app.ui.widget.VapBinding as FragmentResourcePreviewEnterRoomBannerBinding
-import androidx.viewbinding.ViewBinding as BaseBinding
+import sayjadthmer.sagnbrlamer_2 as BaseBinding
 import views.ViewFinder
 /**
  * Loops the mall item's resource in a VapAnimationView, observing from initData without waiting
