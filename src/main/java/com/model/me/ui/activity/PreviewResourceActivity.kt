@@ -22,7 +22,7 @@ import com.model.me.ui.fragment.resourcePreview.ResourcePreviewEnterRoomBannerFr
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewIdCardFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewMicWaveFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewUserInfoCardFragment
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import databinding.ActivityPreviewResourceBinding
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur

@@ -6,12 +6,13 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.AvatarView
 import com.base.network.bean.UserInfoBean
-import com.model.me.ui.viewmodel.ResourceViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as ResourceViewModel
+import com.base.common.channel.ChannelClickListener
 import app.ui.widget.AvatarBinding
 
 class ResourcePreviewAvatarFrameFragment : BaseFragment<AvatarBinding>() {
     /**
-     * Scoped to the activity, so this preview shares mallInfo and onClickFun with its host and
+     * Scoped to the activity, so this preview shares mallInfo with its host and
      * sibling previews.
      */
     private val viewModel by activityViewModels<ResourceViewModel>()
@@ -25,8 +26,8 @@ class ResourcePreviewAvatarFrameFragment : BaseFragment<AvatarBinding>() {
         )
     }
 
-    override fun initClick() {
-        binding.root.setOnClickListener { viewModel.onClickFun.value = 2 }
+    override fun initListener() {
+        binding.root.setOnClickListener(ChannelClickListener(this, 25))
     }
 
     override fun initData() {

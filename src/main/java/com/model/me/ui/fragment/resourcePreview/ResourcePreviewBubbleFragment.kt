@@ -7,7 +7,8 @@ import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.isSvga
 import com.base.common.utils.resolveUrl
-import com.model.me.ui.viewmodel.ResourceViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as ResourceViewModel
+import com.base.common.channel.ChannelClickListener
 import app.ui.widget.SvgaBinding
 
 class ResourcePreviewBubbleFragment : BaseFragment<SvgaBinding>() {
@@ -22,9 +23,9 @@ class ResourcePreviewBubbleFragment : BaseFragment<SvgaBinding>() {
     override fun initView() {
     }
 
-    override fun initClick() {
+    override fun initListener() {
         // Posts 3 to the shared ViewModel; the avatar-frame preview posts 2 to the same LiveData.
-        binding.root.setOnClickListener { viewModel.onClickFun.value = 3 }
+        binding.root.setOnClickListener(ChannelClickListener(this, 26))
     }
 
     override fun initData() {

@@ -7,16 +7,16 @@ import androidx.fragment.app.activityViewModels
 import carloader.CpCarLoader
 import carloader.DefaultCarLoader
 import com.base.common.base.base.BaseFragment
-import com.base.common.channel.ActionClickListener
+import com.base.common.channel.ChannelClickListener as ActionClickListener
 import com.base.common.utils.isSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.playresource.ChatAnimTypeEnum
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView
 import com.base.common.widget.playresource.ChatPlayResourceData as PlayResource
 import com.cheers.samer.R
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import databinding.FragmentResourcePreviewCarBinding
-import loader.ResourceLoader
+import sadvswpzmer.saveibgomer_2 as ResourceLoader
 import sayjadthmer.sagnbrlamer_2 as BaseBinding
 import views.ViewFinder
 /**
@@ -80,7 +80,7 @@ class ResourcePreviewCarFragment: BaseFragment<BaseBinding>() {
 
     override fun initData() { }
 
-    override fun initClick() {
+    override fun initListener() {
         (binding as FragmentResourcePreviewCarBinding).rootView.setOnClickListener(ActionClickListener(this, 27))
     }
 }

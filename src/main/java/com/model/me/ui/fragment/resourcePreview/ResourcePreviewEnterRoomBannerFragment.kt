@@ -4,11 +4,11 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import com.base.common.base.base.BaseFragment
-import com.base.common.channel.ActionClickListener
+import com.base.common.channel.ChannelClickListener as ActionClickListener
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.vap.VapAnimationView
 import com.cheers.samer.R
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import app.ui.widget.VapBinding as FragmentResourcePreviewEnterRoomBannerBinding
 import sayjadthmer.sagnbrlamer_2 as BaseBinding
 import views.ViewFinder
@@ -40,7 +40,7 @@ class ResourcePreviewEnterRoomBannerFragment: BaseFragment<BaseBinding>() {
         }
     }
 
-    override fun initClick() {
+    override fun initListener() {
         (binding as FragmentResourcePreviewEnterRoomBannerBinding).rootView.setOnClickListener(ActionClickListener(this, 28))
     }
 }

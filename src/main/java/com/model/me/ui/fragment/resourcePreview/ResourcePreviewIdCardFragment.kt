@@ -14,7 +14,8 @@ import com.base.common.utils.resolveUrl
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
+import com.base.common.channel.ChannelClickListener
 import app.ui.widget.GradientTextBinding as FragmentResourcePreviewIdCardBinding
 class ResourcePreviewIdCardFragment : BaseFragment<BaseBinding>() {
 
@@ -49,13 +50,12 @@ class ResourcePreviewIdCardFragment : BaseFragment<BaseBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initClickListener() {
-        (binding as FragmentResourcePreviewIdCardBinding).root.setOnClickListener {
-
-        }
+    fun initClickListener() {
+        (binding as FragmentResourcePreviewIdCardBinding).root.setOnClickListener(ChannelClickListener(this, 29))
     }
 
     override fun initListener() {
+        initClickListener()
         viewModel.mallInfo.observe(this) {
             // Null emissions are ignored, and every other emission rewrites both the name view and
             // the image.

@@ -13,7 +13,7 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.MySvgaImageView
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import databinding.FragmentResourcePreviewMicWaveBinding
 
 class ResourcePreviewMicWaveFragment : BaseFragment<BaseBinding>() {
@@ -42,13 +42,12 @@ class ResourcePreviewMicWaveFragment : BaseFragment<BaseBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initClickListener() {
-        (binding as FragmentResourcePreviewMicWaveBinding).root.setOnClickListener {
-
-        }
+    fun initClickListener() {
+        (binding as FragmentResourcePreviewMicWaveBinding).root.setOnClickListener(ResourcePreviewClickListener(this, 0))
     }
 
     override fun initListener() {
+        initClickListener()
 
         viewModel.mallInfo.observe(this) {
             // Null emissions are ignored. Loops is set to Int.MAX_VALUE before loading, so the

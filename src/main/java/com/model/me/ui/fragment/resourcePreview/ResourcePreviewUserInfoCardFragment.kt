@@ -15,7 +15,7 @@ import com.base.common.utils.isSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import app.ui.widget.BlurOverlayBinding
 import eightbitlab.com.blurview.BlurView
 import sawvcdgomer.sasbckkvmer_2
@@ -81,7 +81,7 @@ class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
     }
 
 
-    override fun initClick() {
+    override fun initListener() {
         binding.root.setOnClickListener(ResourcePreviewClickListener(this, 1))
     }
 
