@@ -7,12 +7,12 @@ import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.buildRequest
 import com.base.network.http.launchRequest
-import saeehvejmer.saveibgomer_2
+import org.greenrobot.eventbus.EventBus
 
 class GiveIdCardViewModel : BaseViewModel() {
     val mall = MutableLiveData<MallBean>()
     val giveSuccess = MutableLiveData<Boolean>()
-    val searchResult = MutableLiveData<UserDetailBean>()
+    val user = MutableLiveData<UserDetailBean>()
     val loading = MutableLiveData<Boolean>()
 
     /**
@@ -25,7 +25,7 @@ class GiveIdCardViewModel : BaseViewModel() {
                 networkCall = NetworkManager.getInstance().giveCard(toUserId, needPop),
                 onSuccess = { data ->
                     loading.postValue(true)
-                    saveibgomer_2.saveibgomer().saywvofnmer(mall.value)
+                    EventBus.getDefault().post(mall.value)
                 },
                 onComplete = {
                     onComplete?.invoke()
@@ -37,14 +37,14 @@ class GiveIdCardViewModel : BaseViewModel() {
     }
 
     /**
-     * searchResult may get null when the response has no data.
+     * user may get null when the response has no data.
      */
     fun searchUserById(userId: String, onComplete: (() -> Unit)?) {
         launchRequest(
             request = buildRequest(
                 networkCall = NetworkManager.getInstance().searchUser(userId),
                 onSuccess = { response ->
-                    searchResult.postValue(response?.data)
+                    user.postValue(response?.data)
                 },
                 onComplete = {
                     onComplete?.invoke()

@@ -7,7 +7,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.subscribe
 import entity.IdCardUseResultBean
-import mall.MallManager
+import org.greenrobot.eventbus.EventBus
 
 class UseIdCardViewModel : BaseViewModel() {
     /**
@@ -17,6 +17,9 @@ class UseIdCardViewModel : BaseViewModel() {
     val mallInfo = MutableLiveData<MallBean>()
     val useSuccess = MutableLiveData<Boolean>()
     val useFailure = MutableLiveData<Boolean>()
+
+    /** True once a card was used, which turns the dialog to its success page. */
+    val useState = MutableLiveData<Boolean>()
     val idCardResult = MutableLiveData<IdCardUseResultBean?>()
 
     /**
@@ -36,7 +39,7 @@ class UseIdCardViewModel : BaseViewModel() {
                             .request(onSuccess = RefreshCurrentUserCacheCallback),
                         disposables
                     )
-                    MallManager.getInstance().setMallInfo(mallInfo.value)
+                    EventBus.getDefault().post(mallInfo.value)
                 },
                 showLoading = true
             ),

@@ -80,7 +80,7 @@ class GiveIdCardDialog : BaseDialogFragment<GiveIdCardBinding>() {
         // A missing or differently typed "mallBean" argument leaves mall null.
         val mall = arguments?.getSerializable("mallBean") as? MallBean
         // Clears a search result left over from an earlier opening.
-        viewModel.searchResult.value = null
+        viewModel.user.value = null
         viewModel.mall.value = mall
         viewModel.giveSuccess.observe(this) {
             if (it == true) {

@@ -69,9 +69,9 @@ class UseIdCardDialog : BaseDialogFragment<DialogUseIdCardBinding>() {
                 viewModel.useSuccess.value = false
             }
         })
-        viewModel.idCardResult.observe(this, androidx.lifecycle.Observer {
+        viewModel.useState.observe(this, androidx.lifecycle.Observer {
             if (it == true) {
-                viewModel.idCardResult.value = false
+                viewModel.useState.value = false
                 switchFragment(1)
             }
         })

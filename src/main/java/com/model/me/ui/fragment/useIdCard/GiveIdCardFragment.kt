@@ -77,7 +77,7 @@ class GiveIdCardFragment: BaseFragment<LayoutBinding>() {
     }
 
     override fun initView() {
-        val binding = mViewBind as GiveIdCardBinding
+        val binding = mBinding as GiveIdCardBinding
         binding.edGiveIdCard.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -94,7 +94,7 @@ class GiveIdCardFragment: BaseFragment<LayoutBinding>() {
     }
 
     override fun initListener() {
-        val binding = mViewBind as GiveIdCardBinding
+        val binding = mBinding as GiveIdCardBinding
         binding.tvUseIdCardCancel.throttleClick(500) {
             viewModel.giveSuccess.value = true
         }
@@ -132,7 +132,7 @@ class GiveIdCardFragment: BaseFragment<LayoutBinding>() {
     override fun initData() {
         viewModel.mall.observe(this ,Observer{
             it?:return@Observer
-            ImageViewUtils.loadImageWithPlaceholder((mViewBind as GiveIdCardBinding).searchIcon,it.imageUrl,
+            ImageViewUtils.loadImageWithPlaceholder((mBinding as GiveIdCardBinding).searchIcon,it.imageUrl,
                 DensityUtils2.dp(110),DensityUtils2.dp(72),0)
         })
         viewModel.user.observe(viewLifecycleOwner,Observer{
@@ -149,7 +149,7 @@ class GiveIdCardFragment: BaseFragment<LayoutBinding>() {
      */
     fun updateUi() {
         val user = viewModel.user.value
-        val binding = mViewBind as GiveIdCardBinding
+        val binding = mBinding as GiveIdCardBinding
         binding.moreText.isEnabled = user!=null
         binding.clearButton.isVisible = user != null || !  binding.edGiveIdCard.text.isNullOrEmpty()
         // Invisible rather than gone, so the field keeps its space in the layout while the card

@@ -42,7 +42,7 @@ class GiveIdCardSuccessFragment : BaseFragment<FragmentGiveIdCardSuccessBinding>
                 ImageViewUtils.loadImageWithPlaceholder(mBinding.ivGiveIdCardLogoSuccess, it.imageUrl, DensityUtils2.dp(110), DensityUtils2.dp(72), 0)
             }
         }
-        viewModel.userInfo.observe(this) {
+        viewModel.user.observe(this) {
             if (it != null) {
                 ImageViewUtils.loadAvatar(
                     mBinding.ivGiveIdCardUserSuccessAvatar,

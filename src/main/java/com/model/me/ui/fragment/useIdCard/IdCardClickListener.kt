@@ -12,7 +12,7 @@ class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
             // Reset the give form and focus the input again
             0 -> {
                 (fragment as GiveIdCardFragment).run {
-                    viewModel.giveResult.value = null
+                    viewModel.user.value = null
                     (binding as SearchBarBinding).searchInput.text.clear()
                     (binding as SearchBarBinding).searchInput.requestFocus()
                 }
@@ -20,7 +20,7 @@ class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
 
             else -> {
                 (fragment as UseIdCardSuccessFragment).run {
-                    viewModelLazy.value.useSuccess.value = true
+                    useIdCardViewModel.useSuccess.value = true
                 }
             }
         }

@@ -16,18 +16,18 @@ class UseIdCardClickListener(val fragment: UseIdCardFragment, val clickType: Int
                     if (inputNumber.isEmpty()){
                         ToastUtils.showToast(R.string.text_please_enter_numbers_that_match_the_item)
                     }else{
-                        val info = viewModelLazy.value.mallInfo.value
+                        val info = useIdCardViewModel.mallInfo.value
                         showLoading(true)
                         // A missing mall info or id is sent as an empty string instead of stopping
                         // the request.
-                        viewModelLazy.value.useIdCard(info?.id?:"",inputNumber, onSuccessListener(this), onErrorListener(this))
+                        useIdCardViewModel.useIdCard(info?.id?:"",inputNumber, UseIdCardHideLoadingAction(this), UseIdCardResetAction(this))
                     }
 
                 }
             }
             else->{
                 fragment.run {
-                    viewModelLazy.value.useSuccess.value = true
+                    useIdCardViewModel.useSuccess.value = true
                 }
             }
         }

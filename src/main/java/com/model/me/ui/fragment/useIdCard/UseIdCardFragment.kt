@@ -36,8 +36,8 @@ class UseIdCardFragment : BaseFragment<FragmentUserIdCardBinding>() {
 
     override fun initListener() {
         binding.run {
-            tvUseIdCardCommit.setOnClickListener { useIdCardViewModel.useCardId() }
-            tvUseIdCardCancel.setOnClickListener { useIdCardViewModel.onCancel() }
+            tvUseIdCardCommit.setOnClickListener(UseIdCardClickListener(this@UseIdCardFragment, 0))
+            tvUseIdCardCancel.setOnClickListener(UseIdCardClickListener(this@UseIdCardFragment, 1))
         }
     }
 

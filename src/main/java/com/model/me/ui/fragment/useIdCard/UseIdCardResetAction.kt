@@ -10,7 +10,7 @@ class UseIdCardResetAction(private val fragment: UseIdCardFragment) : () -> Unit
      * refresh already requested.
      */
     override fun invoke() {
-        fragment.userBagViewModel.loadData()
+        fragment.userBagViewModel.loadIdCardList()
         fragment.useIdCardViewModel.useState.value = true
     }
 

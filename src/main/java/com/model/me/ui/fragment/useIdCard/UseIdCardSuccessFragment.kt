@@ -16,7 +16,7 @@ import java.util.Locale
 
 class UseIdCardSuccessFragment : BaseFragment<FragmentUserIdCardSuccessBinding>() {
 
-    private val useIdCardViewModel: UseIdCardViewModel by activityViewModels()
+    val useIdCardViewModel: UseIdCardViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater): FragmentUserIdCardSuccessBinding {
         return FragmentUserIdCardSuccessBinding.inflate(inflater)
@@ -28,7 +28,7 @@ class UseIdCardSuccessFragment : BaseFragment<FragmentUserIdCardSuccessBinding>(
 
     override fun initListener() {
         binding.run {
-            tvUseIdCardSuccessOk.setOnClickListener { useIdCardViewModel.onClose() }
+            tvUseIdCardSuccessOk.setOnClickListener(IdCardClickListener(this@UseIdCardSuccessFragment, 1))
         }
     }
 
