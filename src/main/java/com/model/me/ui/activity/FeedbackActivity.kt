@@ -63,7 +63,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
             binding.rvPic.adapter = imageAdapter
             binding.tvSubmit.setOnClickListener {
                 // Blank or null text is sent as an empty string after trimming.
-                viewModel.submit(userId, binding.edtReason.text?.toString()?.trim().orEmpty(), imageAdapter.mData)
+                viewModel.submitFeedback(userId, ArrayList(imageAdapter.data.mapNotNull { it.pic?.path }), binding.edtReason.text?.toString()?.trim().orEmpty())
             }
             // 点击已选图片时移除该图片，并保留添加按钮
             imageAdapter.setOnItemClickListener { _, _, position ->
@@ -71,7 +71,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
                     imageAdapter.remove(position)
                     // Removing a picture always brings the add tile back if it is missing, so the
                     // user can pick again.
-                    if (!imageAdapter.mData.contains(addItem)) {
+                    if (!imageAdapter.data.contains(addItem)) {
                         imageAdapter.addData(addItem)
                     }
                 }
@@ -89,17 +89,17 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
         }
         viewModel.submitResult.observe(this) { event ->
             when (event) {
-                is FeedbackViewModel.SubmitEvent.Success -> {
+                is FeedbackViewModel.SubmitResult.Success -> {
                     ToastUtils.showMessage(getString(R.string.text_successful_operation))
                     // The screen closes only after a successful submit, so the user can retry
                     // after an error or message.
                     finish()
                 }
-                is FeedbackViewModel.SubmitEvent.Error -> {
+                is FeedbackViewModel.SubmitResult.Error -> {
                     ToastUtils.showError(event.message)
                 }
-                is FeedbackViewModel.SubmitEvent.Message -> {
-                    ToastUtils.showMessage(event.message)
+                is FeedbackViewModel.SubmitResult.ValidationError -> {
+                    ToastUtils.showMessage(getString(event.messageRes))
                 }
             }
         }
@@ -109,7 +109,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
     private val maxImageCount = 3
 
     // 添加对象
-    private val addItem = FeedbackImageSelectAdapter.Item(null, null)
+    private val addItem = FeedbackImageSelectAdapter.SelectPicItemBean(null, null)
 
     // 设置适配器
     private val imageAdapter = FeedbackImageSelectAdapter()

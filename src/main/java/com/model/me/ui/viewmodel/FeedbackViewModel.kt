@@ -9,6 +9,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.buildRequest
 import com.base.network.http.launchRequest
 import kotlinx.coroutines.launch
+import com.cheers.samer.R
 
 /**
  * Shows submit progress and result; every path that stops a submission sets isSubmitting back to
@@ -19,6 +20,12 @@ class FeedbackViewModel : BaseViewModel() {
     val submitResult = MutableLiveData<SubmitResult>()
 
     fun submitFeedback(contact: String, imagePaths: ArrayList<String>, content: String) {
+        // Only empty content is rejected, before isSubmitting is touched.
+        if (content.isEmpty()) {
+            submitResult.value = SubmitResult.ValidationError(R.string.text_please_fill_in)
+            return
+        }
+        isSubmitting.value = true
         viewModelScope.launch {
             // 先上传图片（在协程中），拿到 fileIds
             val fileIds: List<UploadResult>? = TosUploadHelper.uploadImagesWithPath(imagePaths)
@@ -53,5 +60,6 @@ class FeedbackViewModel : BaseViewModel() {
     sealed class SubmitResult {
         object Success : SubmitResult()
         class Error(val message: String) : SubmitResult()
+        class ValidationError(val messageRes: Int) : SubmitResult()
     }
 }
