@@ -40,7 +40,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
     override fun initData() {
 
         // Dark status bar icons suit the white title bar set below.
-        setLightStatusBar(true)
+        setSystemBarsLight(true)
         binding.includedAccountSecurityTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
         binding.includedAccountSecurityTitle.root.setBackgroundColor(resources.getColor(R.color.color_white))
         binding.includedAccountSecurityTitle.tvTitle.setTextColor(getColor(R.color.color_333333, this))

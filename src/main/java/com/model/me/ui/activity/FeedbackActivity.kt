@@ -29,7 +29,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
     }
 
     override fun initData() {
-        setStatusBarLightMode(true)
+        setSystemBarsLight(true)
         setupWindowInsets()
         // 从启动器中获取传递过来的数据
         val model = intent.getSerializableExtra("userInfo") as? UserInfoBean

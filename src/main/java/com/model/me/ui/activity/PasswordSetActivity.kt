@@ -101,7 +101,7 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>(), View.OnC
     override fun initData() {
         // A missing extra falls back to set-password mode.
         hasPassword = intent.getBooleanExtra("passwordExists", false)
-        setLightStatusBar(true)
+        setSystemBarsLight(true)
         binding.includedPrivacySetPasswordTitle.statusBar.setBackgroundColor(
             resources.getColor(
                 R.color.color_white

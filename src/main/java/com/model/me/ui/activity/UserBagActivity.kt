@@ -67,7 +67,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
 
     override fun initView() {
         // 初始化UI沉浸式状态栏
-        initStatusBarSpace()
+        setupWindowInsets()
 
         // 获取Intent参数并校验
         handleIntentArguments()
