@@ -62,8 +62,8 @@ class SystemMessageSetActivity :
         // filling in the loaded values would send one edit request per switch.
         isUpdating = true
         binding.sbNotificationFromAmar.isChecked = bean?.notifSystemMessage ?: false             // 系统通知
-        binding.sbNotificationLike.isChecked = bean?.notifUserFollow ?: false                   // 点赞提醒对应用户关注
-        binding.sbNotificationNewFollowers.isChecked = bean?.notifPostLike ?: false             // 新粉丝提醒对应帖子点赞
+        binding.sbNotificationLike.isChecked = bean?.notifPostLike ?: false                     // 点赞提醒
+        binding.sbNotificationNewFollowers.isChecked = bean?.notifUserFollow ?: false           // 新粉丝提醒
         binding.sbNotificationPrivateMessage.isChecked = bean?.notifImMessage ?: false          // 私信通知
         isUpdating = false
     }
