@@ -15,10 +15,10 @@ class ActionClickListener(val fragment: BaseFragment<*>, val action: Int) :
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                (fragment as EditUserInfoFragment).showNikeDialog()
+                (fragment as EditUserInfoFragment).showEditNikeDialog()
             }
             1 -> {
-                (fragment as EditUserInfoFragment).showNikeDialog()
+                (fragment as EditUserInfoFragment).showEditNikeDialog()
             }
             2 -> {
                 (fragment as EditUserInfoFragment).run {
@@ -27,7 +27,7 @@ class ActionClickListener(val fragment: BaseFragment<*>, val action: Int) :
                     if (ageDialog == null) {
                         ageDialog =
                             BirthdayDialog(requireContext()).apply {
-                                listener = AgeSelectedCallback(this@run)
+                                listener = AgeDialogListener()
                             }
                     }
                     // The stored date is set again on every open, so the dialog starts from the
@@ -41,16 +41,16 @@ class ActionClickListener(val fragment: BaseFragment<*>, val action: Int) :
                 }
             }
             3 -> {
-                (fragment as EditUserInfoFragment).showIntroDialog()
+                (fragment as EditUserInfoFragment).showEditIntroDialog()
             }
             4 -> {
-                (fragment as EditUserInfoFragment).showIntroDialog()
+                (fragment as EditUserInfoFragment).showEditIntroDialog()
             }
             else -> {
                 val manager = (fragment as EditUserInfoVideoFragment).childFragmentManager
                 // The tag lookup stops repeated taps from stacking copies, because showNow adds
                 // the dialog at once.
-                if (!manager.saykanbkmer() && manager.samsopwlmer("VideoUploadRulesDialog") == null) {
+                if (!manager.isStateSaved && manager.findFragmentByTag("VideoUploadRulesDialog") == null) {
                     VideoUploadRulesDialog().showNow(manager, "VideoUploadRulesDialog")
                 }
             }

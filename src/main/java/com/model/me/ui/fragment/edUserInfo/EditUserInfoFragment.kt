@@ -19,12 +19,12 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
 
     private var introDialog: EditIntroDialog? = null
     private var nikeDialog: EditNicknameDialog? = null
-    private var ageDialog: BirthdayPickerDialog? = null
+    var ageDialog: BirthdayPickerDialog? = null
 
     //出生日期 选中的年月日
-    private var year = 0
-    private var month = 0
-    private var day = 0
+    var year = 0
+    var month = 0
+    var day = 0
     private val birthdayBuilder = StringBuilder()
 
     /**
@@ -133,7 +133,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
     /**
      * Inner so it can write the fragment's year, month, day and builder fields.
      */
-    private inner class AgeDialogListener : BirthdayPickerDialog.OnDateSelectListener {
+    inner class AgeDialogListener : BirthdayPickerDialog.OnDateSelectListener {
         override fun onDateSelected(selectYr: Int, selectMo: Int, selectDa: Int) {
             year = selectYr
             month = selectMo
