@@ -100,7 +100,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
 
     override fun initData() {
         viewModel.loadState.observe(this) { ownerState ->
-            val wearStatus = ownerState?.wearStatus
+            val wearStatus = ownerState?.hasUsing
             // Only the exact string "YES" shows the button; null state or any other value hides
             // it.
             binding.ivPlay.visibility =

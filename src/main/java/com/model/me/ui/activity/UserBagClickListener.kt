@@ -19,7 +19,7 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                     // Only a resource whose enableFlag is exactly "YES" is previewed; a null
                     // selection or any other flag gives null, and the click does nothing.
                     val mallBean = run {
-                        if (resourceItem?.enableFlag == "YES") resourceItem else null
+                        if (resourceItem?.hasUsing == "YES") resourceItem else null
                     }?.let {
                         // Each effect type copies only the fields its preview uses, and omitted
                         // MallBean fields keep their defaults. For example, SLOT_EFFECT,

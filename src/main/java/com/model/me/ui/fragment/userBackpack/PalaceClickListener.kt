@@ -20,13 +20,7 @@ class PalaceClickListener(val fragment: UserBagPalaceFragment, val action: Int) 
                     // An item already in use is not re-equipped, so tapping it shows no loading
                     // and sends nothing.
                     if (it.inUse != "YES") {
-                        fragment.showLoading(true)
-                        fragment.viewModel.equip(
-                            it,
-                            fragment.bagType.type,
-                            WearSuccess(fragment),
-                            WearFailure(fragment, true, it)
-                        )
+                        fragment.wear(it, true)
                     }
                 }
             }
@@ -42,7 +36,7 @@ class PalaceClickListener(val fragment: UserBagPalaceFragment, val action: Int) 
             else -> {
                 fragment.selectedBean?.let {
                     // Items that fail isBuyable open nothing.
-                    if (UserBagPalaceFragment.isBuyable(it)) {
+                    if (UserBagPalaceFragment.canRenew(it)) {
                         val dialogFragment = ARouter.getInstance()
                             .build("/model_me/ShopBuyDialog")
                             .withSerializable("mallBean", it)

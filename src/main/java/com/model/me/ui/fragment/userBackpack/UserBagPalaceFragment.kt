@@ -25,7 +25,7 @@ class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>(
     /**
      * 传递过来的背包分类
      */
-    private val bagType: UserBagViewModel.UserBackpackType by lazy {
+    val bagType: UserBagViewModel.UserBackpackType by lazy {
         // Throws if the argument is missing or is not a UserBackpackType name.
         val typeStr = requireArguments().getString("bagType")!!
         UserBagViewModel.UserBackpackType.valueOf(typeStr)
@@ -36,10 +36,10 @@ class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>(
      */
     private var dataRequested = false
 
-    private val viewModel: UserBagViewModel by activityViewModels()
+    val viewModel: UserBagViewModel by activityViewModels()
 
     private var items: List<MallBean> = emptyList()
-    private var selectedBean: MallBean? = null
+    var selectedBean: MallBean? = null
 
     private val adapter = UserBagPalaceAdapter { bean -> choose(bean) }
 
@@ -106,8 +106,7 @@ class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>(
     }
 
     fun initClickListeners() {
-        binding.ivBagItemPreview.setOnClickListener {
-        }
+        binding.ivBagItemPreview.setOnClickListener(PalaceClickListener(this, 1))
         binding.tvBagWear.setOnClickListener {
             selectedBean?.let { target ->
                 wear(target, true)
@@ -148,7 +147,7 @@ class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>(
     /**
      * 请求佩戴状态变更，成功后按 isWear 更新列表中各项的佩戴状态
      */
-    private fun wear(bean: MallBean, isWear: Boolean) {
+    fun wear(bean: MallBean, isWear: Boolean) {
         showLoading(true)
         // The same call serves wearing and taking off. In the second callback, only the bean is
         // set "YES", and only when isWear is true; every other item is set "NO".
