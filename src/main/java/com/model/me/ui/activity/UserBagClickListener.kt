@@ -16,7 +16,7 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                     finish()
                 }else->{
                     val resourceItem = viewModel.loadState.value
-                    // Only a resource whose enableFlag is exactly "YES" is previewed; a null
+                    // Only a resource whose hasUsing is exactly "YES" is previewed; a null
                     // selection or any other flag gives null, and the click does nothing.
                     val mallBean = run {
                         if (resourceItem?.hasUsing == "YES") resourceItem else null
