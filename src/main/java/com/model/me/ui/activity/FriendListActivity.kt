@@ -26,7 +26,7 @@ import databinding.ActivityFriendListBinding
  * 好友列表页面
  */
 @Route(path = "/model_me/FriendListActivity")
-class FriendListActivity : BaseActivity<ViewBinding>(), FriendListActivity.ItemActionListener {
+class FriendListActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         private const val INITIAL_PAGE = 0
@@ -60,7 +60,11 @@ class FriendListActivity : BaseActivity<ViewBinding>(), FriendListActivity.ItemA
         viewBinding.includedUserListTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
         viewBinding.rvUserList.layoutManager = LinearLayoutManager(this)
         viewBinding.rvUserList.adapter = userAdapter
-        userAdapter.activity = this
+        userAdapter.activity = object : ItemActionListener {
+            override fun onFollowClick(item: UserListPage.UserItem) {
+                viewModel.focusOn(item)
+            }
+        }
         viewBinding.rvUserList.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
@@ -164,10 +168,6 @@ class FriendListActivity : BaseActivity<ViewBinding>(), FriendListActivity.ItemA
                 viewModel.focusOn(item)
             }
         }
-    }
-
-    override fun onFollowClick(item: UserListPage.UserItem) {
-        viewModel.focusOn(item)
     }
 
     /** The list rows' follow button. */
