@@ -57,16 +57,16 @@ class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewed(result: UserBuyBaseBean) {
         // Events for other backpack types or without an id are ignored.
-        if (result.type != bagType.key) {
+        if (result.buyType != bagType.key) {
             return
         }
-        if (result.id == null) {
+        if (result.knapsackId == null) {
             return
         }
-        val bean = items.firstOrNull { it.id == result.id }
+        val bean = items.firstOrNull { it.id == result.knapsackId }
         if (bean != null) {
             bean.expireTime = result.expireTime
-            bean.remainTime = result.remainTime
+            bean.remainTime = result.leaveDay
             // Events may arrive while the view is gone; the bean is still updated so the next
             // updateUi shows it.
             if (view != null) {
