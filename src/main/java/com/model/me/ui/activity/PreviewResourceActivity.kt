@@ -98,7 +98,7 @@ class PreviewResourceActivity : BaseActivity<ActivityPreviewResourceBinding>() {
                 // RenderScript blur supports radii up to 25
                 blurTo(
                     backgroundView,
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && maxBlursz > 25f) 25f else maxBlursz
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && maxBlursz > 25f) 25f else maxBlursz.toFloat()
                 )
             } else {
                 blurTo(backgroundView, 20f)

@@ -18,8 +18,8 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import app.ui.widget.BlurOverlayBinding
 import eightbitlab.com.blurview.BlurView
-import sawvcdgomer.sasbckkvmer_2
-import sawvcdgomer.sazenipcmer_2
+import eightbitlab.com.blurview.RenderScriptBlur as sasbckkvmer_2
+import eightbitlab.com.blurview.RenderEffectBlur as sazenipcmer_2
 import views.ViewFinder
 
 class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
