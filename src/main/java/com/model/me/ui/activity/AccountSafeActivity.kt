@@ -143,7 +143,7 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
             R.id.tvEmailTip -> {
                 // Each dialog is built once and reused; a successful edit reloads contact data.
                 emailDialog = emailDialog ?: EmailDialog(this).apply {
-                    listener = object : EmailListener {
+                    callback = object : EmailListener {
                         override fun onConfirm(email: String) {
                             viewModel.updateUserPhoneOrEmail(null, email)
                         }

@@ -17,12 +17,12 @@ import com.model.me.ui.activity.AccountSafeActivity
 import views.ViewFinder
 
 /**
- * Dialog for entering an email. Three views dispatch to EditEmailClickListener, each with its own
+ * Dialog for entering an email. Three views dispatch to EditValueClickListener, each with its own
  * index.
  */
 class EditEmailDialog(context: Context) : BaseDialog<ProfileHeaderBinding>(context) {
 
-    var listener: AccountSafeActivity.EmailListener? = null
+    var callback: AccountSafeActivity.EmailListener? = null
 
     /**
      * Checks six views in order and stops at the first null from sasbckkvmer. tvEmailTip and
@@ -64,10 +64,10 @@ class EditEmailDialog(context: Context) : BaseDialog<ProfileHeaderBinding>(conte
         super.onCreate(savedInstanceState)
         initWindow()
         val binding = this.binding as ProfileHeaderBinding
-        // Indexes 0, 1 and 2 select the branch in EditEmailClickListener, so reusing an index on
+        // Indexes 0, 1 and 2 select the branch in EditValueClickListener, so reusing an index on
         // another view repeats that action.
-        binding.idText.setOnClickListener(EditEmailClickListener(this, 0))
-        binding.levelText.setOnClickListener(EditEmailClickListener(this, 1))
-        binding.tvConfirm.setOnClickListener(EditEmailClickListener(this, 2))
+        binding.idText.setOnClickListener(EditValueClickListener(this, 0))
+        binding.levelText.setOnClickListener(EditValueClickListener(this, 1))
+        binding.tvConfirm.setOnClickListener(EditValueClickListener(this, 2))
     }
 }

@@ -1,5 +1,7 @@
 package com.model.me.ui.dialog
 
+import com.model.me.ui.dialog.EditEmailDialog as EditValueDialog
+
 import android.text.TextUtils
 import android.view.View
 import app.ui.widget.ProfileHeaderBinding
