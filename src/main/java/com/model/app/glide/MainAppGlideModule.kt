@@ -3,10 +3,12 @@ package com.model.app.glide
 import android.content.Context
 import android.util.Log
 import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.annotation.GlideModule
 import com.bumptech.glide.module.AppGlideModule
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 
+@GlideModule
 class MainAppGlideModule : AppGlideModule() {
     override fun applyOptions(context: Context, builder: GlideBuilder) {
         val listener = GlideTimeOutRetryListener()
