@@ -18,7 +18,7 @@ object AppConfig {
     fun createDialog(onMic: Boolean, onExit: () -> Unit): ConfirmDialog? {
         val activity = ActivityStack.current() ?: return null
         return ConfirmDialog(activity, ConfirmDialog.TYPE_CANCEL_AND_CONFIRM).apply {
-            setContent(getStringById(R.string.user_inroom_live_confirm).format(MicTimerHelper.idleConfirmMs / 1000))
+            setContent(getStringById(R.string.user_inroom_live_confirm).format(MicTimerHelper.micDuration / 1000))
             callback = object : ConfirmDialog.Callback {
                 override fun onResult(confirmed: Boolean) {
                     if (confirmed) MicTimerHelper.refresh() else onExit()

@@ -7,8 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.ConfirmDialog as BaseDialog
 
 object MicTimerHelper {
-    var idleDurationMs: Long = 60 * 60 * 1000L  // 进入房间倒计时
-    var idleConfirmMs: Long = 10 * 60 * 1000L // 上麦倒计时
+    var liveDuration: Long = 60 * 60 * 1000L  // 进入房间倒计时
+    var micDuration: Long = 10 * 60 * 1000L // 上麦倒计时
 
     private var liveTimer: CountDownTimer? = null
     private var pendingTimer: CountDownTimer? = null
@@ -39,7 +39,7 @@ object MicTimerHelper {
         if (inRoom && !micActive) {
             // Ticks every second but only onFinish acts. With the 60-minute default, the dialog
             // appears one hour after the last restart.
-            liveTimer = object : CountDownTimer(idleDurationMs, 1000) {
+            liveTimer = object : CountDownTimer(liveDuration, 1000) {
                 override fun onTick(millisUntilFinished: Long) {}
 
                 override fun onFinish() {
@@ -56,7 +56,7 @@ object MicTimerHelper {
                         navigateToMain()
                     }
                     // The dialog counts down the confirm time; at zero the user leaves the room.
-                    pendingTimer = RoomStayTimer(idleConfirmMs, 1000).start()
+                    pendingTimer = RoomStayTimer(micDuration, 1000).start()
                 }
             }.start()
 

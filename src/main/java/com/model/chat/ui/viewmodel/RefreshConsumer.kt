@@ -1,6 +1,6 @@
 package com.model.chat.ui.viewmodel
 
-import model.BaseResponse as ApiResponse
+import cymerio.ApiResponse
 
 class RefreshConsumer(private val engine: ChatEngine) : io.reactivex.functions.Consumer<ApiResponse<*>> {
 

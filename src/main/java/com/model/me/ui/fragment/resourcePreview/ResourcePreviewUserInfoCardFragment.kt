@@ -15,11 +15,12 @@ import com.base.common.utils.isSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import app.ui.widget.BlurOverlayBinding
 import eightbitlab.com.blurview.BlurView
-import sawvcdgomer.sasbckkvmer_2
-import sawvcdgomer.sazenipcmer_2
+import eightbitlab.com.blurview.RenderScriptBlur as sasbckkvmer_2
+import eightbitlab.com.blurview.RenderEffectBlur as sazenipcmer_2
+import views.ViewFinder
 
 class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
 
@@ -80,7 +81,7 @@ class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
     }
 
 
-    override fun initClick() {
+    override fun initListener() {
         binding.root.setOnClickListener(ResourcePreviewClickListener(this, 1))
     }
 
