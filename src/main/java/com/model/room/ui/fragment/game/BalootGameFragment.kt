@@ -86,7 +86,7 @@ class BalootGameFragment : BaseFragment<FragmentBalootGameBinding>() {
             }
         }
         viewModel.gameStatus.observe(this){
-            if(it == "OPEN") setLoading(true)
+            if(it == "OPEN") setGameLoading(true)
         }
 
         viewModel.gameUrl.observe(this) { url ->
@@ -143,7 +143,7 @@ class BalootGameFragment : BaseFragment<FragmentBalootGameBinding>() {
         override fun isInitialized(): Boolean = throw NullPointerException()
     }
 
-    private fun setLoading(isOpen: Boolean) {
+    private fun setGameLoading(isOpen: Boolean) {
         binding!!.clBalootIng.setVisibleOrGone(isOpen)
         if (isOpen) {
             binding!!.svgBalootIng.loadSvgaAsset(
