@@ -1,0 +1,167 @@
+package views;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemCpBinding;
+
+import com.cheers.samer.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import sayjadthmer.sagnbrlamer_2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BindingInflateTest {
+
+  private LayoutInflater inflater() {
+    Context app = RuntimeEnvironment.getApplication();
+    return LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
+  }
+
+  /** Every binding in the build that inflates its own layout gets all the views it looks up. */
+  @Test
+  public void everyBindingInflatesItsLayout() throws Exception {
+    LayoutInflater inflater = inflater();
+    List<String> failures = new ArrayList<>();
+    int inflated = 0;
+    for (Class<?> type : bindingClasses()) {
+      for (Method method : type.getDeclaredMethods()) {
+        if (!Modifier.isStatic(method.getModifiers()) || !Modifier.isPublic(method.getModifiers())
+            || !method.getName().startsWith("inflate")) {
+          continue;
+        }
+        Object[] args = arguments(method, inflater);
+        if (args == null) {
+          continue;
+        }
+        try {
+          Object binding = method.invoke(null, args);
+          assertNotNull(type.getName(), binding);
+          assertNotNull(type.getName(), ((sagnbrlamer_2) binding).saveibgomer());
+          inflated++;
+        } catch (InvocationTargetException e) {
+          failures.add(type.getName() + "." + method.getName() + ": " + e.getCause());
+        }
+      }
+    }
+    assertTrue("no binding inflated", inflated > 0);
+    assertEquals(String.join("\n", failures), 0, failures.size());
+  }
+
+  /** A layout that lacks a looked-up view fails with the resource name of the first missing id. */
+  @Test
+  public void missingViewIsNamed() {
+    FrameLayout root = new FrameLayout(inflater().getContext());
+    try {
+      ItemCpBinding.bind(root);
+      fail("bound a layout without its views");
+    } catch (NullPointerException e) {
+      assertEquals("Missing required view with ID: com.cheers.samer:id/imgEmpty", e.getMessage());
+    }
+  }
+
+  /** Lookups search the root's descendants, at any depth, but never the root itself. */
+  @Test
+  public void finderSearchesDescendantsOnly() {
+    Context context = inflater().getContext();
+    FrameLayout root = new FrameLayout(context);
+    root.setId(R.id.tvEmptyTips);
+    FrameLayout middle = new FrameLayout(context);
+    TextView deep = new TextView(context);
+    deep.setId(R.id.tvNodata);
+    middle.addView(deep);
+    root.addView(middle);
+
+    assertSame(deep, ViewFinder.findViewByIdRecursive(R.id.tvNodata, root));
+    assertNull(ViewFinder.findChildView(R.id.tvEmptyTips, root));
+    assertNull(ViewFinder.findChildView(R.id.tvNodata, deep));
+  }
+
+  private static Object[] arguments(Method method, LayoutInflater inflater) throws Exception {
+    Class<?>[] params = method.getParameterTypes();
+    if (params.length == 0 || params[0] != LayoutInflater.class || params.length > 3) {
+      return null;
+    }
+    Object[] args = new Object[params.length];
+    args[0] = inflater;
+    for (int i = 1; i < params.length; i++) {
+      if (params[i] == boolean.class) {
+        args[i] = false;
+      } else if (ViewGroup.class.isAssignableFrom(params[i])) {
+        Class<?> parent = Modifier.isAbstract(params[i].getModifiers()) ? FrameLayout.class : params[i];
+        Object group = parent.getConstructor(Context.class).newInstance(inflater.getContext());
+        if (group instanceof RecyclerView) {
+          ((RecyclerView) group).setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        }
+        args[i] = group;
+      } else {
+        return null;
+      }
+    }
+    return args;
+  }
+
+  /** The binding classes compiled into the build: every sagnbrlamer_2 named *Binding. */
+  private static List<Class<?>> bindingClasses() throws Exception {
+    File marker = new File(ClassLoader.getSystemResource("sayjadthmer/sagnbrlamer_2.class").toURI());
+    File root = marker.getParentFile().getParentFile();
+    List<Class<?>> found = new ArrayList<>();
+    collect(root, root, found);
+    return found;
+  }
+
+  private static void collect(File root, File dir, List<Class<?>> found) throws Exception {
+    File[] files = dir.listFiles();
+    if (files == null) {
+      return;
+    }
+    for (File file : files) {
+      if (file.isDirectory()) {
+        collect(root, file, found);
+        continue;
+      }
+      String name = file.getName();
+      if (!name.matches("\\w*Binding\\d*\\.class")) {
+        continue;
+      }
+      String path = root.toURI().relativize(file.toURI()).getPath();
+      String className = path.substring(0, path.length() - ".class".length()).replace('/', '.');
+      if (className.startsWith("androidx.") || className.startsWith("com.google.")) {
+        continue;
+      }
+      Class<?> type = Class.forName(className, false, BindingInflateTest.class.getClassLoader());
+      if (sagnbrlamer_2.class.isAssignableFrom(type) && !type.isInterface()) {
+        found.add(type);
+      }
+    }
+  }
+}
