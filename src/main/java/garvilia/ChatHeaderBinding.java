@@ -14,19 +14,19 @@ public final class ChatHeaderBinding implements sagnbrlamer_2 {
   /**
    * Typed RecyclerView, so list methods are available without a cast.
    */
-  public final RecyclerView emptyView;
+  public final RecyclerView rvUserInfoMedals;
 
-  public final TextView textView;
+  public final TextView tvUserInfoMedalsNumber;
 
   /**
-   * textView is the first parameter and rootView the second, unlike the field order, so pass
+   * tvUserInfoMedalsNumber is the first parameter and rootView the second, unlike the field order, so pass
    * arguments in this order.
    */
-  public ChatHeaderBinding(TextView textView, ConstraintLayout rootView,
-      RecyclerView emptyView) {
+  public ChatHeaderBinding(TextView tvUserInfoMedalsNumber, ConstraintLayout rootView,
+      RecyclerView rvUserInfoMedals) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.textView = textView;
+    this.rvUserInfoMedals = rvUserInfoMedals;
+    this.tvUserInfoMedalsNumber = tvUserInfoMedalsNumber;
   }
 
   // Root view of the layout.

@@ -16,21 +16,21 @@ import sayjadthmer.sagnbrlamer_2;
 public final class MarqueeCardBinding implements sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
-  public final ImageView ivIcon;
+  public final ImageView ivMountPic;
 
-  public final MarqueeTextView title1;
+  public final MarqueeTextView tvMountName;
 
-  public final TextView title5;
+  public final TextView tvSort;
 
   /**
    * Arguments follow field order and are stored without null checks.
    */
-  public MarqueeCardBinding(ConstraintLayout rootView, ImageView ivIcon,
-      MarqueeTextView title1, TextView title5) {
+  public MarqueeCardBinding(ConstraintLayout rootView, ImageView ivMountPic,
+      MarqueeTextView tvMountName, TextView tvSort) {
     this.rootView = rootView;
-    this.ivIcon = ivIcon;
-    this.title1 = title1;
-    this.title5 = title5;
+    this.ivMountPic = ivMountPic;
+    this.tvMountName = tvMountName;
+    this.tvSort = tvSort;
   }
 
   // Root view of the layout.

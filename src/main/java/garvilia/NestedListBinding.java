@@ -15,29 +15,29 @@ public final class NestedListBinding implements sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   /**
-   * include24 and viewRank are nested bindings rather than views; their own fields reach the
+   * bottomBar and titleBar are nested bindings rather than views; their own fields reach the
    * included views.
    */
-  public final RecordStatusBinding include24;
+  public final RecordStatusBinding bottomBar;
 
-  public final NestedScrollView nestedScrollView;
+  public final NestedScrollView nsvScroll;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMedalWall;
 
-  public final LayoutBinding viewRank;
+  public final LayoutBinding titleBar;
 
   /**
    * Arguments follow field order and are stored without null checks; the field here is named
-   * nestedScrollView.
+   * nsvScroll.
    */
   public NestedListBinding(ConstraintLayout rootView,
-      RecordStatusBinding include24, NestedScrollView nestedScrollView,
-      RecyclerView recyclerView, LayoutBinding viewRank) {
+      RecordStatusBinding bottomBar, NestedScrollView nsvScroll,
+      RecyclerView rvMedalWall, LayoutBinding titleBar) {
     this.rootView = rootView;
-    this.include24 = include24;
-    this.nestedScrollView = nestedScrollView;
-    this.recyclerView = recyclerView;
-    this.viewRank = viewRank;
+    this.bottomBar = bottomBar;
+    this.nsvScroll = nsvScroll;
+    this.rvMedalWall = rvMedalWall;
+    this.titleBar = titleBar;
   }
 
   // Root view of the layout.

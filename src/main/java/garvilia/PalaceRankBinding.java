@@ -24,46 +24,46 @@ public final class PalaceRankBinding implements sagnbrlamer_2 {
 
   public final ConstraintLayout contentConstraintLayout;
 
-  public final ImageView ivBg;
+  public final ImageView imgMineAvatar;
 
-  public final RankCountDownLayout layoutCountDown;
+  public final RankCountDownLayout llRankRichTopCountDown;
 
-  public final RankPeriodSelector layoutPeriodSelector;
+  public final RankPeriodSelector rankPeriodSelector;
 
-  public final ImageView rankIcon;
+  public final ImageView rankScene;
 
   public final View rankLine;
 
   /**
    * Selection state lives in the RadioGroup itself; this binding stores no checked id.
    */
-  public final RadioGroup rankRadioGroup;
+  public final RadioGroup rgRankType;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRichList;
 
-  public final ImageView rvHead;
+  public final ImageView rvTop1;
 
-  public final ImageView rvHGold;
+  public final ImageView rvTop2;
 
-  public final ImageView rvHonor;
+  public final ImageView rvTop3;
 
-  public final TextView tvCountTitle;
+  public final TextView tvGoldTop1;
 
-  public final TextView tvCountTitle6;
+  public final TextView tvGoldTop2;
 
-  public final TextView tvMyLevel;
+  public final TextView tvGoldTop3;
 
-  public final TextView tvMyNum1;
+  public final TextView tvMine;
 
-  public final TextView tvMyNum2;
+  public final TextView tvMineGold;
 
-  public final MarqueeTextView tvRankHrNum;
+  public final MarqueeTextView tvMineName;
 
-  public final MarqueeTextView tvRankName;
+  public final MarqueeTextView tvTop1;
 
-  public final MarqueeTextView tvSubTitle;
+  public final MarqueeTextView tvTop2;
 
-  public final MarqueeTextView tvTitle;
+  public final MarqueeTextView tvTop3;
 
   /**
    * Twenty-one arguments in field order. Many share a type: five ImageViews, five TextViews and
@@ -71,37 +71,37 @@ public final class PalaceRankBinding implements sagnbrlamer_2 {
    * wrong view.
    */
   public PalaceRankBinding(PalaceRankLayout rootView,
-      ConstraintLayout contentConstraintLayout, ImageView ivBg,
-      RankCountDownLayout layoutCountDown,
-      RankPeriodSelector layoutPeriodSelector, ImageView rankIcon,
-      View rankLine, RadioGroup rankRadioGroup,
-      RecyclerView recyclerView, ImageView rvHead, ImageView rvHGold,
-      ImageView rvHonor, TextView tvCountTitle,
-      TextView tvCountTitle6, TextView tvMyLevel, TextView tvMyNum1,
-      TextView tvMyNum2, MarqueeTextView tvRankHrNum,
-      MarqueeTextView tvRankName, MarqueeTextView tvSubTitle,
-      MarqueeTextView tvTitle) {
+      ConstraintLayout contentConstraintLayout, ImageView imgMineAvatar,
+      RankCountDownLayout llRankRichTopCountDown,
+      RankPeriodSelector rankPeriodSelector, ImageView rankScene,
+      View rankLine, RadioGroup rgRankType,
+      RecyclerView rvRichList, ImageView rvTop1, ImageView rvTop2,
+      ImageView rvTop3, TextView tvGoldTop1,
+      TextView tvGoldTop2, TextView tvGoldTop3, TextView tvMine,
+      TextView tvMineGold, MarqueeTextView tvMineName,
+      MarqueeTextView tvTop1, MarqueeTextView tvTop2,
+      MarqueeTextView tvTop3) {
     this.rootView = rootView;
     this.contentConstraintLayout = contentConstraintLayout;
-    this.ivBg = ivBg;
-    this.layoutCountDown = layoutCountDown;
-    this.layoutPeriodSelector = layoutPeriodSelector;
-    this.rankIcon = rankIcon;
+    this.imgMineAvatar = imgMineAvatar;
+    this.llRankRichTopCountDown = llRankRichTopCountDown;
+    this.rankPeriodSelector = rankPeriodSelector;
+    this.rankScene = rankScene;
     this.rankLine = rankLine;
-    this.rankRadioGroup = rankRadioGroup;
-    this.recyclerView = recyclerView;
-    this.rvHead = rvHead;
-    this.rvHGold = rvHGold;
-    this.rvHonor = rvHonor;
-    this.tvCountTitle = tvCountTitle;
-    this.tvCountTitle6 = tvCountTitle6;
-    this.tvMyLevel = tvMyLevel;
-    this.tvMyNum1 = tvMyNum1;
-    this.tvMyNum2 = tvMyNum2;
-    this.tvRankHrNum = tvRankHrNum;
-    this.tvRankName = tvRankName;
-    this.tvSubTitle = tvSubTitle;
-    this.tvTitle = tvTitle;
+    this.rgRankType = rgRankType;
+    this.rvRichList = rvRichList;
+    this.rvTop1 = rvTop1;
+    this.rvTop2 = rvTop2;
+    this.rvTop3 = rvTop3;
+    this.tvGoldTop1 = tvGoldTop1;
+    this.tvGoldTop2 = tvGoldTop2;
+    this.tvGoldTop3 = tvGoldTop3;
+    this.tvMine = tvMine;
+    this.tvMineGold = tvMineGold;
+    this.tvMineName = tvMineName;
+    this.tvTop1 = tvTop1;
+    this.tvTop2 = tvTop2;
+    this.tvTop3 = tvTop3;
   }
 
   // Root view of the layout.

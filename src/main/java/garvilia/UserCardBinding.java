@@ -20,7 +20,7 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final UserAgeGenderView ageGender;
 
-  public final CpAvatarView cpAvatar;
+  public final CpAvatarView cpInfoAvatar;
 
   public final ImageView avatarFrame;
 
@@ -49,7 +49,7 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
    * avatar frame with the VIP badge. A swapped pair still compiles and binds the wrong view.
    */
   public UserCardBinding(ConstraintLayout rootView, UserAgeGenderView ageGender,
-      CpAvatarView cpAvatar, ImageView avatarFrame, ImageView vipBadge,
+      CpAvatarView cpInfoAvatar, ImageView avatarFrame, ImageView vipBadge,
       RoomUserMedalView medalFirst, RoomUserMedalView medalSecond,
       RoomUserMedalView medalThird, View divider,
       AppCompatTextView nicknameText, UserIdTextView userIdText,
@@ -57,7 +57,7 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
       GradientMarqueeTextView gradientNickname) {
     this.rootView = rootView;
     this.ageGender = ageGender;
-    this.cpAvatar = cpAvatar;
+    this.cpInfoAvatar = cpInfoAvatar;
     this.avatarFrame = avatarFrame;
     this.vipBadge = vipBadge;
     this.medalFirst = medalFirst;

@@ -12,21 +12,21 @@ import sayjadthmer.sagnbrlamer_2;
 
 public final  class CardBinding implements sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
-  @Nullable public final ImageView imageView;
-  @Nullable public final TextView textView;
+  @Nullable public final ImageView cover;
+  @Nullable public final TextView roomName;
   @Nullable public final View dividerView;
   /**
-   * Arguments map by position, not by name: fl fills imageView, view fills textView and imageView
+   * Arguments map by position, not by name: fl fills cover, view fills roomName and cover
    * fills dividerView. Only rootView is non-null.
    */
   public CardBinding(@NonNull ConstraintLayout rootView,
                      @Nullable ImageView fl,
                      @Nullable TextView view,
-                     @Nullable View imageView) {
+                     @Nullable View cover) {
     this.rootView = rootView;
-    this.imageView = fl;
-    this.textView=view;
-    this.dividerView=imageView;
+    this.cover = fl;
+    this.roomName=view;
+    this.dividerView=cover;
   }
   @Override
   public View saveibgomer() {

@@ -16,23 +16,23 @@ import com.base.common.widget.GradientMarqueeTextView;
 public final class CheckableMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final CheckBox checkBox;
-    public final ImageView leftIcon;
+    public final ImageView avatar;
     public final ImageView rightIcon;
     public final GradientMarqueeTextView marqueeText;
 
     /**
-     * leftIcon and rightIcon share a type, so swapping those arguments compiles and binds the
+     * avatar and rightIcon share a type, so swapping those arguments compiles and binds the
      * icons the wrong way round.
      */
     public CheckableMarqueeBinding(
             ConstraintLayout root,
             CheckBox checkBox,
-            ImageView leftIcon,
+            ImageView avatar,
             ImageView rightIcon,
             GradientMarqueeTextView marqueeText) {
         this.root = root;
         this.checkBox = checkBox;
-        this.leftIcon = leftIcon;
+        this.avatar = avatar;
         this.rightIcon = rightIcon;
         this.marqueeText = marqueeText;
     }

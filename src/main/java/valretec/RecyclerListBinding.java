@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public final class RecyclerListBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvGift;
     public final TextView headerText;
     public final TextView emptyText;
 
@@ -19,11 +19,11 @@ public final class RecyclerListBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public RecyclerListBinding(
             ConstraintLayout root,
-            RecyclerView recyclerView,
+            RecyclerView rvGift,
             TextView headerText,
             TextView emptyText) {
         this.root = root;
-        this.recyclerView = recyclerView;
+        this.rvGift = rvGift;
         this.headerText = headerText;
         this.emptyText = emptyText;
     }

@@ -19,7 +19,7 @@ public final class SearchBinding implements sayjadthmer.sagnbrlamer_2 {
   public final View prohibitedSpeaking;
   public final SmartRefreshLayout refreshLayout;
   public final RecyclerView listView;
-  public final TextView emptyText;
+  public final TextView sendText;
   public final View youProhibitedSpeaking;
 
   /**
@@ -27,13 +27,13 @@ public final class SearchBinding implements sayjadthmer.sagnbrlamer_2 {
    * still compile.
    */
   public SearchBinding(ConstraintLayout rootView, AppCompatEditText inputText, View prohibitedSpeaking,
-      SmartRefreshLayout refreshLayout, RecyclerView listView, TextView emptyText, View youProhibitedSpeaking) {
+      SmartRefreshLayout refreshLayout, RecyclerView listView, TextView sendText, View youProhibitedSpeaking) {
     this.rootView = rootView;
     this.inputText = inputText;
     this.prohibitedSpeaking = prohibitedSpeaking;
     this.refreshLayout = refreshLayout;
     this.listView = listView;
-    this.emptyText = emptyText;
+    this.sendText = sendText;
     this.youProhibitedSpeaking = youProhibitedSpeaking;
   }
 

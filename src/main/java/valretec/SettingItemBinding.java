@@ -16,31 +16,31 @@ import com.base.common.widget.SwitchButton;
  */
 public final class SettingItemBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
-  public final FrameLayout iconContainer;
-  public final ImageView ivIcon;
+  public final FrameLayout backLayout;
+  public final ImageView avatarView;
   public final SwitchButton switchButton;
-  public final AppCompatTextView tvTitle;
-  public final AppCompatTextView tvDesc;
-  public final MarqueeTextView tvLanguage;
-  public final AppCompatTextView tvState;
-  public final TextView tvVersion;
+  public final AppCompatTextView titleView;
+  public final AppCompatTextView subtitleView;
+  public final MarqueeTextView nicknameView;
+  public final AppCompatTextView actionView;
+  public final TextView hintView;
 
   /**
    * Stores the arguments as given without null checks, so a null argument stays null in its field
    * and callers must allow for that.
    */
-  public SettingItemBinding(ConstraintLayout rootView, FrameLayout iconContainer, ImageView ivIcon,
-      SwitchButton switchButton, AppCompatTextView tvTitle, AppCompatTextView tvDesc,
-      MarqueeTextView tvLanguage, AppCompatTextView tvState, TextView tvVersion) {
+  public SettingItemBinding(ConstraintLayout rootView, FrameLayout backLayout, ImageView avatarView,
+      SwitchButton switchButton, AppCompatTextView titleView, AppCompatTextView subtitleView,
+      MarqueeTextView nicknameView, AppCompatTextView actionView, TextView hintView) {
     this.rootView = rootView;
-    this.iconContainer = iconContainer;
-    this.ivIcon = ivIcon;
+    this.backLayout = backLayout;
+    this.avatarView = avatarView;
     this.switchButton = switchButton;
-    this.tvTitle = tvTitle;
-    this.tvDesc = tvDesc;
-    this.tvLanguage = tvLanguage;
-    this.tvState = tvState;
-    this.tvVersion = tvVersion;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.nicknameView = nicknameView;
+    this.actionView = actionView;
+    this.hintView = hintView;
   }
 
   @Override

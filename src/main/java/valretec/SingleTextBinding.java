@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class SingleTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
-    public final TextView text;
+    public final TextView textView;
 
-    public SingleTextBinding(ConstraintLayout root, TextView text) {
+    public SingleTextBinding(ConstraintLayout root, TextView textView) {
         this.root = root;
-        this.text = text;
+        this.textView = textView;
     }
 
     @Override

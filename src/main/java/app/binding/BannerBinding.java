@@ -28,22 +28,22 @@ public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final Guideline bottomGuideline;
 
     @NonNull
-    public final Guideline middleGuideline;
+    public final Guideline textBottomGuideline;
 
     @NonNull
-    public final Guideline topGuideline;
+    public final Guideline imageTopGuideline;
 
     /**
      * The guidelines are passed top, middle, bottom. All three share one type, so their order is
      * the only thing that keeps them apart.
      */
     public BannerBinding(@NonNull AspectRatioConstraintLayout rootView,
-            @NonNull Guideline topGuideline, @NonNull Guideline middleGuideline,
+            @NonNull Guideline imageTopGuideline, @NonNull Guideline textBottomGuideline,
             @NonNull Guideline bottomGuideline, @NonNull AspectRatioImageView bannerImage,
             @NonNull MarqueeTextView bannerText) {
         this.rootView = rootView;
-        this.topGuideline = topGuideline;
-        this.middleGuideline = middleGuideline;
+        this.imageTopGuideline = imageTopGuideline;
+        this.textBottomGuideline = textBottomGuideline;
         this.bottomGuideline = bottomGuideline;
         this.bannerImage = bannerImage;
         this.bannerText = bannerText;

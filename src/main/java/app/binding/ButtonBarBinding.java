@@ -12,20 +12,20 @@ public final class ButtonBarBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final Button cancelButton;
+    public final Button btnDialogTipsCancel;
 
     @NonNull
-    public final Button confirmButton;
+    public final Button btnDialogAnimSetConfirm;
 
     /**
-     * confirmButton comes before cancelButton, the reverse of the field order. Both are Button, so
+     * btnDialogAnimSetConfirm comes before btnDialogTipsCancel, the reverse of the field order. Both are Button, so
      * swapped arguments still compile.
      */
-    public ButtonBarBinding(@NonNull ConstraintLayout rootView, @NonNull Button confirmButton,
-            @NonNull Button cancelButton) {
+    public ButtonBarBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnDialogAnimSetConfirm,
+            @NonNull Button btnDialogTipsCancel) {
         this.rootView = rootView;
-        this.confirmButton = confirmButton;
-        this.cancelButton = cancelButton;
+        this.btnDialogAnimSetConfirm = btnDialogAnimSetConfirm;
+        this.btnDialogTipsCancel = btnDialogTipsCancel;
     }
 
     @Override

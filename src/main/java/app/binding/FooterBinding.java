@@ -19,12 +19,12 @@ public final class FooterBinding implements sayjadthmer.sagnbrlamer_2 {
     public final View divider;
 
     @NonNull
-    public final TextView footerText;
+    public final TextView tvGiftDefault;
 
-    public FooterBinding(@NonNull LinearLayout rootView, @NonNull TextView footerText,
+    public FooterBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGiftDefault,
             @NonNull View divider) {
         this.rootView = rootView;
-        this.footerText = footerText;
+        this.tvGiftDefault = tvGiftDefault;
         this.divider = divider;
     }
 

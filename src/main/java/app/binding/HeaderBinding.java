@@ -19,15 +19,15 @@ public final class HeaderBinding implements sayjadthmer.sagnbrlamer_2 {
     public final View divider;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView tvGiftLuck;
 
     /**
-     * titleText comes first here, the reverse of the field order.
+     * tvGiftLuck comes first here, the reverse of the field order.
      */
-    public HeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText,
+    public HeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvGiftLuck,
             @NonNull View divider) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.tvGiftLuck = tvGiftLuck;
         this.divider = divider;
     }
 

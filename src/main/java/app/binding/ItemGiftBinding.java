@@ -18,7 +18,7 @@ public final class ItemGiftBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout container;
 
-  public final ImageView giftImage;
+  public final ImageView labelImage;
 
   public final ImageView badgeImage;
 
@@ -26,21 +26,21 @@ public final class ItemGiftBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final MarqueeTextView nameText;
 
-  public final TextView priceText;
+  public final TextView goldText;
 
   public final MarqueeTextView descText;
 
   public ItemGiftBinding(ConstraintLayout rootView, ConstraintLayout container,
-      ImageView giftImage, ImageView badgeImage,
+      ImageView labelImage, ImageView badgeImage,
       MySvgaImageView effectView, MarqueeTextView nameText,
-      TextView priceText, MarqueeTextView descText) {
+      TextView goldText, MarqueeTextView descText) {
     this.rootView = rootView;
     this.container = container;
-    this.giftImage = giftImage;
+    this.labelImage = labelImage;
     this.badgeImage = badgeImage;
     this.effectView = effectView;
     this.nameText = nameText;
-    this.priceText = priceText;
+    this.goldText = goldText;
     this.descText = descText;
   }
 

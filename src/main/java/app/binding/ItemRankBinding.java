@@ -15,7 +15,7 @@ import com.base.common.widget.MarqueeTextView;
 public final class ItemRankBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
-  public final ImageView avatarImage;
+  public final ImageView labelImage;
 
   public final ImageView badgeImage;
 
@@ -31,12 +31,12 @@ public final class ItemRankBinding implements sayjadthmer.sagnbrlamer_2 {
    * Parameters run in a different order from the fields (rootView is fourth), so callers must
    * match them by position, not by field order.
    */
-  public ItemRankBinding(ImageView avatarImage, ImageView badgeImage,
+  public ItemRankBinding(ImageView labelImage, ImageView badgeImage,
       TextView scoreText, ConstraintLayout rootView,
       ConstraintLayout container, MarqueeTextView nameText,
       MarqueeTextView remarkText) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
+    this.labelImage = labelImage;
     this.badgeImage = badgeImage;
     this.container = container;
     this.nameText = nameText;

@@ -15,20 +15,20 @@ import sayjadthmer.sagnbrlamer_2;
 public final class PagerBinding implements sagnbrlamer_2 {
    public final ConstraintLayout root;
 
-   public final ImageView backImage;
+   public final ImageView removeBannerTab;
 
    public final ViewPager2 pager;
 
-   public final RecyclerView tabList;
+   public final RecyclerView indicator;
 
    /**
-    * tabList is passed before backImage and pager, not in field order.
+    * indicator is passed before removeBannerTab and pager, not in field order.
     */
-   public PagerBinding(ConstraintLayout root, RecyclerView tabList, ImageView backImage,
+   public PagerBinding(ConstraintLayout root, RecyclerView indicator, ImageView removeBannerTab,
       ViewPager2 pager) {
       this.root = root;
-      this.tabList = tabList;
-      this.backImage = backImage;
+      this.indicator = indicator;
+      this.removeBannerTab = removeBannerTab;
       this.pager = pager;
    }
 

@@ -11,19 +11,19 @@ import com.base.common.widget.textview.CircleImageView;
 public final class AvatarTextBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final TextView nameText;
+  @NonNull public final TextView positionText;
 
-  @NonNull public final CircleImageView avatarImage;
+  @NonNull public final CircleImageView avatar;
 
   /**
    * Arguments are stored as given with no checks, so the caller must pass views already found in
    * the layout.
    */
-  public AvatarTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView nameText,
-      @NonNull CircleImageView avatarImage) {
+  public AvatarTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView positionText,
+      @NonNull CircleImageView avatar) {
     this.rootView = rootView;
-    this.nameText = nameText;
-    this.avatarImage = avatarImage;
+    this.positionText = positionText;
+    this.avatar = avatar;
   }
 
   @Override

@@ -8,19 +8,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 /**
- * This class adds no child views to frame; whatever it shows is added by the caller.
+ * This class adds no child views to flWebViewGameV2; whatever it shows is added by the caller.
  */
 public final class ConstraintFrameBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout flWebViewGameV2;
 
   public ConstraintFrameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frame) {
+      @NonNull FrameLayout flWebViewGameV2) {
     this.rootView = rootView;
-    this.frame = frame;
+    this.flWebViewGameV2 = flWebViewGameV2;
   }
 
   @Override

@@ -13,16 +13,16 @@ public final class ConstraintFrameTextBinding implements sayjadthmer.sagnbrlamer
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final FrameLayout frame;
+  public final FrameLayout flVoiceRoomInviteRules;
 
   @NonNull
-  public final TextView text;
+  public final TextView tvVoiceRoomInviteRules;
 
   public ConstraintFrameTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull FrameLayout frame, @NonNull TextView text) {
+      @NonNull FrameLayout flVoiceRoomInviteRules, @NonNull TextView tvVoiceRoomInviteRules) {
     this.rootView = rootView;
-    this.frame = frame;
-    this.text = text;
+    this.flVoiceRoomInviteRules = flVoiceRoomInviteRules;
+    this.tvVoiceRoomInviteRules = tvVoiceRoomInviteRules;
   }
 
   @Override

@@ -13,7 +13,7 @@ public final class ConstraintImageFourTextBinding implements sayjadthmer.sagnbrl
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView avatar;
 
   @NonNull
   public final TextView text1;
@@ -32,10 +32,10 @@ public final class ConstraintImageFourTextBinding implements sayjadthmer.sagnbrl
    * compiles and binds the wrong views.
    */
   public ConstraintImageFourTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView image, @NonNull TextView text1, @NonNull TextView text2,
+      @NonNull ImageView avatar, @NonNull TextView text1, @NonNull TextView text2,
       @NonNull TextView text3, @NonNull TextView text4) {
     this.rootView = rootView;
-    this.image = image;
+    this.avatar = avatar;
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;

@@ -14,10 +14,10 @@ public final class ConstraintImagesListBinding implements sayjadthmer.sagnbrlame
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView ivVoiceRoomPkReadDel;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView ivVoiceRoomPkReadMore;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -26,15 +26,15 @@ public final class ConstraintImagesListBinding implements sayjadthmer.sagnbrlame
   public final TextView text;
 
   /**
-   * image1 and image2 share the ImageView type, so swapping them compiles. recyclerView gets no
+   * ivVoiceRoomPkReadDel and ivVoiceRoomPkReadMore share the ImageView type, so swapping them compiles. recyclerView gets no
    * adapter or layout manager here; the caller must set both before items appear.
    */
   public ConstraintImagesListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView image1, @NonNull ImageView image2, @NonNull RecyclerView recyclerView,
+      @NonNull ImageView ivVoiceRoomPkReadDel, @NonNull ImageView ivVoiceRoomPkReadMore, @NonNull RecyclerView recyclerView,
       @NonNull TextView text) {
     this.rootView = rootView;
-    this.image1 = image1;
-    this.image2 = image2;
+    this.ivVoiceRoomPkReadDel = ivVoiceRoomPkReadDel;
+    this.ivVoiceRoomPkReadMore = ivVoiceRoomPkReadMore;
     this.recyclerView = recyclerView;
     this.text = text;
   }

@@ -15,9 +15,9 @@ public final class DualMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
-    public final ImageView leftIcon;
+    public final ImageView exitRoom;
 
-    public final ImageView rightIcon;
+    public final ImageView avatar;
 
     public final MarqueeTextView leftMarquee;
 
@@ -28,13 +28,13 @@ public final class DualMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
      * shows what.
      */
     public DualMarqueeBinding(ConstraintLayout root,
-                              ImageView leftIcon,
-                              ImageView rightIcon,
+                              ImageView exitRoom,
+                              ImageView avatar,
                               MarqueeTextView leftMarquee,
                               MarqueeTextView rightMarquee) {
         this.root = root;
-        this.leftIcon = leftIcon;
-        this.rightIcon = rightIcon;
+        this.exitRoom = exitRoom;
+        this.avatar = avatar;
         this.leftMarquee = leftMarquee;
         this.rightMarquee = rightMarquee;
     }

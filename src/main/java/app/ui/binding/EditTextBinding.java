@@ -16,7 +16,7 @@ public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final EditText editText;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView confirmButton;
 
     @NonNull
     public final TextView counterText;
@@ -32,18 +32,18 @@ public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
     }
 
     /**
-     * Unlike most bindings here, root is the last parameter, not the first; titleText and
+     * Unlike most bindings here, root is the last parameter, not the first; confirmButton and
      * counterText are both TextViews, so their order matters too.
      */
     public EditTextBinding(
         @NonNull EditText editText,
-        @NonNull TextView titleText,
+        @NonNull TextView confirmButton,
         @NonNull TextView counterText,
         @NonNull ConstraintLayout root
     ) {
         this.root = root;
         this.editText = editText;
-        this.titleText = titleText;
+        this.confirmButton = confirmButton;
         this.counterText = counterText;
     }
 

@@ -17,26 +17,26 @@ public final class ImageButtonPagerBinding implements sayjadthmer.sagnbrlamer_2 
 
     public final ConstraintLayout root;
 
-    public final ImageView backImage;
+    public final ImageView ibVoiceRoomWalletDetails;
 
-    public final ImageButton closeButton;
+    public final ImageButton ibVoiceWalletBack;
 
     public final MagicIndicator magicIndicator;
 
     public final ViewPager viewPager;
 
     /**
-     * closeButton must be an ImageButton. Since ImageButton extends ImageView, one would also fit
-     * backImage, so that swap compiles.
+     * ibVoiceWalletBack must be an ImageButton. Since ImageButton extends ImageView, one would also fit
+     * ibVoiceRoomWalletDetails, so that swap compiles.
      */
     public ImageButtonPagerBinding(ConstraintLayout root,
-                                   ImageView backImage,
-                                   ImageButton closeButton,
+                                   ImageView ibVoiceRoomWalletDetails,
+                                   ImageButton ibVoiceWalletBack,
                                    MagicIndicator magicIndicator,
                                    ViewPager viewPager) {
         this.root = root;
-        this.backImage = backImage;
-        this.closeButton = closeButton;
+        this.ibVoiceRoomWalletDetails = ibVoiceRoomWalletDetails;
+        this.ibVoiceWalletBack = ibVoiceWalletBack;
         this.magicIndicator = magicIndicator;
         this.viewPager = viewPager;
     }

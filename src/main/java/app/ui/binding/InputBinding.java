@@ -12,27 +12,27 @@ public final class InputBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText input;
+    public final EditText editText;
 
     @NonNull
-    public final TextView title;
+    public final TextView confirmButton;
 
     @NonNull
     public final TextView hint;
 
     /**
-     * rootView is the last parameter though it is declared first. title and hint are both
+     * rootView is the last parameter though it is declared first. confirmButton and hint are both
      * TextView, so swapping those arguments compiles and binds them crosswise.
      */
     public InputBinding(
-            @NonNull EditText input,
-            @NonNull TextView title,
+            @NonNull EditText editText,
+            @NonNull TextView confirmButton,
             @NonNull TextView hint,
             @NonNull ConstraintLayout rootView
     ) {
         this.rootView = rootView;
-        this.title = title;
-        this.input = input;
+        this.confirmButton = confirmButton;
+        this.editText = editText;
         this.hint = hint;
     }
 

@@ -12,33 +12,33 @@ public final class InputTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText input;
+    public final EditText editText;
 
     @NonNull
-    public final View divider;
+    public final View vBgEditText;
 
     @NonNull
-    public final TextView label1;
+    public final TextView tvConfirm;
 
     @NonNull
     public final TextView label2;
 
     /**
-     * divider is the last parameter and is typed as plain View. label1 and label2 share TextView,
+     * vBgEditText is the last parameter and is typed as plain View. tvConfirm and label2 share TextView,
      * so passing them in the wrong order still compiles.
      */
     public InputTextBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull EditText input,
-            @NonNull TextView label1,
+            @NonNull EditText editText,
+            @NonNull TextView tvConfirm,
             @NonNull TextView label2,
-            @NonNull View divider
+            @NonNull View vBgEditText
     ) {
         this.rootView = rootView;
-        this.input = input;
-        this.label1 = label1;
+        this.editText = editText;
+        this.tvConfirm = tvConfirm;
         this.label2 = label2;
-        this.divider = divider;
+        this.vBgEditText = vBgEditText;
     }
 
     @Override

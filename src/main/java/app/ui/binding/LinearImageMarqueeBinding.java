@@ -10,10 +10,10 @@ import com.base.common.widget.MarqueeTextView;
 
 public final class LinearImageMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
-  public final LinearLayout rootView;
+  public final LinearLayout root;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivAvatar;
 
   @NonNull
   public final MarqueeTextView subtitleText;
@@ -25,10 +25,10 @@ public final class LinearImageMarqueeBinding implements sayjadthmer.sagnbrlamer_
    * subtitleText comes before titleText and both are MarqueeTextView, so swapping the arguments
    * compiles and shows each string in the other's view.
    */
-  public LinearImageMarqueeBinding(@NonNull LinearLayout rootView, @NonNull ImageView image,
+  public LinearImageMarqueeBinding(@NonNull LinearLayout root, @NonNull ImageView ivAvatar,
       @NonNull MarqueeTextView subtitleText, @NonNull MarqueeTextView titleText) {
-    this.rootView = rootView;
-    this.image = image;
+    this.root = root;
+    this.ivAvatar = ivAvatar;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }
@@ -41,6 +41,6 @@ public final class LinearImageMarqueeBinding implements sayjadthmer.sagnbrlamer_
   @Override
   @NonNull
   public View getRoot() {
-    return rootView;
+    return root;
   }
 }

@@ -13,7 +13,7 @@ public final class LinearTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final LinearLayout root;
 
     @NonNull
-    public final TextView textView;
+    public final TextView btnDialogConfirm;
     @Override
     public View saveibgomer() {
       return getRoot();
@@ -30,9 +30,9 @@ public final class LinearTextBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public LinearTextBinding(
         @NonNull LinearLayout root,
-        @NonNull TextView textView
+        @NonNull TextView btnDialogConfirm
     ) {
         this.root = root;
-        this.textView = textView;
+        this.btnDialogConfirm = btnDialogConfirm;
     }
 }

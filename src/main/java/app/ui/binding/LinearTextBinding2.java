@@ -14,11 +14,11 @@ public final class LinearTextBinding2 implements sayjadthmer.sagnbrlamer_2 {
   public final LinearLayout rootView;
 
   @NonNull
-  public final TextView text;
+  public final TextView btnDialogConfirm;
 
-  public LinearTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView text) {
+  public LinearTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView btnDialogConfirm) {
     this.rootView = rootView;
-    this.text = text;
+    this.btnDialogConfirm = btnDialogConfirm;
   }
 
   @Override

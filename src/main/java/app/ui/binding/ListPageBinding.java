@@ -18,49 +18,49 @@ import com.base.common.widget.MarqueeTextView;
 public final class ListPageBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
-  public final LinearLayout contentLayout;
+  public final LinearLayout ctlUserInfo;
 
   public final TextView countText;
 
   public final View dividerView;
 
-  public final ImageView imageOne;
+  public final ImageView ivExitRoom;
 
-  public final ImageView imageThree;
+  public final ImageView ivUserAvatar;
 
   public final ImageView imageTwo;
 
   public final ProgressBar progressBar;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvOnlineMember;
 
   public final TextView textOne;
 
-  public final MarqueeTextView textThree;
+  public final MarqueeTextView tvUserId;
 
-  public final MarqueeTextView textTwo;
+  public final MarqueeTextView tvNickname;
 
   /**
-   * Twelve views are passed in an order unlike the fields. imageOne, imageTwo and imageThree share
-   * a type, as do textTwo and textThree, so a positional mix-up compiles.
+   * Twelve views are passed in an order unlike the fields. ivExitRoom, imageTwo and ivUserAvatar share
+   * a type, as do tvNickname and tvUserId, so a positional mix-up compiles.
    */
-  public ListPageBinding(ConstraintLayout rootView, LinearLayout contentLayout,
-      ImageView imageOne, ProgressBar progressBar, TextView textOne,
-      ImageView imageTwo, ImageView imageThree, View dividerView,
-      RecyclerView recyclerView, MarqueeTextView textTwo,
-      TextView countText, MarqueeTextView textThree) {
+  public ListPageBinding(ConstraintLayout rootView, LinearLayout ctlUserInfo,
+      ImageView ivExitRoom, ProgressBar progressBar, TextView textOne,
+      ImageView imageTwo, ImageView ivUserAvatar, View dividerView,
+      RecyclerView rvOnlineMember, MarqueeTextView tvNickname,
+      TextView countText, MarqueeTextView tvUserId) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.imageOne = imageOne;
+    this.ctlUserInfo = ctlUserInfo;
+    this.ivExitRoom = ivExitRoom;
     this.progressBar = progressBar;
     this.textOne = textOne;
     this.imageTwo = imageTwo;
-    this.imageThree = imageThree;
+    this.ivUserAvatar = ivUserAvatar;
     this.dividerView = dividerView;
-    this.recyclerView = recyclerView;
-    this.textTwo = textTwo;
+    this.rvOnlineMember = rvOnlineMember;
+    this.tvNickname = tvNickname;
     this.countText = countText;
-    this.textThree = textThree;
+    this.tvUserId = tvUserId;
   }
 
   @Override

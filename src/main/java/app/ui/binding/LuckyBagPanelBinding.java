@@ -17,29 +17,29 @@ public final class LuckyBagPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final TextView countText;
 
-  public final ImageView iconFour;
+  public final ImageView viewBg;
 
-  public final ImageView iconOne;
+  public final ImageView ivLuckyBagPalaceBag;
 
   public final ImageView iconThree;
 
-  public final ImageView iconTwo;
+  public final ImageView ivLuckyBagRules;
 
   /**
-   * Icons one to three come first and iconFour last. All four are ImageViews, so a swapped order
+   * Icons one to three come first and viewBg last. All four are ImageViews, so a swapped order
    * compiles silently.
    */
   public LuckyBagPanelBinding(SendLuckyBagPanelLayout rootView,
-      ImageView iconOne, ImageView iconTwo, ImageView iconThree,
+      ImageView ivLuckyBagPalaceBag, ImageView ivLuckyBagRules, ImageView iconThree,
       FrameLayout contentLayout, TextView countText,
-      ImageView iconFour) {
+      ImageView viewBg) {
     this.rootView = rootView;
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.ivLuckyBagPalaceBag = ivLuckyBagPalaceBag;
+    this.ivLuckyBagRules = ivLuckyBagRules;
     this.iconThree = iconThree;
     this.contentLayout = contentLayout;
     this.countText = countText;
-    this.iconFour = iconFour;
+    this.viewBg = viewBg;
   }
 
   @Override

@@ -25,21 +25,21 @@ public final class MagicIndicatorBinding implements sayjadthmer.sagnbrlamer_2 {
   public final MagicIndicator indicator;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView ivClose;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   /**
-   * Arguments run header, image, button, indicator, recyclerView, not field order; the distinct
+   * Arguments run header, ivClose, button, indicator, recyclerView, not field order; the distinct
    * types let the compiler catch most misplacements, except that header accepts any View.
    */
   public MagicIndicatorBinding(@NonNull ConstraintLayout rootView, @NonNull View header,
-      @NonNull ImageView image, @NonNull Button button, @NonNull MagicIndicator indicator,
+      @NonNull ImageView ivClose, @NonNull Button button, @NonNull MagicIndicator indicator,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.header = header;
-    this.image = image;
+    this.ivClose = ivClose;
     this.button = button;
     this.indicator = indicator;
     this.recyclerView = recyclerView;

@@ -14,10 +14,10 @@ public final class MarqueeCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView btnSetting;
 
     @NonNull
-    public final ImageView iconImage;
+    public final ImageView avatar;
 
     @NonNull
     public final TextView subtitleText;
@@ -27,17 +27,17 @@ public final class MarqueeCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     /**
      * The argument order differs from the field order: icon, title, subtitle, root, marquee.
-     * titleText and subtitleText are both TextViews, so swapping them compiles without any error.
+     * btnSetting and subtitleText are both TextViews, so swapping them compiles without any error.
      */
-    public MarqueeCardBinding2(@NonNull ImageView iconImage,
-                               @NonNull TextView titleText,
+    public MarqueeCardBinding2(@NonNull ImageView avatar,
+                               @NonNull TextView btnSetting,
                                @NonNull TextView subtitleText,
                                @NonNull ConstraintLayout rootView,
                                @NonNull GradientMarqueeTextView marqueeText
     ) {
         this.rootView = rootView;
-        this.titleText = titleText;
-        this.iconImage = iconImage;
+        this.btnSetting = btnSetting;
+        this.avatar = avatar;
         this.subtitleText = subtitleText;
         this.marqueeText = marqueeText;
     }

@@ -14,10 +14,10 @@ public final class MarqueeLinearBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView avatar;
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout goldBackground;
 
     @NonNull
     public final MarqueeTextView subtitleText;
@@ -31,14 +31,14 @@ public final class MarqueeLinearBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public MarqueeLinearBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull ImageView icon,
-            @NonNull LinearLayout container,
+            @NonNull ImageView avatar,
+            @NonNull LinearLayout goldBackground,
             @NonNull MarqueeTextView subtitleText,
             @NonNull MarqueeTextView titleText
     ) {
         this.rootView = rootView;
-        this.icon = icon;
-        this.container = container;
+        this.avatar = avatar;
+        this.goldBackground = goldBackground;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
     }

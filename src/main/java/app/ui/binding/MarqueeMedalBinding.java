@@ -19,27 +19,27 @@ public final class MarqueeMedalBinding implements sayjadthmer.sagnbrlamer_2 {
   public final BaseRoomMsgAvatar avatar;
 
   @NonNull
-  public final MarqueeTextView marqueeText;
+  public final MarqueeTextView nickname;
 
   @NonNull
   public final RoomUserMedalView medalView;
 
   @NonNull
-  public final TextView text1;
+  public final TextView position;
 
   @NonNull
   public final TextView text2;
 
   /**
-   * Parameter order differs from field order: marqueeText, text1, text2, avatar, medalView.
-   * Callers pass by position, and text1 and text2 share a type, so a swap goes unnoticed.
+   * Parameter order differs from field order: nickname, position, text2, avatar, medalView.
+   * Callers pass by position, and position and text2 share a type, so a swap goes unnoticed.
    */
   public MarqueeMedalBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MarqueeTextView marqueeText, @NonNull TextView text1, @NonNull TextView text2,
+      @NonNull MarqueeTextView nickname, @NonNull TextView position, @NonNull TextView text2,
       @NonNull BaseRoomMsgAvatar avatar, @NonNull RoomUserMedalView medalView) {
     this.rootView = rootView;
-    this.marqueeText = marqueeText;
-    this.text1 = text1;
+    this.nickname = nickname;
+    this.position = position;
     this.text2 = text2;
     this.avatar = avatar;
     this.medalView = medalView;

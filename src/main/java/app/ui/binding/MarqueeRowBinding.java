@@ -11,7 +11,7 @@ import com.base.common.widget.MarqueeTextView;
 public final class MarqueeRowBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ImageView iconView;
+  @NonNull public final ImageView image;
 
   @NonNull public final View dividerView;
 
@@ -21,10 +21,10 @@ public final class MarqueeRowBinding implements sayjadthmer.sagnbrlamer_2 {
    * Only dividerView is a plain View, so it accepts any view, including the icon or the marquee
    * text. Check that argument.
    */
-  public MarqueeRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconView,
+  public MarqueeRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView image,
       @NonNull View dividerView, @NonNull MarqueeTextView marqueeText) {
     this.rootView = rootView;
-    this.iconView = iconView;
+    this.image = image;
     this.dividerView = dividerView;
     this.marqueeText = marqueeText;
   }

@@ -9,21 +9,21 @@ import com.base.common.widget.playresource.RoomPlayResourceView;
 import com.base.common.widget.vap.VapAnimationView;
 
 /**
- * Keeps vapView and playResourceView together. This class never starts, stops or releases either
+ * Keeps vapBorderEffects and vapRocketEffects together. This class never starts, stops or releases either
  * view, so that stays with whoever holds the binding.
  */
 public final class PlayEffectBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final VapAnimationView vapView;
+  @NonNull public final VapAnimationView vapBorderEffects;
 
-  @NonNull public final RoomPlayResourceView playResourceView;
+  @NonNull public final RoomPlayResourceView vapRocketEffects;
 
   public PlayEffectBinding(@NonNull ConstraintLayout rootView,
-      @NonNull VapAnimationView vapView, @NonNull RoomPlayResourceView playResourceView) {
+      @NonNull VapAnimationView vapBorderEffects, @NonNull RoomPlayResourceView vapRocketEffects) {
     this.rootView = rootView;
-    this.vapView = vapView;
-    this.playResourceView = playResourceView;
+    this.vapBorderEffects = vapBorderEffects;
+    this.vapRocketEffects = vapRocketEffects;
   }
 
   @Override

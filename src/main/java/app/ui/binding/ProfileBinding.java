@@ -24,7 +24,7 @@ public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView labelIcon;
 
     @NonNull
     public final ImageView backgroundImage;
@@ -52,13 +52,13 @@ public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
     }
 
     /**
-     * root and contentLayout, avatarImage and backgroundImage, and signText and idText are
+     * root and contentLayout, labelIcon and backgroundImage, and signText and idText are
      * same-typed neighbours, so swapped arguments still compile.
      */
     public ProfileBinding(
         @NonNull ConstraintLayout root,
         @NonNull ConstraintLayout contentLayout,
-        @NonNull ImageView avatarImage,
+        @NonNull ImageView labelIcon,
         @NonNull ImageView backgroundImage,
         @NonNull TextView levelText,
         @NonNull MarqueeTextView nameMarquee,
@@ -67,7 +67,7 @@ public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
     ) {
         this.root = root;
         this.contentLayout = contentLayout;
-        this.avatarImage = avatarImage;
+        this.labelIcon = labelIcon;
         this.backgroundImage = backgroundImage;
         this.levelText = levelText;
         this.nameMarquee = nameMarquee;

@@ -19,7 +19,7 @@ public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
    */
   @NonNull public final Group clActRankingGroup;
 
-  @NonNull public final ImageView iconTwo;
+  @NonNull public final ImageView ivActClose;
 
   @NonNull public final ImageView backImage;
 
@@ -33,13 +33,13 @@ public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
   @NonNull public final ImageView iconFour;
 
-  @NonNull public final ProgressBar loadingBar;
+  @NonNull public final ProgressBar progressbar;
 
   @NonNull public final RecyclerView gridList;
 
   @NonNull public final RecyclerView rvPrize;
 
-  @NonNull public final TextView nameText;
+  @NonNull public final TextView tvPercent;
 
   @NonNull public final TextView subtitleText;
 
@@ -55,25 +55,25 @@ public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
    * four rather than in numeric order, so check each argument against its name.
    */
   public ProfileCardBinding(@NonNull ConstraintLayout rootView, @NonNull Group clActRankingGroup,
-      @NonNull ImageView iconTwo, @NonNull ImageView backImage, @NonNull ImageView avatarImage,
+      @NonNull ImageView ivActClose, @NonNull ImageView backImage, @NonNull ImageView avatarImage,
       @NonNull ImageView ivRankingAvatar3, @NonNull ImageView iconOne, @NonNull ImageView iconThree,
-      @NonNull ImageView iconFour, @NonNull ProgressBar loadingBar,
-      @NonNull RecyclerView gridList, @NonNull RecyclerView rvPrize, @NonNull TextView nameText,
+      @NonNull ImageView iconFour, @NonNull ProgressBar progressbar,
+      @NonNull RecyclerView gridList, @NonNull RecyclerView rvPrize, @NonNull TextView tvPercent,
       @NonNull TextView subtitleText, @NonNull ImageView badgeImage, @NonNull TextView tvResetTimeDown,
       @NonNull TextView descText) {
     this.rootView = rootView;
     this.clActRankingGroup = clActRankingGroup;
-    this.iconTwo = iconTwo;
+    this.ivActClose = ivActClose;
     this.backImage = backImage;
     this.avatarImage = avatarImage;
     this.ivRankingAvatar3 = ivRankingAvatar3;
     this.iconOne = iconOne;
     this.iconThree = iconThree;
     this.iconFour = iconFour;
-    this.loadingBar = loadingBar;
+    this.progressbar = progressbar;
     this.gridList = gridList;
     this.rvPrize = rvPrize;
-    this.nameText = nameText;
+    this.tvPercent = tvPercent;
     this.subtitleText = subtitleText;
     this.badgeImage = badgeImage;
     this.tvResetTimeDown = tvResetTimeDown;

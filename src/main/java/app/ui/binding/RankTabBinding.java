@@ -13,7 +13,7 @@ import com.base.common.widget.GradientShadowTextView;
 import com.base.common.widget.RankCountDownLayout;
 
 /**
- * Only stores references; nothing in this class ties the checked tab in tabGroup to what rankList
+ * Only stores references; nothing in this class ties the checked tab in radioGroup to what rankList
  * shows.
  */
 public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
@@ -24,7 +24,7 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout header;
 
     @NonNull
-    public final ImageView backButton;
+    public final ImageView ivBg;
 
     @NonNull
     public final GradientShadowTextView titleText;
@@ -39,7 +39,7 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public final RankCountDownLayout countdown;
 
     @NonNull
-    public final RadioGroup tabGroup;
+    public final RadioGroup radioGroup;
 
     @NonNull
     public final RadioButton tabDaily;
@@ -63,11 +63,11 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public RankTabBinding(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout header,
-            @NonNull ImageView backButton,
+            @NonNull ImageView ivBg,
             @NonNull GradientShadowTextView titleText,
             @NonNull ImageView avatar,
             @NonNull RankCountDownLayout countdown,
-            @NonNull RadioGroup tabGroup,
+            @NonNull RadioGroup radioGroup,
             @NonNull RadioButton tabDaily,
             @NonNull RadioButton tabWeekly,
             @NonNull RadioButton tabMonthly,
@@ -75,11 +75,11 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
     ) {
         this.rootView = rootView;
         this.header = header;
-        this.backButton = backButton;
+        this.ivBg = ivBg;
         this.titleText = titleText;
         this.avatar = avatar;
         this.countdown = countdown;
-        this.tabGroup = tabGroup;
+        this.radioGroup = radioGroup;
         this.tabDaily = tabDaily;
         this.tabWeekly = tabWeekly;
         this.tabMonthly = tabMonthly;

@@ -14,15 +14,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class RefreshListBinding2 implements sayjadthmer.sagnbrlamer_2 {
   public final LinearLayout rootView;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRecommendVoiceRoom;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout refreshView;
 
-  public RefreshListBinding2(LinearLayout rootView, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout) {
+  public RefreshListBinding2(LinearLayout rootView, RecyclerView rvRecommendVoiceRoom,
+      SmartRefreshLayout refreshView) {
     this.rootView = rootView;
-    this.refreshLayout = refreshLayout;
-    this.recyclerView = recyclerView;
+    this.refreshView = refreshView;
+    this.rvRecommendVoiceRoom = rvRecommendVoiceRoom;
   }
 
   @Override

@@ -26,7 +26,7 @@ public final class RefreshListBinding3 implements sayjadthmer.sagnbrlamer_2 {
     
     public final TextView subtitleText;
     
-    public final TextView emptyText;
+    public final TextView timeText;
 
     /**
      * Stores each view unchecked; a null argument fails only where that field is first used.
@@ -38,7 +38,7 @@ public final class RefreshListBinding3 implements sayjadthmer.sagnbrlamer_2 {
             SmartRefreshLayout refreshLayout,
             TextView titleText,
             TextView subtitleText,
-            TextView emptyText
+            TextView timeText
     ) {
         this.rootView = rootView;
         this.radioGroup = radioGroup;
@@ -46,7 +46,7 @@ public final class RefreshListBinding3 implements sayjadthmer.sagnbrlamer_2 {
         this.refreshLayout = refreshLayout;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.emptyText = emptyText;
+        this.timeText = timeText;
     }
 
     /**

@@ -17,13 +17,13 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class RefreshListDetailBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
-    public final ImageView iconImage;
+    public final ImageView arrowImage;
     
     /**
      * A second ConstraintLayout, kept apart from rootView as its own field; getRoot never returns
      * it.
      */
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout filterLayout;
     
     public final RadioGroup tabGroup;
     
@@ -31,13 +31,13 @@ public final class RefreshListDetailBinding implements sayjadthmer.sagnbrlamer_2
     
     public final SmartRefreshLayout refreshLayout;
     
-    public final TextView titleText;
+    public final TextView filterText;
     
     public final TextView subtitleText;
     
     public final TextView priceText;
     
-    public final TextView countText;
+    public final TextView timeText;
 
     /**
      * Stores each view unchecked and in parameter order; swapping two same-typed arguments
@@ -45,26 +45,26 @@ public final class RefreshListDetailBinding implements sayjadthmer.sagnbrlamer_2
      */
     public RefreshListDetailBinding(
             ConstraintLayout rootView,
-            ImageView iconImage,
-            ConstraintLayout contentLayout,
+            ImageView arrowImage,
+            ConstraintLayout filterLayout,
             RadioGroup tabGroup,
             RecyclerView recyclerView,
             SmartRefreshLayout refreshLayout,
-            TextView titleText,
+            TextView filterText,
             TextView subtitleText,
             TextView priceText,
-            TextView countText
+            TextView timeText
     ) {
         this.rootView = rootView;
-        this.iconImage = iconImage;
-        this.contentLayout = contentLayout;
+        this.arrowImage = arrowImage;
+        this.filterLayout = filterLayout;
         this.tabGroup = tabGroup;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-        this.titleText = titleText;
+        this.filterText = filterText;
         this.subtitleText = subtitleText;
         this.priceText = priceText;
-        this.countText = countText;
+        this.timeText = timeText;
     }
 
     /**

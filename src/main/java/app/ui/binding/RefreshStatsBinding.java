@@ -15,9 +15,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public final class RefreshStatsBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
     
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvRewardDetails;
     
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srlRewardDetails;
     
     public final TextView titleText;
     
@@ -33,16 +33,16 @@ public final class RefreshStatsBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public RefreshStatsBinding(
             ConstraintLayout rootView,
-            RecyclerView recyclerView,
-            SmartRefreshLayout refreshLayout,
+            RecyclerView rvRewardDetails,
+            SmartRefreshLayout srlRewardDetails,
             TextView titleText,
             TextView subtitleText,
             TextView countText,
             TextView footerText
     ) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
-        this.refreshLayout = refreshLayout;
+        this.rvRewardDetails = rvRewardDetails;
+        this.srlRewardDetails = srlRewardDetails;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.countText = countText;

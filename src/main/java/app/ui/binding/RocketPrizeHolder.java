@@ -15,12 +15,12 @@ public final class RocketPrizeHolder implements sayjadthmer.sagnbrlamer_2 {
   public final RoomRocketPrizeLayout rootView;
 
   @NonNull
-  public final ImageView prizeImage;
+  public final ImageView ivPrize;
 
   public RocketPrizeHolder(@NonNull RoomRocketPrizeLayout rootView,
-      @NonNull ImageView prizeImage) {
+      @NonNull ImageView ivPrize) {
     this.rootView = rootView;
-    this.prizeImage = prizeImage;
+    this.ivPrize = ivPrize;
   }
 
   @Override

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class RoomCoverBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
-    public final ImageView coverImage;
+    public final ImageView ivGiftDescription;
 
     public RoomCoverBinding(ConstraintLayout rootView,
-                            ImageView coverImage) {
+                            ImageView ivGiftDescription) {
         this.rootView = rootView;
-        this.coverImage = coverImage;
+        this.ivGiftDescription = ivGiftDescription;
     }
 
     @Override

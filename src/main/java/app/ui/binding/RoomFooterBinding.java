@@ -10,9 +10,9 @@ import android.widget.TextView;
 public final class RoomFooterBinding implements sayjadthmer.sagnbrlamer_2 {
     public final LinearLayout rootView;
 
-    public final TextView leftText;
+    public final TextView tvCancel;
 
-    public final TextView rightText;
+    public final TextView tvConfirm;
 
     public final View divider;
 
@@ -22,11 +22,11 @@ public final class RoomFooterBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public RoomFooterBinding(View divider,
                              LinearLayout rootView,
-                             TextView leftText,
-                             TextView rightText) {
+                             TextView tvCancel,
+                             TextView tvConfirm) {
         this.rootView = rootView;
-        this.leftText = leftText;
-        this.rightText = rightText;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
         this.divider = divider;
     }
 

@@ -17,51 +17,51 @@ public final class RoomGiftHolder implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout clApplyMicList;
 
   @NonNull
-  public final ImageView giftIcon1;
+  public final ImageView ivApplyUpMicList;
 
   @NonNull
-  public final ImageView giftIcon2;
+  public final ImageView ivChatEmoji;
 
   @NonNull
-  public final ImageView giftIcon3;
+  public final ImageView ivFunc;
 
   @NonNull
-  public final ImageView giftIcon4;
+  public final ImageView ivMicrophone;
 
   @NonNull
-  public final ImageView giftIcon5;
+  public final ImageView ivP2pChatMsg;
 
   @NonNull
-  public final LinearLayout iconRow;
+  public final LinearLayout llChat;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView svgaSendGift;
 
   @NonNull
-  public final View dividerView;
+  public final View tvApplyUpMicCount;
 
   @NonNull
-  public final View bottomDivider;
+  public final View vVoiceRoomBottomBarMsgUnread;
 
   public RoomGiftHolder(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout contentLayout, @NonNull ImageView giftIcon1,
-      @NonNull ImageView giftIcon2, @NonNull ImageView giftIcon3, @NonNull ImageView giftIcon4,
-      @NonNull ImageView giftIcon5, @NonNull LinearLayout iconRow, @NonNull ImageView badgeIcon,
-      @NonNull View dividerView, @NonNull View bottomDivider) {
+      @NonNull ConstraintLayout clApplyMicList, @NonNull ImageView ivApplyUpMicList,
+      @NonNull ImageView ivChatEmoji, @NonNull ImageView ivFunc, @NonNull ImageView ivMicrophone,
+      @NonNull ImageView ivP2pChatMsg, @NonNull LinearLayout llChat, @NonNull ImageView svgaSendGift,
+      @NonNull View tvApplyUpMicCount, @NonNull View vVoiceRoomBottomBarMsgUnread) {
     this.rootView = rootView;
-    this.contentLayout = contentLayout;
-    this.giftIcon1 = giftIcon1;
-    this.giftIcon2 = giftIcon2;
-    this.giftIcon3 = giftIcon3;
-    this.giftIcon4 = giftIcon4;
-    this.giftIcon5 = giftIcon5;
-    this.iconRow = iconRow;
-    this.badgeIcon = badgeIcon;
-    this.dividerView = dividerView;
-    this.bottomDivider = bottomDivider;
+    this.clApplyMicList = clApplyMicList;
+    this.ivApplyUpMicList = ivApplyUpMicList;
+    this.ivChatEmoji = ivChatEmoji;
+    this.ivFunc = ivFunc;
+    this.ivMicrophone = ivMicrophone;
+    this.ivP2pChatMsg = ivP2pChatMsg;
+    this.llChat = llChat;
+    this.svgaSendGift = svgaSendGift;
+    this.tvApplyUpMicCount = tvApplyUpMicCount;
+    this.vVoiceRoomBottomBarMsgUnread = vVoiceRoomBottomBarMsgUnread;
   }
 
   @Override

@@ -15,9 +15,9 @@ class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public final LinearLayout linear;
 
-    public final ImageView iconFirst;
+    public final ImageView imgRewardIcon;
 
-    public final ImageView iconSecond;
+    public final ImageView ivRewardGold;
 
     public final TextView textFirst;
 
@@ -33,16 +33,16 @@ class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public
     RoomInfoBinding(LinearLayout rootView,
-                    ImageView iconFirst,
-                    ImageView iconSecond,
+                    ImageView imgRewardIcon,
+                    ImageView ivRewardGold,
                     LinearLayout linear,
                     TextView textFirst,
                     TextView textSecond,
                     TextView textThird,
                     TextView textFourth) {
         this.rootView = rootView;
-        this.iconFirst = iconFirst;
-        this.iconSecond = iconSecond;
+        this.imgRewardIcon = imgRewardIcon;
+        this.ivRewardGold = ivRewardGold;
         this.linear = linear;
         this.textFirst = textFirst;
         this.textSecond = textSecond;

@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RoomListBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
-    public final TextView titleText;
+    public final TextView ivUploadMusic;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvMusicList;
 
     /**
-     * The text view comes first, ahead of rootView, and is stored as titleText.
+     * The text view comes first, ahead of rootView, and is stored as ivUploadMusic.
      */
-    public RoomListBinding(TextView text, ConstraintLayout rootView, RecyclerView recyclerView) {
+    public RoomListBinding(TextView text, ConstraintLayout rootView, RecyclerView rvMusicList) {
         this.rootView = rootView;
-        this.titleText = text;
-        this.recyclerView = recyclerView;
+        this.ivUploadMusic = text;
+        this.rvMusicList = rvMusicList;
     }
 
     @Override

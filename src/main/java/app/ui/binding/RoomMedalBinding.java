@@ -12,21 +12,21 @@ class RoomMedalBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final GradientMarqueeTextView marqueeText;
+    public final GradientMarqueeTextView tvNickname;
 
     public final RoomUserMedalView medalView;
 
     /**
-     * medalView precedes marqueeText in the parameters, the reverse of field order. The types
+     * medalView precedes tvNickname in the parameters, the reverse of field order. The types
      * differ, so a swap fails to compile.
      */
     public
     RoomMedalBinding(ConstraintLayout rootView,
                      RoomUserMedalView medalView,
-                     GradientMarqueeTextView marqueeText) {
+                     GradientMarqueeTextView tvNickname) {
         this.rootView = rootView;
         this.medalView = medalView;
-        this.marqueeText = marqueeText;
+        this.tvNickname = tvNickname;
     }
 
     @Override

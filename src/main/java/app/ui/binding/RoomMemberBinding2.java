@@ -22,11 +22,11 @@ public final class RoomMemberBinding2 implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     /**
-     * viewA, viewB and viewC are typed as plain View, so any view, including an ImageView or
+     * viewA, frameContentBounds and viewC are typed as plain View, so any view, including an ImageView or
      * TextView, fits those parameters without a compile error.
      */
     public final View viewA;
-    public final View viewB;
+    public final View frameContentBounds;
     /**
      * The six ImageViews, imageViewA to imageViewF, are interleaved with rankFrameCover,
      * onlineMemberView and viewC in the parameter list. Keep that interleaving when adding or
@@ -54,7 +54,7 @@ public final class RoomMemberBinding2 implements sayjadthmer.sagnbrlamer_2 {
      */
     public RoomMemberBinding2(@NonNull ConstraintLayout rootView,
                                 @NonNull View viewA,
-                                @NonNull View viewB,
+                                @NonNull View frameContentBounds,
                                 @NonNull ImageView imageViewA,
                                 @NonNull ImageView imageViewB,
                                 @NonNull ImageView imageViewC,
@@ -72,7 +72,7 @@ public final class RoomMemberBinding2 implements sayjadthmer.sagnbrlamer_2 {
                                 @NonNull LinearLayout linearLayout) {
         this.rootView = rootView;
         this.viewA = viewA;
-        this.viewB = viewB;
+        this.frameContentBounds = frameContentBounds;
         this.imageViewA = imageViewA;
         this.imageViewB = imageViewB;
         this.imageViewC = imageViewC;

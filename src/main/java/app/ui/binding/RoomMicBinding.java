@@ -15,13 +15,13 @@ class RoomMicBinding implements sayjadthmer.sagnbrlamer_2 {
      * Same child type as RoomMicFrameBinding, whose root is a FrameLayout rather than a
      * ConstraintLayout.
      */
-    public final MicRecyclerView micList;
+    public final MicRecyclerView rvVoiceRoomMic;
 
     public
     RoomMicBinding(ConstraintLayout rootView,
-                   MicRecyclerView micList) {
+                   MicRecyclerView rvVoiceRoomMic) {
         this.rootView = rootView;
-        this.micList = micList;
+        this.rvVoiceRoomMic = rvVoiceRoomMic;
     }
 
     @Override

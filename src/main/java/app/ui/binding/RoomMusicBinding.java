@@ -14,32 +14,32 @@ class RoomMusicBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final TextView titleText;
+    public final TextView tvAddMusic;
 
-    public final MySvgaImageView cover;
+    public final MySvgaImageView musicDiscViewSvga;
 
     public final View divider;
 
-    public final MusicPlayControlView controlView;
+    public final MusicPlayControlView musicPlayerControlView;
 
-    public final FadeEdgeRecyclerView playList;
+    public final FadeEdgeRecyclerView rvMusic;
 
     /**
-     * Arguments run cover, controlView, playList, titleText, divider, unlike the field order. Each
+     * Arguments run musicDiscViewSvga, musicPlayerControlView, rvMusic, tvAddMusic, divider, unlike the field order. Each
      * has a distinct type except divider, a plain View, which accepts any view passed by mistake.
      */
     public
     RoomMusicBinding(ConstraintLayout rootView,
-                     MySvgaImageView cover,
-                     MusicPlayControlView controlView,
-                     FadeEdgeRecyclerView playList,
-                     TextView titleText,
+                     MySvgaImageView musicDiscViewSvga,
+                     MusicPlayControlView musicPlayerControlView,
+                     FadeEdgeRecyclerView rvMusic,
+                     TextView tvAddMusic,
                      View divider) {
         this.rootView = rootView;
-        this.cover = cover;
-        this.controlView = controlView;
-        this.playList = playList;
-        this.titleText = titleText;
+        this.musicDiscViewSvga = musicDiscViewSvga;
+        this.musicPlayerControlView = musicPlayerControlView;
+        this.rvMusic = rvMusic;
+        this.tvAddMusic = tvAddMusic;
         this.divider = divider;
     }
 

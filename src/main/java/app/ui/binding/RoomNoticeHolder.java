@@ -18,7 +18,7 @@ public final class RoomNoticeHolder implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView giftLabel;
 
   @NonNull
   public final ImageView rightIcon;
@@ -34,16 +34,16 @@ public final class RoomNoticeHolder implements sayjadthmer.sagnbrlamer_2 {
 
   /**
    * Parameter order differs from field order: the icons and countText come before rootView.
-   * leftIcon/rightIcon, rootView/contentLayout and titleText/marqueeText each share a type, so a
+   * giftLabel/rightIcon, rootView/contentLayout and titleText/marqueeText each share a type, so a
    * swapped pair compiles without error.
    */
-  public RoomNoticeHolder(@NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
+  public RoomNoticeHolder(@NonNull ImageView giftLabel, @NonNull ImageView rightIcon,
       @NonNull TextView countText, @NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentLayout, @NonNull MarqueeTextView titleText,
       @NonNull MarqueeTextView marqueeText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.leftIcon = leftIcon;
+    this.giftLabel = giftLabel;
     this.rightIcon = rightIcon;
     this.titleText = titleText;
     this.countText = countText;

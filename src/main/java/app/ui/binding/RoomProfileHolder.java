@@ -17,13 +17,13 @@ public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView profileIcon;
+  public final ImageView ivHot;
 
   @NonNull
-  public final ImageView frameIcon;
+  public final ImageView ivRegion;
 
   @NonNull
   public final ImageView badgeIcon;
@@ -44,14 +44,14 @@ public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
    * The four ImageViews and the three TextViews share types. A swapped argument compiles and shows
    * its content in the wrong slot. Keep the call site in this exact order.
    */
-  public RoomProfileHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView avatarView,
-      @NonNull ImageView profileIcon, @NonNull ImageView frameIcon, @NonNull ImageView badgeIcon,
+  public RoomProfileHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar,
+      @NonNull ImageView ivHot, @NonNull ImageView ivRegion, @NonNull ImageView badgeIcon,
       @NonNull LinearLayout infoRow, @NonNull TextView nameText, @NonNull TextView idText,
       @NonNull TextView signText) {
     this.rootView = rootView;
-    this.avatarView = avatarView;
-    this.profileIcon = profileIcon;
-    this.frameIcon = frameIcon;
+    this.ivAvatar = ivAvatar;
+    this.ivHot = ivHot;
+    this.ivRegion = ivRegion;
     this.badgeIcon = badgeIcon;
     this.infoRow = infoRow;
     this.nameText = nameText;

@@ -14,10 +14,10 @@ class RoomRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     /**
-     * list and refreshLayout are stored separately, and nothing here links the list to the refresh
+     * recyclerView and refreshLayout are stored separately, and nothing here links the recyclerView to the refresh
      * layout.
      */
-    public final RecyclerView list;
+    public final RecyclerView recyclerView;
 
     public final SmartRefreshLayout refreshLayout;
 
@@ -28,11 +28,11 @@ class RoomRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
      */
     public
     RoomRefreshBinding(ConstraintLayout rootView,
-                       RecyclerView list,
+                       RecyclerView recyclerView,
                        SmartRefreshLayout refreshLayout,
                        TextView text) {
         this.rootView = rootView;
-        this.list = list;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.text = text;
     }

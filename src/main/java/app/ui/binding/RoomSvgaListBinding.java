@@ -18,11 +18,11 @@ class RoomSvgaListBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     public final View getRoot() {
-        return rootView;
+        return view;
     }
 
 
-    public final ConstraintLayout rootView;
+    public final ConstraintLayout view;
 
     public final View divider;
 
@@ -45,14 +45,14 @@ class RoomSvgaListBinding implements sayjadthmer.sagnbrlamer_2 {
      * View and is the last parameter though declared second.
      */
     public
-    RoomSvgaListBinding(ConstraintLayout rootView,
+    RoomSvgaListBinding(ConstraintLayout view,
                         ImageView ivAvatar,
                         RecyclerView recyclerView,
                         MySvgaImageView svga,
                         MarqueeTextView titleMarquee,
                         MarqueeTextView subtitleMarquee,
                         View divider) {
-        this.rootView = rootView;
+        this.view = view;
         this.ivAvatar = ivAvatar;
         this.recyclerView = recyclerView;
         this.svga = svga;

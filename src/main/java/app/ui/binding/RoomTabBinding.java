@@ -15,11 +15,11 @@ import com.google.android.material.tabs.TabLayout;
 public final class RoomTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
-    public final ImageView backIcon;
+    public final ImageView createVoiceRoomIcon;
 
-    public final ImageView moreIcon;
+    public final ImageView createVoiceSearchIcon;
 
-    public final ImageView closeIcon;
+    public final ImageView signTask;
 
     public final View tabDivider;
 
@@ -28,20 +28,20 @@ public final class RoomTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ViewPager2 viewPager;
 
     /**
-     * backIcon, moreIcon and closeIcon are consecutive ImageViews, so their order must match or
+     * createVoiceRoomIcon, createVoiceSearchIcon and signTask are consecutive ImageViews, so their order must match or
      * each icon binds to the wrong field.
      */
     public RoomTabBinding(ConstraintLayout rootView,
-                          ImageView backIcon,
-                          ImageView moreIcon,
-                          ImageView closeIcon,
+                          ImageView createVoiceRoomIcon,
+                          ImageView createVoiceSearchIcon,
+                          ImageView signTask,
                           View tabDivider,
                           TabLayout tabLayout,
                           ViewPager2 viewPager) {
         this.rootView = rootView;
-        this.backIcon = backIcon;
-        this.moreIcon = moreIcon;
-        this.closeIcon = closeIcon;
+        this.createVoiceRoomIcon = createVoiceRoomIcon;
+        this.createVoiceSearchIcon = createVoiceSearchIcon;
+        this.signTask = signTask;
         this.tabDivider = tabDivider;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

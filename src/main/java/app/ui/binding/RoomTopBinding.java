@@ -10,7 +10,7 @@ import android.widget.TextView;
 public final class RoomTopBinding implements sayjadthmer.sagnbrlamer_2 {
     public final FrameLayout rootView;
 
-    public final TextView titleText;
+    public final TextView tvGiftLuck;
 
     public final View topDivider;
 
@@ -18,10 +18,10 @@ public final class RoomTopBinding implements sayjadthmer.sagnbrlamer_2 {
      * Parameter order follows the field order.
      */
     public RoomTopBinding(FrameLayout rootView,
-                          TextView titleText,
+                          TextView tvGiftLuck,
                           View topDivider) {
         this.rootView = rootView;
-        this.titleText = titleText;
+        this.tvGiftLuck = tvGiftLuck;
         this.topDivider = topDivider;
     }
 

@@ -15,16 +15,16 @@ public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final MySvgaImageView svgaImage;
+    public final MySvgaImageView svgaLuckyBag;
 
     public SvgaBinding(@NonNull ConstraintLayout rootView,
-                         @NonNull MySvgaImageView svgaImage) {
+                         @NonNull MySvgaImageView svgaLuckyBag) {
         this.rootView = rootView;
-        this.svgaImage = svgaImage;
+        this.svgaLuckyBag = svgaLuckyBag;
     }
 
     /**
-     * Returns rootView, not svgaImage.
+     * Returns rootView, not svgaLuckyBag.
      */
     @Override
     public View saveibgomer() {

@@ -18,7 +18,7 @@ public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout contentLayout;
 
-  public final ImageView imageOne;
+  public final ImageView labelIcon;
 
   public final ImageView imageTwo;
 
@@ -31,17 +31,17 @@ public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
   public final MarqueeTextView titleText;
 
   /**
-   * nameText and titleText are both MarqueeTextView, and imageOne and imageTwo are both ImageView.
+   * nameText and titleText are both MarqueeTextView, and labelIcon and imageTwo are both ImageView.
    * A swapped argument still compiles.
    */
   public SvgaCardBinding(ConstraintLayout rootView,
-      ConstraintLayout contentLayout, ImageView imageOne,
+      ConstraintLayout contentLayout, ImageView labelIcon,
       ImageView imageTwo, MySvgaImageView svgaView,
       MarqueeTextView nameText, TextView priceText,
       MarqueeTextView titleText) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
-    this.imageOne = imageOne;
+    this.labelIcon = labelIcon;
     this.imageTwo = imageTwo;
     this.svgaView = svgaView;
     this.nameText = nameText;

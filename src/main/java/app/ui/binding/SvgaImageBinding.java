@@ -18,7 +18,7 @@ public final class SvgaImageBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MySvgaImageView svgaImage;
+    public final MySvgaImageView svgaOpenLuckBag;
 
     @NonNull
     public final TextView labelText;
@@ -38,12 +38,12 @@ public final class SvgaImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public SvgaImageBinding(
         @NonNull ConstraintLayout root,
-        @NonNull MySvgaImageView svgaImage,
+        @NonNull MySvgaImageView svgaOpenLuckBag,
         @NonNull TextView labelText,
         @NonNull ImageView iconImage
     ) {
         this.root = root;
-        this.svgaImage = svgaImage;
+        this.svgaOpenLuckBag = svgaOpenLuckBag;
         this.labelText = labelText;
         this.iconImage = iconImage;
     }

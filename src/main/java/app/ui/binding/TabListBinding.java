@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class TabListBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final RadioButton firstTab;
+  @NonNull public final RadioButton allocEqualRadio;
 
-  @NonNull public final RadioButton secondTab;
+  @NonNull public final RadioButton typeInRoomRadio;
 
   @NonNull public final RecyclerView firstList;
 
@@ -23,14 +23,14 @@ public final class TabListBinding implements sayjadthmer.sagnbrlamer_2 {
 
   /**
    * Tabs and lists arrive as same-typed pairs, so argument order alone decides which RecyclerView
-   * is firstList and which tab is firstTab. A swap compiles without error.
+   * is firstList and which tab is allocEqualRadio. A swap compiles without error.
    */
-  public TabListBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton firstTab,
-      @NonNull RadioButton secondTab, @NonNull RecyclerView firstList,
+  public TabListBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton allocEqualRadio,
+      @NonNull RadioButton typeInRoomRadio, @NonNull RecyclerView firstList,
       @NonNull RecyclerView secondList, @NonNull TextView emptyText) {
     this.rootView = rootView;
-    this.firstTab = firstTab;
-    this.secondTab = secondTab;
+    this.allocEqualRadio = allocEqualRadio;
+    this.typeInRoomRadio = typeInRoomRadio;
     this.firstList = firstList;
     this.secondList = secondList;
     this.emptyText = emptyText;

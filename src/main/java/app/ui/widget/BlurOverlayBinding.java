@@ -17,19 +17,19 @@ public final class BlurOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final BlurView blurView;
 
-    public final MySvgaImageView topSvga;
+    public final MySvgaImageView previewProfileCardBg;
 
     public final MySvgaImageView bottomSvga;
 
     /**
-     * topSvga and bottomSvga share a type. Passing them swapped compiles but swaps which view the
+     * previewProfileCardBg and bottomSvga share a type. Passing them swapped compiles but swaps which view the
      * caller drives.
      */
     public BlurOverlayBinding(ConstraintLayout rootView, BlurView blurView,
-                              MySvgaImageView topSvga, MySvgaImageView bottomSvga) {
+                              MySvgaImageView previewProfileCardBg, MySvgaImageView bottomSvga) {
         this.rootView = rootView;
         this.blurView = blurView;
-        this.topSvga = topSvga;
+        this.previewProfileCardBg = previewProfileCardBg;
         this.bottomSvga = bottomSvga;
     }
 

@@ -13,7 +13,7 @@ public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final EditText editText;
 
-  public final TextView textFirst;
+  public final TextView tvEditNike;
 
   public final TextView textSecond;
 
@@ -22,10 +22,10 @@ public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
    * two labels.
    */
   public EditTextBinding(
-      EditText editText, TextView textFirst, TextView textSecond, ConstraintLayout root) {
+      EditText editText, TextView tvEditNike, TextView textSecond, ConstraintLayout root) {
     this.root = root;
     this.editText = editText;
-    this.textFirst = textFirst;
+    this.tvEditNike = tvEditNike;
     this.textSecond = textSecond;
   }
 

@@ -13,11 +13,11 @@ public final class NoticeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final TextView noticeText;
+    public final TextView btnConfirm;
 
-    public NoticeBinding(ConstraintLayout rootView, TextView noticeText) {
+    public NoticeBinding(ConstraintLayout rootView, TextView btnConfirm) {
         this.rootView = rootView;
-        this.noticeText = noticeText;
+        this.btnConfirm = btnConfirm;
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout root;
 
-  public final ImageView imageFirst;
+  public final ImageView ivBack;
 
   public final ImageView imageSecond;
 
@@ -32,7 +32,7 @@ public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
    */
   public PagerBinding(
       ConstraintLayout root,
-      ImageView imageFirst,
+      ImageView ivBack,
       ImageView imageSecond,
       ImageView imageThird,
       RecyclerView recyclerView,
@@ -40,7 +40,7 @@ public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
       View viewBottom,
       ViewPager2 viewPager) {
     this.root = root;
-    this.imageFirst = imageFirst;
+    this.ivBack = ivBack;
     this.imageSecond = imageSecond;
     this.imageThird = imageThird;
     this.recyclerView = recyclerView;

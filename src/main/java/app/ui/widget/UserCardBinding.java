@@ -15,9 +15,9 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout buyLayout;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyLayout;
 
     public final RecyclerView listView;
 
@@ -28,16 +28,16 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
     public final TextView statusText;
 
     /**
-     * headerLayout and contentLayout, and the three TextViews, are matched only by position. A
+     * buyLayout and emptyLayout, and the three TextViews, are matched only by position. A
      * swap inside either group compiles but binds the wrong view.
      */
-    public UserCardBinding(ConstraintLayout rootView, ConstraintLayout headerLayout,
-                           ConstraintLayout contentLayout, RecyclerView listView,
+    public UserCardBinding(ConstraintLayout rootView, ConstraintLayout buyLayout,
+                           ConstraintLayout emptyLayout, RecyclerView listView,
                            TextView nameText, TextView timeText,
                            TextView statusText) {
         this.rootView = rootView;
-        this.headerLayout = headerLayout;
-        this.contentLayout = contentLayout;
+        this.buyLayout = buyLayout;
+        this.emptyLayout = emptyLayout;
         this.listView = listView;
         this.nameText = nameText;
         this.timeText = timeText;
