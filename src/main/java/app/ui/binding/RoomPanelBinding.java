@@ -27,13 +27,13 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout layoutSecond;
 
-    public final ConstraintLayout layoutThird;
+    public final ConstraintLayout clRoomActBanner;
 
     public final GameIndicatorView indicatorFirst;
 
     public final ImageView image;
 
-    public final GameIndicatorView indicatorSecond;
+    public final GameIndicatorView ivVoiceRoomGameList;
 
     public final LinearLayout linear;
 
@@ -41,55 +41,55 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final TextView textFirst;
 
-    public final TextView textSecond;
+    public final TextView tvLuckyBagTimeOut;
 
-    public final RoundProgressBar progressBar;
+    public final RoundProgressBar progressBarActRocket;
 
-    public final RoomPlayResourceView playResourceView;
+    public final RoomPlayResourceView animActRocket;
 
     public final MySvgaImageView svga;
 
     /**
-     * Sixteen arguments arrive in an order unlike the field declarations, with playResourceView
+     * Sixteen arguments arrive in an order unlike the field declarations, with animActRocket
      * second, right after rootView. Same-typed groups include the two banners, the two indicators
      * and the two texts. rootView shares its type with the three layouts, so any of those four can
      * be swapped without a compile error.
      */
     public
     RoomPanelBinding(ConstraintLayout rootView,
-                     RoomPlayResourceView playResourceView,
+                     RoomPlayResourceView animActRocket,
                      Banner bannerFirst,
                      Banner bannerSecond,
                      ConstraintLayout layoutFirst,
                      ConstraintLayout layoutSecond,
-                     ConstraintLayout layoutThird,
+                     ConstraintLayout clRoomActBanner,
                      GameIndicatorView indicatorFirst,
                      ImageView image,
-                     GameIndicatorView indicatorSecond,
+                     GameIndicatorView ivVoiceRoomGameList,
                      LinearLayout linear,
-                     RoundProgressBar progressBar,
+                     RoundProgressBar progressBarActRocket,
                      NestedScrollView scrollView,
                      MySvgaImageView svga,
                      TextView textFirst,
-                     TextView textSecond) {
+                     TextView tvLuckyBagTimeOut) {
         // Assignments follow the parameter list, so the field declarations are no guide to
         // argument order.
         this.rootView = rootView;
-        this.playResourceView = playResourceView;
+        this.animActRocket = animActRocket;
         this.bannerFirst = bannerFirst;
         this.bannerSecond = bannerSecond;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
-        this.layoutThird = layoutThird;
+        this.clRoomActBanner = clRoomActBanner;
         this.indicatorFirst = indicatorFirst;
         this.image = image;
-        this.indicatorSecond = indicatorSecond;
+        this.ivVoiceRoomGameList = ivVoiceRoomGameList;
         this.linear = linear;
-        this.progressBar = progressBar;
+        this.progressBarActRocket = progressBarActRocket;
         this.scrollView = scrollView;
         this.svga = svga;
         this.textFirst = textFirst;
-        this.textSecond = textSecond;
+        this.tvLuckyBagTimeOut = tvLuckyBagTimeOut;
     }
 
     @Override
