@@ -22,7 +22,7 @@ import com.model.me.ui.fragment.resourcePreview.ResourcePreviewEnterRoomBannerFr
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewIdCardFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewMicWaveFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewUserInfoCardFragment
-import com.model.me.ui.viewmodel.MallViewModel
+import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import databinding.ActivityPreviewResourceBinding
 import eightbitlab.com.blurview.RenderEffectBlur
 import eightbitlab.com.blurview.RenderScriptBlur
@@ -98,7 +98,7 @@ class PreviewResourceActivity : BaseActivity<ActivityPreviewResourceBinding>() {
                 // RenderScript blur supports radii up to 25
                 blurTo(
                     backgroundView,
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && maxBlursz > 25f) 25f else maxBlursz
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S && maxBlursz > 25f) 25f else maxBlursz.toFloat()
                 )
             } else {
                 blurTo(backgroundView, 20f)
