@@ -20,6 +20,7 @@ import com.base.common.widget.playresource.PlayResourceData
 import com.base.common.widget.playresource.RoomPlayResourceView
 import com.base.network.http.bindToLifecycle
 import com.cheers.samer.R
+import com.gyf.immersionbar.ImmersionBar
 import com.model.room.ui.fragment.RoomStatusUpdater
 import io.reactivex.disposables.CompositeDisposable
 
@@ -114,8 +115,8 @@ class RoomFullScreenAnimView : FrameLayout {
     init {
         // When this check passes, the extra height is read from the context as an Activity. Any
         // other context type would make the cast throw.
-        val screenHeight = if (sawfbadvmer.saywvofnmer_2.saywvofnmer(this)) {
-            ScreenUtils.getScreenHeight() + sawfbadvmer.sagnbrlamer_2(context as Activity).sagnbrlamer
+        val screenHeight = if (ImmersionBar.hasNavigationBar(context)) {
+            ScreenUtils.getScreenHeight() + ImmersionBar.getNavigationBarHeight(context as Activity)
         } else {
             ScreenUtils.getScreenHeight()
         }
@@ -290,7 +291,7 @@ class RoomFullScreenAnimView : FrameLayout {
         )
 
         // The listener is told at once, before the 200 ms animation finishes.
-        stateListener?.onMiniModeChanged(true)
+        stateListener?.updateEnabled(true)
     }
 
     fun zoomIn(group: ViewGroup) {
@@ -298,8 +299,8 @@ class RoomFullScreenAnimView : FrameLayout {
         isFullScreen = true
         miniView.setVisible(false)
         cardView.setBackgroundResource(0)
-        val screenHeight = if (sawfbadvmer.saywvofnmer_2.saywvofnmer(this)) {
-            ScreenUtils.getScreenHeight() + sawfbadvmer.sagnbrlamer_2(context as Activity).sagnbrlamer
+        val screenHeight = if (ImmersionBar.hasNavigationBar(context)) {
+            ScreenUtils.getScreenHeight() + ImmersionBar.getNavigationBarHeight(context as Activity)
         } else {
             ScreenUtils.getScreenHeight()
         }
@@ -317,7 +318,7 @@ class RoomFullScreenAnimView : FrameLayout {
             toTopMargin = ZERO,
         )
 
-        stateListener?.onMiniModeChanged(false)
+        stateListener?.updateEnabled(false)
     }
 
     /**

@@ -23,18 +23,18 @@ class RoomPlayResourceView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
     var currentPlayResourceData: PlayResourceData? = null
-    private val svgaPlayView = OneByOneSvgaPlayView(context).apply {
+    val svgaPlayView = OneByOneSvgaPlayView(context).apply {
         scaleType = ImageView.ScaleType.CENTER_CROP
         setClearsAfterStop(true)
     }
-    private val vapAnimationView = VapAnimationView(context).apply {
+    val vapAnimationView = VapAnimationView(context).apply {
         setScaleType(ScaleType.CENTER_CROP)
     }
 
     /**
      * Taken in FIFO order by playNext and emptied by stopAll.
      */
-    private val pendingQueue = LinkedList<PlayResourceData>()
+    val pendingQueue = LinkedList<PlayResourceData>()
     val playAnimFinishCallback = RxCallback<Boolean>()
     val playAnimStatusChangeCallback = RxCallback<Boolean>()
 
