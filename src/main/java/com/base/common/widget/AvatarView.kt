@@ -15,7 +15,7 @@ import com.base.common.view.ImageRoundCircleView
 import com.base.common.view.videoPhotoView.ClickUtils
 import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import databinding.AvatarFrameBinding
 import router.Router
 import views.ViewFinder as ViewerHelper

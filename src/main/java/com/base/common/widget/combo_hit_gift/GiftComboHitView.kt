@@ -38,7 +38,7 @@ class GiftComboHitView @JvmOverloads constructor(
             loops = 1
         }
         addView(svgaView, LayoutParams(DensityUtils.dp2px(context, 150f), DensityUtils.dp2px(context, 150f)))
-        svgaView.loadSvga("room_send_gift_combo.svga")
+        svgaView.loadSvgaAsset("room_send_gift_combo.svga")
 
         comboButton = View(context)
         val comboLp = LayoutParams(DensityUtils.dp2px(context, 97f), DensityUtils.dp2px(context, 98f))
