@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
 import drarotia.BaseRequestContextBean
-import bean.LangCodeBean
+import jsbridge.LangCode as LangCodeBean
 
 class JsBridge(private val webView: WebView, private val listener: WebBridgeListener) {
     private val handler = Handler(Looper.getMainLooper())
