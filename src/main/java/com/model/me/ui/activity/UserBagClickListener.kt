@@ -16,10 +16,10 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                     finish()
                 }else->{
                     val resourceItem = viewModel.loadState.value
-                    // Only a resource whose enableFlag is exactly "YES" is previewed; a null
+                    // Only a resource whose hasUsing is exactly "YES" is previewed; a null
                     // selection or any other flag gives null, and the click does nothing.
                     val mallBean = run {
-                        if (resourceItem?.enableFlag == "YES") resourceItem else null
+                        if (resourceItem?.hasUsing == "YES") resourceItem else null
                     }?.let {
                         // Each effect type copies only the fields its preview uses, and omitted
                         // MallBean fields keep their defaults. For example, SLOT_EFFECT,
