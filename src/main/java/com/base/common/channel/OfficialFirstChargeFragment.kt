@@ -15,7 +15,8 @@ import com.base.network.bean.OrderBean
 import com.base.network.bean.UserFirstRechargeBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.addTo
+import com.base.network.http.request
 import databinding.FragmentOfficialFirstChargeBinding
 import decoration.GridSpacingItemDecoration
 
@@ -80,20 +81,15 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
         // Marks the first price entry as checked so a choice is already selected when the list
         // appears. Gifts are loaded for selectedIndex, which starts at 0 and so points at that
         // same entry.
-        RequestHelper.subscribe(
-            RequestHelper.buildRequest(
-                NetworkManager.getApiService().getFirstRechargeInfo(),
-                onSuccess={
+        NetworkManager.getApiService().getFirstRechargeInfo().request(onSuccess={
                     firstRechargeBean = it?.data as UserFirstRechargeBean?
                     firstRechargeBean?.firstOrNull()?.isCheckout = true
                     priceAdapter?.sabwyrgnmer(firstRechargeBean)
                     giftAdapter?.sabwyrgnmer(firstRechargeBean?.getOrNull(selectedIndex)?.giftList)
                 },
-                onComplete ={
+                onFinally ={
                     showLoading(false)
-                },
-                showLoading = true
-            ),disposables)
+                }).addTo(disposables)
     }
 
     override fun initListener() {
@@ -122,10 +118,7 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
      * Orders from the first entry of the app price list.
      */
     private fun getPayInfo() {
-        RequestHelper.subscribe(
-            RequestHelper.buildRequest(
-                NetworkManager.getApiService().getAppPriceList(),
-                onSuccess={
+        NetworkManager.getApiService().getAppPriceList().request(onSuccess={
                     val bean = (it?.data as List<AppPriceListBean>?)?.first()
                     // 只有带内购商品 ID 的价格项才会下单
                     if (bean!!.iapProductId != null) {
@@ -135,8 +128,7 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
                 onError ={ _, _ ->
                     showLoading(false)
                 }
-            )
-            ,disposables)
+            ).addTo(disposables)
     }
 
     /**
@@ -144,22 +136,20 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
      */
     private fun createOrder(bean: AppPriceListBean) {
         //创建订单
-        RequestHelper.subscribe(RequestHelper.buildRequest(
-            NetworkManager.getApiService().createOrder(
+        NetworkManager.getApiService().createOrder(
                 CreateOrderRequest(
                     amount = bean.id,
                     goodsType = 5
                 )
-            ),
-            onSuccess = {
+            ).request(onSuccess = {
                 it?.let { response ->
                     startThirdPlatformPay(response.data as OrderBean)
                 }
             },
-            onComplete = {
+            onFinally = {
                 showLoading(false)
             }
-        ),disposables)
+        ).addTo(disposables)
     }
 
 }

@@ -7,8 +7,8 @@ import com.base.common.base.base.RouterHelper
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.view.dialog.RoomTipsDialog
 import com.base.network.bean.UserInfoBean
-import com.base.network.http.HttpRequest
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import router.Router
@@ -25,7 +25,7 @@ object EnterVoiceRoomUtils {
         loadingDialog.showSafely(fragmentManager)
         // The loading dialog is dismissed in finished, so it closes after both success and
         // failure. A null roomName in the response does nothing.
-        HttpRequest.request(NetworkManager.get().getRoomStatus(userId), success = {
+        NetworkManager.get().getRoomStatus(userId).request(onSuccess = {
             val roomId = it?.data?.roomName
             if (roomId != null)
                 if (isFollow && VoiceRoomManager.currentRoomId == roomId) {
@@ -33,7 +33,7 @@ object EnterVoiceRoomUtils {
                 } else {
                     enterVoiceRoom(fragmentManager, roomId, null)
                 }
-        }, failed = { code, msg ->
+        }, onError = { code, msg ->
             if (code == 100051) {
                 val userInfo = UserInfoBean.getUserInfoCache()
                 val id = userInfo?.id
@@ -47,7 +47,7 @@ object EnterVoiceRoomUtils {
             } else {
                 ToastUtils.show(msg)
             }
-        }, finished = {
+        }, onFinally = {
             loadingDialog.dismissAllowingStateLoss()
         })
     }
@@ -81,7 +81,7 @@ object EnterVoiceRoomUtils {
         var inGameTipsDialog: DialogFragment? = null
         // On success, any open password or in-game dialog is dismissed before onSuccess runs. The
         // room screen is then opened with isRecovery false.
-        HttpRequest.request(NetworkManager.get().checkRoomPassword(roomId, password), success = {
+        NetworkManager.get().checkRoomPassword(roomId, password).request(onSuccess = {
             if (roomPasswordDialog.dialog?.isShowing == true)
                 roomPasswordDialog.dismissAllowingStateLoss()
             if (inGameTipsDialog != null && inGameTipsDialog!!.dialog?.isShowing == true)
@@ -92,7 +92,7 @@ object EnterVoiceRoomUtils {
                 .withString("roomId", roomId)
                 .withBoolean("isRecovery", false)
                 .navigation()
-        }, failed = { code, msg ->
+        }, onError = { code, msg ->
             if (code == 100001) {
                 //进入密码房
                 if (roomPasswordDialog.dialog?.isShowing != true)
@@ -113,7 +113,7 @@ object EnterVoiceRoomUtils {
             } else {
                 ToastUtils.show(msg)
             }
-        }, finished = {
+        }, onFinally = {
             if (loadingDialog.dialog?.isShowing == true)
                 loadingDialog.dismissAllowingStateLoss()
         })

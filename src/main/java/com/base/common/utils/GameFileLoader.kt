@@ -1,8 +1,8 @@
 package com.base.common.utils
 
 import drarotia.GameInfoBean
-import com.base.network.http.HttpDisposables
 import io.reactivex.Observable as ApiCall
+import com.base.network.http.addTo
 
 /**
  * 在后台线程解压游戏包，完成后在主线程回调
@@ -30,6 +30,6 @@ class GameFileLoader(
                 ZipGameErrorCallback(onResult)
             )
         // Ties the unzip subscription to disposable alongside other requests.
-        HttpDisposables.add(unzipDisposable, disposable)
+        unzipDisposable.addTo(disposable)
     }
 }

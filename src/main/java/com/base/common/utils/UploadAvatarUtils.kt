@@ -5,6 +5,7 @@ import com.base.common.base.app.BaseApplication
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.requestApi
+import com.base.network.http.request
 import com.base.network.utils.isNotEmpty
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -108,8 +109,7 @@ object UploadAvatarUtils {
         // avatar.
         NetworkManager.instance.updateUser(
             request
-        ).requestApi(
-            success = {
+        ).request(onSuccess = {
                 NetworkManager.instance.getUserInfo().requestApi(
                     success = { result ->
                         //更新用户信息
@@ -119,7 +119,7 @@ object UploadAvatarUtils {
                     }
                 )
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 if (++retryCount < 3) {
 
                     // Retries with the same url. The counter is shared with downloads, so earlier
@@ -127,8 +127,6 @@ object UploadAvatarUtils {
                     updateUserAvatar(avatarUrl)
 
                 }
-            },
-            showLoading = true
-        )
+            })
     }
 }

@@ -1,7 +1,7 @@
 package com.model.chat.helper
 
 import com.base.network.http.NetworkManager
-import com.base.network.http.subscribe
+import com.base.network.http.request
 import com.cheers.samer.R
 import com.model.chat.constants.MsgSendTypeEnum
 import io.reactivex.disposables.Disposable
@@ -61,8 +61,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
 
         // If the relation request fails, the pre-check still runs. The cache and restrictionState
         // stay as they were.
-        val disposable = NetworkManager.getInstance().getUserRelation(userId).subscribe(
-            { response ->
+        val disposable = NetworkManager.getInstance().getUserRelation(userId).request({ response ->
                 val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                 // A null data field is cached as null, so the next call fetches the relation
                 // again.
@@ -100,8 +99,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             onResult: (PreSendCheckResult) -> Unit,
             onDisposable: (Disposable) -> Unit
         ) {
-            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).subscribe(
-                { apiResponse ->
+            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).request({ apiResponse ->
                     val data = (apiResponse as? ApiResponse<UserBlacklistPrecheckBean>)?.data
                     // A missing payload lets the send go ahead and leaves state untouched. The
                     // error callback below does the same.
@@ -193,9 +191,9 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                     restrictionState = helper.restrictionState
                                                 )
                                             )
-                                            // return@subscribe skips the final onResult, so each
+                                            // return@request skips the final onResult, so each
                                             // pre-check reports exactly one result.
-                                            return@subscribe
+                                            return@request
                                         }
 
                                         MsgSendTypeEnum.TEXT -> {
@@ -208,7 +206,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                         restrictionState = helper.restrictionState
                                                     )
                                                 )
-                                                return@subscribe
+                                                return@request
                                             }
                                         }
 
@@ -219,7 +217,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                     restrictionState = helper.restrictionState
                                                 )
                                             )
-                                            return@subscribe
+                                            return@request
                                         }
 
                                         else -> {
@@ -235,7 +233,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                             restrictionState = helper.restrictionState
                                         )
                                     )
-                                    return@subscribe
+                                    return@request
                                 }
 
                                 // With none of the flags above set, only TEXT gets through,
@@ -247,7 +245,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                             restrictionState = helper.restrictionState
                                         )
                                     )
-                                    return@subscribe
+                                    return@request
                                 }
 
                                 else -> toast.takeIf { it.isNotEmpty() }?.let {
@@ -290,8 +288,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             if (helper.userId <= 0) return
 
             onDisposable(
-                NetworkManager.getInstance().getUserRelation(helper.userId).subscribe(
-                    { response ->
+                NetworkManager.getInstance().getUserRelation(helper.userId).request({ response ->
                         val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                         helper.userRelation = relation
                         helper.restrictionState = buildState(relation)

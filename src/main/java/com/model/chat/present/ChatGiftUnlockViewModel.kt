@@ -2,8 +2,8 @@ package com.model.chat.present
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import api.SendGiftRequest
@@ -22,8 +22,7 @@ class ChatGiftUnlockViewModel : BaseViewModel() {
      * A null giftId is passed through unchanged.
      */
     fun sendGift(toUserId: String, giftId: String?) {
-        HttpHelper.request(
-            NetworkManager.getInstance().sendGift(
+        NetworkManager.getInstance().sendGift(
                 SendGiftRequest(
                     giftId = giftId,
                     toId = listOf(toUserId),
@@ -31,8 +30,7 @@ class ChatGiftUnlockViewModel : BaseViewModel() {
                     payCode = "GOLD",
                     giftScenario = "PERSONAL_CHAT"
                 )
-            ),
-            onSuccess = { response ->
+            ).request(onSuccess = { response ->
                 response?.data?.message?.let {
                     // Set only when the response carries a message. sendSuccess below is set
                     // either way.
@@ -41,7 +39,7 @@ class ChatGiftUnlockViewModel : BaseViewModel() {
                 sendSuccess.value = true
                 ToastUtils.showToast(R.string.text_send_gift_success)
             },
-            onFailure = { code, message ->
+            onError = { code, message ->
                 // 402: balance is insufficient
                 if (code == 402) {
                     // A 402 shows no toast here, so observers of needRecharge must prompt the

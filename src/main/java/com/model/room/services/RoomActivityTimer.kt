@@ -3,8 +3,7 @@ package com.model.room.services
 import android.util.Log
 import base.RoomBaseModel
 import com.base.common.utils.MicTimerHelper
-import com.base.network.http.HttpHelper
-
+import com.base.network.http.addTo
 /** 用户活跃（无操作）检测 — 进房间时启动，退房间时停止。 */
 
 class RoomActivityTimer : RoomBaseModel() {
@@ -29,7 +28,7 @@ class RoomActivityTimer : RoomBaseModel() {
         MicTimerHelper.inRoom = true
         MicTimerHelper.refresh()
         roomService?.enterCallback?.let { obs ->
-            HttpHelper.subscribe(obs.subscribe(RoomStatusConsumer(this, 1)), disposables)
+            obs.subscribe(RoomStatusConsumer(this, 1)).addTo(disposables)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.model.room.services
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.model.room.bean.SeatsType
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.channels.BufferOverflow
@@ -52,11 +52,11 @@ class RoomBaiShunGameModel : BaseRoomModel() {
 
         // 1: reconnect, 0: game play status change, 2: room update
         roomService?.roomReconnectCallback?.register(GameCallback(this, 1))
-            ?.subscribe(disposables)
+            ?.addTo(disposables)
         // Registrations are tied to disposables so they are released with this model.
         roomService?.gamePlayStatusChangeCallback?.register(GameCallback(this, 0))
-            ?.subscribe(disposables)
-        roomService?.updateRoomCallback?.register(GameCallback(this, 2))?.subscribe(disposables)
+            ?.addTo(disposables)
+        roomService?.updateRoomCallback?.register(GameCallback(this, 2))?.addTo(disposables)
     }
 
     fun refreshBaiShunGameDetail(gId: String) {
@@ -72,7 +72,7 @@ class RoomBaiShunGameModel : BaseRoomModel() {
                     }
                 }
             })
-            .subscribe(disposables)
+            .addTo(disposables)
     }
 
     override fun onResume() {}

@@ -1,10 +1,10 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import com.base.network.http.HttpHelper
 import entity.RoomGiftAnimInfo
 import message.RoomMessage
 import subscriber.BaseRoomSubscriber
+import com.base.network.http.addTo
 
 class RoomGiftSubscriber : BaseRoomSubscriber() {
 
@@ -14,13 +14,13 @@ class RoomGiftSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.giftCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 0)), disposables)
+            callback.observe(ServiceConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomV2Callback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 1)), disposables)
+            callback.observe(ServiceConsumer(this, 1)).addTo(disposables)
         }
         roomService?.sendHitGiftFinishCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(ServiceConsumer(this, 2)), disposables)
+            callback.observe(ServiceConsumer(this, 2)).addTo(disposables)
         }
     }
 

@@ -1,9 +1,9 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import com.base.network.http.HttpHelper
 import com.model.room.bean.RoomEnterInfo
 import subscriber.BaseRoomSubscriber
+import com.base.network.http.addTo
 
 class RoomInfoSubscriber : BaseRoomSubscriber() {
 
@@ -13,10 +13,10 @@ class RoomInfoSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.enterRoomCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomInfoConsumer(this, 0)), disposables)
+            callback.observe(RoomInfoConsumer(this, 0)).addTo(disposables)
         }
         roomService?.roomInfoCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomInfoConsumer(this, 1)), disposables)
+            callback.observe(RoomInfoConsumer(this, 1)).addTo(disposables)
         }
     }
 

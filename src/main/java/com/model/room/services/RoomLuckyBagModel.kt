@@ -4,6 +4,7 @@ import com.base.common.utils.RxCallback
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.subscribe
+import com.base.network.http.request
 import com.model.room.bean.LuckyBagFloatData
 import entity.LuckyBag
 import event.RoomMessage
@@ -74,7 +75,7 @@ class RoomLuckyBagModel : BaseViewModel() {
 
         roomInfo?.roomId?.let {
             NetworkManager.instance.getRoomLuckyBagList(it)
-                .subscribe(success = { response ->
+                .request(onSuccess = { response ->
                     val list = response?.data
                     luckyBagList.clear()
                     if (list != null) {
@@ -85,7 +86,7 @@ class RoomLuckyBagModel : BaseViewModel() {
                         luckyBagListFlow.emit(luckyBagList.toList())
                     }
                     startLuckyBagTimeDown()
-                }, showErrorToast = true)
+                }, showToast = true)
         }
 
         roomService?.apply {

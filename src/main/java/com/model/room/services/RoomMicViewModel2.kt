@@ -2,12 +2,12 @@ package com.model.room.services
 
 import com.base.common.utils.RxCallback
 import com.base.network.bean.RoomInfoBean
-import com.base.network.http.addDisposable
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.InviteUpMicAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import event.GiftEvent
 import viewmodel.ViewModelService
+import com.base.network.http.addTo
 
 /**
  * Subscribes RoomMicConsumer to the room service's mic, emoji and gift callbacks; each int picks
@@ -39,19 +39,19 @@ class RoomMicViewModel2 : ViewModelService() {
             // lifetime rather than the room service's.
             val serviceObserver = this@RoomMicViewModel2.disposables
             micInfoCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 0))?.run {
-                addDisposable(this, serviceObserver)
+                this.addTo(serviceObserver)
             }
             micPositionCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 1))?.run {
-                addDisposable(this, serviceObserver)
+                this.addTo(serviceObserver)
             }
             applyUpMicCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 2))?.run {
-                addDisposable(this, serviceObserver)
+                this.addTo(serviceObserver)
             }
             agreeApplyUpMicCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 3))?.run {
-                addDisposable(this, serviceObserver)
+                this.addTo(serviceObserver)
             }
             userSendEmojiCallback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 4))?.run {
-                addDisposable(this, serviceObserver)
+                this.addTo(serviceObserver)
             }
             giftV2Callback?.subscribe(RoomMicConsumer(this@RoomMicViewModel2, 5))
         }

@@ -8,8 +8,8 @@ import com.base.common.event.Event
 import com.base.common.utils.CommonUtils
 import com.base.common.utils.RxCallback
 import com.base.network.bean.RoomInfoBean
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
 import com.blankj.utilcode.util.LogUtils
 import com.model.room.bean.VoiceRoomConfigBean
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
@@ -91,10 +91,8 @@ class RoomModel : Service() {
             get() = roomModel?.roomInfo?.roomId
 
         fun leaveRoom() {
-            HttpHelper.execute(
-                NetworkManager.apiService
-                    .leaveRoom(roomId)
-            )
+            NetworkManager.apiService
+                    .leaveRoom(roomId).request()
             roomModel?.stopSelf()
         }
 

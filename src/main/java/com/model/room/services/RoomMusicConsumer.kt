@@ -2,6 +2,8 @@ package com.model.room.services
 
 import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.PlayMusicAttachment
@@ -55,7 +57,7 @@ class RoomMusicConsumer(
                     model.roomInfo?.roomId?.let {
                         val ltVar = NetworkManager.apiService().queryRoomInfo(it)
                         val fbVar = HttpHelper.request(ltVar, silent = true)
-                        HttpHelper.subscribe(fbVar, model.disposables)
+                        fbVar.addTo(model.disposables)
                     }
                 }
             }

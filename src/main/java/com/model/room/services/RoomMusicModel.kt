@@ -444,7 +444,7 @@ class RoomMusicModel : BaseModel() {
                     roomMusicModel.stopMusicState()
                     roomMusicModel.roomInfo?.roomId?.let { roomId ->
                         NetworkManager.getApiService().toggleMusicPlayer(roomId)
-                            .request(silent = true)
+                            .request()
                             .addTo(roomMusicModel.disposables)
                     }
                 }

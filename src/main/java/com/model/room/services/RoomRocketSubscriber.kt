@@ -1,11 +1,11 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import com.base.network.http.HttpHelper
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
 import entity.RoomRocketActivity
 import subscriber.BaseRoomSubscriber
+import com.base.network.http.addTo
 
 class RoomRocketSubscriber : BaseRoomSubscriber() {
 
@@ -15,16 +15,16 @@ class RoomRocketSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.rocketLevelUpgradeCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 0)), disposables)
+            callback.observe(RoomRocketConsumer(this, 0)).addTo(disposables)
         }
         roomService?.roomRocketActProgressCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 1)), disposables)
+            callback.observe(RoomRocketConsumer(this, 1)).addTo(disposables)
         }
         roomService?.rocketActivityCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 2)), disposables)
+            callback.observe(RoomRocketConsumer(this, 2)).addTo(disposables)
         }
         roomService?.rocketEventCallback?.let { callback ->
-            HttpHelper.subscribe(callback.observe(RoomRocketConsumer(this, 3)), disposables)
+            callback.observe(RoomRocketConsumer(this, 3)).addTo(disposables)
         }
     }
 

@@ -4,8 +4,9 @@ import drarotia.RoomUpMicBean
 import com.base.common.utils.RxCallback
 import com.base.common.utils.joinTokens
 import com.base.common.utils.log.AppLog
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.sazenipcmer_2
 import com.cheers.samer.R
@@ -79,7 +80,7 @@ class RoomRtcModel : BaseRoomService() {
                 it.printStackTrace()
             })
         // The subscription is tied to this service's disposables and ends with them.
-        HttpHelper.addDisposable(streamChangeDisposable, disposables)
+        streamChangeDisposable.addTo(disposables)
     }
 
     override fun initRtc() {
@@ -114,7 +115,7 @@ class RoomRtcModel : BaseRoomService() {
             val subscribe = it.subscribe { value ->
                 onMicIndexChanged(value as Int?)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
 
         // Mic info, reconnect and barrage events each force a stream recompute, throttled by the
@@ -123,37 +124,30 @@ class RoomRtcModel : BaseRoomService() {
             val subscribe = it.subscribe { _ ->
                 streamChangeSubject.onNext(Unit)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
 
         roomService?.roomReconnectCallback?.also {
             val subscribe = it.subscribe { _ ->
                 streamChangeSubject.onNext(Unit)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
 
         roomService?.barrageTextV2Callback?.also {
             val subscribe = it.subscribe { _ ->
                 streamChangeSubject.onNext(Unit)
             }
-            HttpHelper.addDisposable(subscribe, disposables)
+            subscribe.addTo(disposables)
         }
     }
 
     fun downMic() {
         val roomId = roomInfo?.roomId
-        HttpHelper.addDisposable(
-            HttpHelper.request(
-                NetworkManager.getApiService().downMic(roomId),
-                {
+        NetworkManager.getApiService().downMic(roomId).request({
                     ToastUtils.showToast(R.string.text_successful_operation)
                     leaveMic()
-                },
-                showLoading = true
-            ),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     fun updateMicState(banned: Boolean) {
@@ -179,17 +173,12 @@ class RoomRtcModel : BaseRoomService() {
 
     fun lockMicSeat(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-        HttpHelper.addDisposable(
-            HttpHelper.request(
-                NetworkManager.getApiService().lockMic(index.toString(), roomId),
-                showLoading = true
-            ), disposables
-        )
+        NetworkManager.getApiService().lockMic(index.toString(), roomId).request().addTo(disposables)
     }
 
     fun upMic(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-        val subscribe = HttpHelper.request(NetworkManager.getApiService().upMic(index.toString(), roomId), {
+        val subscribe = NetworkManager.getApiService().upMic(index.toString(), roomId).request({
             (it?.data as RoomUpMicBean?)?.also {
                 it.segList?.also { segList ->
                     val rtcToken = segList.joinTokens()
@@ -198,8 +187,8 @@ class RoomRtcModel : BaseRoomService() {
                     rtcImpl?.updateToken(rtcToken)
                 }
             }
-        }, showLoading = true)
-        HttpHelper.addDisposable(subscribe, disposables)
+        })
+        subscribe.addTo(disposables)
     }
 
     override fun initData() {

@@ -5,7 +5,7 @@ import callback.Acceptor
 import com.base.common.utils.MicTimerHelper
 import com.base.common.utils.encryptParams
 import com.base.network.http.NetworkManager
-import com.base.network.http.RxHelper
+import com.base.network.http.request
 import com.model.room.bean.RoomUserHeartbeatStatus
 import com.model.room.bean.RoomUserStatus
 import roombase.RoomBaseModel
@@ -24,12 +24,8 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 // nothing.
                 if (status == RoomUserHeartbeatStatus.ReConnectOnline || status == RoomUserHeartbeatStatus.Online) {
                     model.roomInfo?.roomId?.let {
-                        RxHelper.request(
-                            NetworkManager.apiService.getEncryptedRoomId(it.encryptParams(), requestKey = "roomIdEncrypt"),
-                            WebSocketBindObserverSuccess(model),
-                            WebSocketBindObserverError(model),
-                            loading = true,
-                        )
+                        NetworkManager.apiService.getEncryptedRoomId(it.encryptParams(), requestKey = "roomIdEncrypt").request(WebSocketBindObserverSuccess(model),
+                            WebSocketBindObserverError(model))
                     }
                 }
             }

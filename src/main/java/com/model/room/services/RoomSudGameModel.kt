@@ -2,8 +2,8 @@ package com.model.room.services
 
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RxHelper
-import com.base.network.http.RxHelper.subscribe
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.model.room.bean.SeatsType
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,20 +40,18 @@ class RoomSudGameModel : RoomBaseModel() {
         // Consumer kinds: 1 handles reconnect, 0 handles play status changes, 2 handles room
         // updates.
         roomService?.roomReconnectCallback?.let{
-            it.observe(RoomSudGameConsumer(this, 1)).subscribe(disposables)
+            it.observe(RoomSudGameConsumer(this, 1)).addTo(disposables)
         }
         roomService?.gamePlayStatusChangeCallback?.let{
-            it.observe(RoomSudGameConsumer(this, 0)).subscribe(disposables)
+            it.observe(RoomSudGameConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomCallback?.let{
-            it.observe(RoomSudGameConsumer(this, 2)).subscribe(disposables)
+            it.observe(RoomSudGameConsumer(this, 2)).addTo(disposables)
         }
     }
 
     fun refreshSudGameDetail(roomId: String) {
-        RxHelper.request(
-            NetworkManager.apiService.getRoomGameDetail(roomId),
-            {
+        NetworkManager.apiService.getRoomGameDetail(roomId).request({
                 (it?.data as? RoomBalootGameInfoBean)?.let {
                     // emit suspends, so it runs in a coroutine. The playing state is set before
                     // emitting, so collectors see it already applied.
@@ -66,7 +64,7 @@ class RoomSudGameModel : RoomBaseModel() {
                     }
                 }
             }
-        ).subscribe(disposables)
+        ).addTo(disposables)
     }
 
     override fun onDestroy() {

@@ -2,11 +2,11 @@ package com.model.room.services
 
 import com.base.common.utils.RxCallback
 import com.base.network.bean.RoomInfoBean
-import com.base.network.http.addDisposable
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.RoomRankingChangeAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
 import viewmodel.ViewModelService
+import com.base.network.http.addTo
 
 /**
  * Subscribes RoomUpdateConsumer to the room service's room info, heartbeat, reconnect and ranking
@@ -39,17 +39,17 @@ class RoomUpdateViewModel : ViewModelService() {
             // own roomInfoCallback, since the innermost receiver wins.
             roomInfoCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 0))
                 ?.run {
-                    addDisposable(this, serviceObserver)
+                    this.addTo(serviceObserver)
                 }
             roomUserHeartbeatCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 1))
                 ?.run {
-                    addDisposable(this, serviceObserver)
+                    this.addTo(serviceObserver)
                 }
             roomReconnectCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 2))?.run {
-                addDisposable(this, serviceObserver)
+                this.addTo(serviceObserver)
             }
             roomRankingChangeCallback?.subscribe(RoomUpdateConsumer(this@RoomUpdateViewModel, 3))?.run {
-                addDisposable(this, serviceObserver)
+                this.addTo(serviceObserver)
             }
         }
 

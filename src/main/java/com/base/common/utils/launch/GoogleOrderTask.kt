@@ -4,8 +4,7 @@ import com.android.billingclient.api.Purchase
 import com.base.common.utils.LogPoint
 import com.base.common.utils.encryptParams
 import com.base.network.http.NetworkManager
-import com.base.network.http.sendRequest
-
+import com.base.network.http.request
 class GoogleOrderTask(
     val purchase: Purchase
 ) : LaunchTask() {
@@ -28,7 +27,7 @@ class GoogleOrderTask(
             encryptParams(purchase.purchaseToken),
             productId,
             "token,productId"
-        ).sendRequest(failure = { _, _ ->
+        ).request(onError = { _, _ ->
             // Retry the consume request until the retry limit is reached
             if (++retryCount < maxRetries) {
                 startTask()

@@ -76,18 +76,15 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
         showLoading(true)
         // Loading is cleared in complete, after success or failure alike.
         NetworkManager.getApiService().getFirstRechargeInfo()
-            .request(
-                success = {
+            .request(onSuccess = {
                     firstRechargeBean = it?.data
                     firstRechargeBean?.firstOrNull()?.selected = true
                     priceAdapter?.sabwyrgnmer(firstRechargeBean)
                     giftAdapter?.sabwyrgnmer(firstRechargeBean?.getOrNull(selectedIndex)?.giftList)
                 },
-                complete = {
+                onFinally = {
                     showLoading(false)
-                },
-                needLogin = true
-            )
+                })
             .addTo(compositeDisposable)
     }
 
@@ -169,8 +166,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                     val from = "From=FirstRecharge&".encodeExtra()
                     NetworkManager.getApiService()
                         .createOrder(price?.id, "1", from)
-                        .request(
-                            success = { response ->
+                        .request(onSuccess = { response ->
                                 if (response != null) {
                                     val productId = price?.productId
                                     if (productId != null) {
@@ -195,11 +191,9 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                                     }
                                 }
                             },
-                            complete = {
+                            onFinally = {
                                 showLoading(false)
-                            },
-                            needLogin = true
-                        )
+                            })
                         .addTo(compositeDisposable)
                 }
             } else {

@@ -18,10 +18,10 @@ import com.base.common.utils.setVisible
 import com.base.common.view.videoPhotoView.throttleClick
 import com.base.common.widget.playresource.PlayResourceData
 import com.base.common.widget.playresource.RoomPlayResourceView
-import com.base.network.http.bindToLifecycle
 import com.cheers.samer.R
 import com.model.room.ui.fragment.RoomStatusUpdater
 import io.reactivex.disposables.CompositeDisposable
+import com.base.network.http.addTo
 
 /**
  * 房间用全屏动画播放容器。
@@ -137,7 +137,7 @@ class RoomFullScreenAnimView : FrameLayout {
             zoomIn(this@RoomFullScreenAnimView)
         }
         // This subscription lives in disposables and is released only in onDetachedFromWindow.
-        playResourceView.playAnimStatusChangeCallback.saveibgomer(savvxrtsmer_2(this, 7)).bindToLifecycle(disposables)
+        playResourceView.playAnimStatusChangeCallback.saveibgomer(savvxrtsmer_2(this, 7)).addTo(disposables)
     }
 
     /**

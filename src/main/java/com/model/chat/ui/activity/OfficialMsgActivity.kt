@@ -13,8 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.view.videoPhotoView.findFragmentActivity
 import com.base.network.http.NetworkManager
-import com.base.network.http.bindTo
-import com.base.network.http.handleResponse
+import com.base.network.http.addTo
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.OfficialMsgAdapter
 import com.model.chat.viewModel.OfficialMsgViewModel
@@ -89,7 +88,7 @@ class OfficialMsgActivity : BaseActivity<ActivityOfficialMsgBinding>() {
         val itemAnimator = recyclerView.itemAnimator as SimpleItemAnimator
         itemAnimator.supportsChangeAnimations = false
         // 网络请求列表数据
-        NetworkManager.getApiService().getMessageList("tab4").handleResponse().bindTo(viewModel.responseHandler)
+        NetworkManager.getApiService().getMessageList("tab4").addTo(viewModel.responseHandler)
         binding.srlOfficialMessage.sasbckkvmer()
     }
 

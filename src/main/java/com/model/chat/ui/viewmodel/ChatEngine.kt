@@ -11,7 +11,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.subscribeRequest
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
@@ -147,8 +147,7 @@ class ChatEngine(val eventSink: ChatEventCallback) {
                 // Text is sent only after both the restriction check and the server sensitive-word
                 // check pass; the success callback sends the text the server returns.
                 NetworkManager.getApiService().sendSensitiveCheck(msg)
-                    .subscribeRequest(
-                        ChatEngineSendTextMessageAfterSensitiveCheck1(this),
+                    .request(ChatEngineSendTextMessageAfterSensitiveCheck1(this),
                         ChatEngineSendTextMessageAfterSensitiveCheck2(this)
                     )
                     .addTo(compositeDisposable)
@@ -164,7 +163,7 @@ class ChatEngine(val eventSink: ChatEventCallback) {
         } else {
             val userId = mChatAccount.stripPrefix()
             NetworkManager.getApiService().getUserInfoByScene(userId, "im")
-                .subscribeRequest({
+                .request({
                     it?.data?.let { info ->
                         otherUserInfo = info
                         eventSink.onOtherUserInfo(info)

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.TosUploadHelper
 import com.base.network.http.NetworkManager
-import com.base.network.http.bindTo
 import com.base.network.http.request
+import com.base.network.http.addTo
 
 class ChatReportViewModel : BaseViewModel() {
     val state = MutableLiveData<ReportState>()
@@ -23,16 +23,15 @@ class ChatReportViewModel : BaseViewModel() {
         // With no images the report is sent with an empty id string. If images were given but none
         // uploaded, only loading is cleared and no state is posted.
         if (alignList.isEmpty() || !fileInfos.isNullOrEmpty()) {
-            request(NetworkManager.instance()
-                .sendReport(reportTarget, reason, fileInfos?.joinToString(",") { it.fileId.toString() } ?: ""),
-                whenOk = {
+            NetworkManager.instance()
+                .sendReport(reportTarget, reason, fileInfos?.joinToString(",") { it.fileId.toString() } ?: "").request(onSuccess = {
                     loading.postValue(false)
                     state.postValue(ReportState.Success)
                 },
-                whenError = {_,errorMsg->
+                onError = {_,errorMsg->
                     loading.postValue(false)
                     state.postValue(ReportState.Error(errorMsg))
-                }).bindTo(requestOwner)
+                }).addTo(requestOwner)
         } else {
             loading.postValue(false)
         }

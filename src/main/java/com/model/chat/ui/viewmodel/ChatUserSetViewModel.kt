@@ -7,6 +7,7 @@ import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -38,12 +39,11 @@ class ChatUserSetViewModel : BaseViewModel() {
     fun blockUser() {
         // The server gets the account with its prefix stripped. The state flips only on success; a
         // failure leaves it unchanged and emits the server message.
-        subscribe(request(NetworkManager.getInstance().blockUser(account.stripPrefix()),
-            onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
+        subscribe(NetworkManager.getInstance().blockUser(account.stripPrefix()).request(onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = true
                 events.value = ChatEvent.Message(R.string.text_chat_block_user_success)
                 Log.d("聊天设置页", "云信账号：$account 拉黑名单成功 addToBlackList()")
-            }, onFail = { _: Int, message: String ->
+            }, onError = { _: Int, message: String ->
                 events.value = ChatEvent.Error(message)
             }), disposables)
     }
@@ -58,8 +58,7 @@ class ChatUserSetViewModel : BaseViewModel() {
         this.account = account ?: this.account
         // The sticky-top state is read only after user info arrives, using prefixedId from that
         // info rather than account.
-        subscribe(request(NetworkManager.getInstance().getUserInfo(this.account.stripPrefix(), "im"),
-            onSuccess = {
+        subscribe(NetworkManager.getInstance().getUserInfo(this.account.stripPrefix(), "im").request(onSuccess = {
                 userInfo.value = it?.data
                 // 初始化会话设置
                 val data = NIMClient.getService(MsgService::class.java)
@@ -69,8 +68,7 @@ class ChatUserSetViewModel : BaseViewModel() {
 
         // A missing status in the response keeps the current value; false is used only when no
         // value exists yet.
-        subscribe(request(NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()),
-            onSuccess = {
+        subscribe(NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()).request(onSuccess = {
                 val data = it?.data
                 isBlacklisted.value = data?.isBlacklisted ?: isBlacklisted.value ?: false
             }), disposables)
@@ -80,14 +78,13 @@ class ChatUserSetViewModel : BaseViewModel() {
      * 移除拉黑
      */
     fun removeBlockUser() {
-        subscribe(request(NetworkManager.getInstance().unblockUser(account.stripPrefix()),
-            onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
+        NetworkManager.getInstance().unblockUser(account.stripPrefix()).request(onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = false
                 events.value = ChatEvent.Message(R.string.text_unblock_successful)
                 Log.d("聊天设置页", "云信账号：$account 移除黑名单成功 removeFromBlackList()")
-            }, onFail = { _: Int, message: String ->
+            }, onError = { _: Int, message: String ->
                 events.value = ChatEvent.Error(message)
-            }), disposables)
+            }).addTo(disposables)
     }
 
     /**

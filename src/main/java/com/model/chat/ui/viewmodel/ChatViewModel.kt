@@ -6,6 +6,7 @@ import chatmessage.MessageExtParser
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.RxHttp
+import com.base.network.http.addTo
 import com.model.chat.constants.MsgSendTypeEnum
 import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.NIMClient
@@ -56,7 +57,7 @@ class ChatViewModel : BaseViewModel() {
         )
         // The subscription is tied to engine.disposables, so onRelease cancels pending
         // translations.
-        RxHttp.subscribe(asType, engine.disposables)
+        asType.addTo(engine.disposables)
     }
 
     fun refreshChatAccount(): String {

@@ -96,9 +96,7 @@ class ConversationViewModel : BaseViewModel() {
         // refreshes.
         if (!isRefreshingHeader) {
             isRefreshingHeader = true
-            request(
-                NetworkManager.getApiService().getHeaderMessage(),
-                { apiResponse ->
+            NetworkManager.getApiService().getHeaderMessage().request({ apiResponse ->
                     headerMessages.sacooselmer(apiResponse?.data)
                 },
                 { _, _ -> isRefreshingHeader = false },
@@ -107,9 +105,7 @@ class ConversationViewModel : BaseViewModel() {
         }
         if (!isLoadingEarliest) {
             isLoadingEarliest = true
-            request(
-                NetworkManager.getApiService().getHeaderList(0),
-                { apiResponse ->
+            NetworkManager.getApiService().getHeaderList(0).request({ apiResponse ->
                     topHeaderItem.sacooselmer(apiResponse?.data?.items?.filterNotNull()?.maxByOrNull { it.sortKey ?: "" })
                 },
                 { _, _ -> isLoadingEarliest = false },

@@ -13,9 +13,7 @@ class ShareToFriendViewModel : BaseViewModel() {
     val contactPage = MutableLiveData<ContactPage>()
 
     fun getFriends(page: Int) {
-        request(
-            NetworkManager.getApiService().getFriends(page),
-            { apiResponse ->
+        NetworkManager.getApiService().getFriends(page).request({ apiResponse ->
                 val friends = apiResponse?.data
                 // A missing hasMore counts as no further pages.
                 val hasMore = friends?.hasMore == true

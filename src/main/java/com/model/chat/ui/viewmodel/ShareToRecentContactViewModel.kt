@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
-import com.base.network.http.observeRequest
 import com.base.network.http.request
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -120,8 +119,8 @@ class ShareToRecentContactViewModel : BaseViewModel() {
                 // The request is registered with disposables.
                 val observeResult = NetworkManager.instance
                     .getUserOnlineStatus(onlineTaskList.joinToString(","))
-                    .observeRequest(onSuccess = { completion(it) },
-                        onFailure = { completion(null) })
+                    .request(onSuccess = { completion(it) },
+                        onError = { completion(null) })
                 observeResult.request(disposables)
             }
         })

@@ -6,7 +6,8 @@ import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.SystemConfigHelper
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.LogUtils
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -85,19 +86,19 @@ class LaunchViewModel : BaseViewModel() {
                 }
             )
         countdownDisposable = disposable
-        RequestHelper.track(disposable, disposables)
+        disposable.addTo(disposables)
     }
 
     //获取系统配置
     fun getConfigSystem() {
         val configSystemObservable = NetworkManager.getInstance().getConfigSystem()
         val subscriptionConfig =
-            RequestHelper.request(configSystemObservable, { baseResponse ->
+            configSystemObservable.request({ baseResponse ->
                 val bean = baseResponse?.data
                 SystemConfigHelper.appWelcomeSplashInfo = bean
                 MmkvHelper.putObject(bean, "SystemConfigAvatar")
             })
-        RequestHelper.track(subscriptionConfig, disposables)
+        subscriptionConfig.addTo(disposables)
         // Runs at once, without waiting for the request above.
         SystemConfigHelper.loadSystemConfig()
     }
@@ -139,12 +140,12 @@ class LaunchViewModel : BaseViewModel() {
         } else {
             NetworkManager.getInstance().getLaunchBanner()
         }
-        val subscription = RequestHelper.request(observable, {
+        val subscription = observable.request({
             dispatchBanner(it?.data?.firstOrNull())
         }, { _, _ ->
             dispatchBanner(null)
-        }, timeout = 3L)
-        RequestHelper.track(subscription, disposables)
+        }, timeoutSeconds = 3L)
+        subscription.addTo(disposables)
     }
 
 
@@ -168,7 +169,7 @@ class LaunchViewModel : BaseViewModel() {
             return
         }
         val observable = NetworkManager.getInstance().getUserInfo()
-        val subscription = RequestHelper.request(observable, {
+        val subscription = observable.request({
             val userInfoResponse = it?.data
             val userInfo = userInfoResponse?.userInfo
             UserInfoBean.setUserBean(userInfo)
@@ -184,7 +185,7 @@ class LaunchViewModel : BaseViewModel() {
             LogUtils.log("getUserInfo:$msg")
             UserInfoBean.clear()
             events.value = LaunchEvent.ToLoginActivity(if (showBanner) bannerInfo else null)
-        }, timeout = 10L)
-        RequestHelper.track(subscription, disposables)
+        }, timeoutSeconds = 10L)
+        subscription.addTo(disposables)
     }
 }

@@ -8,8 +8,8 @@ import drarotia.LoginResultBean
 import drarotia.UserDeviceLoginBodyBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.bindTo
-import com.base.network.http.handleResult
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.DeviceInfo
 import com.base.network.utils.LogExecutorManager
 import com.base.network.utils.RsaKey
@@ -98,8 +98,7 @@ class LoginViewModel : BaseViewModel() {
             e.printStackTrace()
         }
         NetworkManager.apiService.loginAsVisitor(encrypted)
-            .handleResult(
-                {
+            .request({
                     loginState.value = LoginState.LoginSucceeded(it?.data)
                 },
                 { code, msg ->
@@ -108,7 +107,7 @@ class LoginViewModel : BaseViewModel() {
                         LoginState.LoginFailed(code, msg, showMostAccountDialog = false)
                 }
             )
-            .bindTo(disposables)
+            .addTo(disposables)
     }
 
     @SuppressLint("CheckResult")
@@ -126,8 +125,7 @@ class LoginViewModel : BaseViewModel() {
                         account.serverAuthCode ?: "",
                         emulatorStatus
                     )
-                call.handleResult(
-                    {
+                call.request({
                         loginState.postValue(
                             LoginState.LoginSucceeded(
                                 it?.data
@@ -144,7 +142,7 @@ class LoginViewModel : BaseViewModel() {
                             )
                         )
                     }
-                ).bindTo(disposables)
+                ).addTo(disposables)
             } catch (e: ApiException) {
                 loading.postValue(false)
                 loginState.postValue(
@@ -160,14 +158,13 @@ class LoginViewModel : BaseViewModel() {
 
     fun giveUpDeleting() {
         // On success the state goes back to Idle. On error a tip is shown and loading is cleared.
-        NetworkManager.apiService.applyCancelAccount().handleResult(
-            onError = {
+        NetworkManager.apiService.applyCancelAccount().request(onError = {
                 loading.value = false
             },
-            showErrorTip = true,
+            showToast = true,
             onSuccess = {
                 loginState.value = LoginState.Idle
             }
-        ).bindTo(disposables)
+        ).addTo(disposables)
     }
 }

@@ -4,8 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import drarotia.LoginResultBean
 import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.log.AppLog
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.utils.LogExecutorManager
 
 class PwdLoginViewModel : BaseViewModel() {
@@ -32,10 +33,7 @@ class PwdLoginViewModel : BaseViewModel() {
         // third login argument.
         LogExecutorManager.getLogState {
             AppLog.logDebug(title = "模拟器检测", msg = "getLogState 结束 返回 it：$it")
-            HttpHelper.subscribe(
-                HttpHelper.request(
-                    NetworkManager.getInstance().login(username, password, it),
-                    onSuccess = { response ->
+            NetworkManager.getInstance().login(username, password, it).request(onSuccess = { response ->
                         loginResult.postValue(LoginResult.LoginSucceeded(response?.data))
                     },
                     onError = { code, message ->
@@ -43,9 +41,7 @@ class PwdLoginViewModel : BaseViewModel() {
                         loginResult.postValue(LoginResult.LoginFailed(code, message))
                     },
                     showToast = true
-                ),
-                disposables
-            )
+                ).addTo(disposables)
         }
 
     }
@@ -55,17 +51,13 @@ class PwdLoginViewModel : BaseViewModel() {
      */
     fun giveUpDeleting() {
         // Clears loading in onFinally whatever the outcome; Cancelled is posted only on success.
-        HttpHelper.subscribe(
-            HttpHelper.request(
-                NetworkManager.getInstance().cancelDeletionRequest(),
-                onSuccess = {
+        NetworkManager.getInstance().cancelDeletionRequest().request(onSuccess = {
                     loginResult.value = LoginResult.Cancelled
                 },
                 onFinally = {
                     loading.value = false
                 },
                 showToast = true
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 }

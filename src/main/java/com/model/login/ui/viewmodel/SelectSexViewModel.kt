@@ -8,8 +8,8 @@ import com.base.common.utils.SystemConfigHelper
 import com.base.network.bean.UserInfoBean
 import com.base.network.bean.UserSelectCountryBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.disposeWith
-import com.base.network.http.handleResult
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.DeviceInfo2
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.NIMClient
@@ -76,8 +76,7 @@ class SelectSexViewModel:BaseViewModel() {
     fun loadCountryList(){
         NetworkManager.getApiService()
             .getCountryList()
-            .handleResult(
-                onSuccess = {
+            .request(onSuccess = {
                     var cur : Int? = null
                     it?.data?.apply {
 
@@ -88,10 +87,8 @@ class SelectSexViewModel:BaseViewModel() {
                         }
                     }
                     countryList.value = Pair(it?.data,cur)
-                },
-                isRespB = true
-            )
-            .disposeWith(disposables)
+                })
+            .addTo(disposables)
     }
 
     /**
@@ -179,9 +176,7 @@ class SelectSexViewModel:BaseViewModel() {
 
         NetworkManager.getApiService()
             .updateUserInfo(gender, nickname, birthdayStr, regionCode)
-            .handleResult(
-                isRespB = false,
-                onSuccess = {
+            .request(onSuccess = {
                     //更新UserInfoBean内部
                     val userBean = UserInfoBean.getUserBean()?.apply {
                         this.gender = this@SelectSexViewModel.gender
@@ -192,11 +187,11 @@ class SelectSexViewModel:BaseViewModel() {
                         BaseApplication.getContext().getString(R.string.text_success)
                     sendResult(true, 200, msg)
                 },
-                onFailed = { code: Int, msg: String ->
+                onError = { code: Int, msg: String ->
                     sendResult(false, code, msg)
                 }
             )
-            .disposeWith(disposables)
+            .addTo(disposables)
     }
 
 

@@ -3,7 +3,8 @@ package com.model.main.ui.dialog
 import android.view.View
 import com.base.network.http.NetworkManager
 import com.base.network.http.build
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
+import com.base.network.http.request
 import router.Router
 
 /**
@@ -20,10 +21,10 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
                     binding.blockButton.isEnabled = false
                     if (otherInfo.blockByYourself) {
                         val unblockData = NetworkManager.instance.unblockUser(otherInfo.user.id.toString())
-                        unblockData.build(UnblockSuccess(this), UnblockError(this)).subscribe(disposables)
+                        unblockData.request(UnblockSuccess(this), UnblockError(this)).addTo(disposables)
                     } else {
                         val blockData = NetworkManager.instance.blockUser(otherInfo.user.id.toString())
-                        blockData.build(BlockSuccess(this), BlockError(this)).subscribe(disposables)
+                        blockData.request(BlockSuccess(this), BlockError(this)).addTo(disposables)
                     }
                 }
             }

@@ -9,7 +9,8 @@ import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.cheers.samer.R
 import com.model.main.databinding.DialogWallUserInfoGiftTop6Binding
 
@@ -31,8 +32,7 @@ class WallUserInfoGiftTop6Dialog : BaseDialogFragment<DialogWallUserInfoGiftTop6
             dismissAllowingStateLoss()
         }
         // Passing lifecycleScope ties the request to this dialog's lifecycle.
-        RequestHelper.execute(
-            RequestHelper.build(NetworkManager.instance.getSupportersList(userId), {
+        NetworkManager.instance.getSupportersList(userId).request({
                 // All six slots are filled in list order, so slot N shows the entry at index N-1.
                 dataBindingView.run {
                     // A null response or a null list becomes an empty list. Only the first six
@@ -180,8 +180,7 @@ class WallUserInfoGiftTop6Dialog : BaseDialogFragment<DialogWallUserInfoGiftTop6
                         ViewUtils.setVisibleOrGone(ivSupportersTop6Avatar, true)
                     }
                 }
-            }), lifecycleScope
-        )
+            }).addTo(lifecycleScope)
         // The close button is set up when the dialog opens, independent of the request.
         dataBindingView.ivSupportersDismiss.setOnClickListener { dismiss() }
     }

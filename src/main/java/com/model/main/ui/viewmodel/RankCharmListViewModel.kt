@@ -162,7 +162,7 @@ class RankCharmListViewModel : BaseViewModel() {
             currentRank.value = null
             topThreeRanks.value = emptyList()
             otherRanks.value = emptyList()
-        }, onComplete = {
+        }, onFinally = {
             // 加载完成后，重置加载状态
             val newIndex = DEFAULT_INDEX
             loading.value = false

@@ -96,7 +96,7 @@ class RankRichListViewModel : BaseViewModel() {
                 myRank.value = null
                 topRanks.value = listOf()
                 bottomRanks.value = listOf()
-            }, onFinish = {
+            }, onFinally = {
                 loading.value = false
             })
             .addTo(disposables)

@@ -6,7 +6,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import livedata.SingleLiveData
 
 class AccountSafeViewModel : BaseViewModel() {
@@ -18,23 +18,17 @@ class AccountSafeViewModel : BaseViewModel() {
 
 
     fun getBindInfo() {
-        subscribe(
-            NetworkManager.getInstance().fetchBindInfo().request(
-                onSuccess = {
+        NetworkManager.getInstance().fetchBindInfo().request(onSuccess = {
                     bindInfo.value = it?.data
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 
     fun updateUserPhoneOrEmail(
         phone: String?,
         email: String?,
     ) {
-        subscribe(
-            NetworkManager.getInstance().updatePhoneOrEmail(phone, email).request(
-                showLoading = true,
-                onSuccess = {
+        NetworkManager.getInstance().updatePhoneOrEmail(phone, email).request(onSuccess = {
                     val userInfo = UserInfoBean.getUserInfoCache()
                         ?.copy(
                             phone = phone ?: UserInfoBean.getUserInfoCache()?.phone,
@@ -48,8 +42,7 @@ class AccountSafeViewModel : BaseViewModel() {
                         email = email ?: contact.value?.email ?: ""
                     )
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 
     fun bindGoogle(
@@ -59,25 +52,19 @@ class AccountSafeViewModel : BaseViewModel() {
         // Set before the request. Both onSuccess and onError reset it, so it does not stay true
         // after a finished call.
         loading.value = true
-        subscribe(
-            NetworkManager.getInstance()
+        NetworkManager.getInstance()
                 .bindGoogle(idToken, serverAuthCode)
-                .request(
-                    showLoading = true,
-                    onSuccess = {
+                .request(onSuccess = {
                         loading.value = false
                         contactState.value = ContactState.Default
                     }, onError = { _, _ ->
                         loading.value = false
                     }
-                ), disposables
-        )
+                ).addTo(disposables)
     }
 
     fun getUserPhoneAndEmail() {
-        subscribe(
-            NetworkManager.getInstance().getUserDetailInfo().request(
-                onSuccess = {
+        NetworkManager.getInstance().getUserDetailInfo().request(onSuccess = {
                     val userInfo = it?.data?.userInfo
                     userInfo?.let {
                         UserInfoBean.setUserInfo(it)
@@ -87,8 +74,7 @@ class AccountSafeViewModel : BaseViewModel() {
                         )
                     }
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 
 

@@ -7,7 +7,7 @@ import com.base.common.utils.getStringById
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import livedata.SingleLiveData
@@ -21,9 +21,7 @@ class BlacklistViewModel() : BaseViewModel() {
 
     fun getBlockList(offset: Int) {
         this.offset = offset
-        subscribe(
-            NetworkManager.getInstance().fetchBlockList(offset).request(
-                onSuccess = {
+        NetworkManager.getInstance().fetchBlockList(offset).request(onSuccess = {
                     val data = it?.data
                     val items = data?.list ?: emptyList()
                     val hasNext = data?.hasNext == true
@@ -54,18 +52,14 @@ class BlacklistViewModel() : BaseViewModel() {
                         blacklist.value = PageResult()
                     }
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 
     fun removeBlackList(data: UserInfoBean) {
         // Without an id no request is made.
         val userId = data.id ?: return
         loading.value = true
-        subscribe(
-            NetworkManager.getInstance().unblockUser(userId).request(
-                showLoading = true,
-                onSuccess = {
+        NetworkManager.getInstance().unblockUser(userId).request(onSuccess = {
                     val result = blacklist.value
                     result?.let {
                         it.list?.remove(data)
@@ -74,10 +68,9 @@ class BlacklistViewModel() : BaseViewModel() {
                         blacklist.value = result
                     }
                     ToastUtils.show(R.string.text_unblock_successful.getStringById())
-                }, onComplete = {
+                }, onFinally = {
                     loading.value = false
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 }

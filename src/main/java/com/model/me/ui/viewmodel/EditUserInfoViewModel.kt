@@ -8,7 +8,8 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.subscribe
-import com.base.network.http.wrap
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 
 /**
@@ -26,13 +27,11 @@ class EditUserInfoViewModel : BaseViewModel() {
     fun uploadVideo(path: String?, showDialogCallback: (() -> Unit)?) {
         // The callback is handed both to the follow-up video refresh and to onComplete.
         subscribe(
-            wrap(
-                NetworkManager.getApiService().uploadVideo(path),
-                {
+            NetworkManager.getApiService().uploadVideo(path).request({
                     getUserVideoList(showDialogCallback)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     showDialogCallback?.invoke()
                 }
             ),
@@ -44,13 +43,11 @@ class EditUserInfoViewModel : BaseViewModel() {
         // On success the callback runs only through the refreshed list; on failure it is invoked
         // directly.
         subscribe(
-            wrap(
-                NetworkManager.getApiService().removeUserVideo(id),
-                {
+            NetworkManager.getApiService().removeUserVideo(id).request({
                     getUserVideoList(showDialogCallback)
                 },
-                isShowFailToast = true,
-                onFailure = { _, _ ->
+                showToast = true,
+                onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
             ),
@@ -59,48 +56,36 @@ class EditUserInfoViewModel : BaseViewModel() {
     }
 
     fun uploadAlbumImage(path: String?, showDialogCallback: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().uploadAlbumImage(path),
-                {
+        NetworkManager.getApiService().uploadAlbumImage(path).request({
                     getUserAlbumList(showDialogCallback)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
     fun getUserAlbumList(showDialogCallback: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().getUserAlbumList(),
-                {
+        NetworkManager.getApiService().getUserAlbumList().request({
                     userAlbum.sacooselmer(it?.data)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
     fun removeUserAlbum(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed album list; on failure it is
         // invoked directly.
         subscribe(
-            wrap(
-                NetworkManager.getApiService().removeUserAlbum(id),
-                {
+            NetworkManager.getApiService().removeUserAlbum(id).request({
                     getUserAlbumList(showDialogCallback)
                 },
-                isShowFailToast = true,
-                onFailure = { _, _ ->
+                showToast = true,
+                onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
             ),
@@ -116,13 +101,11 @@ class EditUserInfoViewModel : BaseViewModel() {
         // The failure toast is off here because onFailure shows its own toast for every code
         // except one.
         subscribe(
-            wrap(
-                NetworkManager.getApiService().updateUserInfo(userInfoUpdate),
-                {
+            NetworkManager.getApiService().updateUserInfo(userInfoUpdate).request({
                     getUserInfo(showDialogCallback)
                 },
-                isShowFailToast = false,
-                onFailure = { errCode, msg ->
+                showToast = false,
+                onError = { errCode, msg ->
                     showDialogCallback.invoke()
                     // Only this error code is handed to the caller; any other failure is shown as a toast.
                     if (errCode == 101039) {
@@ -137,39 +120,29 @@ class EditUserInfoViewModel : BaseViewModel() {
     }
 
     fun getUserInfo(showDialogCallback: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().getUserInfo(),
-                {
+        NetworkManager.getApiService().getUserInfo().request({
                     val response = it?.data
                     // The same data object goes to setUserBean and then to userInfo, so both get
                     // null if the response lacks data.
                     UserInfoBean.setUserBean(response?.data)
                     userInfo.sacooselmer(response?.data)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
     fun getUserVideoList(callback: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().getUserVideoList(),
-                {
+        NetworkManager.getApiService().getUserVideoList().request({
                     userVideo.sacooselmer(it?.data)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     callback?.invoke()
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
 }

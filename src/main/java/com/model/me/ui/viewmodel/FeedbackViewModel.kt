@@ -6,8 +6,7 @@ import bean.UploadResult
 import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.TosUploadHelper
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.launchRequest
+import com.base.network.http.request
 import kotlinx.coroutines.launch
 
 /**
@@ -33,20 +32,15 @@ class FeedbackViewModel : BaseViewModel() {
             // feedback is sent as text only.
             val picIds = (fileIds?.joinToString(",") { it.fileId.toString() }) ?: ""
 
-            launchRequest(
-                request = buildRequest(
-                    networkCall = NetworkManager.getInstance().submitFeedback(content, contact, picIds),
-                    onSuccess = {
+            NetworkManager.getInstance().submitFeedback(content, contact, picIds).request(onSuccess = {
                         isSubmitting.postValue(false)
                         submitResult.postValue(SubmitResult.Success)
                     },
-                    onFailure = { code, message ->
+                    onError = { code, message ->
                         isSubmitting.postValue(false)
                         submitResult.postValue(SubmitResult.Error(message))
                     }
-                ),
-                event = requestEvent
-            )
+                )
         }
     }
 

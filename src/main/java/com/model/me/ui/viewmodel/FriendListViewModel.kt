@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import bean.UserListPage
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
 import com.base.network.http.launchRequest
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -34,12 +34,10 @@ class FriendListViewModel : BaseViewModel() {
         // On failure userList gets null, so observers must treat a null page as a failed load.
         networkCall?.let {
             launchRequest(
-                request = buildRequest(
-                    networkCall = it,
-                    onSuccess = { response ->
+                request = it.request(onSuccess = { response ->
                         userList.postValue(response?.data)
                     },
-                    onFailure = { _, _ ->
+                    onError = { _, _ ->
                         userList.postValue(null)
                     }
                 ),
@@ -51,10 +49,7 @@ class FriendListViewModel : BaseViewModel() {
     fun toggleUserFollowStatus(item: UserListPage.UserItem) {
         // Items without a userId are ignored and no request is sent.
         val userId = item.userId ?: return
-        launchRequest(
-            request = buildRequest(
-                networkCall = NetworkManager.getInstance().followUser(userId),
-                onSuccess = { response ->
+        NetworkManager.getInstance().followUser(userId).request(onSuccess = { response ->
                     item.relationStatus = response?.data?.relationStatus
                     toastMessage.postValue(userId)
 
@@ -70,10 +65,6 @@ class FriendListViewModel : BaseViewModel() {
                     if (response?.data?.isUnFollow == true) {
                         ToastUtils.showToast(R.string.text_unfollow_tips)
                     }
-                },
-                showLoading = true
-            ),
-            event = requestEvent
-        )
+                })
     }
 }

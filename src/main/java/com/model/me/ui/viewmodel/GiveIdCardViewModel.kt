@@ -5,8 +5,7 @@ import bean.UserDetailBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.launchRequest
+import com.base.network.http.request
 import saeehvejmer.saveibgomer_2
 
 class GiveIdCardViewModel : BaseViewModel() {
@@ -20,38 +19,24 @@ class GiveIdCardViewModel : BaseViewModel() {
      * request's onComplete.
      */
     fun giveIdCard(toUserId: String?, needPop: String?, onComplete: (() -> Unit)?) {
-        launchRequest(
-            request = buildRequest(
-                networkCall = NetworkManager.getInstance().giveCard(toUserId, needPop),
-                onSuccess = { data ->
+        NetworkManager.getInstance().giveCard(toUserId, needPop).request(onSuccess = { data ->
                     loading.postValue(true)
                     saveibgomer_2.saveibgomer().saywvofnmer(mall.value)
                 },
-                onComplete = {
+                onFinally = {
                     onComplete?.invoke()
-                },
-                showLoading = true
-            ),
-            event = requestEvent
-        )
+                })
     }
 
     /**
      * searchResult may get null when the response has no data.
      */
     fun searchUserById(userId: String, onComplete: (() -> Unit)?) {
-        launchRequest(
-            request = buildRequest(
-                networkCall = NetworkManager.getInstance().searchUser(userId),
-                onSuccess = { response ->
+        NetworkManager.getInstance().searchUser(userId).request(onSuccess = { response ->
                     searchResult.postValue(response?.data)
                 },
-                onComplete = {
+                onFinally = {
                     onComplete?.invoke()
-                },
-                showLoading = true
-            ),
-            event = requestEvent
-        )
+                })
     }
 }

@@ -9,7 +9,8 @@ import com.base.common.event.UnreadMineEvent
 import com.base.network.bean.UserCarInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.addTo
+import com.base.network.http.request
 import eventbus.EventDispatcher
 import eventbus.EventSubscriber
 import livedata.EventLiveData
@@ -51,12 +52,12 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun loadCarInfo() {
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getUserCarInfo(UserInfoBean.Holder.getUserBean()?.id), success = {
+        NetworkManager.getApi().getUserCarInfo(UserInfoBean.Holder.getUserBean()?.id).request(onSuccess = {
             val carInfoBean = it?.base
             carInfo.sacooselmer(carInfoBean)
             ObjectCache.putObject(carInfoBean, "USER_CAR_INFO")
             UserInfoBean.carInfoCache = carInfoBean
-        }), disposables)
+        }).addTo(disposables)
     }
 
     /**
@@ -64,21 +65,21 @@ class MeViewModel : BaseViewModel() {
      * counted as 0, for example 3 + null = 3.
      */
     fun loadUserInfo() {
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getFollowInfo(), success = {
+        NetworkManager.getApi().getFollowInfo().request(onSuccess = {
             val info = it?.base
             UnreadMineEvent.unreadCount = (info?.followUnread ?: 0) + (info?.otherUnread ?: 0)
             UnreadMineEvent.notifyChanged()
             followInfo.sacooselmer(info)
-        }), disposables)
+        }).addTo(disposables)
         // The holder is updated before the live data, so observers reading the holder get the new
         // user.
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getUserInfo(), success = {
+        NetworkManager.getApi().getUserInfo().request(onSuccess = {
             val info = it?.base
             UserInfoBean.Holder.setUserBean(info?.user)
             UserInfoBean.Holder.setUserInfo(info?.userInfo)
             userInfo.sacooselmer(info?.user)
             wallet.sacooselmer(info?.wallet)
-        }), disposables)
+        }).addTo(disposables)
 
     }
 
@@ -88,17 +89,17 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun loadServiceContact(view: View){
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getServiceContact(), success = {
+        NetworkManager.getApi().getServiceContact().request(onSuccess = {
             serviceContact.update(it?.base)
-        }, view = view), disposables)
+        }, view = view).addTo(disposables)
     }
 
     fun loadSystemMessage() {
         // A null body leaves systemMessage unchanged.
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getSystemMessage(), {
+        NetworkManager.getApi().getSystemMessage().request({
             it?.base?.let { bean ->
                 systemMessage.sacooselmer(bean.hasUnread)
             }
-        }), disposables)
+        }).addTo(disposables)
     }
 }

@@ -2,7 +2,8 @@ package com.model.me.ui.viewmodel
 
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.cheers.samer.R
 import livedata.EventLiveData
 import java.util.regex.Pattern
@@ -50,31 +51,21 @@ class PasswordSetViewModel : BaseViewModel() {
 
                 if (requireOldOrNew) {
 
-                    RequestHelper.addTo(
-                        RequestHelper.request(
-                            NetworkManager.getApi().updatePassword(oldPassword = oldPassword, newPassword = newPassword),
-                            success = {
+                    NetworkManager.getApi().updatePassword(oldPassword = oldPassword, newPassword = newPassword).request(onSuccess = {
                                 loading.update(false)
                                 state.update(State.PasswordSaved(false))
-                            }, error = { _, _ ->
+                            }, onError = { _, _ ->
                                 loading.update(false)
-                            }, status = true
-                        ), disposables
-                    )
+                            }).addTo(disposables)
 
                 } else {
 
-                    RequestHelper.addTo(
-                        RequestHelper.request(
-                            NetworkManager.getApi().setPassword(password = password),
-                            success = {
+                    NetworkManager.getApi().setPassword(password = password).request(onSuccess = {
                                 loading.update(false)
                                 state.update(State.PasswordSaved(true))
-                            }, error = { _, _ ->
+                            }, onError = { _, _ ->
                                 loading.update(false)
-                            }, status = true
-                        ), disposables
-                    )
+                            }).addTo(disposables)
                 }
             }
         }

@@ -4,7 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserBuyBaseBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import model.Wallet
@@ -31,10 +32,7 @@ class ShopBuyViewModel : BaseViewModel() {
 
         loading.sacooselmer(true)
 
-        RequestHelper.addTo(
-            RequestHelper.request(
-                NetworkManager.getApi().buyMall(mallId),
-                {
+        NetworkManager.getApi().buyMall(mallId).request({
                     buyResult.sacooselmer(it?.base)
                     purchaseSuccess.sacooselmer(true)
                     ToastUtils.showRes(R.string.text_purchase_successful)
@@ -44,23 +42,16 @@ class ShopBuyViewModel : BaseViewModel() {
                     } else {
                         ToastUtils.showText(msg)
                     }
-                }, finish = {
+                }, onFinally = {
                     loading.sacooselmer(false)
-                }, status = false
-            ), disposables
-        )
+                }).addTo(disposables)
     }
 
     fun loadWallet() {
-        RequestHelper.addTo(
-            RequestHelper.request(
-                NetworkManager.getApi().getWallet(),
-                success = {
+        NetworkManager.getApi().getWallet().request(onSuccess = {
                     it?.base?.let { data ->
                         wallet.sacooselmer(data)
                     }
-                }, status = true
-            ), disposables
-        )
+                }).addTo(disposables)
     }
 }

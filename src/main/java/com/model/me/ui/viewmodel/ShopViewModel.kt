@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import entity.HeadWearListBean
 
 class ShopViewModel : BaseViewModel() {
@@ -15,15 +15,12 @@ class ShopViewModel : BaseViewModel() {
      * without data.
      */
     fun getMallHeadWearList(id: Int, source: String) {
-        subscribe(
-            NetworkManager.apiService.getMallHeadWear(id, source).request(
-                onSuccess = {
+        NetworkManager.apiService.getMallHeadWear(id, source).request(onSuccess = {
                     mallHeadWearList.sacooselmer(it?.data)
                 },
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     mallHeadWearList.sacooselmer(null)
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import entity.MessageSettingsBean
 import livedata.StateLiveData
 
@@ -16,11 +16,8 @@ class SystemMessageSetViewModel : BaseViewModel() {
     internal val settingUpdate = StateLiveData<SettingUpdate>()
 
     fun getMessageSettings() {
-        subscribe(
-            NetworkManager.apiService.getNotifyConfig()
-                .request(onSuccess = { messageSettings.sacooselmer(it?.data) }),
-            disposables
-        )
+        NetworkManager.apiService.getNotifyConfig()
+                .request(onSuccess = { messageSettings.sacooselmer(it?.data) }).addTo(disposables)
     }
 
     /**
@@ -28,11 +25,8 @@ class SystemMessageSetViewModel : BaseViewModel() {
      * request succeeds.
      */
     fun editMessageSetting(attr: String, enable: Boolean) {
-        subscribe(
-            NetworkManager.apiService.updateSettings(mapOf(attr to enable))
-                .request(onSuccess = { settingUpdate.sacooselmer(SettingUpdate(attr, enable)) }),
-            disposables
-        )
+        NetworkManager.apiService.updateSettings(mapOf(attr to enable))
+                .request(onSuccess = { settingUpdate.sacooselmer(SettingUpdate(attr, enable)) }).addTo(disposables)
     }
 
     data class SettingUpdate(val key: String, val checked: Boolean)

@@ -6,6 +6,7 @@ import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import entity.IdCardUseResultBean
 import mall.MallManager
 
@@ -24,9 +25,7 @@ class UseIdCardViewModel : BaseViewModel() {
      * goes to the request's finally hook.
      */
     fun useIdCard(propName: String, cuteId: String, finally: (() -> Unit)?, success: () -> Unit) {
-        subscribe(
-            NetworkManager.apiService.useCuteIdCard(propName, cuteId).request(
-                finally = { finally?.invoke() },
+        NetworkManager.apiService.useCuteIdCard(propName, cuteId).request(onFinally = { finally?.invoke() },
                 onSuccess = {
                     success()
                     idCardResult.sacooselmer(it?.data)
@@ -37,10 +36,6 @@ class UseIdCardViewModel : BaseViewModel() {
                         disposables
                     )
                     MallManager.getInstance().setMallInfo(mallInfo.value)
-                },
-                showLoading = true
-            ),
-            disposables
-        )
+                }).addTo(disposables)
     }
 }

@@ -7,7 +7,7 @@ import com.base.network.bean.UserCarInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import entity.VisitorListBean
 
 class VisitorListViewModel : BaseViewModel() {
@@ -19,24 +19,19 @@ class VisitorListViewModel : BaseViewModel() {
      * with CacheUtil and in carInfoCache before carInfo is notified.
      */
     fun getCarInfo() {
-        subscribe(
-            NetworkManager.apiService.getUserCarInfo(UserInfoBean.getUserInfoCache()?.id)
+        NetworkManager.apiService.getUserCarInfo(UserInfoBean.getUserInfoCache()?.id)
                 .request(onSuccess = {
                     val data = it?.data
                     CacheUtil.putObject(data, "USER_CAR_INFO")
                     UserInfoBean.carInfoCache = data
                     carInfo.sacooselmer(data)
-                }), disposables
-        )
+                }).addTo(disposables)
     }
 
     fun getVisitorList(page: Int) {
-        subscribe(
-            NetworkManager.apiService.getVisitorLog(page)
+        NetworkManager.apiService.getVisitorLog(page)
                 .request(onSuccess = {
                     visitorList.sacooselmer(it?.data)
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 }

@@ -15,7 +15,7 @@ import com.base.common.utils.getStringById
 import com.base.common.view.videoPhotoView.clickThrottled
 import com.base.network.bean.RoomApplyUpMicListBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.execute
+import com.base.network.http.request
 import com.cheers.samer.R
 import com.model.main.ui.fragment.otherUserInfo.CaseTarget
 import com.model.room.bean.MicSeatItem
@@ -96,7 +96,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<DialogAgreeUpMicSelectMi
                         "agree",
                         id ?: "",
                         position.toString()
-                    ).execute(showToast = true)
+                    ).request(showToast = true)
                 }
 
                 dismissAllowingStateLoss()

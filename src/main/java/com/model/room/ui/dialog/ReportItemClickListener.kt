@@ -2,7 +2,7 @@ package com.model.room.ui.dialog
 
 import android.view.View
 import com.base.network.http.NetworkManager
-import com.base.network.http.enqueue
+import com.base.network.http.request
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class ReportItemClickListener(
@@ -24,7 +24,7 @@ class ReportItemClickListener(
                     NetworkManager.apiService.reportRoom(
                         id,
                         reason
-                    ).enqueue({}, showLoading = true)
+                    ).request({})
                 }
 
                 else -> {
@@ -33,7 +33,7 @@ class ReportItemClickListener(
                     NetworkManager.apiService.reportUser(
                         id,
                         reason
-                    ).enqueue({}, showLoading = true)
+                    ).request({})
                 }
             }
         }

@@ -32,7 +32,6 @@ import com.base.common.widget.playresource.PlayAnimType
 import com.base.common.widget.playresource.PlayResourceRequest
 import com.base.common.widget.trajectory_anim.GiftTrajectoryGLTextureView
 import com.base.network.bean.UserInfoBean
-import com.base.network.http.HttpRxUtils
 import com.cheers.samer.R
 import com.model.room.bean.GiftPlayInfo
 import com.model.room.bean.RoomSendGiftInfo
@@ -64,6 +63,7 @@ import storage.MmkvUtils
 import trajectory.GiftTrajectory
 import views.ViewFinder as ViewHelper
 import java.util.concurrent.TimeUnit
+import com.base.network.http.addTo
 
 /**
  * Overlay for room gift banners, combo-hit controls, the gold balance popup and full-screen
@@ -705,7 +705,7 @@ class RoomAnimFragment : BaseFragment(), CountProvider {
             .doOnSubscribe { itemBinding.root.setTag(disposableTagKey, it) }
             .subscribe { ViewUtils.setVisibleOrGone(itemBinding.root, false) }
             .also {
-                HttpRxUtils.addToComposite(it, roomViewModel.disposables)
+                it.addTo(roomViewModel.disposables)
             }
     }
 
@@ -929,7 +929,7 @@ class RoomAnimFragment : BaseFragment(), CountProvider {
                     .doOnSubscribe { itemBinding.root.setTag(roomAnimFragment.disposableTagKey, it) }
                     .subscribe { ViewUtils.setVisibleOrGone(itemBinding.root, false) }
                     .also {
-                        HttpRxUtils.addToComposite(it, roomAnimFragment.roomViewModel.disposables)
+                        it.addTo(roomAnimFragment.roomViewModel.disposables)
                     }
             } else {
                 val sendNames = buildSendNames(info.recvUserInfo, isRepeat = false)

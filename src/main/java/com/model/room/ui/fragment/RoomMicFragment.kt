@@ -6,7 +6,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import com.base.common.base.base.BaseFragment
 import com.base.network.bean.RoomInfoBean
-import com.base.network.http.addRxBusDisposable
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import com.model.room.bean.SeatsType
@@ -18,6 +17,7 @@ import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomMicBinding
 import viewholder.ItemViewHolder
 import views.ViewFinder as ViewLookup
+import com.base.network.http.addTo
 open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding, RoomViewModel>() {
 
     private val roomViewModel: RoomViewModel by activityViewModels()
@@ -152,10 +152,10 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding, RoomViewModel>
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 micViewModel.updateMicLocations(map)
             }
-        }.addRxBusDisposable(compositeDisposable)
+        }.addTo(compositeDisposable)
 
         roomViewModel.roomEvents.subscribe(MicEmojiListener(this))
-            .addRxBusDisposable(compositeDisposable)
+            .addTo(compositeDisposable)
     }
 
 

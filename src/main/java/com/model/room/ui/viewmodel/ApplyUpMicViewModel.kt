@@ -20,7 +20,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
         NetworkManager.getService().applyMicRequest(roomId).request(onSuccess = {
             canApply.sacooselmer(true)
             canCancel.sacooselmer(true)
-        }, showLoading = true)
+        })
     }
 
     fun loadApplyUpMicList(s: Int) {
@@ -37,13 +37,13 @@ class ApplyUpMicViewModel : BaseViewModel() {
             canApply.sacooselmer(apply > 0)
         }, onError = { _, _ ->
             applyUpMicList.sacooselmer(null)
-        }, showLoading = true)
+        })
     }
 
     fun cancelApplyUpMic() {
         NetworkManager.getService().cancelMicRequest(roomId).request(onSuccess = {
             canApply.sacooselmer(false)
             canCancel.sacooselmer(true)
-        }, showLoading = true)
+        })
     }
 }

@@ -23,7 +23,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
             requestNum.sacooselmer(it?.data?.requestNum)
         }, onError = { _, _ ->
             applyUpMicList.sacooselmer(null)
-        }, showLoading = true)
+        })
     }
 
     fun clearApplyUpMicList(loadingView: LoadingView?) {
@@ -32,9 +32,9 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
         NetworkManager.getService().clearMicRequestList(roomId).request(onSuccess = {
             canApply.sacooselmer(true)
             requestNum.sacooselmer("0")
-        }, onComplete = {
+        }, onFinally = {
             loadingView?.isLoading = false
-        }, showLoading = true)
+        })
     }
 
     fun handleApplyUpMic(
@@ -45,12 +45,10 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
         loadingView?.isLoading = true
         // The action is always "refuse". A null user id is sent as an empty string, and btn as its
         // decimal text. selectedUser is posted only on success.
-        NetworkManager.getService().processMicRequest(roomId, "refuse", user.id ?: "", btn.toString()).request(
-            onSuccess = {
+        NetworkManager.getService().processMicRequest(roomId, "refuse", user.id ?: "", btn.toString()).request(onSuccess = {
                 selectedUser.sacooselmer(user)
-            }, onComplete = {
+            }, onFinally = {
                 loadingView?.isLoading = false
-            }, showLoading = true
-        )
+            })
     }
 }

@@ -46,10 +46,10 @@ class HomeRoomFollowViewModel : BaseViewModel() {
         loadingHandler?.setLoading(true)
         // If data or roomId is missing, neither callback runs; only loading is cleared.
         val disposable =
-            NetworkManager.getInstance().checkMyVoiceRoom().request<RoomInfoBean>(success = {
+            NetworkManager.getInstance().checkMyVoiceRoom().request(onSuccess = {
                 val bean = it?.data ?: return@request
                 bean.roomId?.let { roomId -> enterRoomCallback(roomId) }
-            }, error = { errorCode, msg ->
+            }, onError = { errorCode, msg ->
                 // the user has no voice room of their own yet
                 if (errorCode == 100002) {
                     createRoomCallback()
@@ -57,7 +57,7 @@ class HomeRoomFollowViewModel : BaseViewModel() {
                     // Any other error code just shows the server message.
                     msg.toast()
                 }
-            }, complete = {
+            }, onFinally = {
                 loadingHandler?.setLoading(false)
             })
         disposable.addTo(disposables)
@@ -66,18 +66,15 @@ class HomeRoomFollowViewModel : BaseViewModel() {
     fun getMyRoom() {
         // Null data gives an empty list rather than null, so observers can tell an empty result
         // from an error.
-        NetworkManager.getInstance().myRoom().request<List<RoomListBean.RoomItem>>(
-            success = {
+        NetworkManager.getInstance().myRoom().request(onSuccess = {
                 val list = arrayListOf<RoomListBean.RoomItem>()
                 val roomListBean = RoomListBean(false, list)
                 it?.data?.let { list.addAll(it) }
                 roomList.value = roomListBean
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 roomList.value = null
-            },
-            isShowBlock = true
-        )
+            })
     }
 
     override fun onRelease() {
@@ -89,34 +86,28 @@ class HomeRoomFollowViewModel : BaseViewModel() {
     }
 
     fun getHistory() {
-        NetworkManager.getInstance().history().request<List<RoomListBean.RoomItem>>(
-            success = {
+        NetworkManager.getInstance().history().request(onSuccess = {
                 val list = arrayListOf<RoomListBean.RoomItem>()
                 val roomListBean = RoomListBean(false, list)
                 it?.data?.let { list.addAll(it) }
                 roomList.value = roomListBean
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 roomList.value = null
-            },
-            isShowBlock = true
-        )
+            })
     }
 
     fun getMyFollowRoom(page: Int) {
         // The page bean is posted as is, so missing data looks the same as an error.
-        NetworkManager.getInstance().myFollowRoom(page).request<RoomListBean>(
-            success = {
+        NetworkManager.getInstance().myFollowRoom(page).request(onSuccess = {
                 it?.data?.list?.forEach {
                     val bean = it
                 }
                 roomList.value = it?.data
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 roomList.value = null
-            },
-            isShowBlock = true
-        )
+            })
     }
 
 

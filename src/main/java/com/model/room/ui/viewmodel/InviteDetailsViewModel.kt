@@ -7,9 +7,8 @@ import bean.InviteUserDescBean
 import drarotia.InviteUserInfoBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.executeRequest
-import com.base.network.http.handleRequest
-
+import com.base.network.http.request
+import com.base.network.http.addTo
 class InviteDetailsViewModel : BaseViewModel() {
     val inviteUserDesc = MutableLiveData<InviteUserDescBean>()
     val rewardDetails = MutableLiveData<InviteRewardDescBean>()
@@ -20,25 +19,23 @@ class InviteDetailsViewModel : BaseViewModel() {
      * No onError is given here, so a failed load leaves inviteUserDesc at its previous value.
      */
     fun loadInviteUserDesc(){
-        val disposable = NetworkManager.apiService.getInviteUserDesc().handleRequest(
-            onSuccess = {
+        val disposable = NetworkManager.apiService.getInviteUserDesc().request(onSuccess = {
                 inviteUserDesc.sacooselmer(it?.data)
             },
-            showErrorToast = true)
+            showToast = true)
 
         // The request is handed to disposables so it is tracked with this view model's other
         // requests.
-        disposable.executeRequest(disposables)
+        disposable.addTo(disposables)
     }
 
     fun loadRewardDetails(){
-        val disposable = NetworkManager.apiService.getRewardDetails().handleRequest(
-            onSuccess = {
+        val disposable = NetworkManager.apiService.getRewardDetails().request(onSuccess = {
                 rewardDetails.sacooselmer(it?.data)
             },
-            showErrorToast = true)
+            showToast = true)
 
-        disposable.executeRequest(disposables)
+        disposable.addTo(disposables)
     }
 
     /**
@@ -46,8 +43,7 @@ class InviteDetailsViewModel : BaseViewModel() {
      * hasMore, which may itself be null.
      */
     fun loadPageInviteReward(page :Int,callback: (Boolean?)-> Unit){
-        val disposable = NetworkManager.apiService.getInviteRewardPage(page).handleRequest(
-            onError = { _, _ ->
+        val disposable = NetworkManager.apiService.getInviteRewardPage(page).request(onError = { _, _ ->
                 inviteRewards.sacooselmer(null)
             },
             onSuccess = {
@@ -55,15 +51,14 @@ class InviteDetailsViewModel : BaseViewModel() {
                 callback(it?.data?.hasMore)
             })
 
-        disposable.executeRequest(disposables)
+        disposable.addTo(disposables)
     }
 
     /**
      * Same paging rules as loadPageInviteReward: an error yields null and skips callback.
      */
     fun loadPageInviteUsers(page :Int,callback: (Boolean?)-> Unit){
-        val disposable = NetworkManager.apiService.getInviteUserPage(page).handleRequest(
-            onError = { _, _ ->
+        val disposable = NetworkManager.apiService.getInviteUserPage(page).request(onError = { _, _ ->
                 invitedUsers.sacooselmer(null)
             },
             onSuccess = {
@@ -71,6 +66,6 @@ class InviteDetailsViewModel : BaseViewModel() {
                 callback(it?.data?.hasMore)
             })
 
-        disposable.executeRequest(disposables)
+        disposable.addTo(disposables)
     }
 }

@@ -5,8 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.common.base.base.LoadingView
 import com.base.network.bean.InviteUpMicListBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.handleRequest
-
+import com.base.network.http.request
 class InviteUpMicViewModel: BaseViewModel() {
     /**
      * Must be set before loadUserList or inviteUserUpMic; it defaults to empty.
@@ -18,14 +17,12 @@ class InviteUpMicViewModel: BaseViewModel() {
     val invitedUser = MutableLiveData<InviteUpMicListBean.User>()
 
     fun loadUserList(page: Int) {
-        NetworkManager.apiService.getMicInviteList(roomId, page).handleRequest(
-            onSuccess = {
+        NetworkManager.apiService.getMicInviteList(roomId, page).request(onSuccess = {
                 userList.sacooselmer(it?.data)
                 it?.data?.message?.let { message -> inviteMessage.sacooselmer(message) }
             },
             onError = { code, msg -> userList.sacooselmer(null) },
-            showErrorToast = true,
-        )
+            showToast = true)
     }
 
     fun inviteUserUpMic(loadingView: LoadingView?, user: InviteUpMicListBean.User, isAccept: Int) {
@@ -33,14 +30,13 @@ class InviteUpMicViewModel: BaseViewModel() {
         loadingView?.showLoading(true)
 
         // A null userId is sent as "", and isAccept goes as its decimal text, e.g. 1 becomes "1".
-        NetworkManager.apiService.inviteUpMic(roomId, user.userId ?: "", isAccept.toString()).handleRequest(
-            onSuccess = {
+        NetworkManager.apiService.inviteUpMic(roomId, user.userId ?: "", isAccept.toString()).request(onSuccess = {
                 invitedUser.sacooselmer(user)
             },
-            doOnTerminate = {
+            onFinally = {
                 loadingView?.showLoading(false)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 }

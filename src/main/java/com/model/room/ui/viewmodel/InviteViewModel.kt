@@ -5,8 +5,8 @@ import bean.InviteInfoBean
 import com.base.common.base.base.BaseViewModel
 import com.base.common.base.base.LoadingView
 import com.base.network.http.NetworkManager
-import com.base.network.http.executeRequest
-import com.base.network.http.handleRequest
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.showToast
 import com.cheers.samer.R
 import com.model.room.ui.activity.InviteActivity
@@ -19,25 +19,23 @@ class InviteViewModel : BaseViewModel() {
      */
     fun getUserInviteInfo(activity: InviteActivity) {
         activity.showLoading(true)
-        val disposable = NetworkManager.apiService.getUserInviteInfo().handleRequest(
-            onSuccess = {
+        val disposable = NetworkManager.apiService.getUserInviteInfo().request(onSuccess = {
                 inviteInfo.sacooselmer(it?.data)
             },
-            doOnTerminate = {
+            onFinally = {
                 activity.showLoading(false)
             },
-            showErrorToast = false
+            showToast = false
         )
 
-        disposable.executeRequest(disposables)
+        disposable.addTo(disposables)
     }
 
     fun inviteUserCode(code: String?, pageView: LoadingView) {
         // Returns before showLoading, so no loading state is left to clear.
         if (null == code) return
         pageView.showLoading(true)
-        val disposable = NetworkManager.apiService.inputInviteCode(code).handleRequest(
-            onSuccess = {
+        val disposable = NetworkManager.apiService.inputInviteCode(code).request(onSuccess = {
                 showToast(R.string.voiceroom_binding_successful)
                 inviteInfo.value?.apply {
                     // The held object is changed in place. If inviteInfo has no value yet, apply
@@ -57,12 +55,12 @@ class InviteViewModel : BaseViewModel() {
                     }
                 }
             },
-            doOnTerminate = {
+            onFinally = {
                 pageView.showLoading(false)
             },
-            showErrorToast = true
+            showToast = true
         )
 
-        disposable.executeRequest(disposables)
+        disposable.addTo(disposables)
     }
 }

@@ -2,8 +2,9 @@ package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.network.http.HttpRequests
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import bean.LevelInfo
 
 class MyLevelViewModel : BaseViewModel() {
@@ -15,22 +16,20 @@ class MyLevelViewModel : BaseViewModel() {
      * but updates neither field.
      */
     fun getLevelInfo(type: String) {
-        HttpRequests.addDisposable(
-            HttpRequests.request(NetworkManager.instance.getLevelInfo(type), requestSuccess = {
+        NetworkManager.instance.getLevelInfo(type).request(onSuccess = {
                 val res = it?.data
                 if (type == LevelType.WEALTH.name) {
                     wealthLevel.value = res
                 } else if (type == LevelType.CHARM.name) {
                     charmLevel.value = res
                 }
-            }, requestError = { code, msg ->
+            }, onError = { code, msg ->
                 if (type == LevelType.WEALTH.name) {
                     wealthLevel.value = null
                 } else if (type == LevelType.CHARM.name) {
                     charmLevel.value = null
                 }
-            }, showLoading = true), disposables
-        )
+            }).addTo(disposables)
 
     }
 

@@ -6,6 +6,8 @@ import com.base.common.base.base.SchedulerTransformer
 import com.base.common.utils.DateUtils2
 import com.base.network.http.HttpRequests
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as ApiCall
 import observable.ObservableValue
@@ -51,10 +53,7 @@ class RankListByRoomViewModel : BaseViewModel() {
     }
 
     fun getRankCountDown() {
-        HttpRequests.addDisposable(
-            HttpRequests.request(
-                NetworkManager.instance.getRoomRankList("ALL","ROOM"),
-                requestSuccess = {
+        NetworkManager.instance.getRoomRankList("ALL","ROOM").request(onSuccess = {
                     countDownInfo = it?.data
                     updateCountDownText()
                     if (!countDownRunning && countDownInfo != null) {
@@ -98,9 +97,7 @@ class RankListByRoomViewModel : BaseViewModel() {
                         HttpRequests.addDisposable(disposable, disposables)
 
                     }
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     fun Long.decrementToZero(): Long {
@@ -120,18 +117,15 @@ class RankListByRoomViewModel : BaseViewModel() {
         }
         loading.value = true
         rankType = type
-        HttpRequests.addDisposable(
-            HttpRequests.request(NetworkManager.instance.getRankListByType(rankType), requestSuccess = {
+        NetworkManager.instance.getRankListByType(rankType).request(onSuccess = {
                 val rankLists = it?.data?.list ?: listOf()
                 myRank.value = it?.data?.myRank
                 topThree.value = rankLists.take(3)
                 otherRanks.value = rankLists.drop(3)
-            }, requestError = {code,message->
+            }, onError = {code,message->
                 myRank.value=null
-            }, requestComplete = {
+            }, onFinally = {
                 loading.value = DEFAULT_COUNT == 3
-            }),
-            disposables
-        )
+            }).addTo(disposables)
     }
 }

@@ -2,25 +2,20 @@ package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.network.http.HttpRequests
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import drarotia.AppRewardDetail
 
 class RewardDetailListViewModel : BaseViewModel() {
     val rewardList = MutableLiveData<List<AppRewardDetail>?>()
 
     fun requestRewardList(roomId: String) {
-        HttpRequests.addDisposable(
-            HttpRequests.request(
-                NetworkManager.instance.getRewardList(roomId,"voiceRoomSendGiftActivity"),
-                requestSuccess = {
+        NetworkManager.instance.getRewardList(roomId,"voiceRoomSendGiftActivity").request(onSuccess = {
                 rewardList.value = it?.data
-            }, requestError = {_,_->
+            }, onError = {_,_->
                     rewardList.value = null
-                },
-                showLoading = true),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
 }

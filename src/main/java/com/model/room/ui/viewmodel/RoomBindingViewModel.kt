@@ -1,7 +1,6 @@
 package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import com.base.network.http.RxDisposables
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.services.CpInviteStateHolder
 import com.model.room.services.RoomGiftSubscriber
@@ -13,6 +12,7 @@ import roomdata.CpInvitePush
 import roomdata.CpInviteStatePush
 import roomdata.GiftAnimEvent
 import app.room.data.UserInfoPush
+import com.base.network.http.addTo
 
 /**
  * Forwards room-service callbacks into LiveData observed by the page.
@@ -30,34 +30,19 @@ class RoomBindingViewModel : BaseRoomViewModel() {
      * rather than one by one.
      */
     override fun onBindService(binder: RoomModel.ServiceBinder) {
-        RxDisposables.addTo(
-            binder.getService(RoomRocketSubscriber::class.java).levelUpCallback
-                .subscribe(RoomRocketLevelUpObserver(this, 0)),
-            disposables,
-        )
-        RxDisposables.addTo(
-            binder.getService(RoomGiftSubscriber::class.java).giftCountCallback
-                .subscribe(RoomRocketLevelUpObserver(this, 1)),
-            disposables,
-        )
+        binder.getService(RoomRocketSubscriber::class.java).levelUpCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 0)).addTo(disposables)
+        binder.getService(RoomGiftSubscriber::class.java).giftCountCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 1)).addTo(disposables)
         // Looked up once, because both the invite-state stream and the invite stream come from
         // this same holder.
         val cpInviteStateHolder = binder.getService(CpInviteStateHolder::class.java)
-        RxDisposables.addTo(
-            cpInviteStateHolder.cpInviteStateCallback
-                .subscribe(RoomRocketLevelUpObserver(this, 2)),
-            disposables,
-        )
-        RxDisposables.addTo(
-            cpInviteStateHolder.cpInviteCallback
-                .subscribe(RoomRocketLevelUpObserver(this, 3)),
-            disposables,
-        )
-        RxDisposables.addTo(
-            binder.getService(RoomLuckyBagModel::class.java).luckyBagEvents
-                .subscribe(RoomRocketLevelUpObserver(this, 4)),
-            disposables,
-        )
+        cpInviteStateHolder.cpInviteStateCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 2)).addTo(disposables)
+        cpInviteStateHolder.cpInviteCallback
+                .subscribe(RoomRocketLevelUpObserver(this, 3)).addTo(disposables)
+        binder.getService(RoomLuckyBagModel::class.java).luckyBagEvents
+                .subscribe(RoomRocketLevelUpObserver(this, 4)).addTo(disposables)
     }
 
     /**

@@ -6,7 +6,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.TosUploadHelper
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.tencent.mars.xlog.Log
 import kotlinx.coroutines.launch
 import eventbus.Subscribe
@@ -41,23 +41,15 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
      * Failures are not emitted (emitError = false), and a null data field is posted as null.
      */
     fun fetchConfig() {
-        request(
-            NetworkManager.instance.getCustomBackgroundConfig(),
-            onSuccess = { response ->
+        NetworkManager.instance.getCustomBackgroundConfig().request(onSuccess = { response ->
                 config.value = response?.data
-            },
-            emitError = false
-        ).subscribe(disposables)
+            }).addTo(disposables)
     }
 
     fun fetchWallet() {
-        request(
-            NetworkManager.instance.getWallet(),
-            onSuccess = { response ->
+        NetworkManager.instance.getWallet().request(onSuccess = { response ->
                 wallet.value = response?.data
-            },
-            emitError = false
-        ).subscribe(disposables)
+            }).addTo(disposables)
     }
 
     /**
@@ -98,9 +90,7 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
                     return@launch
                 }
 
-                request(
-                    NetworkManager.instance.uploadCustomBackground(backgroundName, id),
-                    onSuccess = { response ->
+                NetworkManager.instance.uploadCustomBackground(backgroundName, id).request(onSuccess = { response ->
                         uploadState.value = UploadState.Loading
                         val data = response?.data
                         uploadResult.value = UploadSuccessData(
@@ -114,12 +104,10 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
                     onError = { _, msg ->
                         uploadState.value = UploadState.Error(msg)
                     },
-                    onFinish = {
+                    onFinally = {
                         // 网络完成后关闭专用 loading
                         submitLoading.value = false
-                    },
-                    emitError = true
-                ).subscribe(disposables)
+                    }).addTo(disposables)
             } catch (e: Exception) {
                 // Catches exceptions thrown while building or subscribing the request. Request
                 // failures go through onError instead.

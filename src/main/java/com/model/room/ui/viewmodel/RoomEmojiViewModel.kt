@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.network.bean.RoomEmoticonsBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.model.room.services.RoomModel
 import binder.BaseBinderViewModel
 
@@ -24,13 +24,9 @@ class RoomEmojiViewModel : BaseBinderViewModel() {
      * leaving failures to emitError = true.
      */
     fun getEmoticonsLiveData() {
-        request(
-            NetworkManager.instance.getEmoticons(),
-            onSuccess = { response ->
+        NetworkManager.instance.getEmoticons().request(onSuccess = { response ->
                 emoticons.value = response?.data
             },
-            onError = null,
-            emitError = true
-        ).subscribe(disposables)
+            onError = null).addTo(disposables)
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.common.utils.log.LogUtils
 import com.base.network.bean.UserInfoBean
-import com.base.network.http.HttpUtils
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.services.RoomBalootGameModel
 import com.model.room.services.RoomMicViewModel2
 import com.model.room.services.RoomModel
 import kotlinx.coroutines.launch
 import servicebinding.RoomMicViewModelHolder
+import com.base.network.http.addTo
 
 /**
  * Derives exitAllowed from the current user's mic seat and the Baloot play status, recomputed
@@ -77,9 +77,9 @@ class RoomExitViewModel : RoomMicViewModelHolder() {
             if (micService != null) {
                 // Seat changes re-evaluate using the stored micIndex, which only detailFlow
                 // emissions recompute.
-                HttpUtils.bind(micService.micSeatObservable.subscribe {
+                micService.micSeatObservable.subscribe {
                     updateExitState()
-                }, disposables)
+                }.addTo(disposables)
             }
         } catch (e: Exception) {
             LogUtils.logError("ExitVoiceRoomViewModel", "服务绑定过程中发生异常: ${e.message}")

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.base.network.bean.RoomGameBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.services.RoomModel
 import com.model.room.services.RoomUpdateViewModel
@@ -30,21 +30,21 @@ class RoomFunctionViewModel: Base() {
         NetworkManager.get().editRoomInfo(RoomSettingsBean().also {
             it.micMode = game.gameId
             it.id = roomId
-        }).request(success = {
+        }).request(onSuccess = {
             callback?.invoke()
-        }, showError = true)
+        }, showToast = true)
     }
 
     fun getHotGamesInfo() {
-        subscribe(NetworkManager.get().getHotGames().request(success = {
+        NetworkManager.get().getHotGames().request(onSuccess = {
             hotGames.value = it?.data?.games
-        }), compositeDisposable)
+        }).addTo(compositeDisposable)
     }
 
     fun closeRoomGame(callback: (() -> Unit)? = null) {
-        NetworkManager.get().closeGameRoom(roomId ?: "").request(success = {
+        NetworkManager.get().closeGameRoom(roomId ?: "").request(onSuccess = {
             callback?.invoke()
-        }, showError = true)
+        }, showToast = true)
     }
 
     override fun onBindService(binder: RoomModel.Binder) {
@@ -52,13 +52,13 @@ class RoomFunctionViewModel: Base() {
         // then.
         roomId = binder.getRoomId()
         // Forward every identity change of the bound room into identityFlow
-        subscribe(binder.getService(RoomUpdateViewModel::class.java).identityChangeCallback.observe {
+        binder.getService(RoomUpdateViewModel::class.java).identityChangeCallback.observe {
             // emit suspends, so it runs in viewModelScope rather than directly in the observe
             // callback.
             viewModelScope.launch {
                 identityFlow.emit(it)
             }
-        }, compositeDisposable)
+        }.addTo(compositeDisposable)
     }
 
     override fun clearBinder() {

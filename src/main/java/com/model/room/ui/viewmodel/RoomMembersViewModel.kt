@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import netbean.RoomMember
 
 class RoomMembersViewModel: BaseViewModel() {
@@ -19,12 +19,12 @@ class RoomMembersViewModel: BaseViewModel() {
         if (offset == 0) {
             members.value = emptyList()
         }
-        subscribe(NetworkManager.get().getOnlineMembers(memberOffset).request(success = {
+        NetworkManager.get().getOnlineMembers(memberOffset).request(onSuccess = {
             val result = it?.data
             memberOffset += (result?.size ?: 0)
             if (result != null) {
                 members.value = members.value?.plus(result)
             }
-        }, showError = true), compositeDisposable)
+        }, showToast = true).addTo(compositeDisposable)
     }
 }

@@ -21,7 +21,7 @@ class RoomMoreUserViewModel : BaseViewModel() {
             if (roomId == null) return
             NetworkManager.apiService.kickUser(roomId, userId).request({
                 ToastUtils.show(R.string.text_exit_success)
-            }, redoOnTokenInvalid = true)
+            })
         }
 
         /**
@@ -31,33 +31,33 @@ class RoomMoreUserViewModel : BaseViewModel() {
         fun muteUserSendText(roomId: String?, userId: String?) {
             NetworkManager.apiService.muteUser(roomId, userId, "1440").request({
                 ToastUtils.show(R.string.text_open_mic_success)
-            }, redoOnTokenInvalid = true)
+            })
         }
 
         fun unMuteUserSendText(roomId: String?, userId: String?) {
             NetworkManager.apiService.unmuteUser(roomId, userId).request({
                 ToastUtils.show(R.string.text_close_mic_success)
-            }, redoOnTokenInvalid = true)
+            })
         }
 
         fun addBlackUser(roomId: String?, userId: String?) {
             NetworkManager.apiService.addBlackList(roomId, userId).request({
                 ToastUtils.show(R.string.text_black_list_add_success)
-            }, redoOnTokenInvalid = true)
+            })
         }
 
         fun removeAdminToMember(roomId: String?, userId: String?) {
             if (roomId == null) return
             NetworkManager.apiService.setRole(roomId, userId, "USER").request({
                 ToastUtils.show(R.string.text_admin_remove_success)
-            }, redoOnTokenInvalid = true)
+            })
         }
 
         fun setMemberToAdmin(roomId: String?, userId: String?) {
             if (roomId == null) return
             NetworkManager.apiService.setMemberRole(roomId, userId, "MANAGER").request({
                 ToastUtils.show(R.string.text_admin_set_success)
-            }, redoOnTokenInvalid = true)
+            })
         }
 
         /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.widget.musiccontrol.MusicPlayMode
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.subscribeResult
+import com.base.network.http.request
 import com.blankj.utilcode.util.sazenipcmer_2
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.MusicPlayerStatusBean
@@ -34,8 +34,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
         // request.
         val roomId = binder?.roomInfo?.roomId ?: return
         NetworkManager.apiService.pauseMusic(roomId)
-            .subscribeResult(
-                successBinder = {
+            .request(onSuccess = {
                     binder?.let {
                         // The local player is paused only after the server accepts the pause, and
                         // only if it is playing. In any other state it is left alone.
@@ -44,9 +43,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                             musicModel.musicPlayer.mediaPlayer.pause()
                         }
                     }
-                },
-                dismissLoadingOnEnd = true
-            )
+                })
             .addTo(disposables)
     }
 
@@ -213,12 +210,9 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                 musicModel.playPrevious()
             else
                 NetworkManager.apiService.playMusic(roomId)
-                    .subscribeResult(
-                        successBinder = {
+                    .request(onSuccess = {
                             musicModel.playPrevious()
-                        },
-                        dismissLoadingOnEnd = true
-                    ).addTo(disposables)
+                        }).addTo(disposables)
         }
     }
 
@@ -231,16 +225,13 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
             //自己在麦上才能播放
             if (this.myStatus?.onMic == true) {
                 NetworkManager.apiService.playMusic(roomId)
-                    .subscribeResult(
-                        successBinder = {
+                    .request(onSuccess = {
                             toggleSong(music)
                         },
-                        failureBinder = { _, _ ->
+                        onError = { _, _ ->
                             //播放状态未改变，重新通知当前状态
                             playerStatus.value = playerStatus.value
-                        },
-                        dismissLoadingOnEnd = true
-                    ).addTo(disposables)
+                        }).addTo(disposables)
             } else {
                 sazenipcmer_2.sagnbrlamer(logTag, "当前不在麦上，不能播放音乐")
             }
@@ -260,12 +251,9 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                 musicModel.playNext()
             else
                 NetworkManager.apiService.playMusic(roomId)
-                    .subscribeResult(
-                        successBinder = {
+                    .request(onSuccess = {
                             musicModel.playNext()
-                        },
-                        dismissLoadingOnEnd = true
-                    ).addTo(disposables)
+                        }).addTo(disposables)
         }
     }
 

@@ -22,7 +22,7 @@ class RoomRankViewModel : BaseViewModel() {
     val countDown = MutableLiveData<RankCountDownBean?>()
 
     fun getRankCountDown(){
-        NetworkManager.apiService.getCountdown("ROOM","WEALTH").request(success = {
+        NetworkManager.apiService.getCountdown("ROOM","WEALTH").request(onSuccess = {
             countDown.value = it?.data
         }).addTo(requests)
     }
@@ -30,15 +30,12 @@ class RoomRankViewModel : BaseViewModel() {
     fun getVoiceRoomRanking() {
         // A null roomId is sent as an empty string. On error the list is set to null so observers
         // can clear the old ranking.
-        NetworkManager.apiService.getVoiceRoomRanking(roomId.orEmpty(), statisticType.label,"WEALTH").request(
-            success = { base ->
+        NetworkManager.apiService.getVoiceRoomRanking(roomId.orEmpty(), statisticType.label,"WEALTH").request(onSuccess = { base ->
                 rankingList.value = base?.data
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 rankingList.value = null
-            },
-            emptyDataHandled = true
-        )
+            })
     }
 
 

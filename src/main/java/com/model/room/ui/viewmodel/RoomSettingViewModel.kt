@@ -75,7 +75,7 @@ class RoomSettingViewModel : BaseViewModel() {
     }
 
     fun getRoomSetInfo(roomId: String) {
-        request(NetworkManager.apiService.getRoomSetInfo(roomId), {
+        NetworkManager.apiService.getRoomSetInfo(roomId).request({
             roomInfoData.value = it?.data
             roomSettings = it?.data
             // The tag name is resolved both here and in getVoiceRoomTags because either response
@@ -94,17 +94,17 @@ class RoomSettingViewModel : BaseViewModel() {
 
     private var customBackgroundConfig: UserCustomizeBackgroundConfigBean? = null
     fun getCustomBackgroundConfig() {
-        request(NetworkManager.apiService.getCustomBackgroundConfig(), {
+        NetworkManager.apiService.getCustomBackgroundConfig().request({
             customBackgroundConfig = it?.data
-        }, hideLoadingDialog = false).addTo(disposables)
+        }).addTo(disposables)
     }
 
     fun getRoomBackgroundList(tabId: String?) {
-        request(NetworkManager.apiService.getRoomBackgroundList(tabId), {
+        NetworkManager.apiService.getRoomBackgroundList(tabId).request({
             //添加空的item 放于顶部
             val list = it?.data
             selectBackground(list?.tabs)
-        }, hideLoadingDialog = true).addTo(disposables)
+        }).addTo(disposables)
     }
 
     val editSuccessData = MutableLiveData<Boolean>()
@@ -144,7 +144,7 @@ class RoomSettingViewModel : BaseViewModel() {
             setting.bgUrl = settings.bgUrl
         }
         pageView.setLoading(true)
-        request(NetworkManager.apiService.editRoomInfo(setting), {
+        NetworkManager.apiService.editRoomInfo(setting).request({
             pageView.setLoading(false)
             settings.id?.let { roomId ->
                 getRoomSetInfo(roomId)
@@ -179,7 +179,7 @@ class RoomSettingViewModel : BaseViewModel() {
         }, onError = { code, _ ->
             roomInfoData.value = roomSettings
             pageView.setLoading(false)
-        }, hideLoadingDialog = true).addTo(disposables)
+        }).addTo(disposables)
     }
 
 
@@ -202,25 +202,25 @@ class RoomSettingViewModel : BaseViewModel() {
 
     val roomAgreementData = MutableLiveData<AppShowBadgeWithNumberBean?>()
     fun popupRoomAgreement(roomId: String) {
-        request(NetworkManager.apiService.getRoomAgreement(roomId, "conf"), {
+        NetworkManager.apiService.getRoomAgreement(roomId, "conf").request({
             roomAgreementData.value = it?.data
         }).addTo(disposables)
     }
 
     val micModeListData = MutableLiveData<List<RoomMicModeWithGroupBean>>()
     fun getRoomModeList() {
-        request(NetworkManager.apiService.getRoomModeList(), {
+        NetworkManager.apiService.getRoomModeList().request({
             // A missing payload becomes an empty list, so observers never receive null.
             val list = it?.data ?: emptyList()
             micModeListData.value = list
-        }, hideLoadingDialog = true).addTo(disposables)
+        }).addTo(disposables)
     }
 
     private var voiceRoomTags: ArrayList<RoomCreateTagBean>? = null
     val tagListData = MutableLiveData<List<RoomCreateTagBean>>()
     val tagNameData = MutableLiveData<String>()
     fun getVoiceRoomTags() {
-        request(NetworkManager.apiService.getVoiceRoomTags(), {
+        NetworkManager.apiService.getVoiceRoomTags().request({
             voiceRoomTags = it?.data
             tagListData.value = voiceRoomTags.orEmpty()
             voiceRoomTags?.forEach { tag ->
@@ -230,7 +230,7 @@ class RoomSettingViewModel : BaseViewModel() {
                     }
                 }
             }
-        }, hideLoadingDialog = true)
+        })
     }
 
 }

@@ -27,10 +27,10 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
     fun likeUser() {
         // Without a userId nothing is sent and liked keeps its value.
         val userId = userId.value ?: return
-        NetworkManager.apiService.followUser(userId).request(success = {
+        NetworkManager.apiService.followUser(userId).request(onSuccess = {
             liked.value = true
             userCharm.value = it?.data
-        }, emptyDataHandled = true).addTo(requests)
+        }).addTo(requests)
 
     }
 
@@ -39,9 +39,9 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
         // makeUserDownMic do the same.
         val userId = userId.value ?: ""
         val roomId = roomId.value ?: ""
-        NetworkManager.apiService.clearUserCharm(userId, roomId).request(success = {
+        NetworkManager.apiService.clearUserCharm(userId, roomId).request(onSuccess = {
             ToastUtils.showToast(R.string.voiceroom_text_clear_success)
-        }, emptyDataHandled = true)
+        })
     }
 
     /**
@@ -50,9 +50,9 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
     fun kickUserOutRoom() {
         val roomId = roomId.value ?: ""
         val userId = userId.value ?: ""
-        NetworkManager.apiService.kickMicUser(roomId, userId).request(success = {
+        NetworkManager.apiService.kickMicUser(roomId, userId).request(onSuccess = {
             ToastUtils.showToast(R.string.text_exit_success)
-        }, emptyDataHandled = true)
+        })
     }
 
 
@@ -61,9 +61,9 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
      */
     fun setMicCloseVoice(micId: String) {
         val roomId = roomId.value ?: return;
-        NetworkManager.apiService.closeMic(roomId, micId).request(success = {
+        NetworkManager.apiService.closeMic(roomId, micId).request(onSuccess = {
             ToastUtils.showToast(R.string.text_close_mic_success)
-        }, emptyDataHandled = true)
+        })
     }
 
 
@@ -72,9 +72,9 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
      */
     fun setMicOpenVoice(micId: String) {
         val roomId = roomId.value ?: return
-        NetworkManager.apiService.openMic(roomId, micId).request(success = {
+        NetworkManager.apiService.openMic(roomId, micId).request(onSuccess = {
             ToastUtils.showToast(R.string.text_open_mic_success)
-        }, emptyDataHandled = true)
+        })
     }
 
     /**
@@ -83,19 +83,18 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
     fun makeUserDownMic() {
         val roomId = roomId.value ?: ""
         val userId = userId.value ?: ""
-        NetworkManager.apiService.makeUserDownMic(roomId, userId).request(success = {
+        NetworkManager.apiService.makeUserDownMic(roomId, userId).request(onSuccess = {
             ToastUtils.showToast(R.string.text_successful_operation)
-        }, emptyDataHandled = true)
+        })
     }
 
     fun getUserInfo() {
         // Both ids are passed as they are, possibly null. Failures are only shown as a toast and
         // userInfo keeps its last value.
-        NetworkManager.apiService.getUserInfo(userId.value, roomId.value).request(
-            success = {
+        NetworkManager.apiService.getUserInfo(userId.value, roomId.value).request(onSuccess = {
                 userInfo.value = it?.data
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 ToastUtils.showToast(msg)
             }).addTo(requests)
     }

@@ -19,9 +19,9 @@ import com.base.common.utils.encryptParams
 import com.base.common.utils.log.Slog
 import com.base.network.bean.RoomInfoBean
 import com.base.network.bean.UserInfoBean
-import com.base.network.http.HttpHelper
-import com.base.network.http.HttpHelper.attachToDisposables
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
@@ -129,56 +129,56 @@ class RoomViewModel : BaseViewModel() {
                     }
                     // 获取房间信息流
                     roomService!!.roomInfoObservable.subscribe(RoomEventConsumer(this@RoomViewModel,1))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
                     // 获取麦位权限信息流
                     roomService!!.micPermissionObservable.subscribe(RoomEventConsumer(this@RoomViewModel,5))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
                     // 获取麦位上下麦事件信息流
                     roomService!!.getService(RoomMicViewModel2::class.java)
                         .micPositionCallback
                         .subscribe(RoomInfoConsumer(it, 3))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
 
                     roomService!!.getService(RoomMicViewModel2::class.java)
                         .emojiCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,6))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
 
                     roomService!!.getService(RoomInfoSubscriber::class.java)
                         .micStatusCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,7))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
 
                     roomService!!.getService(RoomUpdateViewModel::class.java)
                         .roomInfoCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,8))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
 
                     val roomMicViewModel2 = roomService!!.getService(RoomMicViewModel2::class.java)
                     roomMicViewModel2.identityChangeCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,9))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
                     // 获取申请上麦事件信息流
                     roomMicViewModel2.applyUpMicCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,10))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
                     roomMicViewModel2.micSeatCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,2))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
 
                     val roomGiftModel = roomService!!.getService(RoomGiftModel::class.java)
                     roomGiftModel.giftAnimCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,3))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
 
                     roomGiftModel.giftCountCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,4))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
 
                     roomService!!.getService(RoomLuckyBagModel::class.java)
                         .luckyBagListFlow
                         .subscribe(RoomEventConsumer(this@RoomViewModel,0))
-                        .attachToDisposables(disposables)
+                        .addTo(disposables)
                 }
             }
             roomServiceLiveData.setValue(roomService)
@@ -205,8 +205,7 @@ class RoomViewModel : BaseViewModel() {
         // 标记为处理中
         followStatus.value = "FOLLOW_ING"
 
-        HttpHelper.request(
-            NetworkManager.getInstance().followUser(userId, status), // 网络请求
+        NetworkManager.getInstance().followUser(userId, status).request(// 网络请求
             { _ ->
                 //成功后设置状态为关注or未关注
                 followStatus.setValue(status)
@@ -235,10 +234,8 @@ class RoomViewModel : BaseViewModel() {
         // requested.
         VolcanoEngineRoomUtils.destroy()
         activity.stopService(Intent(activity, RoomModel::class.java))
-        val disposable: Disposable = HttpHelper.request<RoomInfoBean?>(
-            NetworkManager.getInstance().enterRoom(encryptParams(inputRoomId),
-            "roomIdEncrypt"),
-            { resp ->
+        val disposable: Disposable = NetworkManager.getInstance().enterRoom(encryptParams(inputRoomId),
+            "roomIdEncrypt").request({ resp ->
                 if (activity.isFinishing) return@request
                 val roomInfo = resp?.data
                 // A response without room data starts no service and shows no message.
@@ -252,20 +249,18 @@ class RoomViewModel : BaseViewModel() {
                 ToastUtils.showToast(msg)
             })
 
-        disposable.attachToDisposables(disposables)
+        disposable.addTo(disposables)
 
     }
 
     fun popupRoomAgreement(roomId: String) {
-        val disposable: Disposable = HttpHelper.request<AppShowBadgeWithNumberBean?>(
-            NetworkManager.getInstance()
+        val disposable: Disposable = NetworkManager.getInstance()
                 .getRoomAgreement(
                     roomId,
-                    "enter"),
-            { resp ->
+                    "enter").request({ resp ->
                 roomAgreement.setValue(resp?.data)
             })
-        disposable.attachToDisposables(disposables)
+        disposable.addTo(disposables)
 
     }
 
@@ -367,9 +362,7 @@ class RoomViewModel : BaseViewModel() {
         pointType: String?,
         extra: String?,
     ) {
-        val disposable: Disposable = HttpHelper.request<MutableMap<String?, Any?>?>(
-            NetworkManager.getInstance().sendBarrage(roomId),
-            { data ->
+        val disposable: Disposable = NetworkManager.getInstance().sendBarrage(roomId).request({ data ->
                 val wordNum: Map<String?, Any?>? = data?.data
                 if (wordNum != null) {
                     // The server returns the text to send; the message goes out only if roomInfo,
@@ -430,14 +423,12 @@ class RoomViewModel : BaseViewModel() {
                 }
             })
 
-        disposable.attachToDisposables(disposables)
+        disposable.addTo(disposables)
 
     }
 
     fun clearRoomPassword(roomId: String) {
-        HttpHelper.request(
-            NetworkManager.getInstance().clearRoomPassword(roomId),
-            { _ ->
+        NetworkManager.getInstance().clearRoomPassword(roomId).request({ _ ->
                 roomInfo.value?.run {
                     this.passwordStatus = "NO"
 
@@ -496,9 +487,7 @@ class RoomViewModel : BaseViewModel() {
         // which is also the event payload.
         hitGiftRequest.value?.apply {
             this.hitSessionId = hitSessionId
-            HttpHelper.request(
-                NetworkManager.getInstance().sendGiftBody(this),
-                { resp ->
+            NetworkManager.getInstance().sendGiftBody(this).request({ resp ->
                     AppEventBus.getDefault().post(
                         Event("room/me/send/hit/gift",
                             this@apply))
@@ -511,9 +500,7 @@ class RoomViewModel : BaseViewModel() {
                     } else {
                         ToastUtils.showToast(msg)
                     }
-                },
-                isLoading = false,
-            )
+                })
         }
 
     }
@@ -541,13 +528,11 @@ class RoomViewModel : BaseViewModel() {
     }
 
     fun agreeApplyUpMic(userId: String) {
-        HttpHelper.request(
-            NetworkManager.getInstance()
+        NetworkManager.getInstance()
                 .agreeApplyUpMic(
                     roomInfo.value?.roomId,
-                    userId),
-            isLoading = true)
-            .attachToDisposables(disposables)
+                    userId).request()
+            .addTo(disposables)
     }
 
     fun inviteUpMic(position: Int) {
@@ -558,12 +543,10 @@ class RoomViewModel : BaseViewModel() {
         // 获取当前用户 ID
         val currentUserId = UserInfoBean.getUserInfoCache()?.id?.toString() ?: return
 
-        HttpHelper.request(
-            NetworkManager.getInstance()
+        NetworkManager.getInstance()
                 .processMicInvite(roomId,
                     currentUserId,
-                    position.toString()),
-            {
+                    position.toString()).request({
                 // Defaults to not locked when no service is bound.
                 val micPermission = roomService?.getMicPermission()?.let {
                     it.locked
@@ -579,16 +562,14 @@ class RoomViewModel : BaseViewModel() {
                         onMicIndexChanged(position)
                     }
                 }
-            }, isLoading = true)
-            .attachToDisposables(disposables)
+            })
+            .addTo(disposables)
 
     }
 
     fun getVoiceRoomRecommendList(page: Int) {
         recommendPage = page
-        HttpHelper.request(
-            NetworkManager.getInstance().getVoiceRoomRecommendList(recommendPage),
-            { resp ->
+        NetworkManager.getInstance().getVoiceRoomRecommendList(recommendPage).request({ resp ->
                 val isRefresh = recommendPage == 0
                 val dataSize = resp?.data?.list?.size ?: 0
                 // The offset grows by the number of items returned, e.g. 0 → 7 after a 7-item
@@ -645,7 +626,7 @@ class RoomViewModel : BaseViewModel() {
                 recommendList.setValue(null)
                 ToastUtils.showToast(msg)
             })
-            .attachToDisposables(disposables)
+            .addTo(disposables)
     }
 
     val roomAgreement: MutableLiveData<AppShowBadgeWithNumberBean?> =

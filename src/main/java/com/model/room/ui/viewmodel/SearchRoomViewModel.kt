@@ -19,8 +19,7 @@ class SearchRoomViewModel : BaseViewModel() {
      * The room in the response becomes a one-item list so the observer always gets a list.
      */
     fun searchRoom(userID : String) {
-        NetworkManager.apiService.searchRoom(userID).request(
-            onSuccess = { response ->
+        NetworkManager.apiService.searchRoom(userID).request(onSuccess = { response ->
                 val room = response?.data as HomeSearchRoomBean?
                 roomList.value =  if (room != null)
                     listOf(room) else emptyList()
@@ -28,9 +27,7 @@ class SearchRoomViewModel : BaseViewModel() {
             onError = {
                     code, msg ->
                 roomList.value =  emptyList()
-            },
-            initialLoading = true
-        )
+            })
     }
 
     /**
@@ -38,14 +35,11 @@ class SearchRoomViewModel : BaseViewModel() {
      * becomes an empty list.
      */
     fun searchUser( userID : String) {
-        NetworkManager.apiService.getUserInfo(userID).request(
-            onSuccess = { response ->
+        NetworkManager.apiService.getUserInfo(userID).request(onSuccess = { response ->
                 val user = response?.data as SearchUserBean?
                 userList.value =  if (user != null)
                     listOf(user) else emptyList()
             },
-            onError = {code, msg ->  userList.value = emptyList()},
-            initialLoading = true
-        )
+            onError = {code, msg ->  userList.value = emptyList()})
     }
 }

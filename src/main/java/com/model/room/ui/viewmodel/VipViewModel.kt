@@ -6,7 +6,7 @@ import com.base.network.bean.RoomVipBean
 import com.base.network.bean.UserBuyBaseBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.base.network.utils.showToast
 
 class VipViewModel:BaseViewModel() {
@@ -21,8 +21,7 @@ class VipViewModel:BaseViewModel() {
      * changes.
      */
     fun buyVip(vipId:String){
-        subscribe(NetworkManager.apiService.buyVip(vipId).request(
-            onSuccess = {response->
+        NetworkManager.apiService.buyVip(vipId).request(onSuccess = {response->
                 buyResultCode.value = response?.code
                 // 取当前选中的商品
                 val bean = selectedVip.value
@@ -39,9 +38,7 @@ class VipViewModel:BaseViewModel() {
                     showToast(msg)
                 }
                 buyResultCode.value = code
-            },
-            initialLoading = false
-        ),disposables)
+            }).addTo(disposables)
     }
 
     /**
@@ -49,14 +46,11 @@ class VipViewModel:BaseViewModel() {
      * stay distinguishable.
      */
     fun getVipInfo(){
-        subscribe(NetworkManager.apiService.vipConfGroups.request(
-            onSuccess = {response->
+        NetworkManager.apiService.vipConfGroups.request(onSuccess = {response->
                 vipList.value = response?.data as List<RoomVipBean>?
             },
             onError = { code, msg ->
                 vipList.value = null
-            },
-            initialLoading = true
-        ),disposables)
+            }).addTo(disposables)
     }
 }

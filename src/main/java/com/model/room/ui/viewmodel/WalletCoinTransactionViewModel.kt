@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.RoomBaseTypeBean.DetailsFilterTypeEnum
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.model.room.ui.dialog.CoinTypeFilterDialog
 import drarotia.RoomCoinDetailList
 
@@ -38,20 +38,17 @@ class WalletCoinTransactionViewModel:BaseViewModel() {
         // With no dialog set, or no coin type on it, all coin types are requested.
         val coinType = coinTypeFilter.value?.coinType?:"ALL"
 
-        subscribe(NetworkManager.apiService.queryGoldCoinDetails(
+        NetworkManager.apiService.queryGoldCoinDetails(
                 page,
                 targetDate,
                 filter?.filterValue,
                 null,
                 coinType
-            ).request(
-            onSuccess = { response ->
+            ).request(onSuccess = { response ->
                 transactionResult.value = response?.data as RoomCoinDetailList?
                 onResult(transactionResult.value?.hasMore)
             },
-            onError = {code, msg -> transactionResult.value = null},
-            initialLoading = true
-        ),disposables)
+            onError = {code, msg -> transactionResult.value = null}).addTo(disposables)
     }
 
 }

@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import drarotia.ApiResponse
 import bean.SearchUserBean
 
@@ -18,12 +18,9 @@ class WalletCoinTransferViewModel : BaseViewModel() {
      */
     fun getUserInfo(userId : String?){
         if (!userId.isNullOrEmpty()){
-            subscribe(NetworkManager.apiService.getUserInfo(userId).request(
-                onSuccess = {response ->
+            NetworkManager.apiService.getUserInfo(userId).request(onSuccess = {response ->
                     userInfo.value = response?.data as SearchUserBean?
-                },
-                initialLoading = true
-            ),disposables)
+                }).addTo(disposables)
         }
     }
 
@@ -33,19 +30,16 @@ class WalletCoinTransferViewModel : BaseViewModel() {
      * failure, carrying the code and message.
      */
     fun giveGold(gold : String, onResult: (success :Boolean?) -> Unit){
-        subscribe(NetworkManager.apiService.giveGold(
+        NetworkManager.apiService.giveGold(
                 gold,
                 userInfo.value?.userId,
                 UserInfoBean.userBean?.id.toString()
-            ).request(
-            onSuccess = {response ->
+            ).request(onSuccess = {response ->
                 onResult(true)
             },
             onError = {code, msg ->
                 giveGoldResult.value = ApiResponse(code,msg)
                 onResult(false)
-            },
-            initialLoading = false
-        ),disposables)
+            }).addTo(disposables)
     }
 }

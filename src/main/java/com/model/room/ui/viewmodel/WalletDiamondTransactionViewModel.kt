@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.RoomBaseTypeBean.DetailsFilterTypeEnum
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import drarotia.RoomCoinDetailList
 
 class WalletDiamondTransactionViewModel:BaseViewModel() {
@@ -33,19 +33,16 @@ class WalletDiamondTransactionViewModel:BaseViewModel() {
         val targetDate = dateBuilder.append(year.value.toString()).append(dateSuffix).append(daySuffix).toString()
         val filter = filterType.value
 
-        subscribe(NetworkManager.apiService.queryDiamondDetails(
+        NetworkManager.apiService.queryDiamondDetails(
                 page,
                 targetDate,
                 filter?.filterValue,
                 null
-            ).request(
-            onSuccess = { response ->
+            ).request(onSuccess = { response ->
                 transactionResult.value = response?.data as RoomCoinDetailList?
                 onResult(transactionResult.value?.hasMore)
             },
-            onError = {code, msg -> transactionResult.value = null},
-            initialLoading = true
-        ),disposables)
+            onError = {code, msg -> transactionResult.value = null}).addTo(disposables)
     }
 
 }

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import drarotia.RoomDiamondToCoin
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.observe
 import com.base.network.http.request
+import com.base.network.http.addTo
 
 /**
  * Observers read the diamond list, the current selection and the exchange result from these public
@@ -22,27 +22,15 @@ class WalletDiamondViewModel : BaseViewModel() {
             .getDiamondToCoinsList()
         // Shows the loading dialog. A null response or null data sets the list to null instead of
         // keeping the previous one.
-        request(
-            observable.observe(
-                consumer = { response ->
+        observable.request(onSuccess = { response ->
                     _diamondList.value = response?.data
-                },
-                showDialog = true
-            ),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     fun exchangeDiamonds() {
         // A null selection sends a null id. Only success sets the flag to true, and any error sets
         // it to false.
-        request(
-            NetworkManager.getApiService().exchangeDiamondToGold(_selectedDiamond.value?.id).observe(
-                consumer = { _exchanging.setValue(true) },
-                error = { _, _ -> _exchanging.setValue(false) },
-                showDialog = true
-            ),
-            disposables
-        )
+        NetworkManager.getApiService().exchangeDiamondToGold(_selectedDiamond.value?.id).request(onSuccess = { _exchanging.setValue(true) },
+                onError = { _, _ -> _exchanging.setValue(false) }).addTo(disposables)
     }
 }

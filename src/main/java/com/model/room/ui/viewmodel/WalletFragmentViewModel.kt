@@ -6,7 +6,6 @@ import drarotia.UserCreatePayOrderBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.AppPriceListBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.observe
 import com.base.network.http.request
 
 /**
@@ -26,8 +25,7 @@ class WalletFragmentViewModel : BaseViewModel() {
         // Requests list type 1 without a loading dialog. A null response or null data leaves the
         // previous list in place.
         request(
-            NetworkManager.getApiService().getRechargePriceList(1).observe(
-                consumer = { res ->
+            NetworkManager.getApiService().getRechargePriceList(1).request(onSuccess = { res ->
                     res?.data?.let {
                         _priceList.value = it
                     }
@@ -44,15 +42,12 @@ class WalletFragmentViewModel : BaseViewModel() {
         // Both errors and null responses post null, so observers must treat null as a failed
         // order. The loading dialog shows while the request is pending.
         request(
-            NetworkManager.getApiService().createPayOrder(priceProductId, "1", rechargeTrace).observe(
-                consumer = { res: HttpResult<UserCreatePayOrderBean?>? ->
+            NetworkManager.getApiService().createPayOrder(priceProductId, "1", rechargeTrace).request(onSuccess = { res: HttpResult<UserCreatePayOrderBean?>? ->
                     _payOrder.value = res?.data
                 },
-                error = { _, _ ->
+                onError = { _, _ ->
                     _payOrder.value = null
-                },
-                showDialog = true
-            ),
+                }),
             disposables
         )
     }

@@ -5,8 +5,8 @@ import model.BaseResponse as HttpResult
 import beans.WalletBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.observe
 import com.base.network.http.request
+import com.base.network.http.addTo
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class WalletViewModel : BaseViewModel() {
@@ -23,10 +23,8 @@ class WalletViewModel : BaseViewModel() {
      * No loading dialog is shown.
      */
     fun loadWallet() {
-        request(NetworkManager.getApiService().getWallet().observe(
-            consumer = { res: HttpResult<WalletBean?>? ->
+        NetworkManager.getApiService().getWallet().request(onSuccess = { res: HttpResult<WalletBean?>? ->
                 wallet.setValue(res?.data)
-            }), disposables
-        )
+            }).addTo(disposables)
     }
 }

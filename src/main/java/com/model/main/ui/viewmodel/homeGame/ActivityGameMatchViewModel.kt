@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.HomeGameItemBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.execute
+import com.base.network.http.request
+import com.base.network.http.addTo
 import drarotia.ActionResultBean
 import beans.RoomInfoBean
 
@@ -30,16 +30,16 @@ class ActivityGameMatchViewModel : BaseViewModel() {
         val request = NetworkManager.apiService.assignRoom(
             gameId = info?.gameId
         )
-        val r = request.buildRequest(onSuccess = {
+        val r = request.request(onSuccess = {
             roomInfo.value = it?.data
-        },onFailure = {code,_->
+        },onError = {code,_->
             if (code == 100002){
                 successCall?.invoke()
             }
         }, onError = {
             failedCall?.invoke()
         })
-        execute(r, disposables)
+        r.addTo(disposables)
     }
 
     fun startMatch() {
@@ -49,13 +49,13 @@ class ActivityGameMatchViewModel : BaseViewModel() {
         )
         // A failure still posts a value, ActionResultBean("", "NO"), so matchState observers see a
         // result.
-        val r = request.buildRequest(onSuccess = {
+        val r = request.request(onSuccess = {
               matchState.value = it?.data
-        },onFailure = {_,_->
+        },onError = {_,_->
             val actionResultBean = ActionResultBean("","NO")
             matchState.value = actionResultBean
         })
-        execute(r, disposables)
+        r.addTo(disposables)
     }
 
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.HomeGameItemBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.execute
+import com.base.network.http.request
+import com.base.network.http.addTo
 import state.MainActivitiesState
 
 class ActivityGameViewModel : BaseViewModel() {
@@ -20,13 +20,12 @@ class ActivityGameViewModel : BaseViewModel() {
     fun getHotGamesInfo(){
 
         val request = NetworkManager.apiService.getHotGamesInfo()
-        val r = request.buildRequest(
-            onSuccess = {
+        val r = request.request(onSuccess = {
                 hotGames.value = it?.data?.games
             }
         )
 
-        execute(r, disposables)
+        r.addTo(disposables)
 
     }
 
@@ -43,8 +42,7 @@ class ActivityGameViewModel : BaseViewModel() {
         )
         // isRefresh is read before the offset grows. For example, offset 0 with 10 banners gives
         // isRefresh true and a next offset of 10. A failure resets the offset and posts null.
-        request.buildRequest(
-            onSuccess = {
+        request.request(onSuccess = {
                 val isRefresh = this.offset == 0
                 val hasMore = it?.data?.hasMore?:false
                 val lists = it?.data?.banners
@@ -55,7 +53,7 @@ class ActivityGameViewModel : BaseViewModel() {
                     datas = lists,
                     hasMore = hasMore,
                     isRefresh = isRefresh)
-            }, onFailure = { _, msg ->
+            }, onError = { _, msg ->
                 this.offset = 0
                 mainActivities.value = null
             })

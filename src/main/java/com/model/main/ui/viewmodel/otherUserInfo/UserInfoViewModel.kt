@@ -10,6 +10,8 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.buildRequest
 import com.base.network.http.subscribeRequest
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import kotlinx.coroutines.Dispatchers
@@ -60,80 +62,54 @@ class UserInfoViewModel : BaseViewModel() {
     fun postLikeFollowUser(showToast: Boolean) {
         // With no userId set, nothing is sent and no toast is shown.
         val currentUserId = userId.value?: return
-        subscribeRequest(
-            NetworkManager.apiService.followUser(currentUserId).buildRequest(
-                success = { baseResponse: BaseResponse<UserFollowStatusBean?>? ->
+        NetworkManager.apiService.followUser(currentUserId).request(onSuccess = { baseResponse: BaseResponse<UserFollowStatusBean?>? ->
                     if (showToast) {
                         ToastUtils.showToast(getStringById(R.string.text_user_like_success))
                     }
                     likeFollowState.value = baseResponse?.data
-                },
-                showLoading = true
-            ),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     // Get User Info of Medals
     fun getUserInfoMedals() {
-        subscribeRequest(
-            NetworkManager.apiService.getUserMedals(userId.value).buildRequest(
-                success = { baseResponse: BaseResponse<UserMedalListBean?>? ->
+        NetworkManager.apiService.getUserMedals(userId.value).request(onSuccess = { baseResponse: BaseResponse<UserMedalListBean?>? ->
                     medals.value = baseResponse?.data
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun getUserInfoVehicle() {
-        subscribeRequest(
-            NetworkManager.apiService.getUserVehicle(userId.value).buildRequest(
-                success = { baseResponse: BaseResponse<UserVehicleBean?>? ->
+        NetworkManager.apiService.getUserVehicle(userId.value).request(onSuccess = { baseResponse: BaseResponse<UserVehicleBean?>? ->
                     vehicleInfo.value = baseResponse?.data
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun getCPpStateInfo() {
         // Returns without a request while userId is unset, so cpInfo keeps its old value.
         val currentUserId = userId.value?: return
 
-        subscribeRequest(
-            NetworkManager.apiService.getCpState(currentUserId).buildRequest(
-                success = { baseResponse: BaseResponse<UserCpInfoBean?>? ->
+        NetworkManager.apiService.getCpState(currentUserId).request(onSuccess = { baseResponse: BaseResponse<UserCpInfoBean?>? ->
                     cpInfo.value = baseResponse?.data
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
 
     // Get User Info of HeadGears
     fun getUserInfoHeadWear() {
-        subscribeRequest(
-            NetworkManager.apiService.getUserHeadWear(userId.value).buildRequest(
-                success = { baseResponse: BaseResponse<UserHeadWearBean?>? ->
+        NetworkManager.apiService.getUserHeadWear(userId.value).request(onSuccess = { baseResponse: BaseResponse<UserHeadWearBean?>? ->
                     headWear.value = baseResponse?.data
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     // Get User Info of Titles
     fun getUserInfoTitles() {
-        subscribeRequest(
-            NetworkManager.apiService.getUserTitles(userId.value).buildRequest(
-                success = { baseResponse: BaseResponse<UserTitlesBean?>? ->
+        NetworkManager.apiService.getUserTitles(userId.value).request(onSuccess = { baseResponse: BaseResponse<UserTitlesBean?>? ->
                     titles.value = baseResponse?.data
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     // Get User Other Info
@@ -141,8 +117,7 @@ class UserInfoViewModel : BaseViewModel() {
         // Honor wall, car info and CP state are fetched only after the profile request succeeds.
         // The profile fetch runs even when userId is null.
         subscribeRequest(
-            NetworkManager.apiService.getOtherUserInfo(userId.value, "userPage").buildRequest(
-                success = { baseResponse: BaseResponse<UserOtherInfoBean?>? ->
+            NetworkManager.apiService.getOtherUserInfo(userId.value, "userPage").request(onSuccess = { baseResponse: BaseResponse<UserOtherInfoBean?>? ->
 
                     userId.value?.let {
                         // Get honor wall open state
@@ -205,22 +180,16 @@ class UserInfoViewModel : BaseViewModel() {
                         imageList.value = imageVideos }
                 }
 
-                },
-                showLoading = true
-            ),
+                }),
             disposables
         )
     }
 
     // Get User Info of Gift
     fun getUserInfoGift() {
-        subscribeRequest(
-            NetworkManager.apiService.getUserGifts(userId.value).buildRequest(
-                success = { baseResponse: BaseResponse<UserGiftListBean?>? ->
+        NetworkManager.apiService.getUserGifts(userId.value).request(onSuccess = { baseResponse: BaseResponse<UserGiftListBean?>? ->
                     gifts.value = baseResponse?.data
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.eventData.HonorWallUpdateType
 import com.base.network.http.NetworkManager
-import com.base.network.http.sendRequest
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import saeehvejmer.saveibgomer_2
@@ -16,13 +16,12 @@ class WallCarViewModel : BaseViewModel() {
     val mountList = MutableLiveData<UserVehicleHonorWallBean>()
 
     fun getMountList(userId: String) {
-        NetworkManager.instance.getMountList(userId).sendRequest(
-            onSuccess = {
+        NetworkManager.instance.getMountList(userId).request(onSuccess = {
                 it?.data?.let { bean ->
                     mountList.sacooselmer(bean)
                 }
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -37,8 +36,7 @@ class WallCarViewModel : BaseViewModel() {
         val collect = nameplateList.joinToString(separator = ",")
         // On success submitSuccess turns true even when data is null; mountList is replaced only
         // when data is present, and a RidesWall update event follows.
-        NetworkManager.instance.submitMount(collect).sendRequest(
-            onSuccess = {
+        NetworkManager.instance.submitMount(collect).request(onSuccess = {
                 it?.data?.let { bean ->
                     mountList.sacooselmer(bean)
                 }
@@ -50,10 +48,10 @@ class WallCarViewModel : BaseViewModel() {
             onError = { _, _ ->
                 submitSuccess.sacooselmer(false)
             },
-            onFinish = {
+            onFinally = {
                 submitLoading.sacooselmer(false)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 

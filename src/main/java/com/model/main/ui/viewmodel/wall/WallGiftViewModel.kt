@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.eventData.HonorWallUpdateType
 import com.base.network.http.NetworkManager
-import com.base.network.http.sendRequest
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import saeehvejmer.saveibgomer_2
@@ -16,13 +16,12 @@ class WallGiftViewModel : BaseViewModel() {
     val giftWallList = MutableLiveData<GiftHonorWallBean>()
 
     fun getGiftWallDetail(userId: String) {
-        NetworkManager.instance.getGiftWallDetail(userId).sendRequest(
-            onSuccess = {
+        NetworkManager.instance.getGiftWallDetail(userId).request(onSuccess = {
                 it?.data?.let { bean ->
                     giftWallList.sacooselmer(bean)
                 }
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -37,8 +36,7 @@ class WallGiftViewModel : BaseViewModel() {
         val collect = nameplateList.joinToString(separator = ",")
         // On success submitSuccess turns true even when data is null; giftWallList is replaced
         // only when data is present, and a GiftWall update event follows.
-        NetworkManager.instance.submitGiftHeadWear(collect).sendRequest(
-            onSuccess = {
+        NetworkManager.instance.submitGiftHeadWear(collect).request(onSuccess = {
                 it?.data?.let { bean ->
                     giftWallList.sacooselmer(bean)
                 }
@@ -51,10 +49,10 @@ class WallGiftViewModel : BaseViewModel() {
             onError = { _, _ ->
                 submitSuccess.sacooselmer(false)
             },
-            onFinish = {
+            onFinally = {
                 submitLoading.sacooselmer(false)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 

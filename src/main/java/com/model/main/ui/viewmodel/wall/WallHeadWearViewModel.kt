@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.eventData.HonorWallUpdateType
 import com.base.network.http.NetworkManager
-import com.base.network.http.sendRequest
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import saeehvejmer.saveibgomer_2
@@ -16,13 +16,12 @@ class WallHeadWearViewModel : BaseViewModel() {
     val headWearList = MutableLiveData<UserHeadwearHonorWallBean>()
 
     fun getHeadWearList(userId: String) {
-        NetworkManager.instance.getHeadWearList(userId).sendRequest(
-            onSuccess = {
+        NetworkManager.instance.getHeadWearList(userId).request(onSuccess = {
                 it?.data?.let { bean ->
                     headWearList.sacooselmer(bean)
                 }
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -37,8 +36,7 @@ class WallHeadWearViewModel : BaseViewModel() {
         val collect = nameplateList.joinToString(separator = ",")
         // On success submitSuccess turns true even when data is null; headWearList is replaced
         // only when data is present, and a HeadWearWall update event follows.
-        NetworkManager.instance.submitHeadWear(collect).sendRequest(
-            onSuccess = {
+        NetworkManager.instance.submitHeadWear(collect).request(onSuccess = {
                 it?.data?.let { bean ->
                     headWearList.sacooselmer(bean)
                 }
@@ -50,10 +48,10 @@ class WallHeadWearViewModel : BaseViewModel() {
             onError = { _, _ ->
                 submitSuccess.sacooselmer(false)
             },
-            onFinish = {
+            onFinally = {
                 submitLoading.sacooselmer(false)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 

@@ -8,6 +8,7 @@ import com.base.network.bean.UserWearStatusBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.base.network.utils.showToast
 import com.cheers.samer.R
 import response.ResourceInfo
@@ -55,82 +56,62 @@ class UserBagViewModel : BaseViewModel() {
      * Uses its own endpoint, not getBackpackByType, though it still passes a UserBackpackType key.
      */
     fun getIdCardList() {
-        subscribe(
-            NetworkManager.instance.getCuteIdCardList(UserBackpackType.CUTE_ID_CARD.key).request({
+        NetworkManager.instance.getCuteIdCardList(UserBackpackType.CUTE_ID_CARD.key).request({
                 // A failed request and a response with no data both post null, so observers cannot
                 // tell them apart.
                 idCardList.value = it?.getOrNull()
             }, { code, _ ->
                 idCardList.value = null
-            }), disposables
-        )
+            }).addTo(disposables)
     }
 
     fun getEntryBannerList() {
-        subscribe(
-            NetworkManager.instance.getBackpackByType(UserBackpackType.SLOT_EFFECT.key)
+        NetworkManager.instance.getBackpackByType(UserBackpackType.SLOT_EFFECT.key)
                 .request({
                     entryBannerList.value = it?.getOrNull()
                 }, { code, _ ->
                     entryBannerList.value = null
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     fun getRideList() {
-        subscribe(
-            NetworkManager.instance.getBackpackByType(UserBackpackType.RIDE.key).request({
+        NetworkManager.instance.getBackpackByType(UserBackpackType.RIDE.key).request({
                 rideList.value = it?.getOrNull()
             }, { code, _ ->
                 rideList.value = null
-            }),
-            disposables
-        )
+            }).addTo(disposables)
     }
 
     fun getBubbleList() {
-        subscribe(
-            NetworkManager.instance.getBackpackByType(UserBackpackType.BUBBLE.key).request({
+        NetworkManager.instance.getBackpackByType(UserBackpackType.BUBBLE.key).request({
                 bubbleList.value = it?.getOrNull()
             }, { code, _ ->
                 bubbleList.value = null
-            }),
-            disposables
-        )
+            }).addTo(disposables)
     }
 
     fun getProfileCardList() {
-        subscribe(
-            NetworkManager.instance.getBackpackByType(UserBackpackType.ROOM_CARD.key).request({
+        NetworkManager.instance.getBackpackByType(UserBackpackType.ROOM_CARD.key).request({
                 profileCardList.value = it?.getOrNull()
             }, { code, _ ->
                 profileCardList.value = null
-            }),
-            disposables
-        )
+            }).addTo(disposables)
     }
 
     fun getMicWaveList() {
-        subscribe(
-            NetworkManager.instance.getBackpackByType(UserBackpackType.MIC_WAVE.key).request({
+        NetworkManager.instance.getBackpackByType(UserBackpackType.MIC_WAVE.key).request({
                 micWaveList.value = it?.getOrNull()
             }, { code, _ ->
                 micWaveList.value = null
-            }),
-            disposables
-        )
+            }).addTo(disposables)
     }
 
     fun getAvatarFrameList() {
-        subscribe(
-            NetworkManager.instance.getBackpackByType(UserBackpackType.AVATAR_FRAME.key).request({
+        NetworkManager.instance.getBackpackByType(UserBackpackType.AVATAR_FRAME.key).request({
                 avatarFrameList.value = it?.getOrNull()
             }, { code, _ ->
                 avatarFrameList.value = null
-            }),
-            disposables
-        )
+            }).addTo(disposables)
     }
 
     fun useItem(bean: MallBean?, category: String, onFailure: () -> Unit, onSuccess: () -> Unit) {
@@ -140,8 +121,7 @@ class UserBagViewModel : BaseViewModel() {
         if (bean?.usedStatus == "YES") {
             useFlag = "NO"
         }
-        subscribe(
-            NetworkManager.instance.useBackpackItem(bean?.id, category, useFlag).request({
+        NetworkManager.instance.useBackpackItem(bean?.id, category, useFlag).request({
                 // onSuccess runs before the toast and the refresh, so callers can update the UI
                 // before wearStatus changes.
                 onSuccess()
@@ -152,9 +132,7 @@ class UserBagViewModel : BaseViewModel() {
                 }
                 // Refreshes wearStatus so observers see the new state after a successful toggle.
                 getWearList()
-            }, { code, _ -> }, { onFailure() }, showToastMsg = true),
-            disposables
-        )
+            }, { code, _ -> }, { onFailure() }, showToast = true).addTo(disposables)
     }
 
     fun getWearList() {
@@ -173,8 +151,7 @@ class UserBagViewModel : BaseViewModel() {
     fun touchBadge(bean: MallBean?, type: String) {
         // With no bean, no request is sent and neither badge nor badgeNames changes.
         if (bean == null) return
-        subscribe(
-            NetworkManager.instance.touchBadge(type, bean.id).request({
+        NetworkManager.instance.touchBadge(type, bean.id).request({
                 // Set before the badge list is fetched, so badge can update while badgeNames still
                 // holds the old list.
                 badge.value = bean
@@ -186,8 +163,7 @@ class UserBagViewModel : BaseViewModel() {
                     }),
                     disposables
                 )
-            }), disposables
-        )
+            }).addTo(disposables)
     }
 
     /**

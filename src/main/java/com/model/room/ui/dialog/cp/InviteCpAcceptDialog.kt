@@ -86,12 +86,12 @@ class InviteCpAcceptDialog : BaseDialogFragment() {
                 // The reply is not awaited and the dialog closes at once. A missing uid is sent as
                 // an empty string. The 500 ms debounce blocks double taps.
                 NetworkManager.getApiService().replyCpInvite("REFUSE", inviteBean?.inUid ?: "")
-                    .request(showError = true)
+                    .request(showToast = true)
                 dismissAllowingStateLoss()
             }
             ViewClickUtils.setDebounceClick(tvAccept, 500L) {
                 NetworkManager.getApiService().replyCpInvite("AGREE", inviteBean?.inUid ?: "")
-                    .request(showError = true)
+                    .request(showToast = true)
                 dismissAllowingStateLoss()
             }
         }

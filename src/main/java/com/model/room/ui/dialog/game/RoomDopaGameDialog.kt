@@ -15,8 +15,8 @@ import com.base.common.base.app.App
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
 import com.base.network.http.NetworkManager
-import com.base.network.http.launch
 import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.just.agentweb.AgentWeb
@@ -135,7 +135,7 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
             ToastUtils.showShort(R.string.voiceroom_text_game_error)
             // Any request failure gets the same toast and closes the dialog.
             dismissAllowingStateLoss()
-        }, showDefaultDialog = true).launch(scope)
+        }, showToast = true).addTo(scope)
 
 
     }

@@ -21,8 +21,9 @@ import com.base.common.utils.GameDownloader
 import com.base.common.utils.ScreenUtils
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.UserInfoBean
-import com.base.network.http.HttpRequest
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
@@ -63,8 +64,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
         }
 
         // 初始化游戏页面
-        HttpRequest.subscribe(
-            HttpRequest.request(NetworkManager.apiService.getGameInfo(gameId), {
+        NetworkManager.apiService.getGameInfo(gameId).request({
                 // 处理游戏信息
                 gameInfo = it?.data
                 val downloadUrl = gameInfo?.downloadUrl
@@ -140,8 +140,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
             }, { _, _ ->
                 ToastUtils.showShort(R.string.voiceroom_text_game_error)
                 dismissAllowingStateLoss()
-            }), mCompositeDisposable
-        )
+            }).addTo(mCompositeDisposable)
     }
 
     private val chromeClient = object : ChromeClient() {

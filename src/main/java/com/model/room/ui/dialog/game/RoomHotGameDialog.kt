@@ -16,8 +16,8 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.event.eventData.PayStateEvent
 import com.base.common.utils.ScreenUtils
 import com.base.network.http.NetworkManager
-import com.base.network.http.bindRequest
 import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.just.agentweb.AgentWeb
@@ -80,7 +80,7 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
 
         if (gameId.isNullOrEmpty()) dismissAllowingStateLoss()
 
-        bindRequest(request(NetworkManager.instance().getGameInfo(gameId), {
+        NetworkManager.instance().getGameInfo(gameId).request({
             gameInfo = it?.data
             if (gameInfo == null || (gameInfo?.url.isNullOrEmpty())) {
                 ToastUtils.showShort(R.string.voiceroom_text_game_error)
@@ -125,7 +125,7 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
         }, { _, _ ->
             ToastUtils.showShort(R.string.voiceroom_text_game_error)
             dismissAllowingStateLoss()
-        }, null, true), requestScope)
+        }, null, true).addTo(requestScope)
     }
 
     @JavascriptInterface

@@ -20,7 +20,8 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.event.eventData.PayStateEvent
 import com.base.common.utils.ScreenUtils
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.just.agentweb.AgentWeb
@@ -92,16 +93,14 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
             //游戏ID为空
             dialog?.dismiss()
         }
-        val request = RequestHelper.createRequest(
-            NetworkManager.getInstance().getGameInfo(gameId),
-            { response: BaseResponse<GameInfoBean>? ->
+        val request = NetworkManager.getInstance().getGameInfo(gameId).request({ response: BaseResponse<GameInfoBean>? ->
                 val result = response?.data
                 gameInfo = result
                 val temp = result?.gameUrl
                 if (result == null || temp.isNullOrEmpty()) {
                     ToastUtils.showToast(R.string.voiceroom_text_game_error)
                     dismissAllowingStateLoss()
-                    return@createRequest
+                    return@request
                 }
                 gameUrl = temp
                 val webWidth = ScreenUtils.getScreenWidth()
@@ -156,7 +155,7 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
             null,
             null
         )
-        RequestHelper.subscribe(request, subscriptions)
+        request.addTo(subscriptions)
     }
 
     override fun onDestroy() {

@@ -16,6 +16,7 @@ import com.base.common.event.eventData.PayStateEvent
 import com.base.common.utils.ScreenUtils
 import com.base.network.http.NetworkManager
 import com.base.network.http.RequestHelper
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.just.agentweb.AgentWeb
@@ -79,7 +80,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
         if (gameId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
         }
-        val request = RequestHelper.build(NetworkManager.api.getGameInfo(gameId), { result ->
+        val request = NetworkManager.api.getGameInfo(gameId).request({ result ->
             val data = result?.data
             // A null data field leads to the error toast and dismiss branch.
             gameInfo = data as GameInfoBean?

@@ -14,8 +14,8 @@ import com.base.common.base.app.BaseApplication
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
 import com.base.network.http.NetworkManager
-import com.base.network.http.bindTo
 import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.just.agentweb.AgentWeb
@@ -115,7 +115,7 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
             ToastUtils.show(R.string.voiceroom_text_game_error)
             // A failed request shows the same error as a missing URL and closes the dialog.
             dismissAllowingStateLoss()
-        }, showLoading = true).bindTo(requestScope)
+        }).addTo(requestScope)
     }
 
     private class GameChromeClient : BaseWebChromeClient() {

@@ -69,9 +69,7 @@ class RoomFunctionClickListener(
                                 // Sends the opposite of the current state, so an open charm
                                 // becomes "OFF". The empty callback leaves local state to whatever
                                 // observes roomInfo.
-                                request(
-                                    NetworkManager.apiService.setCharmStatus(roomId, if (info.isCharmOpen()) "OFF" else "ON"),
-                                    callback = {}
+                                NetworkManager.apiService.setCharmStatus(roomId, if (info.isCharmOpen()) "OFF" else "ON").request(onSuccess = {}
                                 )
                             }
                         }
@@ -139,9 +137,7 @@ class RoomFunctionClickListener(
                     FuncV2Type.CHARMING_VALUE_CLEAR -> {
                         val roomId = fragment.roomViewModel.roomInfo.value?.roomId
                         if (roomId != null) {
-                            request(
-                                NetworkManager.apiService.clearCharm(roomId),
-                                callback = {}
+                            NetworkManager.apiService.clearCharm(roomId).request(onSuccess = {}
                             )
                         }
                     }

@@ -26,8 +26,9 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.loadRoundedImage
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisible
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
@@ -304,9 +305,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
 
                             // Sends the target state, the opposite of the current one: "OFF" when
                             // charm is on.
-                            HttpHelper.request(
-                                request = NetworkManager.getInstance().setCharmStatus(it, if (model.isRoomCharmOn) "OFF" else "ON"),
-                                onSuccess = {
+                            NetworkManager.getInstance().setCharmStatus(it, if (model.isRoomCharmOn) "OFF" else "ON").request(onSuccess = {
                                     ToastUtils.show(R.string.text_successful_operation)
                                 }
                             )
@@ -317,12 +316,10 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
                     VoiceRoomEnum.CHARM -> {
                         val roomId = roomViewModel.roomInfo.value?.roomId
                         roomId?.let {
-                            HttpHelper.attach(HttpHelper.request(
-                                request = NetworkManager.getInstance().clearCharm(it),
-                                onSuccess = {
+                            NetworkManager.getInstance().clearCharm(it).request(onSuccess = {
                                     ToastUtils.show(R.string.voiceroom_text_clear_success)
                                 }
-                            ), requestContainer)
+                            ).addTo(requestContainer)
                         }
                     }
 

@@ -24,7 +24,7 @@ import com.base.common.view.videoPhotoView.throttleClick
 import com.base.common.widget.GradientTextView
 import com.base.common.widget.MarqueeTextView
 import com.base.network.http.NetworkManager
-import com.base.network.http.subscribe
+import com.base.network.http.request
 import com.cheers.samer.R
 import sauretidmer.saveibgomer_2
 import commonbinding.NoDataBinding
@@ -88,7 +88,7 @@ class RoomMedalDialog : BaseDialogFragment() {
 
                 // A null id is sent as an empty string.
                 NetworkManager.getApiService().getMedalWall(userId ?: "")
-                    .subscribe(success = { response ->
+                    .request(onSuccess = { response ->
                         response?.data?.let { data ->
                             voiceRoomMedalsAdapter.setNewData(data.medals)
                             // The avatar is requested at 68 dp square, matching its slot in the
@@ -107,7 +107,7 @@ class RoomMedalDialog : BaseDialogFragment() {
                                     data.total
                                 )
                         }
-                    }, showLoading = true)
+                    })
                 // Taps on close are throttled to 500 ms.
                 binging.close.throttleClick(500) {
                     dismissAllowingStateLoss()

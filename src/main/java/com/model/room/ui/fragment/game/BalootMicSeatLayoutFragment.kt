@@ -18,8 +18,8 @@ import com.base.common.utils.setVisible
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.view.videoPhotoView.setDebounceClick
 import com.base.network.bean.UserInfoBean
-import com.base.network.http.HttpRequest
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.game.BalootMicSeatLayoutViewModel
@@ -216,10 +216,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                 // No request is sent when there is no binder or room id.
                 val roomID = viewModel.eltaDex?.roomId
                 if (roomID != null) {
-                    HttpRequest.execute(
-                        NetworkManager.instance.leaveRoom(roomID),
-                        showLoading = true
-                    )
+                    NetworkManager.instance.leaveRoom(roomID).request()
                 }
             }
         }

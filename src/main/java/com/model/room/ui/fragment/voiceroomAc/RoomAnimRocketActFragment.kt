@@ -16,7 +16,6 @@ import com.base.common.widget.playresource.PlayAnimType
 import com.base.common.widget.playresource.PlayResourceData
 import com.base.common.widget.playresource.RoomPlayResourceView
 import com.base.common.widget.vap.VapAnimationView
-import com.base.network.http.bind
 import com.cheers.samer.R
 import com.model.room.bean.RoomRocketActAnimBean
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
@@ -25,6 +24,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.voiceroomAc.VoiceRoomAcViewModel
 import com.tencent.qgame.animplayer.util.ScaleType
 import java.util.LinkedList
+import com.base.network.http.addTo
 
 /**
  * 动画特效
@@ -112,7 +112,7 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
         binding.vapRocketEffects.playAnimFinishCallback.subscribe {
             // Each finished animation drops the oldest pending message.
             pendingMsgs.poll()
-        }.bind(roomViewModel.tag)
+        }.addTo(roomViewModel.tag)
     }
 
     private inner class VoiceRoomViewModelLazy {

@@ -1,13 +1,13 @@
 package com.model.room.ui.viewmodel.anim
 
 import androidx.lifecycle.viewModelScope
-import com.base.network.http.RxDisposables
 import com.model.room.services.RoomLuckyBagModel
 import com.model.room.services.RoomModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import roombase.BaseRoomViewModel
 import roomdata.LuckyBagAnimPush
+import com.base.network.http.addTo
 
 /**
  * Lucky-bag animation feature ViewModel.
@@ -24,13 +24,10 @@ class SendLuckyBagAnimViewModel : BaseRoomViewModel() {
 
     override fun onBindService(binder: RoomModel.ServiceBinder) {
         // forward lucky-bag callback into SharedFlow
-        RxDisposables.addTo(
-            binder.getService(RoomLuckyBagModel::class.java).listCallback
+        binder.getService(RoomLuckyBagModel::class.java).listCallback
                 .subscribe { item ->
                     viewModelScope.launch { animEvents.emit(item) }
-                },
-            disposables,
-        )
+                }.addTo(disposables)
     }
 
     override fun onRelease() {}

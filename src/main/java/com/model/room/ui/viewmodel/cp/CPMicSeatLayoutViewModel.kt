@@ -39,16 +39,13 @@ class CPMicSeatLayoutViewModel : BaseMicViewModel() {
         val mineUserId = UserInfoBean.instance?.id ?: return
         NetworkManager.instance.checkUserList(
             UserCheckListParamsBean(listOf(otherUserId, mineUserId))
-        ).request(
-            {
+        ).request({
                 val status = it?.data as UserCheckNoCpBean?
                 data.allNoCp = ("YES" == status?.status)
                 // Sets allNoCp on the caller's own bean before posting it, so any reference the
                 // caller still holds sees the answer too.
                 checkCpStatus.value = data
-            },
-            showLoading = true
-        )
+            })
     }
 
     fun proposeCp(userId: String, itemId: String, roomId: String) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.observe
 import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.model.main.ui.fragment.otherUserInfo.MicSeatCallback
 import com.model.room.bean.msgattachments.BalootGameCostChangeAttachment
@@ -140,7 +140,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
             }
 
             binder.getService(RoomMicViewModel2::class.java).seatCallback.register(MicSeatCallback(this, 23)).apply {
-                observe(this, resultListener)
+                this.addTo(resultListener)
             }
         }
 
@@ -155,8 +155,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
     fun readyBalootGame(isReady: Boolean) {
         val status = if (isReady) "READY" else "UNREADY"
         val roomId = binder?.getRoomId() ?: return
-        NetworkManager.instance.setGameReady(roomId, status).request(
-            onSuccess = {
+        NetworkManager.instance.setGameReady(roomId, status).request(onSuccess = {
                 UserInfoBean.currentUser?.id?.let { userId ->
                     val mutableSet = readyUserIds.value
                     if (isReady) {
@@ -180,7 +179,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
                         readyStatus.value = ReadyStatusBean(isReady, (readyCountdown - it).toInt())
                     }
             },
-            onFailure = { code, msg ->
+            onError = { code, msg ->
                 if (code == 402) { // code == 402，金币不足
                     notEnoughCoins.value = true
                 } else {
@@ -199,7 +198,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
         NetworkManager.instance.changeGameCost(
             roomId,
             gameCost.getGearId(), gameCost.getGameCost()
-        ).request(showLoading = true)
+        ).request()
     }
 
     data class BalootBettingBean(

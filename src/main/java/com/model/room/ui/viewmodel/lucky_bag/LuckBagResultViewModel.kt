@@ -16,13 +16,13 @@ class LuckBagResultViewModel : BaseRoomViewModel() {
     fun getLuckBagReceiveList(id: String) {
         // A null response, or getOrNull() yielding null, sets the value to null rather than
         // keeping the previous one.
-        request(NetworkManager.getApiService().getLuckBagReceiveList(id), successBlock = {
+        NetworkManager.getApiService().getLuckBagReceiveList(id).request(onSuccess = {
             luckBagLiveData.value = it?.getOrNull()
         }).addTo(disposables)
     }
 
     fun getLuckBagReceiveResult(id: String) {
-        request(NetworkManager.getApiService().getLuckBagReceiveResult(id), successBlock = {
+        NetworkManager.getApiService().getLuckBagReceiveResult(id).request(onSuccess = {
             luckBagLiveData.value = it?.getOrNull()
         }).addTo(disposables)
     }

@@ -3,8 +3,8 @@ package com.model.room.ui.viewmodel.lucky_bag
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.launchRequest
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.model.room.services.RoomLuckyBagModel
 import com.model.room.services.RoomModel
 import kotlinx.coroutines.launch
@@ -33,15 +33,15 @@ class LuckyBagListViewModel : RoomMicViewModelHolder() {
         // the outcome.
         NetworkManager.apiService
             .checkLuckBag(luckBagId)
-            .buildRequest(onSuccess = {
+            .request(onSuccess = {
                 when (it?.data?.status) {
                     "YES" -> checkoutState.value = LuckyBagDialogEvent.LuckyBagResultDialog(luckBagId, "1")
                     else -> checkoutState.value = LuckyBagDialogEvent.OpenLuckyBagDialog(luckBagId)
                 }
-            }, onComplete = {
+            }, onFinally = {
                 loading.value = false
-            }, showErrorToast = true)
-            .launchRequest(scope)
+            }, showToast = true)
+            .addTo(scope)
     }
 
     sealed class LuckyBagDialogEvent {

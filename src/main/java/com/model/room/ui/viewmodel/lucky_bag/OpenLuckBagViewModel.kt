@@ -1,8 +1,8 @@
 package com.model.room.ui.viewmodel.lucky_bag
 
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.launchRequest
+import com.base.network.http.request
+import com.base.network.http.addTo
 import com.model.room.services.RoomModel
 import livedata.SingleLiveData
 import viewmodel.RoomMicViewModelHolder
@@ -20,13 +20,13 @@ class OpenLuckBagViewModel : RoomMicViewModelHolder() {
         loading.value = true
         // Both outcomes clear loading, and openSuccess reports which one occurred.
         NetworkManager.apiService.openLuckBag(luckBagId, roomId)
-            .buildRequest(onSuccess = {
+            .request(onSuccess = {
                 loading.value = false
                 openSuccess.value = true
             }, onError = { _, _ ->
                 loading.value = false
                 openSuccess.value = false
-            }, showErrorToast = true).launchRequest(scope)
+            }, showToast = true).addTo(scope)
     }
 
     override fun onBindService(binder: RoomModel.Binder) {

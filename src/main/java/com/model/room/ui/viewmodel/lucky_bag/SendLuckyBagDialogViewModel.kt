@@ -3,7 +3,7 @@ package com.model.room.ui.viewmodel.lucky_bag
 import androidx.lifecycle.MutableLiveData
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.executeRequest
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.model.room.services.RoomModel
 import viewmodel.RoomMicViewModel
@@ -36,7 +36,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
         mBinder?.getRoomInfo()?.roomId?.let {
             NetworkManager.instance.sendLuckyBagGold(
                 it, giftId, count, bizNum, remark, num, "1", "GOLD"
-            ).executeRequest(error = { code, msg ->
+            ).request(onError = { code, msg ->
                 if (code == 402) {
                     noGoldLiveData.value = true
                 } else {
@@ -47,8 +47,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
     }
 
     fun getLuckyBagInfo() {
-        NetworkManager.instance.getLuckyBagInfo("GIFT").executeRequest(
-            success = {
+        NetworkManager.instance.getLuckyBagInfo("GIFT").request(onSuccess = {
                 val dto = it?.data
                 dto?.let { d ->
                     if (d.luckyBag != null && d.luckyBag != luckyBag.value) {
@@ -58,9 +57,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
                         gift.value = d.gift
                     }
                 }
-            },
-            showLoading = true
-        ).addTo(disposables)
+            }).addTo(disposables)
     }
 
     fun sendGiftLuckyBag(
@@ -81,8 +78,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
                 luckBagNum,
                 num,
                 "GIFT"
-            ).executeRequest(
-                error = { code, msg ->
+            ).request(onError = { code, msg ->
                     if (code == 402) {
                         noGoldLiveData.value = true
                     } else {
@@ -93,8 +89,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
     }
 
     fun getWallet() {
-        NetworkManager.instance.getWallet().executeRequest(
-            success = {
+        NetworkManager.instance.getWallet().request(onSuccess = {
                 wallet.value = it?.data
             }).addTo(disposables)
     }

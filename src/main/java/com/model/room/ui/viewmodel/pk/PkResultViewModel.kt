@@ -3,8 +3,9 @@ package com.model.room.ui.viewmodel.pk
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.PkResultBean
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 
 /**
  * PK结果ViewModel
@@ -23,7 +24,7 @@ class PkResultViewModel : BaseViewModel() {
             val callback: (PkResultBean?) -> Unit = { result -> viewModel.pkResult.value = result }
             // Errors post null, so observers always receive a value; null means both failure and a
             // missing result.
-            HttpHelper.addDisposable(HttpHelper.request(NetworkManager.api().getRoomPkResult(viewModel.roomId), success = { data -> callback(data?.data) }, error = { _, _ -> callback(null) }), viewModel.disposables)
+            NetworkManager.api().getRoomPkResult(viewModel.roomId).request(onSuccess = { data -> callback(data?.data) }, onError = { _, _ -> callback(null) }).addTo(viewModel.disposables)
         }
     }
 

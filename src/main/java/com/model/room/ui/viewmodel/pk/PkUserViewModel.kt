@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import com.base.network.bean.PKUserBean
 import com.base.network.bean.PkStatus
 import com.base.network.bean.RoomPkInfoBean
-import com.base.network.http.HttpHelper
 import com.model.room.services.RoomModel
 import com.model.room.services.RoomPkModel
 import viewmodel.RoomMicViewModelHolder
+import com.base.network.http.addTo
 
 /**
  * PK 主播与嘉宾信息ViewModel
@@ -48,32 +48,32 @@ class PkUserViewModel : RoomMicViewModelHolder() {
 
         /////////////////////////////////////////////Rx回调订阅///////////////////////////////////////////
         // 监听自己嘉宾信息补充PK框架提供的数据
-        HttpHelper.addDisposable(service.selfUserCallback.subscribe {
+        service.selfUserCallback.subscribe {
             // Only the guest's nickname is overwritten; guestUser keeps the last value from
             // guestUserCallback.
             guestName.value = it?.nickname
-        }, disposables)
+        }.addTo(disposables)
 
 
         // 监听Pk主播数据
-        HttpHelper.addDisposable(service.hostUserCallback.subscribe {
+        service.hostUserCallback.subscribe {
             hostUser.value = it
-        }, disposables)
+        }.addTo(disposables)
         // 监听Pk嘉宾有服参补充数据
-        HttpHelper.addDisposable(service.guestUserCallback.subscribe {
+        service.guestUserCallback.subscribe {
             guestUser.value = it
-        }, disposables)
+        }.addTo(disposables)
         // 监听Pk主播名字
-        HttpHelper.addDisposable(service.hostNameCallback.subscribe {
+        service.hostNameCallback.subscribe {
             hostName.value = it.nickname
-        }, disposables)
+        }.addTo(disposables)
         // 监听Pk状态变化
-        HttpHelper.addDisposable(service.stateCallback.subscribe {
+        service.stateCallback.subscribe {
             if(it?.state == PkStatus.STATUS_START || it?.state == PkStatus.STATUS_END){
                 // Passing null clears host, guest and guest name at every round boundary.
                 updatePkInfo(null)
             }
-        }, disposables)
+        }.addTo(disposables)
     }
 
     override fun onUnbind() {

@@ -5,8 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.PkDevoteRankListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.executeRequest
-
+import com.base.network.http.request
 class RoomPkRankViewModel : BaseViewModel() {
 
     /**
@@ -17,15 +16,12 @@ class RoomPkRankViewModel : BaseViewModel() {
     val blueRank = MutableLiveData<List<PkDevoteRankListBean>>()
     val redRank = MutableLiveData<List<PkDevoteRankListBean>>()
     fun getPkDevoteRankList(role: String?, roomId: String?) {
-        NetworkManager.instance.getPkDevoteRankList(role, roomId, pageSize).executeRequest(
-            success = {
+        NetworkManager.instance.getPkDevoteRankList(role, roomId, pageSize).request(onSuccess = {
                 if (role == "BLUE") {
                     blueRank.value = it?.data
                 } else if (role == "RED") {
                     redRank.value = it?.data
                 }
-            },
-            showLoading = true
-        ).addTo(disposables)
+            }).addTo(disposables)
     }
 }

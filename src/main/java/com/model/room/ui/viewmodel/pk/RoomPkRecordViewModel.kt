@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
-import com.base.network.http.executeRequest
+import com.base.network.http.request
 import entity.PageResult
 import drarotia.PkRecordBean
 
@@ -20,8 +20,7 @@ class RoomPkRecordViewModel : BaseViewModel() {
      */
     fun apiRoomPkRecordList(versus: Int = 0) {
         offset = versus
-        NetworkManager.instance.getRoomPkRecordList(offset, roomId).executeRequest(
-            success = {
+        NetworkManager.instance.getRoomPkRecordList(offset, roomId).request(onSuccess = {
                 val petList = it?.data?.list ?: ArrayList()
                 val result = if (versus == 0) {
                     // A missing hasNext counts as true, so paging keeps going.
@@ -36,10 +35,8 @@ class RoomPkRecordViewModel : BaseViewModel() {
                 }
                 offset += petList.size
                 recordList.value = result
-            }, error = { _, _ ->
+            }, onError = { _, _ ->
                 recordList.value = PageResult()
-            },
-            showLoading = true
-        ).addTo(disposables)
+            }).addTo(disposables)
     }
 }

@@ -1,8 +1,9 @@
 package com.model.room.ui.viewmodel.pk
 
 import androidx.lifecycle.MutableLiveData
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.model.room.services.RoomModel
 import viewmodel.RoomMicViewModelHolder
 import api.PkConstants
@@ -17,11 +18,9 @@ class RoomPkStartViewModel : RoomMicViewModelHolder() {
 
 
     fun getReadInfo(){
-        HttpHelper.addDisposable(
-            HttpHelper.request(NetworkManager.api().getPkDurations(),
-                success = {
+        NetworkManager.api().getPkDurations().request(onSuccess = {
                     roomList.value = it?.data
-                }), disposables)
+                }).addTo(disposables)
 
     }
 
@@ -33,9 +32,9 @@ class RoomPkStartViewModel : RoomMicViewModelHolder() {
         val roomId = binder?.roomInfo?.roomId ?: ""
         // onCallback is invoked only from the success branch, with true; a failed request never
         // calls it, so callers must not wait for false.
-        HttpHelper.addDisposable(HttpHelper.request(NetworkManager.api().startRoomPk(roomId, onStart, PkConstants.pkDurationSeconds), success = {
+        NetworkManager.api().startRoomPk(roomId, onStart, PkConstants.pkDurationSeconds).request(onSuccess = {
             onCallback(true)
-        }, loadToast = true), disposables)
+        }, showToast = true).addTo(disposables)
     }
 
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import com.base.network.bean.PKUserBean
 import com.base.network.bean.PkProgressBean
 import com.base.network.bean.PkStatus
-import com.base.network.http.HttpHelper
 import com.model.room.services.RoomModel
 import com.model.room.services.RoomPkModel
 import livedata.DefaultLiveData
 import viewmodel.RoomMicViewModelHolder
 import api.PkConstants
+import com.base.network.http.addTo
 
 /**
  * 连麦PkViewModel
@@ -80,7 +80,7 @@ class RoomPkViewModel : RoomMicViewModelHolder() {
 
         ///////////////////////////////////////////Rx回调订阅///////////////////////////////////////////
         // 监听Pk 消息
-        HttpHelper.addDisposable(service.stateCallback.subscribe {
+        service.stateCallback.subscribe {
 
             pkId.value = it?.state ?: ""
             // START and END both wipe the teams and reset progress, so ranks from the previous
@@ -95,34 +95,34 @@ class RoomPkViewModel : RoomMicViewModelHolder() {
                 // timestamp.
                 pkStartTime.value = System.currentTimeMillis()
             }
-        }, disposables)
+        }.addTo(disposables)
 
         // 监听Pk左队（主播）
-        HttpHelper.addDisposable(service.leftUsersCallback.subscribe {
+        service.leftUsersCallback.subscribe {
             leftUsers.value = it
-        }, disposables)
+        }.addTo(disposables)
 
         // 监听Pk右队（嘉宾）
-        HttpHelper.addDisposable(service.rightUsersCallback.subscribe {
+        service.rightUsersCallback.subscribe {
             rightUsers.value = it
-        }, disposables)
+        }.addTo(disposables)
 
         // 监听Pk贡献值
-        HttpHelper.addDisposable(service.progressCallback.subscribe {
+        service.progressCallback.subscribe {
             progress.value = it
-        }, disposables)
+        }.addTo(disposables)
 
         // 监听Pk 计时器
-        HttpHelper.addDisposable(service.timeCallback.subscribe {
+        service.timeCallback.subscribe {
             updateCountdown(it)
-        }, disposables)
+        }.addTo(disposables)
 
         // 监听Pk 结果
-        HttpHelper.addDisposable(service.resultCallback.subscribe {
+        service.resultCallback.subscribe {
             // The result payload is ignored; this only signals completion and is never reset to
             // false here.
             pkFinished.value = true
-        }, disposables)
+        }.addTo(disposables)
 
 
     }

@@ -2,8 +2,9 @@ package com.model.room.ui.viewmodel.voiceRoomGiftDialog
 
 import androidx.lifecycle.MutableLiveData
 import com.base.network.bean.RoomGiftBean
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.model.room.services.RoomModel
 import viewmodel.BinderHolder
 
@@ -13,12 +14,12 @@ class RoomGiftBackpackViewModel : BinderHolder() {
     fun getVoiceRoomGiftBackpackList() {
         // Errors and completion are ignored, so a failed request leaves the previous list in
         // place.
-        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().getBackpackList("VOICE_ROOM"), {
+        NetworkManager.getInstance().getBackpackList("VOICE_ROOM").request({
             // A missing body sets null, which clears the list for observers.
             backpackList.value = it?.data
         }, { _, _ ->
         }, {
-        }, cache = true), disposables)
+        }).addTo(disposables)
     }
 
     override fun setBinder(binder: RoomModel.EltaDex) {

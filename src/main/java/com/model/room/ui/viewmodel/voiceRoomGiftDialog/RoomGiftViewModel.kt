@@ -4,8 +4,9 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.base.network.bean.RoomGiftBean
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.base.common.event.EventMessage
 import com.model.room.services.RoomModel
@@ -34,7 +35,7 @@ class RoomGiftViewModel : BinderHolder() {
 
     fun sendGift(request: SendGiftRequest) {
         // Sends are requested with cache = false, unlike the lookups.
-        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().sendGift(request), {
+        NetworkManager.getInstance().sendGift(request).request({
             // The event carries the original request, not the server's result.
             RoomModelHolder.getInstance().post(EventMessage("room/me/send/hit/gift", request))
             sendGiftResult.value = it?.data
@@ -44,13 +45,13 @@ class RoomGiftViewModel : BinderHolder() {
             } else {
                 ToastUtils.show(msg)
             }
-        }, cache = false), disposables)
+        }).addTo(disposables)
     }
 
     fun getLevelInfo() {
-        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().getLevelInfo("WEALTH"), {
+        NetworkManager.getInstance().getLevelInfo("WEALTH").request({
             levelInfo.value = it?.data
-        }, cache = true), disposables)
+        }).addTo(disposables)
     }
 
     /**
@@ -59,11 +60,11 @@ class RoomGiftViewModel : BinderHolder() {
      */
     fun getWallet() {
         Log.d("VoiceRoomGiftViewModel", "getWallet() 被调用")
-        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().getWallet(), {
+        NetworkManager.getInstance().getWallet().request({
             val data = it?.data
             Log.d("VoiceRoomGiftViewModel", "getWallet() 返回: goldNum=${data?.goldNum}")
             wallet.value = data
-        }), disposables)
+        }).addTo(disposables)
     }
 
     fun getVoiceRoomGift() {
@@ -72,11 +73,11 @@ class RoomGiftViewModel : BinderHolder() {
         if (roomGift.value != null) {
             return
         }
-        HttpHelper.addTo(HttpHelper.request(NetworkManager.getInstance().getRoomGift("VOICE_ROOM"), {
+        NetworkManager.getInstance().getRoomGift("VOICE_ROOM").request({
             roomGift.value = it?.data
         }, { _, msg ->
             ToastUtils.show(msg)
-        }), disposables)
+        }).addTo(disposables)
     }
 
     /**

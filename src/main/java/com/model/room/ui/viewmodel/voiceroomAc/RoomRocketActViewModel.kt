@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.network.http.NetworkManager
 import com.base.network.http.addDisposable
 import com.base.network.http.request
+import com.base.network.http.addTo
 import com.model.login.ui.viewmodel.ViewModelAction
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
@@ -56,14 +57,14 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
 
     val giftActivity = MutableLiveData<ActivityInfo>()
     fun getVoiceRoomActList(roomId: String) {
-        addDisposable(request(NetworkManager.instance.getActivityList(roomId, "VOICE_ROOM"), {
+        NetworkManager.instance.getActivityList(roomId, "VOICE_ROOM").request({
             giftActivity.value =
                 it?.data?.find { it.activityKey == "voiceRoomSendGiftActivity" }
-        }), disposables)
+        }).addTo(disposables)
     }
 
     fun getVoiceRoomActDetail(roomId: String) {
-        addDisposable(request(NetworkManager.instance.getActivityDetail(roomId, "voiceRoomSendGiftActivity"), { it ->
+        NetworkManager.instance.getActivityDetail(roomId, "voiceRoomSendGiftActivity").request({ it ->
             acts = it?.data?.gears?.take(5)
             acts?.forEachIndexed { index, it ->
                 it.index = index
@@ -112,7 +113,7 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
                     }
                 }
             }
-        }), disposables)
+        }).addTo(disposables)
     }
 
     override fun onRelease() {
@@ -125,32 +126,30 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
      */
     override fun onBindService(binder: RoomModel.Binder) {
         binder.getService(RoomRocketSubscriber::class.java).apply {
-            addDisposable(this.levelUpCallback.subscribe(
+            this.levelUpCallback.subscribe(
                 ActEventConsumer(
                     this@RoomRocketActViewModel,
                     0
                 )
-            ), disposables)
-            addDisposable(this.progressCallback.subscribe(
+            ).addTo(disposables)
+            this.progressCallback.subscribe(
                 ActEventConsumer(
                     this@RoomRocketActViewModel,
                     1
                 )
-            ), disposables)
-            addDisposable(this.activityCallback.subscribe(
+            ).addTo(disposables)
+            this.activityCallback.subscribe(
                 ActEventConsumer(
                     this@RoomRocketActViewModel,
                     2
                 )
-            ), disposables)
-            addDisposable(
-                this.anyCallback.subscribe(
+            ).addTo(disposables)
+            this.anyCallback.subscribe(
                     ActEventConsumer(
                         this@RoomRocketActViewModel,
                         3
                     )
-                ), disposables
-            )
+                ).addTo(disposables)
         }
     }
 }

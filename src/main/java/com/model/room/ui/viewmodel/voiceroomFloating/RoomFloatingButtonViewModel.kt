@@ -8,6 +8,7 @@ import com.base.network.bean.GameListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.blankj.utilcode.util.GsonUtils
 import com.model.room.bean.RoomInfo
 import com.model.room.services.RoomLuckyBagModel
@@ -28,24 +29,22 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         // The six type keys go to the server as one JSON array string, e.g.
         // ["sila","baiyou",...,"hotgame"]. A null response or missing data is passed on as null.
         NetworkManager.instance.gameList(GameListRequest(types))
-            .request(
-                onSuccess = {
+            .request(onSuccess = {
                     gameListLiveData.sacooselmer(it?.data)
                 }
             )
-            .subscribe(sharedCallback)
+            .addTo(sharedCallback)
     }
 
     fun getVoiceBannerInfo() {
         // A missing response or data list is passed on as null. A present list is copied into a
         // new mutable list.
         NetworkManager.instance.getBanners(5)
-            .request(
-                onSuccess = {
+            .request(onSuccess = {
                     bannerListLiveData.sacooselmer(it?.data?.toMutableList())
                 }
             )
-            .subscribe(sharedCallback)
+            .addTo(sharedCallback)
     }
 
     override fun onBindService(binder: RoomModel.ServiceBinder) {
@@ -60,7 +59,7 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         // Each list callback only signals that it is done. Its payload is dropped.
         serviceModel.listCallback.subscribe({
             doneLiveData.sacooselmer(Unit)
-        }).subscribe(sharedCallback)
+        }).addTo(sharedCallback)
     }
 
     override fun onUnbindService() {

@@ -7,8 +7,8 @@ import com.base.common.base.base.BaseViewModel
 import com.base.common.event.Event
 import com.base.network.bean.AppSignTaskListBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.addToDisposables
 import com.base.network.http.request
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import kotlinx.coroutines.Dispatchers
@@ -61,17 +61,14 @@ class MainTaskSignViewModel : BaseViewModel() {
     }
 
     fun apiDoSignTask(dayIndex: Int?, callback: (isSuccess: Boolean, data: Boolean?) -> Unit) {
-        addToDisposables(
-            NetworkManager.instance.doSignTask(dayIndex)
+        NetworkManager.instance.doSignTask(dayIndex)
                 .request({
                     // A null data value is passed through, and callers count it as success.
                     callback(true, it?.data)
                 }, { code, error ->
                     ToastUtils.show(error)
                     callback(false, null) // 报错时，必须触发 false，确保在 signOnClick 中关闭加载状态
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     fun getGiftIcon(): String {
@@ -118,8 +115,7 @@ class MainTaskSignViewModel : BaseViewModel() {
 
 
     fun apiGetSignTask(callback: (data: AppSignTaskListBean?) -> Unit) {
-        addToDisposables(
-            NetworkManager.instance.getSignTask()
+        NetworkManager.instance.getSignTask()
                 .request({
                     // The bean is recounted off the main thread, and the callback is switched back
                     // to Main. The callback runs only when data is non-null; the error path passes
@@ -169,8 +165,6 @@ class MainTaskSignViewModel : BaseViewModel() {
                 }, { code, error ->
                     ToastUtils.show(error)
                     callback(null)
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import drarotia.LoginBannerBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
-import com.base.network.http.RxHelper
+import com.base.network.http.addTo
 import io.reactivex.disposables.Disposable
 import livedata.SingleLiveEvent
 import saaotrdnmer.saedvjrzmer_2
@@ -64,7 +64,7 @@ class MainZensaVanViewModel : BaseViewModel() {
 
         apiCall.subscribe(object : samlpthemer_2<List<LoginBannerBean>> {
             override fun onSubscribe(d: Disposable) {
-                RxHelper.add(d, disposables)
+                d.addTo(disposables)
             }
 
             override fun onNext(list: List<LoginBannerBean>) {

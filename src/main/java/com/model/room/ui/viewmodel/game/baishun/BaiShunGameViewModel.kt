@@ -10,7 +10,6 @@ import com.base.common.utils.ZipUtils
 import com.base.common.utils.toFileName
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.bean.RoomInfoBean
-import com.base.network.http.execute
 import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
@@ -23,6 +22,8 @@ import kotlinx.coroutines.launch
 import storage.MmkvStore
 import viewmodel.RoomMicViewModelHolder
 import java.io.File
+import com.base.network.http.addTo
+import com.base.network.http.request
 
 /**
  * 游戏方ViewModel
@@ -138,7 +139,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
         //主动去拿一次游戏时麦位信息
         binder.getService(RoomMicViewModel2::class.java).gameApi.request(
             saldzufamer_2(26,binder,this)
-        ).execute(errorCallback)
+        ).addTo(errorCallback)
 
     }
 

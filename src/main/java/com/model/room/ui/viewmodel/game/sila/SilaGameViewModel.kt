@@ -16,13 +16,10 @@ class SilaGameViewModel : BaseViewModel() {
         // On failure only a toast shows and gameInfo keeps its last value; a response without data
         // sets gameInfo to null.
         subscribe(
-            NetworkManager.getInstance().getGameInfo(gameId, "sila").request(
-                { gameInfo.value = it?.data },
+            NetworkManager.getInstance().getGameInfo(gameId, "sila").request({ gameInfo.value = it?.data },
                 { _, _ ->
                     ToastUtils.showToast(R.string.voiceroom_text_game_error)
-                },
-                showLoading = true
-            ),
+                }),
             disposables
         )
     }
