@@ -6,7 +6,6 @@ import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
 import com.base.network.http.addTo
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.NIMClient
@@ -39,13 +38,13 @@ class ChatUserSetViewModel : BaseViewModel() {
     fun blockUser() {
         // The server gets the account with its prefix stripped. The state flips only on success; a
         // failure leaves it unchanged and emits the server message.
-        subscribe(NetworkManager.getInstance().blockUser(account.stripPrefix()).request(onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
+        NetworkManager.getInstance().blockUser(account.stripPrefix()).request(onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = true
                 events.value = ChatEvent.Message(R.string.text_chat_block_user_success)
                 Log.d("聊天设置页", "云信账号：$account 拉黑名单成功 addToBlackList()")
             }, onError = { _: Int, message: String ->
                 events.value = ChatEvent.Error(message)
-            }), disposables)
+            }).addTo(disposables)
     }
 
     /**
@@ -58,20 +57,20 @@ class ChatUserSetViewModel : BaseViewModel() {
         this.account = account ?: this.account
         // The sticky-top state is read only after user info arrives, using prefixedId from that
         // info rather than account.
-        subscribe(NetworkManager.getInstance().getUserInfo(this.account.stripPrefix(), "im").request(onSuccess = {
+        NetworkManager.getInstance().getUserInfo(this.account.stripPrefix(), "im").request(onSuccess = {
                 userInfo.value = it?.data
                 // 初始化会话设置
                 val data = NIMClient.getService(MsgService::class.java)
                     .isStickTopSession(userInfo.value?.userInfo?.prefixedId, SessionTypeEnum.P2P)
                 isStickTop.value = data
-            }), disposables)
+            }).addTo(disposables)
 
         // A missing status in the response keeps the current value; false is used only when no
         // value exists yet.
-        subscribe(NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()).request(onSuccess = {
+        NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()).request(onSuccess = {
                 val data = it?.data
                 isBlacklisted.value = data?.isBlacklisted ?: isBlacklisted.value ?: false
-            }), disposables)
+            }).addTo(disposables)
     }
 
     /**

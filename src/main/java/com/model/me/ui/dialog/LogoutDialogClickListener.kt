@@ -3,9 +3,9 @@ package com.model.me.ui.dialog
 import android.view.View
 
 import com.base.common.base.dialog.BaseLoadingDialog
-import com.base.network.http.execute
 import com.base.network.http.request
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
 
 /**
  * Index 0 sends the cancelAccount request. Any other index only closes the dialog.
@@ -23,12 +23,12 @@ class LogoutDialogClickListener(val dialog: LogoutDialog,
                 dialog.loadingDialog?.showSafely(dialog.parentFragmentManager)
                 // The first callback closes this dialog, and the last one hides the loading
                 // dialog, so loading stays visible until that callback runs.
-                execute<Any>(NetworkManager.apiService.cancelAccount().request({
+                NetworkManager.apiService.cancelAccount().request({
                     dialog.dismissAllowingStateLoss()
                 }, {
                 }, {
                     dialog.loadingDialog?.dismissAllowingStateLoss()
-                }, true), dialog.binding)
+                }, true).addTo(dialog.binding)
             }
             else -> {
                 dialog.dismissAllowingStateLoss()

@@ -7,7 +7,6 @@ import bean.UserVideoList
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.subscribe
 import com.base.network.http.request
 import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
@@ -26,33 +25,27 @@ class EditUserInfoViewModel : BaseViewModel() {
     val userVideo = MutableLiveData<UserVideoList?>()
     fun uploadVideo(path: String?, showDialogCallback: (() -> Unit)?) {
         // The callback is handed both to the follow-up video refresh and to onComplete.
-        subscribe(
-            NetworkManager.getApiService().uploadVideo(path).request({
+        NetworkManager.getApiService().uploadVideo(path).request({
                     getUserVideoList(showDialogCallback)
                 },
                 showToast = true,
                 onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
     fun removeUserVideo(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed list; on failure it is invoked
         // directly.
-        subscribe(
-            NetworkManager.getApiService().removeUserVideo(id).request({
+        NetworkManager.getApiService().removeUserVideo(id).request({
                     getUserVideoList(showDialogCallback)
                 },
                 showToast = true,
                 onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
     fun uploadAlbumImage(path: String?, showDialogCallback: (() -> Unit)?) {
@@ -80,17 +73,14 @@ class EditUserInfoViewModel : BaseViewModel() {
     fun removeUserAlbum(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed album list; on failure it is
         // invoked directly.
-        subscribe(
-            NetworkManager.getApiService().removeUserAlbum(id).request({
+        NetworkManager.getApiService().removeUserAlbum(id).request({
                     getUserAlbumList(showDialogCallback)
                 },
                 showToast = true,
                 onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
     fun upDateUserInfo(
@@ -100,8 +90,7 @@ class EditUserInfoViewModel : BaseViewModel() {
     ) {
         // The failure toast is off here because onFailure shows its own toast for every code
         // except one.
-        subscribe(
-            NetworkManager.getApiService().updateUserInfo(userInfoUpdate).request({
+        NetworkManager.getApiService().updateUserInfo(userInfoUpdate).request({
                     getUserInfo(showDialogCallback)
                 },
                 showToast = false,
@@ -114,9 +103,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                         ToastUtils.show(msg)
                     }
                 }
-            ),
-            compositeDisposable
-        )
+            ).addTo(compositeDisposable)
     }
 
     fun getUserInfo(showDialogCallback: (() -> Unit)?) {

@@ -7,6 +7,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.AppPriceListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
+import com.base.network.http.addTo
 
 /**
  * 钱包ViewModel
@@ -24,15 +25,12 @@ class WalletFragmentViewModel : BaseViewModel() {
     fun loadRechargePriceList() {
         // Requests list type 1 without a loading dialog. A null response or null data leaves the
         // previous list in place.
-        request(
-            NetworkManager.getApiService().getRechargePriceList(1).request(onSuccess = { res ->
+        NetworkManager.getApiService().getRechargePriceList(1).request(onSuccess = { res ->
                     res?.data?.let {
                         _priceList.value = it
                     }
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     /**
@@ -41,15 +39,12 @@ class WalletFragmentViewModel : BaseViewModel() {
     fun createPayOrder(priceProductId: String?, wayCode: String?, rechargeTrace: String) {
         // Both errors and null responses post null, so observers must treat null as a failed
         // order. The loading dialog shows while the request is pending.
-        request(
-            NetworkManager.getApiService().createPayOrder(priceProductId, "1", rechargeTrace).request(onSuccess = { res: HttpResult<UserCreatePayOrderBean?>? ->
+        NetworkManager.getApiService().createPayOrder(priceProductId, "1", rechargeTrace).request(onSuccess = { res: HttpResult<UserCreatePayOrderBean?>? ->
                     _payOrder.value = res?.data
                 },
                 onError = { _, _ ->
                     _payOrder.value = null
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
 }

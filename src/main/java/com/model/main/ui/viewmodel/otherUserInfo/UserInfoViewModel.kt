@@ -116,8 +116,7 @@ class UserInfoViewModel : BaseViewModel() {
     fun getOtherUser() {
         // Honor wall, car info and CP state are fetched only after the profile request succeeds.
         // The profile fetch runs even when userId is null.
-        subscribeRequest(
-            NetworkManager.apiService.getOtherUserInfo(userId.value, "userPage").request(onSuccess = { baseResponse: BaseResponse<UserOtherInfoBean?>? ->
+        NetworkManager.apiService.getOtherUserInfo(userId.value, "userPage").request(onSuccess = { baseResponse: BaseResponse<UserOtherInfoBean?>? ->
 
                     userId.value?.let {
                         // Get honor wall open state
@@ -180,9 +179,7 @@ class UserInfoViewModel : BaseViewModel() {
                         imageList.value = imageVideos }
                 }
 
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     // Get User Info of Gift

@@ -137,14 +137,11 @@ class UserBagViewModel : BaseViewModel() {
 
     fun getWearList() {
         // On error wearStatus is left unchanged, so observers keep the last known state.
-        subscribe(
-            NetworkManager.instance.getUserWearStatus().request({
+        NetworkManager.instance.getUserWearStatus().request({
                 wearStatus.value = it?.getOrNull()
             }, { code, _ ->
 
-            }),
-            disposables
-        )
+            }).addTo(disposables)
     }
 
     // 上报 badge，成功后刷新展示的 badge 列表

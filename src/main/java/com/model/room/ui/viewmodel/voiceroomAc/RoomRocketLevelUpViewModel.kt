@@ -1,12 +1,12 @@
 package com.model.room.ui.viewmodel.voiceroomAc
 
 import androidx.lifecycle.MutableLiveData
-import com.base.network.http.addDisposable
 import com.model.main.ui.fragment.otherUserInfo.CaseConsumer
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.services.RoomModel
 import com.model.room.services.RoomRocketSubscriber
 import roombinding.RoomMicViewModelHolder
+import com.base.network.http.addTo
 
 /**
  * 语聊房消息监听组件
@@ -24,7 +24,7 @@ class RoomRocketLevelUpViewModel : RoomMicViewModelHolder() {
 
     override fun onBindService(binder: RoomModel.Binder) {
         // Only levelUpCallback is subscribed here, and its subscription is kept in disposables.
-        addDisposable(binder.getService(RoomRocketSubscriber::class.java).levelUpCallback
-            .subscribe(CaseConsumer(this, 24)), disposables)
+        binder.getService(RoomRocketSubscriber::class.java).levelUpCallback
+            .subscribe(CaseConsumer(this, 24)).addTo(disposables)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import gameapi.GameInfoBean
@@ -15,12 +15,9 @@ class SilaGameViewModel : BaseViewModel() {
     fun getGameInfo(gameId: String) {
         // On failure only a toast shows and gameInfo keeps its last value; a response without data
         // sets gameInfo to null.
-        subscribe(
-            NetworkManager.getInstance().getGameInfo(gameId, "sila").request({ gameInfo.value = it?.data },
+        NetworkManager.getInstance().getGameInfo(gameId, "sila").request({ gameInfo.value = it?.data },
                 { _, _ ->
                     ToastUtils.showToast(R.string.voiceroom_text_game_error)
-                }),
-            disposables
-        )
+                }).addTo(disposables)
     }
 }
