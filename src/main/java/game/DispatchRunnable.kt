@@ -17,7 +17,7 @@ import camera.CameraSurfaceState
 import camera.Connection
 import channel.ChannelWrapper
 import com.base.common.utils.resolveUrl
-import com.base.network.utils.DeviceInfo
+import com.base.network.utils.DeviceInfo2 as DeviceInfo
 import com.example.simulator.DetectCat
 import com.google.android.exoplayer2.analytics.saldzufamer_2
 import com.model.chat.ui.attachments.InviteEnterRoomAttachment

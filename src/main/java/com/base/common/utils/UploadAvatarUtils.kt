@@ -13,7 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import drarotia.AppUploadFileTokenBean
-import model.UpdateUserRequest
+import drarotia.UserProfileBean as UpdateUserRequest
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import sagicpsmmer.sagnbrlamer_2

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import com.base.network.utils.DeviceInfo
+import com.base.network.utils.DeviceInfo2 as DeviceInfo
 import multiinstance.MultiInstanceDetector
 import multiinstanceimpl.MultiInstanceDetectorImpl
 import multiinstancestore.MultiInstanceDetectorStore

@@ -6,7 +6,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import api.SendGiftRequest
+import drarotia.GiftSendRequestBean as SendGiftRequest
 
 /**
  * 私聊礼物解锁ViewModel

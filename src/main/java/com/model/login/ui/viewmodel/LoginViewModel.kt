@@ -10,7 +10,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
-import com.base.network.utils.DeviceInfo
+import com.base.network.utils.DeviceInfo2 as DeviceInfo
 import com.base.network.utils.LogExecutorManager
 import com.base.network.utils.RsaKey
 import com.base.network.utils.StringUtils

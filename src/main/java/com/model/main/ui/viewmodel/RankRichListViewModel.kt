@@ -1,7 +1,7 @@
 package com.model.main.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.RankCountDown
+import drarotia.RankCountDownBean as RankCountDown
 import drarotia.RankRichListItem
 import drarotia.RankRichListUser
 import com.base.common.base.base.BaseViewModel

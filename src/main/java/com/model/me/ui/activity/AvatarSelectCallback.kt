@@ -1,7 +1,7 @@
 package com.model.me.ui.activity
 
 import androidx.lifecycle.lifecycleScope
-import beans.UpdateUserInfoRequest
+import drarotia.UserProfileBean as UpdateUserInfoRequest
 import com.base.common.utils.TosUploadHelper
 import com.base.network.utils.showToast
 import imagemodel.ImageItem

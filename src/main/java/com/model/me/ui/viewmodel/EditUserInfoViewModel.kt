@@ -1,9 +1,9 @@
 package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.UserAlbumList
-import bean.UserInfoUpdate
-import bean.UserVideoList
+import drarotia.AppImagesBean as UserAlbumList
+import drarotia.UserProfileBean as UserInfoUpdate
+import drarotia.UserVideoBean as UserVideoList
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager

@@ -2,7 +2,7 @@ package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bean.UserListPage
+import drarotia.UserFollowListBean as UserListPage
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.launchRequest

@@ -1,7 +1,7 @@
 package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.UserDetailBean
+import drarotia.UserDetailBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager

@@ -14,9 +14,9 @@ import com.base.network.http.request
 import eventbus.EventDispatcher
 import eventbus.EventSubscriber
 import livedata.EventLiveData
-import model.FollowInfo
-import model.ServiceContact
-import model.Wallet
+import drarotia.UserFollowNewCountBean as FollowInfo
+import drarotia.ChatServiceContactBean as ServiceContact
+import drarotia.UserWalletBean as Wallet
 import org.greenrobot.eventbus.ThreadMode
 
 /**

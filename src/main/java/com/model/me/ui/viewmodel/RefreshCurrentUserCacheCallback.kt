@@ -2,7 +2,7 @@ package com.model.me.ui.viewmodel
 
 import com.base.network.bean.UserInfoBean
 import model.BaseResponse
-import entity.UserDetailBean
+import drarotia.UserDetailBean
 
 /**
  * A null response or data passes null to both setters; mismatched types throw.

@@ -8,7 +8,7 @@ import com.base.network.http.addTo
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import model.Wallet
+import drarotia.UserWalletBean as Wallet
 
 class ShopBuyViewModel : BaseViewModel() {
 

@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
-import entity.MessageSettingsBean
+import drarotia.ChatMessageSettingsBean as MessageSettingsBean
 import livedata.StateLiveData
 
 class SystemMessageSetViewModel : BaseViewModel() {

@@ -7,7 +7,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.subscribe
 import com.base.network.http.addTo
-import entity.IdCardUseResultBean
+import drarotia.CuteIdCardBean as IdCardUseResultBean
 import mall.MallManager
 
 class UseIdCardViewModel : BaseViewModel() {

@@ -8,7 +8,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
-import entity.VisitorListBean
+import drarotia.UserVisitorListBean as VisitorListBean
 
 class VisitorListViewModel : BaseViewModel() {
     val visitorList = MutableLiveData<VisitorListBean?>()

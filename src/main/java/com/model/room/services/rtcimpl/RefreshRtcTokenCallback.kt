@@ -1,7 +1,7 @@
 package com.model.room.services.rtcimpl
 
 import model.BaseResponse
-import api.RtcTokenData
+import drarotia.AppRefreshTokenBean as RtcTokenData
 import com.base.common.utils.joinList
 
 internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :

@@ -22,7 +22,7 @@ import com.model.room.ui.viewmodel.MyLevelViewModel
 
 import databinding.ActivityMyLevelBinding
 
-import bean.LevelInfo
+import drarotia.UserLevelInfoBean as LevelInfo
 
 import java.util.Locale
 

@@ -2,7 +2,7 @@ package com.model.room.ui.fragment
 
 import android.widget.RadioGroup
 import com.base.common.base.base.BaseFragment
-import com.base.network.bean.RoomBaseTypeBean.DetailsFilterTypeEnum
+import com.base.network.bean.DetailsFilterTypeEnum
 import com.cheers.samer.R
 import databinding.FragmentWalletTransactionBinding
 import databinding.FragmentWalletWithdrawBinding

@@ -18,7 +18,7 @@ import views.ViewFinder as ViewLookup
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getColorRes
-import com.base.network.bean.RoomBaseTypeBean.DetailsFilterTypeEnum
+import com.base.network.bean.DetailsFilterTypeEnum
 import com.cheers.samer.R
 import com.model.room.ui.adapter.WalletCoinDetailAdapter
 import com.model.room.ui.dialog.RoomTimeSelectDialog

@@ -19,7 +19,7 @@ import drarotia.GuildBean
 import drarotia.HomeBannerInfoBean
 import drarotia.HomeOverallRankingListInfoBean
 import bean.RegionBean
-import bean.TodayPkRankingBean
+import drarotia.RankingTodayPkDataBean as TodayPkRankingBean
 import com.base.network.utils.ToastUtils
 import com.base.network.http.ApiRequest
 import storage.MmkvUtils

@@ -3,7 +3,7 @@ package com.model.room.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import drarotia.InviteRewardDescBean
 import drarotia.InviteRewardInfoBean
-import bean.InviteUserDescBean
+import drarotia.InviteUserDescBean
 import drarotia.InviteUserInfoBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager

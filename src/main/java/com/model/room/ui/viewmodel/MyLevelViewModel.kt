@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
-import bean.LevelInfo
+import drarotia.UserLevelInfoBean as LevelInfo
 
 class MyLevelViewModel : BaseViewModel() {
     val wealthLevel = MutableLiveData<LevelInfo?>()

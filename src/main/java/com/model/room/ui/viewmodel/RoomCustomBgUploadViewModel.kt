@@ -15,7 +15,7 @@ import livedata.SingleLiveEvent
 import media.MediaFile
 import event.ShowLoadingEvent
 import drarotia.UserCustomizeBackgroundConfigBean
-import bean.WalletBean
+import drarotia.UserWalletBean as WalletBean
 
 class RoomCustomBgUploadViewModel : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import beans.RankCountDownBean
+import drarotia.RankCountDownBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.RoomRankingUserBean
 import com.base.network.http.NetworkManager

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import model.BaseResponse as ApiResponse
-import api.SignInfo
+import drarotia.SignStatusBean as SignInfo
 
 private object SignOpenMapper : (ApiResponse<*>) -> Boolean {
     override fun invoke(response: ApiResponse<*>): Boolean {

@@ -2,7 +2,7 @@ package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.network.bean.RoomBaseTypeBean.DetailsFilterTypeEnum
+import com.base.network.bean.DetailsFilterTypeEnum
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo

@@ -2,7 +2,7 @@ package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import model.BaseResponse as HttpResult
-import beans.WalletBean
+import drarotia.UserWalletBean as WalletBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request

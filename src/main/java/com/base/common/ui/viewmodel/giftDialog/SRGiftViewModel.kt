@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import livedata.SingleLiveEvent
-import model.LevelInfo
+import drarotia.UserLevelInfoBean as LevelInfo
 import drarotia.GiftSendRequestBean as SendGiftRequest
 
 /**

@@ -3,7 +3,7 @@ package com.model.main.ui.adapter.wall
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import bean.UserNameplateHonorWallBean
+import drarotia.UserNameplateHonorWallBean
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.dpToPx

@@ -7,7 +7,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
 import drarotia.ActionResultBean
-import beans.RoomInfoBean
+import com.base.network.bean.RoomInfoBean
 
 class ActivityGameMatchViewModel : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import saeehvejmer.saveibgomer_2
 import event.HonorWallUpdateEvent
-import bean.UserNameplateHonorWallBean
+import drarotia.UserNameplateHonorWallBean
 
 class WallNameplateViewModel : BaseViewModel() {
 

@@ -1,6 +1,6 @@
 package com.model.room.ui.dialog.giftDialog
 
-import bean.LevelInfo
+import drarotia.UserLevelInfoBean as LevelInfo
 
 class RoomGiftDialogInitListener14(
     private val dialog: RoomGiftDialog,

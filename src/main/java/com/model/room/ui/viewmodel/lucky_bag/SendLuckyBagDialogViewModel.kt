@@ -8,7 +8,7 @@ import com.base.network.utils.ToastUtils
 import com.model.room.services.RoomModel
 import viewmodel.RoomMicViewModel
 import drarotia.GiftSendLuckyBagPageInfoBean
-import entity.WalletBean
+import drarotia.UserWalletBean as WalletBean
 
 class SendLuckyBagDialogViewModel : RoomMicViewModel() {
 

@@ -16,10 +16,10 @@ import com.model.room.ui.fragment.giftDialog.RoomGiftDefaultFragment
 import com.model.room.ui.fragment.giftDialog.RoomLuckyGiftFragment
 import com.model.room.ui.fragment.giftDialog.RoomWeeklyGiftFirstPeriodFragment
 import com.model.room.ui.fragment.giftDialog.RoomWeeklyGiftFragment
-import entity.LevelInfo
-import entity.SendGiftRequest
+import drarotia.UserLevelInfoBean as LevelInfo
+import drarotia.GiftSendRequestBean as SendGiftRequest
 import model.GiftSendResult as SendGiftResult
-import entity.WalletBean
+import drarotia.UserWalletBean as WalletBean
 import eventbus.RoomModelHolder
 import viewmodel.BinderHolder
 

@@ -2,7 +2,7 @@ package com.model.room.ui.viewmodel.voiceroomFloating
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bean.GameListRequest
+import drarotia.GamePostInfoBean as GameListRequest
 import drarotia.HomeBannerInfoBean
 import com.base.network.bean.GameListBean
 import com.base.network.http.NetworkManager
