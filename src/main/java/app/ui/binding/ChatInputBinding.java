@@ -9,18 +9,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the chat input views. Every field is final and set once in the
  * constructor, so a caller can change what a view shows but never which view a field refers to.
  */
-public final class ChatInputBinding implements ViewBinding {
+public final class ChatInputBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final ImageButton sendButton;
+  @NonNull public final ImageButton closeButton;
 
-  @NonNull public final EditText inputText;
+  @NonNull public final EditText passwordEdit;
 
   @NonNull public final ImageView leftIcon;
 
@@ -28,7 +27,7 @@ public final class ChatInputBinding implements ViewBinding {
 
   @NonNull public final TextView titleText;
 
-  @NonNull public final TextView hintText;
+  @NonNull public final TextView dialogTitle;
 
   @NonNull public final TextView countText;
 
@@ -38,19 +37,24 @@ public final class ChatInputBinding implements ViewBinding {
    * Several parameters share a type (two ImageViews, three TextViews), so swapped arguments still
    * compile. Keep call sites in this exact order.
    */
-  public ChatInputBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton sendButton,
-      @NonNull EditText inputText, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
-      @NonNull TextView titleText, @NonNull TextView hintText, @NonNull TextView countText,
+  public ChatInputBinding(@NonNull ConstraintLayout rootView, @NonNull ImageButton closeButton,
+      @NonNull EditText passwordEdit, @NonNull ImageView leftIcon, @NonNull ImageView rightIcon,
+      @NonNull TextView titleText, @NonNull TextView dialogTitle, @NonNull TextView countText,
       @NonNull Button confirmButton) {
     this.rootView = rootView;
-    this.sendButton = sendButton;
-    this.inputText = inputText;
+    this.closeButton = closeButton;
+    this.passwordEdit = passwordEdit;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.titleText = titleText;
-    this.hintText = hintText;
+    this.dialogTitle = dialogTitle;
     this.countText = countText;
     this.confirmButton = confirmButton;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -6,12 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that is rooted by a LinearLayout, holding an ImageView and a TextView.
  */
-public final class LinearImageTextBinding implements ViewBinding {
+public final class LinearImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final LinearLayout root;
@@ -21,6 +20,17 @@ public final class LinearImageTextBinding implements ViewBinding {
 
     @NonNull
     public final TextView textView;
+
+    public final LinearLayout rootView;
+
+    public final ImageView image;
+
+    public final TextView text;
+    @Override
+    public View saveibgomer() {
+      return getRoot();
+    }
+
 
     @Override
     public final @NonNull View getRoot() {
@@ -39,5 +49,8 @@ public final class LinearImageTextBinding implements ViewBinding {
         this.root = root;
         this.imageView = imageView;
         this.textView = textView;
+        this.rootView = root;
+        this.image = imageView;
+        this.text = textView;
     }
 }

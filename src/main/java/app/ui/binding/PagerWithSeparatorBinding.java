@@ -7,13 +7,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import androidx.viewbinding.ViewBinding;
 import valretec.GiftDialogBinding;
 
 /**
  * Combines a ViewPager, a MagicIndicator and a separator view with a nested binding.
  */
-public final class PagerWithSeparatorBinding implements ViewBinding {
+public final class PagerWithSeparatorBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
@@ -21,24 +20,29 @@ public final class PagerWithSeparatorBinding implements ViewBinding {
      * This field is a binding object, not a View; the views it holds are reached through it rather
      * than through this class.
      */
-    public final GiftDialogBinding giftDialog;
+    public final GiftDialogBinding includeVoiceRoomTransactionDetails;
 
-    public final MagicIndicator magicIndicator;
+    public final MagicIndicator indicator;
 
     public final View separator;
 
     public final ViewPager viewPager;
 
     public PagerWithSeparatorBinding(ConstraintLayout root,
-                                     GiftDialogBinding giftDialog,
-                                     MagicIndicator magicIndicator,
+                                     GiftDialogBinding includeVoiceRoomTransactionDetails,
+                                     MagicIndicator indicator,
                                      View separator,
                                      ViewPager viewPager) {
         this.root = root;
-        this.giftDialog = giftDialog;
-        this.magicIndicator = magicIndicator;
+        this.includeVoiceRoomTransactionDetails = includeVoiceRoomTransactionDetails;
+        this.indicator = indicator;
         this.separator = separator;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public View saveibgomer() {
+      return getRoot();
     }
 
     @Override

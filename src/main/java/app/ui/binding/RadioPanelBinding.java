@@ -6,12 +6,11 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewbinding.ViewBinding;
 
-public final class RadioPanelBinding implements ViewBinding {
+public final class RadioPanelBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
 
-  @NonNull public final RadioGroup radioGroup;
+  @NonNull public final RadioGroup tabGroup;
 
   @NonNull public final RadioButton firstRadio;
 
@@ -21,12 +20,17 @@ public final class RadioPanelBinding implements ViewBinding {
    * firstRadio and secondRadio are both RadioButtons. Passing them reversed compiles silently and
    * flips which field refers to which button.
    */
-  public RadioPanelBinding(@NonNull ConstraintLayout rootView, @NonNull RadioGroup radioGroup,
+  public RadioPanelBinding(@NonNull ConstraintLayout rootView, @NonNull RadioGroup tabGroup,
       @NonNull RadioButton firstRadio, @NonNull RadioButton secondRadio) {
     this.rootView = rootView;
-    this.radioGroup = radioGroup;
+    this.tabGroup = tabGroup;
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;
+  }
+
+  @Override
+  public View saveibgomer() {
+    return getRoot();
   }
 
   @Override

@@ -18,11 +18,14 @@ class RoomUserPermission {
     var cameraAllowed = true
     val barrageAllowed = true
     val stageAllowed = true
+    var onMic = false
+    var micSeatFree = false
+    var playing = false
 
     /**
      * Read once at construction; empty when no user is cached.
      */
-    val userId = UserInfoBean.UserInfoCache.getUserInfo()?.id ?: ""
+    val userId = UserInfoBean.getUserInfoCache()?.id ?: ""
 
     /**
      * Only frozen, kicked and silenced block the usable checks below; banned, muted and the other

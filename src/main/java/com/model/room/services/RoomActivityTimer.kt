@@ -1,33 +1,34 @@
 package com.model.room.services
 
 import android.util.Log
-import base.RoomBaseModel
+import roombase.BaseRoomService as RoomBaseModel
 import com.base.common.utils.MicTimerHelper
 import com.base.network.http.addTo
+
 /** 用户活跃（无操作）检测 — 进房间时启动，退房间时停止。 */
 
 class RoomActivityTimer : RoomBaseModel() {
     override fun initData() {}
-    override fun release() {}
+    override fun release() = exitRoom()
 
     override fun exitRoom() {
         Log.e("用户是否活跃", "exitRoom")
-        // Both flags are set before refresh() so it sees the exit state.
-        MicTimerHelper.inRoom = false
-        MicTimerHelper.activityEnabled = false
-        MicTimerHelper.refresh()
+        // Both flags are set before restartLiveTimer() so it sees the exit state.
+        MicTimerHelper.isInRoom = false
+        MicTimerHelper.isOnMic = false
+        MicTimerHelper.restartLiveTimer()
     }
 
     override fun enterRoom() {
         val info = roomInfo
         // Durations arrive in seconds. Defaults give 3600 s = 3,600,000 ms idle and 600 s =
         // 600,000 ms to confirm.
-        MicTimerHelper.idleDurationMs = (info?.idleDuration ?: 3600L) * 1000
-        MicTimerHelper.idleConfirmMs = (roomInfo?.idleConfirmCountdown ?: 600L) * 1000
+        MicTimerHelper.liveDuration = (info?.idleDuration ?: 3600L) * 1000
+        MicTimerHelper.micDuration = (roomInfo?.idleConfirmCountdown ?: 600L) * 1000
         Log.e("用户是否活跃", "enterRoom")
-        MicTimerHelper.inRoom = true
-        MicTimerHelper.refresh()
-        roomService?.enterCallback?.let { obs ->
+        MicTimerHelper.isInRoom = true
+        MicTimerHelper.restartLiveTimer()
+        roomService?.booleanCallback?.let { obs ->
             obs.subscribe(RoomStatusConsumer(this, 1)).addTo(disposables)
         }
     }

@@ -1,10 +1,10 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import entity.RoomGiftAnimInfo
-import message.RoomMessage
-import subscriber.BaseRoomSubscriber
 import com.base.network.http.addTo
+import app.room.data.BasePush as RoomMessage
+import drarotia.GiftHitEffectInfoBean as RoomGiftAnimInfo
+import roombase.BaseRoomService as BaseRoomSubscriber
 
 class RoomGiftSubscriber : BaseRoomSubscriber() {
 
@@ -14,13 +14,13 @@ class RoomGiftSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.giftCallback?.let { callback ->
-            callback.observe(ServiceConsumer(this, 0)).addTo(disposables)
+            callback.subscribe(ServiceConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomV2Callback?.let { callback ->
-            callback.observe(ServiceConsumer(this, 1)).addTo(disposables)
+            callback.subscribe(ServiceConsumer(this, 1)).addTo(disposables)
         }
         roomService?.sendHitGiftFinishCallback?.let { callback ->
-            callback.observe(ServiceConsumer(this, 2)).addTo(disposables)
+            callback.subscribe(ServiceConsumer(this, 2)).addTo(disposables)
         }
     }
 
@@ -37,6 +37,6 @@ class RoomGiftSubscriber : BaseRoomSubscriber() {
      * Gift messages and gift counts both carry RoomMessage<*>, while animation info may be null.
      */
     val giftMessageCallback = RxCallback<RoomMessage<*>>()
-    val giftAnimCallback = RxCallback<RoomGiftAnimInfo?>()
+    val giftAnimCallback = RxCallback<RoomGiftAnimInfo>()
     val giftCountCallback = RxCallback<RoomMessage<*>>()
 }

@@ -1,9 +1,9 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
-import com.model.room.bean.RoomEnterInfo
-import subscriber.BaseRoomSubscriber
 import com.base.network.http.addTo
+import com.model.room.bean.RoomOnlineMemberBean as RoomEnterInfo
+import roombase.BaseRoomService as BaseRoomSubscriber
 
 class RoomInfoSubscriber : BaseRoomSubscriber() {
 
@@ -13,10 +13,10 @@ class RoomInfoSubscriber : BaseRoomSubscriber() {
      */
     override fun subscribeCallbacks() {
         roomService?.enterRoomCallback?.let { callback ->
-            callback.observe(RoomInfoConsumer(this, 0)).addTo(disposables)
+            callback.subscribe(RoomUserConsumer(this, 0)).addTo(disposables)
         }
-        roomService?.roomInfoCallback?.let { callback ->
-            callback.observe(RoomInfoConsumer(this, 1)).addTo(disposables)
+        roomService?.quitRoomCallback?.let { callback ->
+            callback.subscribe(RoomUserConsumer(this, 1)).addTo(disposables)
         }
     }
 

@@ -1,11 +1,11 @@
 package com.model.room.services
 
 import com.base.common.utils.RxCallback
+import com.base.network.http.addTo
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
-import entity.RoomRocketActivity
-import subscriber.BaseRoomSubscriber
-import com.base.network.http.addTo
+import drarotia.RoomActivityBean as RoomRocketActivity
+import roombase.BaseRoomService as BaseRoomSubscriber
 
 class RoomRocketSubscriber : BaseRoomSubscriber() {
 
@@ -14,17 +14,17 @@ class RoomRocketSubscriber : BaseRoomSubscriber() {
      * roomService, is skipped. Each subscription is added to disposables.
      */
     override fun subscribeCallbacks() {
-        roomService?.rocketLevelUpgradeCallback?.let { callback ->
-            callback.observe(RoomRocketConsumer(this, 0)).addTo(disposables)
+        roomService?.roomRocketActLevelUpgradeCallback?.let { callback ->
+            callback.subscribe(RoomRocketConsumer(this, 0)).addTo(disposables)
         }
         roomService?.roomRocketActProgressCallback?.let { callback ->
-            callback.observe(RoomRocketConsumer(this, 1)).addTo(disposables)
+            callback.subscribe(RoomRocketConsumer(this, 1)).addTo(disposables)
         }
-        roomService?.rocketActivityCallback?.let { callback ->
-            callback.observe(RoomRocketConsumer(this, 2)).addTo(disposables)
+        roomService?.roomRocketActStartCallback?.let { callback ->
+            callback.subscribe(RoomRocketConsumer(this, 2)).addTo(disposables)
         }
-        roomService?.rocketEventCallback?.let { callback ->
-            callback.observe(RoomRocketConsumer(this, 3)).addTo(disposables)
+        roomService?.roomRocketActStopCallback?.let { callback ->
+            callback.subscribe(RoomRocketConsumer(this, 3)).addTo(disposables)
         }
     }
 
@@ -41,7 +41,7 @@ class RoomRocketSubscriber : BaseRoomSubscriber() {
      * These callbacks carry level upgrades, progress, activity and raw rocket events.
      */
     val levelUpgradeCallback = RxCallback<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
-    val progressCallback = RxCallback<RoomRocketActProgressAttachment.ProgressInfo?>()
-    val activityCallback = RxCallback<RoomRocketActivity?>()
-    val rocketEvents = RxCallback<Any?>()
+    val progressCallback = RxCallback<RoomRocketActProgressAttachment.ActProgress>()
+    val activityCallback = RxCallback<RoomRocketActivity>()
+    val rocketEvents = RxCallback<Any>()
 }

@@ -1,7 +1,10 @@
 package com.base.common.view.dialog
 
 import android.view.View
-import binding.PayChannelDialogBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import databinding.DialogPayChannelBinding as PayChannelDialogBinding
 import com.base.common.base.app.AppContext
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.DeviceInfo2
@@ -11,9 +14,11 @@ import java.util.WeakHashMap
  * The type picks the host cast: 0 FirstChargeFragment, 1 PayChannelDialog, anything else
  * SelectCountryDialog.
  */
-class ItemClickListener(val listener: View.OnCreateContextMenuListener, val type: Int) :
-    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2 {
-    override fun saywvofnmer(position: Int, view: View) {
+class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener, OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+        onItemClick(adapter, view, position)
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         when (type) {
             0 -> {
@@ -84,7 +89,7 @@ class ItemClickListener(val listener: View.OnCreateContextMenuListener, val type
                     if (payDialog != null) {
                         val country = countryAdapter?.getItem(position).toString()
                         val payBinding = payDialog.binding as PayChannelDialogBinding
-                        payBinding.countryText.text = country
+                        payBinding.tvRegion.text = country
                         // The drawable name comes from the lowercased country, so "US" looks up
                         // icon_counties_rectangle_us; getIdentifier returns 0 when no drawable
                         // matches.
@@ -92,12 +97,12 @@ class ItemClickListener(val listener: View.OnCreateContextMenuListener, val type
                             "icon_counties_rectangle_${country.lowercase()}", "drawable",
                             AppContext.instance.packageName
                         )
-                        payBinding.countryFlag.setImageResource(countryRes)
+                        payBinding.civRegion.setImageResource(countryRes)
                         // The country is read back from the label just set, so the view model gets
                         // the shown text.
                         payDialog.payViewModel.setCountry(
                             payDialog.priceListBean,
-                            payBinding.countryText.text.toString()
+                            payBinding.tvRegion.text.toString()
                         )
                     }
                 }

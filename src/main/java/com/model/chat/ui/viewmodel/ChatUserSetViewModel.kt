@@ -7,6 +7,8 @@ import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
+import event.ConversationStickyEvent
+import org.greenrobot.eventbus.EventBus
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -57,11 +59,11 @@ class ChatUserSetViewModel : BaseViewModel() {
         this.account = account ?: this.account
         // The sticky-top state is read only after user info arrives, using prefixedId from that
         // info rather than account.
-        NetworkManager.getInstance().getUserInfo(this.account.stripPrefix(), "im").request(onSuccess = {
+        NetworkManager.getInstance().getUserInfoByScene(this.account.stripPrefix(), "im").request(onSuccess = {
                 userInfo.value = it?.data
                 // 初始化会话设置
                 val data = NIMClient.getService(MsgService::class.java)
-                    .isStickTopSession(userInfo.value?.userInfo?.prefixedId, SessionTypeEnum.P2P)
+                    .isStickTopSession(userInfo.value?.user?.getPrefixedId(), SessionTypeEnum.P2P)
                 isStickTop.value = data
             }).addTo(disposables)
 
@@ -69,7 +71,7 @@ class ChatUserSetViewModel : BaseViewModel() {
         // value exists yet.
         NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()).request(onSuccess = {
                 val data = it?.data
-                isBlacklisted.value = data?.isBlacklisted ?: isBlacklisted.value ?: false
+                isBlacklisted.value = data?.block ?: isBlacklisted.value ?: false
             }).addTo(disposables)
     }
 
@@ -84,6 +86,20 @@ class ChatUserSetViewModel : BaseViewModel() {
             }, onError = { _: Int, message: String ->
                 events.value = ChatEvent.Error(message)
             }).addTo(disposables)
+    }
+
+    /**
+     * 置顶会话：在会话列表中移到置顶区或移出
+     */
+    fun toggleStickySession(sticky: Boolean) {
+        val msgService = NIMClient.getService(MsgService::class.java)
+        if (sticky) {
+            msgService.addStickTopSession(account, SessionTypeEnum.P2P, null)
+        } else {
+            msgService.removeStickTopSession(account, SessionTypeEnum.P2P, null)
+        }
+        isStickTop.value = sticky
+        EventBus.getDefault().post(ConversationStickyEvent(account, SessionTypeEnum.P2P, sticky))
     }
 
     /**

@@ -25,18 +25,18 @@ import java.security.MessageDigest
 import javax.crypto.Cipher
 
 class LoginViewModel : BaseViewModel() {
-    sealed class LoginState {
-        data class LoginSucceeded(val data: LoginResultBean?) : LoginState()
-        data class LoginFailed(val code: Int, val msg: String, val showMostAccountDialog: Boolean) :
-            LoginState()
+    sealed class State {
+        data class Success(val result: LoginResultBean?) : State()
+        data class Error(val code: Int, val message: String, val flag: Boolean) :
+            State()
 
-        object Idle : LoginState()
+        object Cancel : State()
     }
 
     /**
-     * Observers receive one of the LoginState values for each login attempt.
+     * Observers receive one of the State values for each login attempt.
      */
-    val loginState: MutableLiveData<LoginState> = MutableLiveData()
+    val loginState: MutableLiveData<State> = MutableLiveData()
     val loading = MutableLiveData(false)
 
     fun loginQuickLogin() {
@@ -99,12 +99,12 @@ class LoginViewModel : BaseViewModel() {
         }
         NetworkManager.apiService.loginAsVisitor(encrypted)
             .request({
-                    loginState.value = LoginState.LoginSucceeded(it?.data)
+                    loginState.value = State.Success(it?.data)
                 },
                 { code, msg ->
                     loading.value = false
                     loginState.value =
-                        LoginState.LoginFailed(code, msg, showMostAccountDialog = false)
+                        State.Error(code, msg, flag = false)
                 }
             )
             .addTo(disposables)
@@ -127,7 +127,7 @@ class LoginViewModel : BaseViewModel() {
                     )
                 call.request({
                         loginState.postValue(
-                            LoginState.LoginSucceeded(
+                            State.Success(
                                 it?.data
                             )
                         )
@@ -135,10 +135,10 @@ class LoginViewModel : BaseViewModel() {
                     { code, msg ->
                         loading.postValue(false)
                         loginState.postValue(
-                            LoginState.LoginFailed(
+                            State.Error(
                                 code,
                                 msg,
-                                showMostAccountDialog = true
+                                flag = true
                             )
                         )
                     }
@@ -146,10 +146,10 @@ class LoginViewModel : BaseViewModel() {
             } catch (e: ApiException) {
                 loading.postValue(false)
                 loginState.postValue(
-                    LoginState.LoginFailed(
+                    State.Error(
                         0,
                         "${e.statusCode}google",
-                        showMostAccountDialog = true
+                        flag = true
                     )
                 )
             }
@@ -163,7 +163,7 @@ class LoginViewModel : BaseViewModel() {
             },
             showToast = true,
             onSuccess = {
-                loginState.value = LoginState.Idle
+                loginState.value = State.Cancel
             }
         ).addTo(disposables)
     }

@@ -11,17 +11,17 @@ import com.base.network.utils.LogExecutorManager
 
 class PwdLoginViewModel : BaseViewModel() {
 
-    sealed class LoginResult {
+    sealed class LoginEvent {
         /**
-         * loginBean is nullable because the response or its data may be null.
+         * result is nullable because the response or its data may be null.
          */
-        data class LoginSucceeded(val loginBean: LoginResultBean?) : LoginResult()
-        data class LoginFailed(val code: Int, val message: String) : LoginResult()
-        object Cancelled : LoginResult()
+        data class Success(val result: LoginResultBean?) : LoginEvent()
+        data class Failure(val code: Int, val message: String) : LoginEvent()
+        object Proceed : LoginEvent()
     }
 
-    val loading = MutableLiveData<Boolean?>(false)
-    val loginResult = MutableLiveData<LoginResult>()
+    val loading = MutableLiveData(false)
+    val loginResult = MutableLiveData<LoginEvent>()
 
     fun loginByPassword(username: String?, password: String?) {
         // Null or empty credentials return silently, leaving loading and loginResult unchanged, so
@@ -34,11 +34,11 @@ class PwdLoginViewModel : BaseViewModel() {
         LogExecutorManager.getLogState {
             AppLog.logDebug(title = "模拟器检测", msg = "getLogState 结束 返回 it：$it")
             NetworkManager.getInstance().login(username, password, it).request(onSuccess = { response ->
-                        loginResult.postValue(LoginResult.LoginSucceeded(response?.data))
+                        loginResult.postValue(LoginEvent.Success(response?.data))
                     },
                     onError = { code, message ->
                         loading.postValue(false)
-                        loginResult.postValue(LoginResult.LoginFailed(code, message))
+                        loginResult.postValue(LoginEvent.Failure(code, message))
                     },
                     showToast = true
                 ).addTo(disposables)
@@ -50,9 +50,9 @@ class PwdLoginViewModel : BaseViewModel() {
      * 取消注销账号
      */
     fun giveUpDeleting() {
-        // Clears loading in onFinally whatever the outcome; Cancelled is posted only on success.
+        // Clears loading in onFinally whatever the outcome; Proceed is posted only on success.
         NetworkManager.getInstance().cancelDeletionRequest().request(onSuccess = {
-                    loginResult.value = LoginResult.Cancelled
+                    loginResult.value = LoginEvent.Proceed
                 },
                 onFinally = {
                     loading.value = false

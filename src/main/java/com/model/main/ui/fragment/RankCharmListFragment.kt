@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import commonbinding.NoDataBinding
+import app.binding.ItemCpBinding as NoDataBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
@@ -26,7 +26,7 @@ import com.model.login.ui.activity.TabCheckedListener
 import com.model.main.ui.adapter.RankCharmListItemAdapter
 import com.model.main.ui.viewmodel.RankCharmListViewModel
 import drarotia.RankRichListItem
-import mainbinding.RankCharmBinding
+import app.ui.binding.PalaceRankBinding as RankCharmBinding
 import views.ViewFinder
 class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
 

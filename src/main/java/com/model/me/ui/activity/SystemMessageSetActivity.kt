@@ -40,7 +40,7 @@ class SystemMessageSetActivity :
     override fun initData() {
         showLoading(true)
         binding.includedNotificationTitle.tvTitle.text=resources.getString(R.string.text_notification)
-        binding.includedNotificationTitle.llBack.setOnClickListener { finish() }
+        binding.includedNotificationTitle.flBack.setOnClickListener { finish() }
         binding.includedNotificationTitle.statusBar.setBackgroundColor(resources.getColor(R.color.color_white))
         binding.includedNotificationTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
         binding.includedNotificationTitle.root.setBackgroundColor(resources.getColor(R.color.color_white))
@@ -62,8 +62,8 @@ class SystemMessageSetActivity :
         // filling in the loaded values would send one edit request per switch.
         isUpdating = true
         binding.sbNotificationFromAmar.isChecked = bean?.notifSystemMessage ?: false             // 系统通知
-        binding.sbNotificationLike.isChecked = bean?.notifUserFollow ?: false                   // 点赞提醒对应用户关注
-        binding.sbNotificationNewFollowers.isChecked = bean?.notifPostLike ?: false             // 新粉丝提醒对应帖子点赞
+        binding.sbNotificationLike.isChecked = bean?.notifPostLike ?: false                     // 点赞提醒
+        binding.sbNotificationNewFollowers.isChecked = bean?.notifUserFollow ?: false           // 新粉丝提醒
         binding.sbNotificationPrivateMessage.isChecked = bean?.notifImMessage ?: false          // 私信通知
         isUpdating = false
     }

@@ -16,7 +16,7 @@ import com.model.me.ui.fragment.userBackpack.UserBagPalaceFragment
 import com.model.me.ui.viewmodel.userBackpack.UserBagViewModel
 import databinding.TabItemBinding
 import databinding.UserBagPalaceBinding
-import adapter.UserBagPagerAdapter
+import com.model.me.ui.adapter.ViewPagerAdapter as UserBagPagerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,7 +28,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: UserBagViewModel by viewModels()
+    val viewModel: UserBagViewModel by viewModels()
 
     private var currentPageIndex: Int = DEFAULT_INDEX
 
@@ -67,7 +67,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
 
     override fun initView() {
         // 初始化UI沉浸式状态栏
-        initStatusBarSpace()
+        setupWindowInsets()
 
         // 获取Intent参数并校验
         handleIntentArguments()
@@ -94,16 +94,13 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
 
     override fun initListener() {
         // 设置点击事件
-        binding.ivBack.setOnClickListener {
-            this@UserBagActivity.finish()
-        }
-        binding.ivPlay.setOnClickListener {
-        }
+        binding.ivBack.setOnClickListener(UserBagClickListener(this, 0))
+        binding.ivPlay.setOnClickListener(UserBagClickListener(this, 1))
     }
 
     override fun initData() {
         viewModel.loadState.observe(this) { ownerState ->
-            val wearStatus = ownerState?.wearStatus
+            val wearStatus = ownerState?.hasUsing
             // Only the exact string "YES" shows the button; null state or any other value hides
             // it.
             binding.ivPlay.visibility =

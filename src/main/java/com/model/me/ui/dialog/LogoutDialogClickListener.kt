@@ -21,14 +21,10 @@ class LogoutDialogClickListener(val dialog: LogoutDialog,
                     dialog.loadingDialog = BaseLoadingDialog()
                 }
                 dialog.loadingDialog?.showSafely(dialog.parentFragmentManager)
-                // The first callback closes this dialog, and the last one hides the loading
+                // Success logs out and closes this dialog; the last callback hides the loading
                 // dialog, so loading stays visible until that callback runs.
-                NetworkManager.apiService.cancelAccount().request({
-                    dialog.dismissAllowingStateLoss()
-                }, {
-                }, {
-                    dialog.loadingDialog?.dismissAllowingStateLoss()
-                }, true).addTo(dialog.binding)
+                NetworkManager.apiService.cancelAccount().request(CancelAccountSuccess(dialog), CancelAccountIgnored(), CancelAccountDismiss(dialog), true
+                ).addTo(dialog.binding)
             }
             else -> {
                 dialog.dismissAllowingStateLoss()

@@ -63,7 +63,7 @@ class AccountSafeViewModel : BaseViewModel() {
                 ).addTo(disposables)
     }
 
-    fun getUserPhoneAndEmail() {
+    fun refresh() {
         NetworkManager.getInstance().getUserDetailInfo().request(onSuccess = {
                     val userInfo = it?.data?.userInfo
                     userInfo?.let {

@@ -7,13 +7,14 @@ import drarotia.UserVideoBean as UserVideoList
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.request
 import com.base.network.http.addTo
+import com.base.network.http.request
+import android.view.View
 import com.base.network.utils.ToastUtils
 
 /**
  * Holds the profile, album and video data for the edit screen; each call below is added to
- * compositeDisposable.
+ * disposables.
  */
 class EditUserInfoViewModel : BaseViewModel() {
 
@@ -21,115 +22,120 @@ class EditUserInfoViewModel : BaseViewModel() {
      * Receives null whenever the response or its data is null, so observers must handle null.
      */
     val userInfo = MutableLiveData<UserInfoBean?>()
-    val userAlbum = MutableLiveData<UserAlbumList?>()
-    val userVideo = MutableLiveData<UserVideoList?>()
-    fun uploadVideo(path: String?, showDialogCallback: (() -> Unit)?) {
+    val albumList = MutableLiveData<UserAlbumList?>()
+    val videoList = MutableLiveData<UserVideoList?>()
+    fun updateVideo(path: String?, successAction: (() -> Unit)?) {
         // The callback is handed both to the follow-up video refresh and to onComplete.
         NetworkManager.getApiService().uploadVideo(path).request({
-                    getUserVideoList(showDialogCallback)
+                    loadVideos(successAction)
                 },
                 showToast = true,
                 onFinally = {
-                    showDialogCallback?.invoke()
+                    successAction?.invoke()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
-    fun removeUserVideo(id: String, showDialogCallback: (() -> Unit)?) {
+    fun deleteVideo(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed list; on failure it is invoked
         // directly.
         NetworkManager.getApiService().removeUserVideo(id).request({
-                    getUserVideoList(showDialogCallback)
+                    loadVideos(showDialogCallback)
                 },
                 showToast = true,
                 onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
-    fun uploadAlbumImage(path: String?, showDialogCallback: (() -> Unit)?) {
-        NetworkManager.getApiService().uploadAlbumImage(path).request({
-                    getUserAlbumList(showDialogCallback)
+    fun saveAlbumPhoto(mediaId: String?, actionAfterSave: (() -> Unit)?) {
+        NetworkManager.getApiService().uploadAlbumImage(mediaId).request({
+                    loadAlbum(actionAfterSave)
                 },
                 showToast = true,
                 onFinally = {
-                    showDialogCallback?.invoke()
+                    actionAfterSave?.invoke()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
-    fun getUserAlbumList(showDialogCallback: (() -> Unit)?) {
+    fun loadAlbum(showDialogCallback: (() -> Unit)?) {
         NetworkManager.getApiService().getUserAlbumList().request({
-                    userAlbum.sacooselmer(it?.data)
+                    albumList.setValue(it?.data)
                 },
                 showToast = true,
                 onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
-    fun removeUserAlbum(id: String, showDialogCallback: (() -> Unit)?) {
+    fun deleteImage(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed album list; on failure it is
         // invoked directly.
         NetworkManager.getApiService().removeUserAlbum(id).request({
-                    getUserAlbumList(showDialogCallback)
+                    loadAlbum(showDialogCallback)
                 },
                 showToast = true,
                 onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
-    fun upDateUserInfo(
+    fun updateProfile(
         userInfoUpdate: UserInfoUpdate,
-        onFailure: ((errCode: Int, msg: String) -> Unit)?,
-        showDialogCallback: (() -> Unit)
+        onError: ((errCode: Int, msg: String) -> Unit)?,
+        onComplete: (() -> Unit)
     ) {
         // The failure toast is off here because onFailure shows its own toast for every code
         // except one.
         NetworkManager.getApiService().updateUserInfo(userInfoUpdate).request({
-                    getUserInfo(showDialogCallback)
+                    fetchUserInfo(onComplete)
                 },
                 showToast = false,
                 onError = { errCode, msg ->
-                    showDialogCallback.invoke()
+                    onComplete.invoke()
                     // Only this error code is handed to the caller; any other failure is shown as a toast.
                     if (errCode == 101039) {
-                        onFailure?.invoke(errCode, msg)
+                        onError?.invoke(errCode, msg)
                     } else {
                         ToastUtils.show(msg)
                     }
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
-    fun getUserInfo(showDialogCallback: (() -> Unit)?) {
+    fun fetchUserInfo(showDialogCallback: (() -> Unit)?) {
         NetworkManager.getApiService().getUserInfo().request({
                     val response = it?.data
                     // The same data object goes to setUserBean and then to userInfo, so both get
                     // null if the response lacks data.
                     UserInfoBean.setUserBean(response?.data)
-                    userInfo.sacooselmer(response?.data)
+                    userInfo.setValue(response?.data)
                 },
                 showToast = true,
                 onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
-    fun getUserVideoList(callback: (() -> Unit)?) {
+    fun loadVideos(callback: (() -> Unit)?) {
         NetworkManager.getApiService().getUserVideoList().request({
-                    userVideo.sacooselmer(it?.data)
+                    videoList.setValue(it?.data)
                 },
                 showToast = true,
                 onFinally = {
                     callback?.invoke()
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
+    /**
+     * True when [view] takes clicks again: a request started from a view disables its clicks until
+     * the request ends.
+     */
+    fun unLoading(view: View): Boolean = view.isClickable
 }

@@ -8,6 +8,7 @@ import com.base.common.utils.TosUploadHelper
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import kotlinx.coroutines.launch
+import com.cheers.samer.R
 
 /**
  * Shows submit progress and result; every path that stops a submission sets isSubmitting back to
@@ -18,6 +19,12 @@ class FeedbackViewModel : BaseViewModel() {
     val submitResult = MutableLiveData<SubmitResult>()
 
     fun submitFeedback(contact: String, imagePaths: ArrayList<String>, content: String) {
+        // Only empty content is rejected, before isSubmitting is touched.
+        if (content.isEmpty()) {
+            submitResult.value = SubmitResult.ValidationError(R.string.text_please_fill_in)
+            return
+        }
+        isSubmitting.value = true
         viewModelScope.launch {
             // 先上传图片（在协程中），拿到 fileIds
             val fileIds: List<UploadResult>? = TosUploadHelper.uploadImagesWithPath(imagePaths)
@@ -47,5 +54,6 @@ class FeedbackViewModel : BaseViewModel() {
     sealed class SubmitResult {
         object Success : SubmitResult()
         class Error(val message: String) : SubmitResult()
+        class ValidationError(val messageRes: Int) : SubmitResult()
     }
 }

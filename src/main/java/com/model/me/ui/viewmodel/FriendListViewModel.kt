@@ -19,15 +19,15 @@ class FriendListViewModel : BaseViewModel() {
      * replay = 0 means only collectors active at emit time get a follow change; later subscribers
      * never see it.
      */
-    val followChanges = MutableSharedFlow<UserListPage.UserItem>(replay = 0)
+    val itemUpdates = MutableSharedFlow<UserListPage.UserItem>(replay = 0)
 
-    fun getUserList(pageNum: Int, type: Int) {
-        // type 1 loads follows, 2 fans, 3 friends. Any other type starts no request and posts
-        // nothing.
+    fun loadUserList(pageNum: Int, type: Int) {
+        // type 1 loads friends, 2 follows, 3 fans, as the Me page opens them. Any other type
+        // starts no request and posts nothing.
         val networkCall = when (type) {
-            1 -> NetworkManager.getInstance().getFollowList(pageNum)
-            2 -> NetworkManager.getInstance().getFansList(pageNum)
-            3 -> NetworkManager.getInstance().getFriendList(pageNum)
+            1 -> NetworkManager.getInstance().getFriendList(pageNum)
+            2 -> NetworkManager.getInstance().getFollowList(pageNum)
+            3 -> NetworkManager.getInstance().getFansList(pageNum)
             else -> null
         }
 
@@ -46,7 +46,7 @@ class FriendListViewModel : BaseViewModel() {
         }
     }
 
-    fun toggleUserFollowStatus(item: UserListPage.UserItem) {
+    fun focusOn(item: UserListPage.UserItem) {
         // Items without a userId are ignored and no request is sent.
         val userId = item.userId ?: return
         NetworkManager.getInstance().followUser(userId).request(onSuccess = { response ->
@@ -59,7 +59,7 @@ class FriendListViewModel : BaseViewModel() {
                             // The item was already updated in place above, so collectors get the
                             // new relationStatus. Only follow results are emitted; unfollow just
                             // shows a toast.
-                            followChanges.emit(item)
+                            itemUpdates.emit(item)
                         }
                     }
                     if (response?.data?.isUnFollow == true) {

@@ -6,12 +6,12 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import saeehvejmer.saveibgomer_2
+import org.greenrobot.eventbus.EventBus
 
 class GiveIdCardViewModel : BaseViewModel() {
     val mall = MutableLiveData<MallBean>()
     val giveSuccess = MutableLiveData<Boolean>()
-    val searchResult = MutableLiveData<UserDetailBean>()
+    val user = MutableLiveData<UserDetailBean>()
     val loading = MutableLiveData<Boolean>()
 
     /**
@@ -21,7 +21,7 @@ class GiveIdCardViewModel : BaseViewModel() {
     fun giveIdCard(toUserId: String?, needPop: String?, onComplete: (() -> Unit)?) {
         NetworkManager.getInstance().giveCard(toUserId, needPop).request(onSuccess = { data ->
                     loading.postValue(true)
-                    saveibgomer_2.saveibgomer().saywvofnmer(mall.value)
+                    EventBus.getDefault().post(mall.value)
                 },
                 onFinally = {
                     onComplete?.invoke()
@@ -29,11 +29,11 @@ class GiveIdCardViewModel : BaseViewModel() {
     }
 
     /**
-     * searchResult may get null when the response has no data.
+     * user may get null when the response has no data.
      */
     fun searchUserById(userId: String, onComplete: (() -> Unit)?) {
         NetworkManager.getInstance().searchUser(userId).request(onSuccess = { response ->
-                    searchResult.postValue(response?.data)
+                    user.postValue(response?.data)
                 },
                 onFinally = {
                     onComplete?.invoke()

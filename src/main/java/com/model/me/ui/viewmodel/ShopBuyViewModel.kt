@@ -30,27 +30,27 @@ class ShopBuyViewModel : BaseViewModel() {
      */
     fun buyMall(mallId: String) {
 
-        loading.sacooselmer(true)
+        loading.setValue(true)
 
         NetworkManager.getApi().buyMall(mallId).request({
-                    buyResult.sacooselmer(it?.base)
-                    purchaseSuccess.sacooselmer(true)
+                    buyResult.setValue(it?.base)
+                    purchaseSuccess.setValue(true)
                     ToastUtils.showRes(R.string.text_purchase_successful)
                 }, { code, msg ->
                     if (402 == code) {
-                        needRecharge.sacooselmer(true)
+                        needRecharge.setValue(true)
                     } else {
                         ToastUtils.showText(msg)
                     }
                 }, onFinally = {
-                    loading.sacooselmer(false)
+                    loading.setValue(false)
                 }).addTo(disposables)
     }
 
     fun loadWallet() {
         NetworkManager.getApi().getWallet().request(onSuccess = {
                     it?.base?.let { data ->
-                        wallet.sacooselmer(data)
+                        wallet.setValue(data)
                     }
                 }).addTo(disposables)
     }

@@ -16,10 +16,10 @@ class ShopViewModel : BaseViewModel() {
      */
     fun getMallHeadWearList(id: Int, source: String) {
         NetworkManager.apiService.getMallHeadWear(id, source).request(onSuccess = {
-                    mallHeadWearList.sacooselmer(it?.data)
+                    mallHeadWearList.setValue(it?.data)
                 },
                 onError = { _, _ ->
-                    mallHeadWearList.sacooselmer(null)
+                    mallHeadWearList.setValue(null)
                 }
             ).addTo(disposables)
     }

@@ -17,7 +17,7 @@ class SystemMessageSetViewModel : BaseViewModel() {
 
     fun getMessageSettings() {
         NetworkManager.apiService.getNotifyConfig()
-                .request(onSuccess = { messageSettings.sacooselmer(it?.data) }).addTo(disposables)
+                .request(onSuccess = { messageSettings.setValue(it?.data) }).addTo(disposables)
     }
 
     /**
@@ -26,7 +26,7 @@ class SystemMessageSetViewModel : BaseViewModel() {
      */
     fun editMessageSetting(attr: String, enable: Boolean) {
         NetworkManager.apiService.updateSettings(mapOf(attr to enable))
-                .request(onSuccess = { settingUpdate.sacooselmer(SettingUpdate(attr, enable)) }).addTo(disposables)
+                .request(onSuccess = { settingUpdate.setValue(SettingUpdate(attr, enable)) }).addTo(disposables)
     }
 
     data class SettingUpdate(val key: String, val checked: Boolean)

@@ -8,7 +8,7 @@ import com.base.network.http.request
 import com.base.network.http.subscribe
 import com.base.network.http.addTo
 import drarotia.CuteIdCardBean as IdCardUseResultBean
-import mall.MallManager
+import org.greenrobot.eventbus.EventBus
 
 class UseIdCardViewModel : BaseViewModel() {
     /**
@@ -18,6 +18,9 @@ class UseIdCardViewModel : BaseViewModel() {
     val mallInfo = MutableLiveData<MallBean>()
     val useSuccess = MutableLiveData<Boolean>()
     val useFailure = MutableLiveData<Boolean>()
+
+    /** True once a card was used, which turns the dialog to its success page. */
+    val useState = MutableLiveData<Boolean>()
     val idCardResult = MutableLiveData<IdCardUseResultBean?>()
 
     /**
@@ -28,14 +31,14 @@ class UseIdCardViewModel : BaseViewModel() {
         NetworkManager.apiService.useCuteIdCard(propName, cuteId).request(onFinally = { finally?.invoke() },
                 onSuccess = {
                     success()
-                    idCardResult.sacooselmer(it?.data)
+                    idCardResult.setValue(it?.data)
                     // Reload the current user's details so the cached user info reflects the new id
                     subscribe(
                         NetworkManager.apiService.getUserDetailInfo()
                             .request(onSuccess = RefreshCurrentUserCacheCallback),
                         disposables
                     )
-                    MallManager.getInstance().setMallInfo(mallInfo.value)
+                    EventBus.getDefault().post(mallInfo.value)
                 }).addTo(disposables)
     }
 }

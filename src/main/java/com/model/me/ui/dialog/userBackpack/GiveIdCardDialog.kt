@@ -18,13 +18,14 @@ import com.cheers.samer.R
 import com.model.me.ui.fragment.useIdCard.GiveIdCardFragment
 import com.model.me.ui.fragment.useIdCard.GiveIdCardSuccessFragment
 import com.model.me.ui.viewmodel.GiveIdCardViewModel
+import views.ViewFinder
 
 /**
  * Bottom-anchored dialog. It swaps two child pages inside flGiveIdCard: the give form (0) and the
  * success page (1).
  */
 @Route(path = "/model_me/GiveIdCardDialog")
-class GiveIdCardDialog : BaseDialogFragment() {
+class GiveIdCardDialog : BaseDialogFragment<GiveIdCardBinding>() {
 
     /**
      * Activity-scoped, so values outlive this dialog and must be reset in initData.
@@ -79,7 +80,7 @@ class GiveIdCardDialog : BaseDialogFragment() {
         // A missing or differently typed "mallBean" argument leaves mall null.
         val mall = arguments?.getSerializable("mallBean") as? MallBean
         // Clears a search result left over from an earlier opening.
-        viewModel.searchResult.value = null
+        viewModel.user.value = null
         viewModel.mall.value = mall
         viewModel.giveSuccess.observe(this) {
             if (it == true) {
@@ -103,7 +104,7 @@ class GiveIdCardDialog : BaseDialogFragment() {
      * Any index other than 0 shows the success page.
      */
     fun showFragment(index: Int) {
-        val targetFragment: BaseFragment = if (index == 0) giveIdCardFragment else giveIdCardSuccessFragment
+        val targetFragment: BaseFragment<*> = if (index == 0) giveIdCardFragment else giveIdCardSuccessFragment
         val currentFragment = childFragmentManager.findFragmentById(R.id.flGiveIdCard)
         // Removes the current child first, then adds the target tagged with its class name.
         if (currentFragment != null) {

@@ -2,8 +2,7 @@ package com.model.me.ui.fragment.useIdCard
 
 import android.view.View
 import com.base.common.base.base.BaseFragment
-import databinding.SearchBarBinding
-
+import app.ui.widget.SearchBarBinding
 class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
@@ -13,7 +12,7 @@ class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
             // Reset the give form and focus the input again
             0 -> {
                 (fragment as GiveIdCardFragment).run {
-                    viewModel.giveResult.value = null
+                    viewModel.user.value = null
                     (binding as SearchBarBinding).searchInput.text.clear()
                     (binding as SearchBarBinding).searchInput.requestFocus()
                 }
@@ -21,7 +20,7 @@ class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
 
             else -> {
                 (fragment as UseIdCardSuccessFragment).run {
-                    viewModelLazy.value.useSuccess.value = true
+                    useIdCardViewModel.useSuccess.value = true
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.model.me.ui.fragment.userBackpack
 
-import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.alibaba.android.arouter.launcher.ARouter
+import com.base.common.utils.FragmentUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -18,12 +20,12 @@ import databinding.FragmentUserBagPalaceBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserBagPalaceFragment : BaseUserBagFragment() {
+class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>() {
 
     /**
      * 传递过来的背包分类
      */
-    private val bagType: UserBagViewModel.UserBackpackType by lazy {
+    val bagType: UserBagViewModel.UserBackpackType by lazy {
         // Throws if the argument is missing or is not a UserBackpackType name.
         val typeStr = requireArguments().getString("bagType")!!
         UserBagViewModel.UserBackpackType.valueOf(typeStr)
@@ -34,14 +36,14 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
      */
     private var dataRequested = false
 
-    private val viewModel: UserBagViewModel by activityViewModels()
+    val viewModel: UserBagViewModel by activityViewModels()
 
     private var items: List<MallBean> = emptyList()
-    private var selectedBean: MallBean? = null
+    var selectedBean: MallBean? = null
 
     private val adapter = UserBagPalaceAdapter { bean -> choose(bean) }
 
-    override val isConversationFragment: Boolean = true
+    override fun isConversationFragment(): Boolean = true
 
     override fun createBinding(inflater: LayoutInflater) = FragmentUserBagPalaceBinding.inflate(inflater)
 
@@ -55,16 +57,16 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRenewed(result: UserBuyBaseBean) {
         // Events for other backpack types or without an id are ignored.
-        if (result.type != bagType.key) {
+        if (result.buyType != bagType.key) {
             return
         }
-        if (result.id == null) {
+        if (result.knapsackId == null) {
             return
         }
-        val bean = items.firstOrNull { it.id == result.id }
+        val bean = items.firstOrNull { it.id == result.knapsackId }
         if (bean != null) {
             bean.expireTime = result.expireTime
-            bean.remainTime = result.remainTime
+            bean.remainTime = result.leaveDay
             // Events may arrive while the view is gone; the bean is still updated so the next
             // updateUi shows it.
             if (view != null) {
@@ -85,7 +87,7 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
             selectedBean = list.firstOrNull { item -> item === checked || (checked?.id != null && item.id == checked.id) }
             updateUi(refresh = true)
         }
-        viewModel.updatedBean.observe(owner) { bean ->
+        viewModel.badge.observe(owner) { bean ->
             if (bean?.id == null) {
                 return@observe
             }
@@ -100,12 +102,11 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
     }
 
     override fun initListener() {
-
+        initClickListeners()
     }
 
-    override fun initClickListeners() {
-        binding.ivBagItemPreview.setOnClickListener {
-        }
+    fun initClickListeners() {
+        binding.ivBagItemPreview.setOnClickListener(PalaceClickListener(this, 1))
         binding.tvBagWear.setOnClickListener {
             selectedBean?.let { target ->
                 wear(target, true)
@@ -114,11 +115,9 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
         binding.tvBagSecondary.setOnClickListener {
             selectedBean?.let { target ->
                 if (canRenew(target)) {
-                    val typeStr = bagType.key
-                    val intent = Intent(requireContext(), BagDetailActivity::class.java)
-                    intent.putExtra(BagDetailActivity.EXTRA_DATA, target)
-                    intent.putExtra(BagDetailActivity.EXTRA_TYPE, typeStr)
-                    startActivity(intent)
+                    val dialogFragment = ARouter.getInstance().build("/model_me/ShopBuyDialog")
+                        .withSerializable("mallBean", target).navigation() as DialogFragment
+                    FragmentUtils.showDialog(dialogFragment, parentFragmentManager, "userBackpackBuyGoods")
                 }
             }
         }
@@ -127,7 +126,7 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
     private fun choose(bean: MallBean?) {
         bean?.let {
             if (it.isRed) {
-                viewModel.markRedSelected(it, bagType.key)
+                viewModel.touchBadge(it, bagType.key)
             }
         }
         // Tapping the selected bean again does nothing; null always passes so clearing can take
@@ -148,11 +147,11 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
     /**
      * 请求佩戴状态变更，成功后按 isWear 更新列表中各项的佩戴状态
      */
-    private fun wear(bean: MallBean, isWear: Boolean) {
+    fun wear(bean: MallBean, isWear: Boolean) {
         showLoading(true)
         // The same call serves wearing and taking off. In the second callback, only the bean is
         // set "YES", and only when isWear is true; every other item is set "NO".
-        viewModel.unwearItem(
+        viewModel.useItem(
             bean,
             bagType.key,
             {
@@ -283,12 +282,12 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
         dataRequested = true
         when (bagType) {
             UserBagViewModel.UserBackpackType.AVATAR_FRAME -> viewModel.loadAvatarFrameList()
-            UserBagViewModel.UserBackpackType.NAME_PLATE -> viewModel.loadNameplateList()
+            UserBagViewModel.UserBackpackType.SLOT_EFFECT -> viewModel.loadEntryBannerList()
             UserBagViewModel.UserBackpackType.MIC_WAVE -> viewModel.loadMicWaveList()
             UserBagViewModel.UserBackpackType.BUBBLE -> viewModel.loadBubbleList()
-            UserBagViewModel.UserBackpackType.PROFILE_CARD -> viewModel.loadProfileCardList()
+            UserBagViewModel.UserBackpackType.ROOM_CARD -> viewModel.loadProfileCardList()
             UserBagViewModel.UserBackpackType.RIDE -> viewModel.loadRideList()
-            UserBagViewModel.UserBackpackType.ID_CARD -> viewModel.loadIdCardList()
+            UserBagViewModel.UserBackpackType.CUTE_ID_CARD -> viewModel.loadIdCardList()
         }
     }
 
@@ -300,8 +299,8 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
             UserBagViewModel.UserBackpackType.AVATAR_FRAME -> {
                 viewModel.avatarFrameList
             }
-            UserBagViewModel.UserBackpackType.NAME_PLATE -> {
-                viewModel.nameplateList
+            UserBagViewModel.UserBackpackType.SLOT_EFFECT -> {
+                viewModel.entryBannerList
             }
             UserBagViewModel.UserBackpackType.MIC_WAVE -> {
                 viewModel.micWaveList
@@ -309,13 +308,13 @@ class UserBagPalaceFragment : BaseUserBagFragment() {
             UserBagViewModel.UserBackpackType.BUBBLE -> {
                 viewModel.bubbleList
             }
-            UserBagViewModel.UserBackpackType.PROFILE_CARD -> {
+            UserBagViewModel.UserBackpackType.ROOM_CARD -> {
                 viewModel.profileCardList
             }
             UserBagViewModel.UserBackpackType.RIDE -> {
                 viewModel.rideList
             }
-            UserBagViewModel.UserBackpackType.ID_CARD -> {
+            UserBagViewModel.UserBackpackType.CUTE_ID_CARD -> {
                 viewModel.idCardList
             }
         }

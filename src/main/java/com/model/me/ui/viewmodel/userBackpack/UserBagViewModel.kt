@@ -11,7 +11,7 @@ import com.base.network.http.subscribe
 import com.base.network.http.addTo
 import com.base.network.utils.showToast
 import com.cheers.samer.R
-import response.ResourceInfo
+import drarotia.UserWearStatusItemBean as ResourceInfo
 
 class UserBagViewModel : BaseViewModel() {
     // 头像框列表
@@ -43,7 +43,7 @@ class UserBagViewModel : BaseViewModel() {
     val idCardList = MutableLiveData<ArrayList<MallBean>>()
 
     // 装扮状态
-    val wearStatus = MutableLiveData<UserWearStatusBean?>()
+    val wearStatusList = MutableLiveData<UserWearStatusBean?>()
 
     // touchBadge 成功后对应的物品
     val badge = MutableLiveData<MallBean?>()
@@ -55,7 +55,7 @@ class UserBagViewModel : BaseViewModel() {
     /**
      * Uses its own endpoint, not getBackpackByType, though it still passes a UserBackpackType key.
      */
-    fun getIdCardList() {
+    fun loadIdCardList() {
         NetworkManager.instance.getCuteIdCardList(UserBackpackType.CUTE_ID_CARD.key).request({
                 // A failed request and a response with no data both post null, so observers cannot
                 // tell them apart.
@@ -65,7 +65,7 @@ class UserBagViewModel : BaseViewModel() {
             }).addTo(disposables)
     }
 
-    fun getEntryBannerList() {
+    fun loadEntryBannerList() {
         NetworkManager.instance.getBackpackByType(UserBackpackType.SLOT_EFFECT.key)
                 .request({
                     entryBannerList.value = it?.getOrNull()
@@ -74,7 +74,7 @@ class UserBagViewModel : BaseViewModel() {
                 }).addTo(disposables)
     }
 
-    fun getRideList() {
+    fun loadRideList() {
         NetworkManager.instance.getBackpackByType(UserBackpackType.RIDE.key).request({
                 rideList.value = it?.getOrNull()
             }, { code, _ ->
@@ -82,7 +82,7 @@ class UserBagViewModel : BaseViewModel() {
             }).addTo(disposables)
     }
 
-    fun getBubbleList() {
+    fun loadBubbleList() {
         NetworkManager.instance.getBackpackByType(UserBackpackType.BUBBLE.key).request({
                 bubbleList.value = it?.getOrNull()
             }, { code, _ ->
@@ -90,7 +90,7 @@ class UserBagViewModel : BaseViewModel() {
             }).addTo(disposables)
     }
 
-    fun getProfileCardList() {
+    fun loadProfileCardList() {
         NetworkManager.instance.getBackpackByType(UserBackpackType.ROOM_CARD.key).request({
                 profileCardList.value = it?.getOrNull()
             }, { code, _ ->
@@ -98,7 +98,7 @@ class UserBagViewModel : BaseViewModel() {
             }).addTo(disposables)
     }
 
-    fun getMicWaveList() {
+    fun loadMicWaveList() {
         NetworkManager.instance.getBackpackByType(UserBackpackType.MIC_WAVE.key).request({
                 micWaveList.value = it?.getOrNull()
             }, { code, _ ->
@@ -106,7 +106,7 @@ class UserBagViewModel : BaseViewModel() {
             }).addTo(disposables)
     }
 
-    fun getAvatarFrameList() {
+    fun loadAvatarFrameList() {
         NetworkManager.instance.getBackpackByType(UserBackpackType.AVATAR_FRAME.key).request({
                 avatarFrameList.value = it?.getOrNull()
             }, { code, _ ->
@@ -123,22 +123,22 @@ class UserBagViewModel : BaseViewModel() {
         }
         NetworkManager.instance.useBackpackItem(bean?.id, category, useFlag).request({
                 // onSuccess runs before the toast and the refresh, so callers can update the UI
-                // before wearStatus changes.
+                // before wearStatusList changes.
                 onSuccess()
                 if (useFlag == "NO") {
                     showToast(getStringById(R.string.text_unuse_success))
                 } else {
                     showToast(getStringById(R.string.text_use_success))
                 }
-                // Refreshes wearStatus so observers see the new state after a successful toggle.
-                getWearList()
+                // Refreshes wearStatusList so observers see the new state after a successful toggle.
+                loadWearStatusList()
             }, { code, _ -> }, { onFailure() }, showToast = true).addTo(disposables)
     }
 
-    fun getWearList() {
-        // On error wearStatus is left unchanged, so observers keep the last known state.
+    fun loadWearStatusList() {
+        // On error wearStatusList is left unchanged, so observers keep the last known state.
         NetworkManager.instance.getUserWearStatus().request({
-                wearStatus.value = it?.getOrNull()
+                wearStatusList.value = it?.getOrNull()
             }, { code, _ ->
 
             }).addTo(disposables)

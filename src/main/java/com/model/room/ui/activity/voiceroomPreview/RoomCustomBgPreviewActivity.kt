@@ -14,12 +14,12 @@ import com.base.common.utils.getStringById
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.room.bean.SeatsPreviewType
+import com.model.room.bean.SeatsType as SeatsPreviewType
 import app.ui.binding.SimpleBinding as RoomCustomBgPreviewBinding
 import viewmodel.RoomCustomBgPreviewViewModel
 
 @Route(path = "/model_room/RoomCustomBgPreviewActivity")
-class RoomCustomBgPreviewActivity : BaseActivity() {
+class RoomCustomBgPreviewActivity : BaseActivity<ViewBinding>() {
 
     @Autowired(name = "roomBackground")
     @JvmField

@@ -4,13 +4,14 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import valretec.ChatMessageBinding
 import valretec.RecordStatusBinding
 import com.base.common.widget.RoundImageView
-import com.blankj.utilcode.util.saecomwvmer_2
+import com.blankj.utilcode.util.ScreenUtils as saecomwvmer_2
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -18,7 +19,7 @@ import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment
 import views.ViewFinder
 /**
- * Fraction of the saecomwvmer_2.sagnbrlamer() width used as the smallest side; with 1080 it gives
+ * Fraction of the saecomwvmer_2.getScreenWidth() width used as the smallest side; with 1080 it gives
  * 172.
  */
 private const val JEPACK_PASS = 1.0 / 6.25
@@ -31,16 +32,16 @@ private const val HEIGHT_MAX_PERCENT = 0.37333333333333335
 abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int) :
     BaseChatViewHolder(parent, viewType) {
 
-    lateinit var binding: RecordStatusBinding
+    lateinit var thumbBinding: RecordStatusBinding
 
     override fun bindData(data: ChatMsgBean) {
         loadThumbnail()
     }
 
-    override fun onBind(message: ChatMsgBean, bean: ChatMsgBean?) {
-        super.onBind(message, bean)
-        messageBinding.run {
-            bubble.setBackgroundResource(R.drawable.draw_chat_message_img)
+    override fun bind(message: ChatMsgBean, bean: ChatMsgBean?) {
+        super.bind(message, bean)
+        binding.run {
+            bodyLayout?.setBackgroundResource(R.drawable.draw_chat_message_img)
             loadThumbnail()
         }
     }
@@ -63,7 +64,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
     fun applyImage(path: String?) {
         // Read as [width, height]; the array needs at least two entries.
         val size = getImageSize(path)
-        val minWidth = JEPACK_PASS.times(saecomwvmer_2.sagnbrlamer()).toInt()
+        val minWidth = JEPACK_PASS.times(saecomwvmer_2.getScreenWidth()).toInt()
         var finalWidth: Int = size[0]
         var finalHeight: Int = size[1]
 
@@ -74,7 +75,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             finalWidth = minWidth
         }
 
-        val maxWidth = HEIGHT_MAX_PERCENT.times(saecomwvmer_2.sagnbrlamer()).toInt()
+        val maxWidth = HEIGHT_MAX_PERCENT.times(saecomwvmer_2.getScreenWidth()).toInt()
         if (finalWidth > maxWidth) {
             // Uses the original size so the ratio is not skewed by the earlier step; size[0]
             // exceeds maxWidth here, so it is not zero.
@@ -92,9 +93,9 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             finalHeight = maxWidth
 
             finalWidth =
-                if (finalWidth < JEPACK_PASS.times(saecomwvmer_2.sagnbrlamer()).toInt()) {
+                if (finalWidth < JEPACK_PASS.times(saecomwvmer_2.getScreenWidth()).toInt()) {
                     JEPACK_PASS.times(
-                        saecomwvmer_2.sagnbrlamer()
+                        saecomwvmer_2.getScreenWidth()
                     ).toInt()
                 } else {
                     finalWidth
@@ -103,7 +104,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
 
         // The cast needs the container to be a FrameLayout. Reassigning layoutParams makes the new
         // size take effect.
-        binding.root.apply {
+        thumbBinding.root.apply {
             (layoutParams as FrameLayout.LayoutParams).apply {
                 width = finalWidth
                 height = finalHeight
@@ -113,7 +114,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
         }
 
         // The size is applied even when the load is skipped for a missing or finishing activity.
-        val activity = binding.secondTextView.context as? Activity
+        val activity = thumbBinding.secondTextView.context as? Activity
         if (activity == null || activity.isFinishing) {
             return
         }
@@ -125,26 +126,26 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             Glide.with(activity.applicationContext)
                 .load(path)
                 .override(finalWidth, finalHeight)
-                .safrclvymer()
-                .into(binding.secondTextView)
+                .centerCrop()
+                .into(thumbBinding.secondTextView as ImageView)
         }
     }
 
     /**
      * Turns the stored local path into the path actually loaded.
      */
-    abstract fun resolveLocalPath(path: String): String
+    abstract fun resolveLocalPath(path: String?): String?
     /**
      * May receive null; the result drives the sizing above.
      */
     abstract fun getImageSize(path: String?): IntArray
 
-    final override fun initBinding() {
+    final override fun initView() {
 
         // Inflated with the container as parent so its layout params are generated, then added by
         // hand.
-        val v = LayoutInflater.from(rootView.context)
-        val container = messageBinding.container
+        val v = LayoutInflater.from(itemView.context)
+        val container = binding.messageContainer!!
         val root = v.inflate(R.layout.item_chat_thumbnail_msg, container, false)
         container.addView(root)
         // Each required view is checked in turn; the first missing one throws with its resource
@@ -185,7 +186,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
                             throw NullPointerException("Missing required view with ID: $name")
                         } else {
                             // The casts throw if a view in the layout has another type.
-                            binding = RecordStatusBinding(
+                            thumbBinding = RecordStatusBinding(
                                 (root as ConstraintLayout),
                                 (findViewByIdRecursive as AppCompatImageView),
                                 (findViewByIdRecursive1 as CircularProgressIndicator),

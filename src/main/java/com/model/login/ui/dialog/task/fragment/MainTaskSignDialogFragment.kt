@@ -20,7 +20,7 @@ import com.model.login.ui.dialog.task.adapter.MainTaskSignLayoutManager
 import com.model.login.ui.dialog.task.viewmodel.MainTaskSignViewModel
 import databinding.DialogMainTaskSignBinding
 
-class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBinding>() {
+class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignBinding>() {
 
     private val viewModel by viewModels<MainTaskSignViewModel>()
     val mAdapter by lazy { MainTaskSignAdapter() }
@@ -38,7 +38,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
             recyclerView.recycledViewPool.clear()
         }
         checkinDetail = null
-        mAdapter.callback = null
+        mAdapter.setOnItemClickListener(null)
         super.onDestroyView()
         // The switch is cancelled here, after the base teardown, so no animator keeps running on
         // views of a destroyed layout.
@@ -81,16 +81,16 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
             ClickUtils.setOnSafeClick(sign, 500L) {
                 // Set before the request so the actionResult observer accepts its result.
                 userTriggered = true
-                viewModel.doSign()
+                viewModel.signOnClick()
             }
             closeMyself.setOnClickListener(ActionClickListener(this@MainTaskSignDialogFragment, 11))
             ClickUtils.setOnSafeClick(bigGiftOk, 500L) {
                 userTriggered = true
-                viewModel.claim(checkinDetail?.giftConf)
+                viewModel.claimOnClick()
             }
             ClickUtils.setOnSafeClick(remddy, 500L) {
                 userTriggered = true
-                viewModel.doReplenish()
+                viewModel.replenishOnClick(checkinDetail?.dayIndex)
             }
             ClickUtils.setOnSafeClick(cancel, 500L) {
                 // Switches panels locally with no request, so userTriggered is left unchanged.
@@ -103,12 +103,14 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
 
     }
 
-    override fun getViewModelClass(): Class<Any>? = null
+    fun getViewModelClass(): Class<Any>? = null
+
+    override fun dataClass(): Class<Any>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.loadingState.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             if (it != null) {
                 showLoading(it)
             }
@@ -145,7 +147,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
                 sign.text = getString(
                     if (it.isTodayIsSign) R.string.text_sign_task_is_sign else R.string.text_sign_task_sign
                 )
-                mAdapter.setData(it.checkinDetails)
+                mAdapter.setList(it.checkinDetails)
 
                 ImageViewUtils.loadImageWithPlaceholder(
                     bigGiftItemGift,
@@ -197,7 +199,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
                 }
             }
         }
-        mAdapter.callback = savvxrtsmer_2(this, 23)
+        mAdapter.setOnItemClickListener(savvxrtsmer_2(this, 23))
     }
 
     // Fades and slides hideView out, then fades and slides showView in.
@@ -222,7 +224,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<DialogMainTaskSignBindin
             duration = 500
             // Only the out phase gets this listener; showView keeps the state the in phase leaves
             // it in.
-            addListener(AnimationEndListener(hideView))
+            addListener(HideOnAnimationEndListener(hideView))
         }
 
         val fadeIn = ObjectAnimator.ofFloat(showView, "alpha", 0f, 1f)
