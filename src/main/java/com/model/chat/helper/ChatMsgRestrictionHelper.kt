@@ -64,8 +64,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
 
         // If the relation request fails, the pre-check still runs. The cache and restrictionState
         // stay as they were.
-        val disposable = NetworkManager.getInstance().getUserRelation(userId).request(
-            { response ->
+        val disposable = NetworkManager.getInstance().getUserRelation(userId).request({ response ->
                 val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                 // A null data field is cached as null, so the next call fetches the relation
                 // again.
@@ -103,8 +102,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             onResult: (PreSendCheckResult) -> Unit,
             onDisposable: (Disposable) -> Unit
         ) {
-            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).request(
-                { apiResponse ->
+            val msgSendDisposable = NetworkManager.getInstance().preSendCheck(helper.userId).request({ apiResponse ->
                     val data = (apiResponse as? ApiResponse<UserBlacklistPrecheckBean>)?.data
                     // A missing payload lets the send go ahead and leaves state untouched. The
                     // error callback below does the same.
@@ -293,8 +291,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
             if (helper.userId <= 0) return
 
             onDisposable(
-                NetworkManager.getInstance().getUserRelation(helper.userId).request(
-                    { response ->
+                NetworkManager.getInstance().getUserRelation(helper.userId).request({ response ->
                         val relation = (response as? ApiResponse<ChatPrivateUserRelationBean>)?.data
                         helper.userRelation = relation
                         helper.restrictionState = buildState(relation)

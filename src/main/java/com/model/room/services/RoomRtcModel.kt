@@ -4,9 +4,9 @@ import drarotia.RoomUpMicBean
 import com.base.common.utils.RxCallback
 import com.base.common.utils.joinTokens
 import com.base.common.utils.log.AppLog
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
@@ -144,17 +144,10 @@ class RoomRtcModel : BaseRoomService() {
 
     fun downMic() {
         val roomId = roomInfo?.roomId
-        HttpHelper.addDisposable(
-            HttpHelper.request(
-                NetworkManager.getApiService().downMic(roomId),
-                {
+        NetworkManager.getApiService().downMic(roomId).request({
                     ToastUtils.showToast(R.string.text_successful_operation)
                     leaveMic()
-                },
-                showLoading = true
-            ),
-            disposables
-        )
+                }).addTo(disposables)
     }
 
     fun updateMicState(banned: Boolean) {
@@ -180,17 +173,12 @@ class RoomRtcModel : BaseRoomService() {
 
     fun lockMicSeat(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-        HttpHelper.addDisposable(
-            HttpHelper.request(
-                NetworkManager.getApiService().lockMic(index.toString(), roomId),
-                showLoading = true
-            ), disposables
-        )
+        NetworkManager.getApiService().lockMic(index.toString(), roomId).request().addTo(disposables)
     }
 
     fun upMic(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-        val subscribe = HttpHelper.request(NetworkManager.getApiService().upMic(index.toString(), roomId), {
+        val subscribe = NetworkManager.getApiService().upMic(index.toString(), roomId).request({
             (it?.data as RoomUpMicBean?)?.also {
                 it.segList?.also { segList ->
                     val rtcToken = segList.joinTokens()
@@ -199,8 +187,8 @@ class RoomRtcModel : BaseRoomService() {
                     rtcImpl?.updateToken(rtcToken)
                 }
             }
-        }, showLoading = true)
-        HttpHelper.addDisposable(subscribe, disposables)
+        })
+        subscribe.addTo(disposables)
     }
 
     override fun initData() {

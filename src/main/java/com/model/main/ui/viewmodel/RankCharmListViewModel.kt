@@ -1,7 +1,7 @@
 package com.model.main.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.RankCountDown
+import drarotia.RankCountDownBean as RankCountDown
 import drarotia.RankRichListItem
 import drarotia.RankRichListUser
 import com.base.common.base.base.BaseViewModel
@@ -162,7 +162,7 @@ class RankCharmListViewModel : BaseViewModel() {
             currentRank.value = null
             topThreeRanks.value = emptyList()
             otherRanks.value = emptyList()
-        }, onComplete = {
+        }, onFinally = {
             // 加载完成后，重置加载状态
             val newIndex = DEFAULT_INDEX
             loading.value = false

@@ -3,9 +3,9 @@ package com.model.me.ui.dialog
 import android.view.View
 
 import com.base.common.base.dialog.BaseLoadingDialog
-import com.base.network.http.execute
 import com.base.network.http.request
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
 
 /**
  * Index 0 sends the cancelAccount request. Any other index only closes the dialog.
@@ -23,9 +23,8 @@ class LogoutDialogClickListener(val dialog: LogoutDialog,
                 dialog.loadingDialog?.showSafely(dialog.parentFragmentManager)
                 // Success logs out and closes this dialog; the last callback hides the loading
                 // dialog, so loading stays visible until that callback runs.
-                execute<Any>(NetworkManager.apiService.cancelAccount().request(
-                    CancelAccountSuccess(dialog), CancelAccountIgnored(), CancelAccountDismiss(dialog), true
-                ), dialog.binding)
+                NetworkManager.apiService.cancelAccount().request(CancelAccountSuccess(dialog), CancelAccountIgnored(), CancelAccountDismiss(dialog), true
+                ).addTo(dialog.binding)
             }
             else -> {
                 dialog.dismissAllowingStateLoss()

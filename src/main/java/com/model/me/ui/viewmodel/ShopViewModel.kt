@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
-import entity.HeadWearListBean
+import com.base.network.http.addTo
+import drarotia.UserHeadwearListBean as HeadWearListBean
 
 class ShopViewModel : BaseViewModel() {
     val mallHeadWearList: MutableLiveData<HeadWearListBean?> = MutableLiveData()
@@ -15,15 +15,12 @@ class ShopViewModel : BaseViewModel() {
      * without data.
      */
     fun getMallHeadWearList(id: Int, source: String) {
-        subscribe(
-            NetworkManager.apiService.getMallHeadWear(id, source).request(
-                onSuccess = {
+        NetworkManager.apiService.getMallHeadWear(id, source).request(onSuccess = {
                     mallHeadWearList.setValue(it?.data)
                 },
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     mallHeadWearList.setValue(null)
                 }
-            ), disposables
-        )
+            ).addTo(disposables)
     }
 }

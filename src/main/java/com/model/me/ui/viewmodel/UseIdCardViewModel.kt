@@ -6,7 +6,8 @@ import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.subscribe
-import entity.IdCardUseResultBean
+import com.base.network.http.addTo
+import drarotia.CuteIdCardBean as IdCardUseResultBean
 import org.greenrobot.eventbus.EventBus
 
 class UseIdCardViewModel : BaseViewModel() {
@@ -27,9 +28,7 @@ class UseIdCardViewModel : BaseViewModel() {
      * goes to the request's finally hook.
      */
     fun useIdCard(propName: String, cuteId: String, finally: (() -> Unit)?, success: () -> Unit) {
-        subscribe(
-            NetworkManager.apiService.useCuteIdCard(propName, cuteId).request(
-                finally = { finally?.invoke() },
+        NetworkManager.apiService.useCuteIdCard(propName, cuteId).request(onFinally = { finally?.invoke() },
                 onSuccess = {
                     success()
                     idCardResult.setValue(it?.data)
@@ -40,10 +39,6 @@ class UseIdCardViewModel : BaseViewModel() {
                         disposables
                     )
                     EventBus.getDefault().post(mallInfo.value)
-                },
-                showLoading = true
-            ),
-            disposables
-        )
+                }).addTo(disposables)
     }
 }
