@@ -15,25 +15,25 @@ internal class LocalMusicBatchCallable(
             // INSERT
             0 -> {
                 val db = dao.database
-                db.saveibgomer()
+                db.beginTransaction()
                 try {
                     val adapter = dao.insertAdapter
-                    val stmt = adapter.sagnbrlamer()
+                    val stmt = adapter.acquire()
                     try {
                         // One statement is bound and run once per entity. An empty list runs no
                         // statement but still completes the steps around it.
                         for (item in entities) {
                             adapter.bind(stmt, item)
-                            stmt.sagxrfezmer()
+                            stmt.executeInsert()
                         }
                     } finally {
-                        adapter.saeqsudxmer(stmt)
+                        adapter.release(stmt)
                     }
                     // Reached only if every row succeeded. An exception skips this and goes
-                    // straight to samswcjwmer in the finally block.
-                    db.sazenipcmer().writableDatabase.saqqpttcmer()
+                    // straight to endTransaction in the finally block.
+                    db.openHelper.writableDatabase.setTransactionSuccessful()
                 } finally {
-                    db.samswcjwmer()
+                    db.endTransaction()
                 }
                 Unit
             }
@@ -41,24 +41,24 @@ internal class LocalMusicBatchCallable(
             // DELETE
             else -> {
                 val db = dao.database
-                db.saveibgomer()
+                db.beginTransaction()
                 try {
                     val adapter = dao.deleteAdapter
-                    val stmt = adapter.sagnbrlamer()
+                    val stmt = adapter.acquire()
                     try {
                         for (item in entities) {
                             val id = item.id
                             // A null id binds NULL, and id = NULL is never true in SQL, so such an
                             // entity deletes nothing.
-                            if (id == null) stmt.satjtgngmer(1) else stmt.saxozmtlmer(1, id.toLong())
-                            stmt.sarubugsmer()
+                            if (id == null) stmt.bindNull(1) else stmt.bindLong(1, id.toLong())
+                            stmt.executeUpdateDelete()
                         }
                     } finally {
-                        adapter.saeqsudxmer(stmt)
+                        adapter.release(stmt)
                     }
-                    db.sazenipcmer().writableDatabase.saqqpttcmer()
+                    db.openHelper.writableDatabase.setTransactionSuccessful()
                 } finally {
-                    db.samswcjwmer()
+                    db.endTransaction()
                 }
                 Unit
             }

@@ -7,8 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import entity.LocalMusic
-import zenrilio.sagnbrlamer_2
-import sasuajgcmer.sazenipcmer_2
+import androidx.room.util.query
+import musicdb.QueryCallable
+import androidx.sqlite.db.SupportSQLiteStatement as sazenipcmer_2
 import java.util.concurrent.Callable
 
 internal class LocalMusicDaoImpl(
@@ -20,43 +21,43 @@ internal class LocalMusicDaoImpl(
      * ========================= */
 
     class InsertAdapter(database: RoomDatabase) : EntityInsertionAdapter<LocalMusic>(database) {
-        override fun safrclvymer(): String {
+        override fun createQuery(): String {
             // Placeholder order must match the bind indices: 1 mediaId, 2 musicPath, 3 musicName,
             // 4 durationMs, 5 sortOrder, 6 id. OR ABORT makes a constraint conflict fail with an
             // error, which ends the whole batch.
             return "INSERT OR ABORT INTO `LocalMusic` (`mediaId`,`musicPath`,`musicName`,`durationMs`,`sortOrder`,`id`) VALUES (?,?,?,?,?,?)"
         }
 
-        fun bind(
+        public override fun bind(
             statement: sazenipcmer_2,
             value: LocalMusic
         ) {
-            statement.saxozmtlmer(1, value.mediaId)
+            statement.bindLong(1, value.mediaId)
 
             val musicPath = value.musicPath
             if (musicPath == null) {
-                statement.satjtgngmer(2)
+                statement.bindNull(2)
             } else {
-                statement.saivxmwbmer(2, musicPath)
+                statement.bindString(2, musicPath)
             }
 
             val musicName = value.musicName
             if (musicName == null) {
-                statement.satjtgngmer(3)
+                statement.bindNull(3)
             } else {
-                statement.saivxmwbmer(3, musicName)
+                statement.bindString(3, musicName)
             }
 
-            statement.saxozmtlmer(4, value.durationMs)
-            statement.saxozmtlmer(5, value.sortOrder)
+            statement.bindLong(4, value.durationMs)
+            statement.bindLong(5, value.sortOrder)
 
             val id = value.id
             // Nullable fields bind NULL rather than a value, so column nullability decides whether
             // the insert is accepted.
             if (id == null) {
-                statement.satjtgngmer(6)
+                statement.bindNull(6)
             } else {
-                statement.saxozmtlmer(6, id.toLong())
+                statement.bindLong(6, id.toLong())
             }
         }
     }
@@ -68,8 +69,13 @@ internal class LocalMusicDaoImpl(
      * ========================= */
 
     class DeleteAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<LocalMusic>(database) {
-        override fun safrclvymer(): String {
+        override fun createQuery(): String {
             return "DELETE FROM `LocalMusic` WHERE `id` = ?"
+        }
+
+        public override fun bind(statement: sazenipcmer_2, value: LocalMusic) {
+            val id = value.id
+            if (id == null) statement.bindNull(1) else statement.bindLong(1, id.toLong())
         }
     }
 
@@ -80,48 +86,48 @@ internal class LocalMusicDaoImpl(
      * ========================= */
 
     class UpdateAdapter(database: RoomDatabase) : EntityDeletionOrUpdateAdapter<LocalMusic>(database) {
-        override fun safrclvymer(): String {
+        override fun createQuery(): String {
             // Seven placeholders: six SET values, then the WHERE key. The id is bound both as a
             // new value and as the key.
             return "UPDATE OR ABORT `LocalMusic` SET `mediaId` = ?,`musicPath` = ?,`musicName` = ?,`durationMs` = ?,`sortOrder` = ?,`id` = ? WHERE `id` = ?"
         }
 
-        fun bind(
+        public override fun bind(
             statement: sazenipcmer_2,
             value: LocalMusic
         ) {
-            statement.saxozmtlmer(1, value.mediaId)
+            statement.bindLong(1, value.mediaId)
 
             val musicPath = value.musicPath
             if (musicPath == null) {
-                statement.satjtgngmer(2)
+                statement.bindNull(2)
             } else {
-                statement.saivxmwbmer(2, musicPath)
+                statement.bindString(2, musicPath)
             }
 
             val musicName = value.musicName
             if (musicName == null) {
-                statement.satjtgngmer(3)
+                statement.bindNull(3)
             } else {
-                statement.saivxmwbmer(3, musicName)
+                statement.bindString(3, musicName)
             }
 
-            statement.saxozmtlmer(4, value.durationMs)
-            statement.saxozmtlmer(5, value.sortOrder)
+            statement.bindLong(4, value.durationMs)
+            statement.bindLong(5, value.sortOrder)
 
             val id = value.id
             if (id == null) {
-                statement.satjtgngmer(6)
+                statement.bindNull(6)
             } else {
-                statement.saxozmtlmer(6, id.toLong())
+                statement.bindLong(6, id.toLong())
             }
 
             // Parameter 7 is the WHERE key. With a null id, id = NULL matches no row, so the
             // update changes nothing and raises no error.
             if (id == null) {
-                statement.satjtgngmer(7)
+                statement.bindNull(7)
             } else {
-                statement.saxozmtlmer(7, id.toLong())
+                statement.bindLong(7, id.toLong())
             }
         }
     }
@@ -134,38 +140,41 @@ internal class LocalMusicDaoImpl(
 
     override suspend fun insertMusic(entities: List<LocalMusic>) {
         // Mode 0 selects the insert branch of LocalMusicBatchCallable.
-        CoroutinesRoom.saveibgomer(
+        CoroutinesRoom.execute(
             database,
+            true,
             LocalMusicBatchCallable(this, entities, 0)
         )
     }
 
     override suspend fun deleteMusic(entities: List<LocalMusic>) {
         // Mode 1 falls into the delete branch, which takes every value other than 0.
-        CoroutinesRoom.saveibgomer(
+        CoroutinesRoom.execute(
             database,
+            true,
             LocalMusicBatchCallable(this, entities, 1)
         )
     }
 
     override suspend fun updateMusic(entity: LocalMusic) {
-        CoroutinesRoom.saveibgomer(
+        CoroutinesRoom.execute(
             database,
+            true,
             object : Callable<Unit> {
                 override fun call() {
-                    database.saveibgomer()
+                    database.beginTransaction()
                     try {
-                        val stmt = updateAdapter.sagnbrlamer()
+                        val stmt = updateAdapter.acquire()
                         try {
                             updateAdapter.bind(stmt, entity)
-                            stmt.sarubugsmer()
+                            stmt.executeUpdateDelete()
                         } finally {
-                            // Runs even when bind or sarubugsmer throws.
-                            updateAdapter.saeqsudxmer(stmt)
+                            // Runs even when bind or executeUpdateDelete throws.
+                            updateAdapter.release(stmt)
                         }
-                        database.sazenipcmer().writableDatabase.saqqpttcmer()
+                        database.openHelper.writableDatabase.setTransactionSuccessful()
                     } finally {
-                        database.samswcjwmer()
+                        database.endTransaction()
                     }
                 }
             }
@@ -179,45 +188,47 @@ internal class LocalMusicDaoImpl(
     override suspend fun getAll(): MutableList<LocalMusic> {
         // Ascending by sortOrder. Rows with equal sortOrder come back in no guaranteed order.
         val sql = "SELECT * FROM LocalMusic ORDER BY sortOrder"
-        val st = RoomSQLiteQuery.saemvkobmer(sql)
+        val st = RoomSQLiteQuery.acquire(sql, 0)
 
         val signal = CancellationSignal()
         val callable =
             QueryCallable(this, st, 1)
 
-        return CoroutinesRoom.sagnbrlamer(
+        return CoroutinesRoom.execute(
             database,
+            false,
             signal,
             callable
-        )
+        ) as MutableList<LocalMusic>
     }
 
     override suspend fun getCount(): Int {
         // COUNT(id) skips rows whose id is NULL. An empty table gives 0.
         val sql = "SELECT COUNT(id) FROM LocalMusic"
-        val st = RoomSQLiteQuery.saemvkobmer(sql)
+        val st = RoomSQLiteQuery.acquire(sql, 0)
 
         val signal = CancellationSignal()
         val callable =
             QueryCallable(this, st, 0)
 
-        return CoroutinesRoom.sagnbrlamer(
+        return CoroutinesRoom.execute(
             database,
+            false,
             signal,
             callable
-        )
+        ) as Int
     }
 
     override suspend fun getMinSortOrder(): Long? {
         val sql = "SELECT MIN(sortOrder) FROM LocalMusic"
-        val st = RoomSQLiteQuery.saemvkobmer(sql)
+        val st = RoomSQLiteQuery.acquire(sql, 0)
 
         val signal = CancellationSignal()
         val callable =
             object : Callable<Long?> {
                 override fun call(): Long? {
                     val cursor =
-                        sagnbrlamer_2.saveibgomer(database, st)
+                        query(database, st, false, null)
                     return try {
                         // Guards against a result with no row. MIN over an empty table still
                         // returns one row holding NULL, which isNull handles.
@@ -232,8 +243,9 @@ internal class LocalMusicDaoImpl(
                 }
             }
 
-        return CoroutinesRoom.sagnbrlamer(
+        return CoroutinesRoom.execute(
             database,
+            false,
             signal,
             callable
         )
@@ -241,16 +253,17 @@ internal class LocalMusicDaoImpl(
 
     override suspend fun getMaxSortOrder(): Long? {
         val sql = "SELECT MAX(sortOrder) FROM LocalMusic"
-        val st = RoomSQLiteQuery.saemvkobmer(sql)
+        val st = RoomSQLiteQuery.acquire(sql, 0)
 
         val signal = CancellationSignal()
         val callable =
             QueryCallable(this, st, 2)
 
-        return CoroutinesRoom.sagnbrlamer(
+        return CoroutinesRoom.execute(
             database,
+            false,
             signal,
             callable
-        )
+        ) as Long?
     }
 }

@@ -9,8 +9,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import dbutil.DbUtil;
-import music.MusicEntity;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import calrelor.LocalMusicDaoImpl;
+import entity.LocalMusic;
 
 /**
  * 根据kind选择对应的Callable实现，完成指定SQL查询并映射返回
@@ -18,10 +21,10 @@ import music.MusicEntity;
 public final class QueryCallable implements Callable {
 
     public final int kind;
-    public final MusicDaoImpl holder;
+    public final LocalMusicDaoImpl holder;
     public final RoomSQLiteQuery query;
 
-    public QueryCallable(MusicDaoImpl secureHolder,
+    public QueryCallable(LocalMusicDaoImpl secureHolder,
                          RoomSQLiteQuery query, int callableKind) {
         this.kind = callableKind;
         this.holder = secureHolder;
@@ -39,7 +42,7 @@ public final class QueryCallable implements Callable {
                 Object lastInsertRowId = null;
 
                 final RoomDatabase database = holder.database;
-                final Cursor cursor = DbUtil.query(database, query);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     Integer _result;
                     // No rows and a NULL first column both give null, so callers cannot tell them
@@ -68,20 +71,20 @@ public final class QueryCallable implements Callable {
                 Object insertResult =null;
 
                 final RoomDatabase database = holder.database;
-                final Cursor tmpCursor = DbUtil.query(database, query);
+                final Cursor tmpCursor = DBUtil.query(database, query, false, null);
                 try {
                     // Throws if the result lacks any of these columns, so the SELECT must return
                     // all six by name.
-                    final int _cursorIndexOfMediaId = DbUtil.getColumnIndexOrThrow(tmpCursor, "mediaId");
-                    final int _cursorIndexOfMusicPath = DbUtil.getColumnIndexOrThrow(tmpCursor, "musicPath");
-                    final int _cursorIndexOfMusicName = DbUtil.getColumnIndexOrThrow(tmpCursor, "musicName");
-                    final int _cursorIndexOfDurationMs = DbUtil.getColumnIndexOrThrow(tmpCursor, "durationMs");
-                    final int _cursorIndexOfSortOrder = DbUtil.getColumnIndexOrThrow(tmpCursor, "sortOrder");
-                    final int _cursorIndexOfId = DbUtil.getColumnIndexOrThrow(tmpCursor, "id");
+                    final int _cursorIndexOfMediaId = CursorUtil.getColumnIndexOrThrow(tmpCursor, "mediaId");
+                    final int _cursorIndexOfMusicPath = CursorUtil.getColumnIndexOrThrow(tmpCursor, "musicPath");
+                    final int _cursorIndexOfMusicName = CursorUtil.getColumnIndexOrThrow(tmpCursor, "musicName");
+                    final int _cursorIndexOfDurationMs = CursorUtil.getColumnIndexOrThrow(tmpCursor, "durationMs");
+                    final int _cursorIndexOfSortOrder = CursorUtil.getColumnIndexOrThrow(tmpCursor, "sortOrder");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(tmpCursor, "id");
                     // Sized from the row count; an empty result gives an empty list, never null.
-                    final List<MusicEntity> _result = new ArrayList<MusicEntity>(tmpCursor.getCount());
+                    final List<LocalMusic> _result = new ArrayList<LocalMusic>(tmpCursor.getCount());
                     while (tmpCursor.moveToNext()) {
-                        final MusicEntity _item;
+                        final LocalMusic _item;
                         // mediaId, durationMs and sortOrder are read as primitives, so a NULL in
                         // those columns becomes 0.
                         final long _tmpMediaId;
@@ -109,7 +112,7 @@ public final class QueryCallable implements Callable {
                         } else {
                             _tmpId = tmpCursor.getInt(_cursorIndexOfId);
                         }
-                        _item = new MusicEntity(_tmpMediaId,_tmpMusicPath,_tmpMusicName,_tmpDurationMs,_tmpSortOrder,_tmpId);
+                        _item = new LocalMusic(_tmpMediaId,_tmpMusicPath,_tmpMusicName,_tmpDurationMs,_tmpSortOrder,_tmpId);
                         _result.add(_item);
                     }
                     insertResult = _result;
@@ -124,7 +127,7 @@ public final class QueryCallable implements Callable {
                 Object lastInsertRowId = null;
 
                 final RoomDatabase database = holder.database;
-                final Cursor cursor = DbUtil.query(database, query);
+                final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     Long _result;
                     if (cursor.moveToFirst()) {

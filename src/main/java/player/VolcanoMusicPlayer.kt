@@ -34,7 +34,7 @@ class VolcanoMusicPlayer(currentMusicStatus: MusicPlayerStatusBean) :
 
     /** 播放器 */
     val mediaPlayer: IMediaPlayer =
-        VolcanoEngineRoomUtils.getRtcEngine().getMediaPlayer(0)
+        VolcanoEngineRoomUtils.rtcEngine.getMediaPlayer(0)
 
     /**
      * The handler is bound to media player 0 of the shared engine.
@@ -46,7 +46,7 @@ class VolcanoMusicPlayer(currentMusicStatus: MusicPlayerStatusBean) :
                 val totalTime = mediaPlayer.totalDuration
                 //回调进度
                 listener?.onProgress(totalTime, progress)
-                LogUtils.sazenipcmer(tag, "totalTime = $totalTime , progress = $progress")
+                LogUtils.i(tag, "totalTime = $totalTime , progress = $progress")
             }
 
             override fun onMediaPlayerStateChanged(
@@ -54,7 +54,7 @@ class VolcanoMusicPlayer(currentMusicStatus: MusicPlayerStatusBean) :
                 state: PlayerState,
                 error: PlayerError?
             ) {
-                LogUtils.sagnbrlamer(tag, "playerId = $playerId , state = $state, error = $error")
+                LogUtils.d(tag, "playerId = $playerId , state = $state, error = $error")
                 // The raw state is stored even when it has no mapped equivalent.
                 playerState = state
                 // PRELOADED and OPENED report PLAYING before playback starts, and FAILED, STOPPED

@@ -25,7 +25,7 @@ class RoomUserPermission {
     /**
      * Read once at construction; empty when no user is cached.
      */
-    val userId = UserInfoBean.getUserInfoCache()?.id ?: ""
+    val userId = UserInfoBean.getUserInfoCache()?.userId?.toString() ?: ""
 
     /**
      * Only frozen, kicked and silenced block the usable checks below; banned, muted and the other

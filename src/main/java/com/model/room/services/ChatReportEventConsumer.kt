@@ -18,7 +18,7 @@ class ChatReportEventConsumer(
         when (type) {
             0 -> {
                 val invite = (event as CPProposeInviteAttachment).data ?: return
-                val selfId = UserInfoBean.getUserInfoCache()?.id
+                val selfId = UserInfoBean.getUserInfoCache()?.userId?.toString()
                 // Invites addressed to other users are dropped. With no cached user, only an
                 // invite whose inUid is null gets through.
                 if (invite.inUid != selfId) {
@@ -37,7 +37,7 @@ class ChatReportEventConsumer(
                 when (payload.result) {
                     "AGREE" -> viewModel.cpInviteStateCallback.post(payload)
                     "REFUSE" -> {
-                        if (payload.inUid != UserInfoBean.getUserInfoCache()?.id) {
+                        if (payload.inUid != UserInfoBean.getUserInfoCache()?.userId?.toString()) {
                             return
                         }
                         RoomUtils.gotoRoom(payload.inUserRoomId)

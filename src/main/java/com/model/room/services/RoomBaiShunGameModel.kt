@@ -61,7 +61,7 @@ class RoomBaiShunGameModel : BaseRoomModel() {
 
     fun refreshBaiShunGameDetail(gId: String) {
         // A response with null data emits nothing.
-        NetworkManager.getApiService().getGameInfo(gId)
+        NetworkManager.getApiService().getRoomGameDetail(gId)
             .request({ success ->
                 success?.data?.let { result ->
                     mScope.launch {

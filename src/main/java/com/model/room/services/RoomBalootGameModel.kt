@@ -85,7 +85,7 @@ class RoomBalootGameModel : RoomSubModel() {
     // Refresh the game detail
     fun refreshBalootGameDetail(roomId: String) {
         NetworkManager.instance()
-            .getBalootGameInfo(roomId).request({
+            .getRoomGameDetail(roomId).request({
                 val balootBean = it?.data ?: return@request
                 mScope.launch {
                     // Here playing comes from isOpen, not from playStatus.

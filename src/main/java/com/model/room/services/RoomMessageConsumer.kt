@@ -1,6 +1,5 @@
 package com.model.room.services
 
-import com.base.common.utils.joinSegments
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.MicInfoAttachment
 import com.model.room.bean.msgattachments.RoomReconnectAttachment
@@ -45,7 +44,7 @@ class RoomMessageConsumer(val model: RoomRtcModel, val kind: Int) : Consumer<Any
                 // Without token segments nothing happens: no token update, no mic index and no
                 // event.
                 if (tokenSegments != null) {
-                    val joinedToken = tokenSegments.joinSegments()
+                    val joinedToken = tokenSegments.joinToString("")
                     model.roomInfo?.rtcToken = joinedToken
                     model.rtcImpl?.updateToken(joinedToken)
                     model.voiceRoomConfig?.userId?.let { userId ->

@@ -1,7 +1,8 @@
 package com.model.room.services
 
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.PlayMusicAttachment
@@ -53,9 +54,8 @@ class RoomMusicConsumer(
                 if (details !in arrayOf("OWNER", "MANAGER")) {
                     model.stopMusicState()
                     model.roomInfo?.roomId?.let {
-                        val ltVar = NetworkManager.apiService().queryRoomInfo(it)
-                        val fbVar = HttpHelper.request(ltVar, silent = true)
-                        HttpHelper.subscribe(fbVar, model.disposables)
+                        val ltVar = NetworkManager.apiService().getRoomSetInfo(it)
+                        ltVar.request().addTo(model.disposables)
                     }
                 }
             }

@@ -443,8 +443,8 @@ class RoomMusicModel : BaseModel() {
                 roomMusicModel.mScope.launch(Dispatchers.Main) {
                     roomMusicModel.stopMusicState()
                     roomMusicModel.roomInfo?.roomId?.let { roomId ->
-                        NetworkManager.getApiService().toggleMusicPlayer(roomId)
-                            .request(silent = true)
+                        NetworkManager.getApiService().pauseMusic(roomId)
+                            .request()
                             .addTo(roomMusicModel.disposables)
                     }
                 }

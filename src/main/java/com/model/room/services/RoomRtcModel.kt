@@ -2,9 +2,8 @@ package com.model.room.services
 
 import drarotia.RoomUpMicBean
 import com.base.common.utils.RxCallback
-import com.base.common.utils.joinTokens
 import com.base.common.utils.log.AppLog
-import com.base.network.http.HttpHelper
+import com.base.network.http.request
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
@@ -102,7 +101,7 @@ class RoomRtcModel : BaseRoomService() {
             val config = RTCRoomConfig(ChannelProfile.CHANNEL_PROFILE_CHAT_ROOM, false, false, false, false)
             room.setRTCRoomEventHandler(rtc.roomEventHandler)
             room.setUserVisibility(false)
-            val token = rtcRoomInfo.rtcTokenSegList?.joinTokens()
+            val token = rtcRoomInfo.rtcTokenSegList?.joinToString("")
             AppLog.d(tag, "joinRoom: $token")
             room.joinRoom(token, userInfo, config)
             rtc.rtcRoom = room
@@ -144,17 +143,10 @@ class RoomRtcModel : BaseRoomService() {
 
     fun downMic() {
         val roomId = roomInfo?.roomId
-        HttpHelper.addDisposable(
-            HttpHelper.request(
-                NetworkManager.getApiService().downMic(roomId),
-                {
-                    ToastUtils.showToast(R.string.text_successful_operation)
-                    leaveMic()
-                },
-                showLoading = true
-            ),
-            disposables
-        )
+        NetworkManager.getApiService().downMic(roomId).request({
+            ToastUtils.showToast(R.string.text_successful_operation)
+            leaveMic()
+        }).addTo(disposables)
     }
 
     fun updateMicState(banned: Boolean) {
@@ -180,27 +172,22 @@ class RoomRtcModel : BaseRoomService() {
 
     fun lockMicSeat(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-        HttpHelper.addDisposable(
-            HttpHelper.request(
-                NetworkManager.getApiService().lockMic(index.toString(), roomId),
-                showLoading = true
-            ), disposables
-        )
+        NetworkManager.getApiService().lockMic(roomId, index.toString()).request().addTo(disposables)
     }
 
     fun upMic(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-        val subscribe = HttpHelper.request(NetworkManager.getApiService().upMic(index.toString(), roomId), {
-            (it?.data as RoomUpMicBean?)?.also {
-                it.segList?.also { segList ->
-                    val rtcToken = segList.joinTokens()
+        val subscribe = NetworkManager.getApiService().upMic(index.toString(), roomId).request({
+            (it.data as RoomUpMicBean?)?.also {
+                it.rtcTokenSegList?.also { segList ->
+                    val rtcToken = segList.joinToString("")
                     // The joined token is kept in roomInfo as well as pushed to the RTC engine.
                     roomInfo?.rtcToken = rtcToken
                     rtcImpl?.updateToken(rtcToken)
                 }
             }
-        }, showLoading = true)
-        HttpHelper.addDisposable(subscribe, disposables)
+        })
+        subscribe.addTo(disposables)
     }
 
     override fun initData() {

@@ -5,7 +5,8 @@ import io.reactivex.functions.Consumer
 import com.base.common.utils.MicTimerHelper
 import com.base.common.utils.encryptParams
 import com.base.network.http.NetworkManager
-import com.base.network.http.RxHelper
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.model.room.bean.RoomUserHeartbeatStatus
 import roombase.BaseRoomService as RoomBaseModel
 
@@ -23,12 +24,10 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 // nothing.
                 if (status == RoomUserHeartbeatStatus.ReConnectOnline || status == RoomUserHeartbeatStatus.Online) {
                     model.roomInfo?.roomId?.let {
-                        RxHelper.request(
-                            NetworkManager.apiService.getEncryptedRoomId(it.encryptParams(), requestKey = "roomIdEncrypt"),
+                        NetworkManager.apiService.reconnectEnterRoom(encryptParams(it), "roomIdEncrypt").request(
                             WebSocketBindObserverSuccess(model),
                             WebSocketBindObserverError(model),
-                            loading = true,
-                        )
+                        ).addTo(model.disposables)
                     }
                 }
             }

@@ -2,8 +2,7 @@ package com.model.room.services
 
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RxHelper
-import com.base.network.http.RxHelper.subscribe
+import com.base.network.http.request
 import com.model.room.bean.SeatsType
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,8 +51,7 @@ class RoomSudGameModel : RoomBaseModel() {
     }
 
     fun refreshSudGameDetail(roomId: String) {
-        RxHelper.request(
-            NetworkManager.apiService.getRoomGameDetail(roomId),
+        NetworkManager.apiService.getRoomGameDetail(roomId).request(
             {
                 (it?.data as? RoomBalootGameInfoBean)?.let {
                     // emit suspends, so it runs in a coroutine. The playing state is set before
@@ -67,7 +65,7 @@ class RoomSudGameModel : RoomBaseModel() {
                     }
                 }
             }
-        ).subscribe(disposables)
+        ).addTo(disposables)
     }
 
     override fun onDestroy() {

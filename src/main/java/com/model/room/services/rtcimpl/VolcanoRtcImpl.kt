@@ -1,7 +1,11 @@
 package com.model.room.services.rtcimpl
 
-import com.base.common.utils.log.logDebug
+import com.base.common.utils.log.AppLogger.logDebug
+import com.base.common.utils.encryptParams
 import com.base.network.bean.RoomInfoBean
+import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.model.room.utils.volcano.VolcanoEngineRoomUtils
 import com.ss.bytertc.engine.RTCRoom
 import com.ss.bytertc.engine.data.LocalAudioPropertiesInfo
@@ -88,6 +92,16 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
         // Unregistering stops engine volume reports from reaching the listener after the room is
         // left.
         VolcanoEngineRoomUtils.unRegisterEnginCallback(entineCallBack)
+    }
+
+    /**
+     * Asks the server for a fresh token of this room; RefreshRtcTokenCallback hands it to the room.
+     */
+    private fun refreshRtcToken() {
+        NetworkManager.getApiService()
+            .refreshRtcToken("TOKEN_WILL_EXPIRE", encryptParams(mRoomInfoBean.roomId), "roomIdEncrypt")
+            .request(RefreshRtcTokenCallback(this))
+            .addTo(disposables)
     }
 
     override fun muteUser(streamId: String) {
