@@ -41,7 +41,7 @@ public final class QueryCallable implements Callable {
             case 0: {
                 Object lastInsertRowId = null;
 
-                final RoomDatabase database = holder.database;
+                final RoomDatabase database = holder.getDatabase();
                 final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     Integer _result;
@@ -70,7 +70,7 @@ public final class QueryCallable implements Callable {
             {
                 Object insertResult =null;
 
-                final RoomDatabase database = holder.database;
+                final RoomDatabase database = holder.getDatabase();
                 final Cursor tmpCursor = DBUtil.query(database, query, false, null);
                 try {
                     // Throws if the result lacks any of these columns, so the SELECT must return
@@ -126,7 +126,7 @@ public final class QueryCallable implements Callable {
             default: {
                 Object lastInsertRowId = null;
 
-                final RoomDatabase database = holder.database;
+                final RoomDatabase database = holder.getDatabase();
                 final Cursor cursor = DBUtil.query(database, query, false, null);
                 try {
                     Long _result;
