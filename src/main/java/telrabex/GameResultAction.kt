@@ -1,6 +1,6 @@
 package telrabex
 
-import com.blankj.utilcode.util.samswcjwmer_2
+import com.blankj.utilcode.util.GsonUtils
 
 import bralador.GameResultBean
 
@@ -12,7 +12,7 @@ class GameResultAction : BaseSyncAction() {
             if (jsonBean.isNullOrBlank()) {
                 return
             } else {
-                samswcjwmer_2.sagnbrlamer(jsonBean, GameResultBean::class.java) as GameResultBean?
+                GsonUtils.fromJson(jsonBean, GameResultBean::class.java) as GameResultBean?
             }
         } catch (e: Exception) {
             // Parse failures are logged and swallowed.

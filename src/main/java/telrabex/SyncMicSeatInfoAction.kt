@@ -1,8 +1,8 @@
 package telrabex
 
 import com.base.network.bean.UserInfoBean
-import com.blankj.utilcode.util.samswcjwmer_2
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.model.room.ui.viewmodel.RoomMicViewModel
 import bralador.SyncMicSeatInfoBean
 
@@ -15,7 +15,7 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
             if (jsonBean.isNullOrBlank()) {
                 return
             } else {
-                samswcjwmer_2.sagnbrlamer(jsonBean, SyncMicSeatInfoBean::class.java) as SyncMicSeatInfoBean?
+                GsonUtils.fromJson(jsonBean, SyncMicSeatInfoBean::class.java) as SyncMicSeatInfoBean?
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -28,7 +28,7 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
                 // Cleared before the seats are processed, so a repeated sync never repeats the
                 // first-join handling.
                 it.firstStatus = false
-                sazenipcmer_2.sagnbrlamer(TAG, "firstJoin")
+                LogUtils.d(TAG, "firstJoin")
                 // A null seatIndex exits the whole first-join block, skipping the selfMic step
                 // below; firstStatus stays false.
                 micSeatInfoBean.seats?.forEach {
@@ -57,7 +57,7 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
             if (it.gameOver == true) {
                 // Cleared first, so the game-over handling runs once per flag set.
                 viewModelRef?.get()?.gameOver = false
-                sazenipcmer_2.sagnbrlamer(TAG, "gameOverSyncSet")
+                LogUtils.d(TAG, "gameOverSyncSet")
                 // 检查自己是否已经在麦位上
                 var isInSeat = false
                 // Every matching seat updates seatIndex, so the last match wins.
@@ -85,7 +85,7 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
         // 匹配成功
         viewModelRef?.get()?.let { model ->
             if (model.matchSuccess == true) {
-                sazenipcmer_2.sagnbrlamer(TAG, "matchSuccessSyncSet")
+                LogUtils.d(TAG, "matchSuccessSyncSet")
                 // Cleared before seat lookup, so a repeated sync does not click again; the first
                 // seat with flag "YES" and no user is clicked, and nothing happens if none exists.
                 model.matchSuccess = false

@@ -1,6 +1,6 @@
 package telrabex
 
-import com.blankj.utilcode.util.samswcjwmer_2
+import com.blankj.utilcode.util.GsonUtils
 
 import bralador.UpMicFailBean
 
@@ -12,7 +12,7 @@ class UpMicFailAction : BaseSyncAction() {
             if (jsonBean.isNullOrBlank()) {
                 return
             } else {
-                samswcjwmer_2.sagnbrlamer(jsonBean, UpMicFailBean::class.java) as UpMicFailBean?
+                GsonUtils.fromJson(jsonBean, UpMicFailBean::class.java) as UpMicFailBean?
             }
         } catch (e: Exception) {
             // Parse failures are logged and swallowed.

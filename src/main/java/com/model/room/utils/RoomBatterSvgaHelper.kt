@@ -13,12 +13,12 @@ import java.util.WeakHashMap
 
 class RoomBatterSvgaHelper(activity: RoomActivity) {
     companion object {
-        private val TAG = RoomBatterSvgaHelper::class.java.simpleName
+        val TAG: String = RoomBatterSvgaHelper::class.java.simpleName
         /**
          * Shared by all instances; the WeakHashMap lets an entry go once its key is no longer
          * referenced elsewhere.
          */
-        private val cache = WeakHashMap<String, VoiceRoomBatterBean>()
+        val cache = WeakHashMap<String, VoiceRoomBatterBean>()
     }
 
     private val prak: HashMap<String, VoiceRoomBatterBean> = hashMapOf()
@@ -29,7 +29,7 @@ class RoomBatterSvgaHelper(activity: RoomActivity) {
 
     init {
         // Observes the activity's lifecycle from construction on.
-        activity.lifecycle.addObserver(BindLifeCycleObserver())
+        activity.lifecycle.addObserver(RoomBatterSvgaHelperBindLifeCycleObserver())
     }
 
     /**

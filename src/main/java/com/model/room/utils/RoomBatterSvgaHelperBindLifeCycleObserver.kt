@@ -4,15 +4,15 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import android.graphics.Bitmap
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.opensource.svgaplayer.SVGAVideoEntity
 
 class RoomBatterSvgaHelperBindLifeCycleObserver : LifecycleEventObserver {
     @Suppress("UNCHECKED_CAST")
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
-            RoomBatterSvgaHelper._cache.forEach {
-                it.value.entity?.also {
+            RoomBatterSvgaHelper.cache.forEach {
+                it.value.svgaVideoEntity?.also {
                     // The bitmaps are read from the private imageMap field by reflection. If that
                     // fails, the entity is still cleared and only recycling is skipped.
                     var imageMapBitmaps: List<Bitmap>? = null
@@ -34,8 +34,8 @@ class RoomBatterSvgaHelperBindLifeCycleObserver : LifecycleEventObserver {
                 }
             }
             // The cache is emptied so cleared entities are never handed out again.
-            RoomBatterSvgaHelper._cache.clear()
-            sazenipcmer_2.sagnbrlamer(RoomBatterSvgaHelper.TAG, "destroy")
+            RoomBatterSvgaHelper.cache.clear()
+            LogUtils.d(RoomBatterSvgaHelper.TAG, "destroy")
         }
     }
 }

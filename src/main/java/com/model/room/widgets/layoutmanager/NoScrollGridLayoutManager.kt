@@ -2,7 +2,7 @@ package com.model.room.widgets.layoutmanager
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.saecomwvmer_2
+import com.blankj.utilcode.util.ScreenUtils
 
 class NoScrollGridLayoutManager(context: Context, spanCount: Int) : GridLayoutManager(context, spanCount) {
     override fun canScrollHorizontally() = false
@@ -10,7 +10,7 @@ class NoScrollGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMa
     /**
      * Computed once at construction and added to whatever top padding the view itself has.
      */
-    val topPadding = (saecomwvmer_2.sagnbrlamer() / spanCount * 0.1).toInt()
+    val topPadding = (ScreenUtils.getScreenWidth() / spanCount * 0.1).toInt()
 
     override fun getPaddingTop(): Int {
         return super.getPaddingTop() + topPadding

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowManager
 import androidx.viewpager.widget.ViewPager
-import com.blankj.utilcode.util.sacooselmer_2
+import com.blankj.utilcode.util.Utils
 
 class RoomPkRankViewPager : ViewPager {
 
@@ -17,7 +17,7 @@ class RoomPkRankViewPager : ViewPager {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         val widthSize = View.MeasureSpec.getSize(widthMeasureSpec)
-        val windowHeight = (sacooselmer_2.sagnbrlamer().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
+        val windowHeight = (Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)
             ?.run {
                 val point = Point()
                 defaultDisplay.getSize(point)
