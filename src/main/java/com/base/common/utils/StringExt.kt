@@ -4,6 +4,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.util.Base64
+import androidx.core.content.ContextCompat
 import com.base.common.base.app.BaseApplication
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
@@ -52,12 +53,24 @@ fun String.encryptRequestParams(): String {
     }
 }
 
+// The request-parameter encryption and its reverse under the names other callers use.
+fun encryptParams(value: String): String = value.encryptRequestParams()
+
+fun String.encryptParams(): String = encryptRequestParams()
+
+fun decryptParams(value: String): String = decryptAes(value)
+
 fun getStringById(idRes: Int): String {
     if (idRes == 0) {
         return ""
     }
     return BaseApplication.getContext().getString(idRes)
 }
+
+/** A colour resource's value, under both names callers use. */
+fun getColorById(idRes: Int, context: Context): Int = ContextCompat.getColor(context, idRes)
+
+fun getColor(idRes: Int, context: Context): Int = getColorById(idRes, context)
 
 /** Decrypts every Base64 RSA block with [mPrivateKey] and joins the results. */
 fun decryptRsaList(list: List<String>): String {

@@ -4,7 +4,11 @@ import android.util.Log
 import com.base.common.utils.ActivityHelper
 import drarotia.UserBanInfoBean as BanInfo
 
-object BanUserHandler {
+object BanUserHandler : BanDialog {
+
+    override fun showBanInfo(banInfo: BanInfo?) {
+        banInfo?.let { handleBan(it) }
+    }
 
     fun handleBan(banInfo: BanInfo) {
         Log.d("BanUserHandlerImpl", "处理封禁信息: $banInfo")
@@ -15,7 +19,7 @@ object BanUserHandler {
         // and not retried.
         if (activity != null && !activity.isFinishing) {
             Log.d("BanUserHandlerImpl", "准备显示封禁对话框")
-            BanUserDialog.show(activity, banInfo)
+            BanUserDialog.showDialog(activity, banInfo)
         } else {
             Log.e("BanUserHandlerImpl", "无法显示封禁对话框: Activity为null或正在finishing")
         }

@@ -67,7 +67,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
 
     override fun initView() {
         // 初始化UI沉浸式状态栏
-        initStatusBarSpace()
+        setupWindowInsets()
 
         // 获取Intent参数并校验
         handleIntentArguments()
@@ -100,7 +100,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
 
     override fun initData() {
         viewModel.loadState.observe(this) { ownerState ->
-            val wearStatus = ownerState?.wearStatus
+            val wearStatus = ownerState?.hasUsing
             // Only the exact string "YES" shows the button; null state or any other value hides
             // it.
             binding.ivPlay.visibility =

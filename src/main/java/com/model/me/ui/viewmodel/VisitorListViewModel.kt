@@ -1,7 +1,7 @@
 package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import cache.CacheUtil
+import storage.AppStorage as CacheUtil
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserCarInfoBean
 import com.base.network.bean.UserInfoBean
@@ -25,16 +25,16 @@ class VisitorListViewModel : BaseViewModel() {
                     val data = it?.data
                     CacheUtil.putObject(data, "USER_CAR_INFO")
                     UserInfoBean.carInfoCache = data
-                    carInfo.sacooselmer(data)
+                    carInfo.setValue(data)
                 }), disposables
         )
     }
 
-    fun getVisitorList(page: Int) {
+    fun loadVisitors(page: Int) {
         subscribe(
             NetworkManager.apiService.getVisitorLog(page)
                 .request(onSuccess = {
-                    visitorList.sacooselmer(it?.data)
+                    visitorList.setValue(it?.data)
                 }),
             disposables
         )
