@@ -1,6 +1,5 @@
 package com.model.room.services
 
-import com.base.network.http.HttpHelper
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
@@ -55,9 +54,14 @@ class RoomMusicConsumer(
                 if (details !in arrayOf("OWNER", "MANAGER")) {
                     model.stopMusicState()
                     model.roomInfo?.roomId?.let {
+<<<<<<< HEAD
                         val ltVar = NetworkManager.apiService().queryRoomInfo(it)
                         val fbVar = HttpHelper.request(ltVar, silent = true)
                         fbVar.addTo(model.disposables)
+=======
+                        val ltVar = NetworkManager.apiService().getRoomSetInfo(it)
+                        ltVar.request().addTo(model.disposables)
+>>>>>>> part/roomcore
                     }
                 }
             }

@@ -443,7 +443,11 @@ class RoomMusicModel : BaseModel() {
                 roomMusicModel.mScope.launch(Dispatchers.Main) {
                     roomMusicModel.stopMusicState()
                     roomMusicModel.roomInfo?.roomId?.let { roomId ->
+<<<<<<< HEAD
                         NetworkManager.getApiService().toggleMusicPlayer(roomId)
+=======
+                        NetworkManager.getApiService().pauseMusic(roomId)
+>>>>>>> part/roomcore
                             .request()
                             .addTo(roomMusicModel.disposables)
                     }

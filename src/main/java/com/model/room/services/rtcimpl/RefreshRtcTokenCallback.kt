@@ -8,9 +8,9 @@ internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :
     (BaseResponse<RtcTokenData?>?) -> Unit {
     override fun invoke(response: BaseResponse<RtcTokenData?>?) {
         // A null response, data or token list leaves the current token unchanged, silently.
-        val tokens = response?.data?.tokens
+        val tokens = response?.data?.rtcTokenSegList
         if (tokens != null) {
-            owner.updateToken(joinList(tokens))
+            owner.updateToken(tokens.joinToString(""))
         }
     }
 }
