@@ -54,14 +54,8 @@ class RoomMusicConsumer(
                 if (details !in arrayOf("OWNER", "MANAGER")) {
                     model.stopMusicState()
                     model.roomInfo?.roomId?.let {
-<<<<<<< HEAD
-                        val ltVar = NetworkManager.apiService().queryRoomInfo(it)
-                        val fbVar = HttpHelper.request(ltVar, silent = true)
-                        fbVar.addTo(model.disposables)
-=======
                         val ltVar = NetworkManager.apiService().getRoomSetInfo(it)
                         ltVar.request().addTo(model.disposables)
->>>>>>> part/roomcore
                     }
                 }
             }

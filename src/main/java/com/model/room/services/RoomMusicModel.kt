@@ -443,11 +443,7 @@ class RoomMusicModel : BaseModel() {
                 roomMusicModel.mScope.launch(Dispatchers.Main) {
                     roomMusicModel.stopMusicState()
                     roomMusicModel.roomInfo?.roomId?.let { roomId ->
-<<<<<<< HEAD
-                        NetworkManager.getApiService().toggleMusicPlayer(roomId)
-=======
                         NetworkManager.getApiService().pauseMusic(roomId)
->>>>>>> part/roomcore
                             .request()
                             .addTo(roomMusicModel.disposables)
                     }

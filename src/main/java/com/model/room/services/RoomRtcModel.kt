@@ -145,15 +145,9 @@ class RoomRtcModel : BaseRoomService() {
     fun downMic() {
         val roomId = roomInfo?.roomId
         NetworkManager.getApiService().downMic(roomId).request({
-<<<<<<< HEAD
-                    ToastUtils.showToast(R.string.text_successful_operation)
-                    leaveMic()
-                }).addTo(disposables)
-=======
             ToastUtils.showToast(R.string.text_successful_operation)
             leaveMic()
         }).addTo(disposables)
->>>>>>> part/roomcore
     }
 
     fun updateMicState(banned: Boolean) {
@@ -179,25 +173,15 @@ class RoomRtcModel : BaseRoomService() {
 
     fun lockMicSeat(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-<<<<<<< HEAD
-        NetworkManager.getApiService().lockMic(index.toString(), roomId).request().addTo(disposables)
-=======
         NetworkManager.getApiService().lockMic(roomId, index.toString()).request().addTo(disposables)
->>>>>>> part/roomcore
     }
 
     fun upMic(index: Int) {
         val roomId = roomInfo?.roomId ?: return
         val subscribe = NetworkManager.getApiService().upMic(index.toString(), roomId).request({
-<<<<<<< HEAD
-            (it?.data as RoomUpMicBean?)?.also {
-                it.segList?.also { segList ->
-                    val rtcToken = segList.joinTokens()
-=======
             (it.data as RoomUpMicBean?)?.also {
                 it.rtcTokenSegList?.also { segList ->
                     val rtcToken = segList.joinToString("")
->>>>>>> part/roomcore
                     // The joined token is kept in roomInfo as well as pushed to the RTC engine.
                     roomInfo?.rtcToken = rtcToken
                     rtcImpl?.updateToken(rtcToken)

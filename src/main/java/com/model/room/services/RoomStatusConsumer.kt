@@ -24,15 +24,10 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 // nothing.
                 if (status == RoomUserHeartbeatStatus.ReConnectOnline || status == RoomUserHeartbeatStatus.Online) {
                     model.roomInfo?.roomId?.let {
-<<<<<<< HEAD
-                        NetworkManager.apiService.getEncryptedRoomId(it.encryptParams(), requestKey = "roomIdEncrypt").request(WebSocketBindObserverSuccess(model),
-                            WebSocketBindObserverError(model))
-=======
                         NetworkManager.apiService.reconnectEnterRoom(encryptParams(it), "roomIdEncrypt").request(
                             WebSocketBindObserverSuccess(model),
                             WebSocketBindObserverError(model),
                         ).addTo(model.disposables)
->>>>>>> part/roomcore
                     }
                 }
             }

@@ -52,12 +52,8 @@ class RoomSudGameModel : RoomBaseModel() {
     }
 
     fun refreshSudGameDetail(roomId: String) {
-<<<<<<< HEAD
-        NetworkManager.apiService.getRoomGameDetail(roomId).request({
-=======
         NetworkManager.apiService.getRoomGameDetail(roomId).request(
             {
->>>>>>> part/roomcore
                 (it?.data as? RoomBalootGameInfoBean)?.let {
                     // emit suspends, so it runs in a coroutine. The playing state is set before
                     // emitting, so collectors see it already applied.
