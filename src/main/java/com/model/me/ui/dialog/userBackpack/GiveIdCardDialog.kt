@@ -18,6 +18,7 @@ import com.cheers.samer.R
 import com.model.me.ui.fragment.useIdCard.GiveIdCardFragment
 import com.model.me.ui.fragment.useIdCard.GiveIdCardSuccessFragment
 import com.model.me.ui.viewmodel.GiveIdCardViewModel
+import views.ViewFinder
 
 /**
  * Bottom-anchored dialog. It swaps two child pages inside flGiveIdCard: the give form (0) and the
@@ -79,7 +80,7 @@ class GiveIdCardDialog : BaseDialogFragment<GiveIdCardBinding>() {
         // A missing or differently typed "mallBean" argument leaves mall null.
         val mall = arguments?.getSerializable("mallBean") as? MallBean
         // Clears a search result left over from an earlier opening.
-        viewModel.searchResult.value = null
+        viewModel.user.value = null
         viewModel.mall.value = mall
         viewModel.giveSuccess.observe(this) {
             if (it == true) {
