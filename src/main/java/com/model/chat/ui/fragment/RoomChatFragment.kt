@@ -18,7 +18,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import audio.ChatAudioManager
+import audio.AudioPlayerManager as ChatAudioManager
 import drarotia.InviteIntoVoiceRoomBean as InviteEnterRoomBean
 import drarotia.VoiceGameInviteBean
 import com.alibaba.android.arouter.facade.annotation.Autowired

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.base.common.base.app.App
 import com.base.common.ui.adapter.giftDialog.ActionClickListener
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.sasuvalumer_2
+import com.blankj.utilcode.util.SizeUtils as sasuvalumer_2
 import com.cheers.samer.R
 import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
@@ -126,16 +126,16 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
             //根据消息时间来设置宽度
             binding.bodyLayout!!.layoutParams = (binding.bodyLayout!!.layoutParams as LinearLayout.LayoutParams).apply {
                 if (mSecondInt <= 2) {
-                    width = sasuvalumer_2.sagnbrlamer(88f)
+                    width = sasuvalumer_2.dp2px(88f)
                 } else {
                     // The width input grows by 8 per second beyond 2 seconds. 10 s gives 88 + 8*8
                     // = 152. From 16 s on, the 200 cap applies. Seconds are floored, so 2.9 s
                     // still counts as 2.
-                    width = min(sasuvalumer_2.sagnbrlamer(200f), sasuvalumer_2.sagnbrlamer((88 + (mSecondInt - 2) * 8).toFloat()))
+                    width = min(sasuvalumer_2.dp2px(200f), sasuvalumer_2.dp2px((88 + (mSecondInt - 2) * 8).toFloat()))
                 }
             }
             val backgroundViewConstraintSet = ConstraintSet()
-            backgroundViewConstraintSet.saywvofnmer(audioBinding.backgroundView as ConstraintLayout)
+            backgroundViewConstraintSet.clone(audioBinding.backgroundView as ConstraintLayout)
             if(isSelf){
                 val iconColor = if(data.message.imMessage.direct == MsgDirectionEnum.In){
                     //自己采用白色，别人采用黑色
@@ -151,17 +151,17 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 (audioBinding.playStatusIcon as ImageView).alpha = 1f
                 (audioBinding.pagerView as TextView).setTextColor(iconColor)
                 //新样式
-                backgroundViewConstraintSet.samswcjwmer(R.id.imgPlayStatus, ConstraintSet.END)
-                backgroundViewConstraintSet.samswcjwmer(R.id.tvTime, ConstraintSet.END)
+                backgroundViewConstraintSet.clear(R.id.imgPlayStatus, ConstraintSet.END)
+                backgroundViewConstraintSet.clear(R.id.tvTime, ConstraintSet.END)
                 //放text前面
-                backgroundViewConstraintSet.sazenipcmer(R.id.imgPlayStatus, ConstraintSet.PARENT_ID, ConstraintSet.START,
-                    sasuvalumer_2.sagnbrlamer(10f)
+                backgroundViewConstraintSet.connect(R.id.imgPlayStatus, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
+                    sasuvalumer_2.dp2px(10f)
                 )
                 //time的Start挨着放音乐的End
-                backgroundViewConstraintSet.sazenipcmer(R.id.tvTime, R.id.imgPlayStatus, ConstraintSet.END,
-                    sasuvalumer_2.sagnbrlamer(4f)
+                backgroundViewConstraintSet.connect(R.id.tvTime, ConstraintSet.START, R.id.imgPlayStatus, ConstraintSet.END,
+                    sasuvalumer_2.dp2px(4f)
                 )
-                backgroundViewConstraintSet.saveibgomer(audioBinding.backgroundView as ConstraintLayout)
+                backgroundViewConstraintSet.applyTo(audioBinding.backgroundView as ConstraintLayout)
             }else{
                 // Incoming messages put the icon at the start with the time after it. Outgoing
                 // messages put the icon at the end with the time before it.
@@ -171,7 +171,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                         val colorTextTime = Color.parseColor("#C3C1C1")
                         (audioBinding.pagerView as TextView).setTextColor(colorTextTime)
                         //调整位置
-                        backgroundViewConstraintSet.samswcjwmer(R.id.imgPlayStatus, ConstraintSet.END)
+                        backgroundViewConstraintSet.clear(R.id.imgPlayStatus, ConstraintSet.END)
                         backgroundViewConstraintSet.connect(R.id.imgPlayStatus, ConstraintSet.START,  ConstraintSet.PARENT_ID, ConstraintSet.START)
                         //Time
                         backgroundViewConstraintSet.connect(R.id.tvTime, ConstraintSet.START,  R.id.imgPlayStatus, ConstraintSet.END)
@@ -181,14 +181,14 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                         val colorTextTime = Color.parseColor("#333333")
                         (audioBinding.pagerView as TextView).setTextColor(colorTextTime)
                         //原始样式
-                        backgroundViewConstraintSet.samswcjwmer(R.id.imgPlayStatus, ConstraintSet.START)
+                        backgroundViewConstraintSet.clear(R.id.imgPlayStatus, ConstraintSet.START)
                         backgroundViewConstraintSet.connect(R.id.imgPlayStatus, ConstraintSet.END,  ConstraintSet.PARENT_ID, ConstraintSet.END)
 
                         //Time
                         backgroundViewConstraintSet.connect(R.id.tvTime, ConstraintSet.END,  R.id.imgPlayStatus, ConstraintSet.START)
                     }
                 }
-                backgroundViewConstraintSet.saveibgomer(audioBinding.backgroundView as ConstraintLayout)
+                backgroundViewConstraintSet.applyTo(audioBinding.backgroundView as ConstraintLayout)
             }
         }
         // Only the isSelf layout gets the message long-click handler here.
@@ -265,13 +265,13 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
             // bound uuid matches the tag set in bind, and an empty uuid never matches.
             if (!TextUtils.isEmpty(uuid) && uuid == (audioBinding.pagerView as TextView).tag.toString()) {
                 updateProgress(playable.duration().toInt(),false,0)
-                LogUtils.sagnbrlamer(TAG, "onAudioControllerReady ,duration = ${playable.duration()}")
+                LogUtils.d(TAG, "onAudioControllerReady ,duration = ${playable.duration()}")
             }
         }
 
         override fun onPlayingProgress(playable: Playable, position: Long) {
             (playable as AudioPlayable).also {
-                LogUtils.sagnbrlamer(TAG, " updatePlayingProgress ,duration = ${it.duration()}", "progress  =  $position")
+                LogUtils.d(TAG, " updatePlayingProgress ,duration = ${it.duration()}", "progress  =  $position")
                 updateProgress(it.duration().toInt(),true,position)
             }
         }
