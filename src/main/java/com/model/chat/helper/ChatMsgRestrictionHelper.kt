@@ -196,9 +196,9 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                     state = helper.restrictionState
                                                 )
                                             )
-                                            // return@subscribe skips the final onResult, so each
+                                            // return@request skips the final onResult, so each
                                             // pre-check reports exactly one result.
-                                            return@subscribe
+                                            return@request
                                         }
 
                                         MsgSendTypeEnum.TEXT -> {
@@ -211,7 +211,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                         state = helper.restrictionState
                                                     )
                                                 )
-                                                return@subscribe
+                                                return@request
                                             }
                                         }
 
@@ -222,7 +222,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                     state = helper.restrictionState
                                                 )
                                             )
-                                            return@subscribe
+                                            return@request
                                         }
 
                                         else -> {
@@ -238,7 +238,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                             state = helper.restrictionState
                                         )
                                     )
-                                    return@subscribe
+                                    return@request
                                 }
 
                                 // With none of the flags above set, only TEXT gets through,
@@ -250,7 +250,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                             state = helper.restrictionState
                                         )
                                     )
-                                    return@subscribe
+                                    return@request
                                 }
 
                                 else -> toast.takeIf { it.isNotEmpty() }?.let {

@@ -10,8 +10,8 @@ internal class ChatEngineTranslateTextMsg1(
     private val result: Translation,
     private val engine: ChatEngine,
     private val bean: ChatMsgBean
-) : (BaseResponse<TextContentBean>?) -> Unit {
-    override fun invoke(translateBean: BaseResponse<TextContentBean>?) {
+) : (BaseResponse<TextContentBean?>?) -> Unit {
+    override fun invoke(translateBean: BaseResponse<TextContentBean?>?) {
         val text = translateBean?.data?.translateResult
         // Text is stored even when empty; null and empty both yield the failure state, never
         // success.
