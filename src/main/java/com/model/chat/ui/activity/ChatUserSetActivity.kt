@@ -1,5 +1,6 @@
 package com.model.chat.ui.activity
 
+import views.ViewFinder
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView

@@ -1,5 +1,6 @@
 package com.model.chat.ui.dialog
 
+import views.ViewFinder
 import android.app.Activity
 import android.os.Bundle
 import android.view.Gravity

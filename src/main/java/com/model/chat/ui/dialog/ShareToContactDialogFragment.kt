@@ -1,5 +1,6 @@
 package com.model.chat.ui.dialog
 
+import views.ViewFinder
 import adapter.AdminPagerAdapter
 import android.app.Activity
 import android.view.Gravity
