@@ -15,7 +15,7 @@ import app.ui.binding.ActivityRoomAdminSettingBinding
 import app.ui.binding.PagerBinding as InviteDetailsBinding
 import app.ui.binding.PkRankBinding2
 import app.ui.binding.TabPagerBinding as RoomEmojiBinding
-import app.ui.binding.WalletBinding
+import app.ui.binding.ImageButtonPagerBinding as WalletBinding
 import app.ui.binding.PagerWithSeparatorBinding as WalletTransactionBinding
 import evvinia.TabConfig
 import evvinia.TabConfigWithFlag
@@ -47,7 +47,7 @@ class DispatchingClickListener : View.OnClickListener {
             3 -> (target as InviteDetailsActivity).getBinding<InviteDetailsBinding>().viewPager.currentItem =
                 position
 
-            4 -> (target as RoomAdminSettingActivity).getBinding<ActivityRoomAdminSettingBinding>().viewPager.currentItem =
+            4 -> (target as RoomAdminSettingActivity).getBinding<ActivityRoomAdminSettingBinding>().viewpager.currentItem =
                 position
 
             5 -> (target as WalletActivity).getBinding<WalletBinding>().viewPager.currentItem =

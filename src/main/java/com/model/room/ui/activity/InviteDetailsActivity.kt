@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import app.ui.binding.PagerBinding as ActivityInviteDetailsBinding
@@ -77,17 +77,17 @@ class InviteDetailsActivity : BaseActivity<ViewBinding>() {
         fragments.add(InviteUserDetailsFragment())
         fragments.add(InviteRewardDetailsFragment())
 
-        getBinding<ActivityInviteDetailsBinding>().vpVoiceRoomInviteDetail.adapter = AdminPagerAdapter(supportFragmentManager, fragments)
+        getBinding<ActivityInviteDetailsBinding>().viewPager.adapter = AdminPagerAdapter(supportFragmentManager, fragments)
         val navigator = CommonNavigator(this@InviteDetailsActivity).apply { adapter = InviteDetailsTabAdapter(this@InviteDetailsActivity) }
-        getBinding<ActivityInviteDetailsBinding>().miVoiceRoomInviteDetail.navigator = navigator
+        getBinding<ActivityInviteDetailsBinding>().magicIndicator.navigator = navigator
         // Forwards pager scrolls to the indicator so the highlighted tab follows swipes.
-        getBinding<ActivityInviteDetailsBinding>().vpVoiceRoomInviteDetail.addOnPageChangeListener(
-            MagicIndicatorPageListener(getBinding<ActivityInviteDetailsBinding>().miVoiceRoomInviteDetail)
+        getBinding<ActivityInviteDetailsBinding>().viewPager.addOnPageChangeListener(
+            MagicIndicatorPageListener(getBinding<ActivityInviteDetailsBinding>().magicIndicator)
         )
     }
 
     override fun initListener() {
-        getBinding<ActivityInviteDetailsBinding>().flVoiceRoomInviteDetailsBack.setOnClickListener(InviteDetailsClickListener(this@InviteDetailsActivity, 1))
+        getBinding<ActivityInviteDetailsBinding>().indicatorContainer.setOnClickListener(BackClickListener(this@InviteDetailsActivity, 1))
     }
 
     companion object {

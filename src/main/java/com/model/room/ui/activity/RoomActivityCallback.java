@@ -2,7 +2,6 @@ package com.model.room.ui.activity;
 
 import com.base.common.base.base.BaseActivity;
 import com.base.common.utils.log.LogUtils;
-import com.model.room.ui.viewmodel.RoomBlacklistViewModel;
 import com.model.room.ui.viewmodel.RoomViewModel;
 
 import callback.Consumer;
@@ -50,9 +49,6 @@ public final class RoomActivityCallback implements ResultListener, Consumer {
     @Override
     public void onResult(RefreshLayout layoutProvider) {
         // Each result reloads the whole blacklist.
-        int code = RoomBlacklistActivity.CODE;
-        RoomBlacklistActivity blacklistActivity = (RoomBlacklistActivity) this.activity;
-        ((RoomBlacklistViewModel) blacklistActivity.viewModel.getValue())
-                .loadBlackList(new RoomBlacklistActivity$getBlackList$1(blacklistActivity));
+        ((RoomBlacklistActivity) this.activity).loadData();
     }
 }

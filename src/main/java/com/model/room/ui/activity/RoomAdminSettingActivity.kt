@@ -7,7 +7,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
@@ -110,7 +110,7 @@ class RoomAdminSettingActivity : BaseActivity<ViewBinding>() {
         (binding as ActivityRoomAdminSettingBinding).viewpager.adapter = adapter
         (binding as ActivityRoomAdminSettingBinding).viewpager.offscreenPageLimit = fragments.size
         val indicatorAdapter = CommonNavigator(this)
-        indicatorAdapter.setAdjustMode(true)
+        indicatorAdapter.isAdjustMode = true
         indicatorAdapter.adapter = RoomAdminSettingTabAdapter(this)
         (binding as ActivityRoomAdminSettingBinding).miVoiceAdminSet.navigator = indicatorAdapter
         (binding as ActivityRoomAdminSettingBinding).viewpager.addOnPageChangeListener(IndicatorOnPageChangeListener((binding as ActivityRoomAdminSettingBinding).miVoiceAdminSet))

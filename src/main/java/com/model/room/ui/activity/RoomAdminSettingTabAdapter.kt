@@ -34,8 +34,8 @@ class RoomAdminSettingTabAdapter(private val activity: RoomAdminSettingActivity)
         simplePagerTitleView.marqueeRepeatLimit = -1
         simplePagerTitleView.isSelected = true
         // Unselected tabs use half-transparent white; the selected tab uses opaque white.
-        simplePagerTitleView.setNormalColor(Color.parseColor("#80FFFFFF"))
-        simplePagerTitleView.setSelectedColor(Color.parseColor("#FFFFFF"))
+        simplePagerTitleView.normalColor = Color.parseColor("#80FFFFFF")
+        simplePagerTitleView.selectedColor = Color.parseColor("#FFFFFF")
         // The click sends the tab index to the activity; 4 is passed through unchanged.
         simplePagerTitleView.setOnClickListener(DispatchingClickListener(activity, index, 4))
         return simplePagerTitleView

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.cheers.samer.R
@@ -21,8 +21,8 @@ import views.ViewFinder as ViewLookup
 @Route(path = "/model_room/RoomBlacklistActivity")
 class RoomBlacklistActivity : BaseActivity<ViewBinding>() {
 
-    private val viewModel: RoomBlacklistViewModel by viewModels()
-    private val blacklistAdapter = RoomBlacklistAdapter()
+    val viewModel: RoomBlacklistViewModel by viewModels()
+    val blacklistAdapter = RoomBlacklistAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.activity_room_blacklist, null, false)
@@ -74,25 +74,25 @@ class RoomBlacklistActivity : BaseActivity<ViewBinding>() {
             recyclerView.adapter = blacklistAdapter
         }
         // The listener gets the room id only after it is known to be non-null.
-        blacklistAdapter.saedvjrzmer = RoomBlacklistItemListener(this, roomId)
+        blacklistAdapter.setOnItemChildClickListener(BlacklistDeleteListener(this, roomId))
     }
 
 
-    override fun getBlackList() {
+    override fun loadData() {
         viewModel.loadBlackList {
-            (binding as RoomRefreshBinding).refreshLayout.sacooselmer(true)
+            (binding as RoomRefreshBinding).refreshLayout.finishRefresh(true)
             // The result has three states: true, false and null. Each calls a different adapter
             // method.
             when (it) {
-                true -> blacklistAdapter.saemvkobmer()
-                false -> blacklistAdapter.samlpthemer()
-                else -> blacklistAdapter.saldzufamer()
+                true -> blacklistAdapter.loadMoreModule.loadMoreComplete()
+                false -> blacklistAdapter.loadMoreModule.loadMoreEnd()
+                else -> blacklistAdapter.loadMoreModule.loadMoreFail()
             }
         }
     }
 
     override fun initListener() {
-        (binding as RoomRefreshBinding).refreshLayout.saiacffmmer = RoomActivityCallback(this)
+        (binding as RoomRefreshBinding).refreshLayout.setOnRefreshListener(RoomActivityCallback(this))
         viewModel.blackList.observe(this) {
             // A null list and an empty list both show the empty view.
             if (it != null && it.isNotEmpty()) {
@@ -101,7 +101,7 @@ class RoomBlacklistActivity : BaseActivity<ViewBinding>() {
                 blacklistAdapter.setEmptyView(
                     EmptyBinding.inflate(
                         layoutInflater,
-                        (binding as RoomRefreshBinding).recyclerView,
+                        (binding as RoomRefreshBinding).recyclerView, false
                     ).root
                 )
             }
@@ -121,7 +121,7 @@ class RoomBlacklistActivity : BaseActivity<ViewBinding>() {
                 activity.blacklistAdapter.setEmptyView(
                     EmptyBinding.inflate(
                         activity.layoutInflater,
-                        (activity.binding as RoomRefreshBinding).recyclerView,
+                        (activity.binding as RoomRefreshBinding).recyclerView, false
                     ).root
                 )
             }

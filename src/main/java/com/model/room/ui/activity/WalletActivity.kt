@@ -33,13 +33,13 @@ class WalletActivity:BaseActivity<ImageButtonPagerBinding>() {
     private val walletViewModelLazy by viewModels<WalletViewModel>()
     private val TAG = "充值"
 
-    override fun observeLoading() {
+    override fun initObserver() {
         // A null loading value hides the loading indicator.
         walletViewModelLazy.loading.observe(this) { showLoading(it ?: false) }
     }
 
     private val fragments = ArrayList<Fragment>()
-    private val titles = ArrayList<Int>()
+    val titles = ArrayList<Int>()
     private var currentIndex = DEFAULT_INDEX
 
 
@@ -92,7 +92,7 @@ class WalletActivity:BaseActivity<ImageButtonPagerBinding>() {
         val pagerAdapter = AdminPagerAdapter(supportFragmentManager, fragments)
         binding.viewPager.adapter = pagerAdapter
         val navigator = CommonNavigator(this@WalletActivity).apply {
-            adapter = WalletTitleAdapter(this@WalletActivity)
+            adapter = WalletTabAdapter(this@WalletActivity)
         }
         binding.magicIndicator.navigator = navigator
         binding.viewPager.addOnPageChangeListener(MagicIndicatorPageListener(binding.magicIndicator))
@@ -103,7 +103,7 @@ class WalletActivity:BaseActivity<ImageButtonPagerBinding>() {
 
     override fun initListener() {
         binding.apply {
-            ibVoiceWalletBack.setOnClickListener(WalletClickListener(this@WalletActivity, 2))
+            ibVoiceWalletBack.setOnClickListener(BackClickListener(this@WalletActivity, 2))
             ibVoiceRoomWalletDetails.setOnClickListener(ChatMenuClickListener(8))
         }
     }

@@ -22,7 +22,7 @@ class WalletTabAdapter(private val activity: WalletActivity) : CommonNavigatorAd
      * Tab count follows tabTitles, which holds string resource ids resolved below.
      */
     override fun getCount(): Int {
-        return activity.tabTitles.size
+        return activity.titles.size
     }
 
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
@@ -31,7 +31,7 @@ class WalletTabAdapter(private val activity: WalletActivity) : CommonNavigatorAd
         // Color transition fades between the half-transparent and white colors while swiping. Bold
         // applies to every state, not only the selected tab.
         val simplePagerTitleView = ColorTransitionPagerTitleView(context)
-        simplePagerTitleView.text = activity.getString(activity.tabTitles[index])
+        simplePagerTitleView.text = activity.getString(activity.titles[index])
         simplePagerTitleView.normalColor = ColorUtils.getColor(R.color.color_white_a50, context)
         simplePagerTitleView.selectedColor = ColorUtils.getColor(R.color.color_FFFFFF, context)
         simplePagerTitleView.textSize = 16f

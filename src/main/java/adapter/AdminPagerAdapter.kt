@@ -1,0 +1,3 @@
+package adapter
+
+typealias AdminPagerAdapter = adapters.AdminPagerAdapter

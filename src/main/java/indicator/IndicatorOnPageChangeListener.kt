@@ -1,0 +1,3 @@
+package indicator
+
+typealias IndicatorOnPageChangeListener = com.model.room.widgets.MagicIndicatorPageListener

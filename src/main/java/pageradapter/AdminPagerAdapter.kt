@@ -1,0 +1,3 @@
+package pageradapter
+
+typealias AdminPagerAdapter = adapters.AdminPagerAdapter
