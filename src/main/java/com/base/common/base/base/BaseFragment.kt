@@ -63,6 +63,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         initView()
         initData()
         initListener()
+        initEvent()
         mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(activity, mBinding.saveibgomer()))
         return mBinding.saveibgomer()
     }
@@ -94,6 +95,8 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     open fun initData() {}
 
     open fun initListener() {}
+
+    open fun initEvent() {}
 
     open fun initView() {}
 

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import app.binding.ItemCpBinding as ViewRoomAdminListHeaderBinding
 import app.ui.binding.RefreshListBinding
 import com.base.common.base.base.BaseFragment
@@ -23,23 +23,23 @@ class RoomAdminListFragment : BaseFragment<ViewBinding>() {
      * Scoped to the host activity, so other fragments of that activity share this instance and its
      * lists.
      */
-    private val viewModel: RoomAdminSettingViewModel by activityViewModels()
-    private val adapter = RoomAdminListAdapter()
+    val viewModel: RoomAdminSettingViewModel by activityViewModels()
+    val adapter = RoomAdminListAdapter()
 
     override fun initView() {
         val linearLayoutManager = LinearLayoutManager(requireContext())
-        val recyclerView = (binding as RefreshListBinding).recyclerview
+        val recyclerView = (binding as RefreshListBinding).recyclerView
         recyclerView.layoutManager = linearLayoutManager
-        adapter.saohlkqemer(getHeaderBinding()?.root)
-        adapter.sashmdrgmer((binding as RefreshListBinding).recyclerview, R.layout.view_room_empty_no_list)
+        adapter.addHeaderView(getHeaderBinding()!!.root)
+        adapter.setEmptyView(LayoutInflater.from(requireContext()).inflate(R.layout.view_room_empty_no_list, recyclerView, false))
         recyclerView.adapter = adapter
 
         // Observing with the view lifecycle drops the observer when the view is destroyed, so a
         // rebuilt view does not receive updates twice.
         viewModel.adminList.observe(viewLifecycleOwner) {
-            adapter.sabwyrgnmer(it)
-            (binding as RefreshListBinding).srlVoiceRoomAdmin.sacooselmer(true)
-            (binding as RefreshListBinding).srlVoiceRoomAdmin.saecomwvmer()
+            adapter.setList(it)
+            (binding as RefreshListBinding).refreshLayout.finishRefresh(true)
+            (binding as RefreshListBinding).refreshLayout.finishLoadMore()
         }
 
         viewModel.memberCount.observe(viewLifecycleOwner) {
@@ -69,14 +69,14 @@ class RoomAdminListFragment : BaseFragment<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initRefreshListener() {
-        (binding as RefreshListBinding).srlVoiceRoomAdmin.saiacffmmer = RoomAdminListListener(this)
-        adapter.saedvjrzmer = RoomAdminListListener(this)
+    override fun initEvent() {
+        (binding as RefreshListBinding).refreshLayout.setOnRefreshListener(RoomAdminListListener(this))
+        adapter.setOnItemChildClickListener(RoomAdminListListener(this))
     }
 
     override fun initListener() {
-        (binding as RefreshListBinding).srlVoiceRoomAdmin.saldzufamer(false)
-        (binding as RefreshListBinding).srlVoiceRoomAdmin.sasbckkvmer()
+        (binding as RefreshListBinding).refreshLayout.setEnableLoadMore(false)
+        (binding as RefreshListBinding).refreshLayout.autoRefresh()
     }
 
     // The list header is inflated once, on first use.

@@ -1,7 +1,8 @@
 package com.model.room.ui.fragment
 
 import android.view.View
-import com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.RoomAdminSettingViewModel
 import refreshlayout.RefreshLayout
@@ -12,21 +13,21 @@ import refreshlistener.OnRefreshListener
  */
 class RoomAdminListListener(val fragment: RoomAdminListFragment) :
     OnRefreshListener,
-    samswcjwmer_2 {
+    OnItemChildClickListener {
 
     /**
      * A pull-to-refresh reloads the admin list, and null is passed through as it is.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        (fragment.viewModelLazy.value as RoomAdminSettingViewModel).loadAdminList(null)
+        fragment.viewModel.loadAdminList(null)
     }
 
-    override fun saveibgomer(position: Int, view: View) {
-        val item = fragment.adminAdapter.sarshivimer[position]
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = fragment.adapter.data[position]
         // Taps on other views in the row are ignored. Only btnRemove removes that row's admin by
         // userId.
         if (view.id == R.id.btnRemove) {
-            (fragment.viewModelLazy.value as RoomAdminSettingViewModel)
+            fragment.viewModel
                 .removeAdmin(item.userId)
         }
     }

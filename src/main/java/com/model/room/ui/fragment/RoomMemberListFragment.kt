@@ -15,14 +15,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ui.binding.RefreshListBinding4 as RoomMemberListBinding
 import views.ViewFinder as ViewLookup
 class RoomMemberListFragment : BaseFragment<RoomMemberListBinding>() {
-    private val viewModel by activityViewModels<RoomAdminSettingViewModel>()
-    private val adapter = RoomMemberListAdapter()
+    val viewModel by activityViewModels<RoomAdminSettingViewModel>()
+    val adapter = RoomMemberListAdapter()
 
     override fun initView() {
         val layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerview.layoutManager = layoutManager
         // Sets the layout shown when the member list is empty.
-        adapter.sashmdrgmer(binding.recyclerview, R.layout.view_room_empty_no_list)
+        adapter.setEmptyView(layoutInflater.inflate(R.layout.view_room_empty_no_list, binding.recyclerview, false))
         binding.recyclerview.adapter = adapter
     }
 
@@ -45,7 +45,7 @@ class RoomMemberListFragment : BaseFragment<RoomMemberListBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): RoomMemberListBinding {
         val view = inflater.inflate(R.layout.fragment_room_member_list, null, false)
         // The exception names the first missing view, checked in this order.
         var missingId = R.id.recyclerview
@@ -63,11 +63,12 @@ class RoomMemberListFragment : BaseFragment<RoomMemberListBinding>() {
     }
 
     override fun initEvent() {
-        binding.srlVoiceRoomMember.setOnRefreshListener(RoomMemberRefreshListener(this))
-        binding.srlVoiceRoomMember.setOnLoadMoreListener(RoomMemberRefreshListener(this))
+        binding.srlVoiceRoomMember.setOnRefreshListener(RoomMemberListListener(this))
+        binding.srlVoiceRoomMember.setOnLoadMoreListener(RoomMemberListListener(this))
+        adapter.setOnItemChildClickListener(RoomMemberListListener(this))
         // The adapter's own load-more trigger uses the same listener type as the refresh layout,
         // each as a separate instance.
-        adapter.setOnLoadMoreListener(RoomMemberRefreshListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener { RoomMemberListListener(this).onAction(binding.srlVoiceRoomMember) }
     }
 
     override fun initListener() {

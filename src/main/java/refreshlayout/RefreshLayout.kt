@@ -1,0 +1,3 @@
+package refreshlayout
+
+typealias RefreshLayout = com.scwang.smart.refresh.layout.api.RefreshLayout
