@@ -15,7 +15,7 @@ import com.base.common.utils.resolveUrl
 import com.base.common.view.videoPhotoView.ClickUtils
 import com.base.network.bean.RoomCreateTagBean
 import com.cheers.samer.R
-import com.google.android.gms.internal.measurement.sagnbrlamer_2
+import com.base.common.base.base.Navigator
 import com.model.room.ui.adapter.voiceRoomSet.RoomBackgroundAdapter
 import com.model.room.ui.adapter.voiceRoomSet.RoomBackgroundTypeAdapter
 import com.model.room.ui.adapter.voiceRoomSet.RoomMicListAdapter
@@ -35,17 +35,17 @@ import mime.MimeTypeUtils
  */
 @Route(path = "/model_room/RoomSettingActivity")
 class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
-    private val viewModel: RoomSettingViewModel by viewModels()
-    private val micListAdapter = RoomMicListAdapter()
-    private val micTypeAdapter = RoomMicTypeAdapter()
-    private val backgroundTypeAdapter = RoomBackgroundTypeAdapter()
-    private val backgroundAdapter = RoomBackgroundAdapter()
+    val viewModel: RoomSettingViewModel by viewModels()
+    val micListAdapter = RoomMicListAdapter()
+    val micTypeAdapter = RoomMicTypeAdapter()
+    val backgroundTypeAdapter = RoomBackgroundTypeAdapter()
+    val backgroundAdapter = RoomBackgroundAdapter()
     private val requestCodeSelectTag = 0x208
 
-    private var selectedMedia: MediaItem? = null
+    var selectedMedia: MediaItem? = null
     private var isOwner = false
     private var selectType: String? = null
-    private var roomInfo: RoomSettingsBean? = null
+    var roomInfo: RoomSettingsBean? = null
     private lateinit var roomId: String
     private var selectedTag: RoomCreateTagBean? = RoomCreateTagBean()
 
@@ -195,7 +195,7 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
         activity.updateConfirmButton()
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         val old = roomInfo
         val bean = viewModel.roomInfoData.value
         val tagChanged = old?.isCustomizedBg != bean?.isCustomizedBg || old?.tabId != selectedTag?.id
@@ -334,10 +334,10 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
             )
         }
         ClickUtils.click(binding.blacklistLayout, 500L) {
-            sagnbrlamer_2.saedvjrzmer("/model_room/RoomBlacklistActivity", "roomId", roomId)
+            Navigator.navigateForResult("/model_room/RoomBlacklistActivity", "roomId", roomId)
         }
         ClickUtils.click(binding.adminLayout, 500L) {
-            sagnbrlamer_2.saedvjrzmer("/model_room/RoomAdminSettingActivity", "roomId", roomId)
+            Navigator.navigateForResult("/model_room/RoomAdminSettingActivity", "roomId", roomId)
         }
         micTypeAdapter.setOnItemClickListener(RoomSettingClickListener(this, 0))
         micListAdapter.setOnItemClickListener(RoomSettingClickListener(this, 1))

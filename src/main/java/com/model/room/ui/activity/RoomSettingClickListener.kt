@@ -6,6 +6,7 @@ import com.base.network.bean.RoomBackgroundItemBean
 import com.base.network.bean.RoomMicModeWithGroupBean
 import com.base.network.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
 import com.model.room.bean.SeatsType as SeatsPreviewType
 import com.model.room.ui.adapter.voiceRoomSet.RoomBackgroundAdapter
@@ -20,15 +21,15 @@ import com.model.room.ui.adapter.voiceRoomSet.RoomMicTypeAdapter
 class RoomSettingClickListener(
     val roomSettingActivity: RoomSettingActivity,
     val clickType: Int
-) : BaseQuickAdapter.saywvofnmer_2 {
-    override fun saywvofnmer(position: Int, view: View) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (clickType) {
             2 -> {
                 var isNoTypeChecked = false
                 val listAdapter: RoomBackgroundTypeAdapter = roomSettingActivity.backgroundTypeAdapter
                 // Switching to a type that needs a supported seat layout for the current mic mode
                 if ((listAdapter.getItem(position) as RoomBackgroundTypeBean.Item?)?.isApproved == true) {
-                    val mode = roomSettingActivity.getSelectedMicMode()
+                    val mode = roomSettingActivity.selectedMicType
                     if (SeatsPreviewType.fromMicMode(mode) == null) {
                         ToastUtils.show(roomSettingActivity.getString(R.string.voiceroom_the_mode_is_currently_not_supported))
                         return
@@ -61,7 +62,7 @@ class RoomSettingClickListener(
                 }
                 // Preselect the default background of the new type
                 backgrounds?.firstOrNull { it?.isDefault == true }?.isCheckout = true
-                roomSettingActivity.backgroundAdapter.resetData(backgrounds)
+                roomSettingActivity.backgroundAdapter.setList(backgrounds)
             }
 
             0 -> {
@@ -98,9 +99,9 @@ class RoomSettingClickListener(
                 // see the new group's first mode.
                 roomSettingActivity.roomInfo?.micMode = firstItem?.name
 
-                roomSettingActivity.micListAdapter.resetData(items)
+                roomSettingActivity.micListAdapter.setList(items)
                 roomSettingActivity.viewModel.run { updateRoomSetting(this.micModeListData.value) }
-                roomSettingActivity.refreshPreview()
+                roomSettingActivity.updateConfirmButton()
             }
 
             1 -> {
@@ -126,7 +127,7 @@ class RoomSettingClickListener(
                 (listAdapter.getItem(position) as RoomMicModeWithGroupBean.MicMode?)?.isCheckout =
                     true
                 listAdapter.notifyDataSetChanged()
-                roomSettingActivity.refreshPreview()
+                roomSettingActivity.updateConfirmButton()
             }
 
             else -> {
@@ -134,7 +135,7 @@ class RoomSettingClickListener(
                 val listAdapter: RoomBackgroundAdapter = roomSettingActivity.backgroundAdapter
                 // The empty first slot opens the custom background upload
                 if (position == 0 && listAdapter.data[0] == null) {
-                        val mode = roomSettingActivity.getSelectedMicMode()
+                        val mode = roomSettingActivity.selectedMicType
                         if(SeatsPreviewType.fromMicMode(mode) == null){
                             ToastUtils.show(roomSettingActivity.getString(R.string.voiceroom_the_mode_is_currently_not_supported))
                             return
@@ -157,7 +158,7 @@ class RoomSettingClickListener(
                         // when maxCount is at least 4.
                         if (listAdapter.data.size - 1 < maxCount) {
                             val coverUrl = roomSettingActivity.run {
-                                getMediaPath(coverFile)
+                                getMediaPath(selectedMedia)
                             }
                             val roomName = roomSettingActivity.run {
                                 binding.countText.text.toString()
@@ -229,7 +230,7 @@ class RoomSettingClickListener(
                     roomSettingActivity.roomInfo?.announcement = it?.cover
                 }
                 // The preview is refreshed only after roomInfo holds the new background.
-                roomSettingActivity.refreshPreview()
+                roomSettingActivity.updateConfirmButton()
             }
         }
     }
