@@ -27,6 +27,8 @@ import com.model.room.ui.dialog.RoomTitleSetDialog
 import com.model.room.ui.dialog.voiceroom.RoomTipDialog
 import com.model.room.ui.viewmodel.RoomCreateViewModel
 import databinding.ActivityRoomCreateBinding
+import media.MediaItem
+import mime.MimeTypeUtils
 
 @Route(path = "/model_room/RoomCreateActivity")
 class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
@@ -41,7 +43,7 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
 
     val backgroundAdapter = RoomBackgroundAdapter()
 
-    var selectedMedia: sagicpsmmer.sagnbrlamer_2? = null
+    var selectedMedia: MediaItem? = null
 
     var selectedTag: RoomCreateTagBean? = null
 
@@ -170,17 +172,17 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
         return micListAdapter.data.find { it.isCheckout == true }?.name.orEmpty()
     }
 
-    fun getMediaPath(media: sagicpsmmer.sagnbrlamer_2?): String {
-        return if (media?.safrclvymer() == true) {
-            val path = if (saksjgsdmer.sagnbrlamer_2.saeqsudxmer(media.samlpthemer)) {
-                media.samswcjwmer
+    fun getMediaPath(media: MediaItem?): String {
+        return if (media?.isCompressed == true) {
+            val path = if (MimeTypeUtils.isGif(media.mimeType)) {
+                media.path
             } else {
-                media.sasbckkvmer
+                media.compressPath
             }
             path
         } else {
             // Returns an empty string when media is null.
-            media?.samswcjwmer.orEmpty()
+            media?.path.orEmpty()
         }
     }
 
@@ -273,10 +275,10 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
         }
         // Each adapter gets its own index, 0 to 3, in the same order as the four lists set up in
         // initView.
-        micTypeAdapter.listener = RoomCreateItemClickListener(this,0)
-        micListAdapter.listener = RoomCreateItemClickListener(this,1)
-        backgroundTypeAdapter.listener = RoomCreateItemClickListener(this,2)
-        backgroundAdapter.listener = RoomCreateItemClickListener(this,3)
+        micTypeAdapter.setOnItemClickListener(RoomCreateItemClickListener(this,0))
+        micListAdapter.setOnItemClickListener(RoomCreateItemClickListener(this,1))
+        backgroundTypeAdapter.setOnItemClickListener(RoomCreateItemClickListener(this,2))
+        backgroundAdapter.setOnItemClickListener(RoomCreateItemClickListener(this,3))
     }
 
     override fun createBinding(inflater: LayoutInflater): ActivityRoomCreateBinding {

@@ -1,13 +1,13 @@
 package com.model.room.ui.activity
 
 import com.base.common.base.dialog.ConfirmDialog
-import confirm.ConfirmHandler
+import roomdialog.RoomDialogNavigator as ConfirmHandler
 
 class RoomCreateDialogCallback : ConfirmDialog.Callback {
     override fun onResult(isPositive: Boolean) {
-        // Only the positive button runs ConfirmHandler; a negative result does nothing.
+        // Only the positive button opens the wallet to recharge; a negative result does nothing.
         if (isPositive) {
-            ConfirmHandler.handle()
+            ConfirmHandler.openWallet()
         }
     }
 }

@@ -2,19 +2,19 @@ package com.model.room.ui.activity
 
 import android.view.View
 import com.base.network.utils.ToastUtils
-import com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
 import com.model.room.bean.SeatsType as SeatsPreviewType
-import app.ui.binding.RoomPlayerListBinding
 
 // type: 0 = mic type list, 1 = mic list, 2 = background type list, else = background list
 class RoomCreateItemClickListener(private val activity: RoomCreateActivity, private val type: Int) :
-    saywvofnmer_2 {
+    OnItemClickListener {
     /**
      * Shared by four lists; position indexes the adapter chosen by type, and each branch leaves at
      * most one item checked in that list.
      */
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 val typsAdapter = activity.micTypeAdapter
@@ -34,10 +34,10 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                 // mode list leaves nothing checked.
                 micModes?.forEach { it.isCheckout = false }
                 micModes?.firstOrNull()?.isCheckout = true
-                activity.micListAdapter.sabwyrgnmer(micModes)
-                if (SeatsPreviewType.fromValue(activity.currentType()) == null) {
-                    val data = activity.viewModel.typeList.value
-                    activity.viewModel.typeList.value = data
+                activity.micListAdapter.setList(micModes)
+                if (SeatsPreviewType.fromValue(activity.getSelectedMicModeName()) == null) {
+                    val data = activity.viewModel.backgroundLive.value
+                    activity.viewModel.backgroundLive.value = data
                 }
             }
 
@@ -59,7 +59,7 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                 // The custom tab is refused with a toast before any selection changes when the
                 // current mic mode has no SeatsPreviewType.
                 if (selectItem?.isCustom == true) {
-                    if (SeatsPreviewType.fromValue(activity.currentType()) == null) {
+                    if (SeatsPreviewType.fromValue(activity.getSelectedMicModeName()) == null) {
                         ToastUtils.show(activity.getString(R.string.voiceroom_the_mode_is_currently_not_supported))
                         return
                     }
@@ -83,7 +83,7 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                 } else {
                     backgroundItems?.firstOrNull()?.isCheckout = true
                 }
-                activity.backgroundAdapter.sabwyrgnmer(backgroundItems)
+                activity.backgroundAdapter.setList(backgroundItems)
             }
 
             else -> {
@@ -92,17 +92,15 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                     // A null first entry is an upload slot: tapping it opens the upload screen
                     // with the current cover, name and mic mode instead of selecting anything.
                     if (position == 0 && activity.backgroundAdapter.data.firstOrNull() == null) {
-                        if (SeatsPreviewType.fromValue(activity.currentType()) != null) {
-                            val micMode = activity.currentType()
+                        if (SeatsPreviewType.fromValue(activity.getSelectedMicModeName()) != null) {
+                            val micMode = activity.getSelectedMicModeName()
                             if (SeatsPreviewType.fromValue(micMode) == null) {
                                 ToastUtils.show(activity.getString(R.string.voiceroom_the_mode_is_currently_not_supported))
                                 return
                             }
                             // 获取房间封面和房间名
-                            val roomCover = activity.getMediaPath(activity.mediaUri)
-                            // Assumes the activity binding is RoomPlayerListBinding; any other
-                            // binding throws ClassCastException here.
-                            val roomName = (activity.binding as RoomPlayerListBinding).roomNameEdit.text.toString()
+                            val roomCover = activity.getMediaPath(activity.selectedMedia)
+                            val roomName = activity.mBinding.editDebutVoiceRoomTitle.text.toString()
                             // 直接跳转并传递参数
                             sapmzwpamer.sagnbrlamer_2.saveibgomer().sagnbrlamer("/model_room/RoomCustomBgUploadActivity")
                                 .withString("roomCover", roomCover)
