@@ -26,22 +26,22 @@ import com.model.room.ui.fragment.home.SearchUserFragment
 import com.model.room.ui.viewmodel.SearchRoomViewModel
 
 @Route(path = "/model_room/SearchActivity")
-class SearchActivity : BaseActivity<ViewBinding>() {
+class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     private var userFragment: SearchUserFragment? = null
     private var roomFragment: SearchRoomListFragment? = null
     private val TAB_ROOM = 1
     private val TAB_USER = 3
 
-    private val viewModel: SearchRoomViewModel by viewModels()
-    private var currentTab = TAB_ROOM
+    val viewModel: SearchRoomViewModel by viewModels()
+    var currentTab = TAB_ROOM
 
-    private var keyword = ""
+    var keyword = ""
 
     override fun initView() {
         showTab(currentTab)
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): ActivitySearchBinding {
         // Each view is checked in a fixed order, and id always names the one being checked, so the
         // exception reports the first required view missing from the layout.
         val root = inflater.inflate(R.layout.activity_search, null, false)
@@ -102,7 +102,7 @@ class SearchActivity : BaseActivity<ViewBinding>() {
      * Any value other than TAB_ROOM selects the user tab. Each fragment is created once, on its
      * first visit, and later only hidden or shown, so its state is kept across tab switches.
      */
-    private fun showTab(tab: Int) {
+    fun showTab(tab: Int) {
         currentTab = tab
         if (tab == TAB_ROOM) {
             getBinding<ActivitySearchBinding>().textFirst.isSelected = true

@@ -12,8 +12,8 @@ class SearchClickListener(private val activity: SearchActivity, private val acti
                 activity.finish()
             }
             else -> {
-                activity.binding.editText.text.clear()
-                activity.binding.editText.requestFocus()
+                activity.binding.edtSearch.text.clear()
+                activity.binding.edtSearch.requestFocus()
             }
         }
     }

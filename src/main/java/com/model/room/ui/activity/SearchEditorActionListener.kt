@@ -14,12 +14,12 @@ class SearchEditorActionListener(private val activity: SearchActivity) :
             EditorInfo.IME_ACTION_SEARCH -> {
                 // The keyword is stored first so both searches and the tab refresh use the same
                 // text. An empty field still runs both searches.
-                activity.searchKeyword = activity.binding.editText.text.toString()
-                activity.viewModel.value.searchRoom(activity.searchKeyword)
-                activity.viewModel.value.searchUser(activity.searchKeyword)
+                activity.keyword = activity.binding.edtSearch.text.toString()
+                activity.viewModel.searchRoom(activity.keyword)
+                activity.viewModel.searchUser(activity.keyword)
                 // Reloads whichever tab is showing so it reflects the new keyword.
-                activity.switchTab(activity.currentTab)
-                val editText = activity.binding.editText
+                activity.showTab(activity.currentTab)
+                val editText = activity.binding.edtSearch
                 val inputMethodManager =
                     editText.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(editText.windowToken, 0)

@@ -30,7 +30,7 @@ class SearchRoomListFragment : BaseFragment<FragmentSearchListBinding>() {
     override fun initView() {
         mBinding.recyclerView.apply {
             layoutManager = GridLayoutManager(requireContext(), 2)
-            addItemDecoration(GridSpacingItemDecoration(16.dp(), 6.dp()))
+            addItemDecoration(GridSpacingItemDecoration(16.dp, 6.dp))
             // Type 1 makes recycled holders release their RoomProfileHolder images.
             setRecyclerListener(RoomRecycledListener(owner = this@SearchRoomListFragment, type = 1))
             adapter = this@SearchRoomListFragment.adapter
@@ -45,7 +45,7 @@ class SearchRoomListFragment : BaseFragment<FragmentSearchListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.roomList.observe(viewLifecycleOwner) {
             // A null list keeps the empty view hidden; only an empty list shows it.
-            mBinding.viewEmpty.root.setVisibleOrGone(it?.size == 0)
+            mBinding.viewEmpty.setVisibleOrGone(it?.size == 0)
             adapter.setItems(it)
         }
     }

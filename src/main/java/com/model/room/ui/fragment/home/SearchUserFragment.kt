@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.setVisibleOrGone
-import com.google.android.gms.internal.measurement.sagnbrlamer_2
+import com.base.common.base.base.Navigator
 import com.model.room.ui.adapter.search.SelectUserAdapter
 import com.model.room.ui.viewmodel.SearchRoomViewModel
 import databinding.FragmentSearchListBinding
@@ -39,7 +39,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchListBinding>() {
         super.onViewCreated(view, savedInstanceState)
         viewModel.userList.observe(viewLifecycleOwner) {
             // A null list keeps the empty view hidden; only an empty list shows it.
-            mBinding.viewEmpty.root.setVisibleOrGone(it?.size == 0)
+            mBinding.viewEmpty.setVisibleOrGone(it?.size == 0)
             adapter.setItems(it)
         }
     }
@@ -54,7 +54,7 @@ class SearchUserFragment : BaseFragment<FragmentSearchListBinding>() {
         adapter.itemClickListener = {
             val userId = it?.userId
             if (userId != null) {
-                sagnbrlamer_2.saedvjrzmer("/model_main/UserInfoActivity", "userId", userId)
+                Navigator.navigateForResult("/model_main/UserInfoActivity", "userId", userId)
             }
         }
     }
