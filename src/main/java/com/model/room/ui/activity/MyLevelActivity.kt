@@ -27,15 +27,13 @@ import drarotia.UserLevelInfoBean as LevelInfo
 import java.util.Locale
 
 @Route(path = "/model_room/MyLevelActivity")
-class MyLevelActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class MyLevelActivity : BaseActivity<ActivityMyLevelBinding>(), View.OnClickListener {
 
     val viewModel: MyLevelViewModel by viewModels()
     private val adapter = MyLevelAdapter()
 
-    private val mBinding get() = getBinding() as ActivityMyLevelBinding
 
-
-    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun getViewBinding(inflater: LayoutInflater): ActivityMyLevelBinding {
         return ActivityMyLevelBinding.inflate(inflater)
     }
 
@@ -82,7 +80,7 @@ class MyLevelActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     }
 
 
-    override fun observeViewModel() {
+    override fun initObserver() {
         viewModel.wealthLevel.observe(this) { renderLevel(it) }
         viewModel.charmLevel.observe(this) {
             // Only a charm result hides the loading state; a wealth result leaves it as it is.

@@ -10,22 +10,22 @@ class MyLevelTypeCheckListener(
         // Ids other than these two tabs are ignored.
         when (checkedId) {
             R.id.rbVoiceRoomMyLevelCharm -> {
-                activity.switchTab(true)
+                activity.applyTheme(true)
                 val charm = activity.viewModel.charmLevel.value
                 // Null means this level has not been loaded; otherwise the cached value is
                 // rendered without another request.
                 if (charm == null) {
                     activity.showLoading(true)
-                    activity.viewModel.requestLevel("CHARM")
+                    activity.viewModel.getLevelInfo("CHARM")
                 } else {
                     activity.renderLevel(charm)
                 }
             }
             R.id.rbVoiceRoomMyLevelWealth -> {
-                activity.switchTab(false)
+                activity.applyTheme(false)
                 val wealth = activity.viewModel.wealthLevel.value
                 if (wealth == null) {
-                    activity.viewModel.requestLevel("WEALTH")
+                    activity.viewModel.getLevelInfo("WEALTH")
                 } else {
                     activity.renderLevel(wealth)
                 }

@@ -376,7 +376,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), View.OnClickListener {
         val currentItem = binding.vpVoiceRoomVip.currentItem
         val actualPage = holder.getRealPosition(currentItem)
         binding.vpVoiceRoomVip.setCurrentItem(actualPage, false)
-        val names = holder.names
+        val names = holder.vipDataList
         // Page p shows tab p - 1, wrapped, which matches initData pairing page 1 with tab 0. With
         // 8 names, page 0 gives (8 + 0 - 1) % 8 = 7 and page 1 gives 0.
         val offset = (names.size + actualPage - 1) % names.size

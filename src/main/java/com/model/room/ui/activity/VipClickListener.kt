@@ -7,8 +7,8 @@ class VipClickListener(private val activity: VipActivity, private val action: In
     override fun onClick(v: View) {
         when (action) {
             // Action 0 steps back one page; any other value steps forward.
-            0 -> activity.movePage(-1)
-            else -> activity.movePage(1)
+            0 -> activity.switchPage(-1)
+            else -> activity.switchPage(1)
         }
     }
 

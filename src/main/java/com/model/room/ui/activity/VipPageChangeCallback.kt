@@ -10,7 +10,7 @@ class VipPageChangeCallback(
     ViewPager2.OnPageChangeCallback() {
     override fun onPageScrollStateChanged(state: Int) {
         if (state == ViewPager2.SCROLL_STATE_IDLE) {
-            val viewPager = activity.binding.viewPager
+            val viewPager = activity.binding.vpVoiceRoomVip
             val currentItem = viewPager.currentItem
             // The jump is checked only once scrolling settles at idle, so a swipe or fling in
             // progress is never interrupted.
@@ -26,7 +26,7 @@ class VipPageChangeCallback(
     override fun onPageSelected(position: Int) {
         // Shifts the pager position back by one, wrapping around. For 3 names: 0 gives 2, 1 gives
         // 0, 4 gives 0. vipNames must not be empty, or the modulo throws.
-        val originalPosition = (position + vipPagerAdapter.vipNames.size - 1) % vipPagerAdapter.vipNames.size
+        val originalPosition = (position + vipPagerAdapter.vipDataList.size - 1) % vipPagerAdapter.vipDataList.size
         activity.updateTabs(originalPosition)
     }
 }
