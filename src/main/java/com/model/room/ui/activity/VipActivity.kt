@@ -408,7 +408,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), View.OnClickListener {
      */
     class VipBean(
         @SerializedName("vipColor")
-        private val vipColor: String,
+        val vipColor: String,
         @SerializedName("vipTimeColor")
         private val vipTimeColor: String,
         @SerializedName("vipTextColor")

@@ -81,7 +81,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
         vipName = arguments?.getString("vipName")
         vipBean = arguments?.getSerializable("vipResBean") as VipBean?
         vipItem = arguments?.getSerializable("vipItemList") as VipBeanItem?
-        vipItemBeans = vipItem?.itemBeans
+        vipItemBeans = vipItem?.getItemResList()?.toMutableList()
         mBinding.let {
             // An unknown vipName passes resource 0, so no placeholder is set.
             it.vipCover.setPlaceholderResource(
@@ -97,8 +97,8 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                     else -> 0
                 }
             )
-            it.vipTopBg.setImageResource(vipBean?.vipTopBgRes ?: 0)
-            it.backgroundImage.setImageResource(vipBean?.vipTitleRes ?: 0)
+            it.vipTopBg.setImageResource(vipBean?.getVipTopBgRes() ?: 0)
+            it.backgroundImage.setImageResource(vipBean?.getVipTitleRes() ?: 0)
             // 等待布局完成
             val backgroundImage = it.backgroundImage
             // The image height is only valid after layout. If layout is done, pad now; otherwise
@@ -135,7 +135,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                     }
                 })
             }
-            it.avatarImage.setImageResource(vipBean?.vipIconRes ?: 0)
+            it.avatarImage.setImageResource(vipBean?.getVipBottomLogo() ?: 0)
             val vipColor = vipBean?.vipColor
             val primaryColor = Color.parseColor(vipColor)
             it.backgroundFade.setBackgroundColor(primaryColor)
@@ -164,7 +164,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                     }
                 )
             )
-            it.vipBg.setBackgroundResource(vipBean?.vipBgRes ?: 0)
+            it.vipBg.setBackgroundResource(vipBean?.getVipBottomRes() ?: 0)
             if (vipName == "VIP8") {
                 val color = Color.parseColor("#433200")
                 it.vipPrice.setTextColor(color)
@@ -172,8 +172,8 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                 it.vipTime.setTextColor(color)
             }
         }
-        idAdapter = VipIdAdapter(vipItem?.itemKey, vipItem?.itemIndex)
-        privilegeAdapter = VipPrivilegeAdapter(vipItem?.itemKey ?: null, vipName)
+        idAdapter = VipIdAdapter(vipItem?.getItemColor(), vipItem?.getItemBg())
+        privilegeAdapter = VipPrivilegeAdapter(vipItem?.getItemColor() ?: null, vipName)
         mBinding.let {
             it.seatList.layoutManager = GridLayoutManager(getActivity(), 4).apply {
                 // Four columns. Positions 0 and 1 take one span each and position 2 takes two, so
@@ -190,13 +190,13 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
             it.chatList.layoutManager = GridLayoutManager(getActivity(), 3)
             it.chatList.adapter = privilegeAdapter
         }
-        idAdapter?.setNewData(vipItemBeans)
+        idAdapter?.setList(vipItemBeans)
     }
 
     override fun createBinding(inflater: LayoutInflater) =
         FragmentVipBinding.inflate(inflater)
 
-    override fun isBindingEnabled(): Boolean {
+    fun isBindingEnabled(): Boolean {
         return true
     }
 
@@ -285,14 +285,14 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                         // index. idnentificationList must not be longer than vipItemBeans, or
                         // get(index) throws IndexOutOfBoundsException.
                         it.idnentificationList?.forEach { vipIdentification ->
-                            vipItemBeans?.get(index)?.itemTitle = vipIdentification?.name ?: ""
-                            vipItemBeans?.get(index)?.itemUrl = vipIdentification?.imageUrl ?: ""
+                            vipItemBeans?.get(index)?.setItemTitle(vipIdentification?.name ?: "")
+                            vipItemBeans?.get(index)?.setItemUrl(vipIdentification?.imageUrl ?: "")
                             index++
                         }
                         // A full refresh is needed because the beans already held by the adapter
                         // were changed in place, not replaced.
                         idAdapter?.notifyDataSetChanged()
-                        privilegeAdapter?.setNewData(it.privilegeList)
+                        privilegeAdapter?.setList(it.privilegeList)
                         ViewUtils.setVisibleOrGone(nameText, !it.isRenewStatus)
                         ViewUtils.setVisibleOrGone(vipPrice, it.isRenewStatus)
                         // The expiry time shows only in renew status and when the user already
