@@ -84,7 +84,7 @@ class WalletTransactionHistoryActivity : BaseActivity<ActivityWalletTransactionH
         val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the tabs across the full indicator width.
         commonNavigator.isAdjustMode = true
-        val titleAdapter = TabNavigatorAdapter(this)
+        val titleAdapter = WalletTransactionTabAdapter(this)
         commonNavigator.adapter = titleAdapter
         binding.indicator.navigator = commonNavigator
         binding.viewPager.addOnPageChangeListener(

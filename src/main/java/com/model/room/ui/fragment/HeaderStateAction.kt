@@ -5,9 +5,9 @@ internal class HeaderStateAction(private val fragment: WalletCoinTransactionFrag
     override fun invoke(it: Boolean?) {
         // Both null and false fall through to samlpthemer. Only true calls saemvkobmer.
         if (it == true) {
-            fragment.adapter.saemvkobmer()
+            fragment.adapter.loadMoreModule.loadMoreComplete()
         } else {
-            fragment.adapter.samlpthemer()
+            fragment.adapter.loadMoreModule.loadMoreEnd()
         }
     }
 }

@@ -35,7 +35,7 @@ class InviteRewardDetailsFragment : BaseFragment<RefreshStatsBinding>() {
         val linearLayoutManager = LinearLayoutManager(activity)
         binding.rvRewardDetails.layoutManager = linearLayoutManager
         binding.rvRewardDetails.adapter = adapter
-        binding.srlRewardDetails.sasbckkvmer()
+        binding.srlRewardDetails.autoRefresh()
     }
 
     override fun createBinding(inflater: LayoutInflater): RefreshStatsBinding {
@@ -93,27 +93,27 @@ class InviteRewardDetailsFragment : BaseFragment<RefreshStatsBinding>() {
     }
 
     override fun initListener() {
-        adapter.saedvjrzmer = RewardDetailsListener(this)
-        binding.srlRewardDetails.saiacffmmer = RewardDetailsListener(this)
-        adapter.sacmwxhbmer(RewardDetailsListener(this), binding.rvRewardDetails)
+        adapter.setOnItemChildClickListener(InviteRewardDetailsListener(this))
+        binding.srlRewardDetails.setOnRefreshListener(InviteRewardDetailsListener(this))
+        adapter.loadMoreModule.setOnLoadMoreListener(InviteRewardDetailsListener(this))
     }
 
     override fun initData() {
         viewModel.inviteRewards.observe(this) {
-            binding.srlRewardDetails.sacooselmer(true)
+            binding.srlRewardDetails.finishRefresh(true)
             // Null is passed on while nothing is loaded, but later null emissions are ignored.
             if (itemCount == 0) {
-                adapter.sabwyrgnmer(it)
+                adapter.setList(it)
             } else {
                 it?.let {
-                    adapter.safrclvymer(it)
+                    adapter.addData(it)
                 }
             }
             // An empty result keeps itemCount at 0, so the next emission again goes through
             // sabwyrgnmer.
-            itemCount = adapter.sarshivimer.size
+            itemCount = adapter.data.size
             // Inflated only while the adapter has none.
-            if (adapter.sazwzkhbmer == null) adapter.sawmlhhfmer(RoomEmptyBinding.inflate(layoutInflater, binding.rvRewardDetails).root)
+            if (adapter.emptyLayout == null) adapter.setEmptyView(RoomEmptyBinding.inflate(layoutInflater, binding.rvRewardDetails).root)
         }
         viewModel.rewardDetails.observe(this) {
             // A null value clears all four texts.

@@ -1,8 +1,9 @@
 package com.model.room.ui.fragment
 
 import android.view.View
-import com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2
-import com.chad.library.adapter.base.sagnbrlamer_2.sasbckkvmer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.InviteDetailsViewModel
 import refreshlayout.RefreshLayout
@@ -13,26 +14,26 @@ import refreshlistener.OnRefreshListener
  */
 class InviteRewardDetailsListener(val fragment: InviteRewardDetailsFragment) :
     OnRefreshListener,
-    sasbckkvmer_2,
-    samswcjwmer_2 {
+    OnLoadMoreListener,
+    OnItemChildClickListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh starts again at offset 0 and resets the view model before loading. The result
         // replaces the whole list.
         fragment.itemCount = 0
-        val viewModelLazy = fragment.viewModelLazy
-        (viewModelLazy.value as InviteDetailsViewModel).reset()
-        (viewModelLazy.value as InviteDetailsViewModel).loadRewardDetails(fragment.itemCount) {
+        val viewModelLazy = fragment.viewModel
+        viewModelLazy.reset()
+        viewModelLazy.loadRewardDetails(fragment.itemCount) {
             fragment.adapter.setList(it)
         }
     }
 
-    override fun sagnbrlamer() {
+    override fun onLoadMore() {
         // The load-more offset is the number of rows already shown. For example, with 20 rows the
         // next request starts at 20.
-        fragment.itemCount = fragment.adapter.sarshivimer.size
+        fragment.itemCount = fragment.adapter.data.size
         // 加载更多
-        (fragment.viewModelLazy.value as InviteDetailsViewModel).loadRewardDetails(
+        fragment.viewModel.loadRewardDetails(
             fragment.itemCount,
         ) {
             // A null or empty page adds nothing.
@@ -42,12 +43,12 @@ class InviteRewardDetailsListener(val fragment: InviteRewardDetailsFragment) :
         }
     }
 
-    override fun saveibgomer(position: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only an avatar tap opens the profile. Rows with no userId do nothing.
         if (view.id == R.id.imgVoiceRoomInviteRewardDetailsAvatar) {
-            fragment.adapter.sarshivimer[position]?.userId?.let { userId ->
+            fragment.adapter.data[position]?.userId?.let { userId ->
                 // 详情头像
-                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                com.base.common.base.base.Navigator.navigateForResult(
                     "/model_main/UserInfoActivity",
                     "userId", userId
                 )

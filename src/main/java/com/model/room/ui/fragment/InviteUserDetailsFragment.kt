@@ -27,7 +27,7 @@ class InviteUserDetailsFragment : BaseFragment<InviteUserDetailsBinding>() {
         val lm = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = lm
         binding.recyclerView.adapter = adapter
-        binding.refreshLayout.sasbckkvmer()
+        binding.refreshLayout.autoRefresh()
     }
 
     // Inflates the layout and binds the required views; fails with the id of the first missing one.
@@ -71,51 +71,51 @@ class InviteUserDetailsFragment : BaseFragment<InviteUserDetailsBinding>() {
     }
 
     override fun initListener() {
-        adapter.saedvjrzmer = {
+        adapter.setOnItemChildClickListener { _, _, _ ->
             viewModel.getUserList(loadedCount)
         }
         // The offset is reset before the request, so its result takes the first-page branch in
         // initData.
-        binding.refreshLayout.saiacffmmer = {
+        binding.refreshLayout.setOnRefreshListener {
             loadedCount = 0
             viewModel.getUserList(loadedCount, true) { hasMore ->
                 if (hasMore == true) {
-                    adapter.saemvkobmer()
+                    adapter.loadMoreModule.loadMoreComplete()
                 } else {
-                    adapter.samlpthemer()
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
             }
         }
-        adapter.sacmwxhbmer({
+        adapter.loadMoreModule.setOnLoadMoreListener {
             // hasMore is compared with true, so null takes the same branch as false.
             viewModel.getUserList(loadedCount) { hasMore ->
                 if (hasMore == true) {
-                    adapter.saemvkobmer()
+                    adapter.loadMoreModule.loadMoreComplete()
                 } else {
-                    adapter.samlpthemer()
+                    adapter.loadMoreModule.loadMoreEnd()
                 }
             }
-        }, binding.recyclerView)
+        }
     }
 
     override fun initData() {
         viewModel.inviteUserList.observe(this) {
-            binding.refreshLayout.sacooselmer(true)
+            binding.refreshLayout.finishRefresh(true)
             // An offset of 0 means the first page or a refresh, and that emission goes to
-            // sabwyrgnmer even when null. Later pages reach safrclvymer only when non-null.
+            // setList even when null. Later pages reach addData only when non-null.
             if (loadedCount == 0) {
-                adapter.sabwyrgnmer(it)
+                adapter.setList(it)
             }else{
                 it?.let {
-                    adapter.safrclvymer(it)
+                    adapter.addData(it)
                 }
             }
             // The next page's offset is the item count after this emission. For example, a first
             // page of 20 makes the next getUserList call start at 20.
-            loadedCount = adapter.sarshivimer.size
-            // The empty view is inflated only while sazwzkhbmer is null.
-            if (adapter.sazwzkhbmer == null) {
-                adapter.sawmlhhfmer(RoomEmptyBinding.inflate(layoutInflater, binding.recyclerView).root)
+            loadedCount = adapter.data.size
+            // The empty view is inflated only while emptyLayout is null.
+            if (adapter.emptyLayout == null) {
+                adapter.setEmptyView(RoomEmptyBinding.inflate(layoutInflater, binding.recyclerView).root)
             }
         }
         viewModel.inviteUserDesc.observe(this) {

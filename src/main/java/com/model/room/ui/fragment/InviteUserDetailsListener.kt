@@ -24,7 +24,7 @@ class InviteUserDetailsListener(
     override fun sagnbrlamer() {
         // The next page value is the number of rows already in the adapter; 20 loaded rows gives
         // page 20.
-        fragment.loadedCount = fragment.adapter.sarshivimer.size
+        fragment.loadedCount = fragment.adapter.data.size
         fragment.viewModel.value.loadPageInviteReward(
             page = fragment.loadedCount,
             callback = fragment.InitListenerRewardCallback()
@@ -34,7 +34,7 @@ class InviteUserDetailsListener(
     override fun saveibgomer(position: Int, view: View) {
         when (view.id) {
             R.id.imgVoiceRoomInviteUserDetailsAvatar -> {
-                val item = fragment.adapter.sarshivimer[position]
+                val item = fragment.adapter.data[position]
                 // Rows without a userId do nothing when the avatar is tapped.
                 item?.userId?.let {
                     com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(

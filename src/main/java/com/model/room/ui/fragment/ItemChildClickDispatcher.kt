@@ -11,15 +11,16 @@ import com.base.common.utils.buildQuery
 import com.base.network.bean.AppPriceListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
 
 class ItemChildClickDispatcher(
     val fragment: BaseFragment<*>,
     val type: Int
-) : sagnbrlamer_2.saywvofnmer_2 {
+) : OnItemClickListener {
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // type decides which fragment class the casts below expect: 0 is RoomEmojiFragment, 1 is
         // WalletDiamondFragment, anything else is WalletFragment. A mismatch throws
         // ClassCastException.
@@ -40,28 +41,28 @@ class ItemChildClickDispatcher(
 
             1 -> {
                 fragment as WalletDiamondFragment
-                fragment.diamondViewModel.selected.value = fragment.adapter.sarshivimer[position]
+                fragment.getDiamondViewModel().selected.value = fragment.adapter.data[position]
                 // The dialog is created once and reused, and later taps only replace its message.
                 if (fragment.redeemDialog == null) {
                     fragment.redeemDialog = ConfirmDialog(fragment.requireActivity(), -1).apply {
-                        callback = DiamondRedeemDialogCallback(fragment)
+                        callback = WalletDiamondDialogListener(fragment)
                         setTips(fragment.getString(R.string.voiceroom_text_diamonds_redeem_coins))
                     }
                 }
                 val template = fragment.getString(R.string.voiceroom_text_diamonds_redeem_gold_tip)
                 val tips = String.format(
                     template,
-                    fragment.diamondViewModel.selected.value?.diamond,
-                    fragment.diamondViewModel.selected.value?.coin,
+                    fragment.getDiamondViewModel().selected.value?.diamond,
+                    fragment.getDiamondViewModel().selected.value?.coin,
                 )
                 val diamondString =
-                    fragment.diamondViewModel.selected.value?.diamond.orEmpty()
+                    fragment.getDiamondViewModel().selected.value?.diamond.orEmpty()
                 // indexOf finds the first match, so a coin string equal to the diamond string
                 // marks the same text twice.
                 val diamondStart = tips.indexOf(diamondString)
                 val diamondEnd = diamondStart + diamondString.length
                 val goldString =
-                    fragment.diamondViewModel.selected.value?.coin.orEmpty()
+                    fragment.getDiamondViewModel().selected.value?.coin.orEmpty()
                 val goldStart = tips.indexOf(goldString)
                 val goldEnd = goldStart + goldString.length
                 val spannable = SpannableStringBuilder(tips).apply {
@@ -93,13 +94,13 @@ class ItemChildClickDispatcher(
                 val payOrder = buildQuery("From=Wallet" + "&")
                 // Set before createPayOrder, so selectedItem already holds this price when the
                 // order is requested.
-                fragment.selectedItem = price
+                fragment.selectedPrice = price
                 LogPoint.log(
                     "Google充值",
                     "创建订单:" + price.id
                 )
 
-                fragment.walletFragmentViewModel.value.createPayOrder(
+                fragment.walletFragmentViewModel.createPayOrder(
                     price.id,
                     productType = "1",
                     fields = payOrder

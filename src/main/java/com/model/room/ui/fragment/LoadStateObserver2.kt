@@ -5,9 +5,9 @@ internal class LoadStateObserver2(private val fragment: InviteRewardDetailsFragm
     override fun invoke(show: Boolean?) {
         // Null is treated like false and calls samlpthemer.
         if (show == true) {
-            fragment.adapter.saemvkobmer()
+            fragment.adapter.loadMoreModule.loadMoreComplete()
         } else {
-            fragment.adapter.samlpthemer()
+            fragment.adapter.loadMoreModule.loadMoreEnd()
         }
     }
 }

@@ -30,7 +30,7 @@ class MicEmojiListener(val fragment: RoomMicFragment) :
 
     override fun saywvofnmer(position: Int, view: View) {
         // 麦位点击
-        val mic = fragment.adapter.sarshivimer[position] ?: return
+        val mic = fragment.adapter.data[position] ?: return
         fragment.micViewModel.onMicClicked(mic, fragment)
     }
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList
 class RoomEmojiFragment : BaseFragment<FragmentRoomEmojiBinding>() {
     val adapter = EmoticonsItemAdapter()
     var emojiDialog: RoomEmojiDialog.EmojiListener? = null
-    private var emoticonsList: ArrayList<RoomEmojiListVOBean> = arrayListOf()
+    var emoticonsList: ArrayList<RoomEmojiListVOBean> = arrayListOf()
 
     override fun createBinding(inflater: LayoutInflater): FragmentRoomEmojiBinding =
         FragmentRoomEmojiBinding.inflate(inflater)

@@ -33,13 +33,13 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
 
     final override fun onDestroy() {
         super.onDestroy()
-        adapter.saecomwvmer = null
+        adapter.setOnItemClickListener(null)
     }
 
     final override fun onDestroyView() {
         // The adapter outlives the view, so its listener and the RecyclerView links are dropped
         // before the view goes.
-        adapter.saecomwvmer = null
+        adapter.setOnItemClickListener(null)
         binding.rvVoiceRoomMic.adapter = null
         binding.rvVoiceRoomMic.layoutManager = null
         super.onDestroyView()
@@ -120,7 +120,7 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
             }
         }
 
-        adapter.saecomwvmer = MicEmojiListener(this)
+        adapter.setOnItemClickListener(MicEmojiListener(this))
 
         // 观察所有用户聲音等級
         micViewModel.micSoundLevels.observe(this) { soundLevels ->

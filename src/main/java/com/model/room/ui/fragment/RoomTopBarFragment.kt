@@ -80,7 +80,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             // 房间在线人数，同时需要设置在线列表
             binding.countText.text = it.onlineNum.formatNumber()
             // 仅保留前3个
-            onlineMemberAdapter.sabwyrgnmer(it.onlineUserAvatarList?.take(3)?.let { list -> kotlin.collections.satphfhymer_2(list) })
+            onlineMemberAdapter.setList(it.onlineUserAvatarList?.take(3)?.let { list -> kotlin.collections.satphfhymer_2(list) })
 
             // 房间名称，ID
             binding.tvNickname.text = it.roomName
@@ -162,8 +162,8 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
         val onlineMembers = bean?.onlineUser?.take(5)?.let { list -> kotlin.collections.satphfhymer_2(list) }
         // Skips resetting the adapter when the new list equals the current one, so an unchanged
         // roster does not rebind every avatar.
-        if (onlineMemberAdapter.sarshivimer != onlineMembers) {
-            onlineMemberAdapter.sabwyrgnmer(onlineMembers)
+        if (onlineMemberAdapter.data != onlineMembers) {
+            onlineMemberAdapter.setList(onlineMembers)
         }
     }
 

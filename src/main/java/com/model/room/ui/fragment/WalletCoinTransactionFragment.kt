@@ -159,10 +159,10 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
             // branch, with its background and size switch.
             itemCount = 0
             adapter.safrclvymer(ArrayList())
-            detailBinding.refreshLayout.sasbckkvmer()
+            detailBinding.refreshLayout.autoRefresh()
         }
 
-        detailBinding.refreshLayout.saiacffmmer = RefreshListener(this)
+        detailBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
 
         // 刷新设置
         adapter.sacmwxhbmer(
@@ -208,7 +208,7 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
             // value is delivered again.
             if (it != null && it.name != detailBinding.filterText.text.toString()) {
                 detailBinding.filterText.text = it.name
-                detailBinding.refreshLayout.sasbckkvmer()
+                detailBinding.refreshLayout.autoRefresh()
             }
         }
         activityViewModel.playingLiveData.observe(this) {
@@ -220,7 +220,7 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
                     day.value = activityViewModel.dayLiveData.value
                     val text = "${transactionViewModel.year.value}-${transactionViewModel.month.value}-${transactionViewModel.day.value}"
                     detailBinding.timeText.text = text
-                    detailBinding.refreshLayout.sasbckkvmer()
+                    detailBinding.refreshLayout.autoRefresh()
                     // The flag is cleared after use, since LiveData hands its last value to any
                     // new observer and would apply the date again.
                     activityViewModel.playingLiveData.value = false
@@ -230,10 +230,10 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
         transactionViewModel.transactionResult.observe(this) {
             detailBinding.subtitleText.text = String.format(getString(R.string.voiceroom_text_expenses_format), it?.totalExpenses)
             detailBinding.priceText.text = String.format(getString(R.string.voiceroom_text_income_format), it?.totalIncomes)
-            detailBinding.refreshLayout.sacooselmer(true)
+            detailBinding.refreshLayout.finishRefresh(true)
             // A null itemCount fails this test and takes the else branch.
             if (itemCount?.equals(0) == true) {
-                adapter.sabwyrgnmer(it?.list)
+                adapter.setList(it?.list)
                 if (!it?.list.isNullOrEmpty()) {
                     detailBinding.recyclerView.setBackgroundResource(R.drawable.draw_round_ffffff_r8)
                     // With items, the list is MATCH_PARENT wide and WRAP_CONTENT tall on a white
@@ -254,18 +254,18 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
                 }
             }
             // Empty
-            if (adapter.sazwzkhbmer == null) {
+            if (adapter.emptyLayout == null) {
                 val emptyLayout = RoomEmptyBinding.inflate(layoutInflater, detailBinding.recyclerView)
                 emptyLayout.emptyText.text = getString(R.string.voiceroom_text_no_transactions)
                 emptyLayout.emptyImage.setImageResource(R.mipmap.ic_empty_list)
-                adapter.sawmlhhfmer(emptyLayout.root)
+                adapter.setEmptyView(emptyLayout.root)
             }
             // The count is taken from sarshivimer after every result and decides the branch for
             // the next one.
-            itemCount = adapter.sarshivimer.size
+            itemCount = adapter.data.size
         }
 
         // This runs after all observers are registered, so the first result reaches them.
-        detailBinding.refreshLayout.sasbckkvmer()
+        detailBinding.refreshLayout.autoRefresh()
     }
 }

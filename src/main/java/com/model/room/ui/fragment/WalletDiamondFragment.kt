@@ -27,7 +27,7 @@ class WalletDiamondFragment : BaseFragment<WalletDiamondBinding>() {
     private val walletViewModel : WalletViewModel by activityViewModels()
     private val diamondViewModel : WalletDiamondViewModel by viewModels()
     val adapter = WalletDiamondAdapter()
-    lateinit var confirmDialog: ConfirmDialog
+    var redeemDialog: ConfirmDialog? = null
     override fun initView() {
         val containerLayout = binding<WalletDiamondBinding>()
         val layoutManager = GridLayoutManager(activity, 3)
@@ -42,10 +42,10 @@ class WalletDiamondFragment : BaseFragment<WalletDiamondBinding>() {
             ViewUtils.setVisibleOrGone(containerLayout.recyclerView,false)
         }
     }
-    override fun isTransparentStatusBar(): Boolean {
+    fun isTransparentStatusBar(): Boolean {
         return true
     }
-    override fun onFirstVisible() {
+    fun onFirstVisible() {
 
     }
 
@@ -107,7 +107,7 @@ class WalletDiamondFragment : BaseFragment<WalletDiamondBinding>() {
         }
         // The observers are registered first, so the list this load delivers reaches the adapter.
         diamondViewModel.loadDiamonds()
-        adapter.setOnItemClickListener(DiamondClickListener(this, 1))
+        adapter.setOnItemClickListener(ItemChildClickDispatcher(this, 1))
     }
     class GridSpacingItemDecoration(
         private val spanCount: Int,

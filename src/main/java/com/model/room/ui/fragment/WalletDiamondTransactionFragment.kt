@@ -164,7 +164,7 @@ class WalletDiamondTransactionFragment :
 
         // Pull-to-refresh and adapter load-more use the same listener type, each with its own
         // instance.
-        binding.refreshLayout.saiacffmmer = WalletDiamondTransactionListener(this)
+        binding.refreshLayout.setOnRefreshListener(WalletDiamondTransactionListener(this))
 
         detailAdapter.setOnLoadMoreListener(
             WalletDiamondTransactionListener(this),
@@ -185,7 +185,7 @@ class WalletDiamondTransactionFragment :
                     binding.timeText.text =
                         "${transactionViewModel.year.value}-${transactionViewModel.month.value}-${transactionViewModel.day.value}"
 
-                    binding.refreshLayout.sasbckkvmer()
+                    binding.refreshLayout.autoRefresh()
                     sharedViewModel.playingLiveData.value = false
                 }
             }
@@ -202,7 +202,7 @@ class WalletDiamondTransactionFragment :
                     getString(R.string.voiceroom_text_income_diamonds_format),
                     it?.totalIncomes
                 )
-            binding.refreshLayout.sacooselmer(true)
+            binding.refreshLayout.finishRefresh(true)
 
             // A replaced list with items wraps its content on a rounded background. An empty one
             // fills the parent on a flat colour so the empty view covers the area.
@@ -248,7 +248,7 @@ class WalletDiamondTransactionFragment :
 
         // This call is made only after both observers are registered, the same call made after a
         // picked date is applied.
-        binding.refreshLayout.sasbckkvmer()
+        binding.refreshLayout.autoRefresh()
     }
 
 }

@@ -21,7 +21,7 @@ class WalletDiamondTransactionListener(val fragment: WalletDiamondTransactionFra
     override fun sagnbrlamer() {
         // The offset is the number of rows already shown, so 40 rows means the next page starts at
         // 40. Empty pages add nothing.
-        fragment.pageOffset = fragment.detailAdapter.sarshivimer.size
+        fragment.pageOffset = fragment.detailAdapter.data.size
         // 分页加载下一页
         fragment.transactionViewModel.loadDetails(fragment.pageOffset) {
             if (!it.isNullOrEmpty()) {

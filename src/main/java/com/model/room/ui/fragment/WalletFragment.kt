@@ -46,8 +46,8 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
     val walletFragmentViewModel: WalletFragmentViewModel by viewModels()
     val walletViewModel: WalletViewModel by activityViewModels()
     private var orderId: String? = null
-    private var selectedPrice: AppPriceListBean? = null
-    private val priceAdapter = WalletPriceAdapter()
+    var selectedPrice: AppPriceListBean? = null
+    val priceAdapter = WalletPriceAdapter()
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -120,7 +120,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
 
     override fun createBinding(inflater: LayoutInflater) = FragmentWalletBinding.inflate(inflater)
 
-    override fun isUseBinding(): Boolean = true
+    fun isUseBinding(): Boolean = true
 
     override fun initData() {
         mBinding.imgVoiceRoomWalletGoldCoinTransfer.setOnClickListener(this)

@@ -155,13 +155,13 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
             PermissionUtils.request(dialog, saldzufamer_2(3, activity, viewModel::onFilesSelected))
         }
         val onDeleteCallback = ItemChildClickHandler(this, 4)
-        adapter.saedvjrzmer = onDeleteCallback
+        adapter.setOnItemChildClickListener(onDeleteCallback)
         viewModel.musicList.observe(this){
             // The list is applied first so a non-empty result replaces any empty state.
             adapter.setList(it)
             // Inflates an empty view only for a null or empty list, and only while the adapter
             // field checked here is null.
-            if((it == null || it.isEmpty()) && adapter.sazwzkhbmer == null) {
+            if((it == null || it.isEmpty()) && adapter.emptyLayout == null) {
                 val emptyBinding = LayoutEmptyBinding.inflate(
                     layoutInflater,
                     null

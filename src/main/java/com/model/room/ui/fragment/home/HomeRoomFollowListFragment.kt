@@ -150,7 +150,7 @@ class HomeRoomFollowListFragment : BaseFragment<FragmentHomeRoomFollowListBindin
         if (type == 2){
             adapter.setOnLoadMoreListener(RoomFollowListener(this), binding.recyclerview)
         }
-        adapter.saecomwvmer = RoomFollowListener(this)
+        adapter.setOnItemClickListener(RoomFollowListener(this))
     }
 
     override fun initListener(){

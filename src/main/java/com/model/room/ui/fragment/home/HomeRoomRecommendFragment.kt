@@ -71,7 +71,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
         }
 
         // 将Header添加到Adapter
-        adapter.saohlkqemer(headerBinding!!.root) // 头部固定在顶部
+        adapter.addHeaderView(headerBinding!!.root) // 头部固定在顶部
 
 
         (binding as RefreshListBinding2).rvRecommendVoiceRoom.apply {
@@ -145,22 +145,22 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
             }
         }
 
-        (binding as RefreshListBinding2).refreshView.saiacffmmer = RecommendRefreshListener(this)
+        (binding as RefreshListBinding2).refreshView.setOnRefreshListener(RecommendRefreshListener(this))
 
         //列表刷新加载
-        (binding as RefreshListBinding2).refreshView.satqlrmzmer(RecommendRefreshListener(this))
+        (binding as RefreshListBinding2).refreshView.setOnLoadMoreListener(RecommendRefreshListener(this))
     }
 
 
     override fun setLiveDataObserve(owner: LifecycleOwner) {
         viewModel.roomListResult.observe(owner) { result ->
-            (binding as RefreshListBinding2).refreshView.sacooselmer(true)
-            (binding as RefreshListBinding2).refreshView.saecomwvmer()
+            (binding as RefreshListBinding2).refreshView.finishRefresh(true)
+            (binding as RefreshListBinding2).refreshView.finishLoadMore()
             // The two refreshView calls run before this check, so a null result still reaches
             // them.
             result ?: return@observe
             val hasMore = result.hasMore
-            (binding as RefreshListBinding2).refreshView.saldzufamer(hasMore)
+            (binding as RefreshListBinding2).refreshView.setEnableLoadMore(hasMore)
             if (adapter.hasMore != hasMore) {
                 adapter.hasMore = hasMore
             }
@@ -168,7 +168,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
                 // A refresh hands the list over even when it is null, while a load-more with a
                 // null list adds nothing.
                 if (result.isRefresh) {
-                    adapter.sabwyrgnmer(it)
+                    adapter.setList(it)
                 } else {
                     if (it != null) {
                         adapter.safrclvymer(it)

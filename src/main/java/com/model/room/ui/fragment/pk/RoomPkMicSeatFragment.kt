@@ -50,7 +50,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
     private val pkMicSeatAdapter = RoomPkMicSeatAdapter()
 
     override fun onDestroyView() {
-        pkMicSeatAdapter.saecomwvmer = null
+        pkMicSeatAdapter.setOnItemClickListener(null)
         pkMicSeatAdapter.data.clear()
         binding.rvMic.adapter = null
         binding.rvMic.layoutManager = null
@@ -154,7 +154,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
                 micViewModel.updateMicUsers(map)
             }
         }.addTo(compositeDisposable)
-        pkMicSeatAdapter.saecomwvmer = PkMicSeatEmojiListener(this)
+        pkMicSeatAdapter.setOnItemClickListener(PkMicSeatEmojiListener(this))
     }
 
     override fun createBinding(inflate: LayoutInflater): FragmentRoomPkMicSeatBinding {

@@ -62,8 +62,8 @@ open class RoomPreviewMicFragment : BaseFragment<ViewBinding>() {
 
             // The adapter's list is replaced in place, so it always holds exactly the seats of the
             // latest type.
-            _micAdapter.sarshivimer.clear()
-            _micAdapter.sarshivimer.addAll(datas)
+            _micAdapter.data.clear()
+            _micAdapter.data.addAll(datas)
         }
     }
 
