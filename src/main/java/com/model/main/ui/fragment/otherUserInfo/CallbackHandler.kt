@@ -28,7 +28,7 @@ import com.model.me.ui.activity.UserBagActivity
 import com.model.room.bean.HomeRoomRecommendListType
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.channel.OfficialWalletFragment
-import com.model.room.ui.activity.music.MusicDeleteCallback
+import com.model.room.ui.activity.music.DeleteMusicCallback as MusicDeleteCallback
 import com.model.room.ui.activity.music.MusicListActivity
 import com.model.room.ui.adapter.HomeRoomRecommendListAdapter
 import com.model.room.ui.dialog.AgreeUpMicSelectMicNumDialog

@@ -25,16 +25,16 @@ class ChooseMusicActivity : BaseActivity<ActivityChooseMusicBinding>() {
         const val CODE = 0
     }
 
-    private val viewModel by viewModels<ChooseMusicViewModel>()
+    val viewModel by viewModels<ChooseMusicViewModel>()
     private val musicAdapter = LocalMusicAdapter()
 
 
     override fun initView() {
-        // MusicItemSelectListener(this) is the permission callback; the same type also handles
+        // ChooseMusicListener(this) is the permission callback; the same type also handles
         // item selection in initListener.
         PermissionUtils.request(
             PermissionRequest(this).permissions(listOf(PermissionTypes.forType(3))),
-            MusicItemSelectListener(this)
+            ChooseMusicListener(this)
         )
     }
 
@@ -56,7 +56,7 @@ class ChooseMusicActivity : BaseActivity<ActivityChooseMusicBinding>() {
         binding.tvCancel.throttleClick(500) {
             finish()
         }
-        musicAdapter.listener = MusicItemSelectListener(this)
+        musicAdapter.setOnItemClickListener(ChooseMusicListener(this))
         binding.tvPreview.throttleClick(500) {
             // Blocks an empty preview, such as before selectedCount first emits and disables this
             // view.

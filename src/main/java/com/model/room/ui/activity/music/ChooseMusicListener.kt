@@ -3,13 +3,14 @@ package com.model.room.ui.activity.music
 import android.view.View
 
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import permissioncallback.PermissionResultCallback
 
 import java.util.ArrayList
 
 class ChooseMusicListener(val activity: ChooseMusicActivity) :
-    BaseQuickAdapter.saywvofnmer_2,
+    OnItemClickListener,
     PermissionResultCallback {
 
     override fun onResult(
@@ -28,7 +29,7 @@ class ChooseMusicListener(val activity: ChooseMusicActivity) :
     /**
      * Invoke when user click item on recyclerview.
      */
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewModel = activity.viewModel
         val currentList = viewModel.musicList.value ?: return
         // Clicks on positions outside the current list are ignored.

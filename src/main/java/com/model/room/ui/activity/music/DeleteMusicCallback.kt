@@ -8,7 +8,7 @@ class DeleteMusicCallback(
     val activity: MusicListActivity,
     val position: Int
 ) : ConfirmDialog.Callback {
-    override fun onConfirm(value: Boolean) {
+    override fun onResult(value: Boolean) {
         if (!value) return
         // Position is fixed when the dialog is created, but the item is read from the adapter only
         // on confirm.

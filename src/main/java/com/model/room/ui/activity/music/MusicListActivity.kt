@@ -22,7 +22,7 @@ import com.base.common.utils.getStringById
 import com.base.common.view.videoPhotoView.setOnThrottledClickListener
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.ItemChildClickHandler
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as ItemChildClickHandler
 import com.model.room.ui.viewmodel.MusicListViewModel
 import databinding.ItemRoomMusicListBinding
 import app.ui.binding.RoomListBinding
@@ -35,10 +35,10 @@ import permissionrequest.PermissionRequest
 @Route(path = "/model_room/MusicListActivity")
 class MusicListActivity: BaseActivity<RoomListBinding>() {
 
-    class MusicAdapter: BaseBindingAdapter<MusicInfo, ItemRoomMusicListBinding>(){
+    class MusicAdapter: BaseBindingAdapter<MusicInfo?, ItemRoomMusicListBinding>(){
 
         override fun createBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             inflater: LayoutInflater
         ): ItemRoomMusicListBinding {
@@ -48,7 +48,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
             // exception names the first view that is absent.
             var missingId = R.id.ivDelete
             // ivDelete is not kept in the binding, but the row still must contain it because
-            // createHolder registers it for child clicks.
+            // the adapter registers it for child clicks.
             if ((ViewLookup.findChildViewById(R.id.ivDelete, view) as ImageView?) != null) {
                 missingId = R.id.tvMusicDuring
                 val tvMusicDuring = ViewLookup.findChildViewById(R.id.tvMusicDuring, view) as TextView?
@@ -76,13 +76,10 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
                 tvMusicDuring.text = String.format(getStringById(R.string.voiceroom_text_music_during), DateUtils2.formatElapsedHms(seconds))
             }
         }
-        override fun createHolder(parent: ViewGroup, layoutId: Int): ViewBindingHolder<ItemRoomMusicListBinding> {
-            val holder = super.createHolder(parent, layoutId)
+        init {
             // Taps on ivDelete are routed to the adapter's child-click handler instead of the row
             // click.
-            holder.addChildClickViewIds(R.id.ivDelete)
-
-            return holder
+            addChildClickViewIds(R.id.ivDelete)
         }
     }
 
@@ -95,7 +92,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
     /**
      * Loads the list again each time this hook is called.
      */
-    override fun loadMusicList() {
+    override fun loadData() {
         viewModel.getMusicList()
     }
 
@@ -164,7 +161,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
             if((it == null || it.isEmpty()) && adapter.emptyLayout == null) {
                 val emptyBinding = LayoutEmptyBinding.inflate(
                     layoutInflater,
-                    null
+                    null, false
                 )
                 adapter.setEmptyView(emptyBinding.root)
             }
