@@ -13,10 +13,10 @@ class RoomActivityTimer : RoomBaseModel() {
 
     override fun exitRoom() {
         Log.e("用户是否活跃", "exitRoom")
-        // Both flags are set before restartLiveTimer() so it sees the exit state.
-        MicTimerHelper.isInRoom = false
-        MicTimerHelper.isOnMic = false
-        MicTimerHelper.restartLiveTimer()
+        // Both flags are set before refresh() so it sees the exit state.
+        MicTimerHelper.inRoom = false
+        MicTimerHelper.activityEnabled = false
+        MicTimerHelper.refresh()
     }
 
     override fun enterRoom() {
@@ -26,8 +26,8 @@ class RoomActivityTimer : RoomBaseModel() {
         MicTimerHelper.liveDuration = (info?.idleDuration ?: 3600L) * 1000
         MicTimerHelper.micDuration = (roomInfo?.idleConfirmCountdown ?: 600L) * 1000
         Log.e("用户是否活跃", "enterRoom")
-        MicTimerHelper.isInRoom = true
-        MicTimerHelper.restartLiveTimer()
+        MicTimerHelper.inRoom = true
+        MicTimerHelper.refresh()
         roomService?.booleanCallback?.let { obs ->
             obs.subscribe(RoomStatusConsumer(this, 1)).addTo(disposables)
         }

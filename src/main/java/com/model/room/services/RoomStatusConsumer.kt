@@ -41,8 +41,8 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 }
                 Log.e("用户是否活跃", "onMic")
                 // Set before refresh so the refresh reads the new value.
-                MicTimerHelper.isOnMic = isOn
-                MicTimerHelper.restartLiveTimer()
+                MicTimerHelper.micActive = isOn
+                MicTimerHelper.refresh()
             }
         }
     }

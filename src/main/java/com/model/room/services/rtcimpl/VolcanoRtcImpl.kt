@@ -99,7 +99,7 @@ internal class VolcanoRtcImpl (roomInfoBean: RoomInfoBean) : RtcAbstract(roomInf
      */
     private fun refreshRtcToken() {
         NetworkManager.getApiService()
-            .refreshRtcToken("TOKEN_WILL_EXPIRE", encryptParams(mRoomInfoBean.roomId), "roomIdEncrypt")
+            .refreshRtcToken("TOKEN_WILL_EXPIRE", encryptParams(mRoomInfoBean.roomId.orEmpty()), "roomIdEncrypt")
             .request(RefreshRtcTokenCallback(this))
             .addTo(disposables)
     }
