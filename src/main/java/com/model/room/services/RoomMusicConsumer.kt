@@ -1,8 +1,8 @@
 package com.model.room.services
 
 import com.base.network.http.NetworkManager
-import com.base.network.http.addTo
 import com.base.network.http.request
+import com.base.network.http.addTo
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.model.room.bean.msgattachments.PlayMusicAttachment

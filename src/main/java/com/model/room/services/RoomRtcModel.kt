@@ -6,6 +6,7 @@ import com.base.common.utils.log.AppLog
 import com.base.network.http.request
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R

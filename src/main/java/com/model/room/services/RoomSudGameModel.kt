@@ -8,6 +8,7 @@ import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import com.base.network.http.addTo
+import com.base.network.http.request
 import roombase.BaseRoomService as RoomBaseModel
 
 class RoomSudGameModel : RoomBaseModel() {
@@ -40,13 +41,13 @@ class RoomSudGameModel : RoomBaseModel() {
         // Consumer kinds: 1 handles reconnect, 0 handles play status changes, 2 handles room
         // updates.
         roomService?.roomReconnectCallback?.let{
-            it.subscribe(RoomSudGameConsumer(this, 1)).addTo(disposables)
+            it.addTo(RoomSudGameConsumer(this, 1)).addTo(disposables)
         }
         roomService?.gamePlayStatusChangeCallback?.let{
-            it.subscribe(RoomSudGameConsumer(this, 0)).addTo(disposables)
+            it.addTo(RoomSudGameConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomCallback?.let{
-            it.subscribe(RoomSudGameConsumer(this, 2)).addTo(disposables)
+            it.addTo(RoomSudGameConsumer(this, 2)).addTo(disposables)
         }
     }
 

@@ -148,8 +148,7 @@ class ChatEngine(val callback: ChatEventCallback) {
                 // Text is sent only after both the restriction check and the server sensitive-word
                 // check pass; the success callback sends the text the server returns.
                 NetworkManager.getApiService().sendSensitiveCheck(msg)
-                    .request(
-                        ChatEngineSendTextMessageAfterSensitiveCheck1(this),
+                    .request(ChatEngineSendTextMessageAfterSensitiveCheck1(this),
                         ChatEngineSendTextMessageAfterSensitiveCheck2(this)
                     )
                     .addTo(compositeDisposable)

@@ -37,8 +37,7 @@ class ChatReportViewModel : BaseViewModel() {
             if (alignList.isEmpty() || !fileInfos.isNullOrEmpty()) {
                 NetworkManager.instance()
                     .reportUser(reportTarget, reason)
-                    .request(
-                        onSuccess = {
+                    .request(onSuccess = {
                             loading.postValue(false)
                             state.postValue(ReportState.Success)
                         },

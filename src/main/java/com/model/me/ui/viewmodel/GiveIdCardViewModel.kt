@@ -1,12 +1,11 @@
 package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.UserDetailBean
+import drarotia.UserDetailBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.launchRequest
+import com.base.network.http.request
 import org.greenrobot.eventbus.EventBus
 
 class GiveIdCardViewModel : BaseViewModel() {
@@ -20,38 +19,24 @@ class GiveIdCardViewModel : BaseViewModel() {
      * request's onComplete.
      */
     fun giveIdCard(toUserId: String?, needPop: String?, onComplete: (() -> Unit)?) {
-        launchRequest(
-            request = buildRequest(
-                networkCall = NetworkManager.getInstance().giveCard(toUserId, needPop),
-                onSuccess = { data ->
+        NetworkManager.getInstance().giveCard(toUserId, needPop).request(onSuccess = { data ->
                     loading.postValue(true)
                     EventBus.getDefault().post(mall.value)
                 },
-                onComplete = {
+                onFinally = {
                     onComplete?.invoke()
-                },
-                showLoading = true
-            ),
-            event = requestEvent
-        )
+                })
     }
 
     /**
      * user may get null when the response has no data.
      */
     fun searchUserById(userId: String, onComplete: (() -> Unit)?) {
-        launchRequest(
-            request = buildRequest(
-                networkCall = NetworkManager.getInstance().searchUser(userId),
-                onSuccess = { response ->
+        NetworkManager.getInstance().searchUser(userId).request(onSuccess = { response ->
                     user.postValue(response?.data)
                 },
-                onComplete = {
+                onFinally = {
                     onComplete?.invoke()
-                },
-                showLoading = true
-            ),
-            event = requestEvent
-        )
+                })
     }
 }
