@@ -61,7 +61,11 @@ class RoomModel : Service() {
         const val roomIsRecoveryKey = "key_room_is_recovery"
     }
 
-    class EltaDex(var roomModel: RoomModel?) : Binder() {
+    typealias Binder = EltaDex
+    typealias ServiceBinder = EltaDex
+    typealias LocalBinder = EltaDex
+
+    class EltaDex(var roomModel: RoomModel?) : android.os.Binder() {
         val voiceRoomConfigCallback = RxCallback<VoiceRoomConfigBean>()
         val leaveCallback = RxCallback<Boolean>()
 

@@ -69,9 +69,9 @@ class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {
             // so the view model follows every bind and unbind of the service.
             viewModel.serviceBinderLiveData.observe(activity) {
                 if (it == null) {
-                    roomViewModel.onUnbindService()
+                    roomViewModel.clearBinder()
                 } else {
-                    roomViewModel.onBindService(it)
+                    roomViewModel.bind(it)
                 }
             }
             roomViewModel

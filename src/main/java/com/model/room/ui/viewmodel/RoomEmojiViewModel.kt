@@ -14,9 +14,9 @@ class RoomEmojiViewModel : BaseBinderViewModel() {
     /**
      * No binder state is used here. Emoticons come straight from the network.
      */
-    override fun setBinder(binder: RoomModel.EltaDex) {}
+    override fun onBindService(binder: RoomModel.EltaDex) {}
 
-    override fun clearBinder() {
+    override fun onUnbind() {
     }
 
     /**

@@ -61,7 +61,7 @@ class RoomFunctionViewModel: Base() {
         }, compositeDisposable)
     }
 
-    override fun clearBinder() {
+    override fun onUnbind() {
 
     }
 }

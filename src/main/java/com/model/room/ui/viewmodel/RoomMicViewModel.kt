@@ -44,7 +44,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
     // 用户id 与 seat 的映射
     val micSeatStateData = MutableLiveData<HashMap<String, IntArray>>()
 
-    override fun bindRoomService(binder: RoomModel.Binder) {
+    override fun onBindService(binder: RoomModel.Binder) {
         // 根据麦位数量，生成麦位列表
         binder.roomInfo?.micInfoList?.toMutableList()?.also {
             // Each entry's micSeatPosition is its list index, which clickMicSeat later sends to
@@ -62,7 +62,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
             .addTo(disposables)
     }
 
-    override fun unbindRoomService() {}
+    override fun onUnbindService() {}
 
     // 申请录音权限
     fun requestRecordAudio(micIndex: Int, fragment: Fragment) {

@@ -19,7 +19,7 @@ class RoomRectViewModel : RoomMicViewModelHolder() {
         }
     }
 
-    override fun onServiceConnected(binder: RoomModel.Binder) {
+    override fun onBindService(binder: RoomModel.Binder) {
     }
 
     override fun onRelease() {

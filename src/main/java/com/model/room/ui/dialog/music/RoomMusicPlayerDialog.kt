@@ -445,7 +445,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
                 if (eltaDex == null) {
                     viewModel.clearBinder()
                 } else {
-                    viewModel.onBind(eltaDex)
+                    viewModel.bind(eltaDex)
                 }
             }
             return viewModel

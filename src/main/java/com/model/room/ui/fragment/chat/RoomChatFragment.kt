@@ -288,7 +288,7 @@ class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                     if (service == null) {
                         roomViewModel.clearBinder()
                     } else {
-                        roomViewModel.onBindService(service)
+                        roomViewModel.bind(service)
                     }
                 }
                 cachedViewModel = roomViewModel
@@ -315,7 +315,7 @@ class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                     if (service == null) {
                         viewModel.clearBinder()
                     } else {
-                        viewModel.onBindService(service)
+                        viewModel.bind(service)
                     }
                 }
                 cachedViewModel = viewModel

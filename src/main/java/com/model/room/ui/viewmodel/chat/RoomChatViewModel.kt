@@ -356,7 +356,7 @@ class RoomChatViewModel : BaseViewModel() {
         }
     }
 
-    override fun onUnBindService() {
+    override fun onUnbindService() {
         enqueueJob?.cancel()
         enqueueJob = null
         flushJob?.cancel()

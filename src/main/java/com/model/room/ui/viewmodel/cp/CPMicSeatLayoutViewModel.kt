@@ -70,7 +70,7 @@ class CPMicSeatLayoutViewModel : BaseMicViewModel() {
         call.request(success, failure)
     }
 
-    override fun bind(binder: RoomModel.Binder) {
+    override fun onBindService(binder: RoomModel.Binder) {
         eltaDex?.let {
             val holder = it.getService(CpInviteStateHolder::class.java)
             proposeInvite.value = holder.pendingInvite

@@ -10,7 +10,7 @@ import viewmodelbase.BaseMicViewModel
 
 class CpGroupsViewModel : BaseMicViewModel() {
     val cpGroups = MutableLiveData<List<RoomInfoBean.RoomCpGroup>>()
-    override fun bind(binder: RoomModel.Binder) {
+    override fun onBindService(binder: RoomModel.Binder) {
         // Seeds from room info only when groups are present. Later changes arrive through the
         // holder's callback below.
         binder.roomInfo?.cpGroups?.let { cpGroups.value = it }

@@ -22,7 +22,7 @@ class CpProposeDialogViewModel : BaseMicViewModel() {
         future.addTo(disposables)
     }
 
-    override fun bind(binder: RoomModel.Binder) { }
+    override fun onBindService(binder: RoomModel.Binder) { }
 
     override fun onRelease() { }
 }

@@ -48,7 +48,7 @@ class InviteCpAcceptViewModel : BaseMicViewModel() {
         }.addTo(disposables)
     }
 
-    override fun bind(binder: RoomModel.Binder) {
+    override fun onBindService(binder: RoomModel.Binder) {
 
     }
 

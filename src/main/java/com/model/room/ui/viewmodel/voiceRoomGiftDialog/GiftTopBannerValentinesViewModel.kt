@@ -11,7 +11,7 @@ class GiftTopBannerValentinesViewModel : BinderHolder() {
      */
     val banner = MutableLiveData<GiftValentineBannerBean>()
 
-    override fun setBinder(binder: RoomModel.EltaDex) {
+    override fun onBindService(binder: RoomModel.EltaDex) {
     }
 
     override fun onRelease() {

@@ -21,7 +21,7 @@ class RoomGiftBackpackViewModel : BinderHolder() {
         }, cache = true), disposables)
     }
 
-    override fun setBinder(binder: RoomModel.EltaDex) {
+    override fun onBindService(binder: RoomModel.EltaDex) {
     }
 
     override fun onRelease() {

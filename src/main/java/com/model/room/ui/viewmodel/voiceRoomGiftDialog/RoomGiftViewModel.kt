@@ -94,7 +94,7 @@ class RoomGiftViewModel : BinderHolder() {
         companion object
     }
 
-    override fun setBinder(binder: RoomModel.EltaDex) {
+    override fun onBindService(binder: RoomModel.EltaDex) {
     }
 
     override fun onRelease() {

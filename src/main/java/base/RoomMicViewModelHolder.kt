@@ -1,0 +1,4 @@
+package base
+
+typealias RoomMicViewModelHolder = eltadex.RoomMicViewModelHolder
+typealias BaseViewModel = eltadex.RoomMicViewModelHolder

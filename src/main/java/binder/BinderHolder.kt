@@ -1,0 +1,4 @@
+package binder
+
+typealias BaseBinderViewModel = eltadex.RoomMicViewModelHolder
+typealias BinderHolder = eltadex.RoomMicViewModelHolder

@@ -1,0 +1,5 @@
+package roombase
+
+typealias BaseRoomViewModel = eltadex.RoomMicViewModelHolder
+typealias Base = eltadex.RoomMicViewModelHolder
+typealias BaseViewModel = eltadex.RoomMicViewModelHolder

@@ -1,0 +1,3 @@
+package roombinding
+
+typealias RoomMicViewModelHolder = eltadex.RoomMicViewModelHolder

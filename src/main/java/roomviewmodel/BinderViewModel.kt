@@ -1,0 +1,3 @@
+package roomviewmodel
+
+typealias BinderViewModel = eltadex.RoomMicViewModelHolder

@@ -1,0 +1,3 @@
+package servicebinding
+
+typealias RoomMicViewModelHolder = eltadex.RoomMicViewModelHolder

@@ -1,0 +1,3 @@
+package viewmodelbase
+
+typealias BaseMicViewModel = eltadex.RoomMicViewModelHolder

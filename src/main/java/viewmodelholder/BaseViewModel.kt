@@ -1,0 +1,3 @@
+package viewmodelholder
+
+typealias BaseViewModel = eltadex.RoomMicViewModelHolder
