@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import androidx.lifecycle.sashmdrgmer_2
+import androidx.lifecycle.MutableLiveData as sashmdrgmer_2
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.RoomApplyUpMicListBean
 import com.base.network.http.NetworkManager
@@ -18,8 +18,8 @@ class ApplyUpMicViewModel : BaseViewModel() {
 
     fun applyUpMic() {
         NetworkManager.getService().applyMicRequest(roomId).request(onSuccess = {
-            canApply.sacooselmer(true)
-            canCancel.sacooselmer(true)
+            canApply.setValue(true)
+            canCancel.setValue(true)
         }, showLoading = true)
     }
 
@@ -28,22 +28,22 @@ class ApplyUpMicViewModel : BaseViewModel() {
         // non-numeric count becomes -1, so "0" or "abc" gives false. On error only the list is
         // cleared.
         NetworkManager.getService().getMicRequestList(roomId, s).request(onSuccess = {
-            applyUpMicList.sacooselmer(it?.data)
+            applyUpMicList.setValue(it?.data)
             it?.data?.micCount?.let {
                 // Skipped when micCount is null, so requestNum keeps its previous value.
-                requestNum.sacooselmer(it)
+                requestNum.setValue(it)
             }
             val apply = it?.data?.micCount?.toIntOrNull() ?: -1
-            canApply.sacooselmer(apply > 0)
+            canApply.setValue(apply > 0)
         }, onError = { _, _ ->
-            applyUpMicList.sacooselmer(null)
+            applyUpMicList.setValue(null)
         }, showLoading = true)
     }
 
     fun cancelApplyUpMic() {
         NetworkManager.getService().cancelMicRequest(roomId).request(onSuccess = {
-            canApply.sacooselmer(false)
-            canCancel.sacooselmer(true)
+            canApply.setValue(false)
+            canCancel.setValue(true)
         }, showLoading = true)
     }
 }

@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import androidx.lifecycle.sashmdrgmer_2
+import androidx.lifecycle.MutableLiveData as sashmdrgmer_2
 import com.base.common.base.base.BaseViewModel
 import com.base.common.base.base.LoadingView
 import com.base.network.bean.RoomApplyUpMicListBean
@@ -19,10 +19,10 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
 
     fun loadApplyUpMicList(s: Int) {
         NetworkManager.getService().getMicRequestList(roomId, s).request(onSuccess = {
-            applyUpMicList.sacooselmer(it?.data)
-            requestNum.sacooselmer(it?.data?.requestNum)
+            applyUpMicList.setValue(it?.data)
+            requestNum.setValue(it?.data?.requestNum)
         }, onError = { _, _ ->
-            applyUpMicList.sacooselmer(null)
+            applyUpMicList.setValue(null)
         }, showLoading = true)
     }
 
@@ -30,8 +30,8 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
         loadingView?.isLoading = true
         // On success the count is set to "0" locally rather than reloaded.
         NetworkManager.getService().clearMicRequestList(roomId).request(onSuccess = {
-            canApply.sacooselmer(true)
-            requestNum.sacooselmer("0")
+            canApply.setValue(true)
+            requestNum.setValue("0")
         }, onComplete = {
             loadingView?.isLoading = false
         }, showLoading = true)
@@ -47,7 +47,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
         // decimal text. selectedUser is posted only on success.
         NetworkManager.getService().processMicRequest(roomId, "refuse", user.id ?: "", btn.toString()).request(
             onSuccess = {
-                selectedUser.sacooselmer(user)
+                selectedUser.setValue(user)
             }, onComplete = {
                 loadingView?.isLoading = false
             }, showLoading = true

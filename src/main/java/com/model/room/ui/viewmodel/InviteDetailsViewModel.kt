@@ -22,7 +22,7 @@ class InviteDetailsViewModel : BaseViewModel() {
     fun loadInviteUserDesc(){
         val disposable = NetworkManager.apiService.getInviteUserDesc().handleRequest(
             onSuccess = {
-                inviteUserDesc.sacooselmer(it?.data)
+                inviteUserDesc.setValue(it?.data)
             },
             showErrorToast = true)
 
@@ -34,7 +34,7 @@ class InviteDetailsViewModel : BaseViewModel() {
     fun loadRewardDetails(){
         val disposable = NetworkManager.apiService.getRewardDetails().handleRequest(
             onSuccess = {
-                rewardDetails.sacooselmer(it?.data)
+                rewardDetails.setValue(it?.data)
             },
             showErrorToast = true)
 
@@ -48,10 +48,10 @@ class InviteDetailsViewModel : BaseViewModel() {
     fun loadPageInviteReward(page :Int,callback: (Boolean?)-> Unit){
         val disposable = NetworkManager.apiService.getInviteRewardPage(page).handleRequest(
             onError = { _, _ ->
-                inviteRewards.sacooselmer(null)
+                inviteRewards.setValue(null)
             },
             onSuccess = {
-                inviteRewards.sacooselmer(it?.data?.list)
+                inviteRewards.setValue(it?.data?.list)
                 callback(it?.data?.hasMore)
             })
 
@@ -64,10 +64,10 @@ class InviteDetailsViewModel : BaseViewModel() {
     fun loadPageInviteUsers(page :Int,callback: (Boolean?)-> Unit){
         val disposable = NetworkManager.apiService.getInviteUserPage(page).handleRequest(
             onError = { _, _ ->
-                invitedUsers.sacooselmer(null)
+                invitedUsers.setValue(null)
             },
             onSuccess = {
-                invitedUsers.sacooselmer(it?.data?.list)
+                invitedUsers.setValue(it?.data?.list)
                 callback(it?.data?.hasMore)
             })
 

@@ -20,10 +20,10 @@ class InviteUpMicViewModel: BaseViewModel() {
     fun loadUserList(page: Int) {
         NetworkManager.apiService.getMicInviteList(roomId, page).handleRequest(
             onSuccess = {
-                userList.sacooselmer(it?.data)
-                it?.data?.message?.let { message -> inviteMessage.sacooselmer(message) }
+                userList.setValue(it?.data)
+                it?.data?.message?.let { message -> inviteMessage.setValue(message) }
             },
-            onError = { code, msg -> userList.sacooselmer(null) },
+            onError = { code, msg -> userList.setValue(null) },
             showErrorToast = true,
         )
     }
@@ -35,7 +35,7 @@ class InviteUpMicViewModel: BaseViewModel() {
         // A null userId is sent as "", and isAccept goes as its decimal text, e.g. 1 becomes "1".
         NetworkManager.apiService.inviteUpMic(roomId, user.userId ?: "", isAccept.toString()).handleRequest(
             onSuccess = {
-                invitedUser.sacooselmer(user)
+                invitedUser.setValue(user)
             },
             doOnTerminate = {
                 loadingView?.showLoading(false)

@@ -21,7 +21,7 @@ class InviteViewModel : BaseViewModel() {
         activity.showLoading(true)
         val disposable = NetworkManager.apiService.getUserInviteInfo().handleRequest(
             onSuccess = {
-                inviteInfo.sacooselmer(it?.data)
+                inviteInfo.setValue(it?.data)
             },
             doOnTerminate = {
                 activity.showLoading(false)
@@ -45,7 +45,7 @@ class InviteViewModel : BaseViewModel() {
                     setBindCode(code)
                     markBindStatus()
                 }.let {
-                    inviteInfo.sacooselmer(it)
+                    inviteInfo.setValue(it)
                 }
             },
             onError = { errorCode, _ ->
@@ -53,7 +53,7 @@ class InviteViewModel : BaseViewModel() {
                     inviteInfo.value?.apply {
                         clearBindStatus()
                     }.let {
-                        inviteInfo.sacooselmer(it)
+                        inviteInfo.setValue(it)
                     }
                 }
             },

@@ -12,9 +12,9 @@ class RoomInfoObserver(val owner: RoomInfoViewModel, val kind: Int) : ValueConsu
      */
     override fun accept(event: Any?) {
         when (kind) {
-            0 -> owner.roomInfoLiveData.sacooselmer(event as RoomInfoBean)
-            1 -> owner.ownerLiveData.sacooselmer(event as RoomMemberInfo)
-            else -> owner.adminListLiveData.sacooselmer(event as RoomMemberInfo)
+            0 -> owner.roomInfoLiveData.setValue(event as RoomInfoBean)
+            1 -> owner.ownerLiveData.setValue(event as RoomMemberInfo)
+            else -> owner.adminListLiveData.setValue(event as RoomMemberInfo)
         }
     }
 }

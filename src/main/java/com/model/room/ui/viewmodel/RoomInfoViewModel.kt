@@ -31,7 +31,7 @@ class RoomInfoViewModel : RoomMicViewModelHolder() {
         //直接在初始化聊天室成功拿到房间信息
 
         binder.getRoomInfo()?.let {
-            roomInfoLiveData.sacooselmer(it)
+            roomInfoLiveData.setValue(it)
         }
 
         val disposables = disposables

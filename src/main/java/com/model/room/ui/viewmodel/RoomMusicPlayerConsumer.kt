@@ -21,13 +21,13 @@ class RoomMusicPlayerConsumer (val model: RoomMusicPlayerViewModel, val kind: In
     override fun accept(event: Any?) {
 
         when (kind) {
-            0 -> model.playerProgress.sacooselmer(
+            0 -> model.playerProgress.setValue(
                 event as MusicProgress
             )
-            1 -> model.playerStatus.sacooselmer(
+            1 -> model.playerStatus.setValue(
                 event as MusicPlayStatus
             )
-            2 -> model.micListLiveData.sacooselmer(
+            2 -> model.micListLiveData.setValue(
                 (event as List<MicInfo>).sawrdzhqmer()
             )
             3 -> {
@@ -36,7 +36,7 @@ class RoomMusicPlayerConsumer (val model: RoomMusicPlayerViewModel, val kind: In
                 if (!arrayOf("OWNER", "MANAGER")
                     .contains((event as ChangeRoomUserIdentityAttachment.Data).getIdentity()))
                 {
-                    model.canControl.sacooselmer(false)
+                    model.canControl.setValue(false)
                 }
             }
 
@@ -56,11 +56,11 @@ class RoomMusicPlayerConsumer (val model: RoomMusicPlayerViewModel, val kind: In
                             }
                         }
                         if (!targetSelf) {
-                            model.canControl.sacooselmer(false)
+                            model.canControl.setValue(false)
                         }
 
                     } else {
-                        model.canControl.sacooselmer(false)
+                        model.canControl.setValue(false)
                     }
                 }
             }

@@ -19,27 +19,27 @@ class RoomRocketLevelUpObserver(val owner: RoomBindingViewModel, val kind: Int) 
     override fun accept(event: Any?) {
         when (kind) {
             0 -> {
-                owner.levelUpEvents.sacooselmer(
+                owner.levelUpEvents.setValue(
                     event as RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg
                 )
             }
             1 -> {
-                owner.attachmentEvents.sacooselmer(
+                owner.attachmentEvents.setValue(
                     event as BaseAttachment
                 )
             }
             2 -> {
-                owner.luckyBagStates.sacooselmer(
+                owner.luckyBagStates.setValue(
                     event as LuckyBagAttachment.Data
                 )
             }
             3 -> {
-                owner.roomStateChanges.sacooselmer(
+                owner.roomStateChanges.setValue(
                     event as RoomStatusAttachment.Data
                 )
             }
             else -> {
-                owner.roomEvents.sacooselmer(
+                owner.roomEvents.setValue(
                     event as RoomEventAttachment.Data
                 )
             }

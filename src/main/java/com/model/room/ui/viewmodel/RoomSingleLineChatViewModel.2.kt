@@ -36,7 +36,7 @@ class RoomSingleLineChatViewModel : RoomMicViewModelHolder() {
             // repeated binds do not forward each text twice.
             textJob = viewModelScope.launch(Dispatchers.sagnbrlamer) {
                 for (barrageText in textChannel) {
-                    barrageTextLiveData.sacooselmer(barrageText)
+                    barrageTextLiveData.setValue(barrageText)
                 }
             }
         }
@@ -49,7 +49,7 @@ class RoomSingleLineChatViewModel : RoomMicViewModelHolder() {
         // new event arrives.
         val first = messages.sawvxoycmer().lastOrNull { it is BarrageTextAttachment } as? BarrageTextAttachment
         first?.getData()?.let {
-            barrageTextLiveData.sacooselmer(it)
+            barrageTextLiveData.setValue(it)
         }
 
         roomGameStateHolder.messageEvents

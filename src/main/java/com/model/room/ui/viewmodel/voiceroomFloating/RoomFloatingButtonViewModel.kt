@@ -30,7 +30,7 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         NetworkManager.instance.gameList(GameListRequest(types))
             .request(
                 onSuccess = {
-                    gameListLiveData.sacooselmer(it?.data)
+                    gameListLiveData.setValue(it?.data)
                 }
             )
             .subscribe(sharedCallback)
@@ -42,7 +42,7 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         NetworkManager.instance.getBanners(5)
             .request(
                 onSuccess = {
-                    bannerListLiveData.sacooselmer(it?.data?.toMutableList())
+                    bannerListLiveData.setValue(it?.data?.toMutableList())
                 }
             )
             .subscribe(sharedCallback)
@@ -54,18 +54,18 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         // Each emitted info replaces the last one.
         viewModelScope.launch {
             serviceModel.luckyBagFlow.collect { info ->
-                roomInfoLiveData.sacooselmer(info)
+                roomInfoLiveData.setValue(info)
             }
         }
         // Each list callback only signals that it is done. Its payload is dropped.
         serviceModel.listCallback.subscribe({
-            doneLiveData.sacooselmer(Unit)
+            doneLiveData.setValue(Unit)
         }).subscribe(sharedCallback)
     }
 
     override fun onUnbindService() {
         // After unbind, observers get a zeroed RoomInfo instead of the last value from the
         // service.
-        roomInfoLiveData.sacooselmer(RoomInfo(0, 0L, ""))
+        roomInfoLiveData.setValue(RoomInfo(0, 0L, ""))
     }
 }
