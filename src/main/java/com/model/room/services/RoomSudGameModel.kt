@@ -2,13 +2,13 @@ package com.model.room.services
 
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RxHelper
-import com.base.network.http.RxHelper.subscribe
+import com.base.network.http.request
 import com.model.room.bean.SeatsType
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import com.base.network.http.addTo
+import com.base.network.http.request
 import roombase.BaseRoomService as RoomBaseModel
 
 class RoomSudGameModel : RoomBaseModel() {
@@ -41,19 +41,18 @@ class RoomSudGameModel : RoomBaseModel() {
         // Consumer kinds: 1 handles reconnect, 0 handles play status changes, 2 handles room
         // updates.
         roomService?.roomReconnectCallback?.let{
-            it.subscribe(RoomSudGameConsumer(this, 1)).addTo(disposables)
+            it.addTo(RoomSudGameConsumer(this, 1)).addTo(disposables)
         }
         roomService?.gamePlayStatusChangeCallback?.let{
-            it.subscribe(RoomSudGameConsumer(this, 0)).addTo(disposables)
+            it.addTo(RoomSudGameConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomCallback?.let{
-            it.subscribe(RoomSudGameConsumer(this, 2)).addTo(disposables)
+            it.addTo(RoomSudGameConsumer(this, 2)).addTo(disposables)
         }
     }
 
     fun refreshSudGameDetail(roomId: String) {
-        RxHelper.request(
-            NetworkManager.apiService.getRoomGameDetail(roomId),
+        NetworkManager.apiService.getRoomGameDetail(roomId).request(
             {
                 (it?.data as? RoomBalootGameInfoBean)?.let {
                     // emit suspends, so it runs in a coroutine. The playing state is set before
@@ -67,7 +66,7 @@ class RoomSudGameModel : RoomBaseModel() {
                     }
                 }
             }
-        ).subscribe(disposables)
+        ).addTo(disposables)
     }
 
     override fun onDestroy() {

@@ -40,8 +40,7 @@ class ChatUserSetViewModel : BaseViewModel() {
     fun blockUser() {
         // The server gets the account with its prefix stripped. The state flips only on success; a
         // failure leaves it unchanged and emits the server message.
-        NetworkManager.getInstance().blockUser(account.stripPrefix()).request(
-            onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
+        NetworkManager.getInstance().blockUser(account.stripPrefix()).request(onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = true
                 events.value = ChatEvent.Message(R.string.text_chat_block_user_success)
                 Log.d("聊天设置页", "云信账号：$account 拉黑名单成功 addToBlackList()")
@@ -60,8 +59,7 @@ class ChatUserSetViewModel : BaseViewModel() {
         this.account = account ?: this.account
         // The sticky-top state is read only after user info arrives, using prefixedId from that
         // info rather than account.
-        NetworkManager.getInstance().getUserInfoByScene(this.account.stripPrefix(), "im").request(
-            onSuccess = {
+        NetworkManager.getInstance().getUserInfoByScene(this.account.stripPrefix(), "im").request(onSuccess = {
                 userInfo.value = it?.data
                 // 初始化会话设置
                 val data = NIMClient.getService(MsgService::class.java)
@@ -71,8 +69,7 @@ class ChatUserSetViewModel : BaseViewModel() {
 
         // A missing status in the response keeps the current value; false is used only when no
         // value exists yet.
-        NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()).request(
-            onSuccess = {
+        NetworkManager.getInstance().getBlockStatus(this.account.stripPrefix()).request(onSuccess = {
                 val data = it?.data
                 isBlacklisted.value = data?.block ?: isBlacklisted.value ?: false
             }).addTo(disposables)
@@ -82,8 +79,7 @@ class ChatUserSetViewModel : BaseViewModel() {
      * 移除拉黑
      */
     fun removeBlockUser() {
-        NetworkManager.getInstance().unblockUser(account.stripPrefix()).request(
-            onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
+        NetworkManager.getInstance().unblockUser(account.stripPrefix()).request(onSuccess = { t: BaseResponse<*>?/* 请求成功 */ ->
                 isBlacklisted.value = false
                 events.value = ChatEvent.Message(R.string.text_unblock_successful)
                 Log.d("聊天设置页", "云信账号：$account 移除黑名单成功 removeFromBlackList()")

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
+import com.base.network.http.addTo
 import drarotia.UserVisitorSettingsBean
 
 /**
@@ -23,51 +23,38 @@ class PrivacySetViewModel : BaseViewModel() {
     enum class Setting { PRIVACY_SETTINGS, DISPLAY_SETTINGS, ONLY_FOLLOWING_MESSAGE }
 
     fun getSetting() {
-        subscribe(
-            NetworkManager.apiService.getPrivacySettings().request(onSuccess = {
+        NetworkManager.apiService.getPrivacySettings().request(onSuccess = {
                 mOnlyFollowingMessageState.value = it?.data?.onlyFollowingMessage == true
-            }), disposables
-        )
+            }).addTo(disposables)
     }
 
     fun getHonorWallSwitch() {
-        subscribe(
-            NetworkManager.apiService.getPrivacySettings().request(onSuccess = {
+        NetworkManager.apiService.getPrivacySettings().request(onSuccess = {
                 mHonorWallSwitchState.value = it?.data?.showHonorWall == true
-            }), disposables
-        )
+            }).addTo(disposables)
     }
 
     fun getDisplaySettings() {
-        subscribe(
-            NetworkManager.apiService.getRankingListHiddenSwitch().request(onSuccess = {
+        NetworkManager.apiService.getRankingListHiddenSwitch().request(onSuccess = {
                 mDisplaySettings.value = it?.data
-            }), disposables
-        )
+            }).addTo(disposables)
     }
 
     fun setHonorWall(open: Boolean) {
-        subscribe(
-            NetworkManager.apiService.updatePrivacySettings(UserVisitorSettingsBean(showHonorWall = open))
-                .request(onError = { _, _ -> mSettingMsg.value = Setting.PRIVACY_SETTINGS }), disposables
-        )
+        NetworkManager.apiService.updatePrivacySettings(UserVisitorSettingsBean(showHonorWall = open))
+                .request(onError = { _, _ -> mSettingMsg.value = Setting.PRIVACY_SETTINGS }).addTo(disposables)
     }
 
     /** A checked switch is sent as "OFF", the value that shows it checked. */
     fun setDisplaySettings(hidden: Boolean) {
-        subscribe(
-            NetworkManager.apiService.setRankingListHiddenSwitch(if (hidden) "OFF" else "ON")
-                .request(onError = { _, _ -> mSettingMsg.value = Setting.DISPLAY_SETTINGS }), disposables
-        )
+        NetworkManager.apiService.setRankingListHiddenSwitch(if (hidden) "OFF" else "ON")
+                .request(onError = { _, _ -> mSettingMsg.value = Setting.DISPLAY_SETTINGS }).addTo(disposables)
     }
 
     fun setOnlyFollowingMessage(onlyFollowing: Boolean) {
-        subscribe(
-            NetworkManager.apiService.updatePrivacySettings(UserVisitorSettingsBean(onlyFollowingMessage = onlyFollowing))
-                .request(
-                    onSuccess = UpdateOnlyFollowingMessageCallback(onlyFollowing, this),
+        NetworkManager.apiService.updatePrivacySettings(UserVisitorSettingsBean(onlyFollowingMessage = onlyFollowing))
+                .request(onSuccess = UpdateOnlyFollowingMessageCallback(onlyFollowing, this),
                     onError = { _, _ -> mSettingMsg.value = Setting.ONLY_FOLLOWING_MESSAGE }
-                ), disposables
-        )
+                ).addTo(disposables)
     }
 }
