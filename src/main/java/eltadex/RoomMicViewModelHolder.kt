@@ -11,6 +11,8 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
         get() = binder
     val eltaDex: RoomModel.EltaDex?
         get() = binder
+    val roomService: RoomModel.EltaDex?
+        get() = binder
     val compositeDisposable
         get() = disposables
 

@@ -29,11 +29,11 @@ class ApplyUpMicViewModel : BaseViewModel() {
         // cleared.
         NetworkManager.getService().getMicRequestList(roomId, s).request(onSuccess = {
             applyUpMicList.setValue(it?.data)
-            it?.data?.micCount?.let {
+            it?.data?.number?.let {
                 // Skipped when micCount is null, so requestNum keeps its previous value.
                 requestNum.setValue(it)
             }
-            val apply = it?.data?.micCount?.toIntOrNull() ?: -1
+            val apply = it?.data?.number?.toIntOrNull() ?: -1
             canApply.setValue(apply > 0)
         }, onError = { _, _ ->
             applyUpMicList.setValue(null)

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import com.base.network.bean.RoomInfoBean
-import com.model.room.bean.RoomMemberInfo
+import com.model.room.bean.RoomOnlineMemberBean as RoomMemberInfo
 import functions.ValueConsumer
 
 class RoomInfoObserver(val owner: RoomInfoViewModel, val kind: Int) : ValueConsumer {

@@ -3,7 +3,7 @@ package com.model.room.ui.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.base.network.bean.RoomInfoBean
 import com.base.network.http.addTo
-import com.model.room.bean.RoomMemberInfo
+import com.model.room.bean.RoomOnlineMemberBean as RoomMemberInfo
 import com.model.room.services.RoomInfoSubscriber
 import com.model.room.services.RoomModel
 import com.model.room.services.RoomUpdateViewModel
@@ -30,24 +30,24 @@ class RoomInfoViewModel : RoomMicViewModelHolder() {
     override fun onBind(binder: RoomModel.LocalBinder) {
         //直接在初始化聊天室成功拿到房间信息
 
-        binder.getRoomInfo()?.let {
+        binder.roomInfo?.let {
             roomInfoLiveData.setValue(it)
         }
 
         val disposables = disposables
         //房间消息更新
-        binder.getService(RoomUpdateViewModel::class.java).roomInfoCallback.saveibgomer(
+        binder.getService(RoomUpdateViewModel::class.java).roomInfoCallback.subscribe(
             RoomInfoObserver(this, 0)
         ).addTo(disposables)
 
         // RoomInfoObserver routes kinds 0, 1 and 2 to roomInfoLiveData, ownerLiveData and
         // adminListLiveData, so micStatusCallback events land in adminListLiveData.
         val roomInfoSubscriber = binder.getService(RoomInfoSubscriber::class.java)
-        roomInfoSubscriber.ownerCallback
-            .saveibgomer(RoomInfoObserver(this, 1)).addTo(disposables)
+        roomInfoSubscriber.enterRoomEvents
+            .subscribe(RoomInfoObserver(this, 1)).addTo(disposables)
 
         roomInfoSubscriber.micStatusCallback
-            .saveibgomer(RoomInfoObserver(this, 2)).addTo(disposables)
+            .subscribe(RoomInfoObserver(this, 2)).addTo(disposables)
     }
 
     /**

@@ -2,7 +2,6 @@ package com.model.room.ui.viewmodel
 
 import android.os.Bundle
 import androidx.camera.camera2.internal.saykanbkmer_2
-import androidx.camera.core.saldzufamer_2
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -34,12 +33,12 @@ class RoomMicViewModel : BaseRoomViewModel() {
     // 麦位用户信息
     val micListData = MutableLiveData<MutableList<RoomInfoBean.MicInfo>>()
 
-    val micStateData = MutableLiveData<CharmStatusPush.Status>()
+    val micStateData = MutableLiveData<CharmStatusPush.CharmStatusChangeBean>()
 
     // 麦位序号与 seat 的映射
     val micSeatMap: HashMap<Int, IntArray> = hashMapOf()
     // 扬声器状态流
-    val micVolumeData = MutableLiveData<HashMap<String, Float>>()
+    val micSoundLevels = MutableLiveData<HashMap<String, Float>>()
 
     // 用户id 与 seat 的映射
     val micSeatStateData = MutableLiveData<HashMap<String, IntArray>>()
@@ -54,9 +53,13 @@ class RoomMicViewModel : BaseRoomViewModel() {
         }
         val micModel = binder.getService(RoomMicViewModel2::class.java)
         // 麦位列表更新回调
-        micModel.micListCallback.subscribe(saldzufamer_2(24, binder, this)).addTo(disposables)
+        micModel.micInfoCallback.subscribe { list ->
+            list.forEachIndexed { index, micInfo -> micInfo.micSeatPosition = index }
+            micListData.value = list
+            updateMicUsers(list)
+        }.addTo(disposables)
         // 麦位变更回调
-        micModel.micChangeCallback.subscribe(MicEventConsumer(this, 0)).addTo(disposables)
+        micModel.giftCallback.subscribe(MicEventConsumer(this, 0)).addTo(disposables)
         // RTC 音量变更回调
         binder.getService(RoomRtcModel::class.java).volumeCallback.subscribe(MicEventConsumer(this, 1))
             .addTo(disposables)
@@ -124,7 +127,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
         if (itemData.user == null) {
             // The order of rigRes fixes what selectNum means: 0 take mic, 1 invite, 2 lock toggle,
             // 3 mute toggle. Reordering entries means updating the when below.
-            if (roomInfo.isOwner || roomInfo.isAdmin) {
+            if (roomInfo.isOwner || roomInfo.isManager) {
                 //房主或管理员点击空麦,弹窗:上麦/抱用户上麦/锁麦/静麦
                 //上麦选中第一个
                 val rigRes = arrayListOf<Int>()
@@ -135,7 +138,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
                 } else {
                     rigRes.add(R.string.voiceroom_text_lock_mic)
                 }
-                if (itemData.isMuted) {
+                if (itemData.isOpen) {
                     rigRes.add(R.string.voiceroom_text_mute_mic)
                 } else {
                     rigRes.add(R.string.voiceroom_text_unmute_mic)
@@ -165,7 +168,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
                         }
 
                         3 -> {// 静麦
-                            if (itemData.isMuted) {
+                            if (itemData.isOpen) {
                                 binder?.roomInfo?.roomId?.let { NetworkManager.apiService.closeMic(roomId = it, micIndex.toString()).request(onSuccess = { ToastUtils.show(R.string.text_close_mic_success) }) }
                             } else {
                                 binder?.roomInfo?.roomId?.let { NetworkManager.apiService.openMic(roomId = it, micIndex.toString()).request(onSuccess = { ToastUtils.show(R.string.text_open_mic_success) }) }
@@ -181,10 +184,10 @@ class RoomMicViewModel : BaseRoomViewModel() {
                 //用户点击空麦或抱自己上麦：
                 if (!roomInfo.isFree) {
                     // 非自由麦且不能直接上麦时，弹出申请上麦弹窗
-                    val config = binder?.roomConfig
+                    val config = binder?.getVoiceRoomConfig()
                     // In a non-free room, a missing config counts the same as canApplyUpMic being
                     // false.
-                    if (config == null || !config.canApplyUpMic) {
+                    if (config == null || !config.micSeatFree) {
                         AudienceApplyUpMicDialog().show(fragment.parentFragmentManager, "AudienceApplyUpMicDialog")
                         return
                     }
@@ -197,7 +200,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
                 val cardDialog = fragmentManager.findFragmentByTag("VoiceRoomCardDialog")
                 // The shared tag stops a second card dialog from stacking over one already shown.
                 if (cardDialog == null || !cardDialog.isAdded) {
-                    (Navigator.navigation(
+                    (Navigator.navigateForResult(
                         "/model_room/RoomUserInfoCardDialog",
                         "userId",
                         userId,

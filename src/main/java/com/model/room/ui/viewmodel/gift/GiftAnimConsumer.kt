@@ -5,8 +5,8 @@ import com.model.room.bean.RoomUserPermission as RoomMicState
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import roombase.BaseRoomViewModel
-import roomdata.GiftMessage
-import roomdata.UserMessage
+import app.room.data.CpProposeResultMessage
+import app.room.data.UserInfoPush
 
 // Selects which view model field a GiftAnimConsumer feeds.
 const val TYPE_LUCKY_BAG = 0
@@ -27,7 +27,7 @@ class GiftAnimConsumer(
     override fun accept(t: Any?) {
         when (type) {
             TYPE_LUCKY_BAG -> {
-                val userInfo = t as UserMessage.UserInfo
+                val userInfo = t as UserInfoPush.Data
                 val viewModel = owner as RoomAnimViewModel
                 viewModel.viewModelScope
                     .launch {
@@ -36,12 +36,12 @@ class GiftAnimConsumer(
             }
 
             TYPE_GIFT_ANIM -> (owner as RoomAnimViewModel)
-                .giftAnimLiveData
-                .value = t as GiftMessage.GiftAnimData
+                .cpProposeEvent
+                .value = t as CpProposeResultMessage.CpProposeResultBean
 
-            else -> (owner as RoomInfoViewModel)
-                .isAllowedLiveData
-                .value = (t as RoomMicState).isAllowed
+            else -> (owner as GiftViewModel)
+                .isSending
+                .value = (t as RoomMicState).micAllowed
         }
     }
 }

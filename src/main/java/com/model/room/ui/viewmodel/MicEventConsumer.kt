@@ -1,9 +1,9 @@
 package com.model.room.ui.viewmodel
 
-import com.model.room.bean.RoomUserPermission as MicStatus
+import io.reactivex.functions.Consumer
 import app.room.data.CharmStatusPush
 
-class RoomMicConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {
+class MicEventConsumer : Consumer<Any?> {
     val viewModel: RoomMicViewModel
 
     val kind: Int
@@ -17,8 +17,8 @@ class RoomMicConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {
         // Kind 0 uses postValue, so it may arrive on any thread. Other kinds use setValue and must
         // run on the main thread.
         when (kind){
-            0 -> viewModel.micStateData.postValue(value as CharmStatusPush.Data?)
-            else -> viewModel.micListData.value = value as HashMap<Int, MicStatus?>?
+            0 -> viewModel.micStateData.postValue(value as CharmStatusPush.CharmStatusChangeBean?)
+            else -> viewModel.micSoundLevels.value = value as HashMap<String, Float>?
         }
     }
 }
