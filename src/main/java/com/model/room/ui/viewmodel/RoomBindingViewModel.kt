@@ -8,9 +8,9 @@ import com.model.room.services.RoomLuckyBagModel
 import com.model.room.services.RoomModel
 import com.model.room.services.RoomRocketSubscriber
 import roombase.BaseRoomViewModel
-import roomdata.CpInvitePush
-import roomdata.CpInviteStatePush
-import roomdata.GiftAnimEvent
+import com.model.room.bean.msgattachments.CPProposeInviteAttachment.CPProposeInviteBean as CpInvitePush
+import app.room.data.CpProposeResultMessage.CpProposeResultBean as CpInviteStatePush
+import app.room.data.BasePush as GiftAnimEvent
 import app.room.data.UserInfoPush
 import com.base.network.http.addTo
 
@@ -21,8 +21,8 @@ class RoomBindingViewModel : BaseRoomViewModel() {
 
     val levelUpEvents = MutableLiveData<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
     val giftAnimEvents = MutableLiveData<GiftAnimEvent<*>>()
-    val cpInviteStateEvents = MutableLiveData<CpInviteStatePush.Data>()
-    val cpInviteEvents = MutableLiveData<CpInvitePush.Data>()
+    val cpInviteStateEvents = MutableLiveData<CpInviteStatePush>()
+    val cpInviteEvents = MutableLiveData<CpInvitePush>()
     val userInfoEvents = MutableLiveData<UserInfoPush.Data>()
 
     /**
@@ -30,7 +30,7 @@ class RoomBindingViewModel : BaseRoomViewModel() {
      * rather than one by one.
      */
     override fun onBindService(binder: RoomModel.ServiceBinder) {
-        binder.getService(RoomRocketSubscriber::class.java).levelUpCallback
+        binder.getService(RoomRocketSubscriber::class.java).levelUpgradeCallback
                 .subscribe(RoomRocketLevelUpObserver(this, 0)).addTo(disposables)
         binder.getService(RoomGiftSubscriber::class.java).giftCountCallback
                 .subscribe(RoomRocketLevelUpObserver(this, 1)).addTo(disposables)
@@ -39,9 +39,9 @@ class RoomBindingViewModel : BaseRoomViewModel() {
         val cpInviteStateHolder = binder.getService(CpInviteStateHolder::class.java)
         cpInviteStateHolder.cpInviteStateCallback
                 .subscribe(RoomRocketLevelUpObserver(this, 2)).addTo(disposables)
-        cpInviteStateHolder.cpInviteCallback
+        cpInviteStateHolder.cpInviteBeanCallback
                 .subscribe(RoomRocketLevelUpObserver(this, 3)).addTo(disposables)
-        binder.getService(RoomLuckyBagModel::class.java).luckyBagEvents
+        binder.getService(RoomLuckyBagModel::class.java).userInfoCallback
                 .subscribe(RoomRocketLevelUpObserver(this, 4)).addTo(disposables)
     }
 

@@ -19,14 +19,14 @@ import com.base.network.http.addTo
 class RoomExitViewModel : RoomMicViewModelHolder() {
     val exitAllowed = MutableLiveData<Boolean>()
     var micIndex = -1
-    var gamePlayStatus: GamePlayStatusChangeAttachment.Status? = null
+    var gamePlayStatus: GamePlayStatusChangeAttachment.Data? = null
 
     override fun onUnbindService() {
 
     }
 
     override fun onBindService(binder: RoomModel.Binder) {
-        val roomInfo = binder.getRoomInfo()
+        val roomInfo = binder.roomInfo
         if (roomInfo == null) {
             LogUtils.logError("ExitVoiceRoomViewModel", "VoiceRoomService尚未完全初始化，跳过服务绑定")
             exitAllowed.postValue(false)  // 设置默认状态
@@ -47,12 +47,12 @@ class RoomExitViewModel : RoomMicViewModelHolder() {
             if (service != null) {
                 viewModelScope.launch {
                     service.detailFlow.collect { details ->
-                        val currentRoomInfo = binder.getRoomInfo()
+                        val currentRoomInfo = binder.roomInfo
                         if (currentRoomInfo != null) {
                             val micInfoList = currentRoomInfo.micInfoList
                             if (micInfoList != null) {
                                 // 当前用户所在麦位下标，不在麦上时为 -1
-                                micIndex = micInfoList.indexOfFirst { it?.user?.id == UserInfoBean.Holder.getUserInfo()?.id }
+                                micIndex = micInfoList.indexOfFirst { it?.user?.id == UserInfoBean.getUserInfoCache()?.userId?.toString() }
                                 updateExitState()
                             }
                         }
@@ -77,7 +77,7 @@ class RoomExitViewModel : RoomMicViewModelHolder() {
             if (micService != null) {
                 // Seat changes re-evaluate using the stored micIndex, which only detailFlow
                 // emissions recompute.
-                micService.micSeatObservable.subscribe {
+                micService.micInfoCallback.subscribe {
                     updateExitState()
                 }.addTo(disposables)
             }
@@ -91,7 +91,7 @@ class RoomExitViewModel : RoomMicViewModelHolder() {
         // Only seats 0 to 3 count; -1 (not seated) or 4 and above give false.
         val isWithinRange = micIndex in 0 until 4
         // A null status, before playStatusFlow emits, yields false.
-        val gameEnded = "BALOOT" == gamePlayStatus?.gameType && gamePlayStatus?.isOpen == true
+        val gameEnded = "BALOOT" == gamePlayStatus?.gameCode && gamePlayStatus?.isOpen() == true
         exitAllowed.postValue((isWithinRange && gameEnded))
     }
 }

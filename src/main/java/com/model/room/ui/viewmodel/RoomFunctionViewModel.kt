@@ -21,7 +21,7 @@ class RoomFunctionViewModel: Base() {
      * Replay is 0 with no buffer, so an identity emitted while nobody collects is dropped, and
      * emit suspends until current collectors take it.
      */
-    val identityFlow = MutableSharedFlow<ChangeRoomUserIdentityAttachment.Identity>(0)
+    val identityFlow = MutableSharedFlow<ChangeRoomUserIdentityAttachment.Data>(0)
     var roomId: String? = null
 
     fun changeRoomGame(section: RoomFunctionDialog.FuncV2Section, callback: (() -> Unit)? = null) {
@@ -36,7 +36,7 @@ class RoomFunctionViewModel: Base() {
     }
 
     fun getHotGamesInfo() {
-        NetworkManager.get().getHotGames().request(onSuccess = {
+        NetworkManager.get().getHotGamesInfo().request(onSuccess = {
             hotGames.value = it?.data?.games
         }).addTo(compositeDisposable)
     }
@@ -50,9 +50,9 @@ class RoomFunctionViewModel: Base() {
     override fun onBindService(binder: RoomModel.Binder) {
         // roomId stays null until the service binds, and closeRoomGame sends an empty id until
         // then.
-        roomId = binder.getRoomId()
+        roomId = binder.roomId
         // Forward every identity change of the bound room into identityFlow
-        binder.getService(RoomUpdateViewModel::class.java).identityChangeCallback.observe {
+        binder.getService(RoomUpdateViewModel::class.java).identityChangeCallback.subscribe {
             // emit suspends, so it runs in viewModelScope rather than directly in the observe
             // callback.
             viewModelScope.launch {

@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
-import netbean.RoomMember
+import drarotia.RoomOnlineMemberBean as RoomMember
 
 class RoomMembersViewModel: BaseViewModel() {
     val members = MutableLiveData<List<RoomMember>>()
@@ -25,6 +25,6 @@ class RoomMembersViewModel: BaseViewModel() {
             if (result != null) {
                 members.value = members.value?.plus(result)
             }
-        }, showToast = true).addTo(compositeDisposable)
+        }, showToast = true).addTo(disposables)
     }
 }

@@ -19,7 +19,7 @@ class RoomMoreUserViewModel : BaseViewModel() {
          */
         fun kickUserOutRoom(roomId: String?, userId: String?) {
             if (roomId == null) return
-            NetworkManager.apiService.kickUser(roomId, userId).request({
+            NetworkManager.apiService.kickMicUser(roomId, userId).request({
                 ToastUtils.show(R.string.text_exit_success)
             })
         }

@@ -1,9 +1,9 @@
 package com.model.room.ui.viewmodel
 
 import app.room.data.BasePush as BaseAttachment
-import attachment.LuckyBagAttachment
-import attachment.RoomEventAttachment
-import attachment.RoomStatusAttachment
+import app.room.data.CpProposeResultMessage
+import app.room.data.UserInfoPush
+import com.model.room.bean.msgattachments.CPProposeInviteAttachment
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import functions.ValueConsumer
 
@@ -13,8 +13,8 @@ import functions.ValueConsumer
 class RoomRocketLevelUpObserver(val owner: RoomBindingViewModel, val kind: Int) : ValueConsumer {
 
     /**
-     * kind picks the target: 0 level-up messages, 1 attachments, 2 lucky bag states, 3 room state,
-     * any other value roomEvents. An event of the wrong type, or null, throws on the cast.
+     * kind picks the target: 0 level-up messages, 1 gift counts, 2 CP invite results, 3 CP
+     * invites, any other value user info. An event of the wrong type, or null, throws on the cast.
      */
     override fun accept(event: Any?) {
         when (kind) {
@@ -24,23 +24,23 @@ class RoomRocketLevelUpObserver(val owner: RoomBindingViewModel, val kind: Int) 
                 )
             }
             1 -> {
-                owner.attachmentEvents.setValue(
-                    event as BaseAttachment
+                owner.giftAnimEvents.setValue(
+                    event as BaseAttachment<*>
                 )
             }
             2 -> {
-                owner.luckyBagStates.setValue(
-                    event as LuckyBagAttachment.Data
+                owner.cpInviteStateEvents.setValue(
+                    event as CpProposeResultMessage.CpProposeResultBean
                 )
             }
             3 -> {
-                owner.roomStateChanges.setValue(
-                    event as RoomStatusAttachment.Data
+                owner.cpInviteEvents.setValue(
+                    event as CPProposeInviteAttachment.CPProposeInviteBean
                 )
             }
             else -> {
-                owner.roomEvents.setValue(
-                    event as RoomEventAttachment.Data
+                owner.userInfoEvents.setValue(
+                    event as UserInfoPush.Data
                 )
             }
         }

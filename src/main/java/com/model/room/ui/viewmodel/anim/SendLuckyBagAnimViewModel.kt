@@ -6,7 +6,7 @@ import com.model.room.services.RoomModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import roombase.BaseRoomViewModel
-import roomdata.LuckyBagAnimPush
+import app.room.data.LuckyBagMessage as LuckyBagAnimPush
 import com.base.network.http.addTo
 
 /**
