@@ -305,11 +305,11 @@ class RoomChatViewModel : BaseViewModel() {
         // Whole-room gift messages are kept only when their room id matches the bound room, and
         // never reach the chat list. The early return keeps them from being added to allMessages a
         // second time.
-        if (giftAllRoomTypes.contains(message.getMsgType())) {
+        if (giftAllRoomTypes.contains(message.msgType)) {
             if (message is SendGiftAllRoomAttachment) {
-                val allRoom = message.getData() as? RoomSendGiftInfo
-                if (allRoom?.getRoomId() != null) {
-                    if ((message.getData() as? RoomSendGiftInfo)?.getRoomId() == binder?.getRoomId()) {
+                val allRoom = message.data as? RoomSendGiftInfo
+                if (allRoom?.roomId != null) {
+                    if ((message.data as? RoomSendGiftInfo)?.roomId == binder?.roomId) {
                         giftMessages.add(message)
                         allMessages.add(message)
                     }
@@ -318,7 +318,7 @@ class RoomChatViewModel : BaseViewModel() {
             return
         }
         // A message goes to at most one of the gift or chat lists, and always to allMessages.
-        when (val typeOfValue = message.getMsgId()) {
+        when (val typeOfValue = message.pushType()) {
             in giftTypes -> {
                 giftMessages.add(message)
             }
@@ -330,7 +330,7 @@ class RoomChatViewModel : BaseViewModel() {
     }
 
     override fun onBindService(binder: RoomModel.Binder) {
-        val roomInfoBean = binder.getRoomInfo()
+        val roomInfoBean = binder.roomInfo
         // Binding again while the consumer runs does not start a second consumer on the same
         // channel.
         if (messageConsumerJob?.isActive != true) {
@@ -350,7 +350,7 @@ class RoomChatViewModel : BaseViewModel() {
              * 渠道：Channel
              * 功用：把收到的新消息送入Channel
              */
-            gameStateHolder.barrageData.subscribe { message ->
+            gameStateHolder.messageCallback.subscribe { message ->
                 messageChannel.trySend(message)
             }.addTo(disposables)
         }
