@@ -32,9 +32,9 @@ class PkUserViewModel : RoomMicViewModelHolder() {
      * hostNameCallback.
      */
     fun updatePkInfo(PkInfo: RoomPkInfoBean?){
-        hostUser.value = PkInfo?.hostUser
-        guestUser.value = PkInfo?.guestUser
-        guestName.value = PkInfo?.guestUser?.nickname
+        hostUser.value = PkInfo?.charmMvpUser
+        guestUser.value = PkInfo?.devoteMvpUser
+        guestName.value = PkInfo?.devoteMvpUser?.name
     }
 
     override fun onBind(binder: RoomModel.EltaDex) {
@@ -48,24 +48,24 @@ class PkUserViewModel : RoomMicViewModelHolder() {
 
         /////////////////////////////////////////////Rx回调订阅///////////////////////////////////////////
         // 监听自己嘉宾信息补充PK框架提供的数据
-        service.selfUserCallback.subscribe {
+        service.peerChangedCallback.subscribe {
             // Only the guest's nickname is overwritten; guestUser keeps the last value from
             // guestUserCallback.
-            guestName.value = it?.nickname
+            guestName.value = it?.name
         }.addTo(disposables)
 
 
         // 监听Pk主播数据
-        service.hostUserCallback.subscribe {
+        service.selfUpdateCallback.subscribe {
             hostUser.value = it
         }.addTo(disposables)
         // 监听Pk嘉宾有服参补充数据
-        service.guestUserCallback.subscribe {
+        service.peerCallback.subscribe {
             guestUser.value = it
         }.addTo(disposables)
         // 监听Pk主播名字
-        service.hostNameCallback.subscribe {
-            hostName.value = it.nickname
+        service.selfCallback.subscribe {
+            hostName.value = it.name
         }.addTo(disposables)
         // 监听Pk状态变化
         service.stateCallback.subscribe {

@@ -19,7 +19,7 @@ class RoomPkStartViewModel : RoomMicViewModelHolder() {
 
     fun getReadInfo(){
         NetworkManager.api().getPkDurations().request(onSuccess = {
-                    roomList.value = it?.data
+                    roomList.value = it?.data?.toMutableList()
                 }).addTo(disposables)
 
     }

@@ -76,7 +76,7 @@ class RoomPkViewModel : RoomMicViewModelHolder() {
         val service = binder.getService(RoomPkModel::class.java)
 
         // 获取倒计时
-        updateCountdown(service.countdownMillis)
+        updateCountdown(service.remainingTimeMill)
 
         ///////////////////////////////////////////Rx回调订阅///////////////////////////////////////////
         // 监听Pk 消息
@@ -98,13 +98,13 @@ class RoomPkViewModel : RoomMicViewModelHolder() {
         }.addTo(disposables)
 
         // 监听Pk左队（主播）
-        service.leftUsersCallback.subscribe {
-            leftUsers.value = it
+        service.blueDevoteRankCallback.subscribe {
+            leftUsers.value = it.toMutableList()
         }.addTo(disposables)
 
         // 监听Pk右队（嘉宾）
-        service.rightUsersCallback.subscribe {
-            rightUsers.value = it
+        service.redDevoteRankCallback.subscribe {
+            rightUsers.value = it.toMutableList()
         }.addTo(disposables)
 
         // 监听Pk贡献值
