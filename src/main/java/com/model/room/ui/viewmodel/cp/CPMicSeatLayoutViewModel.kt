@@ -1,7 +1,6 @@
 package com.model.room.ui.viewmodel.cp
 
 import androidx.lifecycle.MutableLiveData
-import androidx.camera.core.saldzufamer_2
 import com.base.network.bean.RoomInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
@@ -36,12 +35,12 @@ class CPMicSeatLayoutViewModel : BaseMicViewModel() {
      */
     fun checkUserHadCp(data: CheckCpStatusBean) {
         val otherUserId = data.otherUser.id ?: return
-        val mineUserId = UserInfoBean.instance?.id ?: return
+        val mineUserId = UserInfoBean.getUserInfoCache()?.userId?.toString() ?: return
         NetworkManager.instance.checkUserList(
             UserCheckListParamsBean(listOf(otherUserId, mineUserId))
         ).request({
                 val status = it?.data as UserCheckNoCpBean?
-                data.allNoCp = ("YES" == status?.status)
+                data.allNoCp = ("YES" == status?.result)
                 // Sets allNoCp on the caller's own bean before posting it, so any reference the
                 // caller still holds sees the answer too.
                 checkCpStatus.value = data
@@ -70,12 +69,12 @@ class CPMicSeatLayoutViewModel : BaseMicViewModel() {
     override fun onBindService(binder: RoomModel.Binder) {
         eltaDex?.let {
             val holder = it.getService(CpInviteStateHolder::class.java)
-            proposeInvite.value = holder.pendingInvite
+            proposeInvite.value = holder.cpInviteBean
             // Cleared after reading, so a later bind does not post the same invite again unless
             // the holder gets a new one.
-            holder.pendingInvite = null
+            holder.cpInviteBean = null
             // Kept in disposables so the subscription lives only as long as this view model.
-            holder.cpInviteBeanCallback.subscribe(saldzufamer_2(25, this, holder)).addTo(disposables)
+            holder.cpInviteBeanCallback.subscribe { proposeInvite.value = it }.addTo(disposables)
         }
     }
 

@@ -3,7 +3,6 @@ package com.model.room.ui.viewmodel.cp
 import androidx.lifecycle.MutableLiveData
 import com.base.network.bean.RoomInfoBean
 import com.base.network.http.addTo
-import com.model.main.ui.fragment.otherUserInfo.OtherUserInfoConsumer
 import com.model.room.services.CpInviteStateHolder
 import com.model.room.services.RoomModel
 import viewmodelbase.BaseMicViewModel
@@ -13,9 +12,9 @@ class CpGroupsViewModel : BaseMicViewModel() {
     override fun onBindService(binder: RoomModel.Binder) {
         // Seeds from room info only when groups are present. Later changes arrive through the
         // holder's callback below.
-        binder.roomInfo?.cpGroups?.let { cpGroups.value = it }
-        binder.getService(CpInviteStateHolder::class.java).roomCpGroupsCallback
-            .subscribe(OtherUserInfoConsumer(this, 22))
+        binder.roomInfo?.roomCpGroupList?.let { cpGroups.value = it }
+        binder.getService(CpInviteStateHolder::class.java).roomCpGroups
+            .subscribe { cpGroups.value = it }
             .addTo(disposables)
     }
 

@@ -5,14 +5,14 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
 import com.model.room.services.RoomModel
-import apimodel.CpTokenBean
+import drarotia.CpProposeTokenBean as CpTokenBean
 import viewmodelbase.BaseMicViewModel
 
 class CpProposeDialogViewModel : BaseMicViewModel() {
     val cpTokens = MutableLiveData<List<CpTokenBean>>()
 
     fun loadCpTokens() {
-        val call = NetworkManager.instance.cpTokens
+        val call = NetworkManager.instance.getCpConfItems()
         val future = call.request({
             // A null response or null data becomes an empty list, so observers never receive null.
             val tokens = (it?.data as List<CpTokenBean>?) ?: listOf()

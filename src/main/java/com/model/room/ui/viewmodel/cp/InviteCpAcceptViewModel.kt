@@ -2,7 +2,6 @@ package com.model.room.ui.viewmodel.cp
 
 import androidx.lifecycle.MutableLiveData
 import com.base.network.http.addTo
-import com.model.main.ui.viewmodel.pkRanking.CallbackWrapper
 import com.model.room.services.RoomModel
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -32,18 +31,15 @@ class InviteCpAcceptViewModel : BaseMicViewModel() {
             tickInterval,
             TimeUnit.MILLISECONDS
         ).take(remainingSecond + 1L)
-            .map(CallbackWrapper(3) { aLong: Long ->
+            .map { aLong: Long ->
                 remainingSecond - aLong
-            })
+            }
         // postValue is needed because RxJava's interval emits off the main thread by default.
         durationCallback.subscribe(
-            CallbackWrapper(4) { aLong: Long ->
+            { aLong: Long ->
                 remainingSeconds.postValue(aLong)
             },
-            CallbackWrapper(
-                5,
-                CpAcceptErrorHandler
-            )
+            { CpAcceptErrorHandler(it) }
         ) {
         }.addTo(disposables)
     }

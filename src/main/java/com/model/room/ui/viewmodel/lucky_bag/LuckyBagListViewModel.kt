@@ -9,7 +9,7 @@ import com.model.room.services.RoomLuckyBagModel
 import com.model.room.services.RoomModel
 import kotlinx.coroutines.launch
 import livedata.SingleLiveData
-import network.LuckyBag
+import drarotia.GiftLuckyBagListBean as LuckyBag
 import viewmodel.RoomMicViewModelHolder
 
 class LuckyBagListViewModel : RoomMicViewModelHolder() {
@@ -41,7 +41,7 @@ class LuckyBagListViewModel : RoomMicViewModelHolder() {
             }, onFinally = {
                 loading.value = false
             }, showToast = true)
-            .addTo(scope)
+            .addTo(disposables)
     }
 
     sealed class LuckyBagDialogEvent {
@@ -61,7 +61,7 @@ class LuckyBagListViewModel : RoomMicViewModelHolder() {
 
         viewModelScope.launch {
             // Each timer tick re-posts the current list unchanged.
-            luckyBagModel.luckyBagTimerFlow.collect {
+            luckyBagModel.luckyBagFloatFlow.collect {
                 luckyBagsRefreshed.value = luckyBags
             }
         }

@@ -26,11 +26,11 @@ class OpenLuckBagViewModel : RoomMicViewModelHolder() {
             }, onError = { _, _ ->
                 loading.value = false
                 openSuccess.value = false
-            }, showToast = true).addTo(scope)
+            }, showToast = true).addTo(disposables)
     }
 
     override fun onBindService(binder: RoomModel.Binder) {
-        roomId = binder.getRoomInfo()?.roomId
+        roomId = binder.roomInfo?.roomId
     }
 
     override fun onRelease() {

@@ -33,7 +33,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
     ) {
         // No request is made when no room is bound or the room has no id, and the caller gets no
         // callback either way.
-        mBinder?.getRoomInfo()?.roomId?.let {
+        mBinder?.roomInfo?.roomId?.let {
             NetworkManager.instance.sendLuckyBagGold(
                 it, giftId, count, bizNum, remark, num, "1", "GOLD"
             ).request(onError = { code, msg ->
@@ -70,7 +70,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
     ) {
         // No request is made without a bound room id. Code 402 is routed the same way as in
         // sendGoldLuckyBag.
-        mBinder?.getRoomInfo()?.roomId?.let { roomId ->
+        mBinder?.roomInfo?.roomId?.let { roomId ->
             NetworkManager.instance.sendLuckyBagGift(roomId,
                 giftId,
                 count,
