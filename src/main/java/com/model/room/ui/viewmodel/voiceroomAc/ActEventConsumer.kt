@@ -2,7 +2,7 @@ package com.model.room.ui.viewmodel.voiceroomAc
 
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
-import activitybean.ActivityInfo
+import drarotia.RoomActivityBean as ActivityInfo
 import functions.Consumer
 
 /**
@@ -18,7 +18,7 @@ class ActEventConsumer(private val viewModel: RoomRocketActViewModel, private va
                 viewModel.levelUpMsg.value = t as RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg?
             }
             1 -> {
-                viewModel.progress.value = t as RoomRocketActProgressAttachment.Progress?
+                viewModel.progress.value = t as RoomRocketActProgressAttachment.ActProgress?
             }
             2 -> {
                 viewModel.activityEvent.value = t as ActivityInfo?

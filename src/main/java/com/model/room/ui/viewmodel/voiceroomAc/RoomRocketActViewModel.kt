@@ -2,10 +2,8 @@ package com.model.room.ui.viewmodel.voiceroomAc
 
 import androidx.lifecycle.MutableLiveData
 import com.base.network.http.NetworkManager
-import com.base.network.http.addDisposable
 import com.base.network.http.request
 import com.base.network.http.addTo
-import com.model.login.ui.viewmodel.ViewModelAction
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
 import com.model.room.services.RoomModel
@@ -13,10 +11,10 @@ import com.model.room.services.RoomRocketSubscriber
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as ApiCall
-import activitybean.ActivityDetail
-import activitybean.ActivityInfo
+import drarotia.RoomActivityDetailBean as ActivityDetail
+import drarotia.RoomActivityBean as ActivityInfo
 import roombinding.RoomMicViewModelHolder
-import schedulers.SchedulerUtils
+import io.reactivex.android.schedulers.AndroidSchedulers as SchedulerUtils
 
 /**
  * 语聊房消息监听组件
@@ -25,13 +23,13 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
     private var timerDisposable: Disposable? = null
     val countdown = MutableLiveData<Long>()
 
-    val selectedAct = MutableLiveData<ActivityDetail.ActivityGear?>()
+    val selectedAct = MutableLiveData<ActivityDetail.ActivityGearDesc?>()
 
-    val actsLiveData = MutableLiveData<List<ActivityDetail.ActivityGear>?>()
+    val actsLiveData = MutableLiveData<List<ActivityDetail.ActivityGearDesc>?>()
 
     var selectedIndex = -1
         private set
-    private var acts: List<ActivityDetail.ActivityGear>? = null
+    private var acts: List<ActivityDetail.ActivityGearDesc>? = null
     /**
      * force re-emits selectedAct even when the index is unchanged. An out-of-range index is still
      * stored, but selectedAct keeps its old value.
@@ -46,7 +44,7 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
     }
 
     val levelUpMsg = MutableLiveData<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
-    val progress = MutableLiveData<RoomRocketActProgressAttachment.Progress>()
+    val progress = MutableLiveData<RoomRocketActProgressAttachment.ActProgress>()
     val activityEvent = MutableLiveData<ActivityInfo>()
     val activityUrl = MutableLiveData<String?>()
     /**
@@ -59,18 +57,18 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
     fun getVoiceRoomActList(roomId: String) {
         NetworkManager.instance.getActivityList(roomId, "VOICE_ROOM").request({
             giftActivity.value =
-                it?.data?.find { it.activityKey == "voiceRoomSendGiftActivity" }
+                it?.data?.find { it.activityCode == "voiceRoomSendGiftActivity" }
         }).addTo(disposables)
     }
 
     fun getVoiceRoomActDetail(roomId: String) {
         NetworkManager.instance.getActivityDetail(roomId, "voiceRoomSendGiftActivity").request({ it ->
-            acts = it?.data?.gears?.take(5)
+            acts = it?.data?.activityGearDescList?.take(5)
             acts?.forEachIndexed { index, it ->
-                it.index = index
+                it.count = index
             }
             actsLiveData.value = acts
-            val unFinish = acts?.indexOfFirst { !it.isCompleted()} ?: -1
+            val unFinish = acts?.indexOfFirst { !it.isCompleted} ?: -1
             val count = acts?.size ?: 0
             // The first unfinished gear is chosen, else the last gear, else 0. With five gears and
             // the first three completed, it is 3. If all are completed, it is 4.
@@ -83,7 +81,7 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
             }
             selectIndex(index, true)
             it?.data?.let { data ->
-                data.remainSeconds?.let {
+                data.countdown?.let {
                     // Any earlier countdown is stopped first, so that refreshing the detail never
                     // runs two timers against countdown.
                     timerDisposable?.dispose()
@@ -107,9 +105,9 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
                             }, {
                                 // If the timer fails, the countdown shows 0.
                                 countdown.value = 0
-                            }, ViewModelAction(this@RoomRocketActViewModel, 3))
+                            }, { })
                         timerDisposable = d
-                        timerDisposable?.let { addDisposable(it, disposables) }
+                        timerDisposable?.addTo(disposables)
                     }
                 }
             }
@@ -126,7 +124,7 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
      */
     override fun onBindService(binder: RoomModel.Binder) {
         binder.getService(RoomRocketSubscriber::class.java).apply {
-            this.levelUpCallback.subscribe(
+            this.levelUpgradeCallback.subscribe(
                 ActEventConsumer(
                     this@RoomRocketActViewModel,
                     0
@@ -144,7 +142,7 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
                     2
                 )
             ).addTo(disposables)
-            this.anyCallback.subscribe(
+            this.rocketEvents.subscribe(
                     ActEventConsumer(
                         this@RoomRocketActViewModel,
                         3

@@ -1,7 +1,6 @@
 package com.model.room.ui.viewmodel.voiceroomAc
 
 import androidx.lifecycle.MutableLiveData
-import com.model.main.ui.fragment.otherUserInfo.CaseConsumer
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.services.RoomModel
 import com.model.room.services.RoomRocketSubscriber
@@ -23,8 +22,8 @@ class RoomRocketLevelUpViewModel : RoomMicViewModelHolder() {
     val levelUpMsg = MutableLiveData<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
 
     override fun onBindService(binder: RoomModel.Binder) {
-        // Only levelUpCallback is subscribed here, and its subscription is kept in disposables.
-        binder.getService(RoomRocketSubscriber::class.java).levelUpCallback
-            .subscribe(CaseConsumer(this, 24)).addTo(disposables)
+        // Only levelUpgradeCallback is subscribed here, and its subscription is kept in disposables.
+        binder.getService(RoomRocketSubscriber::class.java).levelUpgradeCallback
+            .subscribe { levelUpMsg.value = it }.addTo(disposables)
     }
 }

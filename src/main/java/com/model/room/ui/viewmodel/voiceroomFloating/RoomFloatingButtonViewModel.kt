@@ -7,10 +7,9 @@ import drarotia.HomeBannerInfoBean
 import com.base.network.bean.GameListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
 import com.base.network.http.addTo
 import com.blankj.utilcode.util.GsonUtils
-import com.model.room.bean.RoomInfo
+import com.model.room.bean.LuckyBagTimeDownBean as RoomInfo
 import com.model.room.services.RoomLuckyBagModel
 import com.model.room.services.RoomModel
 import kotlinx.coroutines.launch
@@ -33,7 +32,7 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
                     gameListLiveData.setValue(it?.data)
                 }
             )
-            .addTo(sharedCallback)
+            .addTo(disposables)
     }
 
     fun getVoiceBannerInfo() {
@@ -44,7 +43,7 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
                     bannerListLiveData.setValue(it?.data?.toMutableList())
                 }
             )
-            .addTo(sharedCallback)
+            .addTo(disposables)
     }
 
     override fun onBindService(binder: RoomModel.ServiceBinder) {
@@ -52,14 +51,14 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         // The collection is tied to viewModelScope, so it ends when the view model is cleared.
         // Each emitted info replaces the last one.
         viewModelScope.launch {
-            serviceModel.luckyBagFlow.collect { info ->
+            serviceModel.luckyBagFloatFlow.collect { info ->
                 roomInfoLiveData.setValue(info)
             }
         }
         // Each list callback only signals that it is done. Its payload is dropped.
         serviceModel.listCallback.subscribe({
             doneLiveData.setValue(Unit)
-        }).addTo(sharedCallback)
+        }).addTo(disposables)
     }
 
     override fun onUnbindService() {
