@@ -9,6 +9,6 @@ internal suspend fun collectBindPlayStatus(
     // Only isOpen is kept; this suspends until the flow completes.
     model.playStatusFlow
         .collect {
-            viewModel.playStatus.value = it.isOpen
+            viewModel.playStatus.value = it.isOpen()
         }
 }

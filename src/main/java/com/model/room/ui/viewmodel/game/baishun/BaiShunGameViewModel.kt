@@ -56,7 +56,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     //是否还未收到过开启状态
     private var firstStatus = true
 
-    val statusChange = MutableLiveData<GamePlayStatusChangeAttachment.Status>()
+    val statusChange = MutableLiveData<GamePlayStatusChangeAttachment.Data>()
 
     /**
      * 加载游戏
@@ -104,7 +104,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     ) {
         val gson = Gson()
         val params = gson.toJson(gameAction)
-        LogUtils.sagnbrlamer(tag,"调用游戏方", "params = $params")
+        LogUtils.iTag(tag,"调用游戏方", "params = $params")
         try {
             webView.evaluateJavascript("gameActionUpdate('$params')",null)
         }catch (e:Exception){
@@ -124,8 +124,8 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
             viewModelScope.launch {
                 gamePlayStatusFlow.collect {
                     statusChange.value = it
-                    if (firstStatus && it.isOpen) firstStatus = false
-                    if (it.isOpen && !gameStarted) {
+                    if (firstStatus && it.isOpen()) firstStatus = false
+                    if (it.isOpen() && !gameStarted) {
                         gameStarted = true
                     }
                 }

@@ -7,7 +7,7 @@ import com.base.network.http.request
 import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import gameapi.GameInfoBean
+import drarotia.GameInfoBean
 
 class SilaGameViewModel : BaseViewModel() {
     val gameInfo = MutableLiveData<GameInfoBean>()
@@ -15,7 +15,7 @@ class SilaGameViewModel : BaseViewModel() {
     fun getGameInfo(gameId: String) {
         // On failure only a toast shows and gameInfo keeps its last value; a response without data
         // sets gameInfo to null.
-        NetworkManager.getInstance().getGameInfo(gameId, "sila").request({ gameInfo.value = it?.data },
+        NetworkManager.getInstance().getGameInfo(gameId).request({ gameInfo.value = it?.data },
                 { _, _ ->
                     ToastUtils.showToast(R.string.voiceroom_text_game_error)
                 }).addTo(disposables)

@@ -19,13 +19,13 @@ class SudGameMicSeatViewModel : RoomMicViewModelHolder() {
         viewModelScope.launch {
             gameModel.gameInfoFlow.collect { info ->
                 gameInfo.value = info
-                openState.value = info.isOpen
+                openState.value = info.isOpen()
             }
         }
         // Both flows write openState, so whichever emitted last decides it.
         viewModelScope.launch {
             gameModel.statusFlow.collect { status ->
-                openState.value = status.isOpen
+                openState.value = status.isOpen()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel.game.sud
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.bean.RoomInfoBean
 import com.base.network.http.NetworkManager
@@ -28,7 +28,7 @@ class SudGameViewModel : Holder(), ISudListenerNotifyStateChange {
 
     //收到消息 游戏数据和当前用户麦位数据
     val gameInfo = MutableLiveData<RoomBalootGameInfoBean>()
-    val gameStatus = MutableLiveData<GamePlayStatusChangeAttachment.Status>()
+    val gameStatus = MutableLiveData<GamePlayStatusChangeAttachment.Data>()
     val currentMic = MutableLiveData<RoomInfoBean.MicInfo>()
 
     val gamePlayingState: MutableLiveData<Boolean> = MutableLiveData()
@@ -106,26 +106,26 @@ class SudGameViewModel : Holder(), ISudListenerNotifyStateChange {
 
     override fun onBindService(binder: RoomModel.Binder) {
         binder.getService(RoomSudGameModel::class.java).let { rsgm ->
-            lifecycleScope.launch {
+            viewModelScope.launch {
                 rsgm.gameInfoFlow.collect {
                     gameInfo.value = it
                 }
             }
-            lifecycleScope.launch {
+            viewModelScope.launch {
                 rsgm.statusFlow.collect {
                     gameStatus.value = it
                     // Both flags flip on the first open status and are never reset here.
-                    if (firstLoad && it.isOpen) {
+                    if (firstLoad && it.isOpen()) {
                         firstLoad = false
                     }
-                    if (it.isOpen && !hasGamePlayed) {
+                    if (it.isOpen() && !hasGamePlayed) {
                         hasGamePlayed = true
                     }
                 }
             }
         }
         // Seat updates republish the room's list without renumbering positions.
-        binder.getService(RoomMicViewModel2::class.java).micSeatLiveData.subscribe {
+        binder.getService(RoomMicViewModel2::class.java).micInfoCallback.subscribe {
             binder.roomInfo?.micInfoList?.let { list -> micList.value = list }
         }.addTo(disposables)
         // Each seat's micSeatPosition is set to its list index, so the third entry gets 2. Only
