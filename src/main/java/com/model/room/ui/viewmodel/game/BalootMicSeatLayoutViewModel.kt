@@ -8,7 +8,6 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
-import com.model.main.ui.fragment.otherUserInfo.MicSeatCallback
 import com.model.room.bean.msgattachments.BalootGameCostChangeAttachment
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.services.RoomBalootGameModel
@@ -18,8 +17,8 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import roombase.BaseViewModel
-import saaotrdnmer.saedvjrzmer_2
-import sawepvcdmer.sagnbrlamer_2
+import io.reactivex.Observable as saedvjrzmer_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BalootMicSeatLayoutViewModel : BaseViewModel() {
 
@@ -35,7 +34,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
     /**
      * 游戏费用档位
      */
-    val gameCostGears = arrayListOf<RoomBalootGameInfoBean.GameCostGear>()
+    val gameCostGears = arrayListOf<RoomBalootGameInfoBean.GameCostGearResponse>()
 
     /**
      *游戏费用变化LiveData
@@ -81,14 +80,14 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
 
             viewModelScope.launch {
                 it.detailFlow.collect { gameInfo ->
-                    gameInProgress.value = binder.getRoomInfo()?.isOwner == true
+                    gameInProgress.value = binder.roomInfo?.isOwner == true
                     // The gear list is replaced on each detail update, so cost changes are matched
                     // against the latest gears.
                     gameCostGears.clear()
                     gameCostGears.addAll(gameInfo.gameCostGearList)
                     // 计算自己在麦位上的索引
-                    binder.getRoomInfo()?.micInfoList?.let { mic ->
-                        val myIndex = mic.indexOfFirst { it?.user?.id == UserInfoBean.currentUser?.id }
+                    binder.roomInfo?.micInfoList?.let { mic ->
+                        val myIndex = mic.indexOfFirst { it?.user?.id == UserInfoBean.getUserInfoCache()?.userId?.toString() }
                         // This is -1 when the current user holds no seat.
                         mySeatPosition.value = myIndex
                     }
@@ -96,13 +95,13 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
             }
 
             viewModelScope.launch {
-                it.costChangeFlow.collect {
-                    val num = (it as BalootGameCostChangeAttachment.CostData).gameCost
+                it.balootGameCostFlow.collect {
+                    val num = (it as BalootGameCostChangeAttachment.Data).gameCost
                     // A pushed cost that matches no gear falls back to the first gear.
-                    val defaultCost = gameCostGears.firstOrNull { it.getGameCost() == num } ?: gameCostGears.getOrNull(0)
+                    val defaultCost = gameCostGears.firstOrNull { it.gameCost == num } ?: gameCostGears.getOrNull(0)
                     // Cost events are dropped while no gears are loaded.
-                    val gameCost = defaultCost?.getGameCost() ?: return@collect
-                    val index = gameCostGears.indexOfFirst { it.getGameCost() == num }
+                    val gameCost = defaultCost?.gameCost ?: return@collect
+                    val index = gameCostGears.indexOfFirst { it.gameCost == num }
                     // Example with three gears: a cost matching the middle gear gives index 1, so
                     // both canMinus and canPlus are true. An unmatched cost gives index -1, so
                     // canMinus is false and canPlus is true while the first gear's cost is shown.
@@ -127,7 +126,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
                     // Server updates overwrite readyStatus only when no countdown is running.
                     // During a countdown, the interval ticks own it until timeDown reaches 0.
                     if (readyStatus.value == null || readyStatus.value?.timeDown == 0) {
-                        val currentUserId = UserInfoBean.currentUser?.id
+                        val currentUserId = UserInfoBean.getUserInfoCache()?.userId?.toString()
                         readyStatus.value = ReadyStatusBean(readyIds.contains(currentUserId), 0)
                     }
                 }
@@ -135,13 +134,13 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
 
             viewModelScope.launch {
                 it.playStatusFlow.collect {
-                    gameOpen.value = (it as GamePlayStatusChangeAttachment.StatusData).isOpen
+                    gameOpen.value = (it as GamePlayStatusChangeAttachment.Data).isOpen()
                 }
             }
 
-            binder.getService(RoomMicViewModel2::class.java).seatCallback.register(MicSeatCallback(this, 23)).apply {
-                this.addTo(resultListener)
-            }
+            binder.getService(RoomMicViewModel2::class.java).micInfoCallback.subscribe { mic ->
+                mySeatPosition.value = mic.indexOfFirst { it.user?.id == UserInfoBean.getUserInfoCache()?.userId?.toString() }
+            }.addTo(disposables)
         }
 
     }
@@ -154,9 +153,9 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
      */
     fun readyBalootGame(isReady: Boolean) {
         val status = if (isReady) "READY" else "UNREADY"
-        val roomId = binder?.getRoomId() ?: return
+        val roomId = binder?.roomId ?: return
         NetworkManager.instance.setGameReady(roomId, status).request(onSuccess = {
-                UserInfoBean.currentUser?.id?.let { userId ->
+                UserInfoBean.getUserInfoCache()?.userId?.toString()?.let { userId ->
                     val mutableSet = readyUserIds.value
                     if (isReady) {
                         // The set is changed in place without being posted, and nothing is
@@ -169,11 +168,11 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
                 timeDownSubscription?.dispose()
                 timeDownSubscription = saedvjrzmer_2.interval(0, 1, TimeUnit.SECONDS)
                     .take(readyCountdown + 1)
-                    .observeOn(sagnbrlamer_2.sagnbrlamer())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
                         // The ready set is re-read on each tick, so server changes during the
                         // countdown are reflected.
-                        val isReady = readyUserIds.value?.contains(UserInfoBean.currentUser?.id.orEmpty()) == true
+                        val isReady = readyUserIds.value?.contains(UserInfoBean.getUserInfoCache()?.userId?.toString().orEmpty()) == true
                         // The interval emits 0 to 3, so timeDown goes 3, 2, 1, 0. The final 0
                         // hands control back to server updates.
                         readyStatus.value = ReadyStatusBean(isReady, (readyCountdown - it).toInt())
@@ -194,10 +193,10 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
     fun changeGameCost(index: Int) {
         // An out-of-range index is ignored.
         val gameCost = gameCostGears.getOrNull(index) ?: return
-        val roomId = binder?.getRoomId() ?: return
+        val roomId = binder?.roomId ?: return
         NetworkManager.instance.changeGameCost(
             roomId,
-            gameCost.getGearId(), gameCost.getGameCost()
+            gameCost.gameCostGear, gameCost.gameCost
         ).request()
     }
 
