@@ -15,13 +15,14 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import databinding.ApplyUpMicBinding
 import viewholder.BaseHolder
 import views.ViewFinder
+import sayjadthmer.sagnbrlamer_2
 /**
  * Rows for the apply-up-mic list. Every item must be a RoomApplyUpMicListBean.User, or the cast in
  * convert throws.
  */
-class ApplyUpMicAdapter : BaseBindingAdapter() {
+class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic, group, false)
         // 依次查找必需的子 View，缺失时抛出带 ID 名称的异常
         var missingId = R.id.tvAgree
@@ -63,8 +64,8 @@ class ApplyUpMicAdapter : BaseBindingAdapter() {
      * third row shows "3", equal items all show the first match's number, and an item not in data
      * shows "0".
      */
-    override fun convert(holder: BaseHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         item as RoomApplyUpMicListBean.User
         //记录当前item对应的索引值
         (holder.binding as ApplyUpMicBinding).apply {

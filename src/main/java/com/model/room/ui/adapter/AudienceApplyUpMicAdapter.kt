@@ -16,13 +16,14 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import app.ui.binding.MarqueeMedalBinding
 import viewholder.BaseHolder
 import views.ViewFinder
+import sayjadthmer.sagnbrlamer_2
 /**
  * Same rows as ApplyUpMicAdapter, but with a MarqueeTextView nickname and no agree or refuse
  * views. No child click ids are registered.
  */
-class AudienceApplyUpMicAdapter : BaseBindingAdapter() {
+class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic_audience, group, false)
         // 依次查找必需的子 View，缺失时抛出带 ID 名称的异常
         var missingId = R.id.tvNickname
@@ -57,8 +58,8 @@ class AudienceApplyUpMicAdapter : BaseBindingAdapter() {
      * using equals, so equal items share the first match's number and an absent item shows "0".
      * The formatted user ID goes into the binding's text2.
      */
-    override fun convert(holder: BaseHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         item as RoomApplyUpMicListBean.User
         //记录当前item对应的索引值
         (holder.binding as MarqueeMedalBinding).apply {

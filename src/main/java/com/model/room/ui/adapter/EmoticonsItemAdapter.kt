@@ -15,12 +15,13 @@ import com.cheers.samer.R
 import app.ui.binding.RatioMarqueeBinding as EmoticonsItemBinding
 import viewholder.BaseHolder
 import views.ViewFinder
+import sayjadthmer.sagnbrlamer_2
 /**
  * Items are RoomEmojiListVOBean or null.
  */
-class EmoticonsItemAdapter : BaseBindingAdapter() {
+class EmoticonsItemAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val bind = layoutInflater.inflate(R.layout.item_emoticons_item, group, false)
         // 依次查找必需的子 View，缺失时抛出带 ID 名称的异常
         var missingId = R.id.imgEmoticons
@@ -41,8 +42,8 @@ class EmoticonsItemAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: BaseHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         // A null item is accepted: the image loads with a null url and the name text is set to
         // null, which clears it.
         item as RoomEmojiListVOBean?

@@ -29,7 +29,7 @@ import viewholder.ItemViewHolder
  * earlier room's text, images or visibility.
  */
 class HomeRoomFollowListAdapter :
-    BaseBindingAdapter<HomeRoomFollowBinding, RoomListBean.RoomItem>() {
+    BaseBindingAdapter<RoomListBean.RoomItem, HomeRoomFollowBinding>() {
     companion object {
         /**
          * 清理卡片的图片、文案和显隐状态。
@@ -67,7 +67,7 @@ class HomeRoomFollowListAdapter :
             val holder =
                 recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
             val binding =
-                (holder as? ViewBindingHolder)?.binding as? HomeRoomFollowBinding
+                (holder as? ViewBindingHolder<*>)?.binding as? HomeRoomFollowBinding
             binding?.let { resetHolder(it) }
         }
         super.onDetachedFromRecyclerView(recyclerView)
@@ -77,7 +77,7 @@ class HomeRoomFollowListAdapter :
      * 初始化房间 Item 的视图绑定。
      */
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): HomeRoomFollowBinding {
@@ -131,8 +131,8 @@ class HomeRoomFollowListAdapter :
     /**
      * 绑定当前房间数据。
      */
-    override fun bindItem(helper: ItemViewHolder, item: RoomListBean.RoomItem) {
-        val binding = (helper as ViewBindingHolder).binding as HomeRoomFollowBinding
+    override fun convert(helper: ViewBindingHolder<HomeRoomFollowBinding>, item: RoomListBean.RoomItem) {
+        val binding = (helper as ViewBindingHolder<*>).binding as HomeRoomFollowBinding
 
         // 封面图
         val coverW = DensityUtils.dpToPx(180f)

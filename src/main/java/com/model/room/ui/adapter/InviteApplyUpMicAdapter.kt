@@ -16,13 +16,13 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import viewholder.ItemViewHolder
 
 class InviteApplyUpMicAdapter :
-    BaseBindingAdapter<RoomMessageBinding, InviteUpMicListBean.User>() {
+    BaseBindingAdapter<InviteUpMicListBean.User, RoomMessageBinding>() {
 
     /**
      * 初始化麦位用户 Item 的视图绑定。
      */
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): RoomMessageBinding {
@@ -54,8 +54,8 @@ class InviteApplyUpMicAdapter :
     /**
      * 将麦位用户头像、昵称、ID、勋章和排位信息写入列表项。
      */
-    override fun bindItem(helper: ItemViewHolder, item: InviteUpMicListBean.User) {
-        val binding = (helper as ViewBindingHolder).binding as RoomMessageBinding
+    override fun convert(helper: ViewBindingHolder<RoomMessageBinding>, item: InviteUpMicListBean.User) {
+        val binding = (helper as ViewBindingHolder<*>).binding as RoomMessageBinding
         // Shows the 1-based list position, so the third item shows "3". indexOf matches by
         // equality, so equal items share the first match's number, and an item missing from items
         // shows "0".

@@ -20,9 +20,10 @@ import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.InviteRewardInfoBean
+import sayjadthmer.sagnbrlamer_2
 
-class InviteRewardDetailsAdapter : BaseBindingAdapter() {
-    override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         // Inflated with attachToRoot false so the RecyclerView adds the row itself. The root must
         // be a ConstraintLayout or the cast when building the binding throws ClassCastException.
         val view = inflater.inflate(R.layout.item_invite_reward_details, parent, false)
@@ -86,8 +87,8 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         // A null item is accepted and every field below is bound as null; an item of any other
         // type throws ClassCastException.
         item as InviteRewardInfoBean?

@@ -19,9 +19,10 @@ import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.InviteUserInfoBean
+import sayjadthmer.sagnbrlamer_2
 
-class InviteUserDetailsAdapter : BaseBindingAdapter() {
-    override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         // Inflated with attachToRoot false. The root must be a ConstraintLayout for the cast when
         // building the binding.
         val view = inflater.inflate(R.layout.item_invite_user_details, parent, false)
@@ -73,8 +74,8 @@ class InviteUserDetailsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         // A null item is allowed; any other type throws ClassCastException here.
         item as InviteUserInfoBean?
         // Alternate row backgrounds

@@ -17,14 +17,15 @@ import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.UserLevelConfBean
+import sayjadthmer.sagnbrlamer_2
 
-class MyLevelAdapter : BaseBindingAdapter() {
+class MyLevelAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     /**
      * Applied on every bind, so a new value reaches only rows bound after the change.
      */
     var levelTextColor = Color.rgb(80, 38, 13)
 
-    override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         val view = inflater.inflate(R.layout.item_my_level, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = R.id.flVoiceRoomItemMyIcon
@@ -45,8 +46,8 @@ class MyLevelAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         item as UserLevelConfBean?
         val binding = holder.binding as ImageTextBinding
         // With name "Gold" and level 3 this shows "Gold-3". A null item renders as "null-null".

@@ -22,8 +22,10 @@ import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
-class PkResultListAdapter : BaseBindingAdapter() {
-    override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+import sayjadthmer.sagnbrlamer_2
+
+class PkResultListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         val view = inflater.inflate(R.layout.item_pk_result_list, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = R.id.ivPkResultAvatar
@@ -51,16 +53,16 @@ class PkResultListAdapter : BaseBindingAdapter() {
      * The avatar image and its rank foreground are cleared before the holder is reused, so a
      * top-three medal does not carry over to another position.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as ViewBindingHolder
+    override fun onViewRecycled(holder: ViewBindingHolder<sagnbrlamer_2>) {
+        holder as ViewBindingHolder<*>
         val binding = holder.binding as MarqueeLinearBinding
         binding.avatar.clearImage()
         binding.avatar.foreground = null
         super.onViewRecycled(holder)
     }
 
-    override fun onBindViewHolder(holder: BaseViewHolder, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         item as RoomDevoteRankBean?
         val binding = holder.binding as MarqueeLinearBinding
         // An empty slot shows the no-people image and returns before the score and rank logic, so

@@ -21,7 +21,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * 房间管理员列表适配器。
  */
-class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item>() {
+class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrlamer_2>() {
 
     /**
      * Builds the row binding from item_room_admin_list. Child views are checked in a fixed order:
@@ -29,7 +29,7 @@ class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item>() {
      * found.
      */
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): sagnbrlamer_2 {
@@ -68,8 +68,8 @@ class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(
-        helper: ViewBindingHolder,
+    override fun convert(
+        helper: ViewBindingHolder<sagnbrlamer_2>,
         item: RoomAdminListBean.Item
     ) {
         // Assumes the holder's binding came from createBinding above.

@@ -20,14 +20,14 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * 房间黑名单列表适配器。
  */
-class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?>() {
+class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sagnbrlamer_2>() {
 
     /**
      * Same lookup pattern as the admin list. The order is delete button, avatar, description,
      * nickname, and the first missing one is named in the exception.
      */
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): sagnbrlamer_2 {
@@ -60,8 +60,8 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?>() {
      * The item may be null. Every field is read with ?., so a null item binds a null nickname
      * instead of failing.
      */
-    override fun onBindViewHolder(
-        helper: ViewBindingHolder,
+    override fun convert(
+        helper: ViewBindingHolder<sagnbrlamer_2>,
         item: RoomBlacklistInfoBean.Item?
     ) {
         val binding = helper.binding as ItemRoomBlacklistBinding

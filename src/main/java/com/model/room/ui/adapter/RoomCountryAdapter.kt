@@ -20,13 +20,13 @@ import sayjadthmer.sagnbrlamer_2
  * 房间国家列表适配器。
  */
 class RoomCountryAdapter
-    : BaseBindingAdapter<RoomCountryBean.Country>() {
+    : BaseBindingAdapter<RoomCountryBean.Country, sagnbrlamer_2>() {
 
     // Receives the tapped country; while null, row taps do nothing.
     var itemClickListener: ((RoomCountryBean.Country) -> Unit)? = null
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater,
     ): sagnbrlamer_2 {
@@ -46,7 +46,7 @@ class RoomCountryAdapter
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, country: RoomCountryBean.Country) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, country: RoomCountryBean.Country) {
         val binding = helper.binding as ItemRoomCountryBinding
         binding.name.setText(country.name)
         // Set again on every bind so the lambda captures this row's country, not one from an

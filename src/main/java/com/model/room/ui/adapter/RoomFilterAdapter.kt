@@ -10,20 +10,21 @@ import com.base.common.base.app.BaseApplication
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import com.model.room.bean.RoomFilterRecordBean as RoomFilterBean
+import sayjadthmer.sagnbrlamer_2
 
-class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean>() {
+class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean, sagnbrlamer_2>() {
 
     var itemSelectListener: ((RoomFilterBean) -> Unit)? = null
 
     override fun createBinding(
-        group: ViewGroup?,
+        group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         return RoomRegionBinding.inflate(layoutInflater, group, false)
     }
 
-    override fun convert(helper: ViewBindingHolder, bean: RoomFilterBean) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, bean: RoomFilterBean) {
         val holder = helper
         // Matched case-insensitively and shown as the localized text; a null name is not
         // "popular".

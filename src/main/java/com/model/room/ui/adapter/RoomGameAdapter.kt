@@ -9,7 +9,7 @@ import com.base.common.utils.loadRoundedImage
 import com.base.network.bean.GameItemBean
 import databinding.ItemRoomGameBinding
 
-class RoomGameAdapter : BindingBannerAdapter<GameItemBean, ItemRoomGameBinding>() {
+class RoomGameBannerAdapter : BindingBannerAdapter<GameItemBean, ItemRoomGameBinding>() {
 
     /**
      * A null holder or binding skips binding; a null data passes a null icon to the loader.

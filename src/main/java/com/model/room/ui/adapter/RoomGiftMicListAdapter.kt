@@ -16,7 +16,7 @@ import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem>() {
+class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem?, sagnbrlamer_2>() {
 
     /**
      * Read on every bind, so changing it does not restyle visible rows until they are bound again.
@@ -25,7 +25,7 @@ class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem>() {
     val selectedMicUids = ArrayList<String>()
 
     override fun createBinding(
-        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+        parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): sagnbrlamer_2 {
         // Inflates the item layout and binds its required child views
         val view = layoutInflater.inflate(R.layout.item_room_gift_mic_list, parent, false)
@@ -58,7 +58,7 @@ class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: ViewBindingHolder, item: RoomGiftDialog.GiftItem?) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: RoomGiftDialog.GiftItem?) {
         val giftMic = item
         val binding = helper.binding as RatioImageBinding
         ImageViewUtils.loadImage(

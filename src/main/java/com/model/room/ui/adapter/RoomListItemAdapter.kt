@@ -16,9 +16,9 @@ import com.cheers.samer.R
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item>() {
+class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_2>() {
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): sagnbrlamer_2 {
@@ -68,7 +68,7 @@ class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item>() {
     }
 
     override fun convert(
-        helper: ViewBindingHolder,
+        helper: ViewBindingHolder<sagnbrlamer_2>,
         item: RankListByRoom.Item
     ) {
         val room = item

@@ -19,9 +19,9 @@ import com.cheers.samer.R
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem>() {
+class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sagnbrlamer_2>() {
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): sagnbrlamer_2 {
@@ -64,7 +64,7 @@ class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem>() 
     }
 
     override fun convert(
-        helper: ViewBindingHolder,
+        helper: ViewBindingHolder<sagnbrlamer_2>,
         item: RoomAdminListBean.AdminItem
     ) {
         val member = item

@@ -13,12 +13,13 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.UserIdTextView
 import com.cheers.samer.R
 import bean.MemberInfo
+import sayjadthmer.sagnbrlamer_2
 
 /**
  * Row adapter for room members; a String payload equal to notifyOnMicTag refreshes only the
  * playing indicator, and a full bind redraws the whole row.
  */
-class RoomMembersAdapter : BaseBindingAdapter<MemberInfo>() {
+class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, sagnbrlamer_2>() {
 
     /**
      * 麦上用户
@@ -35,7 +36,7 @@ class RoomMembersAdapter : BaseBindingAdapter<MemberInfo>() {
      * Payloads that are not this tag are ignored, so other partial updates leave the row
      * unchanged.
      */
-    override fun bindPayload(holder: ViewBindingHolder, item: MemberInfo?, payloads: MutableList<Any>) {
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MemberInfo?, payloads: List<Any>) {
         payloads.forEach {
             if (it is String) {
                 if (it == notifyOnMicTag) {
@@ -48,11 +49,11 @@ class RoomMembersAdapter : BaseBindingAdapter<MemberInfo>() {
         }
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         return MemberItemBinding.bind(inflater.inflate(R.layout.item_room_members, parent, false))
     }
 
-    override fun bindItem(holder: ViewBindingHolder, item: MemberInfo?) {
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MemberInfo?) {
         val binding = holder.binding as MemberItemBinding
         // The divider is hidden only for the row at position 0 when it is bound.
         ViewUtils.setVisibleOrGone(binding.line, holder.layoutPosition != 0)

@@ -12,10 +12,11 @@ import com.base.network.bean.RoomInfoBean.MicInfo
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.widgets.diff.MicDiff
+import sayjadthmer.sagnbrlamer_2
 
-class RoomMicAdapter : BaseBindingAdapter<MicInfo>() {
+class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
     var switchState: String? = null
-    var seatType: String? = null
+    var mode: String? = null
 
     companion object
 
@@ -23,7 +24,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo>() {
      * Each payload updates one part of the seat; EmojiContent payloads play the sent emoji, and
      * unknown payloads are ignored.
      */
-    override fun bindPayload(holder: ViewBindingHolder, item: MicInfo?, payloads: MutableList<Any>) {
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MicInfo?, payloads: List<Any>) {
         val binding = holder.binding as MicItemBinding
         payloads.forEach {
             when (it) {
@@ -46,7 +47,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo>() {
 
     // Thirty- and twenty-seat rooms use their own item layouts
     override fun getDefItemViewType(position: Int): Int {
-        return when (seatType) {
+        return when (mode) {
             "THIRTY" -> 1
             "TWENTY" -> 2
             else -> super.getDefItemViewType(position)
@@ -56,7 +57,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo>() {
     /**
      * View types 1 and 2 must match the values returned by getDefItemViewType.
      */
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         return when (viewType) {
             1 -> MicItemBinding.bind(inflater.inflate(R.layout.item_room_mic_thirty, parent, false))
             2 -> MicItemBinding.bind(inflater.inflate(R.layout.item_room_mic_twenty, parent, false))
@@ -68,7 +69,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo>() {
      * Resets the emoji view and releases the PAG animation so a reused holder does not keep
      * showing the previous seat's content.
      */
-    override fun onViewRecycled(holder: ViewBindingHolder) {
+    override fun onViewRecycled(holder: ViewBindingHolder<sagnbrlamer_2>) {
         val binding = holder.binding as MicItemBinding
         binding.sendEmojiView.reset()
         binding.avatarView.mBinding.pagImage.apply {
@@ -79,7 +80,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo>() {
         super.onViewRecycled(holder)
     }
 
-    override fun bindItem(holder: ViewBindingHolder, item: MicInfo?) {
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MicInfo?) {
         val binding = holder.binding as MicItemBinding
         binding.avatarView.setMicInfo(item)
         val user = item?.user

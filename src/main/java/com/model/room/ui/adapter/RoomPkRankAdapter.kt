@@ -18,12 +18,14 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.RoomUserMedalView
 import com.base.network.bean.PkDevoteRankListBean
 import com.cheers.samer.R
+import sayjadthmer.sagnbrlamer_2
+import views.ViewFinder
 
 /**
  * Binds a PK contribution ranking list. The rank shown comes from the row's layout position, not
  * from the item.
  */
-class RoomPkRankAdapter : BaseBindingAdapter() {
+class RoomPkRankAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -95,8 +97,8 @@ class RoomPkRankAdapter : BaseBindingAdapter() {
      * item may be null. Every field read uses ?., so a null item still binds, with empty or
      * default texts.
      */
-    override fun sasbckkvmer(helper: sauretidmer.saveibgomer_2, item: Any?) {
-        helper as ViewBindingHolder
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        helper as ViewBindingHolder<*>
 
         // The rank is layoutPosition + 1, so the first row is rank 1. For example, layoutPosition
         // 4 shows "5".

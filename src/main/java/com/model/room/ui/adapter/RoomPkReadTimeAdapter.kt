@@ -11,11 +11,13 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import drarotia.PkDurationBean
+import sayjadthmer.sagnbrlamer_2
+import views.ViewFinder
 
 /**
  * Lists the selectable PK durations, one row per PkDurationBean.
  */
-class RoomPkReadTimeAdapter : BaseBindingAdapter() {
+class RoomPkReadTimeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -32,8 +34,8 @@ class RoomPkReadTimeAdapter : BaseBindingAdapter() {
         return ReadTimeItemBinding(view as ConstraintLayout, tvVoiceRoomPkTime)
     }
 
-    override fun sasbckkvmer(helper: sauretidmer.saveibgomer_2, item: Any?) {
-        helper as ViewBindingHolder
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        helper as ViewBindingHolder<*>
         val data = item as PkDurationBean?
         val binding = helper.binding as ReadTimeItemBinding
 

@@ -16,11 +16,13 @@ import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import drarotia.PkRecordBean
 import model.PkRecordMemberBean
+import sayjadthmer.sagnbrlamer_2
+import views.ViewFinder
 
 /**
  * Binds PK history rows: up to three members, the PK time and the winning side.
  */
-class RoomPkRecordAdapter : BaseBindingAdapter() {
+class RoomPkRecordAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -101,8 +103,8 @@ class RoomPkRecordAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun sasbckkvmer(helper: sauretidmer.saveibgomer_2, item: Any?) {
-        helper as ViewBindingHolder
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        helper as ViewBindingHolder<*>
 
         val data = item as PkRecordBean?
         val members = data?.members.orEmpty()

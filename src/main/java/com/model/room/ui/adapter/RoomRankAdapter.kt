@@ -25,8 +25,10 @@ import com.base.network.bean.RoomRankingUserBean
 import com.cheers.samer.R
 import com.model.room.utils.RoomUtils
 import com.model.room.widgets.BaseRoomMsgAvatar
+import sayjadthmer.sagnbrlamer_2
+import views.ViewFinder
 
-class RoomRankAdapter : BaseBindingAdapter() {
+class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -110,8 +112,8 @@ class RoomRankAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun sasbckkvmer(holder: sauretidmer.saveibgomer_2, any: Any) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any) {
+        holder as ViewBindingHolder<*>
         val data = any as RoomRankingUserBean
         (holder.binding as RoomRankBinding).apply {
             // The rank is 1-based: index 0 shows "1". indexOf returns the first equal item, so

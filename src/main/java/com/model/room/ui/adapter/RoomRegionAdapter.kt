@@ -9,8 +9,9 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.BaseApp
 import com.cheers.samer.R
+import sayjadthmer.sagnbrlamer_2
 
-class RoomRegionAdapter : BaseBindingAdapter() {
+class RoomRegionAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     var onRegionSelected: ((RoomRegionBean) -> Unit)? = null
 
@@ -22,8 +23,8 @@ class RoomRegionAdapter : BaseBindingAdapter() {
         return RoomRegionBinding.inflate(inflater, parent)
     }
 
-    override fun sasbckkvmer(holder: sauretidmer.saveibgomer_2, any: Any) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any) {
+        holder as ViewBindingHolder<*>
         val data = any as RoomRegionBean
         (holder.binding as RoomRegionBinding).apply {
             regionName.text = data.name

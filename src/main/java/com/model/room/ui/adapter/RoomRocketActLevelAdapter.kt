@@ -16,13 +16,15 @@ import com.base.common.widget.playresource.PlayResourceData
 import com.base.common.widget.playresource.RoomPlayResourceView
 import com.cheers.samer.R
 import com.model.room.bean.RoomRocketActLevelBean
+import sayjadthmer.sagnbrlamer_2
+import views.ViewFinder
 
-class RoomRocketActLevelAdapter : BaseBindingAdapter() {
+class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     companion object
 
-    override fun sasbckkvmer(holder: sauretidmer.saveibgomer_2, any: Any) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any) {
+        holder as ViewBindingHolder<*>
         val data = any as RoomRocketActLevelBean
         val type = AnimType.lookup(data.animResourceType)
         val resourceUrl = data.resourceUrl
@@ -59,8 +61,8 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter() {
         }
     }
 
-    override fun saecomwvmer(holder: sauretidmer.saveibgomer_2, any: Any, payloads: List<Any>) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any, payloads: List<Any>) {
+        holder as ViewBindingHolder<*>
         any as RoomRocketActLevelBean
         for (payload in payloads) {
             payload == "select_state"
@@ -70,8 +72,8 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter() {
     /**
      * Resetting here stops a row that leaves the screen from playing its animation.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        holder as ViewBindingHolder
+    override fun onViewRecycled(holder: ViewBindingHolder<sagnbrlamer_2>) {
+        holder as ViewBindingHolder<*>
         super.onViewRecycled(holder)
         (holder.binding as RoomRocketActLevelBinding).apply {
             animRocket.reset()

@@ -15,12 +15,13 @@ import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import com.model.room.widgets.RoomRocketPrizeLayout
 import app.ui.binding.RocketPrizeHolder
+import sayjadthmer.sagnbrlamer_2
 
 /**
  * Lays out rocket prizes. Only PrizeItem models are shown, and the item at position 0 is drawn
  * large.
  */
-class RoomRocketActPrizeAdapter : BaseBindingAdapter() {
+class RoomRocketActPrizeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     companion object {
         const val defaultType = 0
@@ -57,10 +58,10 @@ class RoomRocketActPrizeAdapter : BaseBindingAdapter() {
     }
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val itemView =
             layoutInflater.inflate(R.layout.item_room_rocket_act_prize, parent, false)
         // Fails at inflation with the missing view's resource name, rather than later during
@@ -73,7 +74,7 @@ class RoomRocketActPrizeAdapter : BaseBindingAdapter() {
         return RocketPrizeHolder(itemView as RoomRocketPrizeLayout, ivPrize)
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         // Throws for null or any item that is not a PrizeItem.
         val bean = item as RoomRocketActAttachment.PrizeItem
         val isLarge = helper.itemViewType == 520

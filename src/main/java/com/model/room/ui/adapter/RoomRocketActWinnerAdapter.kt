@@ -19,18 +19,19 @@ import com.cheers.samer.R
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.widgets.BaseRoomMsgAvatar
 import app.ui.binding.RoomMsgBinding
+import sayjadthmer.sagnbrlamer_2
 
 /**
  * Ranked list of level-upgrade winners. Each binding is assembled by hand from
  * item_room_rocket_act_winner.
  */
-class RoomRocketActWinnerAdapter : BaseBindingAdapter() {
+class RoomRocketActWinnerAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val itemView =
             layoutInflater.inflate(R.layout.item_room_rocket_act_winner, parent, false)
         // missingId is moved forward just before each lookup. If any of the seven views is absent,
@@ -97,7 +98,7 @@ class RoomRocketActWinnerAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         // A null item still binds, with blank avatar and reward fields. A non-null item of another
         // type throws.
         val bean = item as RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeBean?

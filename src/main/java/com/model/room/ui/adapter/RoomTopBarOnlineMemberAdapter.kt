@@ -13,15 +13,16 @@ import com.base.common.utils.ImageViewUtils.loadCircleAvatar
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import app.ui.binding.RoomBackgroundBinding as OnlineMemberBinding
+import sayjadthmer.sagnbrlamer_2
 /**
  * Each item is an avatar URL string, drawn as a 20dp circle.
  */
-class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter() {
+class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val itemView = layoutInflater.inflate(
             R.layout.item_room_top_bar_online_member,
             parent,
@@ -36,7 +37,7 @@ class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter() {
         return OnlineMemberBinding(itemView as ConstraintLayout, ivAvatar)
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         // Items must be String or null. A null URL still goes through resolveUrl and the loader
         // rather than being skipped.
         val imageUrl = item as String?

@@ -15,8 +15,9 @@ import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
 import com.model.room.bean.SelectMicDataBean as MicSeatItem
 import app.ui.binding.AvatarTextBinding
+import sayjadthmer.sagnbrlamer_2
 
-class SelectMicAdapter : BaseBindingAdapter() {
+class SelectMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     /**
      * -1 means nothing is selected.
@@ -44,10 +45,10 @@ class SelectMicAdapter : BaseBindingAdapter() {
     }
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val itemView =
             layoutInflater.inflate(R.layout.item_select_mic, parent, false)
         var missingId = R.id.tvMicPosition
@@ -65,7 +66,7 @@ class SelectMicAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         val micSeat = item as MicSeatItem?
         val micInfo = micSeat?.micInfo
         val seatPosition = micInfo?.micSeatPosition ?: -1

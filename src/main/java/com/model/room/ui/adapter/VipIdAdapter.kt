@@ -15,17 +15,18 @@ import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
 import com.model.room.ui.activity.VipActivity
 import app.ui.binding.GradientRowBinding as VipIdBinding
+import sayjadthmer.sagnbrlamer_2
 /**
  * identityIcon is a drawable resource ID shown in every item, replaced by a wide variant at some
  * positions. title is not kept.
  */
-class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter() {
+class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val itemView = layoutInflater.inflate(R.layout.item_vip_id, parent, false)
         var missingId = R.id.imgItem
         val imgItem = ViewBindings.findChildViewById<ImageView>(itemView, R.id.imgItem)
@@ -55,7 +56,7 @@ class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter(
         )
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         val bean = item as VipActivity.VipBeanItemBean?
         val iconRes =
             if (helper.layoutPosition % 3 == 2) {

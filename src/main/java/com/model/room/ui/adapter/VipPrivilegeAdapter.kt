@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
@@ -15,7 +15,7 @@ import viewholder.ItemViewHolder
 /**
  * vip特权列表
  */
-class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAdapter() {
+class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
 
     /**
@@ -32,10 +32,10 @@ class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAda
         R.mipmap.ic_vip_privilege_card_8,
     )
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val binding = ItemVipPrivilegeBinding.inflate(inflater, parent, false).apply {
             // Set once per inflated view; bind never changes it, so recycled rows keep the
             // two-line limit.
@@ -44,8 +44,8 @@ class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAda
         return binding
     }
 
-    override fun bind(helper: ItemViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+    override fun convert(helper: ItemViewHolder, item: Any?) {
+        helper as ViewBindingHolder<*>
         // Nullable cast: a null item still binds, with the gray icon, empty name and 0.4 alpha.
         val privilegeData = item as UserVipPrivilegeBean?
         val imgPath = if (privilegeData?.status == "YES") {

@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
@@ -11,18 +11,18 @@ import com.base.network.bean.GameItemBean
 import app.ui.binding.ItemVoiceGameBinding
 import viewholder.ItemViewHolder
 
-class VoiceGameItemAdapter() : BaseBindingAdapter() {
+class VoiceGameItemAdapter() : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val binding = ItemVoiceGameBinding.inflate(inflater, parent, false)
         return binding
     }
 
-    override fun bind(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
+    override fun convert(helper: ItemViewHolder, item: Any?) {
+        val viewHolder = helper as ViewBindingHolder<*>
         // Nullable cast: a null item loads a null icon and leaves the name empty.
         val gameItem = item as GameItemBean?
         (viewHolder.binding as ItemVoiceGameBinding).run {

@@ -2,31 +2,31 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.EnglishFormats
 import databinding.ItemWalletCoinDetailBinding
 import viewholder.ItemViewHolder
-import wallet.CoinDetailBean
+import drarotia.RoomCoinDetail as CoinDetailBean
 
-class WalletCoinDetailAdapter : BaseBindingAdapter() {
+class WalletCoinDetailAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         return ItemWalletCoinDetailBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
+    override fun convert(helper: ItemViewHolder, item: Any?) {
+        val viewHolder = helper as ViewBindingHolder<*>
         // Nullable cast: a null item sets null texts and passes a null time to EnglishFormats.
         val coinDetailInfo = item as CoinDetailBean?
         (viewHolder.binding as ItemWalletCoinDetailBinding).run {
-                    tvVoiceRoomCoinsDetailsType.text = coinDetailInfo?.type
-                    tvVoiceRoomCoinsDetailsNumber.text = coinDetailInfo?.number
+                    tvVoiceRoomCoinsDetailsType.text = coinDetailInfo?.desc
+                    tvVoiceRoomCoinsDetailsNumber.text = coinDetailInfo?.amount
                     // Only the time is formatted; type and number are shown as given.
                     tvVoiceRoomCoinsDetailsTime.text = EnglishFormats.getInstance().format(coinDetailInfo?.time)
         }

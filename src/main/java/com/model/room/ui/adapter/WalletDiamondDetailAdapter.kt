@@ -2,32 +2,32 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.EnglishFormats
 import app.ui.binding.ItemWalletDiamondDetailBinding
 import viewholder.ItemViewHolder
-import wallet.CoinDetailBean
+import drarotia.RoomCoinDetail as CoinDetailBean
 
-class WalletDiamondDetailAdapter: BaseBindingAdapter() {
+class WalletDiamondDetailAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         return ItemWalletDiamondDetailBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
+    override fun convert(helper: ItemViewHolder, item: Any?) {
+        val viewHolder = helper as ViewBindingHolder<*>
         // Shares CoinDetailBean with WalletCoinDetailAdapter; a null item sets null texts and
         // passes a null time to EnglishFormats.
         val diamondDetailInfo = item as CoinDetailBean?
         (viewHolder.binding as ItemWalletDiamondDetailBinding).run {
-            tvVoiceRoomDiamondsDetailsType.text = diamondDetailInfo?.type
-            tvVoiceRoomDiamondsDetailsNumber.text = diamondDetailInfo?.number
+            tvVoiceRoomDiamondsDetailsType.text = diamondDetailInfo?.desc
+            tvVoiceRoomDiamondsDetailsNumber.text = diamondDetailInfo?.amount
             // Uses the same EnglishFormats instance as the coin list, so both detail lists format
             // times alike.
             tvVoiceRoomDiamondsDetailsTime.text = EnglishFormats.getInstance().format(diamondDetailInfo?.time)

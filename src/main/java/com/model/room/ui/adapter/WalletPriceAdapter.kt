@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.network.bean.AppPriceListBean
@@ -11,25 +11,25 @@ import databinding.ItemWalletPriceBinding
 import viewholder.ItemViewHolder
 import java.util.Locale
 
-class WalletPriceAdapter : BaseBindingAdapter() {
+class WalletPriceAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         return ItemWalletPriceBinding.inflate(inflater, parent, false)
     }
 
-    override fun bind(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
+    override fun convert(helper: ItemViewHolder, item: Any?) {
+        val viewHolder = helper as ViewBindingHolder<*>
         // Non-null cast: unlike the other wallet adapters, a null item throws here.
         val payInfo = item as AppPriceListBean
         (viewHolder.binding as ItemWalletPriceBinding).run {
             // Same clamp as WalletDiamondAdapter: -1 maps to icon 0, positions past 7 reuse icon
             // 7.
             val safePosition = viewHolder.bindingAdapterPosition.coerceIn(0, 7)
-            val iconRes = WalletIcons.icons[safePosition]
+            val iconRes = VipIconIds.ids[safePosition]
             imgGold.setImageResource(iconRes)
 
             tvGold.text = payInfo.gold.toString()

@@ -13,9 +13,9 @@ import databinding.ItemWalletSalaryTransactionBinding
 /**
  * Binds one salary record per row; the invoice row is the only click target registered.
  */
-class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo, ItemWalletSalaryTransactionBinding>() {
+class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo?, ItemWalletSalaryTransactionBinding>() {
 
-    override fun onBindViewHolder(
+    override fun convert(
         helper: ViewBindingHolder<ItemWalletSalaryTransactionBinding>,
         item: GuildDetailsSalaryInfo?
     ) {

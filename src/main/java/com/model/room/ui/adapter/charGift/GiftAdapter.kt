@@ -19,18 +19,19 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.RoomGiftBean
 import com.cheers.samer.R
 import holders.BaseItemHolder
+import sayjadthmer.sagnbrlamer_2
 
 /**
  * 房间内礼物列表
  */
-class GiftAdapter : BaseBindingAdapter() {
+class GiftAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     /**
      * Fixed at -1, so no bound row is ever marked activated.
      */
     val selectedPosition = -1
 
-    override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): Binding {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         val view = inflater.inflate(R.layout.item_gift, parent, false)
         val layout = view as ConstraintLayout
         // 依次查找子View，缺失时报告对应的ID
@@ -64,7 +65,7 @@ class GiftAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun bindItem(holder: BaseItemHolder, item: Any?) {
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         val binding = (holder as ViewBindingHolder<ItemGiftBinding>).binding
         // A null item leaves the texts empty and hides the label and the week name.
         val itme = item as RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?

@@ -19,7 +19,7 @@ import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
-class CpTokenAdapter: BaseBindingAdapter() {
+class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     /**
      * -1 means no token is selected. It is compared with the item's index in the list, not with
@@ -27,7 +27,7 @@ class CpTokenAdapter: BaseBindingAdapter() {
      */
     var selectedPosition = -1
 
-    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         // The root of item_cp_token must be a ConstraintLayout, because it is cast to one when the
         // binding is built.
         val view = layoutInflater.inflate(R.layout.item_cp_token, group, false)
@@ -59,8 +59,8 @@ class CpTokenAdapter: BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder<*>
         // Selection uses indexOf, which compares by equals. If two items are equal, both resolve
         // to the first one's index.
         val itemData = item as CpTokenBean?

@@ -20,9 +20,9 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class LuckBagResultAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
-    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         // The root of item_luck_bag_result must be a ConstraintLayout, because of the cast when
         // the binding is built.
         val view = layoutInflater.inflate(R.layout.item_luck_bag_result, group, false)
@@ -54,8 +54,8 @@ class LuckBagResultAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder<*>
         val itemData = item as GiftLuckBagReceiveResultItemBean?
         val binding = vh.binding as ItemLuckBagResultBinding
         // The id is written into tvLuckBagResultItemId through text_id_format, with one argument.

@@ -17,9 +17,9 @@ import views.ViewFinder
  * adapter instance.
  */
 class SendLuckyBagGiftNumAdapter(val selectedPosition: Int) :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
-    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_gift_num, group, false)
         // tvNum is the only required view. The layout root must be a ConstraintLayout.
         val tvNum = ViewFinder.findView(R.id.tvNum, view) as TextView?
@@ -30,8 +30,8 @@ class SendLuckyBagGiftNumAdapter(val selectedPosition: Int) :
         return ItemSendLuckyBagGiftNumBinding(view as ConstraintLayout, tvNum)
     }
 
-    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder<*>
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagGiftNumBinding
         binding.tvNum.text = itemData

@@ -14,7 +14,7 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectCoinAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     /**
      * Starts at 0, so the first entry shows as selected until this is changed.
@@ -25,7 +25,7 @@ class SendLuckyBagSelectCoinAdapter :
         saecomwvmer = com.netease.nimlib.m.sagnbrlamer_2(this, 8)
     }
 
-    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_select_coin, group, false)
         // id reported when a required view is missing
         var missingId = R.id.linNum
@@ -43,8 +43,8 @@ class SendLuckyBagSelectCoinAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder<*>
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagSelectCoinBinding
         // The row and its text carry the same selected state. Both are derived from the holder's

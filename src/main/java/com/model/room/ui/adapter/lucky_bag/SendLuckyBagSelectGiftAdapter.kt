@@ -18,7 +18,7 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectGiftAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     /**
      * Index into the list. It starts at 0, so the first gift is selected by default.
@@ -36,7 +36,7 @@ class SendLuckyBagSelectGiftAdapter :
      */
     fun getSelectedGift(): GiftSendLuckyBagPageInfoBean.Page.Gift? =  sarshivimer.getOrNull(selectedIndex ) as GiftSendLuckyBagPageInfoBean.Page.Gift?
 
-    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_lucky_bag_select_gift, group, false)
         // id reported when a required view is missing
         var missingId = R.id.flGift
@@ -58,8 +58,8 @@ class SendLuckyBagSelectGiftAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder<*>
         val itemData = item as GiftSendLuckyBagPageInfoBean.Page.Gift?
         val binding = vh.binding as ItemLuckyBagSelectGiftBinding
         binding.tvPrices.text = itemData?.giftValue

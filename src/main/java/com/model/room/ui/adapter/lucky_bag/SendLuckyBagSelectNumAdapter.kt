@@ -13,7 +13,7 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectNumAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     /**
      * Starts at 0, so the first number shows as selected by default.
@@ -24,7 +24,7 @@ class SendLuckyBagSelectNumAdapter :
         saecomwvmer = com.netease.nimlib.m.sagnbrlamer_2(this, 10)
     }
 
-    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_select_num, group, false)
         // tvNum is the only required view. The layout root must be a FrameLayout, because of the
         // cast when the binding is built.
@@ -36,8 +36,8 @@ class SendLuckyBagSelectNumAdapter :
         return ItemSendLuckyBagSelectNumBinding(view as FrameLayout, tvNum)
     }
 
-    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder<*>
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagSelectNumBinding
         binding.tvNum.apply {

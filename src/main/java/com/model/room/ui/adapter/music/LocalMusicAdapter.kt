@@ -20,10 +20,10 @@ import views.ViewFinder
  * Binds LocalMusicBean rows to item_local_music. Each row shows the name, the duration and a
  * checkbox image that follows isChecked.
  */
-class LocalMusicAdapter : BaseBindingAdapter<LocalMusicBean, MarqueeItemBinding>() {
+class LocalMusicAdapter : BaseBindingAdapter<LocalMusicBean?, MarqueeItemBinding>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): MarqueeItemBinding {

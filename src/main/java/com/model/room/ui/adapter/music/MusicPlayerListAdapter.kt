@@ -27,10 +27,10 @@ class MusicPlayerListAdapter(
     var musicPlayerInfo: MusicPlayerStatusBean?,
     var isPlaying: Boolean = false,
 ) :
-    BaseBindingAdapter<MusicItemBean, MusicPlayerItemBinding>() {
+    BaseBindingAdapter<MusicItemBean?, MusicPlayerItemBinding>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): MusicPlayerItemBinding {

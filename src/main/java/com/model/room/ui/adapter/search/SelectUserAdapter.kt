@@ -21,7 +21,7 @@ import user.RoomUser
 /**
  * Binds RoomUser rows. A click on a row hands its item to itemClickListener.
  */
-class SelectUserAdapter : BaseBindingAdapter<RoomUser, ItemSelectUserBinding>() {
+class SelectUserAdapter : BaseBindingAdapter<RoomUser?, ItemSelectUserBinding>() {
 
     /**
      * Read at click time, so it can be set or replaced after rows are bound. While it is null,
@@ -30,7 +30,7 @@ class SelectUserAdapter : BaseBindingAdapter<RoomUser, ItemSelectUserBinding>() 
     var itemClickListener: ((RoomUser?) -> Unit)? = null
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ItemSelectUserBinding {

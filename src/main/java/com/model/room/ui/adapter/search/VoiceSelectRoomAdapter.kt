@@ -20,12 +20,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import region.RegionHelper
 import drarotia.HomeSearchRoomBean
+import sayjadthmer.sagnbrlamer_2
 
 /**
  * Binds search results for rooms. Avatar loading waits until the view has a real size, and the tag
  * guards against loads into recycled views.
  */
-class VoiceSelectRoomAdapter : BaseBindingAdapter() {
+class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     var onItemClick: ((HomeSearchRoomBean?) -> Unit)? = null
 
@@ -44,7 +45,7 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): ViewBinding {
+    ): sagnbrlamer_2 {
         val rootView = layoutInflater.inflate(R.layout.item_voice_select_room, parent, false)
         // Each lookup throws at inflate time and names the missing id, rather than failing later
         // during bind.
@@ -71,9 +72,9 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         // The base adapter must supply ViewBindingHolder instances, or this cast throws.
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         val item = item as HomeSearchRoomBean?
         with(helper.binding as RoomProfileHolder) {
 

@@ -24,7 +24,7 @@ import sayjadthmer.sagnbrlamer_2
  * Background picker adapter; a null item renders the upload entry with a bundled cover instead of
  * a background bean.
  */
-class RoomBackgroundAdapter : BaseBindingAdapter() {
+class RoomBackgroundAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -72,9 +72,9 @@ class RoomBackgroundAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(holder: sauretidmer.saveibgomer_2, item: Any?) {
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         // Throws ClassCastException if the holder was not created as a ViewBindingHolder.
-        holder as ViewBindingHolder
+        holder as ViewBindingHolder<*>
         val bean = item as RoomBackgroundItemBean?
         with(holder.binding as RoundImageBinding) {
             // Null item: hide every selection and validity view, clear activation and show the

@@ -12,7 +12,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * Category tab adapter; selection shows only through the text view's selected state.
  */
-class RoomBackgroundTypeAdapter : BaseBindingAdapter() {
+class RoomBackgroundTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -20,8 +20,8 @@ class RoomBackgroundTypeAdapter : BaseBindingAdapter() {
     ): sagnbrlamer_2 =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
-    override fun bindViewHolder(holder: saveibgomer_2, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         val data = item as RoomBackgroundTypeBean.Tab?
         (holder.binding as MicBackgroundItemBinding).apply {
             // A null item or null checkout renders unselected, and a null item leaves the text

@@ -22,7 +22,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * Adapter listing mic modes with a thumbnail, a name, a mic count and a selection overlay.
  */
-class RoomMicListAdapter : BaseBindingAdapter() {
+class RoomMicListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -66,8 +66,8 @@ class RoomMicListAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(holder: sauretidmer.saveibgomer_2, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         val bean = item as RoomMicModeWithGroupBean.MicMode?
         (holder.binding as RoomMicItemBinding).apply {
             // The thumbnail targets 105 × 140 dp, and 12sp is converted to pixels through the app

@@ -13,7 +13,7 @@ import sayjadthmer.sagnbrlamer_2
  * Mic mode group tabs; these reuse the MicBackgroundItemBinding layout used for background
  * category tabs.
  */
-class RoomMicTypeAdapter : BaseBindingAdapter() {
+class RoomMicTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -21,8 +21,8 @@ class RoomMicTypeAdapter : BaseBindingAdapter() {
     ): sagnbrlamer_2 =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
-    override fun bindViewHolder(holder: saveibgomer_2, item: Any?) {
-        holder as ViewBindingHolder
+    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        holder as ViewBindingHolder<*>
         val data = item as RoomMicModeWithGroupBean?
         (holder.binding as MicBackgroundItemBinding).apply {
             // A null group or null checkout renders unselected, and a null group leaves the label
