@@ -21,6 +21,12 @@ import sayjadthmer.sagnbrlamer_2
  * convert throws.
  */
 class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    init {
+        // These ids must match the layout so taps on agree and refuse reach the adapter's child
+        // click listener.
+        addChildClickViewIds(R.id.tvAgree, R.id.tvRefuse)
+    }
+
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic, group, false)
@@ -81,9 +87,5 @@ class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
             // 显示勋章
             medalView.showMedals(item.levelPicList, 20f)
         }
-        // These ids must match the layout so taps on agree and refuse reach the adapter's child
-        // click listener.
-        holder.addChildClickViewIds(R.id.tvAgree)
-        holder.addChildClickViewIds(R.id.tvRefuse)
     }
 }

@@ -22,6 +22,11 @@ import sayjadthmer.sagnbrlamer_2
  * 房间管理员列表适配器。
  */
 class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrlamer_2>() {
+    init {
+        // The remove button has no field in the binding, so its clicks are registered by ID.
+        addChildClickViewIds(R.id.btnRemove)
+    }
+
 
     /**
      * Builds the row binding from item_room_admin_list. Child views are checked in a fixed order:
@@ -93,17 +98,9 @@ class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrla
                 setTimeView.text = null
             } else {
                 val format = getStringById(R.string.text_set_time)
-                com.google.android.gms.internal.measurement.sagnbrlamer_2.sacooselmer(
-                    arrayOf<Any?>(item.setTime),
-                    1,
-                    format,
-                    setTimeView
-                )
+                setTimeView.text = String.format(format, item.setTime)
             }
         }
 
-        // The remove button has no field in the binding, so clicks are registered by ID on every
-        // bind.
-        helper.addClickView(R.id.btnRemove)
     }
 }

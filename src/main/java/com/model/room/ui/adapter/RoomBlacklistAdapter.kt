@@ -21,6 +21,10 @@ import sayjadthmer.sagnbrlamer_2
  * 房间黑名单列表适配器。
  */
 class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.btnVoiceBlackListItemDelete)
+    }
+
 
     /**
      * Same lookup pattern as the admin list. The order is delete button, avatar, description,
@@ -75,12 +79,6 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sag
         val format = getStringById(R.string.voiceroom_text_black_list_join_on)
         // Unlike the admin list, a null joinTime is not checked here; it is still passed along
         // with the format and view.
-        com.google.android.gms.internal.measurement.sagnbrlamer_2.sacooselmer(
-            arrayOf<Any?>(item?.joinTime),
-            1,
-            format,
-            joinView
-        )
-        helper.addClickView(R.id.btnVoiceBlackListItemDelete)
+        joinView.text = String.format(format, item?.joinTime)
     }
 }

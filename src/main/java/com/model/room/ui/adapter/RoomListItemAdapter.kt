@@ -17,6 +17,10 @@ import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.imgAvatar)
+    }
+
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -79,6 +83,5 @@ class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_
         binding.subtitleMarquee.text = room.roomName
         binding.rankIndex.text = room.indexText
         ImageViewUtils.loadImage(binding.avatar, room.avatar, 50f.dp, 50f.dp)
-        helper.addChildClick(R.id.imgAvatar)
     }
 }

@@ -20,6 +20,10 @@ import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.btnSetting)
+    }
+
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -68,7 +72,6 @@ class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sa
         item: RoomAdminListBean.AdminItem
     ) {
         val member = item
-        helper.addChildClick(R.id.btnSetting)
         val binding = helper.binding as MarqueeCardBinding2
         ImageViewUtils.loadCircleImage(binding.avatar, member.avatar, 48f.dp, 48f.dp)
 

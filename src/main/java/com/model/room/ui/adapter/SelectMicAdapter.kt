@@ -18,6 +18,11 @@ import app.ui.binding.AvatarTextBinding
 import sayjadthmer.sagnbrlamer_2
 
 class SelectMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    init {
+        //点击事件
+        addChildClickViewIds(R.id.tvMicPosition)
+    }
+
 
     /**
      * -1 means nothing is selected.
@@ -82,7 +87,5 @@ class SelectMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
                 0
             )
         }
-        //点击事件
-        helper.addChildClickViewIds(R.id.tvMicPosition)
     }
 }

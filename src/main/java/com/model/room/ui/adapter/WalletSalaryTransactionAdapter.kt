@@ -14,6 +14,10 @@ import databinding.ItemWalletSalaryTransactionBinding
  * Binds one salary record per row; the invoice row is the only click target registered.
  */
 class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo?, ItemWalletSalaryTransactionBinding>() {
+    init {
+        addChildClickViewIds(R.id.clViewInvoice)
+    }
+
 
     override fun convert(
         helper: ViewBindingHolder<ItemWalletSalaryTransactionBinding>,
@@ -35,7 +39,6 @@ class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo
         // it.
         ViewUtils.setVisibleOrGone(binding.clViewInvoice, item?.invoiceUrl.isNullOrEmpty().not())
 
-        helper.addClickView(R.id.clViewInvoice)
     }
 
     override fun createBinding(

@@ -82,9 +82,6 @@ class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         )
         binding.tvPriceCoin.text = itemData?.price
         // Intimacy is written into tvIntimacy through voiceroom_cp_intimacy, with one argument.
-        com.google.android.gms.internal.measurement.sagnbrlamer_2.sacooselmer(
-            arrayOf<Any?>(itemData?.intimacy), 1,
-            getStringById(R.string.voiceroom_cp_intimacy), binding.tvIntimacy
-        )
+        binding.tvIntimacy.text = String.format(getStringById(R.string.voiceroom_cp_intimacy), itemData?.intimacy)
     }
 }

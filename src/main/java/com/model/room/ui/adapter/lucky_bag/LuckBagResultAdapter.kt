@@ -59,10 +59,7 @@ class LuckBagResultAdapter :
         val itemData = item as GiftLuckBagReceiveResultItemBean?
         val binding = vh.binding as ItemLuckBagResultBinding
         // The id is written into tvLuckBagResultItemId through text_id_format, with one argument.
-        com.google.android.gms.internal.measurement.sagnbrlamer_2.sacooselmer(
-            arrayOf<Any?>(itemData?.id), 1,
-            getStringById(R.string.text_id_format), binding.tvLuckBagResultItemId
-        )
+        binding.tvLuckBagResultItemId.text = String.format(getStringById(R.string.text_id_format), itemData?.id)
         binding.tvLuckBagResultItemNike.text = itemData?.name
         // The avatar address goes through resolveUrl before loading, at 30dp square.
         ImageViewUtils.loadImageWithSize(

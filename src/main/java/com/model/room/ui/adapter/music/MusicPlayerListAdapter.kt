@@ -76,7 +76,7 @@ class MusicPlayerListAdapter(
     ): ViewBindingHolder<MusicPlayerItemBinding> {
         // Click ids are registered once when the holder is created, not on every bind.
         return super.onCreateDefViewHolder(parent, viewType).apply {
-            addClickViewIds(R.id.ivDelete, R.id.ivTakeToTop, R.id.musicItemView)
+            addChildClickViewIds(R.id.ivDelete, R.id.ivTakeToTop, R.id.musicItemView)
         }
     }
 
