@@ -96,8 +96,7 @@ class ConversationViewModel : BaseViewModel() {
         // refreshes.
         if (!isRefreshingHeader) {
             isRefreshingHeader = true
-            NetworkManager.getApiService().getNotifyData().request(
-                { apiResponse ->
+            NetworkManager.getApiService().getNotifyData().request({ apiResponse ->
                     headerMessages.postValue(apiResponse?.data)
                 },
                 { _, _ -> isRefreshingHeader = false },
@@ -106,8 +105,7 @@ class ConversationViewModel : BaseViewModel() {
         }
         if (!isLoadingEarliest) {
             isLoadingEarliest = true
-            NetworkManager.getApiService().getOfficialNotifyList(0).request(
-                { apiResponse ->
+            NetworkManager.getApiService().getOfficialNotifyList(0).request({ apiResponse ->
                     topHeaderItem.postValue(apiResponse?.data?.list?.filterNotNull()?.maxByOrNull { it.createTime ?: "" })
                 },
                 { _, _ -> isLoadingEarliest = false },

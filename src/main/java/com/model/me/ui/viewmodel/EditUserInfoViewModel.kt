@@ -1,14 +1,14 @@
 package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.UserAlbumList
-import bean.UserInfoUpdate
-import bean.UserVideoList
+import drarotia.AppImagesBean as UserAlbumList
+import drarotia.UserProfileBean as UserInfoUpdate
+import drarotia.UserVideoBean as UserVideoList
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.subscribe
-import com.base.network.http.wrap
+import com.base.network.http.addTo
+import com.base.network.http.request
 import android.view.View
 import com.base.network.utils.ToastUtils
 
@@ -26,87 +26,62 @@ class EditUserInfoViewModel : BaseViewModel() {
     val videoList = MutableLiveData<UserVideoList?>()
     fun updateVideo(path: String?, successAction: (() -> Unit)?) {
         // The callback is handed both to the follow-up video refresh and to onComplete.
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().uploadVideo(path),
-                {
+        NetworkManager.getApiService().uploadVideo(path).request({
                     loadVideos(successAction)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     successAction?.invoke()
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun deleteVideo(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed list; on failure it is invoked
         // directly.
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().removeUserVideo(id),
-                {
+        NetworkManager.getApiService().removeUserVideo(id).request({
                     loadVideos(showDialogCallback)
                 },
-                isShowFailToast = true,
-                onFailure = { _, _ ->
+                showToast = true,
+                onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun saveAlbumPhoto(mediaId: String?, actionAfterSave: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().uploadAlbumImage(mediaId),
-                {
+        NetworkManager.getApiService().uploadAlbumImage(mediaId).request({
                     loadAlbum(actionAfterSave)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     actionAfterSave?.invoke()
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun loadAlbum(showDialogCallback: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().getUserAlbumList(),
-                {
+        NetworkManager.getApiService().getUserAlbumList().request({
                     albumList.setValue(it?.data)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun deleteImage(id: String, showDialogCallback: (() -> Unit)?) {
         // On success the callback runs only through the refreshed album list; on failure it is
         // invoked directly.
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().removeUserAlbum(id),
-                {
+        NetworkManager.getApiService().removeUserAlbum(id).request({
                     loadAlbum(showDialogCallback)
                 },
-                isShowFailToast = true,
-                onFailure = { _, _ ->
+                showToast = true,
+                onError = { _, _ ->
                     showDialogCallback?.invoke()
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun updateProfile(
@@ -116,14 +91,11 @@ class EditUserInfoViewModel : BaseViewModel() {
     ) {
         // The failure toast is off here because onFailure shows its own toast for every code
         // except one.
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().updateUserInfo(userInfoUpdate),
-                {
+        NetworkManager.getApiService().updateUserInfo(userInfoUpdate).request({
                     fetchUserInfo(onComplete)
                 },
-                isShowFailToast = false,
-                onFailure = { errCode, msg ->
+                showToast = false,
+                onError = { errCode, msg ->
                     onComplete.invoke()
                     // Only this error code is handed to the caller; any other failure is shown as a toast.
                     if (errCode == 101039) {
@@ -132,45 +104,33 @@ class EditUserInfoViewModel : BaseViewModel() {
                         ToastUtils.show(msg)
                     }
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun fetchUserInfo(showDialogCallback: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().getUserInfo(),
-                {
+        NetworkManager.getApiService().getUserInfo().request({
                     val response = it?.data
                     // The same data object goes to setUserBean and then to userInfo, so both get
                     // null if the response lacks data.
                     UserInfoBean.setUserBean(response?.data)
                     userInfo.setValue(response?.data)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     showDialogCallback?.invoke()
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     fun loadVideos(callback: (() -> Unit)?) {
-        subscribe(
-            wrap(
-                NetworkManager.getApiService().getUserVideoList(),
-                {
+        NetworkManager.getApiService().getUserVideoList().request({
                     videoList.setValue(it?.data)
                 },
-                isShowFailToast = true,
-                onComplete = {
+                showToast = true,
+                onFinally = {
                     callback?.invoke()
                 }
-            ),
-            disposables
-        )
+            ).addTo(disposables)
     }
 
     /**

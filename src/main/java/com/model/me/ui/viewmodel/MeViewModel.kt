@@ -9,13 +9,14 @@ import com.base.common.event.UnreadMineEvent
 import com.base.network.bean.UserCarInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.addTo
+import com.base.network.http.request
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import livedata.EventLiveData
-import model.FollowInfo
-import model.ServiceContact
-import model.Wallet
+import drarotia.UserFollowNewCountBean as FollowInfo
+import drarotia.ChatServiceContactBean as ServiceContact
+import drarotia.UserWalletBean as Wallet
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -51,12 +52,12 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun loadCarInfo() {
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getUserCarInfo(UserInfoBean.Holder.getUserBean()?.id), success = {
+        NetworkManager.getApi().getUserCarInfo(UserInfoBean.Holder.getUserBean()?.id).request(onSuccess = {
             val carInfoBean = it?.base
             carInfo.value = carInfoBean
             ObjectCache.putObject(carInfoBean, "USER_CAR_INFO")
             UserInfoBean.carInfoCache = carInfoBean
-        }), disposables)
+        }).addTo(disposables)
     }
 
     /**
@@ -64,21 +65,21 @@ class MeViewModel : BaseViewModel() {
      * counted as 0, for example 3 + null = 3.
      */
     fun loadUserInfo() {
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getFollowInfo(), success = {
+        NetworkManager.getApi().getFollowInfo().request(onSuccess = {
             val info = it?.base
             UnreadMineEvent.unreadCount = (info?.followUnread ?: 0) + (info?.otherUnread ?: 0)
             UnreadMineEvent.notifyChanged()
             newFriendCounts.value = info
-        }), disposables)
+        }).addTo(disposables)
         // The holder is updated before the live data, so observers reading the holder get the new
         // user.
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getUserInfo(), success = {
+        NetworkManager.getApi().getUserInfo().request(onSuccess = {
             val info = it?.base
             UserInfoBean.Holder.setUserBean(info?.user)
             UserInfoBean.Holder.setUserInfo(info?.userInfo)
             userInfo.value = info?.user
             wallet.value = info?.wallet
-        }), disposables)
+        }).addTo(disposables)
 
     }
 
@@ -88,17 +89,17 @@ class MeViewModel : BaseViewModel() {
     }
 
     fun loadServiceContact(view: View){
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getServiceContact(), success = {
+        NetworkManager.getApi().getServiceContact().request(onSuccess = {
             serviceContact.setValue(it?.base)
-        }, view = view), disposables)
+        }, view = view).addTo(disposables)
     }
 
     fun loadBackpackInfo() {
         // A null body leaves backpackVisible unchanged.
-        RequestHelper.addTo(RequestHelper.request(NetworkManager.getApi().getSystemMessage(), {
+        NetworkManager.getApi().getSystemMessage().request({
             it?.base?.let { bean ->
                 backpackVisible.value = bean.hasUnread
             }
-        }), disposables)
+        }).addTo(disposables)
     }
 }
