@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import callback.RoomChatCallback
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
-import com.model.room.ui.adapter.chatviewholder.roomchat.base.DefaultRoomChatViewHolder
-import message.RoomChatMessage
+import com.model.room.ui.adapter.chatviewholder.roomchat.base.EmptyViewHolder as DefaultRoomChatViewHolder
+import app.room.data.BasePush as RoomChatMessage
 import registry.ViewHolderRegistry
 
 class RoomChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -13,8 +13,9 @@ class RoomChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val viewHolderRegistry: ViewHolderRegistry = ViewHolderRegistry.Companion.instance
 
-    var items = ArrayList<Any?>()
+    var items = ArrayList<RoomChatMessage<*>>()
     var isRecycleEnabled = true
+    var isEmptyState = false
 
     override fun getItemCount()
         = items.size
@@ -23,14 +24,14 @@ class RoomChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Every entry in items must be a RoomChatMessage, or this cast throws ClassCastException.
      */
     override fun getItemViewType(position: Int)
-        = (items[position] as RoomChatMessage).getViewType()
+        = (items[position] as RoomChatMessage<*>).pushType()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val baseViewHolder = holder as BaseRoomChatViewHolder
+        val baseViewHolder = holder as BaseRoomChatViewHolder<*, *>
         // The callback is set before bind so the holder sees the adapter's current callback while
         // binding.
-        baseViewHolder.callback = callback
-        baseViewHolder.bind(items[position] as RoomChatMessage)
+        baseViewHolder.userListener = callback
+        baseViewHolder.bind(items[position] as RoomChatMessage<*>)
     }
 
 
@@ -44,13 +45,13 @@ class RoomChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val registry = viewHolderRegistry
         // 按viewType反射创建已注册的ViewHolder，失败时返回null
-        val viewHolder: BaseRoomChatViewHolder? = try {
+        val viewHolder: BaseRoomChatViewHolder<*, *>? = try {
             // A registered class needs a public constructor taking (ViewGroup, primitive int) and
             // must extend BaseRoomChatViewHolder.
             val holderClass = registry.holderClasses.get(viewType) as Class<*>?
             if (holderClass != null) {
                 holderClass.getConstructor(ViewGroup::class.java, Int::class.javaPrimitiveType)
-                    .newInstance(parent, viewType) as BaseRoomChatViewHolder
+                    .newInstance(parent, viewType) as BaseRoomChatViewHolder<*, *>
             } else {
                 null
             }
@@ -67,14 +68,14 @@ class RoomChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        val baseViewHolder = holder as BaseRoomChatViewHolder
+        val baseViewHolder = holder as BaseRoomChatViewHolder<*, *>
         super.onViewDetachedFromWindow(baseViewHolder)
         baseViewHolder.onAttached()
     }
 
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val baseViewHolder = holder as BaseRoomChatViewHolder
+        val baseViewHolder = holder as BaseRoomChatViewHolder<*, *>
         super.onViewRecycled(baseViewHolder)
         // When isRecycleEnabled is true the holder is told it was recycled; otherwise it is told
         // it was destroyed.

@@ -12,7 +12,7 @@ import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseUserChatViewHo
 import app.ui.binding.ImagePairBinding
 
 class EmojiChatViewHolder(parent: ViewGroup, viewType: Int) :
-    BaseUserChatViewHolder<ImagePairBinding, UserSendEmojiAttachment.EmojiPayload?>(
+    BaseUserChatViewHolder<ImagePairBinding, UserSendEmojiAttachment.UserSendEmojiBean?>(
         parent,
         viewType
     ) {
@@ -30,11 +30,11 @@ class EmojiChatViewHolder(parent: ViewGroup, viewType: Int) :
     /**
      * Supplies the sender to the base class. It is null when the payload is null.
      */
-    override fun getUser(data: UserSendEmojiAttachment.EmojiPayload?): RoomInfoBean.User? {
+    override fun getUser(data: UserSendEmojiAttachment.UserSendEmojiBean?): RoomInfoBean.User? {
         return data?.user
     }
 
-    override fun bindData(data: UserSendEmojiAttachment.EmojiPayload?) {
+    override fun bindData(data: UserSendEmojiAttachment.UserSendEmojiBean?) {
         val emojiGame = data?.emojiGame
         ImageViewUtils.loadImageWithPlaceholder(
             mBinding.sendEmojiGameView,

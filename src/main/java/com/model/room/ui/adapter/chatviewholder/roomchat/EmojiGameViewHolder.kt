@@ -10,10 +10,10 @@ import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseUserChatViewHolder
 import com.model.room.widgets.emojigame.SendEmojiGameView
 
-class EmojiGameViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHolder(parent, viewType) {
+class EmojiGameViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHolder<ViewBinding, Any?>(parent, viewType) {
 
     override fun getUser(bean: Any?): RoomInfoBean.User? {
-        return (bean as UserSendEmojiAttachment.Content?)?.user
+        return (bean as UserSendEmojiAttachment.UserSendEmojiBean?)?.user
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
@@ -25,7 +25,7 @@ class EmojiGameViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHo
     }
 
     override fun bindData(bean: Any?) {
-        val content = bean as UserSendEmojiAttachment.Content?
+        val content = bean as UserSendEmojiAttachment.UserSendEmojiBean?
         val emojigame = content?.emojiGame
         (this.binding as RoomEmojiGameBinding).emojiGame.setEmojiData(emojigame, emojigame?.shown != false, null)
         // Marks the game as shown, so any later bind of this same item passes true.

@@ -13,7 +13,7 @@ import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 
-class GameWinAllRoomViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomChatViewHolder(parent, viewType) {
+class GameWinAllRoomViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomChatViewHolder<ViewBinding, Any>(parent, viewType) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_game_win_all_room, parent, false)
@@ -42,7 +42,7 @@ class GameWinAllRoomViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomChatV
 
         // A null winCoins formats as an empty string rather than "null".
         val coinsText = getStringById(R.string.text_game_win_wins_coins)
-            .format(content?.winCoins?.toString() ?: "")
+            .format(content?.winGold?.toString() ?: "")
 
         // Parsed as HTML, so markup in the coin string is rendered rather than shown literally.
         bingding.coins.text = Html.fromHtml(coinsText)

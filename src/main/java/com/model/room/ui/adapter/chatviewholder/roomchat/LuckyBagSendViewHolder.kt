@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import chat.LuckyBagMessage
+import app.room.data.LuckyBagMessage
 import app.ui.binding.EffectCardBinding as ItemRoomLuckyBagSendBinding
 import com.base.common.base.app.App
 import com.base.common.utils.DensityUtils2
@@ -27,7 +27,7 @@ import com.model.room.utils.RoomColorUtils
 import span.AvatarSpan
 import views.ViewFinder as ViewLookup
 class LuckyBagSendViewHolder(parent: ViewGroup, viewType: Int) :
-    BaseRoomChatViewHolder<ItemRoomLuckyBagSendBinding, LuckyBagMessage.Body>(
+    BaseRoomChatViewHolder<ItemRoomLuckyBagSendBinding, LuckyBagMessage.Data>(
         parent,
         viewType
     ) {
@@ -73,7 +73,7 @@ class LuckyBagSendViewHolder(parent: ViewGroup, viewType: Int) :
      */
     private val avatarSpan = AvatarSpan(ScreenUtils.dp2px(20f))
 
-    override fun bindData(bean: LuckyBagMessage.Body?) {
+    override fun bindData(bean: LuckyBagMessage.Data?) {
         mBinding.ivAvatar.loadAvatar(bean?.avatar.resolveUrl(), DensityUtils2.dp2px(20f), DensityUtils2.dp2px(20f))
         val nickname: String = bean?.nickname ?: ""
         // The "[avatar]" marker goes into the format argument so the avatar span can later cover

@@ -18,13 +18,13 @@ import com.base.common.widget.ExpandableTextView
 import com.cheers.samer.R
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 import com.model.room.utils.ColorUtils
-import roomdata.LuckyBagMessage
+import app.room.data.GoldLuckyBagPush as LuckyBagMessage
 import spans.CoinSpan
 
 class LuckyBagWinViewHolder(
     parent: ViewGroup,
     viewType: Int
-) : BaseRoomChatViewHolder(parent, viewType) {
+) : BaseRoomChatViewHolder<Binding, Any>(parent, viewType) {
 
     /**
      * Created once per holder and reused on every bind.
@@ -35,7 +35,7 @@ class LuckyBagWinViewHolder(
         ScreenUtils.dpToPx(2f)
     )
 
-    override fun createBinding(inflater: LayoutInflater?, parent: ViewGroup): Binding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): Binding {
         val view = inflater!!.inflate(R.layout.item_room_lucky_bag_win_gold, parent, false)
         // 依次查找子View，缺失时报告对应的ID
         var missingId = R.id.ivBg1

@@ -16,14 +16,14 @@ import com.model.room.bean.msgattachments.SendGiftLuckyGiftNormalAttachment
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 
 class LuckyGiftViewHolder(parent: ViewGroup, viewType: Int) :
-    BaseRoomChatViewHolder(parent, viewType) {
+    BaseRoomChatViewHolder<Binding, Any>(parent, viewType) {
 
     override fun bindData(item: Any?) {
         // Shadows the parameter. A null reward clears both texts.
-        val item = item as SendGiftLuckyGiftNormalAttachment.Reward?
+        val item = item as SendGiftLuckyGiftNormalAttachment.Data?
         val giftBinding = binding as SmallLuckyGiftBinding
-        giftBinding.contentMarquee.text = item?.content
-        giftBinding.rewardText.text = item?.rewardNum
+        giftBinding.contentMarquee.text = item?.getNickname()
+        giftBinding.rewardText.text = item?.getRewardNum()
         // The nickname view shows the fixed description, not a user name.
         giftBinding.nicknameText.text = getDesc()
     }
@@ -46,7 +46,7 @@ class LuckyGiftViewHolder(parent: ViewGroup, viewType: Int) :
         return descText!!
     }
 
-    override fun createBinding(inflater: LayoutInflater?, parent: ViewGroup): Binding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): Binding {
         val view = inflater!!.inflate(R.layout.item_room_small_lucky_gift, parent, false)
         // 依次查找子View，缺失时报告对应的ID
         var missingId = R.id.tvCoin

@@ -19,6 +19,6 @@ class NoticeChatViewHolder(parent: ViewGroup, viewType: Int) :
     }
 
     override fun bindData(data: String?) {
-        mBinding.tvNotice.text = data
+        mBinding.messageText.text = data
     }
 }

@@ -16,19 +16,19 @@ import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHo
  * @Description: pk结果提示
  */
 class PkResultTipViewHolder(parent: ViewGroup, viewType: Int) :
-    BaseRoomChatViewHolder(parent, viewType) {
+    BaseRoomChatViewHolder<Binding, Any>(parent, viewType) {
 
     override fun bindData(item: Any?) {
         val resultBean = item as PKResultTipAttachment.PKResultBean?
         (binding as RoomTipBinding).tipText.text = when {
-            resultBean?.isBlueWin() == true -> getStringById(R.string.voiceroom_text_pk_result_blue_win)
-            resultBean?.isRedWin() == true -> getStringById(R.string.voiceroom_text_pk_result_red_win)
+            resultBean?.isBlue() == true -> getStringById(R.string.voiceroom_text_pk_result_blue_win)
+            resultBean?.isRed() == true -> getStringById(R.string.voiceroom_text_pk_result_red_win)
             resultBean?.isDraw() == true -> getStringById(R.string.voiceroom_text_pk_result_draw)
             else -> ""
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater?, parent: ViewGroup): Binding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): Binding {
         val view = inflater!!.inflate(R.layout.item_room_pk_result_tip, parent, false)
         // tvTips is the only child the binding needs. Its absence throws with the resource name.
         val tipText = ViewLookup.findView(R.id.tvTips, view) as TextView?

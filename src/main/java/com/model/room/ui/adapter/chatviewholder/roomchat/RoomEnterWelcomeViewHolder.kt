@@ -14,9 +14,8 @@ import com.base.common.widget.RoomUserMedalView
 import com.cheers.samer.R
 import com.model.room.bean.RoomOnlineMemberBean as EnterRoomBean
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
-import kotlin.collections.sanwqsmemer_2
 
-class RoomEnterWelcomeViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomChatViewHolder(parent, viewType) {
+class RoomEnterWelcomeViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomChatViewHolder<ViewBinding, Any>(parent, viewType) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_enter_welcome, parent, false)
@@ -49,17 +48,16 @@ class RoomEnterWelcomeViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomCha
         val list = ArrayList<String>()
         if (content?.levelPicList?.isNotEmpty() == true) list += content.levelPicList.orEmpty()
         content?.vipLevelUrl?.let { list += it }
-        bidding.medalView.setMedals(sanwqsmemer_2.sazwzkhbmer(list), 20f)
-        // The lambda captures this row's bean, so a click reports that item, which may be null.
-        bidding.tvNickname.setOnSingleClickListener(500L) { onItemClick?.invoke(content) }
+        bidding.medalView.setMedals(list, 20f)
+        // The click handler captures this row's bean, so a click reports that user.
+        bidding.tvNickname.setOnSingleClickListener(500L, RoomEnterWelcomeBindDataLambda(content, this))
     }
 
     /**
-     * Clears the callback and the listener so a recycled row holds no reference to the old bean.
-     * Each step is guarded separately so one failure does not skip the other.
+     * Clears the medals and the click listener so a recycled row holds no reference to the old
+     * bean. Each step is guarded separately so one failure does not skip the other.
      */
     override fun onRecycled() {
-        onItemClick = null
         with(this.binding as RoomMedalBinding) {
             try {
                 medalView.clearMedals()

@@ -21,7 +21,7 @@ import com.model.room.utils.RoomColorUtils
  * Description:房间跑马灯礼物
  */
 class RoomGiftMarqueeViewHolder(parent: ViewGroup, roomId: Int) :
-    BaseRoomChatViewHolder(parent, roomId) {
+    BaseRoomChatViewHolder<ViewBinding, Any>(parent, roomId) {
 
     /**
      * Not attached here; the base holder decides when the inflated view joins parent.
@@ -30,7 +30,7 @@ class RoomGiftMarqueeViewHolder(parent: ViewGroup, roomId: Int) :
         return GiftMarqueeBinding.inflate(inflater, parent, false)
     }
 
-    override fun setData(data: Any?) {
+    override fun bindData(data: Any?) {
         // Null data leaves every builder null, so each text view below is blanked. Any other type
         // throws ClassCastException.
         val sendGiftInfo = data as RoomSendGiftInfo?

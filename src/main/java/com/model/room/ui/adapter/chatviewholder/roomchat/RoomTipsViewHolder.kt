@@ -1,5 +1,6 @@
 package com.model.room.ui.adapter.chatviewholder.roomchat
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
@@ -13,7 +14,7 @@ import com.model.room.bean.msgattachments.RoomTipsAttachment
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseRoomChatViewHolder
 import com.model.room.utils.RoomColorUtils
 
-class RoomTipsViewHolder(parent: ViewGroup, roomId: Int) : BaseRoomChatViewHolder(parent, roomId) {
+class RoomTipsViewHolder(parent: ViewGroup, roomId: Int) : BaseRoomChatViewHolder<ViewBinding, Any>(parent, roomId) {
 
 
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup): ViewBinding {
@@ -27,17 +28,20 @@ class RoomTipsViewHolder(parent: ViewGroup, roomId: Int) : BaseRoomChatViewHolde
         const val VIEW_TYPE = 0
     }
 
-    override fun setData(data: Any?) {
+    /** The context of the row, which the tip's click opens the browser from. */
+    val context: Context get() = itemView.context
+
+    override fun bindData(data: Any?) {
         val info = data as RoomTipsAttachment.VoiceRoomTipsBean?
         val binding = mBinding as ItemRoomTipsBinding
         when {
-            // A null info or null tipType makes every comparison false, so it falls through to the
+            // A null info or null type makes every comparison false, so it falls through to the
             // unsupported-message branch.
-            info?.tipType.equals("RAMADAN_ACTIVITY") -> {
+            info?.type.equals("RAMADAN_ACTIVITY") -> {
                 //斋月活动
                 binding.tvTips.setTextColor(RoomColorUtils.getColor(R.color.color_white, App.instance.getContext()))
                 var spanBuilder: SpannableTextBuilder? = null
-                info?.args?.let {
+                info?.formatText?.let {
                     // Only exactly two args are formatted. Otherwise spanBuilder stays null and
                     // tvTips keeps whatever text it had.
                     if (it.size == 2) {
@@ -53,7 +57,7 @@ class RoomTipsViewHolder(parent: ViewGroup, roomId: Int) : BaseRoomChatViewHolde
                 }
                 spanBuilder?.applyToView(binding.tvTips)
             }
-            info?.tipType.equals("PK_MODEL_STATE_START") -> {
+            info?.type.equals("PK_MODEL_STATE_START") -> {
                 // The color is set in every branch because a reused holder may carry another
                 // message's color.
                 binding.tvTips.setTextColor(RoomColorUtils.getColor(R.color.color_white, App.instance.getContext()))
@@ -67,7 +71,7 @@ class RoomTipsViewHolder(parent: ViewGroup, roomId: Int) : BaseRoomChatViewHolde
                 }
                 spanBuilder.applyToView(binding.tvTips)
             }
-            info?.tipType.equals("PK_MODEL_STATE_CLOSE") -> {
+            info?.type.equals("PK_MODEL_STATE_CLOSE") -> {
                 binding.tvTips.setTextColor(RoomColorUtils.getColor(R.color.color_white, App.instance.getContext()))
                 val spanBuilder = SpannableTextBuilder().apply {
                     builder.append(String.format(getStringById(R.string.voiceroom_text_pk_end_tip), getStringById(R.string.voiceroom_text_pk)))

@@ -16,7 +16,7 @@ import com.model.chat.ui.adapter.viewholder.chatMessage.MsgLongClickListener
 import com.model.room.bean.BarrageMsgBean as ChatTextBean
 import com.model.room.ui.adapter.chatviewholder.roomchat.base.BaseUserChatViewHolder
 
-class TextChatViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHolder(parent, viewType) {
+class TextChatViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHolder<ViewBinding, Any?>(parent, viewType) {
 
     override fun getUser(bean: Any?): RoomInfoBean.User? {
         return (bean as ChatTextBean?)?.user

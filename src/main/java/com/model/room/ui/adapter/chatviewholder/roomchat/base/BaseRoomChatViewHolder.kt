@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import chat.ChatMessage
+import app.room.data.BasePush as ChatMessage
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
@@ -15,7 +15,7 @@ import listener.UserClickListener
 /**
  * itemView is a bare FrameLayout; the real layout is inflated into it on first access to mBinding.
  */
-abstract class BaseRoomChatViewHolder<out BD : ViewBinding, BEAN : Any>(
+abstract class BaseRoomChatViewHolder<out BD : ViewBinding, BEAN>(
     val parent: ViewGroup,
     viewType: Int
 ) : RecyclerView.ViewHolder(FrameLayout(parent.context).apply {
@@ -27,6 +27,13 @@ abstract class BaseRoomChatViewHolder<out BD : ViewBinding, BEAN : Any>(
     // Widest a chat item may be, e.g. 1080px screen at 3x density: 1080 - 240 = 840px.
     val maxWidth: Int = ScreenUtils.screenWidth() - DensityUtils.dp2px(parent.context, 80f)
     val mBinding: BD by lazy { inflateBinding() }
+
+    /** The item's binding; holders that frame their layout differently give their own. */
+    open val binding: BD get() = mBinding
+
+    /** The message and data bound last, cleared when the row is recycled. */
+    var boundAttachment: ChatMessage<*>? = null
+    var boundData: Any? = null
 
     var userListener: UserClickListener? = null
 
@@ -71,6 +78,14 @@ abstract class BaseRoomChatViewHolder<out BD : ViewBinding, BEAN : Any>(
     }
 
     open fun onAttached() = Unit
+
+    /** Drops the click listeners of the bound row. */
+    open fun clearListeners() = Unit
+
+    /** Called instead of [onRecycled] when the list does not recycle its rows. */
+    open fun onDestroyed() {
+        release()
+    }
 
     open fun release() {
         userListener = null

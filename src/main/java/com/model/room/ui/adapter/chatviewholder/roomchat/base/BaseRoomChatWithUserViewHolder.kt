@@ -161,10 +161,10 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
         }
 
         // 设置新的头像点击监听器
-        ClickUtils.setThrottledClick(binding2.avatar, 500L, onClick = avatarClickListener(user, this))
+        ClickUtils.setThrottledClick(binding2.avatar, 500L, onClick = BindUserView4(user, this))
 
         // Name and avatar taps are throttled to one per 500 ms.
-        ClickUtils.setThrottledClick(binding2.gradientText, 500L, onClick = nameClickListener(user, this))
+        ClickUtils.setThrottledClick(binding2.gradientText, 500L, onClick = BindUserView5(user, this))
 
         // 绑定勋章列表
         binding2.medalView.setNameplates(user?.nameplateList, textSize = 20f)
@@ -219,3 +219,6 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
 
     abstract fun getUser(data: BEAN): RoomInfoBean.User?
 }
+
+/** The name the message holders extend it by. */
+typealias BaseUserChatViewHolder<BD, BEAN> = BaseRoomChatWithUserViewHolder<BD, BEAN>

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 
 class BindUserView5(
     private val user: RoomInfoBean.User?,
-    private val holder: BaseRoomChatWithUserViewHolder<ViewBinding, Any>
+    private val holder: BaseRoomChatWithUserViewHolder<*, *>
 ) : (View) -> Unit {
     /**
      * Forwards a long click to the holder's listener; nothing happens if user or listener is null.
