@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.saldzufamer_2
+import com.youth.banner.listener.OnBannerListener
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.base.common.utils.DensityUtils2
@@ -24,7 +24,7 @@ import com.cheers.samer.R
 import com.model.room.bean.HomeRoomRecommendItem
 import com.model.room.widget.RankFrameCoverImageView
 import com.youth.banner.Banner
-import country.CountryFlagHelper
+import country.CountryFlags
 import app.ui.binding.RoomMemberItemBinding as RoomGridBinding
 import app.ui.binding.RoomMemberBinding
 import app.ui.binding.RoomMemberBinding2
@@ -33,7 +33,7 @@ import drarotia.GuildBean
 import rank.RankBadgeUtils
 import views.ViewFinder
 class HomeRoomRecommendListAdapter :
-    BaseMultiItemQuickAdapter<HomeRoomRecommendItem, BaseViewHolder>(emptyList()) {
+    BaseMultiItemQuickAdapter<HomeRoomRecommendItem, BaseViewHolder>(mutableListOf()) {
 
     var onRoomClickListener: ((MainVoiceRoomRecommendListBean.RecommendRoomVO) -> Unit)? = null
     var onAgentClickListener: ((GuildBean) -> Unit)? = null
@@ -473,7 +473,7 @@ class HomeRoomRecommendListAdapter :
                 if (annGrid.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
             val countryImage = binding.countryImage
             val context = countryImage.context
-            ImageViewUtils.load(countryImage, CountryFlagHelper.flagResource(context, data.countryCode))
+            ImageViewUtils.load(countryImage, CountryFlags.getFlagRes(context, data.countryCode))
             // When several flags are set, PK wins over CP, CP over game, and game over chat. The
             // same priority is used for the icon below and in the other holders.
             val str = if (data.isPk) {
@@ -562,8 +562,8 @@ class HomeRoomRecommendListAdapter :
             agentHolder.binding.banner.apply {
                 // A new banner adapter and listener are set on every bind, and the data is
                 // supplied last, after both are in place.
-                setAdapter(AgentBannerAdapter())
-                setOnBannerListener(saldzufamer_2(23, agentHolder, data2))
+                setAdapter(GuildBannerAdapter())
+                setOnBannerListener(OnBannerListener<GuildBean> { guild, _ -> agentHolder.onAgentClick(guild) })
                 isAutoLoop(true)
                 setDatas(data2)
             }
@@ -637,7 +637,7 @@ class HomeRoomRecommendListAdapter :
                 )
                 val countryImage2 = binding2.countryImage
                 val context2 = roomMemberHolder.itemView.context
-                ImageViewUtils.load(countryImage2, CountryFlagHelper.flagResource(context2, data.countryCode))
+                ImageViewUtils.load(countryImage2, CountryFlags.getFlagRes(context2, data.countryCode))
                 val isLocked = data.status == "LOCK"
                 ViewUtils.setVisibleOrGone(binding2.infoLayout, !isLocked)
                 binding2.titleText.text = data.roomTitle.orEmpty()
@@ -746,7 +746,7 @@ class HomeRoomRecommendListAdapter :
             }
             binding3.titleText.text = data.roomTitle
             val binding = binding3.countryImage
-            ImageViewUtils.load(binding, CountryFlagHelper.flagResource(binding.context, data.countryCode))
+            ImageViewUtils.load(binding, CountryFlags.getFlagRes(binding.context, data.countryCode))
             // Avatars are set even for a locked room; the visibility rule below hides the view in
             // that case.
             val onlineUserAvatars = (data.onlineUserAvatar ?: emptyList()).take(5)

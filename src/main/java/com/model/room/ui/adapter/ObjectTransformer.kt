@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.sawvxoycmer_2
+import androidx.lifecycle.ViewModelStore as sawvxoycmer_2
 import androidx.recyclerview.widget.GridLayoutManager
 import com.model.room.ui.activity.RoomActivity
 import com.netease.nimlib.amazonaws.regions.Region
@@ -24,16 +24,17 @@ import com.netease.nimlib.session.r
 import com.netease.nimlib.session.x
 import com.netease.nimlib.team.d
 import com.netease.nimlib.team.g
-import function.Combiner
-import listener.RefreshLayoutCallback
-import listener.RefreshLayoutListener
-import refresh.RefreshView
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup
+import io.reactivex.functions.BiFunction as Combiner
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as RefreshLayoutCallback
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshLayoutListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout as RefreshView
 
 /**
  * type is fixed at construction and selects the branch taken by transform.
  */
 class ObjectTransformer(@JvmField val type: Int) :
-    com.chad.library.adapter.base.sagnbrlamer_2.saecomwvmer_2,
+    GridSpanSizeLookup,
     RefreshLayoutListener,
     RefreshLayoutCallback,
     Combiner<Boolean, Boolean, Pair<Boolean, Boolean>>,
@@ -120,20 +121,20 @@ class ObjectTransformer(@JvmField val type: Int) :
             }
     }
 
-    override fun samswcjwmer(manager: GridLayoutManager, position: Int): Int {
+    override fun getSpanSize(manager: GridLayoutManager, viewType: Int, position: Int): Int {
         return if (position == 0) 2 else 1
     }
 
-    override fun onLayoutReady(it: RefreshView) {
+    override fun onRefresh(it: RefreshView) {
     }
 
     /**
      * Order matters to callers: first is hasBanner, second is isSignOpen.
      */
-    override fun combine(hasBanner: Boolean, isSignOpen: Boolean): Pair<Boolean, Boolean> {
+    override fun apply(hasBanner: Boolean, isSignOpen: Boolean): Pair<Boolean, Boolean> {
         return Pair(hasBanner, isSignOpen)
     }
 
-    override fun onResult(refreshView: RefreshView) {
+    override fun onLoadMore(refreshView: RefreshView) {
     }
 }

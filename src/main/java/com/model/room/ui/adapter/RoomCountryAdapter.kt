@@ -12,7 +12,7 @@ import com.base.common.base.app.App
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import databinding.ItemRoomCountryBinding
-import flags.FlagResolver
+import country.CountryFlags
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
@@ -56,7 +56,7 @@ class RoomCountryAdapter
         }
         ImageViewUtils.loadWithTransform(
             binding.flag,
-            FlagResolver.getFlagResource(App.instance, country.name)
+            CountryFlags.getFlagRes(App.instance, country.name)
         )
         // A null isSelect counts as unselected. It is assigned on every bind so a reused row never
         // keeps an old highlight.

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import com.model.room.bean.HomeRoomRecommendItem
 import com.model.room.widget.RankFrameCoverImageView
-import rank.RankBadgeHelper
+import rank.RankBadgeUtils
 import country.CountryFlags
 import java.lang.ref.WeakReference
 
@@ -55,7 +55,7 @@ class RoomExitHotListAdapter(clickListener: RoomClickListener) :
             border.setImageDrawable(null)
             RankFrameCoverImageView.applyRankFrame(ivRoomCover, false, borderView = root, scaleMode = 4)
             RankFrameCoverImageView.applyRankFrame(mask, false, scaleMode = 2)
-            RankBadgeHelper.setRankBadge(ivRoomRankBadge, 0)
+            RankBadgeUtils.setRankNumber(ivRoomRankBadge, 0)
             itemIndex.setVisibleOrGone(false)
             itemIndex.text = ""
             root.setOnClickListener(null)
@@ -147,7 +147,7 @@ class RoomExitHotListAdapter(clickListener: RoomClickListener) :
         )
         RankFrameCoverImageView.applyRankFrame(binding.mask, rankRes != 0, scaleMode = 2)
         // Badge and index are 1-based: position 0 is rank 1.
-        RankBadgeHelper.setRankBadge(binding.ivRoomRankBadge, position + 1)
+        RankBadgeUtils.setRankNumber(binding.ivRoomRankBadge, position + 1)
         binding.itemIndex.text = (position + 1).toString()
         // The number shows from the fourth item on, e.g. position 3 shows "4", and never on the
         // selected room.
@@ -168,7 +168,7 @@ class RoomExitHotListAdapter(clickListener: RoomClickListener) :
         )
 
         binding.tvOnlineCount.text = formatWealth(room.wealth)
-        ImageViewUtils.loadFlag(binding.ivCountry, CountryFlags.resolver.resolveFlag(binding.ivCountry.context, room.region))
+        ImageViewUtils.loadFlag(binding.ivCountry, CountryFlags.getFlagRes(binding.ivCountry.context, room.region))
 
         binding.tvRoomMsg.text = room.announcement ?: ""
         binding.tvRoomMsg.visibility =

@@ -12,14 +12,14 @@ import sauretidmer.saveibgomer_2
 
 class RoomFunctionAdapter(list: MutableList<RoomFunctionDialog.FuncV2Section>) :
     BaseSectionQuickAdapter<RoomFunctionDialog.FuncV2Section, saveibgomer_2>(
-        R.layout.item_room_function,
         R.layout.item_room_function_title,
+        R.layout.item_room_function,
         list
     ) {
     override fun convert(helper: saveibgomer_2, item: RoomFunctionDialog.FuncV2Section) {
         val bean = item
 
-        val v = helper.saveibgomer<ImageView>(R.id.ivItemFunc)
+        val v = helper.getView<ImageView>(R.id.ivItemFunc)
         // Cleared first because rows are recycled: without it a reused row could keep the previous
         // entry's icon while the game icon loads.
         v.setImageResource(0)
@@ -39,7 +39,7 @@ class RoomFunctionAdapter(list: MutableList<RoomFunctionDialog.FuncV2Section>) :
             )
         }
 
-        helper.saveibgomer<TextView>(R.id.tvItemFuncContent)
+        helper.getView<TextView>(R.id.tvItemFuncContent)
             .text = if (hasGame) {
             bean.game?.name
         } else {
@@ -47,10 +47,10 @@ class RoomFunctionAdapter(list: MutableList<RoomFunctionDialog.FuncV2Section>) :
         }
     }
 
-    override fun convertHead(helper: saveibgomer_2?, item: RoomFunctionDialog.FuncV2Section) {
+    override fun convertHeader(helper: saveibgomer_2, item: RoomFunctionDialog.FuncV2Section) {
         val bean = item
         helper?.run {
-            val v = saveibgomer<TextView>(R.id.tvItemFuncTitle)
+            val v = getView<TextView>(R.id.tvItemFuncTitle)
             v?.run {
                 text = bean.header
                 // Matched against the localized string, so this holds only while the header text

@@ -39,7 +39,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
                 MicDiff.LOCK -> binding.avatarView.setMicInfoForLock(item?.lockState)
                 // A missing charm value shows as "0", the same as in a full bind.
                 MicDiff.CHARM -> binding.weightText.text = item?.user?.charmValue ?: "0"
-                is UserSendEmojiAttachment.EmojiContent -> binding.sendEmojiView.show(it.gameData, false, 2000)
+                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.sendEmojiView.show(it.getEmojiGame(), false, 2000)
                 else -> {}
             }
         }

@@ -1,5 +1,6 @@
 package com.model.room.ui.adapter.micseat
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -23,7 +24,7 @@ import app.ui.binding.EmojiGameBinding
  * through convertPayloads.
  */
 class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
-    BaseQuickAdapter<Any, BaseViewHolder>(-1, null) {
+    BaseQuickAdapter<Any?, BaseViewHolder>(-1, null) {
     var listener: BaiShunMicSeatFragment.Listener? = null
 
     override fun convert(helper: BaseViewHolder, item: Any?) {
@@ -62,7 +63,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
         binding.userEmoji.showEmojiGame(null, true, 2000)
     }
 
-    override fun convertPayloads(helper: BaseViewHolder, item: Any?, payloads: MutableList<Any>) {
+    override fun convert(helper: BaseViewHolder, item: Any?, payloads: List<Any>) {
         val holder = helper as BaiShunMicSeatViewHolder
         val type = item as RoomInfoBean.MicInfo?
         holder.inGame = gameMode
@@ -110,10 +111,10 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
                     holder.binding.micAvatar.setMicInfo(null)
                 }
                 continue
-            } else if (o is UserSendEmojiAttachment.EmojiAttachment) {
+            } else if (o is UserSendEmojiAttachment.UserSendEmojiBean) {
                 // Emoji payloads pass false as the second flag, unlike the null call made in a
                 // full bind.
-                holder.binding.userEmoji.showEmojiGame(o.emojiGame, false, 2000)
+                holder.binding.userEmoji.showEmojiGame(o.getEmojiGame(), false, 2000)
                 continue
             }
         }
@@ -121,7 +122,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
 
     // Inflates the seat item and binds its child views, failing on a missing one.
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = mLayoutInflater.inflate(R.layout.item_room_bai_shun_mic_seat, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_room_bai_shun_mic_seat, parent, false)
         // missingId moves forward before each lookup, so the exception names the first view not
         // found: emoji, then invite, then avatar.
         var missingId = R.id.ivUserEmoji

@@ -1,11 +1,12 @@
 package com.model.room.ui.adapter.micseat
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter as sagnbrlamer_2
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.ui.adapter.mic_holder.BalootMicSeatViewHolder
@@ -26,7 +27,7 @@ class RoomBalootMicSeatAdapter(
     var listener: BalootMicSeatFragment.Listener? = null
     var hideSeatRoot = true
 
-    override fun sasbckkvmer(holder: BalootMicSeatViewHolder, itemData: RoomInfoBean.MicInfo?) {
+    override fun convert(holder: BalootMicSeatViewHolder, itemData: RoomInfoBean.MicInfo?) {
         val binding = holder.binding
         binding.tvGameInvite.setOnClickListener { listener?.onInviteClick(itemData) }
         val micSeatPosition = itemData?.micSeatPosition ?: -1
@@ -50,7 +51,7 @@ class RoomBalootMicSeatAdapter(
         updateRootVisibility(holder, itemData)
     }
 
-    override fun saecomwvmer(
+    override fun convert(
         holder: BalootMicSeatViewHolder, itemData: RoomInfoBean.MicInfo?, payloads: List<Any>
     ) {
         // The payload branches below read holder.isReadOnly, so the adapter flag is copied into
@@ -82,8 +83,8 @@ class RoomBalootMicSeatAdapter(
                     )
                 }
 
-                is UserSendEmojiAttachment.Payload -> binding.ivUserEmoji.updateEmoji(
-                    payload.emojiGame, false, 2000
+                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.ivUserEmoji.updateEmoji(
+                    payload.getEmojiGame(), false, 2000
                 )
             }
         }
@@ -105,8 +106,8 @@ class RoomBalootMicSeatAdapter(
         ) else ViewUtils.setVisibleOrGone(holder.binding.root, true)
     }
 
-    override fun satqlrmzmer(parent: ViewGroup, viewType: Int): BalootMicSeatViewHolder {
-        val view = sashmdrgmer.inflate(
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BalootMicSeatViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_room_baloot_mic_seat,
             parent,
             false

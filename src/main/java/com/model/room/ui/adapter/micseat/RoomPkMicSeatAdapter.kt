@@ -1,8 +1,9 @@
 package com.model.room.ui.adapter.micseat
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.base.network.bean.RoomInfoBean
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter as sagnbrlamer_2
 import com.cheers.samer.R
 import com.model.room.ui.adapter.mic_holder.PkMicSeatType
 import com.model.room.ui.adapter.mic_holder.PkMicSeatViewHolder
@@ -10,7 +11,7 @@ import app.ui.binding.PkMicSeatBinding
 
 class RoomPkMicSeatAdapter :
     sagnbrlamer_2<RoomInfoBean.MicInfo?, PkMicSeatViewHolder>(-1, null) {
-    override fun sasbckkvmer(holder: PkMicSeatViewHolder, itemData: RoomInfoBean.MicInfo?) {
+    override fun convert(holder: PkMicSeatViewHolder, itemData: RoomInfoBean.MicInfo?) {
         val position = itemData?.micSeatPosition
         // Seats 1..4 are Red and 5..8 are Blue. Anything else, including 0 or a null position,
         // binds as Host. Example: 6 gives Blue.
@@ -23,7 +24,7 @@ class RoomPkMicSeatAdapter :
         }
     }
 
-    override fun saecomwvmer(
+    override fun convert(
         holder: PkMicSeatViewHolder,
         itemData: RoomInfoBean.MicInfo?,
         payloads: List<Any>,
@@ -32,10 +33,10 @@ class RoomPkMicSeatAdapter :
         holder.updateWithDiffs(itemData, payloads)
     }
 
-    override fun satqlrmzmer(parent: ViewGroup, viewType: Int): PkMicSeatViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): PkMicSeatViewHolder {
         return PkMicSeatViewHolder(
             PkMicSeatBinding.bind(
-                sashmdrgmer.inflate(
+                LayoutInflater.from(parent.context).inflate(
                     R.layout.item_room_pk_mic_seat,
                     parent,
                     false

@@ -1,12 +1,13 @@
 package com.model.room.ui.adapter.micseat
 
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
 import com.blankj.utilcode.util.LogUtils
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter as sagnbrlamer_2
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.ui.adapter.mic_holder.SudMicSetViewHolder
@@ -26,7 +27,7 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
 
     var listener: SudMicSeatFragment.Listener? = null
 
-    override fun sasbckkvmer(
+    override fun convert(
         holder: SudMicSetViewHolder,
         itemData: RoomInfoBean.MicInfo?,
     ) {
@@ -61,10 +62,10 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
         }
     }
 
-    override fun saecomwvmer(
+    override fun convert(
         holder: SudMicSetViewHolder, itemData: RoomInfoBean.MicInfo?, payloads: List<Any>,
     ) {
-        LogUtils.sagnbrlamer("gameStartStatus", gameStarted, "SudMicSetViewHolder")
+        LogUtils.d("gameStartStatus", gameStarted, "SudMicSetViewHolder")
         holder.inGame = gameStarted
         for (payload in payloads) {
             val binding = holder.binding
@@ -110,15 +111,15 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
                     }
                 }
 
-                is UserSendEmojiAttachment.Payload -> binding.ivUserEmoji.updateEmoji(
-                    payload.emojiGame, false, 2000
+                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.ivUserEmoji.updateEmoji(
+                    payload.getEmojiGame(), false, 2000
                 )
             }
         }
     }
 
-    override fun satqlrmzmer(parent: ViewGroup, viewType: Int): SudMicSetViewHolder {
-        val view = sashmdrgmer.inflate(
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): SudMicSetViewHolder {
+        val view = LayoutInflater.from(parent.context).inflate(
             R.layout.item_room_sud_mic_seat,
             parent,
             false

@@ -13,7 +13,7 @@ import com.base.common.utils.getStringById
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import app.ui.binding.MarqueeItemBinding
-import localmusic.LocalMusicBean
+import media.LocalMedia as LocalMusicBean
 import views.ViewFinder
 
 /**

@@ -16,7 +16,7 @@ import com.cheers.samer.R
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.MusicPlayerStatusBean
 import app.ui.binding.RoomGradientBinding as MusicPlayerItemBinding
-import musiclist.MusicItemBean
+import music.MusicInfo as MusicItemBean
 import views.ViewFinder
 
 /**

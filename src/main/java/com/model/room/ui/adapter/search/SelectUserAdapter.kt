@@ -14,7 +14,7 @@ import com.base.common.utils.ViewUtils
 import com.base.common.widget.RoomUserMedalView
 import com.cheers.samer.R
 import app.ui.binding.UserMedalCardBinding as ItemSelectUserBinding
-import region.RegionIcons
+import country.CountryFlags
 import views.ViewFinder
 import user.RoomUser
 
@@ -93,7 +93,7 @@ class SelectUserAdapter : BaseBindingAdapter<RoomUser?, ItemSelectUserBinding>()
             //国家图标
             ImageViewUtils.loadAvatarImage(
                 ivRegion,
-                RegionIcons.get(BaseApp.instance, item?.region ?: ""),
+                CountryFlags.getFlagRes(BaseApp.instance, item?.region ?: ""),
             )
             //用户昵称
             tvUserName.text = item?.nickname ?: ""

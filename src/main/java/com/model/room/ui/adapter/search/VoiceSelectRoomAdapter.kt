@@ -18,7 +18,7 @@ import com.base.common.utils.ViewUtils
 import com.base.common.utils.getStringById
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
-import region.RegionHelper
+import country.CountryFlags
 import drarotia.HomeSearchRoomBean
 import sayjadthmer.sagnbrlamer_2
 
@@ -105,7 +105,7 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
             }
 
             val context = BaseApplication.instance
-            val frame5xRes = RegionHelper.resolveFlag(context, item?.getRegionCode() ?: "")
+            val frame5xRes = CountryFlags.getFlagRes(context, item?.getRegionCode() ?: "")
             ImageViewUtils.loadWithTransform(frameIcon, frame5xRes)
 
             signText.text = item?.getRoomName() ?: ""
