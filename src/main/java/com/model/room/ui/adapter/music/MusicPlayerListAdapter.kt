@@ -16,7 +16,7 @@ import com.cheers.samer.R
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.MusicPlayerStatusBean
 import app.ui.binding.RoomGradientBinding as MusicPlayerItemBinding
-import musiclist.MusicItemBean
+import music.MusicInfo as MusicItemBean
 import views.ViewFinder
 
 /**
@@ -27,10 +27,10 @@ class MusicPlayerListAdapter(
     var musicPlayerInfo: MusicPlayerStatusBean?,
     var isPlaying: Boolean = false,
 ) :
-    BaseBindingAdapter<MusicItemBean, MusicPlayerItemBinding>() {
+    BaseBindingAdapter<MusicItemBean?, MusicPlayerItemBinding>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): MusicPlayerItemBinding {
@@ -76,7 +76,7 @@ class MusicPlayerListAdapter(
     ): ViewBindingHolder<MusicPlayerItemBinding> {
         // Click ids are registered once when the holder is created, not on every bind.
         return super.onCreateDefViewHolder(parent, viewType).apply {
-            addClickViewIds(R.id.ivDelete, R.id.ivTakeToTop, R.id.musicItemView)
+            addChildClickViewIds(R.id.ivDelete, R.id.ivTakeToTop, R.id.musicItemView)
         }
     }
 

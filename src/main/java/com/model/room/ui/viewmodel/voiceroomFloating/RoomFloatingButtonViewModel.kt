@@ -7,10 +7,9 @@ import drarotia.HomeBannerInfoBean
 import com.base.network.bean.GameListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
-import com.base.network.http.subscribe
 import com.base.network.http.addTo
 import com.blankj.utilcode.util.GsonUtils
-import com.model.room.bean.RoomInfo
+import com.model.room.bean.LuckyBagTimeDownBean as RoomInfo
 import com.model.room.services.RoomLuckyBagModel
 import com.model.room.services.RoomModel
 import kotlinx.coroutines.launch
@@ -30,10 +29,10 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         // ["sila","baiyou",...,"hotgame"]. A null response or missing data is passed on as null.
         NetworkManager.instance.gameList(GameListRequest(types))
             .request(onSuccess = {
-                    gameListLiveData.sacooselmer(it?.data)
+                    gameListLiveData.setValue(it?.data)
                 }
             )
-            .addTo(sharedCallback)
+            .addTo(disposables)
     }
 
     fun getVoiceBannerInfo() {
@@ -41,10 +40,10 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         // new mutable list.
         NetworkManager.instance.getBanners(5)
             .request(onSuccess = {
-                    bannerListLiveData.sacooselmer(it?.data?.toMutableList())
+                    bannerListLiveData.setValue(it?.data?.toMutableList())
                 }
             )
-            .addTo(sharedCallback)
+            .addTo(disposables)
     }
 
     override fun onBindService(binder: RoomModel.ServiceBinder) {
@@ -52,19 +51,19 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
         // The collection is tied to viewModelScope, so it ends when the view model is cleared.
         // Each emitted info replaces the last one.
         viewModelScope.launch {
-            serviceModel.luckyBagFlow.collect { info ->
-                roomInfoLiveData.sacooselmer(info)
+            serviceModel.luckyBagFloatFlow.collect { info ->
+                roomInfoLiveData.setValue(info)
             }
         }
         // Each list callback only signals that it is done. Its payload is dropped.
         serviceModel.listCallback.subscribe({
-            doneLiveData.sacooselmer(Unit)
-        }).addTo(sharedCallback)
+            doneLiveData.setValue(Unit)
+        }).addTo(disposables)
     }
 
     override fun onUnbindService() {
         // After unbind, observers get a zeroed RoomInfo instead of the last value from the
         // service.
-        roomInfoLiveData.sacooselmer(RoomInfo(0, 0L, ""))
+        roomInfoLiveData.setValue(RoomInfo(0, 0L, ""))
     }
 }
