@@ -22,13 +22,12 @@ import java.net.URL
  * 本类无需public构造函数,由VoiceRoomActivity初始化
  */
 
-class RoomSvgaHelper private constructor(activity: ComponentActivity) {
+class RoomSvgaHelper(activity: ComponentActivity) {
 
 
     companion object {
         val TAG = RoomSvgaHelper::class.java.simpleName
         var instance: RoomSvgaHelper? = null
-            private set
 
         /**
          * Logs and returns null instead of throwing, so callers must handle null.

@@ -372,7 +372,7 @@ class InviteActivity : BaseActivity<InviteBinding>() {
     }
 
     companion object {
-        private fun adjustScrollPadding(headerPanel: ConstraintLayout, scrollView: NestedScrollView) {
+        fun adjustScrollPadding(headerPanel: ConstraintLayout, scrollView: NestedScrollView) {
             // The reserved bottom padding equals the panel's height while the panel is visible. A
             // panel that is invisible or gone reserves 0.
             val targetPadding = if (headerPanel.visibility == View.VISIBLE) {
