@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import binder.ViewModelBinder
+import org.greenrobot.eventbus.EventBus as ViewModelBinder
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,7 +32,7 @@ import java.math.BigDecimal
 import picker.PickedImage
 import views.ViewFinder as ViewUtils
 @Route(path = "/model_room/RoomCustomBgUploadActivity")
-class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
+class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding>() {
     @JvmField
     @Autowired(name = "roomCover")
     var roomCover: String? = ""
@@ -151,8 +151,8 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val isChatActivity: Boolean
-        get() = true
+    override fun isChatActivity(): Boolean =
+        true
 
 
     override fun initListener() {
@@ -160,7 +160,7 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
 
 
     override fun loadData() {
-        ViewModelBinder.getInstance().bindViewModel(viewModel)
+        ViewModelBinder.getDefault().register(viewModel)
         viewModel.fetchWallet()
         viewModel.fetchConfig()
     }
@@ -192,7 +192,7 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
             }
             finish()
         }
-        binding.onClick.setThrottleClick(500L) {
+        binding.headerDivider.setThrottleClick(500L) {
             openImagePicker()
         }
         binding.iconRight.setThrottleClick(500L) {
@@ -208,7 +208,7 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
         binding.labelOne.setThrottleClick(500L) {
             openImagePicker()
         }
-        binding.btnUpload.setThrottleClick(500L) {
+        binding.titleText.setThrottleClick(500L) {
             // formatPrice(BigDecimal("1000000")) gives "1000000", not "1E+6".
             val priceText = formatPrice(price)
             val confirmDialog =
@@ -278,7 +278,7 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
                 val path = selectedImagePath ?: ""
 
                 binding.buttonRow.visibility = View.GONE
-                binding.onClick.visibility = View.GONE    // 选择图片区域
+                binding.headerDivider.visibility = View.GONE    // 选择图片区域
                 binding.iconRight.visibility = View.VISIBLE
 
                 // 显示图片
@@ -392,7 +392,7 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
 
     fun updatePlaceholderBackground() {
         val hasImage = !selectedImagePath.isNullOrEmpty()
-        binding.rootLayout.setBackgroundResource(
+        binding.rootView.setBackgroundResource(
             if (hasImage) {
                 R.mipmap.ic_room_bg_agency_online_user_upload
             } else {
@@ -416,8 +416,8 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
         // Upload is enabled only with a picked image, no request in flight, and the config open;
         // when disabled, the button is drawn at half opacity.
         val enabled = hasImage && !uploading && configEnabled
-        binding.btnUpload.isEnabled = enabled
-        binding.btnUpload.alpha = if (enabled) 1f else 0.5f
+        binding.titleText.isEnabled = enabled
+        binding.titleText.alpha = if (enabled) 1f else 0.5f
         // The change-image label is hidden once the upload has succeeded.
         binding.labelOne.visibility = if (hasImage && !isUploaded) View.VISIBLE else View.GONE
     }
@@ -473,8 +473,8 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
     private fun showUploaded() {
         // isUploaded makes the back button return the new background and blocks the preview tap.
         isUploaded = true
-        binding.btnUpload.isVisible = false
-        binding.tvUnderReview.isVisible = true
+        binding.titleText.isVisible = false
+        binding.subtitleText.isVisible = true
         binding.labelOne.isVisible = false
     }
 
@@ -482,7 +482,7 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding?>() {
      * Observers are removed and loading is hidden before super.onDestroy().
      */
     override fun onDestroy() {
-        ViewModelBinder.getInstance().unbindViewModel(viewModel)
+        ViewModelBinder.getDefault().unregister(viewModel)
         viewModel.showLoadingState.removeObservers(this)
         viewModel.eventLoadingState.removeObservers(this)
         viewModel.wallet.removeObservers(this)
