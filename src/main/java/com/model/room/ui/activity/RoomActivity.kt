@@ -30,7 +30,8 @@ import com.model.room.ui.fragment.voiceroomFloating.RoomExpandedFloatingButtonFr
 import com.model.room.ui.fragment.voiceroomFloating.RoomFloatingButtonFragment
 import com.model.room.ui.viewmodel.RoomViewModel
 import app.ui.binding.FrameContainerBinding as ActivityRoomBinding
-import sawfbadvmer.saywvofnmer_2
+import com.gyf.immersionbar.ImmersionBar
+import kotlinx.coroutines.launch
 import seatview.ExpandedSeatsView
 
 @Route(path = "/model_room/RoomActivity")
@@ -41,7 +42,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         super.onCreate(savedInstanceState)
         // The runnable is posted to the decor view, so it runs on the main thread after onCreate
         // returns and the window is attached.
-        window.decorView.post(RoomActivityRunnable(this))
+        window.decorView.post(RoomInitTask(this))
     }
 
     // Seat layouts of the expanded kind get the expanded floating button, with the chat panel placed beside it.
@@ -228,7 +229,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
                 viewModel.hitGiftSuccess.value = false
             }
         }
-        lifecycleScope.saeqsudxmer {
+        lifecycleScope.launch {
             // A result dialog opens for each emission. A missing luckBagId is passed on as an
             // empty string.
             viewModel.micFlow.collect {
@@ -255,11 +256,11 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
     }
 
     override fun initStatusBar() {
-        saywvofnmer_2.saemvkobmer(this).apply {
-            safrclvymer(false)
-            sankcphmmer(false)
-            saedvjrzmer()
-            sasbckkvmer()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            fitsSystemWindows(false)
+            transparentStatusBar()
+            init()
         }
     }
 
