@@ -18,14 +18,12 @@ class InviteRewardDetailsListener(val fragment: InviteRewardDetailsFragment) :
     OnItemChildClickListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // A refresh starts again at offset 0 and resets the view model before loading. The result
-        // replaces the whole list.
+        // A refresh starts again at offset 0 and reloads the summary; the first page then replaces
+        // the whole list.
         fragment.itemCount = 0
         val viewModelLazy = fragment.viewModel
-        viewModelLazy.reset()
-        viewModelLazy.loadRewardDetails(fragment.itemCount) {
-            fragment.adapter.setList(it)
-        }
+        viewModelLazy.loadRewardDetails()
+        viewModelLazy.loadPageInviteReward(fragment.itemCount, LoadStateObserver1(fragment))
     }
 
     override fun onLoadMore() {
@@ -33,14 +31,7 @@ class InviteRewardDetailsListener(val fragment: InviteRewardDetailsFragment) :
         // next request starts at 20.
         fragment.itemCount = fragment.adapter.data.size
         // 加载更多
-        fragment.viewModel.loadRewardDetails(
-            fragment.itemCount,
-        ) {
-            // A null or empty page adds nothing.
-            if (!it.isNullOrEmpty()) {
-                fragment.adapter.addData(it)
-            }
-        }
+        fragment.viewModel.loadPageInviteReward(fragment.itemCount, LoadStateObserver2(fragment))
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -1,5 +1,6 @@
 package com.model.room.ui.fragment
 
+import views.ViewFinder
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -52,12 +53,12 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
      * The same tag is used to look up and replace the ranking child, so there is at most one.
      */
     private val voiceRoomTopBarTag = "voiceRoomTopBarFragmentTag"
-    private val roomViewModel: RoomViewModel by activityViewModels()
+    val roomViewModel: RoomViewModel by activityViewModels()
 
     /**
      * 获取 VM
      */
-    private val roomViewModelLazy = RoomInfoViewModelLazy(this)
+    val roomViewModelLazy = RoomInfoViewModelLazy(this)
 
     /**
      * 在线用户列表
@@ -80,7 +81,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             // 房间在线人数，同时需要设置在线列表
             binding.countText.text = it.onlineNum.formatNumber()
             // 仅保留前3个
-            onlineMemberAdapter.setList(it.onlineUserAvatarList?.take(3)?.let { list -> kotlin.collections.satphfhymer_2(list) })
+            onlineMemberAdapter.setList(it.onlineUserAvatarList?.take(3)?.let { list -> ArrayList(list) })
 
             // 房间名称，ID
             binding.tvNickname.text = it.roomName
@@ -159,7 +160,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
      */
     private fun updateOnlineMembers(bean: RoomUpdateBean?) {
         // 仅保留前5个
-        val onlineMembers = bean?.onlineUser?.take(5)?.let { list -> kotlin.collections.satphfhymer_2(list) }
+        val onlineMembers = bean?.onlineUser?.take(5)?.let { list -> ArrayList(list) }
         // Skips resetting the adapter when the new list equals the current one, so an unchanged
         // roster does not rebind every avatar.
         if (onlineMemberAdapter.data != onlineMembers) {
@@ -194,8 +195,8 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             // recreate it. When no child exists yet, null differs from the class, so one is added.
             if (fragment?.javaClass != RoomTopBarPkRankFragment::class.java) {
                 childFragmentManager.beginTransaction().apply {
-                    sasbckkvmer(voiceRoomTopBarTag, R.id.flRanking, RoomTopBarPkRankFragment::class.java)
-                    salkjxpmmer()
+                    replace(R.id.flRanking, RoomTopBarPkRankFragment::class.java, null, voiceRoomTopBarTag)
+                    commit()
                 }
             }
         } else {
@@ -203,8 +204,8 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             val fragment = childFragmentManager.findFragmentByTag(voiceRoomTopBarTag)
             if (fragment?.javaClass != RoomTopBarNormalFragment::class.java) {
                 childFragmentManager.beginTransaction().apply {
-                    sasbckkvmer(voiceRoomTopBarTag, R.id.flRanking, RoomTopBarNormalFragment::class.java)
-                    salkjxpmmer()
+                    replace(R.id.flRanking, RoomTopBarNormalFragment::class.java, null, voiceRoomTopBarTag)
+                    commit()
                 }
             }
         }
@@ -270,7 +271,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
         )
     }
 
-    override fun initListeners() {
+    fun initListeners() {
         // 退出
         binding.ivExitRoom.throttleClick(500L) {
             // A null tag means no dedup check. The 500 ms throttle is what keeps rapid taps from
@@ -297,7 +298,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             RoomInfoV2Dialog().show(parentFragmentManager, "RoomInfoV2Dialog")
         }
         // 进度条关注状态
-        binding.progressBar.setOnClickListener(RoomTopBarClickListener(this@RoomTopBarFragment, 1))
+        binding.progressBar.setOnClickListener(WalletClickListener(this@RoomTopBarFragment, 1))
 
         // 房间通知；如果是房主即是编辑通知，不是即是查看房间通知详细
         binding.textOne.throttleClick(500L) {
@@ -329,12 +330,12 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
         }
     }
 
-    override fun initListener() = Unit
+    override fun initListener() = initListeners()
 
     /**
      * 自定义的 Lazy 接口
      */
-    private class RoomInfoViewModelLazy(fragment: Fragment) : Lazy<RoomInfoViewModel> {
+    class RoomInfoViewModelLazy(fragment: Fragment) : Lazy<RoomInfoViewModel> {
         private val fragment: Fragment
         private var cachedViewModel: RoomInfoViewModel? = null
         /**

@@ -18,7 +18,6 @@ import com.cheers.samer.R
 import com.google.android.exoplayer2.analytics.saldzufamer_2
 import com.model.room.ui.dialog.TransactionFilter
 import com.model.room.ui.dialog.WalletTransactionFilterPopupWindow
-import com.model.room.ui.viewmodel.RoomTopBarViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import app.ui.binding.RefreshListDetailBinding
 import popup.GooglePayManager
@@ -93,15 +92,15 @@ class WalletClickListener(val fragment: BaseFragment<*>, val type: Int): View.On
             }
             1 -> {
                 val fragment = fragment as RoomTopBarFragment
-                val eltaDex = (fragment.roomViewModelLazy.value as RoomTopBarViewModel).getEltaDex()
-                eltaDex?.getRoomInfo()?.let { roomInfo ->
+                val eltaDex = fragment.roomViewModelLazy.value.binder
+                eltaDex?.roomInfo?.let { roomInfo ->
                     roomInfo.roomId?.let { roomId ->
                         if (v!!.isSelected) {
                             // 取消收藏
-                            (fragment.roomViewModel.value as RoomViewModel).setRoomFavorite(roomId, false)
+                            fragment.roomViewModel.setRoomFavorite(roomId, false)
                         } else {
                             // 收藏房间
-                            (fragment.roomViewModel.value as RoomViewModel).setRoomFavorite(roomId, true)
+                            fragment.roomViewModel.setRoomFavorite(roomId, true)
                         }
                     }
                 }

@@ -27,7 +27,7 @@ import com.model.room.ui.viewmodel.WalletCoinTransactionViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import decoration.ListDividerDecoration
 import app.binding.RoomEmptyBinding
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import sayjadthmer.sagnbrlamer_2 as LayoutBinding
 import java.util.Calendar
 import java.util.TimeZone
 import app.ui.binding.RefreshListDetailBinding
@@ -158,16 +158,15 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
             // Resetting itemCount to zero makes the next transactionResult take the first-load
             // branch, with its background and size switch.
             itemCount = 0
-            adapter.safrclvymer(ArrayList())
+            adapter.addData(ArrayList())
             detailBinding.refreshLayout.autoRefresh()
         }
 
-        detailBinding.refreshLayout.setOnRefreshListener(RefreshListener(this))
+        detailBinding.refreshLayout.setOnRefreshListener(WalletCoinTransactionListener(this))
 
         // 刷新设置
-        adapter.sacmwxhbmer(
-            RefreshListener(this),
-            detailBinding.recyclerView
+        adapter.loadMoreModule.setOnLoadMoreListener(
+            WalletCoinTransactionListener(this)
         )
     }
 
@@ -249,7 +248,7 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
                 if (it != null) {
                     val list = it.list
                     if (list != null) {
-                        adapter.safrclvymer(list)
+                        adapter.addData(list)
                     }
                 }
             }
@@ -260,7 +259,7 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
                 emptyLayout.emptyImage.setImageResource(R.mipmap.ic_empty_list)
                 adapter.setEmptyView(emptyLayout.root)
             }
-            // The count is taken from sarshivimer after every result and decides the branch for
+            // The count is taken from data after every result and decides the branch for
             // the next one.
             itemCount = adapter.data.size
         }

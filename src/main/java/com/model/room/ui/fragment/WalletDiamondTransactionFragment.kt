@@ -34,14 +34,14 @@ class WalletDiamondTransactionFragment :
     BaseFragment<RefreshListBinding3>(), View.OnClickListener {
 
     private val sharedViewModel by activityViewModels<WalletSharedViewModel>()
-    private val transactionViewModel by viewModels<WalletDiamondTransactionViewModel>()
+    val transactionViewModel by viewModels<WalletDiamondTransactionViewModel>()
     /**
      * Not private because the listener classes in this package read it.
      */
     val detailAdapter = WalletDiamondDetailAdapter()
 
     // Item count after the last result; 0 means the next result replaces the list
-    private var previousCount: Int? = 0
+    var previousCount: Int? = 0
     /**
      * All dates, both the starting one and the one handed to the time dialog, use this fixed zone
      * instead of the device's zone.
@@ -166,9 +166,8 @@ class WalletDiamondTransactionFragment :
         // instance.
         binding.refreshLayout.setOnRefreshListener(WalletDiamondTransactionListener(this))
 
-        detailAdapter.setOnLoadMoreListener(
-            WalletDiamondTransactionListener(this),
-            binding.recyclerView
+        detailAdapter.loadMoreModule.setOnLoadMoreListener(
+            WalletDiamondTransactionListener(this)
         )
     }
 

@@ -5,8 +5,8 @@ internal class WalletDiamondTransactionFragmentInitListener2(
 ) : Function1<Boolean?, Unit> {
     override fun invoke(loading: Boolean?) {
         // Only true shows loading, while false or null hides it.
-        if (loading == true) fragment.detailAdapter.showLoading()
-        else fragment.detailAdapter.hideLoading()
+        if (loading == true) fragment.detailAdapter.loadMoreModule.loadMoreComplete()
+        else fragment.detailAdapter.loadMoreModule.loadMoreEnd()
     }
 
 }

@@ -78,7 +78,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
         }
         // 添加上麦/排麦消息片段
         val fragment = childFragmentManager.beginTransaction()
-        fragment.sasbckkvmer(chatMsgFragmentTag, R.id.fragmentChatMsgWrapper, seatsType.chatFragmentClass)
+        fragment.replace(R.id.fragmentChatMsgWrapper, seatsType.chatFragmentClass, null, chatMsgFragmentTag)
         fragment.commitAllowingStateLoss()
     }
 
@@ -94,7 +94,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
                 // still holds the tag and a newer one is left in place.
                 if (parentFragmentManager.findFragmentByTag("VoiceRoomTwentyChatMsgFragment") == fragment) {
                     val transaction = parentFragmentManager.beginTransaction()
-                    transaction.saemvkobmer(fragment)
+                    transaction.remove(fragment)
                     transaction.commitAllowingStateLoss()
                 }
                 dispatchFoldUpState()
@@ -102,7 +102,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
 
         } else if (fragment != null) {
             val transaction = parentFragmentManager.beginTransaction()
-            transaction.saemvkobmer(fragment)
+            transaction.remove(fragment)
             transaction.commitAllowingStateLoss()
             dispatchFoldUpState()
         } else {
@@ -143,12 +143,12 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
             it.onChatExpand()
         }
         val fragment = parentFragmentManager.beginTransaction()
-        fragment.sazenipcmer(containerId, RoomExpandChatFragment().apply {
+        fragment.add(containerId, RoomExpandChatFragment().apply {
             arguments = Bundle().apply {
                 putInt("default_tab", defaultTab)
             }
         }, "VoiceRoomTwentyChatMsgFragment")
-        fragment.salkjxpmmer()
+        fragment.commit()
     }
 
     companion object
