@@ -4,7 +4,7 @@ internal class WalletDiamondTransactionFragmentInitListener2(
     private val fragment: WalletDiamondTransactionFragment
 ) : Function1<Boolean?, Unit> {
     override fun invoke(loading: Boolean?) {
-        // Only true shows loading, while false or null hides it.
+        // Only true keeps load-more open; false or null ends it.
         if (loading == true) fragment.detailAdapter.loadMoreModule.loadMoreComplete()
         else fragment.detailAdapter.loadMoreModule.loadMoreEnd()
     }
