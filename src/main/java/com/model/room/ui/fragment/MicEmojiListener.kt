@@ -2,7 +2,8 @@ package com.model.room.ui.fragment
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import functions.Consumer
 
@@ -10,7 +11,7 @@ import functions.Consumer
  * 麦位表情刷新与麦位点击监听器
  */
 class MicEmojiListener(val fragment: RoomMicFragment) :
-    saywvofnmer_2,
+    OnItemClickListener,
     Consumer<UserSendEmojiAttachment.EmojiInfo?> {
 
     /**
@@ -28,7 +29,7 @@ class MicEmojiListener(val fragment: RoomMicFragment) :
         fragment.adapter.notifyItemChanged(index, t)
     }
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 麦位点击
         val mic = fragment.adapter.data[position] ?: return
         fragment.micViewModel.onMicClicked(mic, fragment)

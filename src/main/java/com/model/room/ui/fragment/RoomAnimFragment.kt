@@ -49,7 +49,7 @@ import com.model.room.widgets.TextSetOnEndListener
 import com.opensource.svgaplayer.SVGAImageView
 import databinding.GiftAnimItemBinding
 import databinding.RoomAnimFragmentBinding
-import effect.CpCarEffect
+import carloader.CpCarLoader as CpCarEffect
 import effect.CpProposeEffect
 import gift.HitGiftEvent
 import io.reactivex.Observable

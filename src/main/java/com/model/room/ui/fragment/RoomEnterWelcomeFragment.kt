@@ -14,8 +14,8 @@ import com.model.room.bean.RoomUserPermission as MicState
 import com.model.room.bean.EnterRoomRidesBean as RoomProfile
 import com.model.room.ui.viewmodel.RoomRectViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
-import effect.NickEffect
-import effect.PlainEffect
+import welnonia.CpEnterRoomEffect as NickEffect
+import welnonia.VipEnterRoomEffect as PlainEffect
 import views.ViewFinder as ViewLookup
 import java.util.LinkedList
 

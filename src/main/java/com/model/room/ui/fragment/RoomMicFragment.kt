@@ -21,10 +21,10 @@ import com.base.network.http.addTo
 open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
 
     private val roomViewModel: RoomViewModel by activityViewModels()
-    private val micViewModel by MicViewModelLazy(this)
+    val micViewModel by MicViewModelLazy(this)
     private var currentSeatType: SeatsType? = null
     protected open fun createAdapter(): BaseQuickAdapter<RoomInfoBean.MicInfo, *>? = null
-    protected val adapter: BaseQuickAdapter<RoomInfoBean.MicInfo, *> by lazy {
+    val adapter: BaseQuickAdapter<RoomInfoBean.MicInfo, *> by lazy {
         // A subclass adapter takes priority; the charm switch and layout mode below reach only a
         // RoomMicAdapter.
         createAdapter() ?: RoomMicAdapter()
@@ -152,10 +152,10 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
                 micViewModel.updateMicLocations(map)
             }
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
 
         roomViewModel.roomEvents.subscribe(MicEmojiListener(this))
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
 
@@ -164,7 +164,7 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
         val view = inflater.inflate(R.layout.fragment_room_mic, null, false)
         val recyclerView = ViewLookup.findChildView(R.id.rvVoiceRoomMic, view) as MicRecyclerView?
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(view.resources.getResourceName(R.id.rvVoiceRoomMic))
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.rvVoiceRoomMic)
             )
         return FragmentRoomMicBinding(view as ConstraintLayout, recyclerView)
     }

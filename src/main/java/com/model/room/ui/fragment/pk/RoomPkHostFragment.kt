@@ -148,12 +148,12 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
         binding.ivMvpSeat.loadSvga("room_pk_mvp_avatar_frame.svga")
         // 使用复合组件渲染主队麦位（Host），后续 updateWithDiffs 用于差分刷新
         micSeatViewHolder = PkMicSeatViewHolder(binding.hostMic)
-        // The subscription is disposed through compositeDisposable.
+        // The subscription is disposed through disposables.
         roomViewModel.roomProfile.subscribe {
             getRoomProfile(
                 it
             )
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
     }
 
     private fun getRoomProfile(roomService: RoomInfoBean?) {

@@ -153,7 +153,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                 micViewModel.updateMicUsers(map)
             }
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
         pkMicSeatAdapter.setOnItemClickListener(PkMicSeatEmojiListener(this))
     }
 
@@ -162,7 +162,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
     }
 
     override fun subscribeEvents() {
-        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(compositeDisposable)
+        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(disposables)
     }
 
     companion object {
