@@ -150,7 +150,7 @@ class MyLevelActivity : BaseActivity<ActivityMyLevelBinding>(), View.OnClickList
                 )
             }
 
-            adapter.setData(it.levelConfList)
+            adapter.setList(it.levelConfList)
         }
     }
 

@@ -136,8 +136,8 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
                 it.firstOrNull()?.isCheckout = true
                 val micModes = it.firstOrNull()?.micModes
                 micModes?.firstOrNull()?.isCheckout = true
-                micTypeAdapter.setData(it)
-                micListAdapter.setData(micModes)
+                micTypeAdapter.setList(it)
+                micListAdapter.setList(micModes)
             }
         }
 
@@ -151,8 +151,8 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
                 first?.items?.forEach { it?.isCheckout = false }
                 val checked = first?.items?.firstOrNull()
                 checked?.isCheckout = true
-                backgroundTypeAdapter.setData(backendTypes)
-                backgroundAdapter.setData(first?.items)
+                backgroundTypeAdapter.setList(backendTypes)
+                backgroundAdapter.setList(first?.items)
             }
         }
     }

@@ -512,7 +512,7 @@ class CallbackHandler(
 
             17 -> {
                 val fragment = target as RoomPkRedRankFragment
-                val item = fragment.rankAdapter.getItem(position)
+                val item = fragment.adapter.getItem(position)
                 // Anonymous entries never open a profile; only the exact value "NO" does.
                 if (item != null && "NO" == item.anonymous) {
                     com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
@@ -524,7 +524,7 @@ class CallbackHandler(
 
             18 -> {
                 val fragment = target as RoomPkTeamRankFragment
-                val item = fragment.rankAdapter.getItem(position)
+                val item = fragment.adapter.getItem(position)
                 // Anonymous entries never open a profile; only the exact value "NO" does.
                 if (item != null && "NO" == item.anonymous) {
                     com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(

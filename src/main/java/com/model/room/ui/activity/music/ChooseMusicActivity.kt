@@ -72,7 +72,7 @@ class ChooseMusicActivity : BaseActivity<ActivityChooseMusicBinding>() {
 
 
         viewModel.musicList.observe(this) {
-            musicAdapter.setData(it)
+            musicAdapter.setList(it)
             binding.tvEmpty.isVisible = it.isEmpty()
         }
         viewModel.selectedCount.observe(this) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
-import com.model.me.ui.fragment.resourcePreview.ResourcePreviewListener
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as ResourcePreviewListener
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import databinding.FragmentRoomWeeklyGiftFirstPeriodBinding

@@ -11,7 +11,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
-import com.model.me.ui.fragment.resourcePreview.ResourcePreviewListener
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as ResourcePreviewListener
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import com.model.room.utils.getColorCompat

@@ -13,7 +13,7 @@ import com.base.common.utils.DensityUtils
 import com.cheers.samer.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.model.main.ui.fragment.otherUserInfo.TabConfigStrategy
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as TabConfigStrategy
 import databinding.HomeRoomFollowBinding
 import pager.HomeRoomFollowPagerAdapter
 import views.ViewFinder as ViewLookup

@@ -25,7 +25,7 @@ import com.cheers.samer.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.model.chat.ui.fragment.ChatMenuClickListener
-import com.model.main.ui.fragment.otherUserInfo.TabConfigurationStrategy
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as TabConfigurationStrategy
 import com.model.room.ui.viewmodel.HomeRoomFollowViewModel
 import com.model.room.ui.viewmodel.HomeRoomViewModel
 import app.ui.binding.RoomTabBinding

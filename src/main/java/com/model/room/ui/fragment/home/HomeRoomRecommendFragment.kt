@@ -16,7 +16,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.base.network.bean.MainVoiceRoomRecommendListBean
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.HomeRoomRecommendLoadMoreAdapter
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as HomeRoomRecommendLoadMoreAdapter
 import com.model.room.ui.adapter.HomeRoomRecommendListAdapter
 import com.model.room.ui.fragment.mainlist.HomeRoomRankEntryFragment
 import com.model.room.ui.fragment.mainlist.HomeRoomRegionFilterFragment

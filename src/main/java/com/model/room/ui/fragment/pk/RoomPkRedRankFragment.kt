@@ -8,7 +8,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.getColor
 import com.base.common.utils.setVisibleOrGone
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.RankItemBinder
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as RankItemBinder
 import com.model.room.ui.adapter.RoomPkRankAdapter
 import com.model.room.ui.viewmodel.pk.RoomPkRankViewModel
 import app.ui.binding.PkRankBinding
@@ -19,7 +19,7 @@ import app.ui.binding.PkRankBinding
  */
 class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<PkRankBinding>() {
     private val viewModel by viewModels<RoomPkRankViewModel>()
-    private val adapter = RoomPkRankAdapter()
+    val adapter = RoomPkRankAdapter()
 
     override fun createBinding(inflater: LayoutInflater): PkRankBinding = PkRankBinding.inflate(inflater)
 
@@ -29,8 +29,8 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
         (mBinding as PkRankBinding).pkNoData.noDataText.setTextColor(getColor(R.color.color_white, requireActivity()))
     }
 
-    override fun initAdapter() {
-        adapter.binder = RankItemBinder(this, 17)
+    override fun initEvent() {
+        adapter.setOnItemClickListener(RankItemBinder(this, 17))
     }
 
     override fun initListener() {
@@ -40,7 +40,7 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
     override fun initObserver(owner: LifecycleOwner) {
         viewModel.redRankList.observe(this) {
             (mBinding as PkRankBinding).pkNoData.root.setVisibleOrGone(it != null && it.isEmpty())
-            adapter.setData(it)
+            adapter.setList(it)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.getColor
 import com.base.common.utils.setVisibleOrGone
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.RankItemBinder
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as RankItemBinder
 import com.model.room.ui.adapter.RoomPkRankAdapter
 import com.model.room.ui.viewmodel.pk.RoomPkRankViewModel
 import app.ui.binding.PkRankBinding
@@ -18,7 +18,7 @@ import app.ui.binding.PkRankBinding
  */
 class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment<PkRankBinding>() {
     private val viewModel by viewModels<RoomPkRankViewModel>()
-    private val adapter = RoomPkRankAdapter()
+    val adapter = RoomPkRankAdapter()
 
     override fun createBinding(inflater: LayoutInflater): PkRankBinding = PkRankBinding.inflate(inflater)
 
@@ -28,8 +28,8 @@ class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment<
         (mBinding as PkRankBinding).pkNoData.noDataText.setTextColor(getColor(R.color.color_white, requireActivity()))
     }
 
-    override fun initAdapter() {
-        adapter.binder = RankItemBinder(this, 18)
+    override fun initEvent() {
+        adapter.setOnItemClickListener(RankItemBinder(this, 18))
     }
 
     override fun initListener() {
@@ -41,7 +41,7 @@ class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment<
         // still goes to setData.
         viewModel.blueRankList.observe(owner) {
             (mBinding as PkRankBinding).pkNoData.root.setVisibleOrGone(it != null && it.isEmpty())
-            adapter.setData(it)
+            adapter.setList(it)
         }
     }
 }

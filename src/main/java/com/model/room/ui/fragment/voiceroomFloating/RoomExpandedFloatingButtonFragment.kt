@@ -26,8 +26,8 @@ import com.base.common.widget.playresource.AnimType
 import com.base.common.widget.playresource.PlayAnimType
 import com.base.common.widget.playresource.PlayResource
 import com.cheers.samer.R
-import com.model.me.ui.fragment.FragmentCallback
-import com.model.me.ui.fragment.mall.MallCallback
+import com.model.me.ui.fragment.FragmentObserver as FragmentCallback
+import com.model.me.ui.fragment.mall.MallRunnable as MallCallback
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.RoomGameBannerAdapter
 import com.model.room.ui.adapter.RoomRocketActBannerAdapter

@@ -27,8 +27,8 @@ import com.base.common.widget.playresource.PlayAnimType
 import com.base.common.widget.playresource.PlayResource
 import com.base.network.bean.GameListBean
 import com.cheers.samer.R
-import com.model.me.ui.fragment.MeFragmentCallback
-import com.model.me.ui.fragment.mall.MallItemCallback
+import com.model.me.ui.fragment.FragmentObserver as MeFragmentCallback
+import com.model.me.ui.fragment.mall.MallRunnable as MallItemCallback
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
 import com.model.room.services.RoomModel
