@@ -42,7 +42,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
         mViewEmptyBinding = ViewEmptyBinding.bind(
             layoutInflater.inflate(R.layout.view_empty, null, false)
         )
-        adapter.sarshivimer()
+        adapter.data
         // Null until room info has loaded, in which case no room is marked as selected.
         adapter.selectedRoomId = viewModel.roomInfo.value?.roomId
         val hotList = binding.hotList

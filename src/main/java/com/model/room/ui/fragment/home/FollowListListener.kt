@@ -3,26 +3,28 @@ package com.model.room.ui.fragment.home
 import android.view.View
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 
 class FollowListListener(
     val fragment: HomeRoomFollowListFragment
 ) : ResultListener,
-    BaseQuickAdapter.RequestLoadMoreListener,
-    BaseQuickAdapter.saywvofnmer_2 {
+    OnLoadMoreListener,
+    OnItemClickListener {
 
     override fun onResult(builder: LayoutProvider) {
         // A refresh restarts at page 0, while load-more calls loadData with the current page.
-        fragment.page = 0
+        fragment.roomCount = 0
         fragment.loadData()
     }
 
-    override fun onLoadMoreRequested() {
+    override fun onLoadMore() {
         fragment.loadData()
     }
 
-    override fun saywvofnmer(position: Int, view: View?) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The position must be within the adapter data, or the lookup throws.
         val item = fragment.adapter.data[position]
         // Items without an id are ignored, because the room cannot be entered without one.

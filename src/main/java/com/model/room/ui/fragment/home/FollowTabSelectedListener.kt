@@ -11,12 +11,12 @@ class FollowTabSelectedListener(
     override fun onTabSelected(tab: TabLayout.Tab) {
         // The tab may have no custom view, so styleFollowTab can receive a null TextView.
         val tv = tab.customView?.findViewById<TextView>(R.id.tabTitle)
-        fragment.styleFollowTab(tv, true, null)
+        HomeRoomFollowFragment.styleFollowTab(tv, true, null)
     }
 
     override fun onTabUnselected(tab: TabLayout.Tab) {
         val tv = tab.customView?.findViewById<TextView>(R.id.tabTitle)
-        fragment.styleFollowTab(tv, false, null)
+        HomeRoomFollowFragment.styleFollowTab(tv, false, null)
     }
 
     /**

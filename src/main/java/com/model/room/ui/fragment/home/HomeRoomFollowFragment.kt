@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import sayjadthmer.sagnbrlamer_2 as LayoutBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils
 import com.cheers.samer.R
@@ -40,7 +40,7 @@ class HomeRoomFollowFragment : BaseFragment<LayoutBinding>() {
             TabConfigStrategy(this, 13)
         ).attach()
 
-        (binding as HomeRoomFollowBinding).tabLayout.addOnTabSelectedListener(HomeRoomFollowTabListener(this))
+        (binding as HomeRoomFollowBinding).tabLayout.addOnTabSelectedListener(FollowTabSelectedListener(this))
     }
 
     override fun createBinding(
@@ -68,7 +68,7 @@ class HomeRoomFollowFragment : BaseFragment<LayoutBinding>() {
 
     }
 
-    override fun onRelease() {
+    fun onRelease() {
 
     }
 

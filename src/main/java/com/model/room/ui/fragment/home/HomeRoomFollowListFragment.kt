@@ -1,5 +1,6 @@
 package com.model.room.ui.fragment.home
 
+import android.view.View
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -35,9 +36,9 @@ class HomeRoomFollowListFragment : BaseFragment<FragmentHomeRoomFollowListBindin
     private var type: Int? = null
     private val viewModel: HomeRoomFollowViewModel by viewModels()
 
-    private var createRoomHeader: ConstraintLayout? = null
-    private var roomCount = 0
-    private val adapter = HomeRoomFollowListAdapter()
+    private var createRoomHeader: View? = null
+    var roomCount = 0
+    val adapter = HomeRoomFollowListAdapter()
 
     override fun createBinding(inflater: LayoutInflater) = FragmentHomeRoomFollowListBinding.inflate(inflater)
 
@@ -52,7 +53,7 @@ class HomeRoomFollowListFragment : BaseFragment<FragmentHomeRoomFollowListBindin
             with(recyclerview){
                 this.layoutManager = layoutManager
                 adapter = this@HomeRoomFollowListFragment.adapter
-                setRecyclerListener(RoomRecyclerListener(this@HomeRoomFollowListFragment, 0))
+                setRecyclerListener(RoomRecycledListener(this@HomeRoomFollowListFragment, 0))
 
                 layoutManager.spanSizeLookup.isSpanIndexCacheEnabled = true
                 addItemDecoration(SpaceItemDecoration(
@@ -104,26 +105,26 @@ class HomeRoomFollowListFragment : BaseFragment<FragmentHomeRoomFollowListBindin
                             }
                         }
 
-                        setHeaderView(createRoomHeader)
+                        setHeaderView(createRoomHeader!!)
                     }
                     else {
-                        removeHeaderView(createRoomHeader)
+                        createRoomHeader?.let { removeHeaderView(it) }
                     }
-                    loadMoreComplete()
+                    loadMoreModule.loadMoreComplete()
                 } else if (type == 3){
                     // The empty view is set only once, on the first update.
-                    if (emptyView == null){
-                        setEmptyView(R.layout.view_room_empty_no_list, binding.recyclerview)
+                    if (emptyLayout == null){
+                        setEmptyView(layoutInflater.inflate(R.layout.view_room_empty_no_list, binding.recyclerview, false))
                     }
                 }else if(type == 2){
-                    if (emptyView == null){
-                        setEmptyView(R.layout.view_room_empty_follow, binding.recyclerview)
+                    if (emptyLayout == null){
+                        setEmptyView(layoutInflater.inflate(R.layout.view_room_empty_follow, binding.recyclerview, false))
                     }
                     // Paging stops when the server reports no more rooms or returns an empty page.
                     if (roomList?.hasMore == false || roomList?.sortedRoomList.isNullOrEmpty()){
-                        loadMoreEnd()
+                        loadMoreModule.loadMoreEnd()
                     }else{
-                        loadMoreComplete()
+                        loadMoreModule.loadMoreComplete()
                     }
                 }
             }
@@ -143,21 +144,21 @@ class HomeRoomFollowListFragment : BaseFragment<FragmentHomeRoomFollowListBindin
         }
     }
 
-    override fun initAdapterListener(){
-        val listener = RoomFollowListener(this)
+    override fun initEvent(){
+        val listener = FollowListListener(this)
         binding.srlFollow.setOnRefreshListener(listener)
         // Only the follow list pages, so the other types get no load-more listener.
         if (type == 2){
-            adapter.setOnLoadMoreListener(RoomFollowListener(this), binding.recyclerview)
+            adapter.loadMoreModule.setOnLoadMoreListener(FollowListListener(this))
         }
-        adapter.setOnItemClickListener(RoomFollowListener(this))
+        adapter.setOnItemClickListener(FollowListListener(this))
     }
 
     override fun initListener(){
         loadData()
     }
 
-    private fun loadData(){
+    fun loadData(){
         when(type){
             1 -> {
                 viewModel.getMyRoom()

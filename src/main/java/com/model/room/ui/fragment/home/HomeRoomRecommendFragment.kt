@@ -50,8 +50,8 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
     }
 
     override fun initView() {
-        adapter.sarshivimer()
-        adapter.sabwyrgnmer = HomeRoomRecommendLoadMoreAdapter(adapter, 15)
+        adapter.data
+        adapter.setGridSpanSizeLookup(HomeRoomRecommendLoadMoreAdapter(adapter, 15))
         // 仅首次创建，避免重复填充布局
         if (headerBinding == null) {
             val view = LayoutInflater.from(requireContext())

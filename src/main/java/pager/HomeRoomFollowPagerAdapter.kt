@@ -1,0 +1,3 @@
+package pager
+
+typealias HomeRoomFollowPagerAdapter = adapter.TabPagerAdapter
