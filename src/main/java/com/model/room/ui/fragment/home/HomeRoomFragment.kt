@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseFragment
-import com.base.common.base.base.navigate
+import com.base.common.base.base.AppNavigator.Companion.navigate
 import com.base.common.utils.AppUtils
 import com.base.common.utils.ImageLoader
 import com.base.common.utils.ViewUtils

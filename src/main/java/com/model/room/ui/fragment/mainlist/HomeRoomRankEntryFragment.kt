@@ -34,7 +34,7 @@ class HomeRoomRankEntryFragment : BaseFragment<FragmentHomeRoomRankEntryBinding>
 
     override fun initListener() = Unit
 
-    override fun observeViewModel(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         // A null info resets all three rows to default circles.
         viewModel.overallRankingListInfo.observe(owner) { info ->
             bindAvatarRow(binding.wealthAvatars, info?.wealthAvatars)
@@ -43,7 +43,7 @@ class HomeRoomRankEntryFragment : BaseFragment<FragmentHomeRoomRankEntryBinding>
         }
     }
 
-    override fun initClickListeners() {
+    override fun initEvent() {
         binding.wealthCard.setOnClickListener(ChatMenuClickListener(15))
         binding.roomCard.setOnClickListener(ChatMenuClickListener(16))
         binding.charmCard.setOnClickListener(ChatMenuClickListener(17))

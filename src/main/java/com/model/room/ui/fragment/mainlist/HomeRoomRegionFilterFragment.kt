@@ -1,12 +1,13 @@
 package com.model.room.ui.fragment.mainlist
 
+import com.model.room.ui.dialog.HomeRoomRegionFilterDialog as RoomRegionFilterDialog
 import android.widget.LinearLayout
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as LayoutBinding
+import sayjadthmer.sagnbrlamer_2 as LayoutBinding
 import app.ui.binding.ListWithHeaderBinding as FragmentHomeRoomRegionFilterBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
@@ -74,7 +75,7 @@ class HomeRoomRegionFilterFragment : BaseFragment<LayoutBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun setListeners() {
+    override fun initEvent() {
         (getBinding() as FragmentHomeRoomRegionFilterBinding).run {
             buttonFilter.setOnClickListener {
                 RoomRegionFilterDialog().show(childFragmentManager)
