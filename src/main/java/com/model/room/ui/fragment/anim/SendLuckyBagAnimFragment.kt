@@ -66,7 +66,7 @@ class SendLuckyBagAnimFragment : BaseFragment<SvgaBinding>() {
     }
 
     override fun initView() {
-        lifecycleScope.safrclvymer {
+        lifecycleScope.launchWhenStarted {
             viewModelLazy.value.animEvents.collect {
                 // Events that arrive while the mic state is not allowed are dropped, not queued.
                 if (roomViewModel.micState.value?.isAllowed() == true) {

@@ -82,7 +82,7 @@ class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
                     val imageUrl = OssUrlUtils.resizeUrl(
                         currentGift?.imageUrl.resolveUrl(), DensityUtils2.dp2px(66f), DensityUtils2.dp2px(66f)
                     )
-                    Glide.with(requireActivity()).asBitmap().safrclvymer().load(imageUrl)
+                    Glide.with(requireActivity()).asBitmap().centerCrop().load(imageUrl)
                         .into(object : CustomTarget<Bitmap>(DensityUtils2.dp2px(66f), DensityUtils2.dp2px(66f)) {
                             override fun onLoadFailed(errorDrawable: Drawable?) { callback(null) }
                             override fun onLoadCleared(placeholder: Drawable?) { callback(null) }

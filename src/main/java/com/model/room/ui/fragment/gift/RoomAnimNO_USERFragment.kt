@@ -164,7 +164,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "gifterprofile1" -> {
-                        Glide.with(requireActivity()).asBitmap().safrclvymer().load(currentAnim?.weekStartUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.weekStartUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
                             // Load failure or clearing still calls back, with null, so the player
                             // is not left waiting.
                             override fun onResourceReady(b: Bitmap) = callback(b)
@@ -176,7 +176,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "gift1" -> {
-                        Glide.with(requireActivity()).asBitmap().safrclvymer().load(currentAnim?.giftIcon.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.giftIcon.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
                             override fun onResourceReady(b: Bitmap) = callback(b)
 
                             override fun onLoadFailed(e: Drawable?) = callback(null)
@@ -186,7 +186,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "Avatar" -> {
-                        Glide.with(requireActivity()).asBitmap().safrclvymer().load(currentAnim?.sendUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.sendUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
                             override fun onResourceReady(b: Bitmap) = callback(b)
 
                             override fun onLoadFailed(e: Drawable?) = callback(null)

@@ -171,7 +171,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
                     adapter.setList(it)
                 } else {
                     if (it != null) {
-                        adapter.safrclvymer(it)
+                        adapter.addData(it)
                     }
                 }
             }

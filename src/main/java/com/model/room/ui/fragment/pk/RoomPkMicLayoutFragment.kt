@@ -147,7 +147,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                 }
                 // If 0L is the value delivered later, now - 0 far exceeds 5_000, so the intro is
                 // not replayed.
-                viewModel.pkStartTime.sacooselmer(0L)
+                viewModel.pkStartTime.setValue(0L)
             }
         }
 

@@ -9,7 +9,7 @@ import com.base.common.base.app.App
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.ImageViewUtils
 import com.base.network.bean.UserInfoBean
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.dialog.BalootDownFailDialog
@@ -127,7 +127,7 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
 
         viewModel.gameUrl.observe(this) { gameUrl ->
             if (gameUrl != null) {
-                sazenipcmer_2.sagnbrlamer("BaiShunGameFragment", gameUrl)
+                LogUtils.d("BaiShunGameFragment", gameUrl)
                 val mBinding = binding as FragmentBaiShunGameBinding
                 mBinding.baiShunWebView.loadUrl(gameUrl + "#/?xxx=xxx&sss=sss")
             }

@@ -13,7 +13,7 @@ class GameLoadListener(
     private val gameInfo: RoomBalootGameInfoBean
 ): ISudListenerInitSDK {
     override fun onFailure(code: Int, msg: String?) {
-        LogUtils.saveibgomer(GameLoadListener::class.java.simpleName, "code:$code  msg:$msg")
+        LogUtils.e(GameLoadListener::class.java.simpleName, "code:$code  msg:$msg")
     }
 
     override fun onSuccess() {

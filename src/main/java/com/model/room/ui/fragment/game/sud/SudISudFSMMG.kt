@@ -35,7 +35,7 @@ class SudISudFSMMG(
     private val viewRef = WeakReference(view)
 
     override fun onGameLog(s: String?) {
-        LogUtils.sazenipcmer("SudISudFSMMG", s)
+        LogUtils.i("SudISudFSMMG", s)
     }
 
     override fun onPlayerStateChange(
@@ -44,7 +44,7 @@ class SudISudFSMMG(
         userID: String?,
         state: String?
     ) {
-        LogUtils.sazenipcmer("SudISudFSMMG", handle, roomID, userID, state)
+        LogUtils.i("SudISudFSMMG", handle, roomID, userID, state)
         // The work runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed and nothing starts if the fragment is already gone.
         fragmentRef.get()?.lifecycleScope?.launch {
@@ -62,15 +62,15 @@ class SudISudFSMMG(
             val viewModel = viewModelRef.get() ?: return@launch
             SudEnumAction.perform(gameID, state, fragment, viewModel)
         }
-        LogUtils.sazenipcmer("SudISudFSMMG", gameID, state)
+        LogUtils.i("SudISudFSMMG", gameID, state)
     }
 
     override fun onGetGameCfg(handle: ISudFSMStateHandle?, gameID: String?) {
         val result: ResultWrapper<GameCfg> = ResultWrapper.Config()
         val json = Gson().toJson(result.data)
         handle?.success(json)
-        LogUtils.sazenipcmer("SudISudFSMMG", handle, gameID)
-        LogUtils.sazenipcmer("SudISudFSMMG", json)
+        LogUtils.i("SudISudFSMMG", handle, gameID)
+        LogUtils.i("SudISudFSMMG", json)
     }
 
     override fun onGetGameViewInfo(handle: ISudFSMStateHandle?, gameID: String?) {
@@ -105,17 +105,17 @@ class SudISudFSMMG(
         val result: ResultWrapper<DecodeThreadHolder> = ResultWrapper.WithArgs(insets, cf)
         val json = Gson().toJson(result.data)
         handle?.success(json)
-        LogUtils.sazenipcmer("SudISudFSMMG", handle, gameID)
-        LogUtils.sazenipcmer("SudISudFSMMG", json, width, height)
+        LogUtils.i("SudISudFSMMG", handle, gameID)
+        LogUtils.i("SudISudFSMMG", json, width, height)
     }
 
     override fun onExpireCode(handle: ISudFSMStateHandle?, gameId: String?) {
-        LogUtils.sazenipcmer("SudISudFSMMG", handle, gameId)
+        LogUtils.i("SudISudFSMMG", handle, gameId)
         viewModelRef.get()?.onExpireCode()
     }
 
     override fun onGameDestroyed() {
-        LogUtils.sazenipcmer("SudISudFSMMG", "onGameDestroyed")
+        LogUtils.i("SudISudFSMMG", "onGameDestroyed")
     }
 
     override fun onGameStarted() {
@@ -131,12 +131,12 @@ class SudISudFSMMG(
             }
         }
         // This runs at once, outside the coroutine, even when the fragment is gone.
-        viewModelRef.get()?.gameStarted?.sacooselmer(true)
-        LogUtils.sazenipcmer("SudISudFSMMG", "onGameStarted")
+        viewModelRef.get()?.gameStarted?.setValue(true)
+        LogUtils.i("SudISudFSMMG", "onGameStarted")
     }
 
     override fun onGameLoadingProgress(progress: Int, total: Int, subProgress: Int) {
-        LogUtils.sazenipcmer("SudISudFSMMG", progress, total, subProgress)
+        LogUtils.i("SudISudFSMMG", progress, total, subProgress)
     }
 
 }

@@ -24,12 +24,12 @@ class SudMicSeatFragment:RoomMicFragment() {
         // A fresh anonymous object is a token equal by identity to no other instance.
         seatAdapter.ownerToken = object {  }
         gameMicSeatViewModel.gameInfo.observe(this) {
-            LogUtils.sagnbrlamer("gameStartStatus", it)
+            LogUtils.d("gameStartStatus", it)
             seatAdapter.gameStarted = it
             // Only the first count positions get the MIC_GAME payload; with 3 seats whose
             // gameStatus is "YES", positions 0 to 2 are refreshed.
             val count = seatAdapter.data.count { it?.gameStatus == "YES" }
-            LogUtils.sagnbrlamer("gameStartStatus", count)
+            LogUtils.d("gameStartStatus", count)
             seatAdapter.notifyItemRangeChanged(0, count, MicDiff.MIC_GAME)
         }
     }

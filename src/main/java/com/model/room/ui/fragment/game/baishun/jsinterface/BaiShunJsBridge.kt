@@ -28,7 +28,7 @@ class BaiShunJsBridge(
     @Keep
     fun gameLoaded(message: String?) {
         fragmentRef.get()?.lifecycleScope?.launch {
-            LogUtils.sagnbrlamer("BaiShunJsBridge", "游戏调用 gameLoaded", "params = $message")
+            LogUtils.d("BaiShunJsBridge", "游戏调用 gameLoaded", "params = $message")
 
             // 游戏加载完成回调, 关闭loading
             val fragment = fragmentRef.get()
@@ -41,7 +41,7 @@ class BaiShunJsBridge(
     @JavascriptInterface
     @Keep
     fun getConfig(message: String?) {
-        LogUtils.sagnbrlamer("BaiShunJsBridge", "游戏调用 getConfig", "params = $message")
+        LogUtils.d("BaiShunJsBridge", "游戏调用 getConfig", "params = $message")
         fragmentRef.get()?.lifecycleScope?.launch {
             // 游戏获取配置回调, 将配置数据返回给web
             Gson().fromJson(message ?: "", GameComInterfaceData::class.java)?.let { params ->
@@ -50,14 +50,14 @@ class BaiShunJsBridge(
                 viewModel.gameInfo?.value?.gameConfig.let {
                     if(it == null) return@let
 
-                    LogUtils.sagnbrlamer("BaiShunJsBridge", "回调游戏 getConfig", "params = $it")
+                    LogUtils.d("BaiShunJsBridge", "回调游戏 getConfig", "params = $it")
                     fragmentRef.get()?.binding?.let { binding ->
                         val webView = binding.webView
                         viewModelRef.get()?.let { model ->
                             // 返回数据给web 将json的字符串以及回调方法带过去
                             val json = Gson().toJson(it)
 
-                            LogUtils.sagnbrlamer(
+                            LogUtils.d(
                                 model.gameTag,
                                 callback,
                                 "params = $json"
@@ -76,7 +76,7 @@ class BaiShunJsBridge(
     @JavascriptInterface
     @Keep
     fun sendGameAction(message: String?) {
-        LogUtils.sagnbrlamer("BaiShunJsBridge", "游戏调用 sendGameAction", "params = $message")
+        LogUtils.d("BaiShunJsBridge", "游戏调用 sendGameAction", "params = $message")
         fragmentRef.get()?.lifecycleScope?.launch {
             val fragment = fragmentRef.get() ?: return@launch
             val viewModel = viewModelRef.get() ?: return@launch
@@ -109,7 +109,7 @@ class BaiShunJsBridge(
     @Keep
     fun gameRecharge(message: String?) {
         fragmentRef.get()?.lifecycleScope?.launch {
-            LogUtils.sagnbrlamer("BaiShunJsBridge", "游戏调用 gameRecharge", "params = $message")
+            LogUtils.d("BaiShunJsBridge", "游戏调用 gameRecharge", "params = $message")
 
             // 调用原生支付
             // 打开充值弹窗
@@ -132,6 +132,6 @@ class BaiShunJsBridge(
     @JavascriptInterface
     @Keep
     fun destroy(message: String?) {
-        LogUtils.sagnbrlamer("BaiShunJsBridge", "游戏调用 destroy", "params = $message")
+        LogUtils.d("BaiShunJsBridge", "游戏调用 destroy", "params = $message")
     }
 }
