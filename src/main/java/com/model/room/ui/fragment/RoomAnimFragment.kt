@@ -429,7 +429,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     val cpEffectUrl = it.cpItemEffectUrl
                     val animExtension = it.animExtension
                     if (!cpEffectUrl.isNullOrEmpty() && !animExtension.isNullOrEmpty()) {
-                        val animType = AnimType.fromExtension(
+                        val animType = AnimType.lookup(
                             animExtension
                         )
                         val playAnimType = PlayAnimType.CP_PROPOSE_SUCCESS
@@ -457,7 +457,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     val effectUrl = it.effectUrl
                     val animExtension = it.animExtension
                     if (!effectUrl.isNullOrEmpty() && !animExtension.isNullOrEmpty()) {
-                        val animType = AnimType.fromExtension(animExtension)
+                        val animType = AnimType.lookup(animExtension)
                         val activity = requireActivity() as RoomActivity
                         roomBinding.resourcePlayView.playResource(PlayResourceRequest(
                             effectUrl, animType, playAnimType,
@@ -467,7 +467,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     val effectUrl = it.effectUrl
                     val animExtension = it.animExtension
                     if (!effectUrl.isNullOrEmpty() && !animExtension.isNullOrEmpty()) {
-                        val animType = AnimType.fromExtension(animExtension)
+                        val animType = AnimType.lookup(animExtension)
                         roomBinding.resourcePlayView.playResource(PlayResourceRequest(
                             effectUrl, animType, playAnimType))
                     }

@@ -382,7 +382,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         // The type is derived from the resolved URL when there is one. Otherwise it falls back to
         // the type code carried in data.
         val animType: AnimType = if (url != null) {
-            kotlin.reflect.sanczibemer_2.sagdglezmer(url)
+            AnimType.lookup(url.substringBefore('?').substringAfterLast('.'))
         } else {
             AnimType.lookup(data.animType)
         }

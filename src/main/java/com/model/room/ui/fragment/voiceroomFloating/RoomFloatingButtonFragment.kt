@@ -42,7 +42,6 @@ import com.model.room.ui.viewmodel.lucky_bag.LuckyBagListViewModel
 import com.model.room.ui.viewmodel.voiceroomAc.RoomRocketActViewModel
 import com.model.room.ui.viewmodel.voiceroomFloating.RoomFloatingButtonViewModel
 import com.opensource.svgaplayer.SVGAImageView
-import kotlin.reflect.toAnimType
 import eltadex.EltaDexViewModel
 import app.ui.binding.RoomPanelBinding
 import rocketbean.RoomRocketInfo
@@ -347,7 +346,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         // type and the plain icon URL is used.
         val iconUrl = rocketInfo.getActivityGearIcon().takeIf { !it.isNullOrBlank() } ?: getRocketViewModel().activityUrlLiveData.value
         val resolvedUrl = iconUrl?.resolveUrl()
-        val animType = if (resolvedUrl != null) resolvedUrl.toAnimType()
+        val animType = if (resolvedUrl != null) AnimType.lookup(resolvedUrl.substringBefore('?').substringAfterLast('.'))
             else AnimType.lookup.byExtension(rocketInfo.getActivityFileType())
         val finalUrl = resolvedUrl ?: rocketInfo.getActivityIconUrl()
         // SVGA and MP4 play in the animated view; everything else is a still image in the other
