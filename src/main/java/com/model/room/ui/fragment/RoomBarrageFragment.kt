@@ -71,7 +71,7 @@ class RoomBarrageFragment : BaseFragment<FragmentRoomBarrageBinding>() {
     override fun initListener() {
     }
 
-    override fun setLiveDataObserve(lifecycleOwner: LifecycleOwner) {
+    override fun initObserver(lifecycleOwner: LifecycleOwner) {
 
         viewModel.barrageData.observe(lifecycleOwner) {
             // Items that arrive before the view is prepared are dropped, not queued.

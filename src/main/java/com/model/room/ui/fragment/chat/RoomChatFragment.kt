@@ -23,6 +23,7 @@ import com.model.room.ui.viewmodel.chat.RoomChatViewModel
 import listener.UserItemListener
 import navigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import roomchat.ChatScrollController
 import roomchat.KeyboardListener
 import evvinia.TabConfigWithFlag
@@ -66,8 +67,8 @@ class RoomChatFragment : BaseFragment<RoomChatBinding>() {
             adapter = null
             layoutManager = null
         }
-        mChatScrollController.button.setOnClickListener(null)
-        mChatScrollController.reset()
+        mChatScrollController.hasMoreButton.setOnClickListener(null)
+        mChatScrollController.hideMoreButton()
 
         mChatTabDelegate.magicIndicator.navigator = null
     }
@@ -81,21 +82,21 @@ class RoomChatFragment : BaseFragment<RoomChatBinding>() {
         tabTitles.add(R.string.voiceroom_text_gift)
         mChatScrollController = ChatScrollController(
             recyclerView = mBinding.listView,
-            button = mBinding.btnHasMore,
-            context = requireActivity()
+            hasMoreButton = mBinding.btnHasMore,
+            mContext = requireActivity()
         )
-        mChatScrollController.attachAdapter(chatAdapter)
+        mChatScrollController.bind(chatAdapter)
         // The dialog variant hides the tab indicator and registers no keyboard listener.
         val isDialogFragment = this is RoomChatMessageDialog.ChatContentFragment
         mChatTabDelegate = TabConfigWithFlag(
             context = requireActivity(),
             magicIndicator = mBinding.indicator,
-            tabTitles = tabTitles,
+            tabList = tabTitles,
             enabled = !isDialogFragment,
-            onTabChange = { tabIndex ->
+            onTabSelected = { tabIndex ->
                 currentTab = tabIndex
                 mChatScrollController.status = ChatListStatus.CanAutoScrollBottom
-                mChatScrollController.reset()
+                mChatScrollController.hideMoreButton()
                 chatViewModel.refreshCurrentTab(tabIndex, true)
             }
         )
@@ -182,7 +183,7 @@ class RoomChatFragment : BaseFragment<RoomChatBinding>() {
     override fun initListener() {
     }
 
-    override fun observeLiveData(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         chatViewModel.renderStateLiveData.observe(owner) { renderState ->
             if (renderState.tab != currentTab) {
                 if (!trimPending) {
@@ -237,7 +238,7 @@ class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                 if (renderState.shouldScroll) {
                     // A full replacement jumps to the bottom without animation. Incremental
                     // appends below scroll smoothly.
-                    mChatScrollController.scrollToBottom(smooth = false)
+                    mChatScrollController.scrollToBottom(withAnim = false)
                 }
                 return@observe
             }
@@ -263,7 +264,7 @@ class RoomChatFragment : BaseFragment<RoomChatBinding>() {
             }
 
             if (renderState.shouldScroll) {
-                mChatScrollController.scrollToBottom(smooth = true)
+                mChatScrollController.scrollToBottom(withAnim = true)
             }
         }
     }

@@ -208,7 +208,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
         outsideTouchHelper.reset()  // Reset touch state
     }
 
-    override fun setupListeners() {
+    override fun initEvent() {
         binding.ivClose.setOnClickListener { dismissOnOutsideTouch() }
         // Empty listeners make these views consume taps so they do not fall through to views
         // behind them.
@@ -303,7 +303,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
         bottomFragment?.onPageReady()
     }
 
-    override fun observeMessages(lifecycleOwner: LifecycleOwner) {
+    override fun initObserver(lifecycleOwner: LifecycleOwner) {
         // Results tagged with another tab are dropped and the current tab is re-requested once.
         // isLoadingHistory keeps a burst of stale results from issuing repeated refreshes until a
         // full result clears it.

@@ -66,7 +66,7 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
         return inflate
     }
 
-    override fun setClickListeners() {
+    override fun initEvent() {
         // Indices select ChatClickListener branches: 0 to 2 forward the same value, 3 forwards 0
         // like tvAll, 4 opens the selected user's card.
         binding.tvAll.setOnClickListener(ChatClickListener(this, 0))

@@ -187,7 +187,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
         }
     }
 
-    override fun initListeners() {
+    override fun initEvent() {
         mBinding.run {
             ivBettingMinus.setDebounceClick(500) {
                 // The next index is taken from the seat whose userId equals the current betting

@@ -50,7 +50,7 @@ class RoomWeeklyGiftFirstPeriodFragment : BaseFragment<ViewBinding>() {
         return FragmentRoomWeeklyGiftFirstPeriodBinding.inflate(inflater, null, false)
     }
 
-    override fun initClickListener() {
+    override fun initEvent() {
         (getBinding() as FragmentRoomWeeklyGiftFirstPeriodBinding).clWeekStarFirstPeriodBanner.setOnClickListener(ResourcePreviewListener(this, 16))
     }
 

@@ -59,7 +59,7 @@ class RoomWeeklyGiftFragment : BaseFragment<ViewBinding>() {
         return FragmentRoomWeeklyGiftBinding.inflate(inflater, null, false)
     }
 
-    override fun initClickListener() {
+    override fun initEvent() {
         (getBinding() as FragmentRoomWeeklyGiftBinding).voiceRoomTvMonthGiftName.setOnClickListener(ResourcePreviewListener(this, 17))
     }
 

@@ -152,7 +152,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
     }
 
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         viewModel.roomListResult.observe(owner) { result ->
             (binding as RefreshListBinding2).refreshView.finishRefresh(true)
             (binding as RefreshListBinding2).refreshView.finishLoadMore()

@@ -159,7 +159,7 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     private fun getRoomProfile(roomService: RoomInfoBean?) {
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         val micViewModel = micViewModelLazy.value
         // 主麦位数据：增量刷新避免整行闪烁
         micViewModel.micListData.observe(owner) { list ->

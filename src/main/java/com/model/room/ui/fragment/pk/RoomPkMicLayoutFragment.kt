@@ -128,7 +128,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
         }
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
 
         viewModel.pkStartTime.observe(owner) { startTime ->
             val now = System.currentTimeMillis()

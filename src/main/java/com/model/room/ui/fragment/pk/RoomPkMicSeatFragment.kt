@@ -64,7 +64,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
         binding.rvMic.adapter = pkMicSeatAdapter
     }
 
-    override fun setLiveDataObserve(lifecycleOwner: LifecycleOwner) {
+    override fun initObserver(lifecycleOwner: LifecycleOwner) {
         roomViewModel.roomInfo.observe(lifecycleOwner) {
             applySeatsType(it.cpInfo)
         }
@@ -161,7 +161,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
         return FragmentRoomPkMicSeatBinding.inflate(inflate)
     }
 
-    override fun subscribeEvents() {
+    override fun initEvent() {
         roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(disposables)
     }
 

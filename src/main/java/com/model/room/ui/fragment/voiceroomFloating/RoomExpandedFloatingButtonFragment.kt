@@ -181,7 +181,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         ViewUtils.setVisibleOrGone(mBinding.root, true)
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         mBinding.bvpRoomActBanner.addBannerLifecycleObserver(owner)
         mBinding.bvpVoiceRoomGameList.addBannerLifecycleObserver(owner)
 

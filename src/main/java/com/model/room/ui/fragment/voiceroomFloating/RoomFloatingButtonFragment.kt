@@ -130,7 +130,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         }
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         binding.roomActBanner.addBannerLifecycleObserver(owner)
         binding.bannerSecond.addBannerLifecycleObserver(owner)
 

@@ -88,7 +88,7 @@ class GiftTopBannerValentinesFragment : BaseFragment<ViewBinding>() {
 
     }
 
-    override fun initClickListeners() {
+    override fun initEvent() {
         loadingBinding.ivClickCloseView.setOnClickListener {
             closeView(false)
         }
