@@ -99,6 +99,6 @@ class RoomEnterWelcomeFragment : BaseFragment<FragmentRoomEnterWelcomeBinding>()
     }
 
     override fun initListener() {}
-    override fun onRelease() {}
+    fun onRelease() {}
 
 }
