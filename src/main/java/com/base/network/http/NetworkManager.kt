@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 object NetworkManager {
-    var userToken = ""
+    @JvmField var userToken = ""
     var localeTag = ""
     var locale: Locale? = null
 
