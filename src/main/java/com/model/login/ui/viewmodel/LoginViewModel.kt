@@ -52,7 +52,7 @@ class LoginViewModel : BaseViewModel() {
                 ""
             }
             val channel = try {
-                URLEncoder.encode(DeviceInfo.getChannel(), "UTF-8")
+                URLEncoder.encode(DeviceInfo.fetchChannelName(), "UTF-8")
             } catch (e: UnsupportedEncodingException) {
                 ""
             }

@@ -153,7 +153,7 @@ class SelectSexViewModel:BaseViewModel() {
                 paramMap["name"] = nickname
                 paramMap["gender"] = gender
                 paramMap["region"] = UserInfoBean.getUserBean()?.region
-                paramMap["channel"] = DeviceInfo2.getChannel()
+                paramMap["channel"] = DeviceInfo2.fetchChannelName()
                 // IM credentials come from the store, defaulting to empty strings when absent.
                 val info = LoginInfo(KeyValueStore.getString("login_user_im_name", ""), KeyValueStore.getString("login_user_im_token", ""))
                 NIMClient.getService(AuthService::class.java)

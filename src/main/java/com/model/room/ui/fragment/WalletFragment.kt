@@ -108,7 +108,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
             )
         }
         // Google Play billing is only prepared on the Google channel
-        if (DeviceInfo2.getChannelName() == "android_google") {
+        if (DeviceInfo2.fetchChannelName() == "android_google") {
             // The shared instance is created once and reused, but the result listener is reset
             // every time the view is built.
             if (GooglePayManager.instance == null) {
@@ -164,7 +164,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
                 var impressionQuery : String = buildQuery("From=Wallet" + "&")
                 // Purchases only start on the Google channel; on other channels the order is
                 // consumed and the loading state just ends.
-                if (DeviceInfo2.getChannelName() == "android_google") {
+                if (DeviceInfo2.fetchChannelName() == "android_google") {
                     LogPoint.log("Google充值", "创建订单成功:${it1.productId}_${it1.orderNo}")
                     GooglePayManager().startPay(
                         it1.productId ?: productId, appendOrderNo(

@@ -82,7 +82,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 val dialog = target as InviteRulesDialog
                 // The device language code goes to the web page as JSON through the bridge. When
                 // no bridge exists, only the log line is written.
-                val langCode = DeviceInfo2.getLanguageCode()
+                val langCode = DeviceInfo2.getLanguage()
                 val json = Gson().toJson(LangBody(langCode)).toString()
                 sazenipcmer_2.sazenipcmer(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
                 val bridge = dialog.bridge
