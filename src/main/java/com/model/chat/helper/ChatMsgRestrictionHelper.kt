@@ -194,9 +194,9 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                     state = helper.restrictionState
                                                 )
                                             )
-                                            // return@subscribe skips the final onResult, so each
+                                            // return@request skips the final onResult, so each
                                             // pre-check reports exactly one result.
-                                            return@subscribe
+                                            return@request
                                         }
 
                                         MsgSendTypeEnum.TEXT -> {
@@ -209,7 +209,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                         state = helper.restrictionState
                                                     )
                                                 )
-                                                return@subscribe
+                                                return@request
                                             }
                                         }
 
@@ -220,7 +220,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                                     state = helper.restrictionState
                                                 )
                                             )
-                                            return@subscribe
+                                            return@request
                                         }
 
                                         else -> {
@@ -236,7 +236,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                             state = helper.restrictionState
                                         )
                                     )
-                                    return@subscribe
+                                    return@request
                                 }
 
                                 // With none of the flags above set, only TEXT gets through,
@@ -248,7 +248,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                             state = helper.restrictionState
                                         )
                                     )
-                                    return@subscribe
+                                    return@request
                                 }
 
                                 else -> toast.takeIf { it.isNotEmpty() }?.let {

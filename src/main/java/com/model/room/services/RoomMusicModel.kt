@@ -443,7 +443,7 @@ class RoomMusicModel : BaseModel() {
                 roomMusicModel.mScope.launch(Dispatchers.Main) {
                     roomMusicModel.stopMusicState()
                     roomMusicModel.roomInfo?.roomId?.let { roomId ->
-                        NetworkManager.getApiService().toggleMusicPlayer(roomId)
+                        NetworkManager.getApiService().pauseMusic(roomId)
                             .request()
                             .addTo(roomMusicModel.disposables)
                     }

@@ -5,6 +5,7 @@ import io.reactivex.functions.Consumer
 import com.base.common.utils.MicTimerHelper
 import com.base.common.utils.encryptParams
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
 import com.base.network.http.request
 import com.model.room.bean.RoomUserHeartbeatStatus
 import roombase.BaseRoomService as RoomBaseModel
@@ -23,8 +24,10 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 // nothing.
                 if (status == RoomUserHeartbeatStatus.ReConnectOnline || status == RoomUserHeartbeatStatus.Online) {
                     model.roomInfo?.roomId?.let {
-                        NetworkManager.apiService.getEncryptedRoomId(it.encryptParams(), requestKey = "roomIdEncrypt").request(WebSocketBindObserverSuccess(model),
-                            WebSocketBindObserverError(model))
+                        NetworkManager.apiService.reconnectEnterRoom(encryptParams(it), "roomIdEncrypt").request(
+                            WebSocketBindObserverSuccess(model),
+                            WebSocketBindObserverError(model),
+                        ).addTo(model.disposables)
                     }
                 }
             }
@@ -38,8 +41,8 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 }
                 Log.e("用户是否活跃", "onMic")
                 // Set before refresh so the refresh reads the new value.
-                MicTimerHelper.isOnMic = isOn
-                MicTimerHelper.restartLiveTimer()
+                MicTimerHelper.micActive = isOn
+                MicTimerHelper.refresh()
             }
         }
     }

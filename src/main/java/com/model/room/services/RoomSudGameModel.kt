@@ -2,6 +2,7 @@ package com.model.room.services
 
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.http.NetworkManager
+import com.base.network.http.request
 import com.model.room.bean.SeatsType
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -51,7 +52,8 @@ class RoomSudGameModel : RoomBaseModel() {
     }
 
     fun refreshSudGameDetail(roomId: String) {
-        NetworkManager.apiService.getRoomGameDetail(roomId).request({
+        NetworkManager.apiService.getRoomGameDetail(roomId).request(
+            {
                 (it?.data as? RoomBalootGameInfoBean)?.let {
                     // emit suspends, so it runs in a coroutine. The playing state is set before
                     // emitting, so collectors see it already applied.

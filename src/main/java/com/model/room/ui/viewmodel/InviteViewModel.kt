@@ -20,7 +20,7 @@ class InviteViewModel : BaseViewModel() {
     fun getUserInviteInfo(activity: InviteActivity) {
         activity.showLoading(true)
         val disposable = NetworkManager.apiService.getUserInviteInfo().request(onSuccess = {
-                inviteInfo.sacooselmer(it?.data)
+                inviteInfo.setValue(it?.data)
             },
             onFinally = {
                 activity.showLoading(false)
@@ -43,7 +43,7 @@ class InviteViewModel : BaseViewModel() {
                     setBindCode(code)
                     markBindStatus()
                 }.let {
-                    inviteInfo.sacooselmer(it)
+                    inviteInfo.setValue(it)
                 }
             },
             onError = { errorCode, _ ->
@@ -51,7 +51,7 @@ class InviteViewModel : BaseViewModel() {
                     inviteInfo.value?.apply {
                         clearBindStatus()
                     }.let {
-                        inviteInfo.sacooselmer(it)
+                        inviteInfo.setValue(it)
                     }
                 }
             },
