@@ -24,7 +24,7 @@ class RoomRankViewModel : BaseViewModel() {
     fun getRankCountDown(){
         NetworkManager.apiService.getCountdown("ROOM","WEALTH").request(onSuccess = {
             countDown.value = it?.data
-        }).addTo(requests)
+        }).addTo(disposables)
     }
 
     fun getVoiceRoomRanking() {

@@ -30,7 +30,7 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
         NetworkManager.apiService.followUser(userId).request(onSuccess = {
             liked.value = true
             userCharm.value = it?.data
-        }).addTo(requests)
+        }).addTo(disposables)
 
     }
 
@@ -96,11 +96,11 @@ class RoomUserInfoViewModelV2 : RoomMicViewModelHolder() {
             },
             onError = { code, msg ->
                 ToastUtils.showToast(msg)
-            }).addTo(requests)
+            }).addTo(disposables)
     }
 
     override fun onBind(binder: RoomModel.Binder) {
-        roomInfo.value = binder.getRoomInfo()
+        roomInfo.value = binder.roomInfo
         // Falls back to "" when the room has no id, so the "?: return" guards in the mic calls
         // skip the request only before onBind has run.
         roomId.value = roomInfo.value?.roomId ?: ""

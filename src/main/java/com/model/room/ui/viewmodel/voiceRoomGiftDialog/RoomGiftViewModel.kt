@@ -20,7 +20,7 @@ import drarotia.UserLevelInfoBean as LevelInfo
 import drarotia.GiftSendRequestBean as SendGiftRequest
 import model.GiftSendResult as SendGiftResult
 import drarotia.UserWalletBean as WalletBean
-import eventbus.RoomModelHolder
+import org.greenrobot.eventbus.EventBus
 import viewmodel.BinderHolder
 
 class RoomGiftViewModel : BinderHolder() {
@@ -37,7 +37,7 @@ class RoomGiftViewModel : BinderHolder() {
         // Sends are requested with cache = false, unlike the lookups.
         NetworkManager.getInstance().sendGift(request).request({
             // The event carries the original request, not the server's result.
-            RoomModelHolder.getInstance().post(EventMessage("room/me/send/hit/gift", request))
+            EventBus.getDefault().post(EventMessage("room/me/send/hit/gift", request))
             sendGiftResult.value = it?.data
         }, { code, msg ->
             if (code == 402) {
