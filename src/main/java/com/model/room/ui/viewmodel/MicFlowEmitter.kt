@@ -1,10 +1,10 @@
 package com.model.room.ui.viewmodel
 
-import roomstate.RoomDataEvent
+import app.room.data.LuckyBagIdMessage as RoomDataEvent
 
 class MicFlowEmitter(
     private val viewModel: RoomViewModel,
-    private val event: RoomDataEvent.Event,
+    private val event: RoomDataEvent.Data,
 ) {
     /**
      * micFlow has no buffer, so this suspends until every collector takes the event.

@@ -9,10 +9,10 @@ import com.model.room.bean.msgattachments.InviteUpMicAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import kotlinx.coroutines.launch
-import app.room.data.BasePush as RoomMessage
+import app.room.data.LuckyBagIdMessage as RoomMessage
 import app.room.data.BasePush as RoomPushMessage
 
-class RoomEventConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {
+class RoomEventConsumer : io.reactivex.functions.Consumer<Any?> {
     val viewModel: RoomViewModel
 
     val kind: Int
@@ -35,26 +35,26 @@ class RoomEventConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {
                 val data = value as RoomMessage.Data?
                 if (data != null) {
                     viewModel.viewModelScope.launch {
-                        bindLiveDataCoroutine(viewModel, data)
+                        MicFlowEmitter(viewModel, data).emit()
                     }
                 }
             }
 
             1 -> {
                 // The value must be a non-null Boolean, and null throws here.
-                viewModel.callback.onResult(value as Boolean)
+                viewModel.micCallback.post(value as Boolean)
             }
 
             2 -> {
-                viewModel.emojiCallback.onResult(value as UserSendEmojiAttachment.Data)
+                viewModel.emojiCallback.post(value as UserSendEmojiAttachment.UserSendEmojiBean)
             }
 
             3 -> {
-                viewModel.roomPush.value = value as RoomPushMessage?
+                viewModel.giftList.value = value as RoomPushMessage<*>?
             }
 
             4 -> {
-                viewModel.roomInfo.value = value as RoomPushMessage?
+                viewModel.giftRecords.value = value as RoomPushMessage<*>?
             }
 
             5 -> {
@@ -70,21 +70,21 @@ class RoomEventConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {
                 // profile.
                 val user: EnterRoomUser = value as EnterRoomUser
                 viewModel.roomProfile.value = RoomUser(
-                    user.getUserId(),
-                    user.getNick(),
-                    user.getCarUrl(),
-                    user.getCarResourceType(),
-                    user.getEnterRoomDriftEffect(),
-                    user.getVipLevelUrl(),
-                    user.getLevelPicList(),
-                    user.getCpInfo(),
-                    user.getCpStatus(),
-                    user.getEnterRoomDriftEffectType()
+                    user.carUrl,
+                    user.nick,
+                    user.avatar,
+                    user.enterRoomDriftEffect,
+                    user.enterRoomDriftEffectType,
+                    user.carResourceType,
+                    user.cpStatus,
+                    user.beCpUserName,
+                    user.cpInfo,
+                    user.carCustomized
                 )
             }
 
             8 -> {
-                viewModel.roomUpdate.value = value as UpdateRoomAttachment.Data.Item?
+                viewModel.roomUpdate.value = value as UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo?
             }
 
             9 -> {
@@ -93,7 +93,7 @@ class RoomEventConsumer : sazmhrwrmer.sazenipcmer_2<Any?> {
 
             else -> {
                 // Any kind other than 0 through 9 lands here as a mic seat update.
-                viewModel.micSeat.value = value as AgreeApplyUpMicAttachment.Data?
+                viewModel.applyUpMicAgree.value = value as AgreeApplyUpMicAttachment.Data?
             }
         }
     }

@@ -8,15 +8,14 @@ import android.os.IBinder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import drarotia.AppShowBadgeWithNumberBean
-import api.HitGiftRequest
-import bus.AppEventBus
-import callbacks.ChatMessageCallback
+import drarotia.GiftSendBody as HitGiftRequest
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.Event
 import com.base.common.utils.AppLifecycleTracker
 import com.base.common.utils.RxCallback
 import com.base.common.utils.encryptParams
-import com.base.common.utils.log.Slog
+import com.blankj.utilcode.util.LogUtils as Slog
 import com.base.network.bean.RoomInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
@@ -37,8 +36,8 @@ import com.model.room.bean.msgattachments.InviteUpMicAttachment
 import com.model.room.bean.msgattachments.UpdateRoomAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.bean.msgattachments.nim.NimBarrageTextAttachment
-import com.model.room.services.RoomChatModel
-import com.model.room.services.RoomGiftModel
+import com.model.room.services.NimService as RoomChatModel
+import com.model.room.services.RoomGiftSubscriber as RoomGiftModel
 import com.model.room.services.RoomInfoSubscriber
 import com.model.room.services.RoomLuckyBagModel
 import com.model.room.services.RoomMicViewModel2
@@ -59,8 +58,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import roomstate.RoomDataEvent
-import roomstate.RoomDataHolder
+import app.room.data.BasePush as RoomDataHolder
+import app.room.data.LuckyBagIdMessage as RoomDataEvent
 
 class RoomViewModel : BaseViewModel() {
     /*
@@ -69,34 +68,34 @@ class RoomViewModel : BaseViewModel() {
     val roomInfo: MutableLiveData<RoomInfoBean> = MutableLiveData()
     val followStatus: MutableLiveData<String?> = MutableLiveData<String?>()
     var roomEntered: Boolean? = null
-    val roomUpdate: MutableLiveData<UpdateRoomAttachment.Data.Info> = MutableLiveData()
+    val roomUpdate: MutableLiveData<UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo> = MutableLiveData()
     val micCount = MutableLiveData<Int>()
-    val applyUpMicAgree: MutableLiveData<AgreeApplyUpMicAttachment.Body> = MutableLiveData()
+    val applyUpMicAgree: MutableLiveData<AgreeApplyUpMicAttachment.Data> = MutableLiveData()
     val giftList: MutableLiveData<RoomDataHolder<*>?> = MutableLiveData<RoomDataHolder<*>?>()
     val giftRecords: MutableLiveData<RoomDataHolder<*>?> = MutableLiveData<RoomDataHolder<*>?>()
     val micState: MutableLiveData<MicPermission?> = MutableLiveData()
-    val micCallback: RxCallback<Boolean?> = RxCallback<Boolean?>()
+    val micCallback: RxCallback<Boolean> = RxCallback<Boolean>()
     val roomProfile: MutableLiveData<RoomProfile?> = MutableLiveData<RoomProfile?>()
-    val emojiCallback: RxCallback<UserSendEmojiAttachment.Body> =
-        RxCallback<UserSendEmojiAttachment.Body>()
+    val emojiCallback: RxCallback<UserSendEmojiAttachment.UserSendEmojiBean> =
+        RxCallback<UserSendEmojiAttachment.UserSendEmojiBean>()
     private val logTag = "VoiceRoomViewModel"
     val roomServiceLiveData: MutableLiveData<RoomModel.EltaDex?> = MutableLiveData<RoomModel.EltaDex?>()
-    val inviteResult: MutableLiveData<InviteUpMicAttachment.Body?> =
-        MutableLiveData<InviteUpMicAttachment.Body?>()
+    val inviteResult: MutableLiveData<InviteUpMicAttachment.Data?> =
+        MutableLiveData<InviteUpMicAttachment.Data?>()
     val hitGiftSuccess: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
-    val micFlow = MutableSharedFlow<RoomDataEvent.Event>()
+    val micFlow = MutableSharedFlow<RoomDataEvent.Data>()
 
     var roomService: RoomModel.EltaDex? = null // 定义 roomService 变量
-    private var serviceBound = false // 标记是否已绑定服务
+    var isBound = false // 标记是否已绑定服务
 
     // 定义 ServiceConnection 回调
-    private val serviceConnection: ServiceConnection = object : ServiceConnection {
+    val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             // Read before setting the flag, so the streams below are subscribed only on the first
             // connect; a reconnect without exitRoom in between would otherwise attach every
             // consumer a second time.
-            val wasServiceBound = serviceBound
-            serviceBound = true
+            val wasServiceBound = isBound
+            isBound = true
             // 获取 Service 实例
             val binder = service as? RoomModel.EltaDex
             roomService = binder
@@ -107,41 +106,41 @@ class RoomViewModel : BaseViewModel() {
                 }
                 // 获取麦位信息
                 if (!wasServiceBound && roomService != null) {
-                    val micPermission: MicPermission? = roomService!!.getMicPermission()
+                    val micPermission: MicPermission? = roomService!!.getVoiceRoomConfig()
                     micState.setValue(micPermission)
                     // Only true when enterRoom has run on this view model; the profile is built
                     // from the room info plus the cached user's nickname and avatar.
                     if (roomEntered == false) {
                         roomProfile.setValue(
                             RoomProfile(
-                                it.roomType,
-                                UserInfoBean.Cache.getUserInfoCache()?.nickname,
-                                UserInfoBean.Cache.getUserInfoCache()?.avatar,
+                                it.carUrl,
+                                UserInfoBean.getUserInfoCache()?.nickname,
+                                UserInfoBean.getUserInfoCache()?.avatar,
                                 it.enterRoomDriftEffect,
-                                it.roomLevel,
+                                it.enterRoomDriftEffectType,
                                 it.carResourceType,
-                                it.roomTag,
-                                it.roomDesc,
+                                it.cpStatus,
+                                it.beCpUserName,
                                 it.cpInfo,
                                 it.carCustomized
                             )
                         )
                     }
                     // 获取房间信息流
-                    roomService!!.roomInfoObservable.subscribe(RoomEventConsumer(this@RoomViewModel,1))
-                        .addTo(disposables)
+                    roomService!!.getService(RoomUpdateViewModel::class.java).roomInfoCallback
+                        .subscribe { info -> roomInfo.value = info }.addTo(disposables)
                     // 获取麦位权限信息流
-                    roomService!!.micPermissionObservable.subscribe(RoomEventConsumer(this@RoomViewModel,5))
+                    roomService!!.voiceRoomConfigCallback.subscribe(RoomEventConsumer(this@RoomViewModel,5))
                         .addTo(disposables)
                     // 获取麦位上下麦事件信息流
                     roomService!!.getService(RoomMicViewModel2::class.java)
-                        .micPositionCallback
+                        .micInfoCallback
                         .subscribe(RoomInfoConsumer(it, 3))
                         .addTo(disposables)
 
                     roomService!!.getService(RoomMicViewModel2::class.java)
                         .emojiCallback
-                        .subscribe(RoomEventConsumer(this@RoomViewModel,6))
+                        .subscribe(RoomEventConsumer(this@RoomViewModel,2))
                         .addTo(disposables)
 
                     roomService!!.getService(RoomInfoSubscriber::class.java)
@@ -150,24 +149,24 @@ class RoomViewModel : BaseViewModel() {
                         .addTo(disposables)
 
                     roomService!!.getService(RoomUpdateViewModel::class.java)
-                        .roomInfoCallback
+                        .updateRoomCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,8))
                         .addTo(disposables)
 
                     val roomMicViewModel2 = roomService!!.getService(RoomMicViewModel2::class.java)
-                    roomMicViewModel2.identityChangeCallback
+                    roomMicViewModel2.micPositionCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,9))
                         .addTo(disposables)
                     // 获取申请上麦事件信息流
                     roomMicViewModel2.applyUpMicCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,10))
                         .addTo(disposables)
-                    roomMicViewModel2.micSeatCallback
-                        .subscribe(RoomEventConsumer(this@RoomViewModel,2))
+                    roomMicViewModel2.agreeApplyUpMicCallback
+                        .subscribe(RoomEventConsumer(this@RoomViewModel,6))
                         .addTo(disposables)
 
                     val roomGiftModel = roomService!!.getService(RoomGiftModel::class.java)
-                    roomGiftModel.giftAnimCallback
+                    roomGiftModel.giftMessageCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,3))
                         .addTo(disposables)
 
@@ -176,7 +175,7 @@ class RoomViewModel : BaseViewModel() {
                         .addTo(disposables)
 
                     roomService!!.getService(RoomLuckyBagModel::class.java)
-                        .luckyBagListFlow
+                        .errorCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,0))
                         .addTo(disposables)
                 }
@@ -205,7 +204,7 @@ class RoomViewModel : BaseViewModel() {
         // 标记为处理中
         followStatus.value = "FOLLOW_ING"
 
-        NetworkManager.getInstance().followUser(userId, status).request(// 网络请求
+        NetworkManager.getInstance().followUser(userId).request(// 网络请求
             { _ ->
                 //成功后设置状态为关注or未关注
                 followStatus.setValue(status)
@@ -258,7 +257,7 @@ class RoomViewModel : BaseViewModel() {
                 .getRoomAgreement(
                     roomId,
                     "enter").request({ resp ->
-                roomAgreement.setValue(resp?.data)
+                tipFlow.setValue(resp?.data)
             })
         disposable.addTo(disposables)
 
@@ -266,7 +265,7 @@ class RoomViewModel : BaseViewModel() {
 
 
 
-    private fun startRoomService(activity: RoomActivity, intent: Intent) {
+    fun startRoomService(activity: RoomActivity, intent: Intent) {
         // From the background the start is deferred. Only a WeakReference is held, so the waiting
         // coroutine does not keep a closed activity alive.
         if (AppLifecycleTracker.isInBackground) {
@@ -283,7 +282,7 @@ class RoomViewModel : BaseViewModel() {
                 startRoomServiceBody(activity, intent)
             }
         } catch (e: IllegalStateException) {
-            LogUtils.saveibgomer(logTag, "启动服务失败，等待切回前台", e)
+            LogUtils.e(logTag, "启动服务失败，等待切回前台", e)
             val activityRef = WeakReference(activity)
             viewModelScope.launch {
                 waitForForegroundAndStartService(activityRef, intent)
@@ -295,7 +294,7 @@ class RoomViewModel : BaseViewModel() {
         try {
             // Suspends until RTC is ready. The activity may finish meanwhile, hence the check
             // after it.
-            VolcanoEngineRoomUtils.init() // 等待 RTC 初始化完成
+            VolcanoEngineRoomUtils.prepareRtcEngine() // 等待 RTC 初始化完成
 
             if (activity.isFinishing || activity.isDestroyed) return
 
@@ -331,13 +330,13 @@ class RoomViewModel : BaseViewModel() {
             }
 
             if (!AppLifecycleTracker.isInBackground) {
-                LogUtils.samswcjwmer(logTag, "应用已回到前台，启动服务")
+                LogUtils.i(logTag, "应用已回到前台，启动服务")
                 try {
                     viewModelScope.launch {
                         startRoomServiceBody(activity, intent)
                     }
                 } catch (e: IllegalStateException) {
-                    LogUtils.saveibgomer(logTag, "启动服务仍然失败", e)
+                    LogUtils.e(logTag, "启动服务仍然失败", e)
                     if (coroutineContext.isActive && !activity.isFinishing && !activity.isDestroyed) {
                         ToastUtils.showToast("Please re-enter the room.")
                     }
@@ -347,7 +346,7 @@ class RoomViewModel : BaseViewModel() {
                 return
             }
 
-            LogUtils.sagnbrlamer(logTag, "次数:$attempt")
+            LogUtils.d(logTag, "次数:$attempt")
             attempt++
             delay(intervalMs)
         }
@@ -378,7 +377,7 @@ class RoomViewModel : BaseViewModel() {
                                 val userInfoBean = UserInfoBean.getUserInfoCache()
                                 val carInfo = UserInfoBean.getCarInfo()
 
-                                attachment.setBody(
+                                attachment.data =
                                     BarrageBody(
                                         text,
                                         RoomInfoBean.User(
@@ -387,18 +386,14 @@ class RoomViewModel : BaseViewModel() {
                                             userInfoBean?.id,
                                             userInfoBean?.nickname,
                                             carInfo?.levelPicList,
-                                            userInfoBean?.vip,
                                             vipLevel = carInfo?.vipLevel,
                                             headCustomized = carInfo?.headCustomized,
-                                            headIde = userInfoBean?.curVipIde?.imageUrl,
-                                            vipCoverUrl = carInfo?.vipCoverUrl,
-                                            noVipDefaultCoverUrl = carInfo?.noVipDefaultCoverUrl,
                                             nameplateList = carInfo?.nameplateList
                                         ),
                                         pointType,
-                                        extra))
-                                attachment.setType()
-                                attachment.setAction("send_text")
+                                        extra)
+                                attachment.setVoiceRoomModule()
+                                attachment.msgType = "send_text"
 
                                 // The chat room id is the receiver here; the outer let's "it" is
                                 // rebound by this let's "binder".
@@ -409,7 +404,6 @@ class RoomViewModel : BaseViewModel() {
                                         NimBarrageTextAttachment(attachment))
                                     msg.setEnv("samer")
                                     chatModel.chatRoomService.sendMessage(msg, false)
-                                        .setCallback(ChatMessageCallback(chatModel, 8))
                                 }
 
                             }
@@ -447,10 +441,10 @@ class RoomViewModel : BaseViewModel() {
             val rtcImpl = roomRtcModel.rtcImpl
             rtcImpl?.setVideoEnabled(enabled)
             // Changes the shared micPermission object, then posts the whole config.
-            roomRtcModel.micPermission?.run {
+            getVoiceRoomConfig()?.run {
                 this.guest = enabled
             }
-            roomRtcModel.voiceRoomConfig?.postVoiceRoomConfig()
+            postVoiceRoomConfig()
         }
 
     }
@@ -462,21 +456,20 @@ class RoomViewModel : BaseViewModel() {
     ) {
 
         roomService?.run {
-           val roomGiftModel= getService(RoomGiftModel::class.java)
             // A restricted permission keeps all three flags unchanged, but the config is still
             // posted.
-            roomGiftModel.micPermission?.run {
-                if (!isRestricted){
+            getVoiceRoomConfig()?.run {
+                if (!isRestricted()){
                     speakAllowed=speechAllowed
                 }
-                if (!isRestricted){
+                if (!isRestricted()){
                     this.micAllowed=micAllowed
                 }
-                if (!isRestricted){
+                if (!isRestricted()){
                     this.barrageAllowed =chatAllowed
                 }
             }
-            roomGiftModel.voiceRoomConfig?.postVoiceRoomConfig()
+            postVoiceRoomConfig()
 
         }
 
@@ -515,23 +508,23 @@ class RoomViewModel : BaseViewModel() {
     fun exitRoom(activity: RoomActivity) {
         // Unbind first, then leave. The flag is cleared even when unbind throws, so a later call
         // never unbinds twice.
-        if (serviceBound) {
+        if (isBound) {
             try {
                 activity.unbindService(serviceConnection)
                 roomService?.leaveRoom()
-                serviceBound = false
+                isBound = false
             } catch (e: Exception) {
                 Slog.e(logTag, "onExitRoom unbindService error", e)
-                serviceBound = false
+                isBound = false
             }
         }
     }
 
     fun agreeApplyUpMic(userId: String) {
         NetworkManager.getInstance()
-                .agreeApplyUpMic(
-                    roomInfo.value?.roomId,
-                    userId).request()
+                .processMicRequest(
+                    roomInfo.value?.roomId, "agree",
+                    userId, null).request()
             .addTo(disposables)
     }
 
@@ -541,14 +534,14 @@ class RoomViewModel : BaseViewModel() {
         val roomId = roomInfo.getValue()?.roomId ?: return
 
         // 获取当前用户 ID
-        val currentUserId = UserInfoBean.getUserInfoCache()?.id?.toString() ?: return
+        val currentUserId = UserInfoBean.getUserInfoCache()?.userId?.toString() ?: return
 
         NetworkManager.getInstance()
                 .processMicInvite(roomId,
                     currentUserId,
                     position.toString()).request({
                 // Defaults to not locked when no service is bound.
-                val micPermission = roomService?.getMicPermission()?.let {
+                val micPermission = roomService?.getVoiceRoomConfig()?.let {
                     it.locked
                 } ?: false
                 roomService?.
@@ -569,13 +562,13 @@ class RoomViewModel : BaseViewModel() {
 
     fun getVoiceRoomRecommendList(page: Int) {
         recommendPage = page
-        NetworkManager.getInstance().getVoiceRoomRecommendList(recommendPage).request({ resp ->
+        NetworkManager.getInstance().getRecommendRooms(recommendPage).request({ resp ->
                 val isRefresh = recommendPage == 0
-                val dataSize = resp?.data?.list?.size ?: 0
+                val dataSize = resp?.data?.recommendRoomVOList?.size ?: 0
                 // The offset grows by the number of items returned, e.g. 0 → 7 after a 7-item
                 // response.
                 recommendPage += dataSize
-                val list = resp?.data?.list
+                val list = resp?.data?.recommendRoomVOList
 
                 val roomListData: List<HomeRoomRecommendItem>? = if (isRefresh) {
                     // On refresh, at most pageSize items are shown and the first three get the
@@ -589,7 +582,7 @@ class RoomViewModel : BaseViewModel() {
                                 else -> HomeRoomRecommendListType.ROOM
                             }
                             HomeRoomRecommendItem(
-                                roomType = listType,
+                                type = listType,
                                 roomData = item
                             )
                         }
@@ -600,7 +593,7 @@ class RoomViewModel : BaseViewModel() {
                     list?.take(shouldLoadCount)
                         ?.map { item ->
                             HomeRoomRecommendItem(
-                                roomType = HomeRoomRecommendListType.ROOM,
+                                type = HomeRoomRecommendListType.ROOM,
                                 roomData = item
                             )
                         }
@@ -613,8 +606,8 @@ class RoomViewModel : BaseViewModel() {
                 loadedCount += loadedSize
 
                 recommendList.value = HomeRoomRecommendListData(
-                    listData = roomListData,
-                    isEnd = loadedCount < pageSize,
+                    list = roomListData,
+                    hasNext = loadedCount < pageSize,
                     isRefresh = isRefresh
                 )
             },
@@ -629,7 +622,7 @@ class RoomViewModel : BaseViewModel() {
             .addTo(disposables)
     }
 
-    val roomAgreement: MutableLiveData<AppShowBadgeWithNumberBean?> =
+    val tipFlow: MutableLiveData<AppShowBadgeWithNumberBean?> =
         MutableLiveData<AppShowBadgeWithNumberBean?>()
     val pageSize = 10
     val recommendList: MutableLiveData<HomeRoomRecommendListData?> =

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * 按 [kind] 处理房间事件：身份变更、麦位列表变化、弹幕消息、房间麦位信息更新。
  */
-class RoomEventConsumer(val owner: Any?, val kind: Int) : ValueConsumer {
+class RoomInfoConsumer(val owner: Any?, val kind: Int) : ValueConsumer {
 
     /**
      * owner must match kind: RoomFunctionViewModel for 0, RoomExitViewModel for 1,
@@ -24,12 +24,12 @@ class RoomEventConsumer(val owner: Any?, val kind: Int) : ValueConsumer {
                 val it = event as ChangeRoomUserIdentityAttachment.Data
                 val owner  = (owner as RoomFunctionViewModel)
                 owner.viewModelScope.launch {
-                    onBindServiceBlock(owner, it)
+                    owner.identityFlow.emit(it)
                 }
             }
             1 -> {
                 val allMicList = event as List<*>
-                val myId = UserInfoBean.getCurrentUser()?.id
+                val myId = UserInfoBean.getUserInfoCache()?.userId?.toString()
                 // This is -1 when the current user holds no mic.
                 val newMic = allMicList.indexOfFirst { (it as RoomInfoBean.MicInfo).user?.id == myId }
                 val me = owner as RoomExitViewModel
@@ -42,12 +42,12 @@ class RoomEventConsumer(val owner: Any?, val kind: Int) : ValueConsumer {
 
 
             2 -> {
-                val barrageTextAttachment = event as BaseAttachment
+                val barrageTextAttachment = event as BaseAttachment<*>
                 // Other attachment types are ignored. trySend on the conflated channel does not
                 // suspend and replaces any unread text.
                 if (barrageTextAttachment is BarrageTextAttachment) {
                     val barrageTextAttachment1 = barrageTextAttachment
-                    barrageTextAttachment1.getData()?.let {
+                    barrageTextAttachment1.data?.let {
                         (owner as RoomSingleLineChatViewModel).textChannel.trySend(
                             it
                         )
