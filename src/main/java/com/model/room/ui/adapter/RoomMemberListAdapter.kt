@@ -19,9 +19,13 @@ import com.cheers.samer.R
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem>() {
+class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.btnSetting)
+    }
+
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): sagnbrlamer_2 {
@@ -64,11 +68,10 @@ class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem>() 
     }
 
     override fun convert(
-        helper: ViewBindingHolder,
+        helper: ViewBindingHolder<sagnbrlamer_2>,
         item: RoomAdminListBean.AdminItem
     ) {
         val member = item
-        helper.addChildClick(R.id.btnSetting)
         val binding = helper.binding as MarqueeCardBinding2
         ImageViewUtils.loadCircleImage(binding.avatar, member.avatar, 48f.dp, 48f.dp)
 

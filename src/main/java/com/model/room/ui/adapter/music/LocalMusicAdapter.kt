@@ -13,17 +13,17 @@ import com.base.common.utils.getStringById
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import app.ui.binding.MarqueeItemBinding
-import localmusic.LocalMusicBean
+import media.LocalMedia as LocalMusicBean
 import views.ViewFinder
 
 /**
  * Binds LocalMusicBean rows to item_local_music. Each row shows the name, the duration and a
  * checkbox image that follows isChecked.
  */
-class LocalMusicAdapter : BaseBindingAdapter<LocalMusicBean, MarqueeItemBinding>() {
+class LocalMusicAdapter : BaseBindingAdapter<LocalMusicBean?, MarqueeItemBinding>() {
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): MarqueeItemBinding {
