@@ -80,6 +80,17 @@ class RoomViewModel : BaseViewModel() {
         RxCallback<UserSendEmojiAttachment.UserSendEmojiBean>()
     private val logTag = "VoiceRoomViewModel"
     val roomServiceLiveData: MutableLiveData<RoomModel.EltaDex?> = MutableLiveData<RoomModel.EltaDex?>()
+    // The room screens read the bound room service under these names too.
+    val binderLiveData get() = roomServiceLiveData
+    val roomModelLiveData get() = roomServiceLiveData
+    val roomLiveData get() = roomServiceLiveData
+    val serviceLiveData get() = roomServiceLiveData
+    val serviceBinderLiveData get() = roomServiceLiveData
+    val serviceData get() = roomServiceLiveData
+    val serviceReady get() = roomServiceLiveData
+    val serviceBound get() = roomServiceLiveData
+    val roomModelState get() = roomServiceLiveData
+    val roomServiceState get() = roomServiceLiveData
     val inviteResult: MutableLiveData<InviteUpMicAttachment.Data?> =
         MutableLiveData<InviteUpMicAttachment.Data?>()
     val hitGiftSuccess: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
