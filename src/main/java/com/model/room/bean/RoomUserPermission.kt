@@ -16,7 +16,7 @@ class RoomUserPermission {
     var speakAllowed = true
     var micAllowed = true
     var cameraAllowed = true
-    val barrageAllowed = true
+    var barrageAllowed = true
     val stageAllowed = true
     var onMic = false
     var micSeatFree = false

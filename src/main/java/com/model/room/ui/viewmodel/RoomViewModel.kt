@@ -8,7 +8,7 @@ import android.os.IBinder
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import drarotia.AppShowBadgeWithNumberBean
-import drarotia.GiftSendBody as HitGiftRequest
+import drarotia.GiftSendRequestBean as HitGiftRequest
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.Event
@@ -237,7 +237,7 @@ class RoomViewModel : BaseViewModel() {
 
     }
 
-    fun enterRoom(activity: RoomActivity, inputRoomId: String?) {
+    fun enterRoom(activity: RoomActivity, inputRoomId: String) {
         // Marks a fresh entry, so the first connect builds roomProfile.
         this.roomEntered = false
         // The previous RTC session and room service are torn down before the new room is
@@ -382,7 +382,7 @@ class RoomViewModel : BaseViewModel() {
                     if (text != null) {
                         val roomInfo = roomInfo.getValue()
                         if (roomInfo != null) {
-                            val chatRoomId: String? = roomInfo.chatRoomId
+                            val chatRoomId: String? = roomInfo.imChatRoomId
                             chatRoomId?.let {
                                 val attachment = BarrageTextAttachment()
                                 val userInfoBean = UserInfoBean.getUserInfoCache()
@@ -486,12 +486,12 @@ class RoomViewModel : BaseViewModel() {
 
     }
 
-    fun sendGift(hitSessionId: String) {
+    fun sendHitGift(hitSessionId: String) {
         // Does nothing if no hit request is set. hitSessionId is written into that same object,
         // which is also the event payload.
-        hitGiftRequest.value?.apply {
+        hitGiftEvent.value?.apply {
             this.hitSessionId = hitSessionId
-            NetworkManager.getInstance().sendGiftBody(this).request({ resp ->
+            NetworkManager.getInstance().sendGift(this).request({ resp ->
                     AppEventBus.getDefault().post(
                         Event("room/me/send/hit/gift",
                             this@apply))
@@ -638,6 +638,6 @@ class RoomViewModel : BaseViewModel() {
     val pageSize = 10
     val recommendList: MutableLiveData<HomeRoomRecommendListData?> =
         MutableLiveData<HomeRoomRecommendListData?>()
-    val hitGiftRequest: MutableLiveData<HitGiftRequest> = MutableLiveData<HitGiftRequest>()
+    val hitGiftEvent: MutableLiveData<HitGiftRequest?> = MutableLiveData<HitGiftRequest?>()
     val giftError: MutableLiveData<String> = MutableLiveData<String>()
 }
