@@ -98,7 +98,7 @@ class HomeRoomRecommendViewModel : BaseViewModel() {
     fun getVoiceRoomRecommendList(index: Int) {
         roomPageIndex = index
         ApiRequest.create(request = NetworkManager.getInstance()
-            .getVoiceRoomRecommendList(roomPageIndex, currentFilter?.name),
+            .getRecommendRooms(roomPageIndex, currentFilter?.name),
             success = {
                 val dataList = it?.data
                 val isFirst: Boolean = (roomPageIndex == 0)

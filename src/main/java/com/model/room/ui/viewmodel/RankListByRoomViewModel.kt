@@ -53,7 +53,7 @@ class RankListByRoomViewModel : BaseViewModel() {
     }
 
     fun getRankCountDown() {
-        NetworkManager.instance.getRoomRankList("ALL","ROOM").request(onSuccess = {
+        NetworkManager.instance.getCountdown("ALL","ROOM").request(onSuccess = {
                     countDownInfo = it?.data
                     updateCountDownText()
                     if (!countDownRunning && countDownInfo != null) {

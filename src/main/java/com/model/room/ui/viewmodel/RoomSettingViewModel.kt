@@ -209,7 +209,7 @@ class RoomSettingViewModel : BaseViewModel() {
 
     val micModeListData = MutableLiveData<List<RoomMicModeWithGroupBean>>()
     fun getRoomModeList() {
-        NetworkManager.apiService.getRoomModeList().request({
+        NetworkManager.apiService.getMicModeTypes().request({
             // A missing payload becomes an empty list, so observers never receive null.
             val list = it?.data ?: emptyList()
             micModeListData.value = list
@@ -220,7 +220,7 @@ class RoomSettingViewModel : BaseViewModel() {
     val tagListData = MutableLiveData<List<RoomCreateTagBean>>()
     val tagNameData = MutableLiveData<String>()
     fun getVoiceRoomTags() {
-        NetworkManager.apiService.getVoiceRoomTags().request({
+        NetworkManager.apiService.getRoomTags().request({
             voiceRoomTags = it?.data
             tagListData.value = voiceRoomTags.orEmpty()
             voiceRoomTags?.forEach { tag ->
