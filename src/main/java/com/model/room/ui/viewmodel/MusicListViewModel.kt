@@ -2,7 +2,7 @@ package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.base.common.base.app.App
 import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.getStringById

@@ -2,16 +2,15 @@ package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.common.base.base.SchedulerTransformer
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.base.common.utils.DateUtils2
-import com.base.network.http.HttpRequests
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
 import java.util.concurrent.TimeUnit
 import io.reactivex.Observable as ApiCall
-import observable.ObservableValue
-import bean.CountDownInfo
+import androidx.lifecycle.MutableLiveData as ObservableValue
+import drarotia.RankCountDownBean as CountDownInfo
 import drarotia.RankListByRoom
 
 class RankListByRoomViewModel : BaseViewModel() {
@@ -48,7 +47,7 @@ class RankListByRoomViewModel : BaseViewModel() {
                 countDownInfo?.day
             }
         }?.let {
-            countDownText.value = DateUtils2.formatCountDown(it)
+            countDownText.value = DateUtils2.formatDayHms(it)
         }
     }
 
@@ -70,20 +69,20 @@ class RankListByRoomViewModel : BaseViewModel() {
                                     if (countDownInfo == null) {
                                         false
                                     } else {
-                                        // year is not checked, so ticking stops once day, week and
+                                        // hour is not checked, so ticking stops once day, week and
                                         // month are all zero or null.
                                         listOf(countDownInfo.day, countDownInfo.week, countDownInfo.month).any {
                                             (it ?: 0L) > 0L
                                         }
                                     }
                                 }
-                                .compose(SchedulerTransformer(13))
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(
                                     {
                                         countDownInfo = countDownInfo?.let {
                                             CountDownInfo(
                                                 it.day?.decrementToZero(),
-                                                it.year?.decrementToZero(),
+                                                it.hour?.decrementToZero(),
                                                 it.month?.decrementToZero(),
                                                 it.week?.decrementToZero()
                                             )
@@ -94,7 +93,7 @@ class RankListByRoomViewModel : BaseViewModel() {
                                         countDownRunning = false
                                     },
                                     RankListResetRunnable(this))
-                        HttpRequests.addDisposable(disposable, disposables)
+                        disposable.addTo(disposables)
 
                     }
                 }).addTo(disposables)

@@ -3,8 +3,8 @@ package com.model.room.ui.viewmodel
 /**
  * Clears the view model's loading flag when run.
  */
-class RankListResetRunnable(val viewModel: RankListByRoomViewModel) : sazmhrwrmer.sagnbrlamer_2 {
+class RankListResetRunnable(val viewModel: RankListByRoomViewModel) : io.reactivex.functions.Action {
     override fun run() {
-        viewModel.loading = false
+        viewModel.loading.value = false
     }
 }

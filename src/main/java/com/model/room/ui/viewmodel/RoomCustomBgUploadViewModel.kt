@@ -9,7 +9,7 @@ import com.base.network.http.request
 import com.base.network.http.addTo
 import com.tencent.mars.xlog.Log
 import kotlinx.coroutines.launch
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import livedata.SingleLiveEvent
 import media.MediaFile

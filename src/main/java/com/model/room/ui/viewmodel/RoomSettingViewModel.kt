@@ -12,9 +12,9 @@ import com.base.network.http.addTo
 import com.base.network.http.request
 import com.base.network.utils.showToast
 import kotlinx.coroutines.launch
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import media.PicMedia
-import event.BackgroundChangedEvent
+import norrivik.RoomConfigRefreshEvent as BackgroundChangedEvent
 import drarotia.AppShowBadgeWithNumberBean
 import drarotia.RoomBackgroundTypeBean
 import drarotia.RoomSettingsBean
@@ -168,7 +168,7 @@ class RoomSettingViewModel : BaseViewModel() {
                 EventBus.getDefault().post(
                     BackgroundChangedEvent(
                         roomId = settings.id,
-                        mode = settings.micMode,
+                        micMode = settings.micMode,
                         bgId = settings.bgId,
                         bgUrl = resolvedBgUrl
                     )
