@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import bean.InviteInfoBean
+import drarotia.UserInviteInfoBean as InviteInfoBean
 import com.base.common.base.base.BaseViewModel
 import com.base.common.base.base.LoadingView
 import com.base.network.http.NetworkManager
@@ -40,7 +40,7 @@ class InviteViewModel : BaseViewModel() {
                 inviteInfo.value?.apply {
                     // The held object is changed in place. If inviteInfo has no value yet, apply
                     // yields null and null is passed on.
-                    setBindCode(code)
+                    bindInviteCode = code
                     markBindStatus()
                 }.let {
                     inviteInfo.setValue(it)
@@ -49,7 +49,7 @@ class InviteViewModel : BaseViewModel() {
             onError = { errorCode, _ ->
                 if (errorCode == 300000) {
                     inviteInfo.value?.apply {
-                        clearBindStatus()
+                        markOverStep24Status()
                     }.let {
                         inviteInfo.setValue(it)
                     }
