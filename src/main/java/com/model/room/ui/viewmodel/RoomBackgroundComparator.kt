@@ -14,8 +14,8 @@ class RoomBackgroundComparator constructor(val comparator: Comparator<in RoomBac
             return result
         }
         // Ties are ordered by numeric id, highest first
-        val secondId: Long = second.getId()?.toLongOrNull() ?: Long.MIN_VALUE
-        val firstId: Long = first.getId()?.toLongOrNull() ?: Long.MIN_VALUE
+        val secondId: Long = second.id?.toLongOrNull() ?: Long.MIN_VALUE
+        val firstId: Long = first.id?.toLongOrNull() ?: Long.MIN_VALUE
         return compareValues(secondId, firstId)
     }
 }

@@ -5,9 +5,9 @@ import model.BaseResponse as HttpResult
 
 internal class RoomModeSetViewModelGetRoomModeList1 protected constructor() :
     Lambda<Any>(0),
-    Function1<HttpResult, Any> {
+    Function1<HttpResult<*>, Any> {
 
-    override operator fun invoke(httpResult: HttpResult): Any {
+    override operator fun invoke(httpResult: HttpResult<*>): Any {
         throw NullPointerException()
     }
 }
