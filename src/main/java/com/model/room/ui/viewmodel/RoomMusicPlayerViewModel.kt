@@ -5,7 +5,7 @@ import com.base.common.widget.musiccontrol.MusicPlayMode
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.MusicPlayerStatusBean
 import com.model.room.bean.MusicProgressBean
@@ -15,13 +15,14 @@ import com.model.room.services.RoomModel
 import com.model.room.services.RoomMusicModel
 import com.model.room.services.RoomUpdateViewModel
 import com.ss.bytertc.engine.data.AudioMixingType
-import music.MusicInfo
+import entity.LocalMusic as MusicInfo
 import storage.MmkvHelper
 import viewmodelholder.BaseViewModel
 
 class RoomMusicPlayerViewModel : BaseViewModel() {
     val logTag = "VoiceRoomPlayMusicViewModel"
-    val playList = MutableLiveData<List<MusicInfo>>()
+    val playlist = MutableLiveData<List<MusicInfo>>()
+    val closeEvent = MutableLiveData<Boolean>()
     val playerStatus = MutableLiveData<MusicPlayerStatusBean>()
     val playerProgress = MutableLiveData<MusicProgressBean>()
     val isReady = MutableLiveData(true)
@@ -39,7 +40,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                         // The local player is paused only after the server accepts the pause, and
                         // only if it is playing. In any other state it is left alone.
                         val musicModel = it.getService(RoomMusicModel::class.java)
-                        if (musicModel.playerStatus.state == MusicMediaPlayerState.PLAYING) {
+                        if (musicModel.playerStatus.playStatus == MusicMediaPlayerState.PLAYING) {
                             musicModel.musicPlayer.mediaPlayer.pause()
                         }
                     }
@@ -67,7 +68,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                 ),
                 "VoiceRoomMusicPlayerStatus"
             )
-            musicModel.statusSubject.onNext(status)
+            musicModel.playerStatusCallback.post(status)
         }
     }
 
@@ -79,12 +80,12 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
             val status = playerStatus.value
             // Prefers the list entry matching the current song and falls back to the first entry.
             // An empty or unset list gives null.
-            val first = playList.value?.firstOrNull { music ->
-                music.id == playerStatus.value?.currentMusic?.id
-            } ?: playList.value?.firstOrNull()
+            val first = playlist.value?.firstOrNull { music ->
+                music.id == playerStatus.value?.musicBean?.id
+            } ?: playlist.value?.firstOrNull()
             if (first == null) {
                 status?.let {
-                    it.state = MusicMediaPlayerState.NO_PLAY
+                    it.playStatus = MusicMediaPlayerState.NO_PLAY
                     // The status object is changed in place, so assigning it again is what
                     // notifies observers.
                     playerStatus.value = it
@@ -124,13 +125,13 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
      */
     fun toggleSong(newSong: MusicInfo) {
         binder?.run {
-            // With no myStatus, nothing happens.
-            myStatus?.let {
+            // With no room config, nothing happens.
+            getVoiceRoomConfig()?.let {
                 it.onMic.let { onMic ->
                     val musicModel = getService(RoomMusicModel::class.java)
                     musicModel.playerStatus.let { status ->
-                        val currentSong = status.currentMusic
-                        val playerState = status.state
+                        val currentSong = status.musicBean
+                        val playerState = status.playStatus
                         // Choosing the song that is already current toggles it. Pausing works
                         // whether or not this user is on mic, but resuming needs them on mic.
                         // Other states are ignored.
@@ -140,7 +141,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                                 MusicMediaPlayerState.PLAYING -> {
                                     musicPlayer.mediaPlayer.pause()
                                 }
-                                MusicMediaPlayerState.PAUSED -> {
+                                MusicMediaPlayerState.PAUSING -> {
                                     if (onMic)
                                         musicPlayer.mediaPlayer.resume()
                                 }
@@ -169,7 +170,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
             when (musicPlayer.stateMap[musicPlayer.playerState]
                 ?: MusicMediaPlayerState.NO_PLAY) {
                 MusicMediaPlayerState.PLAYING,
-                MusicMediaPlayerState.PAUSED -> {
+                MusicMediaPlayerState.PAUSING -> {
                     val mediaPlayer = musicPlayer.mediaPlayer
                     val duration = mediaPlayer.totalDuration.toFloat()
                     // Example: progress 50 of max 100 on a 200000 track gives position 100000.
@@ -186,9 +187,9 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                 else -> {
                     // When nothing is loaded, a zeroed progress is emitted so the progress bar
                     // resets instead of seeking.
-                    musicModel.progressSubject.onNext(musicModel.playerStatus.progress.apply {
-                        position = 0
-                        this.duration = 0
+                    musicModel.progressCallback.post(musicModel.playerStatus.musicProgress.apply {
+                        currentTime = 0
+                        this.totalTime = 0
                     })
                 }
 
@@ -199,14 +200,14 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
     /**
      * 播放上一首
      */
-    fun previousSong() {
+    fun playPrevious() {
         binder?.run {
             val musicModel = getService(RoomMusicModel::class.java)
             val roomId = roomInfo?.roomId ?: return
             // This checks the LiveData state. If music is already playing it switches songs
             // directly; otherwise the server is told to play first, and the switch happens only
             // after it succeeds.
-            if (playerStatus.value?.state == MusicMediaPlayerState.PLAYING)
+            if (playerStatus.value?.playStatus == MusicMediaPlayerState.PLAYING)
                 musicModel.playPrevious()
             else
                 NetworkManager.apiService.playMusic(roomId)
@@ -223,7 +224,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
         binder?.run {
             val roomId = roomInfo?.roomId ?: return
             //自己在麦上才能播放
-            if (this.myStatus?.onMic == true) {
+            if (this.getVoiceRoomConfig()?.onMic == true) {
                 NetworkManager.apiService.playMusic(roomId)
                     .request(onSuccess = {
                             toggleSong(music)
@@ -233,7 +234,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                             playerStatus.value = playerStatus.value
                         }).addTo(disposables)
             } else {
-                sazenipcmer_2.sagnbrlamer(logTag, "当前不在麦上，不能播放音乐")
+                LogUtils.i(logTag, "当前不在麦上，不能播放音乐")
             }
         }
     }
@@ -241,13 +242,13 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
     /**
      * 播放下一首
      */
-    fun nextSong() {
+    fun playNext() {
         binder?.run {
             val musicModel = getService(RoomMusicModel::class.java)
             val roomId = roomInfo?.roomId ?: return
             // Same rule as previousSong: switch directly while playing, otherwise get server
             // success first.
-            if (playerStatus.value?.state == MusicMediaPlayerState.PLAYING)
+            if (playerStatus.value?.playStatus == MusicMediaPlayerState.PLAYING)
                 musicModel.playNext()
             else
                 NetworkManager.apiService.playMusic(roomId)
@@ -263,20 +264,20 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
         //过滤不存在的音乐
         musicModel.filterNoExitMusic()
         val status = musicModel.playerStatus
-        playerProgress.value = status.progress
+        playerProgress.value = status.musicProgress
         playerStatus.value = status
         // toMutableList copies the list, so later changes to the model's list reach the UI only
         // through musicListCallback.
-        playList.value = musicModel.musicList.toMutableList()
+        playlist.value = musicModel.musicList.toMutableList()
         //播放音乐进度
-        musicModel.progressSubject.subscribe(
+        musicModel.progressCallback.subscribe(
             RoomMusicEventConsumer(
                 this,
                 0
             )
         ).addTo(disposables)
         //播放状态
-        musicModel.statusSubject.subscribe(
+        musicModel.playerStatusCallback.subscribe(
             RoomMusicEventConsumer(
                 this,
                 1
@@ -295,7 +296,7 @@ class RoomMusicPlayerViewModel : BaseViewModel() {
                 3
             )
         ).addTo(disposables)
-        binder.getService(RoomMicViewModel2::class.java).micStateCallback.subscribe(
+        binder.getService(RoomMicViewModel2::class.java).micInfoCallback.subscribe(
             RoomMusicEventConsumer(
                 this,
                 4

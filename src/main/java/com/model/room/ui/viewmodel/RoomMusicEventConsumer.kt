@@ -5,6 +5,7 @@ import com.base.network.bean.UserInfoBean
 import com.model.room.bean.MusicPlayerStatusBean as MusicPlayStatus
 import com.model.room.bean.MusicProgressBean as MusicProgress
 import com.model.room.bean.msgattachments.ChangeRoomUserIdentityAttachment
+import entity.LocalMusic
 import functions.ValueConsumer
 
 /**
@@ -12,10 +13,10 @@ import functions.ValueConsumer
  *
  * 身份不再是房主 / 管理员，或自己不在麦上时，取消操作权限。
  */
-class RoomMusicPlayerConsumer (val model: RoomMusicPlayerViewModel, val kind: Int) : ValueConsumer {
+class RoomMusicEventConsumer (val model: RoomMusicPlayerViewModel, val kind: Int) : ValueConsumer {
 
     /**
-     * kind 0 is progress, 1 is play status, 2 is the mic list, 3 is an identity change, and
+     * kind 0 is progress, 1 is play status, 2 is the playlist, 3 is an identity change, and
      * anything else checks whether the current user is still on a mic.
      */
     override fun accept(event: Any?) {
@@ -27,16 +28,16 @@ class RoomMusicPlayerConsumer (val model: RoomMusicPlayerViewModel, val kind: In
             1 -> model.playerStatus.setValue(
                 event as MusicPlayStatus
             )
-            2 -> model.micListLiveData.setValue(
-                (event as List<MicInfo>).sawrdzhqmer()
+            2 -> model.playlist.setValue(
+                (event as List<LocalMusic>).toMutableList()
             )
             3 -> {
                 // Only the exact strings "OWNER" and "MANAGER" keep control. No branch here ever
-                // sets canControl back to true.
+                // sets closeEvent back to true.
                 if (!arrayOf("OWNER", "MANAGER")
-                    .contains((event as ChangeRoomUserIdentityAttachment.Data).getIdentity()))
+                    .contains((event as ChangeRoomUserIdentityAttachment.Data).identity))
                 {
-                    model.canControl.setValue(false)
+                    model.closeEvent.setValue(false)
                 }
             }
 
@@ -46,7 +47,7 @@ class RoomMusicPlayerConsumer (val model: RoomMusicPlayerViewModel, val kind: In
                 with(event as List<*>) {
                     if (isNotEmpty()) {
                         val currentUserId =
-                            UserInfoBean.getCurrentUser()?.id
+                            UserInfoBean.getUserInfoCache()?.userId?.toString()
                         var targetSelf = false
                         for (mic in this) {
                             mic as MicInfo
@@ -56,11 +57,11 @@ class RoomMusicPlayerConsumer (val model: RoomMusicPlayerViewModel, val kind: In
                             }
                         }
                         if (!targetSelf) {
-                            model.canControl.setValue(false)
+                            model.closeEvent.setValue(false)
                         }
 
                     } else {
-                        model.canControl.setValue(false)
+                        model.closeEvent.setValue(false)
                     }
                 }
             }
