@@ -13,12 +13,12 @@ import com.cheers.samer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import bus.MessageBus
-import music.MusicItem
+import org.greenrobot.eventbus.EventBus as MessageBus
+import entity.LocalMusic as MusicItem
 import media.LocalMedia
 import player.MusicSource
 import event.MusicEvent
-import dao.MusicDao
+import calrelor.LocalMusicDao as MusicDao
 import livedata.EventLiveData
 import java.io.File
 
@@ -186,18 +186,18 @@ class ChooseMusicViewModel : BaseViewModel() {
         // 8, 9 and 10; an empty table starts at 1.
         val selectedMusicList : MutableList<MusicItem>  = selectedSongs.mapIndexed { index, it ->
             MusicItem(
-                id = it.id,
-                path = it.realPath,
-                name = it.name.substringBeforeLast("."),
-                duration = it.duration,
+                mediaId = it.id,
+                musicPath = it.realPath,
+                musicName = it.name.substringBeforeLast("."),
+                durationMs = it.duration,
                 sortOrder = maxSortOrderValue + index + 1
             )
         }.toMutableList()
 
-        // getMinSortOrder plus the new selection is checked against maxCount. With 45 and 8
+        // The stored count plus the new selection is checked against maxCount. With 45 and 8
         // selected, bothSize is 53, so the last 3 items are removed, 5 are kept, and a toast is
         // shown.
-        val bothSize : Int = musicDao.getMinSortOrder() + selectedMusicList.size
+        val bothSize : Int = musicDao.getCount() + selectedMusicList.size
         if (bothSize > maxCount) {
             selectedMusicList.removeAll(selectedMusicList.takeLast(bothSize - maxCount))
             withContext(Dispatchers.Main) {
@@ -206,7 +206,7 @@ class ChooseMusicViewModel : BaseViewModel() {
         }
 
         if (selectedMusicList.isNotEmpty()) {
-            musicDao.deleteMusic(selectedMusicList)
+            musicDao.insertMusic(selectedMusicList)
             MessageBus.getDefault().post(MusicEvent(MusicEvent.CHANGED))
         }
 

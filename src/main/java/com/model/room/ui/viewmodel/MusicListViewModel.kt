@@ -9,8 +9,8 @@ import com.base.common.utils.getStringById
 import com.base.database.LocalDatabase
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import dao.MusicDao
-import entity.MusicEntity
+import calrelor.LocalMusicDao as MusicDao
+import entity.LocalMusic as MusicEntity
 import event.MusicEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -51,7 +51,7 @@ class MusicListViewModel : BaseViewModel() {
             // Keep only entries whose file still exists on disk
             val list1 = mutableListOf<MusicEntity>()
             for (item in list) {
-                val file = File(item.path)
+                val file = File(item.musicPath)
                 if (file.exists()) {
                     list1.add(item)
                 }
@@ -113,7 +113,7 @@ class MusicListViewModel : BaseViewModel() {
             if (entities.isEmpty()) {
                 return@launch
             }
-            musicDao.insertAll(entities)
+            musicDao.insertMusic(entities)
 
             // This starts its own coroutine, so the saved event can be posted before the reloaded
             // list arrives.
