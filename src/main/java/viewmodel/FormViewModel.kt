@@ -14,4 +14,10 @@ class FormViewModel : BaseViewModel() {
      * Starts as true. The other fields hold no value until something is posted.
      */
     val visible = MutableLiveData(true)
+
+    // The room preview screens read and write the same fields under these names.
+    val tvAccountNo get() = extraText
+    val userId get() = extraText
+    val isFreeMic get() = visible
+    val applyMicListVisible get() = visible
 }

@@ -1,0 +1,3 @@
+package previewmodel
+
+typealias RoomPreviewViewModel = viewmodel.FormViewModel

@@ -1,0 +1,3 @@
+package roompreview
+
+typealias RoomPreviewViewModel = viewmodel.FormViewModel
