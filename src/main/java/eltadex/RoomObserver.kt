@@ -11,12 +11,12 @@ class RoomObserver<T>(private val function: (T?) -> Unit) : Observer<T?>, Functi
     // Two observers are equal when they wrap the same function.
     override fun equals(other: Any?): Boolean = other is Observer<*> &&
             other is FunctionAdapter &&
-            function == other.functionDelegate
+            function == other.getFunctionDelegate()
 
     /**
      * Hashes the wrapped function so equal wrappers hash alike.
      */
     override fun hashCode(): Int = function.hashCode()
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 }
