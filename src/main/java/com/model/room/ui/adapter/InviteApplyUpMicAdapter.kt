@@ -57,9 +57,9 @@ class InviteApplyUpMicAdapter :
     override fun convert(helper: ViewBindingHolder<RoomMessageBinding>, item: InviteUpMicListBean.User) {
         val binding = (helper as ViewBindingHolder<*>).binding as RoomMessageBinding
         // Shows the 1-based list position, so the third item shows "3". indexOf matches by
-        // equality, so equal items share the first match's number, and an item missing from items
+        // equality, so equal items share the first match's number, and an item missing from data
         // shows "0".
-        binding.position.text = (items.indexOf(item) + 1).toString()
+        binding.position.text = (data.indexOf(item) + 1).toString()
         // 头像
         val avatarData = BaseRoomMsgAvatar.AvatarData(
             item.avatar,
@@ -82,7 +82,7 @@ class InviteApplyUpMicAdapter :
         binding.medalView.setMedals(item.levelPicList, 20f)
 
         // Hidden on every bind, so no row in this list shows the invite view.
-        helper.hideView(R.id.tvInvite)
+        helper.setGone(R.id.tvInvite, true)
     }
 
 

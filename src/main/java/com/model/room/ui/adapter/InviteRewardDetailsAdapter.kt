@@ -23,6 +23,10 @@ import drarotia.InviteRewardInfoBean
 import sayjadthmer.sagnbrlamer_2
 
 class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.imgVoiceRoomInviteRewardDetailsAvatar)
+    }
+
     override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         // Inflated with attachToRoot false so the RecyclerView adds the row itself. The root must
         // be a ConstraintLayout or the cast when building the binding throws ClassCastException.
@@ -112,6 +116,5 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
             binding.textFour.text = DateFormatHelper.getInstance().formatFull(item.rewardTime?.toLong())
             binding.textFive.text = DateFormatHelper.getInstance().formatTime(item.rewardTime?.toLong())
         }
-        holder.setClickView(R.id.imgVoiceRoomInviteRewardDetailsAvatar)
     }
 }

@@ -22,6 +22,10 @@ import drarotia.InviteUserInfoBean
 import sayjadthmer.sagnbrlamer_2
 
 class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.imgVoiceRoomInviteUserDetailsAvatar)
+    }
+
     override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
         // Inflated with attachToRoot false. The root must be a ConstraintLayout for the cast when
         // building the binding.
@@ -96,6 +100,5 @@ class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
             binding.text3.text = DateFormatHelper.getInstance().formatFull(item.joinTime?.toLong())
             binding.text4.text = DateFormatHelper.getInstance().formatTime(item.joinTime?.toLong())
         }
-        holder.setClickView(R.id.imgVoiceRoomInviteUserDetailsAvatar)
     }
 }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.model.room.ui.adapter.voiceRoomInfoV2.RoomInfoViewHolderFactory.VoiceRoomItemBean
-import com.model.room.ui.dialog.voiceroom.RoomInfoV2Dialog
 import app.ui.binding.RoomItemBaseBinding
 
 /**
@@ -23,7 +22,7 @@ abstract class BaseRoomInfoViewHolder<BD : ViewBinding>(val parent: ViewGroup, v
 }) {
 
     // The adapter assigns this before every bind.
-    var dialog: RoomInfoV2Dialog.Callback? = null
+    var dialog: FuncDialogCallback? = null
 
     abstract fun createBinding(inflater: LayoutInflater, group: ViewGroup): BD
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.AspectImageBinding
-import com.base.common.ui.adapter.giftDialog.GiftDialogClickListener
 import com.base.common.widget.imageView.AspectRatioImageView
 import com.cheers.samer.R
 import com.model.room.ui.adapter.voiceRoomInfoV2.RoomInfoViewHolderFactory.VoiceRoomItemBean
@@ -33,11 +32,9 @@ class IconRoomInfoViewHolder(parent: ViewGroup, viewType: Int) :
     override fun bind(item: VoiceRoomItemBean?) {
         binding.label.text = item?.title
         // A null item or null icon passes resource 0, which leaves the icon without a drawable.
-        binding.icon.setImageResource(item?.iconRes ?: 0)
+        binding.image.setImageResource(item?.icon ?: 0)
 
         // The listener is rebuilt on every bind, so it carries this bind's item.
-        binding.root.setOnClickListener(
-            GiftDialogClickListener(15, this, item)
-        )
+        binding.root.setOnClickListener { dialog?.onItemClick(item) }
     }
 }

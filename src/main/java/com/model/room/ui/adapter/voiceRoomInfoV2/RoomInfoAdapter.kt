@@ -3,7 +3,6 @@ package com.model.room.ui.adapter.voiceRoomInfoV2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.model.room.ui.adapter.voiceRoomInfoV2.RoomInfoViewHolderFactory.VoiceRoomItemBean
-import com.model.room.ui.dialog.voiceroom.RoomInfoV2Dialog
 
 class RoomInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -11,7 +10,7 @@ class RoomInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      * Null entries are allowed and map to view type 0.
      */
     var items = ArrayList<VoiceRoomItemBean?>()
-    var dialog: RoomInfoV2Dialog.Callback? = null
+    var itemClickCallback: FuncDialogCallback? = null
 
     override fun getItemViewType(position: Int): Int {
         val bean = items[position]
@@ -45,7 +44,7 @@ class RoomInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // cast throws.
         holder as BaseRoomInfoViewHolder<*>
         // The callback is set before bind, so bind always sees the adapter's current callback.
-        holder.dialog = dialog
+        holder.dialog = itemClickCallback
         holder.bind(items[position])
     }
 }

@@ -12,13 +12,13 @@ import sayjadthmer.sagnbrlamer_2
 class RoomInfoHeaderViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomInfoViewHolder<RoomInfoHeaderBinding>(parent, viewType) {
 
     override fun bind(bean: RoomInfoViewHolderFactory.VoiceRoomItemBean?) {
-        binding.textView.text = bean?.title
+        binding.titleText.text = bean?.title
     }
 
     /**
      * The parent must be a FrameLayout; any other ViewGroup throws ClassCastException here.
      */
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): sagnbrlamer_2 =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomInfoHeaderBinding =
         RoomInfoHeaderBinding.inflate(inflater, parent as FrameLayout)
 
 }

@@ -24,7 +24,7 @@ class RoomInfoTwoViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomInfoView
     override fun bind(bean: RoomInfoViewHolderFactory.VoiceRoomItemBean?) {
         binding.textView.text = bean?.title
         // A null bean or icon passes 0, which leaves the image view without a drawable.
-        binding.imageView.setImageResource(bean?.iconRes ?: 0)
+        binding.imageView.setImageResource(bean?.icon ?: 0)
 
         val itemViewLayoutParams = binding.root.layoutParams
         // The cast requires the row root to sit in a FrameLayout; any other parent's params throw
@@ -51,7 +51,7 @@ class RoomInfoTwoViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomInfoView
 
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): sagnbrlamer_2 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RoomInfoTwoBinding {
         val view = inflater.inflate(R.layout.item_room_info_two, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.ivVoiceRoomInfoTwoIcon

@@ -20,7 +20,7 @@ abstract class BaseRoomGiftViewHolder<BD: ViewBinding>(val parentView: ViewGroup
         )
     }
 ){
-    var binder: GiftBinder? = null
+    var clickListener: GiftBinder? = null
     var selectedPosition = -1
 
     // Built lazily so createBinding runs only after the subclass is fully constructed. Calling it

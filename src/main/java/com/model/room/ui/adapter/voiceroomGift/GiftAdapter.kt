@@ -6,7 +6,7 @@ import com.base.network.bean.RoomGiftBean
 
 class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: ArrayList<RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO>? = ArrayList()
-    var binder: GiftBinder? = null
+    var clickListener: GiftBinder? = null
     val holders = ArrayList<BaseRoomGiftViewHolder<*>>()
     var selectedPosition = -1
 
@@ -24,7 +24,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = try {
             // The registered class needs a public (ViewGroup, int) constructor. A missing entry or
             // any reflection failure falls back to DefaultRoomGiftViewHolder.
-            GiftHolderRegistry.holderClasses.get(viewType)?.getConstructor(ViewGroup::class.java, Int::class.java)?.newInstance(parent, viewType) as BaseRoomGiftViewHolder<*>?
+            GiftHolderRegistry.holders.get(viewType)?.getConstructor(ViewGroup::class.java, Int::class.java)?.newInstance(parent, viewType) as BaseRoomGiftViewHolder<*>?
                 ?: DefaultRoomGiftViewHolder(parent, viewType)
         } catch (e: Exception) { e.printStackTrace();
             DefaultRoomGiftViewHolder(parent, viewType)
@@ -36,8 +36,8 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseRoomGiftViewHolder<*>).binder = binder
-        // binder is assigned first so bind() sees the adapter's current binder.
+        (holder as BaseRoomGiftViewHolder<*>).clickListener = clickListener
+        // The listener is assigned first so bind() sees the adapter's current listener.
         holder.bind(items?.get(position))
     }
 
@@ -51,10 +51,10 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         try {
             holders.forEach {
                 it.clearClickListener()
-                it.binder = null
+                it.clickListener = null
             }
             holders.clear()
-            binder = null
+            clickListener = null
             selectedPosition = -1
         } catch (_: Exception) { }
     }

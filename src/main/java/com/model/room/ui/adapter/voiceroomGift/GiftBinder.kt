@@ -3,8 +3,17 @@ package com.model.room.ui.adapter.voiceroomGift
 import com.base.network.bean.RoomGiftBean
 
 /**
- * Handed to each holder before bind. The item may be null, just as adapter items may be.
+ * Handed to each holder before bind and told which gift was tapped. The item may be null, just as
+ * adapter items may be.
  */
 interface GiftBinder {
-    fun bind(item: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?)
+    fun onGiftClick(vo: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?)
 }
+
+/** The names the gift pages and the gift rows' click handler use for the gift list's parts. */
+typealias GiftClickListener = GiftBinder
+typealias OnGiftClickListener = GiftBinder
+typealias RoomGiftViewHolder = CommonGiftViewHolder
+typealias DefaultRoomGiftViewHolder = CommonGiftViewHolder
+typealias SvgaGiftViewHolder = SvgaCardViewHolder
+typealias PlainGiftViewHolder = LuckyGiftViewHolder
