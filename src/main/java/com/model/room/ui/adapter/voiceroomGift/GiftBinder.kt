@@ -10,10 +10,6 @@ interface GiftBinder {
     fun onGiftClick(vo: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?)
 }
 
-/** The names the gift pages and the gift rows' click handler use for the gift list's parts. */
+/** The names the gift pages use for the gift click listener. */
 typealias GiftClickListener = GiftBinder
 typealias OnGiftClickListener = GiftBinder
-typealias RoomGiftViewHolder = CommonGiftViewHolder
-typealias DefaultRoomGiftViewHolder = CommonGiftViewHolder
-typealias SvgaGiftViewHolder = SvgaCardViewHolder
-typealias PlainGiftViewHolder = LuckyGiftViewHolder

@@ -12,3 +12,9 @@ object GiftHolderRegistry {
         2 to BackpackGiftViewHolder::class.java
     )
 }
+
+/** The names the gift adapter and the gift rows' click handler use for the holders. */
+typealias RoomGiftViewHolder = CommonGiftViewHolder
+typealias DefaultRoomGiftViewHolder = CommonGiftViewHolder
+typealias SvgaGiftViewHolder = SvgaCardViewHolder
+typealias PlainGiftViewHolder = LuckyGiftViewHolder
