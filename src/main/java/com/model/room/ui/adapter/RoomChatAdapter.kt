@@ -86,3 +86,6 @@ class RoomChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
     }
 }
+
+/** The name the room's main chat list uses for it. */
+typealias ChatMessageAdapter = RoomChatAdapter
