@@ -20,7 +20,7 @@ class InviteDetailsViewModel : BaseViewModel() {
      */
     fun loadInviteUserDesc(){
         val disposable = NetworkManager.apiService.getInviteUserDesc().request(onSuccess = {
-                inviteUserDesc.sacooselmer(it?.data)
+                inviteUserDesc.setValue(it?.data)
             },
             showToast = true)
 
@@ -31,7 +31,7 @@ class InviteDetailsViewModel : BaseViewModel() {
 
     fun loadRewardDetails(){
         val disposable = NetworkManager.apiService.getRewardDetails().request(onSuccess = {
-                rewardDetails.sacooselmer(it?.data)
+                rewardDetails.setValue(it?.data)
             },
             showToast = true)
 
@@ -44,10 +44,10 @@ class InviteDetailsViewModel : BaseViewModel() {
      */
     fun loadPageInviteReward(page :Int,callback: (Boolean?)-> Unit){
         val disposable = NetworkManager.apiService.getInviteRewardPage(page).request(onError = { _, _ ->
-                inviteRewards.sacooselmer(null)
+                inviteRewards.setValue(null)
             },
             onSuccess = {
-                inviteRewards.sacooselmer(it?.data?.list)
+                inviteRewards.setValue(it?.data?.list)
                 callback(it?.data?.hasMore)
             })
 
@@ -59,10 +59,10 @@ class InviteDetailsViewModel : BaseViewModel() {
      */
     fun loadPageInviteUsers(page :Int,callback: (Boolean?)-> Unit){
         val disposable = NetworkManager.apiService.getInviteUserPage(page).request(onError = { _, _ ->
-                invitedUsers.sacooselmer(null)
+                invitedUsers.setValue(null)
             },
             onSuccess = {
-                invitedUsers.sacooselmer(it?.data?.list)
+                invitedUsers.setValue(it?.data?.list)
                 callback(it?.data?.hasMore)
             })
 
