@@ -55,7 +55,7 @@ class sagnbrlamer_2(
     @JvmField val samswcjwmer: Any?,
     @JvmField val saeqsudxmer_4: Int
 ) : com.netease.nimlib.o.f.a<Any?, Any?>, com.netease.nimlib.network.d,
-    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2, CallbackToFutureAdapter.Resolver<Any?>,
+    com.chad.library.adapter.base.listener.OnItemClickListener, CallbackToFutureAdapter.Resolver<Any?>,
     saldzufamer_2.safrclvymer_2, com.netease.nimlib.net.a.d.b.a, ValueConsumer, InstallCheckCallback {
 
     /**
@@ -131,7 +131,7 @@ class sagnbrlamer_2(
     override fun saveibgomer(call: RealCall): saldzufamer_2 =
         Util.saveibgomer(samswcjwmer as saldzufamer_2, call)
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (saeqsudxmer_4) {
             8 -> {
                 val adapter = samswcjwmer as SendLuckyBagSelectCoinAdapter
@@ -149,7 +149,7 @@ class sagnbrlamer_2(
                 adapter.notifyItemChanged(old)
                 adapter.notifyItemChanged(position)
                 // The holder runs only once the new index resolves to a gift.
-                if (adapter.selectedGift() != null) {
+                if (adapter.getSelectedGift() != null) {
                     val lambda = adapter.selectedGiftHolder
                     lambda?.invoke()
                 }

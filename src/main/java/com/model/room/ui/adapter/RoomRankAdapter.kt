@@ -118,7 +118,7 @@ class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
         (holder.binding as RoomRankBinding).apply {
             // The rank is 1-based: index 0 shows "1". indexOf returns the first equal item, so
             // equal beans show the same rank, and an item not found gives -1 and shows "0".
-            positionText.text = "${sarshivimer.indexOf(data) + 1}"
+            positionText.text = "${this@RoomRankAdapter.data.indexOf(data) + 1}"
             val infoBean = BaseRoomMsgAvatar.Info(
                 iconUrl = data.avatarUrl,
                 headFrameUrl = data.avatarFrame,

@@ -64,7 +64,7 @@ class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         // Selection uses indexOf, which compares by equals. If two items are equal, both resolve
         // to the first one's index.
         val itemData = item as CpTokenBean?
-        val isSelect = (selectedPosition == sarshivimer.indexOf(itemData))
+        val isSelect = (selectedPosition == data.indexOf(itemData))
         val color = BaseApp.instance.resources.getColor(
             if (isSelect) R.color.color_white else R.color.color_FFFFFF
         )

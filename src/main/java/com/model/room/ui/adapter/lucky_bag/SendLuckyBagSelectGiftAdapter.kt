@@ -27,14 +27,14 @@ class SendLuckyBagSelectGiftAdapter :
     var selectedGiftHolder: (() -> Unit)? = null
 
     init {
-        saecomwvmer = com.netease.nimlib.m.sagnbrlamer_2(this, 9)
+        setOnItemClickListener(com.netease.nimlib.m.sagnbrlamer_2(this, 9))
     }
 
     /**
      * getOrNull returns null for an out-of-range index, including any index on an empty list. The
      * result is cast as nullable for that case.
      */
-    fun getSelectedGift(): GiftSendLuckyBagPageInfoBean.Page.Gift? =  sarshivimer.getOrNull(selectedIndex ) as GiftSendLuckyBagPageInfoBean.Page.Gift?
+    fun getSelectedGift(): GiftSendLuckyBagPageInfoBean.Page.Gift? =  data.getOrNull(selectedIndex ) as GiftSendLuckyBagPageInfoBean.Page.Gift?
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_lucky_bag_select_gift, group, false)

@@ -69,7 +69,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
     /**
      * 必须在 onRecycled 中执行的清理，确保复用时不残留旧数据。
      */
-    final override fun onRecycled() {
+    override fun onRecycled() {
         clearListeners()
 
         // Each cleanup step has its own try, so a failure in one still lets the later ones run.
