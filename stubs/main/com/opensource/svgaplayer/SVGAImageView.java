@@ -32,6 +32,7 @@ public class SVGAImageView extends ImageView {
     private FillMode fillMode = FillMode.Forward;
     private SVGACallback callback;
     private boolean animating;
+    private boolean clearsAfterStop = true;
     private String pagSource;
 
     public SVGAImageView(Context context) {
@@ -98,6 +99,14 @@ public class SVGAImageView extends ImageView {
         this.callback = callback;
     }
 
+    public boolean getClearsAfterStop() {
+        return clearsAfterStop;
+    }
+
+    public void setClearsAfterStop(boolean clearsAfterStop) {
+        this.clearsAfterStop = clearsAfterStop;
+    }
+
     public boolean isAnimating() {
         return animating;
     }
@@ -130,6 +139,11 @@ public class SVGAImageView extends ImageView {
         }
     }
 
+    /** Steps to a frame and plays on from it: an entity has no frames, so the play starts again. */
+    public void saedvjrzmer(int frame) {
+        startAnimation();
+    }
+
     /** The short name some callers use for {@link #startAnimation()}. */
     public void sasuvalumer() {
         startAnimation();
@@ -140,7 +154,12 @@ public class SVGAImageView extends ImageView {
     }
 
     public void stopAnimation() {
-        stopAnimation(true);
+        stopAnimation(clearsAfterStop);
+    }
+
+    /** The short name some callers use for {@link #stopAnimation()}. */
+    public void sacooselmer() {
+        stopAnimation();
     }
 
     public void stopAnimation(boolean clear) {

@@ -52,7 +52,7 @@ public final class MusicMoveControlClickListener implements View.OnClickListener
             default:
                 MusicMoveControlView.Listener listener3 = musicMoveControlView.listener;
                 if (listener3 != null) {
-                    listener3.onNextMusic();
+                    listener3.onNextClick();
                     return;
                 }
                 return;

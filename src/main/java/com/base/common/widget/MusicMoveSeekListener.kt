@@ -19,9 +19,9 @@ class MusicMoveSeekListener(
         // 拖拽结束，回调监听器
         seekBar?.let {
             // max is read from the control's own seekBar, not from the seekBar passed in.
-            musicMoveControlView.listener?.onStopMove(
-                dragProgress = it.progress,
-                max = musicMoveControlView.controls.seekBar.max
+            musicMoveControlView.listener?.onProgressChanged(
+                progress = it.progress,
+                duration = musicMoveControlView.controls.seekBar.max
             )
         }
     }

@@ -188,6 +188,14 @@ open class MySvgaImageView @JvmOverloads constructor(
         return parser
     }
 
+    fun startSvga() {
+        sasuvalumer()
+    }
+
+    fun stopSvga(clear: Boolean = true) {
+        salkjxpmmer(clear)
+    }
+
     fun setIsRefactoring(isRefactoring: Boolean) {
         this.isRefactoring = isRefactoring
     }

@@ -129,7 +129,7 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
             // A bean with its own view is added as-is and no image is loaded. Padding still
             // applies to it.
             val imageView = bean.view ?: getImageView().also {
-                Glide.with(it).load(resolveUrl(bean.picUrl)).saedvjrzmer().into(it)
+                Glide.with(it).load(resolveUrl(bean.picUrl)).fitCenter().into(it)
             }
 
             val padding = paddingMap?.get(bean) ?: 0F

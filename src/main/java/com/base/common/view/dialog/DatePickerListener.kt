@@ -6,7 +6,7 @@ import com.aigestudio.wheelpicker.WheelPicker
 /**
  * The index names the wheel that changed: 0 year, 1 month, anything else day.
  */
-class DatePickerListener(val dialog: PayChannelDialogDatePicker, val index: Int) :
+class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
     WheelPicker.sagnbrlamer_2 {
 
     override fun sagnbrlamer() {

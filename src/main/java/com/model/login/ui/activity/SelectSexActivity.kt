@@ -25,7 +25,7 @@ import com.base.common.base.dialog.ConfirmDialog as CommonDialog
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.getStringById
-import com.base.common.view.dialog.BirthDatePickerDialog
+import com.base.common.view.dialog.BirthdayDialog as BirthDatePickerDialog
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.utils.ToastUtils
@@ -182,8 +182,8 @@ class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
                 // The date picker is built on first tap and reused after that, so it keeps its
                 // state between openings.
                 if (birthDatePicker == null) {
-                    birthDatePicker = BirthDatePickerDialog.Builder(this)
-                        .setOnDateSelectedListener(object : BirthDatePickerDialog.OnDateSelectedListener {
+                    birthDatePicker = BirthDatePickerDialog(this).apply {
+                        listener = object : BirthDatePickerDialog.OnDateSelectListener {
                             override fun onDateSelected(year: Int, month: Int, day: Int) {
                                 viewModel.birthYear = year
                                 viewModel.birthMonth = month
@@ -191,8 +191,8 @@ class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
                                 viewModel.birthdayLiveData.value =
                                     viewModel.formatBirthday(year, month, day)
                             }
-                        })
-                        .build()
+                        }
+                    }
                 }
                 birthDatePicker?.show()
             })

@@ -122,7 +122,7 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
         // Slide target comes from the parent's offset. Without a ViewGroup parent, drop by the
         // control's own height, at least 1 px.
         val targetY = when (val parent = movable.parent) {
-            is ViewGroup -> movable.computeOffset(parent, 0).offsetY
+            is ViewGroup -> movable.calculatePosition(parent, 0).y
             else -> (movable.y + movable.height.coerceAtLeast(1))
         }
         // Cancel any running animation, such as the entry fade, so it cannot override the exit
@@ -172,7 +172,7 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
 
             val svga = binding.musicMoveControlView.binding.musicDiscViewSvga
             if (it.state == MusicMediaPlayerState.PLAYING) {
-                svga.loadAssetSvga("room_music_big.svga")
+                svga.loadSvgaAsset("room_music_big.svga")
                 svga.startSvga()
             } else {
                 svga.stopSvga()
