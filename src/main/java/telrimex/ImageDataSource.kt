@@ -1,13 +1,17 @@
 package telrimex
 
-import saiwnnswmer.AttachInfo
+import core.Photo
+
+/** Receives a batch of viewer items. */
+typealias DataCallback = (List<Photo>) -> Unit
 
 /**
- * Supplies viewer items and is notified as each attach starts and ends.
+ * Supplies viewer items: those shown first, then the ones after them once the viewer is attached,
+ * and the ones before them on request.
  */
 interface ImageDataSource {
-    fun onAttach(attach: AttachInfo)
-    fun onDetach(attach: AttachInfo)
-    fun getItems(): List<MediaItem>
-    fun updateItems(items: List<MediaItem>, item: MediaItem)
+    fun items(): List<Photo>
+    fun updateItems(newItems: List<Photo>, currentItem: Photo?)
+    fun onAttach(callback: DataCallback)
+    fun loadBefore(callback: DataCallback)
 }

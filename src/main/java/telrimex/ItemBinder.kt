@@ -1,12 +1,14 @@
 package telrimex
 
 import androidx.recyclerview.widget.RecyclerView
+import viewer.Item
 
 /**
- * Binds an item into a holder; unbindItem releases what bindItem set on that holder.
+ * Customizes the viewer's holders: initialize runs once when a holder is created, bindItem each
+ * time an item is bound into it.
  */
 interface ItemBinder {
-    fun bindItem(item: MediaItem, holder: RecyclerView.ViewHolder)
+    fun bindItem(item: Item, holder: RecyclerView.ViewHolder)
 
-    fun unbindItem(holder: RecyclerView.ViewHolder)
+    fun initialize(holder: RecyclerView.ViewHolder)
 }

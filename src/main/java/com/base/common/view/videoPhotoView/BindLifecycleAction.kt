@@ -5,7 +5,7 @@ package com.base.common.view.videoPhotoView
  * ObserveOnDestroyObserver.
  */
 class BindLifecycleAction(
-    private val disposable: LifecycleBoundObserver
+    private val disposable: LifecycleBoundObserver<*>
 ) : () -> Unit {
 
     override fun invoke() {

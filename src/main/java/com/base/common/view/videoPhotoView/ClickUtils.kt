@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.fragment.app.FragmentActivity
 import com.base.common.utils.ThrottleClickListener
 
@@ -49,6 +51,9 @@ object VideoPhotoUtils {
 fun View.findActivity(): Activity? = VideoPhotoUtils.getActivity(context)
 
 fun findFragmentActivity(view: View): FragmentActivity? = view.findActivity() as? FragmentActivity
+
+/** The lifecycle a view lives in: its view tree's owner, else its activity. */
+fun lifecycleOwnerOf(view: View): LifecycleOwner = view.findViewTreeLifecycleOwner() ?: findFragmentActivity(view)!!
 
 fun setOnDebounceClickListener(view: View, interval: Long, block: (View) -> Unit) = view.throttleClick(interval, block)
 

@@ -2,7 +2,7 @@ package com.base.common.view.videoPhotoView
 
 import android.view.View
 import com.cheers.samer.R
-import io.reactivex.disposables.saveibgomer_2
+import io.reactivex.disposables.Disposable
 import viewholder.ImageViewHolder
 
 /**
@@ -11,12 +11,12 @@ import viewholder.ImageViewHolder
 class DefaultImageLoaderLoad4(
     private val loader: VideoPhotoView,
     private val holder: ImageViewHolder
-) : (saveibgomer_2) -> Unit {
+) : (Disposable) -> Unit {
 
     /**
      * The disposable is ignored; the loading view is shown only if this item layout has one.
      */
-    override fun invoke(disposable: saveibgomer_2) {
+    override fun invoke(disposable: Disposable) {
         holder.itemView.findViewById<View>(R.id.loadingView)?.visibility = View.VISIBLE
     }
 

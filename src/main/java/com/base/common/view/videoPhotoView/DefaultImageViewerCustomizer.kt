@@ -17,9 +17,9 @@ import com.github.iielse.imageviewer.utils.sagnbrlamer_2
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView
 import com.google.android.exoplayer2.ui.PlayerControlView
 import java.util.concurrent.TimeUnit
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import io.reactivex.Observable as ApiCall
-import schedulers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers as WorkerSchedulers
 import telrimex.ContainerFactory
 import viewer.Item
 import telrimex.ItemBinder
@@ -36,8 +36,8 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
     ItemBinder,
     ContainerFactory,
     ItemLifecycleListener {
-    private var activity: FragmentActivity? = null
-    private var imageViewer: saveibgomer_2? = null
+    var activity: FragmentActivity? = null
+    var imageViewer: saveibgomer_2? = null
 
     private var disposable: VideoTimerObserver? = null
     private var videoHolder: VideoViewHolder? = null
@@ -86,7 +86,7 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
         }
         when (holder) {
             is ImageViewHolder -> {
-                holder.binding.clickView.throttleClick(500) {
+                holder.binding.subsamplingView.throttleClick(500) {
                     imageViewer?.let { viewer ->
                         val events = viewer.saeqsudxmer
                         // 发出关闭事件后立即重置
@@ -96,7 +96,7 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
                 }
             }
             is GifViewHolder -> {
-                holder.binding.clickView.throttleClick(500) {
+                holder.binding.photoView.throttleClick(500) {
                     imageViewer?.let { viewer ->
                         val events = viewer.saeqsudxmer
                         // Same dismiss-then-reset pair as for image holders.
@@ -109,7 +109,7 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
                 val binding = holder.binding
                 // With a null parent the root's layout_ attributes are dropped, so addView uses
                 // the container's default layout params.
-                val customize = LayoutInflater.from(binding.container.context)
+                val customize = LayoutInflater.from(binding.rootView.context)
                     .inflate(R.layout.item_video_custom, null, false)
                 // 布局缺少必需控件时抛出异常
                 if (ChildViewFinder.findChildViewById<TextView>(R.id.errorPlaceHolder, customize) == null) {
@@ -122,12 +122,12 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
                         "Missing required view with ID: " + customize.resources.getResourceName(R.id.playerControlView)
                     )
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
-                binding.container.addView(customize as ConstraintLayout)
+                binding.rootView.addView(customize as ConstraintLayout)
 
                 vcv.visibility = View.GONE
-                binding.player.throttleClick(500) {
+                binding.videoView.throttleClick(500) {
                 }
-                binding.player.setOnLongClickListener(ConsumeLongClickListener())
+                binding.videoView.setOnLongClickListener(ConsumeLongClickListener())
             }
         }
     }
@@ -140,11 +140,11 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
         disposable?.dispose()
         videoHolder?.binding?.let {
             // 清理上一个播放
-            it.player.samswcjwmer?.seekTo(0)
-            it.player.samswcjwmer?.playWhenReady = false
+            it.videoView.samswcjwmer?.seekTo(0)
+            it.videoView.samswcjwmer?.playWhenReady = false
         }
         if (holder is VideoViewHolder) {
-            val player = holder.binding.player
+            val player = holder.binding.videoView
             val ob = lifecycleOwnerOf(player).lifecycle
             // 延迟后在主线程交给 VideoTimerObserver 处理
             val observer = VideoTimerObserver(player, holder, ob)
@@ -152,7 +152,7 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
             // and the observer runs on the main thread.
             ApiCall.timer(sagnbrlamer_2.safrclvymer + 50, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadSchedulers.mainThread())
-                .subscribeOn(WorkerSchedulers.BACKGROUND)
+                .subscribeOn(WorkerSchedulers.computation())
                 .subscribe(observer)
             // Kept so that the next detach, ON_DESTROY or release can dispose it.
             disposable = observer
@@ -168,7 +168,7 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
     override fun onViewReleased(holder: RecyclerView.ViewHolder, view: View) {
         holder.itemView.findViewById<View>(R.id.customizeDecor)?.animate()?.setDuration(200)
             ?.alpha(0f)?.start()
-        activity?.lifecycle?.safrclvymer(this)
+        activity?.lifecycle?.removeObserver(this)
         activity = null
         // Release drops the timer and the tracked video holder, so later lifecycle events touch no
         // player.

@@ -5,9 +5,12 @@ import com.netease.nimlib.o.f;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.j;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
+
 import java.io.File;
 
-import executor.CallbackExecutors;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 
@@ -15,7 +18,7 @@ import io.reactivex.FlowableOnSubscribe;
  * One object serves two roles. It emits the file for source, and it transforms IM messages using
  * the same source.
  */
-public final class FileDownloadSource implements FlowableOnSubscribe, f.a {
+public final class FileDownloadSource implements FlowableOnSubscribe<File>, f.a {
     public final String source;
 
     public FileDownloadSource(String str) {
@@ -23,16 +26,13 @@ public final class FileDownloadSource implements FlowableOnSubscribe, f.a {
     }
 
     // Downloads the file behind the source through Glide and emits it
-    public void subscribe(FlowableEmitter flowableEmitter) {
+    public void subscribe(FlowableEmitter<File> flowableEmitter) {
         String src = this.source;
         Throwable th = null;
         try {
             BaseApplication app = BaseApplication.Companion.getInstance();
-            com.bumptech.glide.sasuvalumer_2<File> request = com.bumptech.glide.safrclvymer_2.saveibgomer(app)
-                    .safrclvymer(app).sanczibemer().saiacffmmer(src);
-            com.bumptech.glide.request.samswcjwmer_2 future = new com.bumptech.glide.request.samswcjwmer_2<>(Integer.MIN_VALUE,
-                    Integer.MIN_VALUE);
-            request.sagxrfezmer(future, future, request, CallbackExecutors.direct);
+            FutureTarget<File> future = Glide.with(app).downloadOnly().load(src)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             // Any exception thrown by the request or by onNext/onComplete is caught below and
             // reported through onError.
             flowableEmitter.onNext(future.get());

@@ -1,6 +1,6 @@
 package com.base.common.view.videoPhotoView
 
-import action.Action
+import io.reactivex.functions.Action
 import android.view.View
 import com.cheers.samer.R
 import viewholder.ImageViewHolder

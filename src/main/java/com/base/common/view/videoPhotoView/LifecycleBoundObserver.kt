@@ -1,10 +1,10 @@
 package com.base.common.view.videoPhotoView
 
 import androidx.lifecycle.Lifecycle
-import io.reactivex.observers.saveibgomer_2
+import io.reactivex.observers.DisposableObserver
 
 /* 1.进行绑定Lifecycle */
-open class LifecycleBoundObserver<T> internal constructor(lifecycle: Lifecycle?) : saveibgomer_2<T>() {
+open class LifecycleBoundObserver<T : Any> internal constructor(lifecycle: Lifecycle?) : DisposableObserver<T>() {
     override fun onNext(t: T) {}
     /**
      * Errors and completion are ignored, and subclasses can only override onNext.
@@ -15,7 +15,7 @@ open class LifecycleBoundObserver<T> internal constructor(lifecycle: Lifecycle?)
     init {
         // A null lifecycle leaves this observer unbound.
         lifecycle?.let {
-            val observeOnDestroy = ObserveOnDestroy(BindLifecycle(this), it)
+            val observeOnDestroy = ObserveOnDestroyObserver(BindLifecycleAction(this), it)
             it.addObserver(observeOnDestroy)
         }
     }

@@ -3,7 +3,7 @@ package com.base.common.view.videoPhotoView
 internal class ListDeliveryTask(
     private val owner: PhotoDataSource,
     private val callback: (List<MediaViewBean>) -> Unit,
-    private val items: ArrayList<MediaViewBean>,
+    private val items: List<MediaViewBean>,
     private val mode: Int
 ) :
     Runnable {

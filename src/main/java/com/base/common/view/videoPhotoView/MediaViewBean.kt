@@ -4,7 +4,7 @@ import core.Photo
 
 data class MediaViewBean constructor(
     val id: Long,
-    val url: String,
+    val url: String?,
     val isVideo: Boolean,
 ) :
     Photo {

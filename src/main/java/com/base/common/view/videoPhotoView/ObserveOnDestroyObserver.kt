@@ -14,8 +14,8 @@ class ObserveOnDestroyObserver(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             action.invoke()
-            // The action runs before this observer is passed to lifecycle.safrclvymer.
-            lifecycle.safrclvymer(this)
+            // The action runs before this observer is removed from the lifecycle.
+            lifecycle.removeObserver(this)
         }
     }
 

@@ -1,18 +1,18 @@
 package com.base.common.view.videoPhotoView
 
 import android.os.Handler
-import callback.DataCallback
+import telrimex.DataCallback
 import telrimex.ImageDataSource
 import core.Photo
 
 class PhotoDataSource constructor(
     private val photos: List<MediaViewBean>,
-    private val beforeItems: ArrayList<out Photo>,
-    private val afterItems: ArrayList<out Photo>,
+    private val beforeItems: List<MediaViewBean>,
+    private val afterItems: List<MediaViewBean>,
 ) : ImageDataSource {
 
-    var endReachedBefore = false
-    var endReachedAfter = false
+    var beforeLoaded = false
+    var afterLoaded = false
 
     override fun items(): List<Photo> = photos
 

@@ -13,8 +13,8 @@ object ViewerLauncher {
      * @param clickedData  The clicked item
      * @param list         All items, including the clicked one
      */
-    fun launch(
-        view: View, clickedData: MediaViewBean, list: ArrayList<MediaViewBean>
+    fun create(
+        view: View, clickedData: MediaViewBean, list: List<MediaViewBean>
     ): ViewerBuilder {
         sagnbrlamer_2.safrclvymer = 400L
         sagnbrlamer_2.saeqsudxmer = 350L
@@ -35,7 +35,7 @@ object ViewerLauncher {
         customizer.activity = activity
         customizer.imageViewer =
             ViewModelProvider(activity).get(com.github.iielse.imageviewer.saveibgomer_2::class.java)
-        activity.lifecycle.sagnbrlamer(customizer)
+        activity.lifecycle.addObserver(customizer)
         // One customizer serves as item binder, view provider and container factory.
         builder.itemBinder = customizer
         builder.viewProvider = customizer
