@@ -20,7 +20,7 @@ public final class FragmentWalletBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgVoiceFirstRecharge;
+  public final ConstraintLayout imgVoiceFirstRecharge;
 
   @NonNull
   public final ImageView imgVoiceRoomWalletGoldAgentHint;
@@ -35,7 +35,7 @@ public final class FragmentWalletBinding implements sagnbrlamer_2 {
   public final TextView tvVoiceRoomWalletGold;
 
   private FragmentWalletBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView imgVoiceFirstRecharge,
+      @NonNull ConstraintLayout imgVoiceFirstRecharge,
       @NonNull ImageView imgVoiceRoomWalletGoldAgentHint,
       @NonNull ImageView imgVoiceRoomWalletGoldCoinTransfer,
       @NonNull RecyclerView rvVoiceRoomWalletTopUpList,
@@ -64,7 +64,7 @@ public final class FragmentWalletBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.imgVoiceFirstRecharge;
-      ImageView imgVoiceFirstRecharge = ViewFinder.findChildViewById(id, rootView);
+      ConstraintLayout imgVoiceFirstRecharge = ViewFinder.findChildViewById(id, rootView);
       if (imgVoiceFirstRecharge == null) {
         break missingId;
       }
