@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.voiceroomPreview.micSeat
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.network.bean.RoomInfoBean
@@ -62,8 +62,8 @@ open class RoomPreviewMicFragment : BaseFragment<ViewBinding>() {
 
             // The adapter's list is replaced in place, so it always holds exactly the seats of the
             // latest type.
-            _micAdapter.sarshivimer.clear()
-            _micAdapter.sarshivimer.addAll(datas)
+            _micAdapter.data.clear()
+            _micAdapter.data.addAll(datas)
         }
     }
 
