@@ -23,4 +23,12 @@ data class MusicPlayerStatusBean(
 
     /** 播放模式 */
     var playMode: MusicPlayMode = MusicPlayMode.AllCycle
+
+    // The music screens read the state, song and progress under these names.
+    var state: MusicMediaPlayerState?
+        get() = playStatus
+        set(value) { playStatus = value }
+    val mediaState get() = playStatus
+    val currentMusic get() = musicBean
+    val progress get() = musicProgress
 }

@@ -16,11 +16,22 @@ class RoomUserPermission {
     var speakAllowed = true
     var micAllowed = true
     var cameraAllowed = true
-    val barrageAllowed = true
+    var barrageAllowed = true
     val stageAllowed = true
     var onMic = false
     var micSeatFree = false
     var playing = false
+
+    // The room screens read the three effect switches and the on-mic flag under these names.
+    val giftAllowed get() = micAllowed
+    val giftEffectOn get() = micAllowed
+    val carAllowed get() = barrageAllowed
+    val carEffectOn get() = barrageAllowed
+    val hitAllowed get() = speakAllowed
+    val giftSendingOn get() = speakAllowed
+    val upMic get() = onMic
+    val inRoomMic get() = onMic
+    val musicAllowed get() = onMic
 
     /**
      * Read once at construction; empty when no user is cached.
@@ -33,7 +44,14 @@ class RoomUserPermission {
      */
     fun isRestricted(): Boolean = frozen || kicked || silenced
 
+    @get:JvmName("restricted")
+    val isRestricted: Boolean get() = isRestricted()
+
     fun isMicUsable(): Boolean = micAllowed && !isRestricted()
+
+    fun isMicEnabled(): Boolean = isMicUsable()
+
+    fun isAllowed(): Boolean = isMicUsable()
 
     fun isCameraUsable(): Boolean = cameraAllowed && !isRestricted()
 

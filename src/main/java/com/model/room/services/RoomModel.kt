@@ -64,6 +64,8 @@ class RoomModel : Service() {
     typealias Binder = EltaDex
     typealias ServiceBinder = EltaDex
     typealias LocalBinder = EltaDex
+    typealias Services = EltaDex
+    typealias VoiceRoomServices = EltaDex
 
     class EltaDex(var roomModel: RoomModel?) : android.os.Binder() {
         val voiceRoomConfigCallback = RxCallback<VoiceRoomConfigBean>()
@@ -78,12 +80,19 @@ class RoomModel : Service() {
             throw RuntimeException("先注册该服务到allService")
         }
 
+        @get:JvmName("roomInfo")
         val roomInfo: RoomInfoBean?
             get() = roomModel?.roomInfo
+
+        fun getRoomInfo(): RoomInfoBean? = roomInfo
 
         fun getVoiceRoomConfig(): VoiceRoomConfigBean? {
             return roomModel?.voiceRoomConfig
         }
+
+        // The user's state in the room, as the room screens name it.
+        val roomStatus: VoiceRoomConfigBean?
+            get() = getVoiceRoomConfig()
 
         fun postVoiceRoomConfig() {
             roomModel?.let {

@@ -154,6 +154,8 @@ class RoomMusicModel : BaseModel() {
         }
     }
 
+    fun moveToTop(music: MusicBean) = stickyMusic(music)
+
     /**
      * 歌曲播放
      * @param music 歌曲信息

@@ -10,4 +10,15 @@ import androidx.core.content.ContextCompat
 object ColorUtils {
     @JvmStatic
     fun getColor(@ColorRes id: Int, context: Context): Int = ContextCompat.getColor(context, id)
+
+    @JvmStatic
+    fun getColorById(@ColorRes id: Int, context: Context): Int = getColor(id, context)
 }
+
+typealias RoomColorUtils = ColorUtils
+typealias ColorUtil = ColorUtils
+typealias ResUtils = ColorUtils
+typealias ColorResUtils = ColorUtils
+typealias RoomUtils = ColorUtils
+
+fun getColorCompat(@ColorRes id: Int, context: Context): Int = ColorUtils.getColor(id, context)

@@ -57,3 +57,5 @@ class GradientCharacterStyle(
         paint.shader = gradient
     }
 }
+
+typealias HighlightSpan = GradientCharacterStyle

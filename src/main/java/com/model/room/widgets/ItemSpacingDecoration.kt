@@ -25,3 +25,5 @@ class ItemSpacingDecoration(private val spacing: Int) :
         }
     }
 }
+
+typealias SpaceItemDecoration = ItemSpacingDecoration

@@ -15,3 +15,5 @@ class SoldaNixTask(
         }
     }
 }
+
+typealias SoldaNixAction = SoldaNixTask

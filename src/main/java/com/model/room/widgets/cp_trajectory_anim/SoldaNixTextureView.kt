@@ -11,6 +11,7 @@ import android.os.Process
 import android.util.AttributeSet
 import com.base.common.base.app.App
 import com.base.common.utils.log.Logger
+import com.base.common.widget.BindLifeCycleObserver
 import com.base.common.widget.LifecycleTextureView
 import com.cheers.samer.R
 import trajectory.CpTrajectory
@@ -95,6 +96,11 @@ class SoldaNixTextureView @JvmOverloads constructor(
             return result
         }
     }
+
+    typealias SoldaNix = CpUserLocation
+
+    // The CP fragment posts its updates through the view under this name.
+    val textureView: SoldaNixTextureView get() = this
 
     companion object {
         const val DEFAULT_TYPE = 0
@@ -183,10 +189,10 @@ class SoldaNixTextureView @JvmOverloads constructor(
     private val drawHandler = Handler(drawThread.looper)
 
     /**
-     * True while a draw loop is scheduled; setCpLocation posts a new loop only when this is false,
+     * True while a draw loop is scheduled; setTrajectories posts a new loop only when this is false,
      * so a second chain is not started.
      */
-    private val drawing = AtomicBoolean(false)
+    val drawing = AtomicBoolean(false)
     val cpTrajectories: LinkedHashMap<String, CpTrajectory> = linkedMapOf()
     private val loveBitmap =
         BitmapFactory.decodeResource(
@@ -205,7 +211,7 @@ class SoldaNixTextureView @JvmOverloads constructor(
      * Syncs cpTrajectories with the given positions: entries are grouped by cpId, only ids with
      * exactly two locations are kept, and their input order sets offsets 0 and 1.
      */
-    private fun setCpLocation(list: List<SoldaNixTextureView.CpUserLocation>) {
+    fun setTrajectories(list: List<SoldaNixTextureView.CpUserLocation>) {
         val oldKeys = mutableSetOf<String>()
         val modifyKeys = mutableSetOf<String>()
         val addKeys = mutableSetOf<String>()
@@ -324,7 +330,7 @@ class SoldaNixTextureView @JvmOverloads constructor(
                 "Error during draw: ${e.message}",
                 e
             )
-            // Reset so a later setCpLocation can restart the loop after a failure.
+            // Reset so a later setTrajectories can restart the loop after a failure.
             if (this.drawing.get()) this.drawing.set(false)
             return
         }
@@ -340,7 +346,11 @@ class SoldaNixTextureView @JvmOverloads constructor(
     }
 
 
-    override fun onDestroy() {
+    private fun bindLifeCycle() {
+        lifecycle.addObserver(BindLifeCycleObserver(this))
+    }
+
+    override fun releaseResources() {
         cpTrajectories.clear()
         drawThread.quitSafely()
         drawHandler.removeCallbacksAndMessages(null)

@@ -21,7 +21,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import com.base.common.base.app.App
 import com.base.common.widget.LifecycleTextureView
 import com.cheers.samer.R
-import density.DensityUtils
+import com.base.common.utils.DensityUtils
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -55,11 +55,11 @@ class PkProgressBar @JvmOverloads constructor(
     private val shadowDrawable = App.instance.getDrawable(R.mipmap.ic_room_pk_progress_bar_shadow)
     private val arrowLtrBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_room_pk_progress_arrow_ltr)
     private val arrowRtlBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_room_pk_progress_arrow_rtl)
-    private val leftSide = BarSide(GradientDrawable(
+    val leftSide = BarSide(GradientDrawable(
         GradientDrawable.Orientation.TOP_BOTTOM,
         intArrayOf(0xFFFFFFFF.toInt(), 0xFFE20309.toInt(), 0xFF680104.toInt())
     ))
-    private val rightSide = BarSide(GradientDrawable(
+    val rightSide = BarSide(GradientDrawable(
         GradientDrawable.Orientation.TOP_BOTTOM,
         intArrayOf(0xFFFFFFFF.toInt(), 0xFF2544DC.toInt(), 0xFF111F66.toInt())
     ))
@@ -70,7 +70,12 @@ class PkProgressBar @JvmOverloads constructor(
 
     var progressLayoutChangeListener: ((progress: Int) -> Unit)? = null
     // 是否需要启动箭头移动动画
+    @set:JvmName("startArrowAnim")
     var startArrowAnim = false
+
+    fun setStartArrowAnim(start: Boolean) {
+        startArrowAnim = start
+    }
 
     init {
         drawThread.start()
@@ -181,7 +186,7 @@ class PkProgressBar @JvmOverloads constructor(
 
     // ========== Lifecycle Methods ==========
 
-    override fun release() {
+    override fun releaseResources() {
         lifecycleObserver?.let {
             lifecycle.removeObserver(it)
         }

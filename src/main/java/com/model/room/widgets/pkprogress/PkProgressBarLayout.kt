@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
-import maths.MathUtils
+import androidx.core.math.MathUtils
 import valretec.GiftDialogBinding
 
 class PkProgressBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
@@ -85,8 +85,8 @@ class PkProgressBarLayout @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun updateSvgaPosition(progressWidth: Int) {
-        val svgaImageView = binding.nikeView as MySvgaImageView
-        val progressBar = binding.progressbar as PkProgressBar
+        val svgaImageView = binding.secondaryView as MySvgaImageView
+        val progressBar = binding.primaryView as PkProgressBar
         val layoutWidth = progressBar.width
         val actualSvgaWidth = svgaImageView.width
 
