@@ -22,7 +22,10 @@ class LuckyBagListViewModel : RoomMicViewModelHolder() {
     val luckyBagsRefreshed = MutableLiveData<List<LuckyBag>>()
     val bagsLoaded = MutableLiveData<List<LuckyBag>>()
     val loading = SingleLiveData(false)
-    val checkoutState = SingleLiveData<LuckyBagDialogEvent>()
+    val checkoutState = SingleLiveData<Event>()
+    // The lucky-bag screens observe the same events under these names.
+    val events get() = checkoutState
+    val resultEvent get() = checkoutState
 
     fun checkoutLuckBag(luckBagId: String) {
         // An empty id returns before any request, so loading is left unchanged.
@@ -35,8 +38,8 @@ class LuckyBagListViewModel : RoomMicViewModelHolder() {
             .checkLuckBag(luckBagId)
             .request(onSuccess = {
                 when (it?.data?.status) {
-                    "YES" -> checkoutState.value = LuckyBagDialogEvent.LuckyBagResultDialog(luckBagId, "1")
-                    else -> checkoutState.value = LuckyBagDialogEvent.OpenLuckyBagDialog(luckBagId)
+                    "YES" -> checkoutState.value = Event.ShowResult(luckBagId, "1")
+                    else -> checkoutState.value = Event.OpenBag(luckBagId)
                 }
             }, onFinally = {
                 loading.value = false
@@ -44,10 +47,12 @@ class LuckyBagListViewModel : RoomMicViewModelHolder() {
             .addTo(disposables)
     }
 
-    sealed class LuckyBagDialogEvent {
-        data class LuckyBagResultDialog(val luckBagId: String, val type: String) : LuckyBagDialogEvent()
-        data class OpenLuckyBagDialog(val luckBagId: String) : LuckyBagDialogEvent()
+    sealed class Event {
+        data class ShowResult(val luckBagId: String, val type: String) : Event()
+        data class OpenBag(val luckBagId: String) : Event()
     }
+
+    typealias Action = Event
 
     override fun onBindService(binder: RoomModel.Binder) {
         val luckyBagModel = binder.getService(RoomLuckyBagModel::class.java)
