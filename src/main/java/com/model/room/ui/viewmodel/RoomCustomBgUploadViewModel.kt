@@ -26,11 +26,11 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
     val eventLoadingState = SingleLiveEvent<Boolean>()
 
     // 独立的提交按钮专用 loading（不与 eventLoadingState 共享）
-    val submitLoading = SingleLiveEvent<Boolean>()
+    val showLoadingState = SingleLiveEvent<Boolean>()
 
     /**
      * EventBus delivers this on the main thread, so setting value directly is allowed. It drives
-     * eventLoadingState only, never submitLoading.
+     * eventLoadingState only, never showLoadingState.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event: ShowLoadingEvent) {
@@ -54,28 +54,28 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
 
     /**
      * Uploads one image, then registers it with the server by its numeric id. Every exit path sets
-     * submitLoading back to false. Success is published through uploadResult.
+     * showLoadingState back to false. Success is published through uploadResult.
      */
-    fun submitCustomBackground(media: MediaFile, backgroundName: String) {
+    fun upload(media: MediaFile, backgroundName: String) {
         Log.d("加载定位", "mShowLoadingState.value = true 触发 ")
         // 专用 loading：不占用 eventLoadingState
-        submitLoading.value = true
+        showLoadingState.value = true
         viewModelScope.launch {
             // An upload exception ends the flow with its message as the error, and no server call
             // is made.
             val uploadedList = try {
                 TosUploadHelper.uploadImagesWithPath(listOf(media))
             } catch (e: Exception) {
-                submitLoading.value = false
-                uploadState.value = UploadState.Error(e.message)
+                showLoadingState.value = false
+                uploadState.value = UploadState.Failure(e.message)
                 return@launch
             }
             try {
                 // A null or empty result means nothing was uploaded, so this reports Error with no
                 // message.
                 if (uploadedList.isNullOrEmpty()) {
-                    submitLoading.value = false
-                    uploadState.value = UploadState.Error(null)
+                    showLoadingState.value = false
+                    uploadState.value = UploadState.Failure(null)
                     return@launch
                 }
                 val token = uploadedList.first()
@@ -85,13 +85,13 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
                 // The server call takes an Int, so a missing or non-numeric token id (e.g. "abc")
                 // stops here.
                 if (id == null) {
-                    submitLoading.value = false
-                    uploadState.value = UploadState.Error(null)
+                    showLoadingState.value = false
+                    uploadState.value = UploadState.Failure(null)
                     return@launch
                 }
 
                 NetworkManager.instance.uploadCustomBackground(backgroundName, id).request(onSuccess = { response ->
-                        uploadState.value = UploadState.Loading
+                        uploadState.value = UploadState.Success
                         val data = response?.data
                         uploadResult.value = UploadSuccessData(
                             id = data?.id?.toString(),
@@ -102,24 +102,24 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
                         )
                     },
                     onError = { _, msg ->
-                        uploadState.value = UploadState.Error(msg)
+                        uploadState.value = UploadState.Failure(msg)
                     },
                     onFinally = {
                         // 网络完成后关闭专用 loading
-                        submitLoading.value = false
+                        showLoadingState.value = false
                     }).addTo(disposables)
             } catch (e: Exception) {
                 // Catches exceptions thrown while building or subscribing the request. Request
                 // failures go through onError instead.
-                submitLoading.value = false
-                uploadState.value = UploadState.Error(e.message)
+                showLoadingState.value = false
+                uploadState.value = UploadState.Failure(e.message)
             }
         }
     }
 
     sealed class UploadState {
-        object Loading : UploadState()
-        data class Error(val message: String?) : UploadState()
+        object Success : UploadState()
+        data class Failure(val text: String?) : UploadState()
     }
 
     data class UploadSuccessData(
