@@ -71,7 +71,7 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
                 return@launch
             }
             try {
-                // A null or empty result means nothing was uploaded, so this reports Error with no
+                // A null or empty result means nothing was uploaded, so this reports Failure with no
                 // message.
                 if (uploadedList.isNullOrEmpty()) {
                     showLoadingState.value = false
