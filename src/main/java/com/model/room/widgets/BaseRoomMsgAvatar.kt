@@ -21,7 +21,7 @@ import com.base.common.widget.MySvgaImageView
 import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
-import compat.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import valretec.RecordStatusBinding
 import regions.RegionUtils
 import router.PageRouter

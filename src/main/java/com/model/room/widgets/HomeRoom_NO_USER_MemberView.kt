@@ -24,7 +24,7 @@ import com.base.common.utils.DimenUtils
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import app.binding.ItemImageBinding as ItemHomeRoomOnlineMemberBinding
-import recycleradapter.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import kotlin.math.min
 

@@ -13,7 +13,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.network.bean.RoomCreateTagBean
 import com.cheers.samer.R
 import app.ui.binding.DialogRoomTipBinding as ItemRoomLabelChooseBinding
-import recycleradapter.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 class RoomLabelChoosePopupWindow(context: Context, private val targetView: View) {
 

@@ -149,16 +149,16 @@ class RoomPkTopThreeView @JvmOverloads constructor(
                     height = DensityUtils2.dp(29f),
                 )
                 // Anonymous users show the fixed mystery-man string instead of their own name.
-                val isNoble = bean.anonymous == "YES"
+                val isNoble = bean.mysticState == "YES"
                 if (isNoble) {
-                    binding.tvName.text = getStringById(R.string.voiceroom_text_mystery_man)
+                    binding.subtitleText.text = getStringById(R.string.voiceroom_text_mystery_man)
                 } else {
-                    binding.tvName.text = (bean.name ?: "")
+                    binding.subtitleText.text = (bean.name ?: "")
                 }
 
                 // A missing or non-numeric score shows as empty text, not as zero.
-                val score = (bean.score?.toLongOrNull()?.formatCount()) ?: ""
-                binding.subtitleText.text = score
+                val score = (bean.value?.toLongOrNull()?.formatCount()) ?: ""
+                binding.titleText.text = score
 
             } else {
                 // An empty slot gets the side's background image and blank texts, because a
@@ -169,8 +169,8 @@ class RoomPkTopThreeView @JvmOverloads constructor(
                     else
                         R.mipmap.ic_room_pk_camp_top_bg_red
                 )
+                binding.titleText.text = ""
                 binding.subtitleText.text = ""
-                binding.tvName.text = ""
             }
         }
     }
@@ -181,8 +181,8 @@ class RoomPkTopThreeView @JvmOverloads constructor(
     fun setData(list: List<PKUserBean>?) {
         items.forEachIndexed { index, item ->
             val bean = list?.getOrNull(index)
-            val id = bean?.uid
-            val value = bean?.score
+            val id = bean?.userId
+            val value = bean?.value
             // A slot is rebound only when its uid or score string changed. A new name or avatar
             // alone does not refresh it.
             if (item.uid == id && item.showValue == value) {

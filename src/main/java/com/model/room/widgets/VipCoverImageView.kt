@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.annotation.DrawableRes
 import com.base.common.widget.MySvgaImageView
 import com.opensource.svgaplayer.SVGADrawable
-import drawableutils.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import kotlin.math.roundToInt
 
 class VipCoverImageView @JvmOverloads constructor(
@@ -71,7 +71,7 @@ class VipCoverImageView @JvmOverloads constructor(
      * 设置占位图资源,传0时清除占位图
      */
     fun setPlaceholderResource(@DrawableRes resId: Int) {
-        placeholder = if (resId == 0) null else DrawableLoader.loadDrawable(context, resId)
+        placeholder = if (resId == 0) null else DrawableLoader.getDrawable(context, resId)
         // Bounds are recomputed here because onSizeChanged does not run when only the resource
         // changes.
         updatePlaceholderBounds()

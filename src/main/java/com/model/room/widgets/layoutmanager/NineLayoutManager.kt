@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.min
-import util.dp2px
+import com.base.common.utils.dp2px
 
 /**
  * Places up to nine items in fixed cells of a 375-unit-wide design, scaled and centred; it never

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.base.common.widget.svga.SvgaAnimListener
 import com.base.common.widget.vap.VapAnimationView
-import fetch.FetchResource
+import sadvswpzmer.saveibgomer_2 as FetchResource
 import java.lang.ref.WeakReference
 
 /**
