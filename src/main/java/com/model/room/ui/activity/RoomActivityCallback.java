@@ -1,7 +1,7 @@
 package com.model.room.ui.activity;
 
 import com.base.common.base.base.BaseActivity;
-import com.base.common.utils.log.LogUtils;
+import com.base.common.utils.log.AppLogger;
 import com.model.room.ui.viewmodel.RoomViewModel;
 
 import callback.Consumer;
@@ -34,8 +34,8 @@ public final class RoomActivityCallback implements ResultListener, Consumer {
                     viewModel.serviceBound = false;
                 } catch (Exception e) {
                     Object[] objArr = { "onKickOutRoom unbindService error", e };
-                    String tag = LogUtils.TAG;
-                    LogUtils.logError(viewModel.logTag, objArr);
+                    String tag = AppLogger.TAG;
+                    AppLogger.INSTANCE.logErrorValues(viewModel.logTag, objArr);
                     // The flag is cleared even when unbinding throws, so no later path tries to
                     // unbind the same connection again.
                     viewModel.serviceBound = false;
