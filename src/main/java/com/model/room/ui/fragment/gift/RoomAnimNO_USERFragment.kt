@@ -82,11 +82,11 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
 
                 playNextAnim()
 
-                binding.container.post(AnimStepRunnable(this@RoomAnimNO_USERFragment, 1))
+                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 1))
             }
 
             override fun onStart() {
-                binding.container.post(AnimStepRunnable(this@RoomAnimNO_USERFragment, 2))
+                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 2))
             }
 
             override fun onStop() {
@@ -94,7 +94,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
 
                 playNextAnim()
 
-                binding.container.post(AnimStepRunnable(this@RoomAnimNO_USERFragment, 0))
+                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 0))
             }
         }
 

@@ -9,20 +9,20 @@ class LifecycleVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SV
 
     override fun onComplete(videoItem: SVGAVideoEntity) {
         // 检查Fragment是否存活
-        if (!fragment.isActive) return
+        if (!fragment.isBinded) return
 
         // 设置视频项
-        (fragment.mBinding as PkMicLayoutBinding).effectView.setVideoItem(videoItem)
+        fragment.binding.svgaPkingBg.setVideoItem(videoItem)
 
         // 检查Fragment生命周期
         if (fragment.lifecycle.currentState < Lifecycle.State.CREATED) return
 
         // The effect is set but only played with no countdown running and status ANIM_STATUS;
         // otherwise it stays idle.
-        if (!fragment.isCountdownActive) {
+        if (!fragment.countdownActive) {
             val status = fragment.viewModel.status.value
             if (status == PkStatus.ANIM_STATUS) {
-                (fragment.mBinding as PkMicLayoutBinding).effectView.sasuvalumer()
+                fragment.binding.svgaPkingBg.sasuvalumer()
             }
         }
     }

@@ -7,15 +7,15 @@ class MicVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SVGAPars
 
     override fun onComplete(videoItem: SVGAVideoEntity) {
         // An inactive fragment drops the item and skips startPkAnim.
-        if (!fragment.isActive) return
-        (fragment.mBinding as PkMicLayoutBinding).effectView.setVideoItem(videoItem)
-        fragment.startPkAnim()
+        if (!fragment.isBinded) return
+        fragment.binding.svgaPkingBg.setVideoItem(videoItem)
+        fragment.playStartPkAnim()
     }
 
     /**
      * On parse failure the PK animation still starts, without the effect item.
      */
     override fun onError() {
-        fragment.startPkAnim()
+        fragment.playStartPkAnim()
     }
 }

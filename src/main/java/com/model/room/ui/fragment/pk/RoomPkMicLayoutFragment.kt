@@ -37,7 +37,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
     var pkBgStarted: Boolean = false
 
     var isBinded = false
-    var preDrawListener: LayoutPreDrawListener? = null
+    var preDrawListener: MicLayoutPreDrawListener? = null
     val svgaParser = SVGAParser(App.instance)
     var countdownActive: Boolean = false
     val handler = Handler(Looper.getMainLooper())
@@ -123,7 +123,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     root.viewTreeObserver.removeOnPreDrawListener(it)
                 }
             }
-            preDrawListener = LayoutPreDrawListener(this@RoomPkMicLayoutFragment)
+            preDrawListener = MicLayoutPreDrawListener(this@RoomPkMicLayoutFragment)
             root.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         }
     }
@@ -141,7 +141,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                 // No drawable means the background has not been decoded yet, so decode first and
                 // let the callback continue.
                 if (binding.svgaPkingBg.drawable == null) {
-                    svgaParser.decodeFromAssets("room_pk_pking_bg.svga", PkStartBgLoadCallback(this))
+                    svgaParser.decodeFromAssets("room_pk_pking_bg.svga", MicVideoCallback(this))
                 } else {
                     playStartPkAnim()
                 }
@@ -399,7 +399,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
 
     fun playPkBackground(f: RoomPkMicLayoutFragment) {
         (f.binding.svgaPkingBg.drawable == null).takeIf { it }?.let {
-            f.svgaParser.decodeFromAssets("room_pk_pking_bg.svga", PkBgLoadCallback(f))
+            f.svgaParser.decodeFromAssets("room_pk_pking_bg.svga", LifecycleVideoCallback(f))
         } ?: run {
             (f.lifecycle.currentState >= Lifecycle.State.CREATED && !f.countdownActive).takeIf { it }
                 ?.let {
