@@ -53,7 +53,7 @@ class ChatQuickReplyView @JvmOverloads constructor(
             return SingleTextBinding(view as ConstraintLayout, textView)
         }
 
-        override fun convert(helper: ViewBindingHolder<SingleTextBinding>, item: String) {
+        override fun convert(helper: ViewBindingHolder, item: String) {
             val binding = helper.binding
             binding.text.text = item
         }

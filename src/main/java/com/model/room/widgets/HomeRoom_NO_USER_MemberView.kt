@@ -120,7 +120,7 @@ class HomeRoom_NO_USER_MemberView @JvmOverloads constructor(
         }
     }
 
-    class OnlineMemberAdapter : BaseBindingAdapter() {
+    class OnlineMemberAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
         override fun getItemCount(): Int {
             // The full list stays in data for rotation, but only the first six rows are bound.
             return min(6, super.getItemCount())

@@ -17,7 +17,7 @@ import recycleradapter.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 class RoomLabelChoosePopupWindow(context: Context, private val targetView: View) {
 
-    inner class LabelListAdapter : BaseBindingAdapter() {
+    inner class LabelListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
         override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             // Inflating with the parent applies the root layout params. The RecyclerView attaches
             // the view itself.

@@ -126,10 +126,10 @@ class RoomPkTopThreeView @JvmOverloads constructor(
         }
 
         override fun convert(
-            helper: ViewBindingHolder<LinearImageMarqueeBinding>,
+            helper: ViewBindingHolder,
             item: PkSlot
         ) {
-            val binding = helper.binding
+            val binding = helper.binding as LinearImageMarqueeBinding
             val pkUserBean = item
             // The index must be 0 to 2, or this lookup throws. It picks the rank frame for the
             // slot.

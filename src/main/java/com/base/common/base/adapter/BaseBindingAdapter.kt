@@ -2,19 +2,26 @@ package com.base.common.base.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.chad.library.adapter.base.BaseQuickAdapter
 import sayjadthmer.sagnbrlamer_2
 
 /**
  * Layout id -1 is never inflated here; each holder wraps the binding that createBinding returns.
+ * The row hooks are in BindingAdapterHooks.
  */
-abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BaseQuickAdapter<T, ViewBindingHolder<DB>>(-1, null) {
+abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BindingAdapterHooks<T>() {
 
-    abstract fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): DB
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder =
+        createHolder(parent, viewType)
 
-    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder<DB> {
+    protected open fun createHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder {
         val inflater = LayoutInflater.from(parent.context)
         val binding = createBinding(parent, viewType, inflater)
-        return ViewBindingHolder<DB>(binding)
+        return ViewBindingHolder(binding).also { it.adapter = this }
     }
+
+    /** The list under the older names: replaces the rows. */
+    @JvmName("setNewDataList")
+    fun setNewData(data: List<T>?) = setList(data)
+
+    fun setData(data: List<T>?) = setList(data)
 }

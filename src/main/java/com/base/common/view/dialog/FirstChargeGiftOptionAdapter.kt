@@ -20,7 +20,7 @@ import com.cheers.samer.R
  * Binds first-recharge gift cells laid out in groups of three. The adapter position alone picks
  * each cell's frame, guideline set and vertical offset.
  */
-class FirstChargeGiftOptionAdapter : BaseBindingAdapter() {
+class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

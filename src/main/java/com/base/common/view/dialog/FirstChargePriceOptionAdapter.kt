@@ -17,7 +17,7 @@ import com.cheers.samer.R
  */
 class FirstChargePriceOptionAdapter(
     val width: () -> Int
-) : BaseBindingAdapter() {
+) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

@@ -62,7 +62,7 @@ class HomeChooseCountryAdapter :
     /**
      * A null item leaves both texts empty and passes a null icon to the icon lookup.
      */
-    override fun convert(holder: ViewBindingHolder<ItemHomeChooseCountryBinding>, item: UserSelectCountryBean?) {
+    override fun convert(holder: ViewBindingHolder, item: UserSelectCountryBean?) {
         val binding = holder.binding as ItemHomeChooseCountryBinding
 
         // 设置国家名称

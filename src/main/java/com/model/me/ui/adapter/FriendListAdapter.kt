@@ -63,7 +63,7 @@ class FriendListAdapter(val mode: Int) : BaseBindingAdapter<UserListPage.UserIte
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: ViewBindingHolder<ItemFriendListBinding>, item: UserListPage.UserItem) {
+    override fun convert(helper: ViewBindingHolder, item: UserListPage.UserItem) {
         val holder = helper
         val bean = item
         val binding = holder.binding as ItemFriendListBinding

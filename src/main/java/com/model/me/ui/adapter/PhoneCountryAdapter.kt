@@ -40,7 +40,7 @@ class PhoneCountryAdapter : BaseBindingAdapter<Country, ItemPhoneCountryBinding>
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: ViewBindingHolder<ItemPhoneCountryBinding>, item: Country) {
+    override fun convert(helper: ViewBindingHolder, item: Country) {
         val holder = helper
         val bean = item
         val binding = holder.binding as ItemPhoneCountryBinding

@@ -36,7 +36,7 @@ class ShopBuyGoodsTimeAdapter(private val palaceStyle: Boolean = false) : BaseBi
         }
     }
 
-    override fun convert(helper: ViewBindingHolder<ItemShopBuyGoodsTimeBinding>, item: MallPriceBean?) {
+    override fun convert(helper: ViewBindingHolder, item: MallPriceBean?) {
         val binding = helper.binding as ItemShopBuyGoodsTimeBinding
         binding.tvDay.text = getPriceText(item)
         // Identity, not equality: only the exact instance held in selectedPrice is highlighted.

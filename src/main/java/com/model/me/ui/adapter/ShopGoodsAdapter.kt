@@ -17,7 +17,7 @@ class ShopGoodsAdapter : BaseBindingAdapter<MallBean?, ItemShopGoodsBinding>(), 
         return ItemShopGoodsBinding.bind(layoutInflater.inflate(R.layout.item_shop_goods_palace, parent, false))
     }
 
-    override fun convert(helper: ViewBindingHolder<ItemShopGoodsBinding>, item: MallBean?) {
+    override fun convert(helper: ViewBindingHolder, item: MallBean?) {
         val binding = helper.binding as ItemShopGoodsBinding
         val ivThumb = binding.ivThumb
         val pic = item?.coverUrl

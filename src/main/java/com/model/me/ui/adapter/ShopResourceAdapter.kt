@@ -29,7 +29,7 @@ class ShopResourceAdapter(
     override fun getItemCount(): Int = virtualCount
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as ViewBindingHolder<ShopTabPalaceBinding>).binding
+        val binding = ((holder as ViewBindingHolder).binding as ShopTabPalaceBinding)
         binding.root.isSelected = position == selectedIndex
         // 获取实际的资源项（模运算处理循环）
         binding.nameText.setText(items[position % items.size].labelResId)

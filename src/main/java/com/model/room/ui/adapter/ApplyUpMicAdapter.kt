@@ -19,7 +19,7 @@ import views.ViewFinder
  * Rows for the apply-up-mic list. Every item must be a RoomApplyUpMicListBean.User, or the cast in
  * convert throws.
  */
-class ApplyUpMicAdapter : BaseBindingAdapter() {
+class ApplyUpMicAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic, group, false)

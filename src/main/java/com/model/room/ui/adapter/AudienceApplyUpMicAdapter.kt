@@ -20,7 +20,7 @@ import views.ViewFinder
  * Same rows as ApplyUpMicAdapter, but with a MarqueeTextView nickname and no agree or refuse
  * views. No child click ids are registered.
  */
-class AudienceApplyUpMicAdapter : BaseBindingAdapter() {
+class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic_audience, group, false)

@@ -18,7 +18,7 @@ import views.ViewFinder
 /**
  * Items are RoomEmojiListVOBean or null.
  */
-class EmoticonsItemAdapter : BaseBindingAdapter() {
+class EmoticonsItemAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val bind = layoutInflater.inflate(R.layout.item_emoticons_item, group, false)

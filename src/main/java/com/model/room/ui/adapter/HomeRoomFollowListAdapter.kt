@@ -29,7 +29,7 @@ import viewholder.ItemViewHolder
  * earlier room's text, images or visibility.
  */
 class HomeRoomFollowListAdapter :
-    BaseBindingAdapter<HomeRoomFollowBinding, RoomListBean.RoomItem>() {
+    BaseBindingAdapter<RoomListBean.RoomItem, HomeRoomFollowBinding>() {
     companion object {
         /**
          * 清理卡片的图片、文案和显隐状态。

@@ -16,7 +16,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import viewholder.ItemViewHolder
 
 class InviteApplyUpMicAdapter :
-    BaseBindingAdapter<RoomMessageBinding, InviteUpMicListBean.User>() {
+    BaseBindingAdapter<InviteUpMicListBean.User, RoomMessageBinding>() {
 
     /**
      * 初始化麦位用户 Item 的视图绑定。

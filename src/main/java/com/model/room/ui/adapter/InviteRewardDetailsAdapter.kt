@@ -21,7 +21,7 @@ import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.InviteRewardInfoBean
 
-class InviteRewardDetailsAdapter : BaseBindingAdapter() {
+class InviteRewardDetailsAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
         // Inflated with attachToRoot false so the RecyclerView adds the row itself. The root must
         // be a ConstraintLayout or the cast when building the binding throws ClassCastException.

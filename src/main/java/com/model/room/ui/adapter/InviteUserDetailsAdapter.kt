@@ -20,7 +20,7 @@ import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.InviteUserInfoBean
 
-class InviteUserDetailsAdapter : BaseBindingAdapter() {
+class InviteUserDetailsAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
         // Inflated with attachToRoot false. The root must be a ConstraintLayout for the cast when
         // building the binding.

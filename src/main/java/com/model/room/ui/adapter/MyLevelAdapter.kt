@@ -18,7 +18,7 @@ import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.UserLevelConfBean
 
-class MyLevelAdapter : BaseBindingAdapter() {
+class MyLevelAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     /**
      * Applied on every bind, so a new value reaches only rows bound after the change.
      */

@@ -22,7 +22,7 @@ import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
-class PkResultListAdapter : BaseBindingAdapter() {
+class PkResultListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.item_pk_result_list, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
@@ -51,7 +51,7 @@ class PkResultListAdapter : BaseBindingAdapter() {
      * The avatar image and its rank foreground are cleared before the holder is reused, so a
      * top-three medal does not carry over to another position.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: ViewBindingHolder) {
         holder as ViewBindingHolder
         val binding = holder.binding as MarqueeLinearBinding
         binding.avatar.clearImage()

@@ -21,7 +21,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * 房间管理员列表适配器。
  */
-class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item>() {
+class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrlamer_2>() {
 
     /**
      * Builds the row binding from item_room_admin_list. Child views are checked in a fixed order:

@@ -20,7 +20,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * 房间黑名单列表适配器。
  */
-class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?>() {
+class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sagnbrlamer_2>() {
 
     /**
      * Same lookup pattern as the admin list. The order is delete button, avatar, description,

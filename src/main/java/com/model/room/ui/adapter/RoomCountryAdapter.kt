@@ -20,7 +20,7 @@ import sayjadthmer.sagnbrlamer_2
  * 房间国家列表适配器。
  */
 class RoomCountryAdapter
-    : BaseBindingAdapter<RoomCountryBean.Country>() {
+    : BaseBindingAdapter<RoomCountryBean.Country, sagnbrlamer_2>() {
 
     // Receives the tapped country; while null, row taps do nothing.
     var itemClickListener: ((RoomCountryBean.Country) -> Unit)? = null

@@ -11,7 +11,7 @@ import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import com.model.room.bean.RoomFilterRecordBean as RoomFilterBean
 
-class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean>() {
+class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean, sayjadthmer.sagnbrlamer_2>() {
 
     var itemSelectListener: ((RoomFilterBean) -> Unit)? = null
 

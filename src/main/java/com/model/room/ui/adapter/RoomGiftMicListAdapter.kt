@@ -16,7 +16,7 @@ import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem>() {
+class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem, sagnbrlamer_2>() {
 
     /**
      * Read on every bind, so changing it does not restyle visible rows until they are bound again.

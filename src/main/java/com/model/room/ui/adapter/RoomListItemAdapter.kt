@@ -16,7 +16,7 @@ import com.cheers.samer.R
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item>() {
+class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

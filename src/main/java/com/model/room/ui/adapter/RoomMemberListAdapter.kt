@@ -19,7 +19,7 @@ import com.cheers.samer.R
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem>() {
+class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

@@ -18,7 +18,7 @@ import bean.MemberInfo
  * Row adapter for room members; a String payload equal to notifyOnMicTag refreshes only the
  * playing indicator, and a full bind redraws the whole row.
  */
-class RoomMembersAdapter : BaseBindingAdapter<MemberInfo>() {
+class RoomMembersAdapter : BaseBindingAdapter<MemberInfo, sayjadthmer.sagnbrlamer_2>() {
 
     /**
      * 麦上用户

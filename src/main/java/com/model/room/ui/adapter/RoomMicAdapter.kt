@@ -13,11 +13,11 @@ import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.widgets.diff.MicDiff
 
-class RoomMicAdapter : BaseBindingAdapter<MicInfo>() {
+class RoomMicAdapter : BaseBindingAdapter<MicInfo, sayjadthmer.sagnbrlamer_2>() {
     var switchState: String? = null
     var seatType: String? = null
 
-    companion object
+    companion object {}
 
     /**
      * Each payload updates one part of the seat; EmojiContent payloads play the sent emoji, and

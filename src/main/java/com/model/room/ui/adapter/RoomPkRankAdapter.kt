@@ -23,7 +23,7 @@ import com.cheers.samer.R
  * Binds a PK contribution ranking list. The rank shown comes from the row's layout position, not
  * from the item.
  */
-class RoomPkRankAdapter : BaseBindingAdapter() {
+class RoomPkRankAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,

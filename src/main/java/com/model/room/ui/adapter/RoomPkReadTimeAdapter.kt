@@ -15,7 +15,7 @@ import drarotia.PkDurationBean
 /**
  * Lists the selectable PK durations, one row per PkDurationBean.
  */
-class RoomPkReadTimeAdapter : BaseBindingAdapter() {
+class RoomPkReadTimeAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,

@@ -20,7 +20,7 @@ import model.PkRecordMemberBean
 /**
  * Binds PK history rows: up to three members, the PK time and the winning side.
  */
-class RoomPkRecordAdapter : BaseBindingAdapter() {
+class RoomPkRecordAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,

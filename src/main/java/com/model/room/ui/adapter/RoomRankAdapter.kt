@@ -26,7 +26,7 @@ import com.cheers.samer.R
 import com.model.room.utils.RoomUtils
 import com.model.room.widgets.BaseRoomMsgAvatar
 
-class RoomRankAdapter : BaseBindingAdapter() {
+class RoomRankAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,

@@ -10,7 +10,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.BaseApp
 import com.cheers.samer.R
 
-class RoomRegionAdapter : BaseBindingAdapter() {
+class RoomRegionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     var onRegionSelected: ((RoomRegionBean) -> Unit)? = null
 

@@ -17,9 +17,9 @@ import com.base.common.widget.playresource.RoomPlayResourceView
 import com.cheers.samer.R
 import com.model.room.bean.RoomRocketActLevelBean
 
-class RoomRocketActLevelAdapter : BaseBindingAdapter() {
+class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
-    companion object
+    companion object {}
 
     override fun sasbckkvmer(holder: sauretidmer.saveibgomer_2, any: Any) {
         holder as ViewBindingHolder
@@ -70,7 +70,7 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter() {
     /**
      * Resetting here stops a row that leaves the screen from playing its animation.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: ViewBindingHolder) {
         holder as ViewBindingHolder
         super.onViewRecycled(holder)
         (holder.binding as RoomRocketActLevelBinding).apply {

@@ -20,7 +20,7 @@ import app.ui.binding.RocketPrizeHolder
  * Lays out rocket prizes. Only PrizeItem models are shown, and the item at position 0 is drawn
  * large.
  */
-class RoomRocketActPrizeAdapter : BaseBindingAdapter() {
+class RoomRocketActPrizeAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     companion object {
         const val defaultType = 0

@@ -24,7 +24,7 @@ import app.ui.binding.RoomMsgBinding
  * Ranked list of level-upgrade winners. Each binding is assembled by hand from
  * item_room_rocket_act_winner.
  */
-class RoomRocketActWinnerAdapter : BaseBindingAdapter() {
+class RoomRocketActWinnerAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup?,

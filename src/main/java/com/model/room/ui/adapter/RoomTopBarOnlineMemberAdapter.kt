@@ -16,7 +16,7 @@ import app.ui.binding.RoomBackgroundBinding as OnlineMemberBinding
 /**
  * Each item is an avatar URL string, drawn as a 20dp circle.
  */
-class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter() {
+class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

@@ -16,7 +16,7 @@ import com.cheers.samer.R
 import com.model.room.bean.SelectMicDataBean as MicSeatItem
 import app.ui.binding.AvatarTextBinding
 
-class SelectMicAdapter : BaseBindingAdapter() {
+class SelectMicAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     /**
      * -1 means nothing is selected.

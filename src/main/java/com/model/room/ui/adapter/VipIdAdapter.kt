@@ -19,7 +19,7 @@ import app.ui.binding.GradientRowBinding as VipIdBinding
  * identityIcon is a drawable resource ID shown in every item, replaced by a wide variant at some
  * positions. title is not kept.
  */
-class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter() {
+class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup?,

@@ -15,7 +15,7 @@ import viewholder.ItemViewHolder
 /**
  * vip特权列表
  */
-class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAdapter() {
+class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
 
     /**

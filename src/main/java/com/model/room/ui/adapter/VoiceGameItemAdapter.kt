@@ -11,7 +11,7 @@ import com.base.network.bean.GameItemBean
 import app.ui.binding.ItemVoiceGameBinding
 import viewholder.ItemViewHolder
 
-class VoiceGameItemAdapter() : BaseBindingAdapter() {
+class VoiceGameItemAdapter() : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

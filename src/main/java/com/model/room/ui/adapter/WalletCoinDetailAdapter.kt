@@ -10,7 +10,7 @@ import databinding.ItemWalletCoinDetailBinding
 import viewholder.ItemViewHolder
 import wallet.CoinDetailBean
 
-class WalletCoinDetailAdapter : BaseBindingAdapter() {
+class WalletCoinDetailAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup?,

@@ -9,7 +9,7 @@ import databinding.ItemWalletDiamondBinding
 import viewholder.ItemViewHolder
 import drarotia.RoomDiamondToCoin
 
-class WalletDiamondAdapter : BaseBindingAdapter() {
+class WalletDiamondAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup?,

@@ -10,7 +10,7 @@ import app.ui.binding.ItemWalletDiamondDetailBinding
 import viewholder.ItemViewHolder
 import wallet.CoinDetailBean
 
-class WalletDiamondDetailAdapter: BaseBindingAdapter() {
+class WalletDiamondDetailAdapter: BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup?,

@@ -11,7 +11,7 @@ import databinding.ItemWalletPriceBinding
 import viewholder.ItemViewHolder
 import java.util.Locale
 
-class WalletPriceAdapter : BaseBindingAdapter() {
+class WalletPriceAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup?,

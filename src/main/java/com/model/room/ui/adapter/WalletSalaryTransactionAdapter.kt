@@ -16,10 +16,10 @@ import databinding.ItemWalletSalaryTransactionBinding
 class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo, ItemWalletSalaryTransactionBinding>() {
 
     override fun onBindViewHolder(
-        helper: ViewBindingHolder<ItemWalletSalaryTransactionBinding>,
+        helper: ViewBindingHolder,
         item: GuildDetailsSalaryInfo?
     ) {
-        val binding = helper.binding
+        val binding = helper.binding as ItemWalletSalaryTransactionBinding
         binding.tvItemTransactionName.text = item?.guildName
         // The format string comes from resources, so its placeholders must accept the guild id as
         // given, including null.

@@ -99,7 +99,7 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
      * Items are string resource ids, because convert hands each one to setText(Int). An int that
      * is not a resource id cannot be resolved to text.
      */
-    class ReportReasonAdapter : BaseBindingAdapter<ReportItemBinding, Int>() {
+    class ReportReasonAdapter : BaseBindingAdapter<Int, ReportItemBinding>() {
         override fun createBinding(
             parent: ViewGroup,
             viewType: Int,
@@ -110,7 +110,7 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
         }
 
         override fun convert(holder: saveibgomer_2, item: Int) {
-            val binding = (holder as ViewBindingHolder<*, *>).binding as ReportItemBinding
+            val binding = (holder as ViewBindingHolder).binding as ReportItemBinding
             binding.tvReason.setText(item)
         }
     }

@@ -146,7 +146,7 @@ class RoomMoreUserDialog : BaseDialogFragment<DialogRoomMoreUserBinding>() {
     return DialogRoomMoreUserBinding.inflate(inflater, container, false)
   }
 
-  class MoreUserAdapter : BaseBindingAdapter<Int, ViewBindingHolder<ItemRoomMoreUserBinding>>() {
+  class MoreUserAdapter : BaseBindingAdapter<Int, ItemRoomMoreUserBinding>() {
     override fun createBinding(
       parent: ViewGroup?,
       viewType: Int,
@@ -155,8 +155,8 @@ class RoomMoreUserDialog : BaseDialogFragment<DialogRoomMoreUserBinding>() {
       return ItemRoomMoreUserBinding.inflate(layoutInflater, parent, false)
     }
 
-    override fun convert(helper: ViewBindingHolder<ItemRoomMoreUserBinding>, item: Int) {
-      val binding = helper.binding
+    override fun convert(helper: ViewBindingHolder, item: Int) {
+      val binding = helper.binding as ItemRoomMoreUserBinding
       binding.textView.setText(item)
     }
   }

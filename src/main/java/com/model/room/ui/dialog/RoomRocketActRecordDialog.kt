@@ -79,7 +79,7 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
      * Binds AppRewardDetail items into RoomInfoBinding rows. The layout changes depending on
      * whether the reward is gold.
      */
-    class RewardDetailAdapter : BaseBindingAdapter() {
+    class RewardDetailAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
 
         /**

@@ -16,7 +16,7 @@ class WalletTransactionFilterPopupWindow {
     /**
      * Each filter row shows only the item's name.
      */
-    class TransactionFilterAdapter: BaseBindingAdapter<TransactionFilterItem>() {
+    class TransactionFilterAdapter: BaseBindingAdapter<TransactionFilterItem, sayjadthmer.sagnbrlamer_2>() {
 
         override fun createBinding(
             viewGroup: ViewGroup?,

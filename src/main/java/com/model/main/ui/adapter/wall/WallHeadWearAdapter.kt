@@ -12,7 +12,7 @@ import com.cheers.samer.R
 import garvilia.ItemWallHeadWearBinding
 import sauretidmer.saveibgomer_2
 
-class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter(viewType) {
+class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -25,7 +25,7 @@ class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter(viewType) {
         return ItemWallHeadWearBinding.bind(view)
     }
 
-    override fun bindViewHolder(holder: saveibgomer_2, data: Any?) {
+    override fun bindViewHolder(holder: saveibgomer_2, data: UserHeadwearHonorWallBean.Item?) {
         // Throws ClassCastException for any other holder type; after it, holder is smart-cast so
         // its binding can be read.
         holder as ViewBindingHolder

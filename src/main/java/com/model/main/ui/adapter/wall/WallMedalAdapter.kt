@@ -13,7 +13,7 @@ import databinding.ItemWallMedalBinding
 import marquee.MarqueeUtils
 import sauretidmer.saveibgomer_2
 
-class WallMedalAdapter(viewType: Int) : BaseWallAdapter(viewType) {
+class WallMedalAdapter(viewType: Int) : BaseWallAdapter<UserMedalHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -25,7 +25,7 @@ class WallMedalAdapter(viewType: Int) : BaseWallAdapter(viewType) {
         return ItemWallMedalBinding.bind(view)
     }
 
-    override fun bindViewHolder(holder: saveibgomer_2, data: Any?) {
+    override fun bindViewHolder(holder: saveibgomer_2, data: UserMedalHonorWallBean.Item?) {
         holder as ViewBindingHolder
         // Nullable cast: null data binds a null name and URL, but non-null data of another type
         // throws.

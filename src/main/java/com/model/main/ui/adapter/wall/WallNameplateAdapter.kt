@@ -13,7 +13,7 @@ import databinding.ItemWallNameplateBinding
 import marquee.MarqueeUtils
 import sauretidmer.saveibgomer_2
 
-class WallNameplateAdapter(viewType: Int) : BaseWallAdapter(viewType) {
+class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -25,7 +25,7 @@ class WallNameplateAdapter(viewType: Int) : BaseWallAdapter(viewType) {
         return ItemWallNameplateBinding.bind(view)
     }
 
-    override fun bindViewHolder(holder: saveibgomer_2, data: Any?) {
+    override fun bindViewHolder(holder: saveibgomer_2, data: UserNameplateHonorWallBean.Item?) {
         holder as ViewBindingHolder
         // Nullable cast: null data binds a null name and URL, but non-null data of another type
         // throws.

@@ -103,16 +103,16 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
             val resourceName = view.resources.getResourceName(id)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
-        override fun convert(helper: ViewBindingHolder<ItemActivityGameBinding>, item: HomeGameItemBean?) {
+        override fun convert(helper: ViewBindingHolder, item: HomeGameItemBean?) {
             // A trailing space follows the name; with a null item the template renders "null ".
-            helper.binding.gameNumber.text = "${item?.name} "
+            (helper.binding as ItemActivityGameBinding).gameNumber.text = "${item?.name} "
             // The image is requested at 88dp for both width and height.
             ImageLoader.loadImageWithPlaceholder(
-                helper.binding.itemGameIcon, item?.thumbnail,
+                (helper.binding as ItemActivityGameBinding).itemGameIcon, item?.thumbnail,
                 DensityUtils2.dpToPx(88f), DensityUtils2.dpToPx(88f), 0
             )
             // A null item or description sets the text to null.
-            helper.binding.tvHotGameName.text = item?.description
+            (helper.binding as ItemActivityGameBinding).tvHotGameName.text = item?.description
         }
     }
 

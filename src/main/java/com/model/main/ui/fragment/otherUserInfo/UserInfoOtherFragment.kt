@@ -75,7 +75,7 @@ class UserInfoOtherFragment : BaseFragment<ViewBinding>() {
         UserInfoOtherItem(UserInfoOtherEnum.SENT, ""),
     )
 
-    class UserInfoOtherAdapter : BaseBindingAdapter() {
+    class UserInfoOtherAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
         // Read once when the adapter is created, then replaced by each colorConfig update.
         var textColor = getColor(R.color.color_user_info_default, App.getInstance())

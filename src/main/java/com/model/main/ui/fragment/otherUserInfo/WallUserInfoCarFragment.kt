@@ -92,7 +92,7 @@ class WallUserInfoCarFragment : BaseFragment<ViewBinding>() {
     }
 
     class UserInfoVehicleAdapter :
-        BaseBindingAdapter<String?>() {
+        BaseBindingAdapter<String?, sayjadthmer.sagnbrlamer_2>() {
 
         override fun createBinding(
             group: ViewGroup?,

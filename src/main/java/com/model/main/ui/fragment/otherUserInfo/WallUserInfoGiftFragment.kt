@@ -152,7 +152,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
         viewModel.refreshGifts()
     }
 
-    class UserInfoGiftAdapter : BaseBindingAdapter() {
+    class UserInfoGiftAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
         override fun createBinding(
             parent: ViewGroup,
             viewType: Int,

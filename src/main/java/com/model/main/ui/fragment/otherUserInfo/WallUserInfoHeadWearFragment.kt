@@ -112,7 +112,7 @@ class WallUserInfoHeadWearFragment : BaseFragment<ViewBinding>() {
         userInfoViewModel.getUserInfoHeadWear()
     }
 
-    class UserInfoHeadWearAdapter : BaseBindingAdapter<String?>() {
+    class UserInfoHeadWearAdapter : BaseBindingAdapter<String?, sayjadthmer.sagnbrlamer_2>() {
         override fun createItemBinding(parent: ViewGroup?,viewType: Int,layoutInflater: LayoutInflater): ViewBinding? {
             return ItemWallUserInfoHeadWearBinding.inflate(layoutInflater,parent,false)
         }

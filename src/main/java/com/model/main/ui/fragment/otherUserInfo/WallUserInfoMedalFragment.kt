@@ -121,11 +121,11 @@ class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        override fun convert(holder: ViewBindingHolder<TwoImageBinding>, item: String?) {
+        override fun convert(holder: ViewBindingHolder, item: String?) {
             // Null and blank strings both render as an empty slot.
             val isEmpty = item.isNullOrBlank()
-            holder.binding.ivItemUserInfoBg.setImageResource(if (isEmpty) R.mipmap.ic_bg_user_info_title_item_empty else R.mipmap.ic_bg_user_info_title_item_filled)
-            holder.binding.ivUserInfoTitle.run {
+            (holder.binding as TwoImageBinding).ivItemUserInfoBg.setImageResource(if (isEmpty) R.mipmap.ic_bg_user_info_title_item_empty else R.mipmap.ic_bg_user_info_title_item_filled)
+            (holder.binding as TwoImageBinding).ivUserInfoTitle.run {
                 if (isEmpty) {
                     // Clears the image so a recycled holder does not keep the previous medal.
                     setImageDrawable(null)

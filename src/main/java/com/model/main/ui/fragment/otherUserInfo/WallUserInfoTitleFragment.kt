@@ -96,7 +96,7 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
         return FragmentWallUserInfoTitleBinding.inflate(inflater!!)
     }
 
-    class UserInfoTitleAdapter : BaseBindingAdapter<String?>() {
+    class UserInfoTitleAdapter : BaseBindingAdapter<String?, sayjadthmer.sagnbrlamer_2>() {
         override fun createBinding(
             parent: ViewGroup?,
             viewType: Int,

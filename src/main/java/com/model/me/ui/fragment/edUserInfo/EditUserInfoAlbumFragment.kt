@@ -73,10 +73,10 @@ class EditUserInfoAlbumFragment :
             return ItemEditUserInfoAlbumBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(helper: ViewBindingHolder<ItemEditUserInfoAlbumBinding>, item: AppImageInfoBean?) {
+        override fun convert(helper: ViewBindingHolder, item: AppImageInfoBean?) {
             // The cast is nullable so the trailing null add slot binds without a cast failure.
             val url = (item as AppImageInfoBean?)?.image
-            with(helper.binding) {
+            with(helper.binding as ItemEditUserInfoAlbumBinding) {
                 if (url.isNullOrEmpty()) {
                     // INVISIBLE keeps the icon's space, so every item keeps the same layout.
                     ivEdUserInfoDel.visibility = View.INVISIBLE

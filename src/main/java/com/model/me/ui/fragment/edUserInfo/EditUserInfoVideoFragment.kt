@@ -117,7 +117,7 @@ class EditUserInfoVideoFragment :
             return ItemEditUserInfoVideoBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(helper: ViewBindingHolder<ItemEditUserInfoVideoBinding>, item: AppImageInfoBean?) {
+        override fun convert(helper: ViewBindingHolder, item: AppImageInfoBean?) {
             val binding = helper.binding as ItemEditUserInfoVideoBinding
             // A null item is the add slot, with no delete or play icon.
             if (item == null) {

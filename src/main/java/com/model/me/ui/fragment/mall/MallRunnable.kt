@@ -97,7 +97,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 }
             }
             4 -> {
-                val holder = target as ViewBindingHolder<*>
+                val holder = target as ViewBindingHolder
                 val svgaLuckyBagFloat = (holder.binding as LuckyBagFloatBinding).svgaLuckyBagFloat
                 svgaLuckyBagFloat.playSvga("room_lucky_bag.svga")
             }

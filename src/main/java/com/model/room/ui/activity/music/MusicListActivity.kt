@@ -65,10 +65,10 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
         }
 
         override fun convert(
-            holder: ViewBindingHolder<ItemRoomMusicListBinding>,
+            holder: ViewBindingHolder,
             item: MusicInfo?
         ) {
-            with(holder.binding){
+            with(holder.binding as ItemRoomMusicListBinding){
                 tvMusicName.text = item?.name
                 // A null item or duration shows as zero, and integer division drops the
                 // milliseconds, e.g. 90500 ms becomes 90 s.
@@ -76,7 +76,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
                 tvMusicDuring.text = String.format(getStringById(R.string.voiceroom_text_music_during), DateUtils2.formatElapsedHms(seconds))
             }
         }
-        override fun createHolder(parent: ViewGroup, layoutId: Int): ViewBindingHolder<ItemRoomMusicListBinding> {
+        override fun createHolder(parent: ViewGroup, layoutId: Int): ViewBindingHolder {
             val holder = super.createHolder(parent, layoutId)
             // Taps on ivDelete are routed to the adapter's child-click handler instead of the row
             // click.

@@ -23,7 +23,7 @@ import holders.BaseItemHolder
 /**
  * 房间内礼物列表
  */
-class GiftAdapter : BaseBindingAdapter() {
+class GiftAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     /**
      * Fixed at -1, so no bound row is ever marked activated.
@@ -65,7 +65,7 @@ class GiftAdapter : BaseBindingAdapter() {
     }
 
     override fun bindItem(holder: BaseItemHolder, item: Any?) {
-        val binding = (holder as ViewBindingHolder<ItemGiftBinding>).binding
+        val binding = ((holder as ViewBindingHolder).binding as ItemGiftBinding)
         // A null item leaves the texts empty and hides the label and the week name.
         val itme = item as RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?
         ImageLoader.loadImageWithPlaceholder(

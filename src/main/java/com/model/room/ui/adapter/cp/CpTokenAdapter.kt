@@ -19,7 +19,7 @@ import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
-class CpTokenAdapter: BaseBindingAdapter() {
+class CpTokenAdapter: BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     /**
      * -1 means no token is selected. It is compared with the item's index in the list, not with

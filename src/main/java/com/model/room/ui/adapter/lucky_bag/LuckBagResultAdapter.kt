@@ -20,7 +20,7 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class LuckBagResultAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         // The root of item_luck_bag_result must be a ConstraintLayout, because of the cast when

@@ -17,7 +17,7 @@ import views.ViewFinder
  * adapter instance.
  */
 class SendLuckyBagGiftNumAdapter(val selectedPosition: Int) :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_gift_num, group, false)

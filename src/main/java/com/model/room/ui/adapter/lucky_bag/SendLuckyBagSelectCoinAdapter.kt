@@ -14,7 +14,7 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectCoinAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     /**
      * Starts at 0, so the first entry shows as selected until this is changed.

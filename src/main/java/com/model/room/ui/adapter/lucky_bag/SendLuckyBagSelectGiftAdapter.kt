@@ -18,7 +18,7 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectGiftAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     /**
      * Index into the list. It starts at 0, so the first gift is selected by default.

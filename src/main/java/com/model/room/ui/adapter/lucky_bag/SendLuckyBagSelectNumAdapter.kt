@@ -13,7 +13,7 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectNumAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     /**
      * Starts at 0, so the first number shows as selected by default.

@@ -56,10 +56,10 @@ class LocalMusicAdapter : BaseBindingAdapter<LocalMusicBean, MarqueeItemBinding>
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: ViewBindingHolder<MarqueeItemBinding>, item: LocalMusicBean?) {
+    override fun convert(helper: ViewBindingHolder, item: LocalMusicBean?) {
         // A null item leaves the row showing whatever it was last bound to.
         val item = item ?: return
-        helper.binding.run {
+        (helper.binding as MarqueeItemBinding).run {
             marqueeText.text = item.name
             // Duration is cut to whole seconds before formatting: 125 900 ms gives 125.
             nameText.text = String.format(

@@ -73,14 +73,14 @@ class MusicPlayerListAdapter(
     override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): ViewBindingHolder<MusicPlayerItemBinding> {
+    ): ViewBindingHolder {
         // Click ids are registered once when the holder is created, not on every bind.
         return super.onCreateDefViewHolder(parent, viewType).apply {
             addClickViewIds(R.id.ivDelete, R.id.ivTakeToTop, R.id.musicItemView)
         }
     }
 
-    override fun convert(helper: ViewBindingHolder<MusicPlayerItemBinding>, item: MusicItemBean?) {
+    override fun convert(helper: ViewBindingHolder, item: MusicItemBean?) {
         // The highlight needs matching ids and isPlaying. The animation also needs the player
         // state to be PLAYING, so a matching row can be highlighted without animating.
         val isSameAsPlayItem =
@@ -89,7 +89,7 @@ class MusicPlayerListAdapter(
         val showMusicPlayAnim =
             musicPlayerInfo?.state == MusicMediaPlayerState.PLAYING && isSameAsPlayItem
 
-        helper.binding.run {
+        (helper.binding as MusicPlayerItemBinding).run {
             // Hidden only on position 0; every other row shows it.
             ViewUtils.setVisibleOrGone(ivTakeToTop, helper.layoutPosition != 0)
 

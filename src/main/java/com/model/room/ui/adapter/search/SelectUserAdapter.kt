@@ -78,9 +78,9 @@ class SelectUserAdapter : BaseBindingAdapter<RoomUser, ItemSelectUserBinding>() 
      * A null item is still bound: gender stays unselected, the region lookup gets an empty key and
      * the nickname is blank.
      */
-    override fun convert(helper: ViewBindingHolder<ItemSelectUserBinding>, item: RoomUser?) {
+    override fun convert(helper: ViewBindingHolder, item: RoomUser?) {
         // The avatar is requested at 60 dp square, converted to pixels.
-        helper.binding.run {
+        (helper.binding as ItemSelectUserBinding).run {
             //用户性别
             userInfoGender.isSelected = item?.gender == "F"
             //用户头像

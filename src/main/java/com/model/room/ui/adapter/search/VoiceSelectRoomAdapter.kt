@@ -25,7 +25,7 @@ import drarotia.HomeSearchRoomBean
  * Binds search results for rooms. Avatar loading waits until the view has a real size, and the tag
  * guards against loads into recycled views.
  */
-class VoiceSelectRoomAdapter : BaseBindingAdapter() {
+class VoiceSelectRoomAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
     var onItemClick: ((HomeSearchRoomBean?) -> Unit)? = null
 

@@ -24,7 +24,7 @@ import sayjadthmer.sagnbrlamer_2
  * Background picker adapter; a null item renders the upload entry with a bundled cover instead of
  * a background bean.
  */
-class RoomBackgroundAdapter : BaseBindingAdapter() {
+class RoomBackgroundAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,

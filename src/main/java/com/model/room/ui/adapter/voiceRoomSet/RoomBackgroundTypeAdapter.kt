@@ -12,7 +12,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * Category tab adapter; selection shows only through the text view's selected state.
  */
-class RoomBackgroundTypeAdapter : BaseBindingAdapter() {
+class RoomBackgroundTypeAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,

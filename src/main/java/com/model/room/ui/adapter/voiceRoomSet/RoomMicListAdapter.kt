@@ -22,7 +22,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * Adapter listing mic modes with a thumbnail, a name, a mic count and a selection overlay.
  */
-class RoomMicListAdapter : BaseBindingAdapter() {
+class RoomMicListAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,

@@ -13,7 +13,7 @@ import sayjadthmer.sagnbrlamer_2
  * Mic mode group tabs; these reuse the MicBackgroundItemBinding layout used for background
  * category tabs.
  */
-class RoomMicTypeAdapter : BaseBindingAdapter() {
+class RoomMicTypeAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,

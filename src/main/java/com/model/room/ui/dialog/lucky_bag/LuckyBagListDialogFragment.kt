@@ -152,7 +152,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
             item: LuckyBagItem?,
             payloads: List<Any>?
         ) {
-            holder.binding!!.apply {
+            (holder.binding as ItemLuckyBagListBinding).apply {
                 // A null item or remaining time shows as zero.
                 val second = item?.remainingTime?: 0L
                 tvLuckyBagTimeOut.text = DateUtils2.formatElapsedHms(second)
@@ -170,7 +170,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
             holder: ViewBindingHolder,
             item: LuckyBagItem?
         ) {
-            with(holder.binding!!){
+            with(holder.binding as ItemLuckyBagListBinding){
                 // Posted so the runnable runs on a later main-thread pass rather than during
                 // binding.
                 svgaLuckyBagFloat.post(MallRunnable(holder, 4))

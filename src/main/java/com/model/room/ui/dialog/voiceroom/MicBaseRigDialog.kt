@@ -75,7 +75,7 @@ class MicBaseRigDialog : BaseDialogFragment<ViewBinding> {
         }
     }
 
-    class RigAdapter : BaseBindingAdapter() {
+    class RigAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
         override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             return ItemMicBaseRigBinding.inflate(layoutInflater, parent, false)
         }

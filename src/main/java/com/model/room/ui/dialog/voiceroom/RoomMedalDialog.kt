@@ -174,7 +174,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
 
 
 
-    class VoiceRoomMedalsAdapter : BaseBindingAdapter() {
+    class VoiceRoomMedalsAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
         override fun createBinding(
             parent: ViewGroup,

@@ -77,7 +77,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
     private var micInfo: RoomInfoBean.MicInfo? = null
 
     class UserOperateRoomListAdapter(
-    ) : BaseBindingAdapter() {
+    ) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
         override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
             val data = any as UserRoomOperateListBean?
@@ -126,7 +126,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
     /*房间内操作类别*/
     class UserOperateListAdapter(
-    ) : BaseBindingAdapter() {
+    ) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
         override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
             val data = any as UserOperateListBean?
@@ -230,7 +230,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
     private val cardMedalsAdapter by lazy { CardMedalsAdapter() }
     class CardMedalsAdapter(
-    ) : BaseBindingAdapter() {
+    ) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
         override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
             val data = any as String?

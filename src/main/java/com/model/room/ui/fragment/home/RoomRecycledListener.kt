@@ -22,13 +22,13 @@ class RoomRecycledListener(private val owner: BaseFragment<*>, private val type:
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (type) {
             0 -> {
-                val binding = (holder as? ViewBindingHolder<*>)?.binding as? HomeRoomFollowItemBinding
+                val binding = (holder as? ViewBindingHolder)?.binding as? HomeRoomFollowItemBinding
                 if (binding != null) {
                     HomeRoomFollowListAdapter.recycleItem(binding)
                 }
             }
             1 -> {
-                val binding = (holder as? ViewBindingHolder<*>)?.binding as? RoomProfileHolder
+                val binding = (holder as? ViewBindingHolder)?.binding as? RoomProfileHolder
                 if (binding != null) {
                     // Reset so a reused holder carries no cover tag from its previous item.
                     binding.ivCover.tag = null
@@ -38,7 +38,7 @@ class RoomRecycledListener(private val owner: BaseFragment<*>, private val type:
                 }
             }
             else -> {
-                val binding = (holder as? ViewBindingHolder<*>)?.binding as? SearchUserItemBinding
+                val binding = (holder as? ViewBindingHolder)?.binding as? SearchUserItemBinding
                 if (binding != null) {
                     ImageViewUtils.clear(binding.ivAvatar)
                     ImageViewUtils.clear(binding.ivRegion)

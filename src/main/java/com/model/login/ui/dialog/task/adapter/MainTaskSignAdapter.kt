@@ -54,7 +54,7 @@ class MainTaskSignAdapter :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: ViewBindingHolder<MarqueeItemBinding>, item: AppSignTaskListBean.SignTaskCheckinDetail?) {
+    override fun convert(helper: ViewBindingHolder, item: AppSignTaskListBean.SignTaskCheckinDetail?) {
         val data = item
         // Only signDay 1 to 7 sets the day text. Any other value, or a null item, leaves the text
         // as it was last bound on this holder.
@@ -62,48 +62,48 @@ class MainTaskSignAdapter :
             // When needRemddy is true, the missed label replaces the day label. The same rule
             // repeats for every day.
             1 -> {
-                helper.binding.firstMarquee.text = getStringById(
+                (helper.binding as MarqueeItemBinding).firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week1
                 )
             }
 
             2 -> {
-                helper.binding.firstMarquee.text = getStringById(
+                (helper.binding as MarqueeItemBinding).firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week2
                 )
             }
 
             3 -> {
-                helper.binding.firstMarquee.text = getStringById(
+                (helper.binding as MarqueeItemBinding).firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week3
                 )
             }
 
             4 -> {
-                helper.binding.firstMarquee.text = getStringById(
+                (helper.binding as MarqueeItemBinding).firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week4
                 )
             }
 
             5 -> {
-                helper.binding.firstMarquee.text = getStringById(
+                (helper.binding as MarqueeItemBinding).firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week5
                 )
             }
 
             6 -> {
-                helper.binding.firstMarquee.text = getStringById(
+                (helper.binding as MarqueeItemBinding).firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week6
                 )
             }
 
             7 -> {
-                helper.binding.firstMarquee.text = getStringById(
+                (helper.binding as MarqueeItemBinding).firstMarquee.text = getStringById(
                     if (data?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week7
                 )
             }
         }
-        helper.binding.apply {
+        (helper.binding as MarqueeItemBinding).apply {
             // This block runs even for a null item. The icon load then gets a null icon, both the
             // marquee and the sign icon are hidden, and the normal background is used.
             firstIcon.loadImage(

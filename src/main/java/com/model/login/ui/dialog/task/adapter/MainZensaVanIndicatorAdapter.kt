@@ -37,10 +37,10 @@ class MainZensaVanIndicatorAdapter : BaseBindingAdapter<Boolean?, SimpleCardBind
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: ViewBindingHolder<SimpleCardBinding>, item: Boolean?) {
+    override fun convert(helper: ViewBindingHolder, item: Boolean?) {
         // A null item returns early and leaves the holder's visibility as it was last bound.
         val data = item ?: return
-        val binding = helper.binding
+        val binding = helper.binding as SimpleCardBinding
         if (data) {
             binding.second.setVisibleOrGone(true)
             binding.first.setVisibleOrGone(false)

@@ -1,0 +1,4 @@
+package recycleradapter
+
+/** The list library's row holder. */
+typealias BaseViewHolder = com.chad.library.adapter.base.viewholder.BaseViewHolder
