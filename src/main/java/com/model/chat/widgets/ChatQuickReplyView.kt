@@ -54,7 +54,7 @@ class ChatQuickReplyView @JvmOverloads constructor(
         }
 
         override fun convert(helper: ViewBindingHolder, item: String) {
-            val binding = helper.binding
+            val binding = helper.binding as SingleTextBinding
             binding.text.text = item
         }
     }
