@@ -405,3 +405,5 @@ object CommonUtils {
 typealias AppUtils = CommonUtils
 
 typealias FragmentUtils = CommonUtils
+
+typealias VoiceRoomManager = CommonUtils

@@ -35,6 +35,14 @@ class DensityUtils {
         @JvmStatic
         fun dp2px(context: Context, dpValue: Float): Int = dpToPx(context, dpValue)
 
+        @JvmStatic
+        fun toPx(context: Context, dpValue: Float): Int = dpToPx(context, dpValue)
+
+        /** Sp → Pixel with the context's text scale, rounded to the nearest pixel. */
+        @JvmStatic
+        fun sp2px(context: Context, spValue: Float): Int =
+            (spValue * context.resources.displayMetrics.scaledDensity + 0.5f).toInt()
+
         private fun dpToPx(resources: Resources, dpValue: Number): Int =
             (dpValue.toFloat() * resources.displayMetrics.density + 0.5f).toInt()
     }

@@ -102,7 +102,7 @@ object EnterVoiceRoomUtils {
             } else if (code == 100054) {
                 //其他房间正在游戏
                 inGameTipsDialog =
-                    RouterHelper.navigateForObject(
+                    RouterHelper.navigateForResult(
                         "/model_base_common/VoiceRoomInGameTipsDialog",
                         "roomId", msg,
                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
@@ -175,4 +175,31 @@ object EnterVoiceRoomUtils {
             )
         }
     }
+
+    // The same entries under the other forms callers use: a Boolean third argument is the
+    // user's-room lookup, a String one the room's password.
+    fun enterVoiceRoom(fragmentManager: FragmentManager, userId: String, isFollow: Boolean) =
+        enterUserVoiceRoom(fragmentManager, userId, isFollow)
+
+    fun enterVoiceRoom(fragmentManager: FragmentManager, roomId: String, password: String?, callback: () -> Unit) =
+        enterVoiceRoom(fragmentManager, roomId, password, onSuccess = callback)
+
+    fun enterVoiceRoom(
+        fragmentManager: FragmentManager,
+        roomId: String,
+        anchorUid: String,
+        avatar: String?,
+        roomName: String?,
+        tag: String?
+    ) = enterVoiceRoom(fragmentManager, roomId, null, roomCover = avatar, roomName = roomName, roomRegion = tag)
+
+    fun enterUserVoiceRoom(
+        fragmentManager: FragmentManager,
+        roomId: String,
+        password: String?,
+        onSuccess: (() -> Unit)? = null
+    ) = enterVoiceRoom(fragmentManager, roomId, password, onSuccess)
+
+    fun enterRoom(fragmentManager: FragmentManager, roomId: String, password: String?) =
+        enterVoiceRoom(fragmentManager, roomId, password)
 }

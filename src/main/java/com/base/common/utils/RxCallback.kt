@@ -12,6 +12,8 @@ open class RxCallback<T : Any> {
         subject.onNext(value)
     }
 
+    fun emit(value: T) = post(value)
+
     open fun subscribe(consumer: Consumer<in T>): Disposable {
         val mainThread = AndroidSchedulers.mainThread()
         // Values are delivered on the main thread, and consumer exceptions and stream errors are

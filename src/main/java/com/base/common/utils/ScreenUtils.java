@@ -50,4 +50,15 @@ public class ScreenUtils {
     public static int dp2px(Number dp) {
         return dpToPx(dp.floatValue());
     }
+
+    public static float getDensity() {
+        return Resources.getSystem().getDisplayMetrics().density;
+    }
+
+    /** The system status bar's height in pixels, 0 where the system names none. */
+    public static int getStatusBarHeight() {
+        Resources resources = BaseApplication.instance.getResources();
+        int id = resources.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
 }

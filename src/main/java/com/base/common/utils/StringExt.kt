@@ -67,10 +67,22 @@ fun getStringById(idRes: Int): String {
     return BaseApplication.getContext().getString(idRes)
 }
 
-/** A colour resource's value, under both names callers use. */
+/** The string resource this id names, as `R.string.x.getStringById()`. */
+@JvmName("getStringByIdOf")
+fun Int.getStringById(): String = getStringById(this)
+
+/** A colour resource's value, under the names callers use. */
 fun getColorById(idRes: Int, context: Context): Int = ContextCompat.getColor(context, idRes)
 
 fun getColor(idRes: Int, context: Context): Int = getColorById(idRes, context)
+
+fun getColorRes(idRes: Int, context: Context): Int = getColorById(idRes, context)
+
+fun contextColor(idRes: Int, context: Context): Int = getColorById(idRes, context)
+
+fun colorOf(idRes: Int, context: Context): Int = getColorById(idRes, context)
+
+fun getColorValue(idRes: Int, context: Context): Int = getColorById(idRes, context)
 
 /** Decrypts every Base64 RSA block with [mPrivateKey] and joins the results. */
 fun decryptRsaList(list: List<String>): String {

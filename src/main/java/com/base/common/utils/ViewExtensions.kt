@@ -45,3 +45,19 @@ fun View.setVisibleOrInvisible(visible: Boolean) {
         this.visibility = targetVisibility
     }
 }
+
+// Shown or gone under the other names callers use.
+fun View.setVisible(visible: Boolean) = setVisibleOrGone(visible)
+
+fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
+
+/** Hides the view (GONE) when true, shows it when false. */
+fun View.gone(gone: Boolean) = setVisibleOrGone(!gone)
+
+var View.isVisibleOrGone: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisibleOrGone(value)
+
+var View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+    set(value) = setVisibleOrGone(value)

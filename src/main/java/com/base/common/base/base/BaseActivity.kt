@@ -69,12 +69,15 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         setSystemBarsLight(false) // 根据背景颜色调整这里的参数
     }
 
+    /** The window set-up under the name some screens override; it runs initStatusBar. */
+    open fun initWindow() = initStatusBar()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isChatActivity()) {
             sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
         }
-        initStatusBar()
+        initWindow()
         // mBinding must be set before setContentView and the init hooks; reading it earlier throws
         // because it is lateinit.
         mBinding = createBinding(layoutInflater)

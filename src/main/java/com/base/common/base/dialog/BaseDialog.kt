@@ -40,5 +40,7 @@ abstract class BaseDialog<T : sagnbrlamer_2>(context: Context) : Dialog(context)
 
     fun initViews() = setupView()
 
+    fun initWindow() = setupView()
+
     open fun initView() = setupView()
 }

@@ -37,9 +37,10 @@ object AppLogger {
         Log.v(tag,message)
     }
 
-    // 错误
-    fun logError(tag: String,message: String) {
-        Log.e(tag,message)
+    // 错误; a throwable given with it is written after the message.
+    @JvmOverloads
+    fun logError(tag: String,message: String, tr: Throwable? = null) {
+        Log.e(tag, if (tr == null) message else "$message: $tr")
     }
 
     fun logWarning(tag: String, message: String) {
@@ -61,8 +62,7 @@ object AppLogger {
 
     fun i(tag: String, message: String) = logInfo(tag, message)
 
-    fun e(tag: String, message: String, tr: Throwable? = null) =
-        logError(tag, if (tr == null) message else "$message: $tr")
+    fun e(tag: String, message: String, tr: Throwable? = null) = logError(tag, message, tr)
 }
 
 typealias AppLog = AppLogger

@@ -1,0 +1,18 @@
+package com.base.common.utils
+
+import com.base.common.widget.MySvgaImageView
+import com.opensource.svgaplayer.SVGAImageView
+
+/** Stops the view's SVGA animation and clears what it showed. */
+fun clearSvga(view: SVGAImageView) = view.stopAnimation(true)
+
+@JvmName("clearSvgaOf")
+fun SVGAImageView.clearSvga() = clearSvga(this)
+
+/** Plays an SVGA file from the app's assets; a null name loads nothing. */
+fun loadDefaultSvga(view: MySvgaImageView, fileName: String?) = view.loadSvgaAsset(fileName)
+
+fun MySvgaImageView.playSvga(fileName: String?) = loadSvgaAsset(fileName)
+
+/** Plays an SVGA (or shows an image) from an address; a null address loads nothing. */
+fun loadSvgaUrl(view: MySvgaImageView, url: String?) = view.loadSvgaByUrl(0, 0, url)
