@@ -23,7 +23,7 @@ fun applyBlur(view: BlurDifferentRadiusView, contentView: ViewGroup) {
     } else {
         view.setupBlur(
             contentView,
-            LegacyBlurSettings(context = MainApplication.Companion.instance)
+            LegacyBlurSettings(context = MainApplication.instance)
         )
             .apply {
                 background = originalBackground

@@ -23,7 +23,7 @@ object BrowserUtils {
         if (urls.isNullOrEmpty()) {
             if (DeviceInfo2.channelName == "android_google") {
                 val marketUri =
-                    "market://details?id=${MainApplication.Companion.instance.packageName}".toUri()
+                    "market://details?id=${MainApplication.instance.packageName}".toUri()
                 val intent = Intent(Intent.ACTION_VIEW, marketUri).apply {
                     // The intent is pinned to the Play Store app. If startActivity throws, the web
                     // store page opens instead.
@@ -34,7 +34,7 @@ object BrowserUtils {
                 } catch (e: Exception) {
                     openWithBrowser(
                         context,
-                        "https://play.google.com/store/apps/details?id=${MainApplication.Companion.instance.packageName}"
+                        "https://play.google.com/store/apps/details?id=${MainApplication.instance.packageName}"
                     )
                 }
             } else {
@@ -55,6 +55,11 @@ object BrowserUtils {
             openWithBrowser(context, urls)
         }
     }
+
+    // openUrl under the names the update dialog and the resource preview use.
+    fun openBrowser(context: Context, urls: String?) = openUrl(context, urls)
+
+    fun open(context: Context, urls: String?) = openUrl(context, urls)
 
     fun openWithBrowser(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, url.toUri())

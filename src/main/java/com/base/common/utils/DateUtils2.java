@@ -130,4 +130,9 @@ public class DateUtils2 {
                 + ":" + (minute > 9 ? minute : StringUtil.withPrefix(minute, "0"))
                 + ":" + (second > 9 ? second : "0" + second);
     }
+
+    /** The ranking countdown: days, then hours, minutes and seconds, as formatDayHms. */
+    public static String formatCountDown(Long remainingSeconds) {
+        return formatDayHms(remainingSeconds);
+    }
 }

@@ -10,7 +10,8 @@ import java.util.TimeZone;
 
 public class EnglishDateFormatter {
 
-    public static EnglishDateFormatter instance;
+    /** The singleton; cleared (set to null) where the app's time zone changes, so the next call builds it anew. */
+    public static EnglishDateFormatter cache;
     /**
      * These formatters are shared by every caller of the singleton and SimpleDateFormat keeps
      * parse state, so calls must not overlap across threads.
@@ -27,16 +28,16 @@ public class EnglishDateFormatter {
      * strings using a general-purpose specific format.
      */
     public static EnglishDateFormatter getInstance() {
-        if (instance == null) {
+        if (cache == null) {
             synchronized (EnglishDateFormatter.class) {
                 // The second check under the lock stops two threads that both saw null from each
                 // creating an instance.
-                if (instance == null) {
-                    instance = new EnglishDateFormatter();
+                if (cache == null) {
+                    cache = new EnglishDateFormatter();
                 }
             }
         }
-        return instance;
+        return cache;
     }
 
     /**
@@ -115,5 +116,31 @@ public class EnglishDateFormatter {
             }
         }
         return null;
+    }
+
+    // The conversions under the names other callers use: a server time string is converted
+    // whole; a timestamp gives its date or its time of day.
+    public final String format(String chineseTime) {
+        return toEnglishDateTime(chineseTime);
+    }
+
+    public final String formatTime(String chineseTime) {
+        return toEnglishDateTime(chineseTime);
+    }
+
+    public final String pattern1Formatter(String chineseTime) {
+        return toEnglishDateTime(chineseTime);
+    }
+
+    public final String format(Long timestamp) {
+        return toEnglishDate(timestamp);
+    }
+
+    public final String formatFull(Long timestamp) {
+        return toEnglishDate(timestamp);
+    }
+
+    public final String formatTime(Long timestamp) {
+        return toEnglishTime(timestamp);
     }
 }

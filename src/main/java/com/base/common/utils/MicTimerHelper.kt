@@ -14,12 +14,15 @@ object MicTimerHelper {
     private var pendingTimer: CountDownTimer? = null
     var currentDialog: BaseDialog? = null
 
-    var inRoom = false
-    var micActive = false
+    var isInRoom = false
+    var isOnMic = false
     var activityEnabled = true
 
     /** Any touch or key on a screen counts as activity and starts the idle countdown again. */
     fun onUserActive() = refresh()
+
+    /** Entering or leaving the room, or the mic, starts the countdown again from its new state. */
+    fun restartLiveTimer() = refresh()
 
     /**
      * Clears any open dialog and both timers first, so repeated calls never leave two countdowns
@@ -27,7 +30,7 @@ object MicTimerHelper {
      */
     fun refresh() {
         // 取消之前的计时器和对话框
-        Log.e("用户是否活跃", "isNeedStartLiveTimer:  isInRoom:$inRoom  isOnMic:$micActive")
+        Log.e("用户是否活跃", "isNeedStartLiveTimer:  isInRoom:$isInRoom  isOnMic:$isOnMic")
         currentDialog?.dismiss()
         currentDialog = null
         pendingTimer?.cancel()
@@ -36,7 +39,7 @@ object MicTimerHelper {
         liveTimer = null
 
 
-        if (inRoom && !micActive) {
+        if (isInRoom && !isOnMic) {
             // Ticks every second but only onFinish acts. With the 60-minute default, the dialog
             // appears one hour after the last restart.
             liveTimer = object : CountDownTimer(liveDuration, 1000) {

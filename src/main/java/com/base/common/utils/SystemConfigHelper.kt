@@ -11,6 +11,13 @@ object SystemConfigHelper {
     var refreshing = false
     var welcomeSplashInfo: AppWelcomeSplashInfoBean? = null
 
+    // The splash info and the refresh under the names the launch and profile screens use.
+    var appWelcomeSplashInfo by ::welcomeSplashInfo
+
+    fun getSplashInfo(): AppWelcomeSplashInfoBean? = loadWelcomeSplashInfo()
+
+    fun loadSystemConfig() = refreshConfig()
+
     /**
      * Starting from the cached copy makes systemConfig usable before any refresh completes.
      */

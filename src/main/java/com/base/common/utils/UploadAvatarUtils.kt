@@ -73,6 +73,9 @@ object UploadAvatarUtils {
 
     }
 
+    /** The chosen default avatar becomes the user's: it is downloaded, then uploaded as picked. */
+    fun uploadDefaultAvatar(avatar: String?) = downloadAvatar(avatar)
+
     fun uploadAvatarToQiNiu(localMedia: sagnbrlamer_2) {
 
         // Only the first token returned by uploadImages is used for the avatar.
