@@ -12,7 +12,7 @@ class RoomInfoViewModel : BaseRoomViewModel() {
     val roomInfo = MutableLiveData<RoomInfoBean>()
     val roomUpdate = MutableLiveData<UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo>()
 
-    override fun onBind(binder: RoomModel.EltaDex?) {
+    override fun onBind(binder: RoomModel.EltaDex) {
         // The binder's current room info is pushed only when it already holds one; later changes
         // arrive through roomUpdate.
         binder?.roomInfo?.let { roomInfo.value = it }

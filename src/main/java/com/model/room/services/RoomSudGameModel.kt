@@ -41,13 +41,13 @@ class RoomSudGameModel : RoomBaseModel() {
         // Consumer kinds: 1 handles reconnect, 0 handles play status changes, 2 handles room
         // updates.
         roomService?.roomReconnectCallback?.let{
-            it.addTo(RoomSudGameConsumer(this, 1)).addTo(disposables)
+            it.subscribe(RoomSudGameConsumer(this, 1)).addTo(disposables)
         }
         roomService?.gamePlayStatusChangeCallback?.let{
-            it.addTo(RoomSudGameConsumer(this, 0)).addTo(disposables)
+            it.subscribe(RoomSudGameConsumer(this, 0)).addTo(disposables)
         }
         roomService?.updateRoomCallback?.let{
-            it.addTo(RoomSudGameConsumer(this, 2)).addTo(disposables)
+            it.subscribe(RoomSudGameConsumer(this, 2)).addTo(disposables)
         }
     }
 

@@ -82,7 +82,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
 
         // Posted rather than set directly, so square sizing is turned on only after construction,
         // once the view is attached and its queue runs.
-        name.post { mBinding.root.isSquare = true }
+        name.post { mBinding.rootView.isSquare = true }
     }
 
     fun setMicInfo(micInfo: RoomInfoBean.MicInfo?) {

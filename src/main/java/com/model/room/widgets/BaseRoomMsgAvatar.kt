@@ -11,7 +11,7 @@ import views.ViewFinder as ViewBindingFinder
 import com.base.common.base.base.BaseActivity
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
-import com.base.common.utils.VisibilityUtils
+import com.base.common.utils.ViewUtils as VisibilityUtils
 import com.base.common.utils.clearSvga
 import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
@@ -23,7 +23,7 @@ import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
 import valretec.RecordStatusBinding
-import regions.RegionUtils
+import country.CountryFlags as RegionUtils
 import router.PageRouter
 
 /**
