@@ -145,12 +145,12 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
 
         val head = micInfo?.user?.head
         val headResourceType = micInfo?.user?.headResourceType
-        setAvatarEffect(head, headResourceType)
+        setMicInfoForHead(head, headResourceType)
         // This runs after setMicInfoForStatus, so it sets the final visibility of the status icon.
         ViewUtils.setVisible(mBinding.ivAvatarStatus, micInfo != null && !micInfo.isMicClosed)
     }
 
-    fun setAvatarEffect(head: String?, type: String?) {
+    fun setMicInfoForHead(head: String?, type: String?) {
         val pagView = mBinding.pagVoiceRoomMicBaseAvatar
         val svgaView = mBinding.svgaVoiceRoomMicBaseAvatar
         if (SVGAImageView.safrclvymer_2.sagnbrlamer(head)) {

@@ -231,6 +231,11 @@ class BaseRoomMsgAvatar @JvmOverloads constructor(
         val nick: String? = null
     )
 
+    // The room lists build the avatar's data under these names too.
+    typealias AvatarInfo = AvatarBean
+    typealias AvatarData = AvatarBean
+    typealias Info = AvatarBean
+
     companion object {
         const val DEFAULT_RES_ID = 0
     }

@@ -38,7 +38,7 @@ class RoomPkTopThreeView @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    var clickItemListener: ((Int) -> Unit)? = null
+    var onItemClickListener: ((Int) -> Unit)? = null
 
     /**
      * Always exactly three slots, indexes 0 to 2, one for each entry of campResources. setData
@@ -65,7 +65,7 @@ class RoomPkTopThreeView @JvmOverloads constructor(
         campAdapter.setNewData(items)
         // Passes on the slot index, which is the rank from 0 to 2, not a user id.
         campAdapter.onItemClick = { Response ->
-            clickItemListener?.invoke(Response.index)
+            onItemClickListener?.invoke(Response.index)
         }
     }
 
