@@ -55,3 +55,6 @@ data class RoomOnlineMemberBean(
     var carCustomized: Boolean?,
 
     )
+
+// The room top bar reads the online members under this name.
+typealias RoomUpdateBean = RoomOnlineMemberBean

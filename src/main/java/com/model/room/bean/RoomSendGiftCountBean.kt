@@ -15,4 +15,11 @@ data class RoomSendGiftCountBean(
     val giftType: String?,
     val customizedName: String?,
     val rewardNumFormat: String?,
-)
+) {
+    // The gift banner reads the sender's nickname under this name.
+    val nickname: String? get() = sendUserNick
+}
+
+// The room's gift and lucky-bag banners build this bean under these names.
+typealias GiftPlayInfo = RoomSendGiftCountBean
+typealias RoomBannerMessage = RoomSendGiftCountBean
