@@ -13,4 +13,10 @@ class EmojiGame(
     val randomResultResourceUrl: String?,
     val user: RoomInfoBean.User?,
     var randomResultShown: Boolean,
-)
+) {
+    // The chat rows read the image and the result flag under these names.
+    val emojiImageUrl: String? get() = emojiUrl
+    var shown: Boolean
+        get() = randomResultShown
+        set(value) { randomResultShown = value }
+}
