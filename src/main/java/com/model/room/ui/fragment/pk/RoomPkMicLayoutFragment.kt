@@ -37,7 +37,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
     var pkBgStarted: Boolean = false
 
     var isBinded = false
-    var preDrawListener: LayoutPreDrawListener? = null
+    var preDrawListener: MicLayoutPreDrawListener? = null
     val svgaParser = SVGAParser(App.instance)
     var countdownActive: Boolean = false
     val handler = Handler(Looper.getMainLooper())
@@ -123,12 +123,12 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     root.viewTreeObserver.removeOnPreDrawListener(it)
                 }
             }
-            preDrawListener = LayoutPreDrawListener(this@RoomPkMicLayoutFragment)
+            preDrawListener = MicLayoutPreDrawListener(this@RoomPkMicLayoutFragment)
             root.viewTreeObserver.addOnPreDrawListener(preDrawListener)
         }
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
 
         viewModel.pkStartTime.observe(owner) { startTime ->
             val now = System.currentTimeMillis()
@@ -141,13 +141,13 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                 // No drawable means the background has not been decoded yet, so decode first and
                 // let the callback continue.
                 if (binding.svgaPkingBg.drawable == null) {
-                    svgaParser.decodeFromAssets("room_pk_pking_bg.svga", PkStartBgLoadCallback(this))
+                    svgaParser.decodeFromAssets("room_pk_pking_bg.svga", MicVideoCallback(this))
                 } else {
                     playStartPkAnim()
                 }
                 // If 0L is the value delivered later, now - 0 far exceeds 5_000, so the intro is
                 // not replayed.
-                viewModel.pkStartTime.sacooselmer(0L)
+                viewModel.pkStartTime.setValue(0L)
             }
         }
 
@@ -399,7 +399,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
 
     fun playPkBackground(f: RoomPkMicLayoutFragment) {
         (f.binding.svgaPkingBg.drawable == null).takeIf { it }?.let {
-            f.svgaParser.decodeFromAssets("room_pk_pking_bg.svga", PkBgLoadCallback(f))
+            f.svgaParser.decodeFromAssets("room_pk_pking_bg.svga", LifecycleVideoCallback(f))
         } ?: run {
             (f.lifecycle.currentState >= Lifecycle.State.CREATED && !f.countdownActive).takeIf { it }
                 ?.let {

@@ -64,7 +64,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
         binding.rvMic.adapter = pkMicSeatAdapter
     }
 
-    override fun setLiveDataObserve(lifecycleOwner: LifecycleOwner) {
+    override fun initObserver(lifecycleOwner: LifecycleOwner) {
         roomViewModel.roomInfo.observe(lifecycleOwner) {
             applySeatsType(it.cpInfo)
         }
@@ -153,7 +153,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                 micViewModel.updateMicUsers(map)
             }
-        }.addTo(compositeDisposable)
+        }.addTo(disposables)
         pkMicSeatAdapter.setOnItemClickListener(PkMicSeatEmojiListener(this))
     }
 
@@ -161,8 +161,8 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
         return FragmentRoomPkMicSeatBinding.inflate(inflate)
     }
 
-    override fun subscribeEvents() {
-        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(compositeDisposable)
+    override fun initEvent() {
+        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(disposables)
     }
 
     companion object {
