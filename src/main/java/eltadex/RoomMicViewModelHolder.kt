@@ -32,6 +32,7 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
     fun bindRoom(binder: RoomModel.EltaDex) = bind(binder)
     fun attachBinder(binder: RoomModel.EltaDex) = bind(binder)
     fun onServiceConnected(binder: RoomModel.EltaDex) = bind(binder)
+    fun onRoomChanged(binder: RoomModel.EltaDex) = bind(binder)
 
     fun clearBinder() {
         // Does nothing when no binder is held, so onUnbind cannot run twice in a row.
@@ -43,6 +44,8 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
     }
 
     fun detachBinder() = clearBinder()
+    fun onRoomCleared() = clearBinder()
+    fun clearRoomService() = clearBinder()
 
     open fun onBind(binder: RoomModel.EltaDex) {}
 

@@ -57,6 +57,8 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun getDimAmount(): Float = 0.5f
 
+    open fun getOffsetY(): Float = 0f
+
     open fun addWindowFlags(flags: Int): Int = flags
 
     open fun isDialogCancelable(): Boolean? = true
@@ -103,6 +105,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
         params.width = getWidth()
         params.height = getDialogHeight()
         params.dimAmount = getDimAmount()
+        params.y = getOffsetY().toInt()
         params.flags = addWindowFlags(params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         window.attributes = params
     }

@@ -37,6 +37,7 @@ import seatview.ExpandedSeatsView
 @Route(path = "/model_room/RoomActivity")
 class RoomActivity : BaseActivity<ActivityRoomBinding>() {
     val viewModel: RoomViewModel by viewModels()
+    val roomViewModel get() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.getStringById
 import com.base.common.widget.RoomUserMedalView
@@ -20,7 +21,7 @@ import sayjadthmer.sagnbrlamer_2
  * Rows for the apply-up-mic list. Every item must be a RoomApplyUpMicListBean.User, or the cast in
  * convert throws.
  */
-class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
     init {
         // These ids must match the layout so taps on agree and refuse reach the adapter's child
         // click listener.

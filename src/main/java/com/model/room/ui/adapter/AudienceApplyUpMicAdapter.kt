@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.base.common.utils.getStringById
 import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.RoomUserMedalView
@@ -21,7 +22,7 @@ import sayjadthmer.sagnbrlamer_2
  * Same rows as ApplyUpMicAdapter, but with a MarqueeTextView nickname and no agree or refuse
  * views. No child click ids are registered.
  */
-class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic_audience, group, false)

@@ -17,7 +17,7 @@ import com.base.network.bean.RoomApplyUpMicListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.CaseTarget
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as CaseTarget
 import com.model.room.bean.SelectMicDataBean as MicSeatItem
 import com.model.room.bean.SeatsType
 import com.model.room.ui.activity.RoomActivity
@@ -36,7 +36,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<DialogAgreeUpMicSelectMi
     private val micViewModelLazy: Lazy<RoomMicViewModel> =
         CachedRoomMicViewModel(fragment = this@AgreeUpMicSelectMicNumDialog)
 
-    private val adapter = SelectMicAdapter()
+    val adapter = SelectMicAdapter()
 
     override fun initView() {
         val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
@@ -61,25 +61,25 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<DialogAgreeUpMicSelectMi
         binding.waitingMemberList.adapter = adapter
 
         roomViewModel.roomInfo.observe(this) { info ->
-            handleSeatsTypeChange(info.seatsType ?: "")
+            handleSeatsTypeChange(info.micMode ?: "")
         }
 
         micViewModelLazy.value.micListData.observe(this) { seats ->
             // 数据更新
-            val isPkType = SeatsType.isPkSeat(roomViewModel.roomInfo.value?.seatsType ?: "")
+            val isPkType = SeatsType.isPkSeat(roomViewModel.roomInfo.value?.micMode ?: "")
             val seatList = seats?.map {
                 // In PK seat layouts, position 0 is labelled as host. Other seats show a 1-based
                 // number, so position 2 shows "3".
                 val title = if (isPkType && it.micSeatPosition == 0) getStringById(R.string.voiceroom_text_host) else (it.micSeatPosition + 1).toString()
                 MicSeatItem(title, it)
             }
-            adapter.setNewData(seatList)
+            adapter.setList(seatList)
 
             // 重置选中状态
             adapter.selectPosition(RecyclerView.NO_POSITION)
         }
 
-        adapter.clickListener = CaseTarget(this, 5)
+        adapter.setOnItemChildClickListener(CaseTarget(this, 5))
 
         binding.keywordText.clickThrottled(500L) {
             dismissAllowingStateLoss()
@@ -105,11 +105,11 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<DialogAgreeUpMicSelectMi
     }
 
     private fun handleSeatsTypeChange(seatsType: String) {
-        SeatsType.fromKey(seatsType)?.let { type ->
+        SeatsType.fromLabel(seatsType)?.let { type ->
             val rv = binding.waitingMemberList
             // The select layout is used when present, with the default as fallback. An unknown key
             // leaves the layout manager unchanged.
-            val layoutManager = type.selectLayoutFactory?.invoke(rv.context) ?: type.defaultLayoutFactory.invoke(rv.context)
+            val layoutManager = type.selectLayoutFactory?.invoke(rv.context) ?: type.layoutFactory.invoke(rv.context)
             rv.layoutManager = layoutManager
         }
     }
@@ -148,7 +148,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<DialogAgreeUpMicSelectMi
                     // The observer is tied to the activity's lifecycle and is added only once per
                     // cached instance. A null seat list clears the binder, and any other value
                     // binds the room service.
-                    activity.viewModel.micSeats.observe(activity) {
+                    activity.viewModel.roomServiceLiveData.observe(activity) {
                         if (it == null) {
                             viewModel.clearBinder()
                         } else {

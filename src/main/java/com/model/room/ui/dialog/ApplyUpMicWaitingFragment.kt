@@ -29,10 +29,10 @@ import views.ViewFinder
  * as the offset for the next request.
  */
 class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBinding>() {
-    private val waitingViewModel by viewModels<ApplyUpMicWaitingViewModel>()
+    val waitingViewModel by viewModels<ApplyUpMicWaitingViewModel>()
     private val roomViewModel by activityViewModels<RoomViewModel>()
-    private val adapter = ApplyUpMicAdapter()
-    private var loadedCount = 0
+    val adapter = ApplyUpMicAdapter()
+    var loadedCount = 0
 
     override fun isCanceledOnTouchOutside(): Boolean = true
 
@@ -63,7 +63,7 @@ class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBi
         binding.listView.adapter = adapter
 
         // 等待列表人数
-        waitingViewModel.waitingCount.observe(this) {
+        waitingViewModel.requestNum.observe(this) {
             binding.scoreText.text = Html.fromHtml(
                 String.format(
                     getStringById(R.string.voiceroom_apply_mic_waiting_list),
@@ -72,7 +72,7 @@ class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBi
             )
             // The selected state is what lets a click on ivClearList go through, so clearing only
             // works while the count is above zero.
-            binding.ivClearList.isSelected = it.toInt() > 0
+            binding.ivClearList.isSelected = (it?.toInt() ?: 0) > 0
         }
         
         waitingViewModel.applyUpMicList.observe(this) { result ->
@@ -80,13 +80,11 @@ class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBi
             var isEnd = true
             // The empty view is attached on the first result only, so it never shows before any
             // data has arrived.
-            if (adapter.emptyView == null) {
-                adapter.setEmptyView(
-                    R.layout.view_room_empty_with_pic, binding.listView
-                )
-                (adapter.emptyView?.findViewById<View>(R.id.imageview) as? ImageView)?.setImageResource(R.mipmap.ic_empty_list)
+            if (!adapter.hasEmptyView()) {
+                adapter.setEmptyView(R.layout.view_room_empty_with_pic)
+                (adapter.emptyLayout?.findViewById<View>(R.id.imageview) as? ImageView)?.setImageResource(R.mipmap.ic_empty_list)
             }
-            val userList = result?.userList
+            val userList = result?.list
             // A null result, an empty page or hasMore other than true all end paging.
             if (!userList.isNullOrEmpty() && result?.hasMore == true) {
                 isEnd = false
@@ -94,17 +92,17 @@ class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBi
             // An offset of zero means a first load or a refresh, so the list is replaced; later
             // pages are appended, and an empty later page adds nothing.
             if (loadedCount == 0) {
-                adapter.setNewData(userList)
+                adapter.setList(userList)
             } else if (!userList.isNullOrEmpty()) {
                 adapter.addData(userList)
             }
             // The next offset is the row count after this page; with 20 rows and a 15-row page,
             // the next request starts at 35.
             loadedCount = if (isEnd) {
-                adapter.loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
                 adapter.data.size
             } else {
-                adapter.loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
                 adapter.data.size
             }
         }
@@ -118,17 +116,14 @@ class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBi
             // Any emitted value clears the list; the no-list empty view is used only if no empty
             // view has been set yet.
             adapter.setNewData(null)
-            if (adapter.emptyView == null) {
-                adapter.setEmptyView(
-                    R.layout.view_room_empty_no_list,
-                    binding.listView
-                )
+            if (!adapter.hasEmptyView()) {
+                adapter.setEmptyView(R.layout.view_room_empty_no_list)
             }
         }
 
         waitingViewModel.loadApplyUpMicList(loadedCount)
         binding.refreshLayout.setOnRefreshListener(ApplyUpMicWaitingListener(this))
-        adapter.setOnLoadMoreListener(ApplyUpMicWaitingListener(this), binding.listView)
+        adapter.loadMoreModule.setOnLoadMoreListener(ApplyUpMicWaitingListener(this))
 
         binding.ivClearList.throttleClick(500L) {
             // 清空列表

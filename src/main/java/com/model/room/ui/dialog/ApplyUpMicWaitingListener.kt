@@ -4,26 +4,29 @@ import android.os.Bundle
 import android.view.View
 import com.base.common.base.base.BaseActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.base.network.bean.RoomApplyUpMicListBean
 import com.cheers.samer.R
 import pelmetro.ResultListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 
 class ApplyUpMicWaitingListener(
     val fragment: ApplyUpMicWaitingFragment
-) : ResultListener, BaseQuickAdapter.RequestLoadMoreListener,
-    BaseQuickAdapter.samswcjwmer_2 {
+) : ResultListener, OnLoadMoreListener,
+    OnItemChildClickListener {
     override fun onResult(provider: LayoutProvider) {
         // A refresh restarts paging at 0, while load-more reuses the fragment's current page.
-        fragment.page = 0
-        fragment.viewModel.loadApplyUpMicList(fragment.page)
+        fragment.loadedCount = 0
+        fragment.waitingViewModel.loadApplyUpMicList(fragment.loadedCount)
     }
 
-    override fun onLoadMoreRequested() {
-        fragment.viewModel.loadApplyUpMicList(fragment.page)
+    override fun onLoadMore() {
+        fragment.waitingViewModel.loadApplyUpMicList(fragment.loadedCount)
     }
 
-    override fun saveibgomer(position: Int, view: View) {
-        val user = fragment.adapter.data[position]
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val user = fragment.adapter.data[position] as RoomApplyUpMicListBean.User
         when (view.id) {
             R.id.tvAgree -> {
                 val parentFragmentManager = fragment.parentFragmentManager
@@ -39,8 +42,8 @@ class ApplyUpMicWaitingListener(
 
             R.id.tvRefuse -> {
                 // When the context isn't a BaseActivity, null is passed in as the activity.
-                fragment.viewModel.rejectApplyUpMic(
-                    fragment.requireContext() as? BaseActivity, user, position
+                fragment.waitingViewModel.handleApplyUpMic(
+                    fragment.requireContext() as? BaseActivity<*>, user, position
                 )
             }
         }

@@ -12,8 +12,9 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.getStringById
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.view.videoPhotoView.setOnDebounceClickListener
+import com.base.network.bean.RoomApplyUpMicListBean
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.OtherUserInfoListener
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as OtherUserInfoListener
 import com.model.room.ui.adapter.AudienceApplyUpMicAdapter
 import com.model.room.ui.viewmodel.ApplyUpMicViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
@@ -23,10 +24,10 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<DialogAudienceApplyUpMicBind
     val applyUpMicViewModel by viewModels<ApplyUpMicViewModel>()
     private val roomViewModel by activityViewModels<RoomViewModel>()
     private val adapter = AudienceApplyUpMicAdapter()
-    override fun isTouchOutsideCancelable(): Boolean? = true
+    override fun isCancelOnTouchOutside(): Boolean? = true
 
     // Number of items loaded so far; used as the paging offset
-    private var listSize = 0
+    var listSize = 0
 
     override fun getGravity() = Gravity.BOTTOM
 
@@ -45,7 +46,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<DialogAudienceApplyUpMicBind
             rvWaitingMemberList.layoutManager = LinearLayoutManager(requireContext())
             rvWaitingMemberList.adapter = adapter
             applyUpMicViewModel.apply {
-                queuePosition.observe(this@AudienceApplyUpMicDialog) {
+                requestNum.observe(this@AudienceApplyUpMicDialog) {
                     this@AudienceApplyUpMicDialog.binding.tvTitle.text = Html.fromHtml(
                         String.format(
                             getStringById(R.string.voiceroom_text_member_wait_queu_position),
@@ -67,16 +68,13 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<DialogAudienceApplyUpMicBind
                     }
                 }
                 canCancel.observe(this@AudienceApplyUpMicDialog) {
-                    binding.srlApplyUpMicList.sasbckkvmer()
+                    binding.srlApplyUpMicList.autoRefresh()
                 }
                 applyUpMicList.observe(this@AudienceApplyUpMicDialog) {
                     binding.srlApplyUpMicList.finishRefresh(true)
                     // The empty view is attached once, on the first result, and kept afterwards.
-                    if (adapter.emptyView == null) {
-                        adapter.setEmptyView(
-                            R.layout.view_room_empty_no_list,
-                            binding.rvWaitingMemberList
-                        )
+                    if (!adapter.hasEmptyView()) {
+                        adapter.setEmptyView(R.layout.view_room_empty_no_list)
                     }
                     val user = it?.list
                     // An empty page counts as the end even if the server reports more, so
@@ -85,16 +83,16 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<DialogAudienceApplyUpMicBind
                     // A zero count means this is the first page, so its items replace the list.
                     // Later pages are appended, and an empty page adds nothing.
                     if (listSize == 0)
-                        adapter.setNewData(user)
+                        adapter.setList(user)
                     else {
                         if (!user.isNullOrEmpty())
                             adapter.addData(user)
 
                     }
                     if (hasMore)
-                        adapter.loadMoreComplete()
+                        adapter.loadMoreModule.loadMoreComplete()
                     else
-                        adapter.loadMoreEnd()
+                        adapter.loadMoreModule.loadMoreEnd()
                     // The loaded count becomes the next offset. For example, after pages of 20 and
                     // 15 items it is 35.
                     listSize = adapter.data.size
@@ -102,10 +100,10 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<DialogAudienceApplyUpMicBind
                 loadApplyUpMicList(listSize)
             }
             roomViewModel.apply {
-                agreeApplyUpMic.observe(this@AudienceApplyUpMicDialog) {
+                applyUpMicAgree.observe(this@AudienceApplyUpMicDialog) {
                     // An agreed user leaves the waiting list. Ids not in the list are ignored.
                     val position = adapter.data.indexOfFirst { user ->
-                        user.userId == it.userId
+                        (user as RoomApplyUpMicListBean.User?)?.userId == it.userId
                     }
                     if (position >= 0)
                         adapter.remove(position)

@@ -8,12 +8,12 @@ import com.base.network.bean.RoomEmoticonsBean
 import com.cheers.samer.R
 import com.model.chat.ui.activity.DispatchingClickListener
 import com.model.room.widgets.EmoticonItemView
-import listener.PageChangeListener
-import listener.PageItem
-import listener.PagerAdapter
+import listener.IPagerTitleView as PageChangeListener
+import listener.IPagerIndicator as PageItem
+import listener.CommonNavigatorAdapter as PagerAdapter
 
 class EmoticonAdapter(val list: ArrayList<RoomEmoticonsBean>, val dialog: RoomEmojiDialog) : PagerAdapter() {
-    override fun createView(position: Int, context: Context): PageChangeListener {
+    override fun getTitleView(context: Context, position: Int): PageChangeListener {
         // Each page is one emoticon item, sized by the given ratios with a 16dp corner radius.
         return EmoticonItemView(
             context,
@@ -25,7 +25,7 @@ class EmoticonAdapter(val list: ArrayList<RoomEmoticonsBean>, val dialog: RoomEm
             // Requests the image at 41dp square.
             ImageLoader.loadImageWithPlaceholder(
                 this,
-                list[position].imageUrl,
+                list[position].categoryUrl,
                 ScreenUtils.dpToPx(41f),
                 ScreenUtils.dpToPx(41f),
                 0
@@ -42,13 +42,12 @@ class EmoticonAdapter(val list: ArrayList<RoomEmoticonsBean>, val dialog: RoomEm
     /**
      * Gives one page per emoticon in the list.
      */
-    override val count: Int
-        get() = list.size
+    override fun getCount(): Int = list.size
 
     /**
      * No holder is supplied, and pages are built only in createView.
      */
-    override fun createHolder(context: Context): PageItem? {
+    override fun getIndicator(context: Context): PageItem? {
         return null
     }
 

@@ -61,8 +61,8 @@ class InviteRulesDialog : BaseDialogFragment<ConstraintFrameTextBinding>() {
     }
     override fun getDimAmount(): Float = 0.6f
 
-    override fun setupWebView() {
-        webView = ExtWebView(activity)
+    override fun initView() {
+        webView = ExtWebView(requireActivity())
         webView?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         webView?.layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -92,7 +92,7 @@ class InviteRulesDialog : BaseDialogFragment<ConstraintFrameTextBinding>() {
         webIndicator = agentWeb?.saveibgomer()
         agentWeb?.saldzufamer?.saveibgomer(this, jsInterfaceName)
         agentWeb?.saveibgomer?.parentLayout?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
-        agentWeb?.sacooselmer?.loadUrl(viewModel.inviteInfo?.value?.getInviteRuleLink())
+        agentWeb?.sacooselmer?.loadUrl(viewModel.inviteInfo.value?.inviteRuleLink)
 
         // Dismissing with state loss avoids a crash if the tap comes after the state has been
         // saved.

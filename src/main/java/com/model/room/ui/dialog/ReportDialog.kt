@@ -46,7 +46,7 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
             this.adapter = adapter
             adapter.setItems(itemIds)
             // A click only records the chosen row. Nothing is sent until submit is pressed.
-            adapter.setOnItemClickListener { item, position ->
+            adapter.setOnItemClickListener { _, _, position ->
                 adapter.setSelectPosition(position)
             }
         }
@@ -89,7 +89,7 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
     override fun createViewBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): DialogReportBinding? {
+    ): DialogReportBinding {
         return DialogReportBinding.inflate(layoutInflater, container, false)
     }
 
@@ -99,19 +99,31 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
      * Items are string resource ids, because convert hands each one to setText(Int). An int that
      * is not a resource id cannot be resolved to text.
      */
-    class ReportReasonAdapter : BaseBindingAdapter<ReportItemBinding, Int>() {
+    class ReportReasonAdapter : BaseBindingAdapter<Int, ReportItemBinding>() {
+        private var selectPosition = -1
+        val items: List<Int> get() = data
+
+        fun setItems(list: List<Int>?) = setList(list)
+
+        fun getSelectPosition() = selectPosition
+
+        fun setSelectPosition(position: Int) {
+            selectPosition = position
+            notifyDataSetChanged()
+        }
+
         override fun createBinding(
             parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ReportItemBinding {
-            // Inflates with the adapter's own inflater, not the passed one
-            return ReportItemBinding.inflate(inflater, parent, false)
+            return ReportItemBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(holder: saveibgomer_2, item: Int) {
-            val binding = (holder as ViewBindingHolder<*, *>).binding as ReportItemBinding
+        override fun convert(holder: ViewBindingHolder<ReportItemBinding>, item: Int) {
+            val binding = holder.binding
             binding.tvReason.setText(item)
+            binding.tvReason.isSelected = holder.bindingAdapterPosition == selectPosition
         }
     }
 

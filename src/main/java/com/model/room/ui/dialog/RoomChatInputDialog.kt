@@ -69,9 +69,7 @@ class RoomChatInputDialog() : BaseDialogFragment<RoomChatInputBinding>() {
         // Prefilled text was set before the watcher is attached, so it does not enable the button.
         // The first edit does.
         binding.voiceRoomBtnDialogVoiceRoomChatInput.isEnabled = false
-        binding.voiceRoomEditDialogVoiceRoomChatInput.addTextChangedListener(RoomChatTextWatcher {
-            binding.voiceRoomBtnDialogVoiceRoomChatInput.isEnabled = (it.toString().isNotEmpty())
-        })
+        binding.voiceRoomEditDialogVoiceRoomChatInput.addTextChangedListener(RoomChatTextWatcher(binding.voiceRoomBtnDialogVoiceRoomChatInput, 0))
         binding.voiceRoomEditDialogVoiceRoomChatInput.apply {
             isFocusable = true
             isFocusableInTouchMode = true
@@ -88,7 +86,7 @@ class RoomChatInputDialog() : BaseDialogFragment<RoomChatInputBinding>() {
     override fun createViewBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): RoomChatInputBinding? {
+    ): RoomChatInputBinding {
         return RoomChatInputBinding.inflate(layoutInflater, container, false)
     }
 

@@ -59,7 +59,7 @@ class RoomChatMessageDialog : BaseDialogFragment<RoomOverlayBinding>() {
     override fun createViewBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): RoomOverlayBinding? {
+    ): RoomOverlayBinding {
         return RoomOverlayBinding.inflate(layoutInflater, container, false)
     }
 

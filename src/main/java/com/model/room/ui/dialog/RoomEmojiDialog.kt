@@ -20,7 +20,7 @@ import com.model.room.ui.viewmodel.RoomEmojiViewModel
 import com.model.room.widgets.CustomRadiusFrameLayout
 import com.model.room.widgets.MagicIndicatorPageListener
 import app.ui.binding.TabPagerBinding as DialogRoomEmojiBinding
-import navigator.IndicatorNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as IndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import pageradapter.AdminPagerAdapter
 import views.ViewFinder as ChildViewFinder
@@ -83,7 +83,7 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
             // The content root is looked up but not used further.
             val contentView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
         }
-        viewModelDelegate.value.fetchEmoticons()
+        viewModelDelegate.value.getEmoticonsLiveData()
         emojiDialog = object {}
         viewModelDelegate.value.emoticons.observe(this) { emoticons ->
             emoticons?.let {
@@ -97,7 +97,7 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
                         // must use the same key and the value must be Serializable.
                         bundle.putSerializable(
                             "emoticonsList",
-                            emojiBean.emoticons
+                            emojiBean.emojiListVOList
                         )
                         arguments = bundle
                     })
@@ -106,9 +106,9 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
                 // Pages go to childFragmentManager so they belong to this dialog, and the list
                 // order is the page order.
                 binding.viewPager.adapter = AdminPagerAdapter(childFragmentManager, fragments)
-                val commonNavigator = IndicatorNavigator(context)
+                val commonNavigator = IndicatorNavigator(requireContext())
                 commonNavigator.isAdjustMode = false
-                commonNavigator.adapter = IndicatorAdapter(it, this)
+                commonNavigator.adapter = EmoticonAdapter(it, this)
                 binding.indicator.navigator = commonNavigator
                 binding.indicator
                     .apply {

@@ -5,6 +5,7 @@ import androidx.fragment.app.DialogFragment
 import com.base.common.base.base.Navigation
 import com.base.network.bean.RoomInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import pelmetro.ActionListener
 import pelmetro.ResultListener
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
@@ -14,20 +15,20 @@ class RoomMembersClickListener(
 ) :
     ActionListener,
     ResultListener,
-    BaseQuickAdapter.saywvofnmer_2 {
+    OnItemClickListener {
     override fun onResult(provider: LayoutProvider) {
         // A refresh always loads from offset 0, while a load action continues from memberOffset.
-        dialog.viewModel.loadMembers(0)
+        dialog.viewModel.getOnlineMember(0)
     }
 
     override fun onAction(provider: LayoutProvider) {
-        dialog.viewModel.loadMembers(
+        dialog.viewModel.getOnlineMember(
             offset = dialog.viewModel.memberOffset
         )
     }
 
-    override fun saywvofnmer(position: Int, view: View) {
-        val bean = dialog.adapter.data[position]
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val bean = dialog.adapter.data[position] ?: return
         // Only the id of this User is read.
         val userId = RoomInfoBean.User(
             bean.userId,

@@ -32,8 +32,8 @@ import views.ViewFinder
 @Route(path = "/model_room/RoomMembersDialog")
 class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
 
-    private val adapter by lazy { RoomMembersAdapter() }
-    private val viewModel: RoomMembersViewModel by viewModels()
+    val adapter by lazy { RoomMembersAdapter() }
+    val viewModel: RoomMembersViewModel by viewModels()
 
     // Mic view model shared with the room activity, kept in sync with the activity's room state
     private val micViewModel: RoomMicViewModel by object : Lazy<RoomMicViewModel> {
@@ -105,11 +105,11 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
     override fun initView() {
         binding.voiceRoomRvDialogMembers.layoutManager = LinearLayoutManager(requireActivity())
         binding.voiceRoomRvDialogMembers.adapter = adapter
-        adapter.sashmdrgmer(binding.voiceRoomRvDialogMembers, R.layout.view_room_empty_no_list)
-        binding.membersRefreshLayout.satqlrmzmer(RoomMembersClickListener(this))
-        binding.membersRefreshLayout.saiacffmmer = RoomMembersClickListener(this)
-        adapter.saecomwvmer = RoomMembersClickListener(this)
-        binding.membersRefreshLayout.sasbckkvmer()
+        adapter.setEmptyView(R.layout.view_room_empty_no_list)
+        binding.membersRefreshLayout.setOnRefreshListener(RoomMembersClickListener(this))
+        binding.membersRefreshLayout.setOnLoadMoreListener(RoomMembersClickListener(this))
+        adapter.setOnItemClickListener(RoomMembersClickListener(this))
+        binding.membersRefreshLayout.autoRefresh()
     }
 
     override fun observeData(viewLifecycleOwner: LifecycleOwner) {
@@ -117,10 +117,10 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
             // A null or empty list keeps the current rows, but the two refresh layout calls below
             // still run.
             if (!it.isNullOrEmpty()) {
-                adapter.sabwyrgnmer(it)
+                adapter.setList(it)
             }
-            binding.membersRefreshLayout.sacooselmer(true)
-            binding.membersRefreshLayout.saecomwvmer()
+            binding.membersRefreshLayout.finishRefresh(true)
+            binding.membersRefreshLayout.finishLoadMore()
         }
         micViewModel.micListData.observe(viewLifecycleOwner) { list ->
             val onlineIds = list.mapNotNull { it.user?.id }.toSet()
@@ -132,10 +132,10 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
             oldIds.clear()
             oldIds.addAll(onlineIds)
             adapter.data.forEachIndexed { index, item ->
-                if (changedIds.contains(item.userId)) {
+                if (changedIds.contains(item?.userId)) {
                     // With a payload, the adapter can bind only the changed part instead of the
                     // whole row.
-                    adapter.notifyItemChanged(index, adapter.onlineStatusPayload)
+                    adapter.notifyItemChanged(index, adapter.notifyOnMicTag)
                 }
             }
         }
@@ -147,21 +147,21 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
         dialog?.window?.setLayout(ScreenUtils.getScreenWidth(), (ScreenUtils.getScreenHeight() * 0.7).toInt())
     }
 
-    override val gravity = Gravity.BOTTOM
-    override val cancelableOutside: Boolean? = true
+    override fun getGravity() = Gravity.BOTTOM
+    override fun isCancelableOutside(): Boolean? = true
 
     override fun onDestroyView() {
-        binding.membersRefreshLayout.sacooselmer(true)
-        binding.membersRefreshLayout.saecomwvmer()
-        binding.membersRefreshLayout.saiacffmmer = ObjectTransformer(3)
-        binding.membersRefreshLayout.satqlrmzmer(ObjectTransformer(4))
+        binding.membersRefreshLayout.finishRefresh(true)
+        binding.membersRefreshLayout.finishLoadMore()
+        binding.membersRefreshLayout.setOnLoadMoreListener(ObjectTransformer(3))
+        binding.membersRefreshLayout.setOnRefreshListener(ObjectTransformer(4))
         // This walks the rows before the adapter is removed, while they are still children of the
         // list.
         binding.voiceRoomRvDialogMembers.children.forEach { releaseViews(it) }
         binding.voiceRoomRvDialogMembers.adapter = null
         binding.voiceRoomRvDialogMembers.recycledViewPool.clear()
-        adapter.saecomwvmer = null
-        adapter.sabwyrgnmer(null)
+        adapter.setOnItemClickListener(null)
+        adapter.setList(null)
         super.onDestroyView()
     }
 

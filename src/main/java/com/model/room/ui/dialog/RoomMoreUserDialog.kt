@@ -64,7 +64,7 @@ class RoomMoreUserDialog : BaseDialogFragment<DialogRoomMoreUserBinding>() {
     return Gravity.BOTTOM
   }
 
-  override fun isOutsideTouchCancelable(): Boolean? {
+  override fun isCancelOnTouchOutside(): Boolean? {
     return true
   }
 
@@ -81,15 +81,15 @@ class RoomMoreUserDialog : BaseDialogFragment<DialogRoomMoreUserBinding>() {
     if (roomInfo?.isOwner == true) {
       items.add(R.string.text_kick_user_out_of_room)
     } else {
-      if (roomViewModel.roomInfo.value?.isRoomAdmin == true) {
-        if (userInfo?.isOnMic == false && userInfo?.isManager == false) {
+      if (roomViewModel.roomInfo.value?.isManager == true) {
+        if (userInfo?.isOnMic == false && userInfo?.isManager() == false) {
           items.add(R.string.text_kick_user_out_of_room)
         }
       }
     }
 
     if (roomViewModel.roomInfo.value?.isOwner == true) {
-      if (userInfo?.isManager == true) {
+      if (userInfo?.isManager() == true) {
         items.add(R.string.text_remove_admin)
       } else {
         items.add(R.string.text_set_admin)
@@ -103,7 +103,7 @@ class RoomMoreUserDialog : BaseDialogFragment<DialogRoomMoreUserBinding>() {
       items.add(R.string.text_add_black_list)
     }
 
-    if (userInfo?.sendMsgBanStatus == "YES") {
+    if (userInfo?.muteStatus == "YES") {
       items.add(R.string.text_un_ban_on_send_msg)
     } else {
       items.add(R.string.text_ban_on_send_msg)
@@ -146,9 +146,9 @@ class RoomMoreUserDialog : BaseDialogFragment<DialogRoomMoreUserBinding>() {
     return DialogRoomMoreUserBinding.inflate(inflater, container, false)
   }
 
-  class MoreUserAdapter : BaseBindingAdapter<Int, ViewBindingHolder<ItemRoomMoreUserBinding>>() {
+  class MoreUserAdapter : BaseBindingAdapter<Int, ItemRoomMoreUserBinding>() {
     override fun createBinding(
-      parent: ViewGroup?,
+      parent: ViewGroup,
       viewType: Int,
       layoutInflater: LayoutInflater
     ): ItemRoomMoreUserBinding {

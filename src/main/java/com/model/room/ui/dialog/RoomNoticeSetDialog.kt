@@ -21,7 +21,7 @@ class RoomNoticeSetDialog : BaseDialogFragment<EditTextBinding>() {
      */
     var initialText = ""
     var onConfirm: ((text: String) -> Unit)? = null
-    override val isOutsideTouchCancelable = true
+    override fun isCancelOnTouchOutside() = true
 
     override fun bindData() {
         // The watcher is attached before setText, so the initial text also passes through it.

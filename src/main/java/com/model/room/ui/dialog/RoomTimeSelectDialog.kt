@@ -15,7 +15,7 @@ import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.R
-import com.model.room.ui.viewmodel.RoomViewModel
+import com.model.room.ui.viewmodel.RoomPlayerStateViewModel
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -27,7 +27,7 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
     companion object{
         private const val TIME_ID = "TIME_ID"
     }
-    private val viewModel: RoomViewModel by activityViewModels()
+    private val viewModel: RoomPlayerStateViewModel by activityViewModels()
 
     private var currentYear = 0
     private var currentMonth = 0
@@ -127,7 +127,7 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
         return Gravity.BOTTOM
     }
 
-    override fun isOutsideTouchCancelable(): Boolean? {
+    override fun isCancelOnTouchOutside(): Boolean? {
         return true
     }
 

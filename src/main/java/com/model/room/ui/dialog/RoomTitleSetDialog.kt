@@ -28,7 +28,7 @@ class RoomTitleSetDialog : BaseDialogFragment<InputTextBinding>() {
         return Gravity.BOTTOM;
     }
 
-    override fun isOutsideTouchCancelable(): Boolean? {
+    override fun isCancelOnTouchOutside(): Boolean? {
         return true
     }
 

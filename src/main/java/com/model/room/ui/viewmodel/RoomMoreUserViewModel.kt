@@ -1,6 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import base.BaseViewModel
+import com.base.network.bean.RoomUserInfoBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
@@ -73,6 +74,22 @@ class RoomMoreUserViewModel : BaseViewModel() {
         }
 
     }
+
+    // The more-user menu's actions, on the bound room.
+    private val roomId get() = binder?.roomInfo?.roomId
+
+    fun onKickUserOutOfRoom(user: RoomUserInfoBean) = kickUserOutRoom(roomId, user.id)
+
+    fun onBanOnMessage(user: RoomUserInfoBean) =
+        if (user.muteStatus == "YES") unMuteUserSendText(roomId, user.id) else muteUserSendText(roomId, user.id)
+
+    fun onAddToBlackList(user: RoomUserInfoBean) = addBlackUser(roomId, user.id)
+
+    fun onRemoveFromBlackList(user: RoomUserInfoBean) = deleteBlackUser(roomId, user.id)
+
+    fun onSetAdmin(user: RoomUserInfoBean) = setMemberToAdmin(roomId, user.id)
+
+    fun onRemoveAdmin(user: RoomUserInfoBean) = removeAdminToMember(roomId, user.id)
 
     /**
      * Nothing is kept per binding, so there is nothing to set up or release.

@@ -17,6 +17,10 @@ class RoomPlayerStateViewModel : BaseViewModel() {
      */
     val seatIndexLiveData = MutableLiveData<Int>()
 
+    // The picked day, beside the year and month above (the date dialog and the wallet lists).
+    val dayIndexLiveData = MutableLiveData<Int>()
+    val dayLiveData get() = dayIndexLiveData
+
     /**
      * 当前音乐时长
      */

@@ -91,6 +91,7 @@ class RoomViewModel : BaseViewModel() {
     val serviceBound get() = roomServiceLiveData
     val roomModelState get() = roomServiceLiveData
     val roomServiceState get() = roomServiceLiveData
+    val roomState get() = roomServiceLiveData
     val inviteResult: MutableLiveData<InviteUpMicAttachment.Data?> =
         MutableLiveData<InviteUpMicAttachment.Data?>()
     val hitGiftSuccess: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()

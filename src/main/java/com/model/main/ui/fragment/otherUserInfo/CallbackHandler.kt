@@ -19,6 +19,8 @@ import com.base.common.widget.GradientShadowTextView
 import com.base.network.bean.RoomInfoBean
 import com.base.network.bean.UserInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -81,8 +83,8 @@ import views.ViewFinder
 class CallbackHandler(
     @JvmField val target: Any,
     @JvmField val caseId: Int
-) : BaseQuickAdapter.saywvofnmer_2,
-    BaseQuickAdapter.samswcjwmer_2,
+) : OnItemClickListener,
+    OnItemChildClickListener,
     TabLayoutMediator.TabConfigurationStrategy, ResultListener,
     BaseQuickAdapter.saecomwvmer_2,
     EventConsumer<Any?>,
@@ -250,8 +252,8 @@ class CallbackHandler(
     override fun onResult(layout: LayoutProvider) {
         val dialog = target as AudienceApplyUpMicDialog
         // The page is reset before loading, so the list is fetched again from the first page.
-        dialog.page = 0
-        dialog.viewModel.loadApplyList(dialog.page)
+        dialog.listSize = 0
+        dialog.applyUpMicViewModel.loadApplyUpMicList(dialog.listSize)
     }
 
     override fun samswcjwmer(manager: GridLayoutManager, position: Int): Int {
@@ -265,7 +267,12 @@ class CallbackHandler(
         return 1
     }
 
-    override fun saveibgomer(position: Int, view: View) {
+    // BRVAH's item and child clicks, handed on to the handlers below.
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = saywvofnmer(position, view)
+
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = saveibgomer(position, view)
+
+    fun saveibgomer(position: Int, view: View) {
         // Any caseId other than 1 and 4 is taken to be the seat-picking dialog.
         when (caseId) {
             1 -> {
@@ -316,7 +323,7 @@ class CallbackHandler(
             else -> {
                 val dialog = target as AgreeUpMicSelectMicNumDialog
                 if (view.id == R.id.tvMicPosition) {
-                    val selectMicAdapter = dialog.selectMicAdapter
+                    val selectMicAdapter = dialog.adapter
                     // data[position] throws if the position is outside the list.
                     val item = selectMicAdapter.data[position]
                     // Only empty seats can be selected
@@ -328,7 +335,7 @@ class CallbackHandler(
         }
     }
 
-    override fun saywvofnmer(position: Int, view: View) {
+    fun saywvofnmer(position: Int, view: View) {
         // Any caseId not listed is taken to be a RoomPkTopThreeView, which passes the position to
         // its own listener.
         when (caseId) {

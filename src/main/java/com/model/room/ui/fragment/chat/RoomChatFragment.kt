@@ -29,7 +29,7 @@ import evvinia.TabConfigWithFlag
 import roomchat.TabNavigatorAdapter
 import java.util.ArrayList
 
-class RoomChatFragment : BaseFragment<RoomChatBinding>() {
+open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
     private val chatViewModel: RoomChatViewModel by ChatViewModelLazy(this)
     private val roomRectViewModel: RoomRectViewModel by RoomViewModelLazy(this)
     private var currentTab: Int = 0
