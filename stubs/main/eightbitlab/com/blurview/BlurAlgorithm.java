@@ -9,6 +9,10 @@ import android.graphics.Bitmap;
  */
 public abstract class BlurAlgorithm {
 
+    /** Frees what the algorithm holds; this one holds nothing between calls. */
+    public void destroy() {
+    }
+
     public Bitmap blur(Bitmap bitmap, float radius) {
         int r = Math.max(1, Math.round(radius));
         int w = bitmap.getWidth();

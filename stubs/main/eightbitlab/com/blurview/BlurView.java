@@ -23,6 +23,7 @@ public class BlurView extends FrameLayout {
     private float blurRadius = 16f;
     private int overlayColor = Color.TRANSPARENT;
     private boolean drawingRoot;
+    private boolean blurEnabled = true;
 
     public BlurView(Context context) {
         this(context, null);
@@ -41,6 +42,13 @@ public class BlurView extends FrameLayout {
     public BlurViewFacade setupWith(ViewGroup root, BlurAlgorithm algorithm) {
         this.root = root;
         this.algorithm = algorithm;
+        invalidate();
+        return new BlurViewFacade();
+    }
+
+    /** Turns the blur on or off; while off only the overlay colour and the children are drawn. */
+    public BlurViewFacade setBlurEnabled(boolean enabled) {
+        blurEnabled = enabled;
         invalidate();
         return new BlurViewFacade();
     }
@@ -72,7 +80,7 @@ public class BlurView extends FrameLayout {
     private Bitmap captureBehind() {
         int w = (int) Math.ceil(getWidth() / SCALE);
         int h = (int) Math.ceil(getHeight() / SCALE);
-        if (root == null || algorithm == null || w <= 0 || h <= 0) {
+        if (!blurEnabled || root == null || algorithm == null || w <= 0 || h <= 0) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -8,6 +8,7 @@ import app.ui.binding.RoomMessageBinding
 import views.ViewFinder as ViewLookup
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.base.common.utils.getStringById
 import com.base.common.widget.RoomUserMedalView
 import com.base.network.bean.InviteUpMicListBean
@@ -16,7 +17,11 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import viewholder.ItemViewHolder
 
 class InviteApplyUpMicAdapter :
-    BaseBindingAdapter<InviteUpMicListBean.User, RoomMessageBinding>() {
+    BaseBindingAdapter<InviteUpMicListBean.User, RoomMessageBinding>(), LoadMoreModule {
+    init {
+        // A tap on a row's invite button reaches the dialog's child click listener.
+        addChildClickViewIds(R.id.tvInvite)
+    }
 
     /**
      * 初始化麦位用户 Item 的视图绑定。
@@ -81,8 +86,8 @@ class InviteApplyUpMicAdapter :
 
         binding.medalView.setMedals(item.levelPicList, 20f)
 
-        // Hidden on every bind, so no row in this list shows the invite view.
-        helper.setGone(R.id.tvInvite, true)
+        // Shown on every bind, so each row offers the invite button.
+        helper.setGone(R.id.tvInvite, false)
     }
 
 

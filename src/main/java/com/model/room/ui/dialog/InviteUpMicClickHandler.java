@@ -14,7 +14,7 @@ import pelmetro.ResultListener;
  * Handles refresh results and item clicks for the invite-to-mic dialog.
  */
 public final class InviteUpMicClickHandler implements ResultListener,
-        com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2 {
+        com.chad.library.adapter.base.listener.OnItemChildClickListener {
     public final InviteUpMicDialog dialog;
 
     public InviteUpMicClickHandler(InviteUpMicDialog inviteUpMicDialog) {
@@ -26,15 +26,15 @@ public final class InviteUpMicClickHandler implements ResultListener,
         InviteUpMicDialog.Companion companion = InviteUpMicDialog.Companion;
         InviteUpMicDialog inviteUpMicDialog = this.dialog;
         // A refresh resets paging to page 0 before loading.
-        inviteUpMicDialog.page = 0;
-        inviteUpMicDialog.getInviteViewModel().loadUserList(inviteUpMicDialog.page);
+        inviteUpMicDialog.setLastListSize(0);
+        inviteUpMicDialog.getInviteViewModel().loadUserList(inviteUpMicDialog.getLastListSize());
     }
 
     @Override
-    public void saveibgomer(int position, View view) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
         InviteUpMicDialog.Companion companion = InviteUpMicDialog.Companion;
         InviteUpMicDialog inviteUpMicDialog = this.dialog;
-        InviteUpMicListBean.User item = (InviteUpMicListBean.User) inviteUpMicDialog.adapter.getItem(position);
+        InviteUpMicListBean.User item = inviteUpMicDialog.getAdapter().getItemOrNull(position);
         // A click on a position with no item is ignored.
         if (item == null) {
             return;
@@ -43,6 +43,6 @@ public final class InviteUpMicClickHandler implements ResultListener,
         Context requireContext = inviteUpMicDialog.requireContext();
         // A context that is not a BaseView is passed as null rather than failing. The
         // dialog's position is sent along with the user.
-        inviteViewModel.inviteUserUpMic(requireContext instanceof BaseView ? (BaseView) requireContext : null, item, inviteUpMicDialog.position);
+        inviteViewModel.inviteUserUpMic(requireContext instanceof BaseView ? (BaseView) requireContext : null, item, inviteUpMicDialog.getSelectMicNum());
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingcore.BindingRoot
+import sayjadthmer.sagnbrlamer_2 as BindingRoot
 import views.ViewFinder as ViewLookup
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.getStringById
@@ -25,13 +25,13 @@ import app.ui.binding.RefreshDividerBinding
 class InviteUpMicDialog : BaseDialogFragment<BindingRoot>() {
     companion object
 
-    private var selectMicNum: Int = 0
-    private var lastListSize: Int = 0
+    var selectMicNum: Int = 0
+    var lastListSize: Int = 0
 
-    private val inviteViewModel: InviteUpMicViewModel by viewModels()
+    val inviteViewModel: InviteUpMicViewModel by viewModels()
     private val roomViewModel: RoomViewModel by activityViewModels()
 
-    private val adapter = InviteApplyUpMicAdapter()
+    val adapter = InviteApplyUpMicAdapter()
 
     override fun initView() {
         val contentView =
@@ -48,7 +48,7 @@ class InviteUpMicDialog : BaseDialogFragment<BindingRoot>() {
         val viewBinding = binding as RefreshDividerBinding
         viewBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         viewBinding.recyclerView.adapter = adapter
-        inviteViewModel.titleLiveData.observe(this) { number ->
+        inviteViewModel.inviteMessage.observe(this) { number ->
             (binding as RefreshDividerBinding).titleText.text =
                 Html.fromHtml(
                     String.format(R.string.voiceroom_invite_user_title.getStringById(), number)
@@ -65,27 +65,24 @@ class InviteUpMicDialog : BaseDialogFragment<BindingRoot>() {
             }
         }
         inviteViewModel.userList.observe(this) {
-            (binding as RefreshDividerBinding).refreshLayout.sacooselmer(true)
+            (binding as RefreshDividerBinding).refreshLayout.finishRefresh(true)
             // The empty view is attached once, on the first result, and reused for later pages.
-            if (adapter.emptyView == null) {
-                adapter.setEmptyView(
-                    R.layout.view_room_empty_no_list,
-                    (binding as RefreshDividerBinding).recyclerView
-                )
+            if (!adapter.hasEmptyView()) {
+                adapter.setEmptyView(R.layout.view_room_empty_no_list)
             }
             // Only a non-empty page flagged with more data keeps loading enabled
             val isNoMore = it?.list.isNullOrEmpty() || it?.hasMore != true
             // A zero count means this is the first page, so its list replaces the adapter data
             // even when null. Later pages are appended only when they carry items.
             if (lastListSize == 0) {
-                adapter.setNewData(it?.list)
+                adapter.setList(it?.list)
             } else if (it?.list.isNullOrEmpty().not()) {
                 adapter.addData(it?.list.orEmpty())
             }
             if (isNoMore) {
-                adapter.loadMoreEnd()
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.loadMoreComplete()
+                adapter.loadMoreModule.loadMoreComplete()
             }
             // The loaded row count becomes the offset for the next page request. Rows removed
             // after an invite lower it.
@@ -93,8 +90,8 @@ class InviteUpMicDialog : BaseDialogFragment<BindingRoot>() {
         }
         // The first request starts at offset 0, because no rows have been loaded yet.
         inviteViewModel.loadUserList(lastListSize)
-        viewBinding.refreshLayout.saiacffmmer = InviteUpMicClickHandler(this)
-        adapter.saedvjrzmer = InviteUpMicClickHandler(this)
+        viewBinding.refreshLayout.setOnRefreshListener(InviteUpMicClickHandler(this))
+        adapter.setOnItemChildClickListener(InviteUpMicClickHandler(this))
     }
 
     override fun isCanceledOnTouchOutside(): Boolean? = true

@@ -106,8 +106,8 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
         binding.voiceRoomRvDialogMembers.layoutManager = LinearLayoutManager(requireActivity())
         binding.voiceRoomRvDialogMembers.adapter = adapter
         adapter.setEmptyView(R.layout.view_room_empty_no_list)
-        binding.membersRefreshLayout.setOnRefreshListener(RoomMembersClickListener(this))
         binding.membersRefreshLayout.setOnLoadMoreListener(RoomMembersClickListener(this))
+        binding.membersRefreshLayout.setOnRefreshListener(RoomMembersClickListener(this))
         adapter.setOnItemClickListener(RoomMembersClickListener(this))
         binding.membersRefreshLayout.autoRefresh()
     }
@@ -153,8 +153,8 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
     override fun onDestroyView() {
         binding.membersRefreshLayout.finishRefresh(true)
         binding.membersRefreshLayout.finishLoadMore()
-        binding.membersRefreshLayout.setOnLoadMoreListener(ObjectTransformer(3))
-        binding.membersRefreshLayout.setOnRefreshListener(ObjectTransformer(4))
+        binding.membersRefreshLayout.setOnRefreshListener(ObjectTransformer(3))
+        binding.membersRefreshLayout.setOnLoadMoreListener(ObjectTransformer(4))
         // This walks the rows before the adapter is removed, while they are still children of the
         // list.
         binding.voiceRoomRvDialogMembers.children.forEach { releaseViews(it) }

@@ -26,7 +26,7 @@ import com.base.network.utils.ToastUtils as ToastHelper
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import app.ui.binding.ChatInputBinding as DialogRoomPasswordBinding
-import flags.RegionFlags
+import country.CountryFlags as RegionFlags
 import views.ViewFinder
 import kotlin.math.min
 
@@ -104,7 +104,7 @@ class RoomPasswordDialog : BaseDialogFragment<DialogRoomPasswordBinding>() {
 
         val countryKey = arguments?.getString("roomRegion")?.takeIf { it.isNotBlank() }
         // 0 means no flag was found, because Android never assigns 0 as a resource id.
-        val flagDrawable = countryKey?.let { RegionFlags.getFlagResId(requireContext(), it) } ?: 0
+        val flagDrawable = countryKey?.let { RegionFlags.getFlagRes(requireContext(), it) } ?: 0
         binding.rightIcon.visibility = if (flagDrawable != 0) View.VISIBLE else View.GONE
         if (flagDrawable != 0) binding.rightIcon.setImageResource(flagDrawable)
 
@@ -117,9 +117,9 @@ class RoomPasswordDialog : BaseDialogFragment<DialogRoomPasswordBinding>() {
                 (320.0f * requireContext().resources.displayMetrics.density + 0.5f).toInt(),
                 (420.0f * requireContext().resources.displayMetrics.density + 0.5f).toInt()
             )
-            .safrclvymer()
-            .sawmlhhfmer(R.drawable.draw_room_password_card)
-            .sasuvalumer(R.drawable.draw_room_password_card)
+            .centerCrop()
+            .placeholder(R.drawable.draw_room_password_card)
+            .error(R.drawable.draw_room_password_card)
             .into(binding.leftIcon)
 
         binding.closeButton.setOnClickListener { dismissAllowingStateLoss() }

@@ -19,7 +19,7 @@ class InviteUpMicViewModel: BaseViewModel() {
     fun loadUserList(page: Int) {
         NetworkManager.apiService.getMicInviteList(roomId, page).request(onSuccess = {
                 userList.setValue(it?.data)
-                it?.data?.message?.let { message -> inviteMessage.setValue(message) }
+                it?.data?.inviteNumber?.let { message -> inviteMessage.setValue(message) }
             },
             onError = { code, msg -> userList.setValue(null) },
             showToast = true)

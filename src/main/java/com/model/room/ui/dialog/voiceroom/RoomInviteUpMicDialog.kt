@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,7 +29,7 @@ class RoomInviteUpMicDialog : BaseDialogFragment<ViewBinding>() {
     @JvmField
     var micNum: Int? = null
 
-    private val roomViewModel: RoomViewModel by activityViewModels()
+    val roomViewModel: RoomViewModel by activityViewModels()
 
     private var seatsType: SeatsType? = null
 
@@ -42,7 +42,7 @@ class RoomInviteUpMicDialog : BaseDialogFragment<ViewBinding>() {
             val modeStr = it.micMode ?: ""
             // A missing micMode is looked up as an empty string, and any update for which
             // fromValue gives null neither sets nor changes the remembered mode.
-            val currentMod = SeatsType.fromValue(modeStr)
+            val currentMod = SeatsType.fromLabel(modeStr)
             // The first known seat mode is remembered; any later change closes the invitation.
             currentMod?.let { mode ->
                 if (seatsType == null) {

@@ -16,7 +16,7 @@ class RoomUserInfoCardClickListener(
       0 -> {
         var userId = dialog.userInfoViewModel.userId.value ?: return
         var info = dialog.userInfoViewModel.userInfo.value ?: return
-        if (info.hasMedal) {
+        if (!info.medals.isNullOrEmpty()) {
           var medalsDialog=ARouter.getInstance()
             .build("/model_room/RoomMedalDialog")
             .withString("userId", userId)

@@ -22,10 +22,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding as LayoutBinding
-import blur.BlurEngine
-import blur.PlatformBlurEngine
-import blur.ScriptBlurEngine
+import sayjadthmer.sagnbrlamer_2 as LayoutBinding
+import eightbitlab.com.blurview.BlurAlgorithm as BlurEngine
+import eightbitlab.com.blurview.RenderEffectBlur as PlatformBlurEngine
+import eightbitlab.com.blurview.RenderScriptBlur as ScriptBlurEngine
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -74,12 +74,12 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
      * 当前查看的是否是自己的资料卡
      */
     private var isSelf = false
-    private var micInfo: RoomInfoBean.MicInfo? = null
+    var micInfo: RoomInfoBean.MicInfo? = null
 
     class UserOperateRoomListAdapter(
-    ) : BaseBindingAdapter() {
+    ) : BaseBindingAdapter<Any?, LayoutBinding>() {
 
-        override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
+        override fun convert(helper: ViewBindingHolder<LayoutBinding>, any: Any?) {
             val data = any as UserRoomOperateListBean?
             val binding = helper.binding as ItemRoomUserInfoCardOperateBinding
             // A null item leaves the previous icon in place.
@@ -126,9 +126,9 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
     /*房间内操作类别*/
     class UserOperateListAdapter(
-    ) : BaseBindingAdapter() {
+    ) : BaseBindingAdapter<Any?, LayoutBinding>() {
 
-        override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
+        override fun convert(helper: ViewBindingHolder<LayoutBinding>, any: Any?) {
             val data = any as UserOperateListBean?
             val binding = helper.binding as ItemRoomUserCardOperateBinding
             data?.let { binding.ivVoiceRoomUserCardOperate.setImageResource(data.getSrc()) }
@@ -205,34 +205,20 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
      * Fragment-scoped, so each card gets its own user-info view model. The mic view model below is
      * activity-scoped and shared with the room.
      */
-    private val userInfoViewModelLazy = object : Lazy<RoomUserInfoViewModelV2> {
-        private var cached: RoomUserInfoViewModelV2? = null
-
-        override val value: RoomUserInfoViewModelV2
-            get() = cached ?: ViewModelProvider(this@RoomUserInfoCardDialog)[RoomUserInfoViewModelV2::class.java]
-                .also { cached = it }
-
-        override fun isInitialized(): Boolean = cached != null
-    }
-    private val roomViewModel by activityViewModels<RoomViewModel>()
+    private val userInfoViewModelLazy = RoomUserInfoCardDialogFragmentViewModelLazy(this)
+    @get:JvmName("userInfoViewModelValue")
+    val userInfoViewModel get() = userInfoViewModelLazy.value
+    val roomViewModel by activityViewModels<RoomViewModel>()
     /**
      * Scoped to the activity, so micList reflects the room's live mic state.
      */
-    private val micViewModelLazy = object : Lazy<RoomMicViewModel> {
-        private var cached: RoomMicViewModel? = null
+    private val micViewModelLazy = RoomUserInfoCardDialogActivityViewModelLazy(this)
 
-        override val value: RoomMicViewModel
-            get() = cached ?: ViewModelProvider(requireActivity())[RoomMicViewModel::class.java]
-                .also { cached = it }
-
-        override fun isInitialized(): Boolean = cached != null
-    }
-
-    private val cardMedalsAdapter by lazy { CardMedalsAdapter() }
+    val cardMedalsAdapter by lazy { CardMedalsAdapter() }
     class CardMedalsAdapter(
-    ) : BaseBindingAdapter() {
+    ) : BaseBindingAdapter<Any?, LayoutBinding>() {
 
-        override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
+        override fun convert(helper: ViewBindingHolder<LayoutBinding>, any: Any?) {
             val data = any as String?
             data?.apply {
                 // Null or empty URLs load nothing.
@@ -295,8 +281,8 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
      * adapter was given in setList.
      */
     private val roomOperateList = arrayListOf<UserRoomOperateListBean>()
-    private val userOperateListAdapter = UserOperateListAdapter()
-    private val userOperateRoomListAdapter = UserOperateRoomListAdapter()
+    val userOperateListAdapter = UserOperateListAdapter()
+    val userOperateRoomListAdapter = UserOperateRoomListAdapter()
 
     /**
      * Index 0 must stay the follow entry, because the followStateChanged and userInfo observers
@@ -348,20 +334,20 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
             // lock/unlock actions appear only in that case.
             micInfo?.apply {
                 /*当前用户在麦位*/
-                if (getUserInfoViewModel().roomInfo.value?.isOwner() == true) {
+                if (getUserInfoViewModel().roomInfo.value?.isOwner == true) {
                     roomOperateList.add(micDownOperate)
 
-                } else if (getUserInfoViewModel().roomInfo.value?.isManager() == true && !value.isCharm() && !value.isRoomCharm()) {
+                } else if (getUserInfoViewModel().roomInfo.value?.isManager == true && value.identity != "OWNER" && !value.isManager()) {
                     roomOperateList.add(micDownOperate)
                 }
 
-                if ((getUserInfoViewModel().roomInfo.value?.isOwner()
-                        ?: false) || (getUserInfoViewModel().roomInfo.value?.isManager()
+                if ((getUserInfoViewModel().roomInfo.value?.isOwner
+                        ?: false) || (getUserInfoViewModel().roomInfo.value?.isManager
                         ?: false)
                 ) {
                     // A locked mic shows closeWheatOperate and an unlocked one shows
                     // openWheatOperate; the adapter sends that enum to onRoomOperate.
-                    if (isLock()) {
+                    if (isLock) {
                         roomOperateList.add(closeWheatOperate)
                     } else {
                         roomOperateList.add(openWheatOperate)
@@ -369,15 +355,15 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                 }
             }
 
-            if (getUserInfoViewModel().roomInfo.value?.isOwner() == true) {
+            if (getUserInfoViewModel().roomInfo.value?.isOwner == true) {
                 roomOperateList.add(clearDiamondsOperate)
-            } else if (getUserInfoViewModel().roomInfo.value?.isManager() == true) {
+            } else if (getUserInfoViewModel().roomInfo.value?.isManager == true) {
                 roomOperateList.add(clearDiamondsOperate)
             }
 
-            if (getUserInfoViewModel().roomInfo.value?.isOwner() == true) {
+            if (getUserInfoViewModel().roomInfo.value?.isOwner == true) {
                 roomOperateList.add(micExitOperate)
-            } else if (getUserInfoViewModel().roomInfo.value?.isManager() == true && !value.isCharm() && !value.isRoomCharm()) {
+            } else if (getUserInfoViewModel().roomInfo.value?.isManager == true && value.identity != "OWNER" && !value.isManager()) {
                 roomOperateList.add(micExitOperate)
 
             }
@@ -387,10 +373,10 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
             }
 
             micInfo?.apply {
-                if (getUserInfoViewModel().roomInfo.value?.isManager() == true
-                    || getUserInfoViewModel().roomInfo.value?.isOwner() == true
+                if (getUserInfoViewModel().roomInfo.value?.isManager == true
+                    || getUserInfoViewModel().roomInfo.value?.isOwner == true
                 ) {
-                    if (isLock()) {
+                    if (isLock) {
                         roomOperateList.add(closeWheatOperate)
                     } else {
                         roomOperateList.add(openWheatOperate)
@@ -468,7 +454,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
         return newHeight
     }
 
-    override fun isCancelOutside(): Boolean? {
+    override fun isCancelOnTouchOutside(): Boolean? {
         return true
     }
 
@@ -635,11 +621,11 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
             dismissAllowingStateLoss()
         }
 
-        getUserInfoViewModel().userIdData.sacooselmer(userId)
+        getUserInfoViewModel().userId.value = userId
 
-        getUserInfoViewModel().taskCollected.observe(this) {
+        getUserInfoViewModel().roomId.observe(this) {
             if (it != null) {
-                getUserInfoViewModel().refreshTaskState()
+                getUserInfoViewModel().getUserInfo()
             }
         }
 
@@ -675,51 +661,22 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
             viewBinding.frVoiceRoomCardMedals.performClick()
         }
         //勋章墙
-        viewBinding.frVoiceRoomCardMedals.setOnClickListener {
-            AppRouter.getInstance().build("/model_room/UserMedalsDialog")
-                .withString("userId", arguments?.getString("userId"))
-                .navigation()
-        }
+        viewBinding.frVoiceRoomCardMedals.setOnClickListener(RoomUserInfoCardClickListener(this, 0))
         // Passes the micInfo current at click time, which may be null if the user has since left
         // the mic.
-        userOperateRoomListAdapter.setOnItemClickListener { _, _, position ->
-            getUserInfoViewModel().onRoomOperate(roomOperateList[position].getTypeEnum(), micInfo)
-        }
+        userOperateRoomListAdapter.setOnItemClickListener(RoomUserInfoCardItemClickListener(this, 1))
 
-        userOperateListAdapter.setOnItemClickListener { _, _, position ->
-            getUserInfoViewModel().onUserOperate(operateList[position].getTypeEnum(), arguments?.getString("userId"))
-        }
+        userOperateListAdapter.setOnItemClickListener(RoomUserInfoCardItemClickListener(this, 2))
 
-        viewBinding.userAvatar.setOnClickListener {
-            AppRouter.getInstance().build("/model_user/UserInfoActivity")
-                .withString("userId", arguments?.getString("userId"))
-                .navigation()
-        }
+        viewBinding.userAvatar.setOnClickListener(RoomUserInfoCardClickListener(this, 1))
 
         //更多/举报
-        viewBinding.voiceRoomIvDialogRoomInfoMore.onSingleClick(500L) {
-            // Reads the role from the activity-scoped RoomViewModel. Owners and managers get the
-            // management dialog, everyone else the report page.
-            val currentRoomInfo = roomViewModel.roomInfo.value
-
-            //如果身份是群主或者管理员 弹出房间管理弹窗
-            if (currentRoomInfo?.isOwner() == true || currentRoomInfo?.isManager() == true) {
-                AppRouter.getInstance().build("/model_module/TempLayoutDialog")
-                    .withString("userId", arguments?.getString("userId"))
-                    .navigation()
-                return@onSingleClick
-            }
-
-            //举报页面
-            (AppRouter.getInstance().build("/model_room/RoomUserAuthActivity").navigation() as? DialogFragment)?.show(
-                parentFragmentManager,
-                null
-            )
-        }
+        // Owners and managers get the more-user menu, everyone else the report dialog.
+        viewBinding.voiceRoomIvDialogRoomInfoMore.onSingleClick(500L, RoomUserInfoCardDialogViewClickHandler(this))
 
         //非房主/管理员时显示举报图标
         roomViewModel.roomInfo.observe(this) { data ->
-            if (data.isOwner() || data.isManager()) {
+            if (data.isOwner || data.isManager) {
                 // The icon follows the same owner/manager split as the click handler above.
                 viewBinding.voiceRoomIvDialogRoomInfoMore.setImageResource(R.mipmap.ic_room_icon_dialog_user_info_more)
                 return@observe
@@ -729,15 +686,15 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
         // micInfo becomes null when the viewed user holds no mic slot. This observer does not
         // rebuild the action row; that happens only on the next roomInfo or userInfo change.
-        micViewModelLazy.value.micList.observe(this) { data ->
+        micViewModelLazy.value.micListData.observe(this) { data ->
             micInfo = data.firstOrNull {
                 it.user?.id == userId
             }?.let { RoomInfoBean.MicInfo.copyOf(it) }
         }
 
         //互相关注后弹出提示
-        getUserInfoViewModel().followResult.observe(this) {
-            if (it?.isFollowed() == true) {
+        getUserInfoViewModel().userCharm.observe(this) {
+            if (it?.isMutualFollow() == true) {
                 userId?.let { otherUserId ->
                     val result = AppRouter.getInstance()
                         .build("/model_chat/EachOtherFollowDialog")
@@ -755,7 +712,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
             }
         }
         //关注
-        getUserInfoViewModel().followStateChanged.observe(this) { value ->
+        getUserInfoViewModel().liked.observe(this) { value ->
             if (value) {
                 // Toggles entry 0 by its current enum: value 2 (USER_CARD_OPERATE_UN_LIKE)
                 // switches it to the followed look, and anything else switches it back to the
@@ -773,7 +730,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                 userOperateListAdapter.notifyItemChanged(0)
                 // Resetting the flag to false means a later delivery of the same LiveData value
                 // does not toggle entry 0 a second time.
-                getUserInfoViewModel().followStateChanged.sacooselmer(false)
+                getUserInfoViewModel().liked.value = false
             }
         }
 
@@ -823,19 +780,19 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                 viewBinding.apply {
 
                     //头像框
-                    userAvatar.bindAvatar(
-                        bean.avatar, bean.avatarFrame,
-                        bean.avatarFrameType, bean.nickname
+                    userAvatar.setAvatar(
+                        bean.avatar, bean.headWearUrl,
+                        bean.headWearUrlCustomized, bean.nickname
                     )
                     //卡片背景色
-                    bean.cardBgColor?.let { color -> bvVoiceRoomGameList.setBackgroundColor(Color.parseColor(color)) }
+                    bean.cardBgColorValue?.let { color -> bvVoiceRoomGameList.setBackgroundColor(Color.parseColor(color)) }
                     //卡片背景动效
-                    bean.cardBgSvga?.let { url -> svgVoiceRoomCardBg.loadSvga(0, 0, url) }
+                    bean.cardBgColorUrl?.let { url -> svgVoiceRoomCardBg.loadSvgaByUrl(0, 0, url) }
 
                     //资料卡装饰
-                    bean.cardDecoration?.let { url ->
-                        if (bean.cardDecorationType.isSvga()) {
-                            svgaDialogCardUserInfo.loadSvga(0, 0, url)
+                    bean.cardScreenUrl?.let { url ->
+                        if (isSvga(bean.cardScreenType)) {
+                            svgaDialogCardUserInfo.loadSvgaByUrl(0, 0, url)
                         } else {
 
                             svgaDialogCardUserInfo.loadWithPlaceholder(
@@ -848,18 +805,18 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                     }
 
                     //公会图标
-                    ivVoiceRoomTvDialogUserInfoAgency.setVisible(!bean.agencyIcon.isNullOrEmpty())
-                    if (!bean.agencyIcon.isNullOrEmpty()) {
+                    ivVoiceRoomTvDialogUserInfoAgency.setVisible(!bean.guildRoleLogo.isNullOrEmpty())
+                    if (!bean.guildRoleLogo.isNullOrEmpty()) {
                         ivVoiceRoomTvDialogUserInfoAgency.loadImageSimple(
-                            bean.agencyIcon
+                            bean.guildRoleLogo
                         )
                     }
                     //公会名称
-                    voiceRoomTvDialogUserInfoAgency.setVisible(!bean.agencyIcon.isNullOrEmpty())
+                    voiceRoomTvDialogUserInfoAgency.setVisible(!bean.guildRoleLogo.isNullOrEmpty())
                     // Both the agency icon and the agency name follow agencyIcon, so a name
                     // without an icon stays hidden.
-                    if (!bean.agencyIcon.isNullOrEmpty()) {
-                        voiceRoomTvDialogUserInfoAgency.text = bean.agencyName
+                    if (!bean.guildRoleLogo.isNullOrEmpty()) {
+                        voiceRoomTvDialogUserInfoAgency.text = bean.guildName
                     }
 
                     //昵称
@@ -869,17 +826,17 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
                     //cuteId
                     voiceRoomTvDialogUserInfoCuteId.setUserId(
-                        UserIdTextView.UserIdInfo(
-                            bean.cuteId, bean.id,
-                            bean.cuteIdBadge, bean.cuteIdIcon
+                        UserIdTextView.UserIdBean(
+                            bean.getBeautyIdLabel(), bean.id,
+                            bean.cuteId, bean.levelResource
                         )
                     )
                     //国家icon
                     voiceRoomIvDialogUserInfoRegion.loadResourceWithTransform(CountryFlags.getFlagRes(
-                        activity, bean.countryCode
+                        requireContext(), bean.countryCode
                     ))
                     //国家
-                    voiceRoomTvDialogUserInfoRegion.text = (bean.countryName ?: bean.countryCode)?.uppercase()
+                    voiceRoomTvDialogUserInfoRegion.text = bean.countryCode?.uppercase()
                     //年龄 && 性别
                     voiceRoomTvDialogUserInfoAge.apply {
                         val age = bean.age
@@ -907,18 +864,18 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
                     // Medal order is the pretty-id icon first, then all badges, then only the
                     // first vehicle.
-                    val medalItems = ArrayList<RoomUserMedalView.MedalItem>()
+                    val medalItems = ArrayList<RoomUserMedalView.MedalViewBean>()
                     //靓号
-                    bean.prettyIdIcon?.let { icon ->
-                        medalItems.add(RoomUserMedalView.MedalItem(icon, null))
+                    bean.vipLevelUrl?.let { icon ->
+                        medalItems.add(RoomUserMedalView.MedalViewBean(icon, null))
                     }
                     //徽章
-                    bean.badges?.forEach { badge ->
-                        medalItems.add(RoomUserMedalView.MedalItem(badge, null))
+                    bean.levelPicList?.forEach { badge ->
+                        medalItems.add(RoomUserMedalView.MedalViewBean(badge, null))
                     }
                     //座驾
-                    bean.vehicles?.firstOrNull()?.let { vehicle ->
-                        medalItems.add(RoomUserMedalView.MedalItem(vehicle, null))
+                    bean.nameplateList?.firstOrNull()?.let { vehicle ->
+                        medalItems.add(RoomUserMedalView.MedalViewBean(vehicle, null))
                     }
                     voiceRoomIvDialogUserInfoMedal.showMedals(medalItems, null)
 
@@ -959,10 +916,10 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                         ScriptBlurEngine(requireContext().applicationContext)
                     }
                     cardBlurEngine = engine
-                    cardBlurView.setupBlur(groupContent, engine).apply {
-                        this.frameClearDrawable =
-                            activity?.window?.decorView?.background
-                        this.blurRadius = 10f
+                    cardBlurView.setupWith(groupContent, engine).apply {
+                        setFrameClearDrawable(
+                            activity?.window?.decorView?.background)
+                        setBlurRadius(10f)
                     }
                 }
                 cardBlurView.setBlurEnabled(true)
@@ -977,7 +934,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                 }
             } catch (e: RuntimeException) {
                 // 释放资源
-                cardBlurView.onRelease()
+                cardBlurView.setBlurEnabled(false)
             }
         }
 
@@ -995,10 +952,10 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                         ScriptBlurEngine(requireContext().applicationContext)
                     }
                     operationsBlurEngine = engine
-                    operationsBlurView.setupBlur(groupContent2, engine).apply {
-                        this.frameClearDrawable =
-                            activity?.window?.decorView?.background
-                        this.blurRadius = 10f
+                    operationsBlurView.setupWith(groupContent2, engine).apply {
+                        setFrameClearDrawable(
+                            activity?.window?.decorView?.background)
+                        setBlurRadius(10f)
                     }
                 }
                 operationsBlurView.setBlurEnabled(true)
@@ -1011,7 +968,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                 }
             } catch (e: RuntimeException) {
                 // 释放资源
-                operationsBlurView.onRelease()
+                operationsBlurView.setBlurEnabled(false)
             }
         }
     }
@@ -1033,18 +990,18 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
         viewBinding.rootView.removeCallbacks(heightAdjustRunnable)
         viewBinding.cardContent.removeOnLayoutChangeListener(contentLayoutChangeListener)
 
-        viewBinding.bvVoiceRoomGameList.onRelease()
+        viewBinding.bvVoiceRoomGameList.setBlurEnabled(false)
         // Setting the engines to null makes the next onStart create new ones for the new view.
         cardBlurEngine?.destroy()
         cardBlurEngine = null
-        viewBinding.operationsBlur.onRelease()
+        viewBinding.operationsBlur.setBlurEnabled(false)
         operationsBlurEngine?.destroy()
         operationsBlurEngine = null
         try {
             val cardBinding = viewBinding
             val medalView = cardBinding.voiceRoomIvDialogUserInfoMedal
 
-            cardBinding.userAvatar.bindAvatar()
+            cardBinding.userAvatar.clearImages()
             cardBinding.voiceRoomIvDialogUserInfoRegion.releaseImage()
             cardBinding.voiceRoomIvDialogRoomInfoMore.releaseImage()
             cardBinding.ivVoiceRoomTvDialogUserInfoAgency.releaseImage()

@@ -12,7 +12,7 @@ internal class RoomUserInfoCardDialogViewClickHandler(
     /**
      * 举报
      */
-    if (dialog.roomViewModelLazy.value.roomInfo.value?.isOwner !=true && dialog.roomViewModelLazy.value.roomInfo.value?.isManager !=true){
+    if (dialog.roomViewModel.roomInfo.value?.isOwner !=true && dialog.roomViewModel.roomInfo.value?.isManager !=true){
       var userInfoBean = dialog.userInfoViewModel.userInfo.value
       if (userInfoBean == null){
         return

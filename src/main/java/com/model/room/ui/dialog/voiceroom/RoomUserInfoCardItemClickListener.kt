@@ -3,6 +3,8 @@ package com.model.room.ui.dialog.voiceroom
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.base.common.base.base.navigateForResult
 import com.base.common.utils.showDialog
 import com.base.network.bean.UserInfoBean
@@ -11,7 +13,7 @@ import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 
 // kind selects which list of the user card this listener handles
-class RoomUserInfoCardItemClickListener(dialog: RoomUserInfoCardDialog, kind: Int) : com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2 {
+class RoomUserInfoCardItemClickListener(dialog: RoomUserInfoCardDialog, kind: Int) : OnItemClickListener {
     val dialog: RoomUserInfoCardDialog = dialog
     val kind: Int = kind
 
@@ -19,7 +21,7 @@ class RoomUserInfoCardItemClickListener(dialog: RoomUserInfoCardDialog, kind: In
      * kind 0 opens the medal list, kind 1 runs a mic-seat action, and any other value runs a user
      * action. position indexes the list of the adapter that kind selects.
      */
-    override fun saywvofnmer(position: Int, view: View?) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {
                 dialog.run {
@@ -28,7 +30,7 @@ class RoomUserInfoCardItemClickListener(dialog: RoomUserInfoCardDialog, kind: In
                         val voiceRoomItemBean = userInfoViewModel.userInfo.value
                         // The medal dialog opens only once the user id is known and the loaded
                         // info reports medals.
-                        if (voiceRoomItemBean != null && voiceRoomItemBean.hasMedals()) {
+                        if (voiceRoomItemBean != null && !voiceRoomItemBean.medals.isNullOrEmpty()) {
                             (navigateForResult("/model_room/RoomMedalDialog", "userId", userId, "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment).show(childFragmentManager, "VoiceRoomMedalsDialog")
                         }
                     }
@@ -38,14 +40,14 @@ class RoomUserInfoCardItemClickListener(dialog: RoomUserInfoCardDialog, kind: In
                 dialog.run {
                     // This local kind shadows the listener's kind: it is the tapped menu item's
                     // action code, not the list selector.
-                    val kind = cardMedalsAdapter.sarshivimer[position].menuItem().kind
+                    val kind = (userOperateRoomListAdapter.data[position] as RoomUserInfoCardDialog.UserRoomOperateListBean).getTypeEnum().value
                     if (kind == 1) { // 下麦
                         // Only the current user leaves the seat through the RTC service; for
                         // another user onNotSelf is called instead.
                         if (userInfoViewModel.userId.value == UserInfoBean.getUserInfoCache()?.id) {
-                            userInfoViewModel.roomModel?.getService(RoomRtcModel::class.java).downMic()
+                            userInfoViewModel.binder?.getService(RoomRtcModel::class.java)?.downMic()
                         } else {
-                            userInfoViewModel.onNotSelf()
+                            userInfoViewModel.makeUserDownMic()
                         }
                         dismissAllowingStateLoss()
                     } else if (kind == 2) { // 禁言位置
@@ -65,13 +67,13 @@ class RoomUserInfoCardItemClickListener(dialog: RoomUserInfoCardDialog, kind: In
             }
             else -> {
                 dialog.run {
-                    val kind = userOperateAdapter.sarshivimer[position].menuItem().kind
+                    val kind = (userOperateListAdapter.data[position] as RoomUserInfoCardDialog.UserOperateListBean).getTypeEnum().value
                     if (kind == 1) { // 关注
-                        // Follow and unfollow both call the same toggle, so which of the two items
-                        // was tapped does not change the call.
-                        userInfoViewModel.toggleFollow()
+                        // Follow and unfollow both call the same follow request, so which of the
+                        // two items was tapped does not change the call.
+                        userInfoViewModel.likeUser()
                     } else if (kind == 2) { // 取消关注
-                        userInfoViewModel.toggleFollow()
+                        userInfoViewModel.likeUser()
                     } else if (kind == 3) { // at
                         // No mention of oneself. The user id is compared with the cached id as a
                         // string.
