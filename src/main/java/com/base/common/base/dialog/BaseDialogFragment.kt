@@ -53,7 +53,17 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
+    // 1 to 100 is a percentage of the screen height; other values are pixels or a layout constant.
     open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+
+    // The window's enter and exit animation style; 0 keeps the theme's.
+    open fun getAnimationStyle(): Int = 0
+
+    open fun isTransparentBackground(): Boolean? = true
+
+    open fun isDimBehind(): Boolean? = isDimEnabled()
+
+    open fun isDimEnabled(): Boolean? = true
 
     open fun getDimAmount(): Float = 0.5f
 
@@ -99,14 +109,16 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
         val dialog = dialog ?: return
         dialog.setCanceledOnTouchOutside(isCancelableOnTouchOutside() ?: true)
         val window = dialog.window ?: return
-        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if (isTransparentBackground() != false) window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        if (getAnimationStyle() != 0) window.setWindowAnimations(getAnimationStyle())
         val params = window.attributes
         params.gravity = getDialogGravity()
         params.width = getWidth()
-        params.height = getDialogHeight()
+        params.height = getDialogHeight().let { if (it in 1..100) resources.displayMetrics.heightPixels * it / 100 else it }
         params.dimAmount = getDimAmount()
         params.y = getOffsetY().toInt()
-        params.flags = addWindowFlags(params.flags or WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        val dim = if (isDimBehind() != false) WindowManager.LayoutParams.FLAG_DIM_BEHIND else 0
+        params.flags = addWindowFlags(params.flags or dim)
         window.attributes = params
     }
 }

@@ -86,24 +86,24 @@ class RoomExitDialog : BaseDialogFragment<ViewBinding>() {
      * The panel sits at the right in LTR layouts and at the left in RTL, so it is always on the
      * end side.
      */
-    override val gravity: Int
-        get() = if (!(resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) Gravity.RIGHT else Gravity.LEFT
+    override fun getGravity(): Int
+        = if (!(resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) Gravity.RIGHT else Gravity.LEFT
 
     /**
      * The style is picked by the same direction test as gravity, so it matches the side the panel
      * sits on.
      */
-    override val dialogStyle: Int
-        get() = if (!(resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) R.style.EndShowDialogStyle else R.style.EndShowDialogStyleLdrtl
+    override fun getAnimationStyle(): Int
+        = if (!(resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)) R.style.EndShowDialogStyle else R.style.EndShowDialogStyleLdrtl
 
     /**
      * -1 is the value of MATCH_PARENT.
      */
-    override val dialogHeight: Int
-        get() = -1
+    override fun getDialogHeight(): Int
+        = -1
 
-    override val dialogTheme: Int
-        get() = R.style.style_full_screen_dialog
+    override fun getThemeResId(): Int
+        = R.style.style_full_screen_dialog
 
     override fun bindData() {
         exitViewModelLazy.exitAllowed.observe(this) { allowed ->

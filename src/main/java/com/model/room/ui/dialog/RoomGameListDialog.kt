@@ -33,8 +33,8 @@ class RoomGameListDialog : BaseDialogFragment<ViewBinding>() {
         return true
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int
+        = Gravity.BOTTOM
 
     override fun bindData() {
         gameList = arguments?.getSerializable("gameResponse") as GameListBean

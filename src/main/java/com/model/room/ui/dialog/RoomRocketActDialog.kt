@@ -111,11 +111,11 @@ class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {
         }
     }
 
-    override fun getWidthPercent(): Int {
+    override fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeightPercent(): Int {
+    override fun getDialogHeight(): Int {
         return 80
     }
 

@@ -35,8 +35,8 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
     val rewardDetailAdapter = RewardDetailAdapter()
     lateinit var roomId: String
 
-    override fun getHeightRatio(): Float {
-        return 0.5f
+    override fun getDialogHeight(): Int {
+        return 50
     }
 
     override fun initView() {

@@ -56,7 +56,7 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
 
     private class TitleClient(title: String) : BaseTitleClient(title)
 
-    override fun isTouchOutsideCancelable(): Boolean? {
+    override fun isCancelOnTouchOutside(): Boolean? {
         return true
     }
 

@@ -66,10 +66,10 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
         activity?.runOnUiThread(RoomJoyGameTask(this, 0))
     }
 
-    override val dialogHeight: Int
-        get() = 80
+    override fun getDialogHeight(): Int
+        = 80
 
-    override fun isCancelableOnBackPress(): Boolean? {
+    override fun isDialogCancelable(): Boolean? {
         return true
     }
 

@@ -34,8 +34,8 @@ class RoomSilaGameDialog : BaseDialogFragment<UiBinding>(), WebBridgeListener {
 
     private val webViewClient: SilaWebViewClient = SilaWebViewClient("游戏-自研")
 
-    override val isTransparentBackground: Boolean? = true
-    override val gravity: Int = Gravity.BOTTOM
+    override fun isTransparentBackground(): Boolean? = true
+    override fun getGravity(): Int = Gravity.BOTTOM
     private val gameViewModel: SilaGameViewModel by viewModels()
 
     private val ui: DialogRoomSilaGameBinding  get() = binding as DialogRoomSilaGameBinding

@@ -27,7 +27,7 @@ import views.ViewFinder
 class OpenLuckBagDialog: BaseDialogFragment<SvgaImageBinding>() {
     private val viewModelLazy = VoiceRoomViewModelLazy(this)
 
-    override fun isCancelableOnOutsideTouch(): Boolean {
+    override fun isCancelOnTouchOutside(): Boolean {
         return true
     }
 

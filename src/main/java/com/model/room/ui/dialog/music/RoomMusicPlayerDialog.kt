@@ -68,12 +68,12 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
     private val musicPlayerViewModel: RoomMusicPlayerViewModel
         get() = musicPlayerViewModelLazy
 
-    override fun fixWindowFlags(flags: Int): Int {
+    override fun addWindowFlags(flags: Int): Int {
         // Lets the dialog window draw behind the system bars and extend past the screen bounds.
         return flags or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
     }
 
-    override fun getDialogStyle(): Int {
+    override fun getThemeResId(): Int {
         return R.style.style_full_screen_locale_dialog
     }
 

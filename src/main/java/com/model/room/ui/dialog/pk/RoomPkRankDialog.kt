@@ -76,11 +76,11 @@ class RoomPkRankDialog : BaseDialogFragment<PkRankBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override val isFullWidth: Boolean
-        get() = true
+    override fun getWidth(): Int
+        = WindowManager.LayoutParams.MATCH_PARENT
 
-    override val dialogHeight: Int
-        get() = 80
+    override fun getDialogHeight(): Int
+        = 80
 
     override fun getThemeResId(): Int {
         return R.style.style_full_screen_locale_dialog
@@ -89,7 +89,7 @@ class RoomPkRankDialog : BaseDialogFragment<PkRankBinding>() {
     override val isCancelableOnTouchOutside: Boolean
         get() = true
 
-    override fun getWindowFlags(flags: Int): Int {
+    override fun addWindowFlags(flags: Int): Int {
         return flags or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
     }

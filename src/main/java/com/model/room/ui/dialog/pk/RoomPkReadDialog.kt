@@ -65,7 +65,7 @@ class RoomPkReadDialog : BaseDialogFragment<DialogRoomPkReadBinding>() {
     }
 
     override fun isDialogCancelable(): Boolean? = true
-    override fun getStyle(): Int = R.style.style_full_screen_locale_dialog
+    override fun getThemeResId(): Int = R.style.style_full_screen_locale_dialog
 
     override fun createBinding(
         inflater: LayoutInflater,

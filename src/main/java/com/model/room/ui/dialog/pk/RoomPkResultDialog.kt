@@ -36,8 +36,8 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
     private val viewModel by viewModels<PkResultViewModel>()
 
     private val adapter = PkResultListAdapter()
-    override fun isFullscreen(): Boolean {
-        return true
+    override fun getDialogHeight(): Int {
+        return WindowManager.LayoutParams.MATCH_PARENT
     }
 
     override fun getGravity(): Int {
