@@ -1,16 +1,20 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import views.ViewFinder;
 
 /**
- * getRoot returns rootView, never feedList or refreshLayout. Attach the root, then reach the inner
+ * getRoot returns rootView, never rvReadList or srlPkList. Attach the root, then reach the inner
  * views through the fields.
  */
 public final class RoomFeedHolder implements sayjadthmer.sagnbrlamer_2 {
@@ -18,16 +22,29 @@ public final class RoomFeedHolder implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView feedList;
+  public final RecyclerView rvReadList;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout srlPkList;
 
-  public RoomFeedHolder(@NonNull ConstraintLayout rootView, @NonNull RecyclerView feedList,
-      @NonNull SmartRefreshLayout refreshLayout) {
+  public RoomFeedHolder(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvReadList,
+      @NonNull SmartRefreshLayout srlPkList) {
     this.rootView = rootView;
-    this.feedList = feedList;
-    this.refreshLayout = refreshLayout;
+    this.rvReadList = rvReadList;
+    this.srlPkList = srlPkList;
+  }
+
+  /** Inflates the PK record list and looks up its list and refresh layout. */
+  @NonNull
+  public static RoomFeedHolder inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_room_pk_record, parent, attachToParent);
+    RecyclerView list = ViewFinder.findChildViewById(R.id.rvReadList, root);
+    SmartRefreshLayout refresh = ViewFinder.findChildViewById(R.id.srlPkList, root);
+    if (list == null || refresh == null) {
+      int id = list == null ? R.id.rvReadList : R.id.srlPkList;
+      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+    }
+    return new RoomFeedHolder((ConstraintLayout) root, list, refresh);
   }
 
   @Override

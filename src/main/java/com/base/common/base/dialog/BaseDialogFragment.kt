@@ -86,6 +86,8 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Routed dialogs read their @Autowired fields from the arguments.
+        sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
         setStyle(STYLE_NO_TITLE, getThemeResId())
         isCancelable = isDialogCancelable() ?: true
     }

@@ -59,7 +59,7 @@ class DispatchingClickListener : View.OnClickListener {
             7 -> (target as RoomEmojiDialog).getBinding<RoomEmojiBinding>().viewPager.currentItem =
                 position
 
-            8 -> (target as RoomPkRankDialog).getBinding<PkRankBinding2>().pkRankPager.currentItem =
+            8 -> (target as RoomPkRankDialog).getBinding<roombinding.PkRankBinding>().pkRankPager.currentItem =
                 position
 
             // Type 9 is only produced by the two-argument constructor, so target is always that

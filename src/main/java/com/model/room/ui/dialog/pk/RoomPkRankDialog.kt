@@ -19,7 +19,7 @@ import com.model.room.ui.fragment.pk.RoomPkTeamRankFragment
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.widgets.MagicIndicatorPageListener
 import com.model.room.widgets.pk.RoomPkRankViewPager
-import indicatornav.TitleNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TitleNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import pageradapter.AdminPagerAdapter
 import roombinding.PkRankBinding
@@ -86,15 +86,15 @@ class RoomPkRankDialog : BaseDialogFragment<PkRankBinding>() {
         return R.style.style_full_screen_locale_dialog
     }
 
-    override val isCancelableOnTouchOutside: Boolean
-        get() = true
+    override fun isCancelableOnTouchOutside(): Boolean
+        = true
 
     override fun addWindowFlags(flags: Int): Int {
         return flags or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
     }
 
-    override fun setupViewPager() {
+    override fun initView() {
         val pageList = listOf(
             PageBean(R.string.voiceroom_text_red, RoomPkRedRankFragment(viewModel.roomInfo.value?.roomId)),
             PageBean(R.string.voiceroom_text_blue, RoomPkTeamRankFragment(viewModel.roomInfo.value?.roomId))
@@ -105,11 +105,11 @@ class RoomPkRankDialog : BaseDialogFragment<PkRankBinding>() {
             // tabs.
             pkRankPager.offscreenPageLimit = pageList.size
             pkRankPager.adapter = AdminPagerAdapter(childFragmentManager, pageList.map { it.fragment })
-            magicIndicator.navigator = TitleNavigator(context).apply {
-                setAdjustMode(false)
-                setAdapter(PkRankTitleAdapter(pageList, this@RoomPkRankDialog))
+            magicIndicator.navigator = TitleNavigator(requireContext()).apply {
+                isAdjustMode = false
+                adapter = RoomPkRankTabAdapter(pageList, this@RoomPkRankDialog)
             }
-            pkRankPager.saveibgomer(MagicIndicatorPageListener(magicIndicator))
+            pkRankPager.addOnPageChangeListener(MagicIndicatorPageListener(magicIndicator))
             // Page order is red at 0 and blue at 1. Any other value, including null from a missing
             // "type" argument, leaves the current page unchanged.
             if (teamColor == "BLUE") {

@@ -7,14 +7,14 @@ import com.model.chat.ui.activity.DispatchingClickListener
 import com.model.room.utils.RoomColorUtils
 import com.model.room.widgets.PagerTitleTextView
 import listener.NavigatorAdapter
-import listener.PageChangeListener
+import listener.IPagerTitleView as PageChangeListener
 import listener.PagerIndicator
 
 /**
  * Builds one title tab per RankTab for the rank dialog's pager navigator.
  */
 class RoomPkRankTabAdapter(
-    private val tabs: List<RoomPkRankDialog.RankTab>,
+    private val tabs: List<RoomPkRankDialog.PageBean>,
     private val roomPkRankDialog: RoomPkRankDialog
 ) : NavigatorAdapter() {
 
@@ -63,16 +63,16 @@ class RoomPkRankTabAdapter(
         return tabs.size
     }
 
-    override fun getTitleView(index: Int, context: Context): PageChangeListener {
+    override fun getTitleView(context: Context, index: Int): PageChangeListener {
         val rankTabItemView = RankTabItemView(context)
         val rankTitleView = RankTitleView(context)
-        rankTitleView.text = tabs[index].title
+        rankTitleView.text = context.getString(tabs[index].titleId)
         // Size and colour match in both states, so only the background image marks the selected
         // tab.
-        rankTitleView.setNormalSize(16.0f)
-        rankTitleView.setSelectedSize(16.0f)
-        rankTitleView.setNormalColor(RoomColorUtils.getColor(R.color.color_FFFFFF, context))
-        rankTitleView.setSelectedColor(RoomColorUtils.getColor(R.color.color_FFFFFF, context))
+        rankTitleView.normalSize = 16.0f
+        rankTitleView.selectedSize = 16.0f
+        rankTitleView.normalColor = RoomColorUtils.getColor(R.color.color_FFFFFF, context)
+        rankTitleView.selectedColor = RoomColorUtils.getColor(R.color.color_FFFFFF, context)
         rankTitleView.setBackgroundResource(R.mipmap.ic_room_pk_ranking_tab_false)
         rankTabItemView.titleView = rankTitleView
         // Fixed width of dp_109; -1 is MATCH_PARENT, so the tab fills the navigator's height.

@@ -18,7 +18,7 @@ import com.base.common.utils.DensityUtils2
 import com.model.room.ui.adapter.RoomPkRecordAdapter
 import com.model.room.ui.viewmodel.pk.RoomPkRecordViewModel
 import app.ui.binding.RoomFeedHolder
-import saddectcmer.saveibgomer_2
+import com.chad.library.adapter.base.animation.BaseAnimation
 
 /**
  * This path must match the string RoomPkReadDialog builds, or the record dialog is never found.
@@ -49,35 +49,33 @@ class RoomPkRecordDialog : BaseDialogFragment<RoomFeedHolder>() {
             adapter = this@RoomPkRecordDialog.adapter
         }
         binding.srlPkList.apply {
-            saiacffmmer = RoomPkRecordListener(this@RoomPkRecordDialog)
-            satqlrmzmer(RoomPkRecordListener(this@RoomPkRecordDialog))
+            setOnRefreshListener(RoomPkRecordListener(this@RoomPkRecordDialog))
+            setOnLoadMoreListener(RoomPkRecordListener(this@RoomPkRecordDialog))
         }
     }
 
     override fun getGravity(): Int = Gravity.CENTER
 
     override fun observeData(viewLifecycleOwner: LifecycleOwner) {
-        viewModel.records.observe(viewLifecycleOwner) { pageList ->
-            binding.srlPkList.sacooselmer(true)
-            binding.srlPkList.saecomwvmer()
+        viewModel.recordList.observe(viewLifecycleOwner) { pageList ->
+            binding.srlPkList.finishRefresh(true)
+            binding.srlPkList.finishLoadMore()
             pageList?.let {
-                // Refresh pages go through sabwyrgnmer with sarubugsmer off. Later pages go
-                // through safrclvymer, and when they are non-empty, sarubugsmer, ItemAnimation and
-                // 300 are set first.
-                if (it.isRefresh) {
-                    adapter.sarubugsmer = false
-                    adapter.sabwyrgnmer(it.list)
+                // Refresh pages replace the list with animation off. Later pages are appended, and
+                // when they are non-empty the rows animate in (ItemAnimation, 300 ms) first.
+                if (it.refresh) {
+                    adapter.animationEnable = false
+                    adapter.setList(it.newItems)
                 } else {
-                    if (it.list.isNotEmpty()) {
-                        adapter.sarubugsmer = true
-                        adapter.saemvkobmer = ItemAnimation()
-                        adapter.sacooselmer = false
-                        adapter.sankcphmmer = 300
+                    if (!it.newItems.isNullOrEmpty()) {
+                        adapter.animationEnable = true
+                        adapter.adapterAnimation = ItemAnimation()
+                        adapter.isAnimationFirstOnly = false
                     }
-                    adapter.safrclvymer(pageList.list)
+                    adapter.addData(pageList.newItems.orEmpty())
                 }
                 // The hasNext value of each page is passed to the list after every update.
-                binding.srlPkList.saldzufamer(it.hasNext)
+                binding.srlPkList.setEnableLoadMore(it.hasNext)
             }
         }
     }
@@ -85,7 +83,7 @@ class RoomPkRecordDialog : BaseDialogFragment<RoomFeedHolder>() {
     override fun initView() {
         // A null roomId is sent as an empty string before the first load at page 0.
         viewModel.roomId = roomId ?: ""
-        viewModel.loadPage(INITIAL_PAGE)
+        viewModel.apiRoomPkRecordList(INITIAL_PAGE)
     }
 
     override fun createBinding(
@@ -99,15 +97,15 @@ class RoomPkRecordDialog : BaseDialogFragment<RoomFeedHolder>() {
      * Fades each item in from alpha 0 while it rises from 16dp below its place. At density 3.0
      * that is a 48px start offset.
      */
-    inner class ItemAnimation : saveibgomer_2 {
-        override fun sagnbrlamer(view: View): Array<Animator> {
+    inner class ItemAnimation : BaseAnimation {
+        override fun animators(view: View): Array<Animator> {
             val alpha = PropertyValuesHolder.ofFloat(View.ALPHA, 0f, 1f)
             val translate = PropertyValuesHolder.ofFloat(
                 View.TRANSLATION_Y,
                 DensityUtils2.dp2px(16).toFloat(),
                 0F
             )
-            return arrayOf(ObjectAnimator.ofPropertyValuesHolder(view, alpha, translate))
+            return arrayOf(ObjectAnimator.ofPropertyValuesHolder(view, alpha, translate).setDuration(300))
         }
     }
 

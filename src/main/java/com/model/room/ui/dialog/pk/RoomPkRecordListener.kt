@@ -1,7 +1,7 @@
 package com.model.room.ui.dialog.pk
 
-import refresh.LoadMoreListener
-import refresh.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as LoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as RefreshListener
 import refreshlayout.RefreshLayout
 
 class RoomPkRecordListener(
@@ -10,14 +10,14 @@ class RoomPkRecordListener(
 
     // Refreshing starts again from the first page
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        dialog.viewModel.loadPage(0)
+        dialog.viewModel.apiRoomPkRecordList(0)
     }
 
     /**
-     * Requests the view model's currentPage as it stands; this listener never advances it.
+     * Requests the view model's current offset as it stands; this listener never advances it.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         val roomPkRecordViewModel = dialog.viewModel
-        roomPkRecordViewModel.loadPage(roomPkRecordViewModel.currentPage)
+        roomPkRecordViewModel.apiRoomPkRecordList(roomPkRecordViewModel.offset)
     }
 }

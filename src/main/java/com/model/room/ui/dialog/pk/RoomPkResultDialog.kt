@@ -35,7 +35,7 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
 
     private val viewModel by viewModels<PkResultViewModel>()
 
-    private val adapter = PkResultListAdapter()
+    val adapter = PkResultListAdapter()
     override fun getDialogHeight(): Int {
         return WindowManager.LayoutParams.MATCH_PARENT
     }
@@ -72,7 +72,7 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
         mBinding.rvPkResultValueList.recycledViewPool.clear()
         
         // 清除适配器的点击监听
-        adapter.onItemClickListener = null
+        adapter.setOnItemClickListener(null)
         
         // Images and listeners are cleared before super, while mBinding still holds the views.
         super.onDestroyView()
@@ -83,10 +83,10 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
             mBinding.run {
                 // A null model counts as a draw, so the selected (win) state is set only for a
                 // non-draw result.
-                tvPkResuleTop.isSelected = model != null && !model.isDraw
-                imgPkResultBg.isSelected = model != null && !model.isDraw
+                tvPkResuleTop.isSelected = model != null && !model.isDraw()
+                imgPkResultBg.isSelected = model != null && !model.isDraw()
                 //胜负图标
-                when (model?.winner) {
+                when (model?.pkResState) {
                     "RED" -> {
                         imgPkResultIcon.loadResourceImage(R.mipmap.ic_room_icon_voice_room_pk_result_win_red)
                     }
@@ -99,18 +99,18 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
                         imgPkResultIcon.loadResourceImage(R.mipmap.ic_room_icon_voice_room_pk_result_draw_label)
                     }
                 }
-                imgPkResultIcon.isSelected = model != null && !model.isDraw
+                imgPkResultIcon.isSelected = model != null && !model.isDraw()
                 //胜负文案
                 tvPkResult.text = when {
-                    model != null && model.isDraw -> {
+                    model != null && model.isDraw() -> {
                         getStringById(R.string.voiceroom_text_room_pk_result_draw)
                     }
 
-                    model != null && model.isRed -> {
+                    model != null && model.isRed() -> {
                         getStringById(R.string.voiceroom_text_room_pk_result_red_win)
                     }
 
-                    model != null && model.isBlue -> {
+                    model != null && model.isBlue() -> {
                         getStringById(R.string.voiceroom_text_room_pk_result_blue_win)
                     }
 
@@ -118,28 +118,28 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
                 }
 
                 tvPkResuleTop.text = when {
-                    model != null && model.isDraw -> {
+                    model != null && model.isDraw() -> {
                         getStringById(R.string.voiceroom_text_room_pk_state_draw)
                     }
 
-                    model != null && model.isRed -> {
+                    model != null && model.isRed() -> {
                         getStringById(R.string.voiceroom_text_room_pk_state_red)
                     }
 
-                    model != null && model.isBlue -> {
+                    model != null && model.isBlue() -> {
                         getStringById(R.string.voiceroom_text_room_pk_state_blue)
                     }
 
                     else -> getStringById(R.string.voiceroom_text_room_pk_state_draw)
                 }
-                adapter.setNewData(model?.userList)
+                adapter.setList(model?.devoteRankList)
                 //神秘人显示默认昵称
-                if (model?.user?.mystery == "YES") {
+                if (model?.charmUser?.mysticState == "YES") {
                     tvStarNike.text = getStringById(R.string.voiceroom_text_mystery_man)
                 } else {
-                    tvStarNike.text = model?.user?.name
+                    tvStarNike.text = model?.charmUser?.name
                 }
-                model?.user?.let { user ->
+                model?.charmUser?.let { user ->
                     if (user.avatar?.isEmpty() == true) {
                         // PK结果弹窗使用ic_room_pk_mic_seat_star作为默认头像
                         mBinding.ivStarAvatar.setImageResource(R.mipmap.ic_room_pk_mic_seat_star)
@@ -187,21 +187,15 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
             //关闭弹窗
             this@RoomPkResultDialog.dismiss()
         }
-        // Users without a uid are ignored.
-        adapter.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
-            val user = adapter.data[position]
-            // 跳转用户中心
-            user.uid?.let { userId ->
-                sagnbrlamer_2.saedvjrzmer("/model_main/UserInfoActivity", "userId", userId)
-            }
-        }
+        // Anonymous contributors and users without an id are ignored.
+        adapter.setOnItemClickListener(ItemClickListener(this, 0))
         // Repeated taps within 500 ms are ignored.
         mBinding.ivStarAvatar.setDebouncedClick(500) {
             var uidNo: String? = null
             //非神秘人才可查看
-            if ("NO" == viewModel.pkResult.value?.user?.mystery) {
+            if ("NO" == viewModel.pkResult.value?.charmUser?.mysticState) {
                 //打开用户中心
-                uidNo = viewModel.pkResult.value?.user?.userId
+                uidNo = viewModel.pkResult.value?.charmUser?.userId
             }
             uidNo?.let {
                 sagnbrlamer_2.saedvjrzmer("/model_main/UserInfoActivity", "userId", it)

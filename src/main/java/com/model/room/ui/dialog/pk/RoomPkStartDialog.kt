@@ -27,7 +27,7 @@ import views.ViewFinder
  */
 class RoomPkStartDialog : BaseDialogFragment<ConstraintImagesListBinding>() {
 
-    private val viewModel: RoomPkStartViewModel by RoomPkViewModelLazy(this)
+    val viewModel: RoomPkStartViewModel by RoomPkViewModelLazy(this)
     val voiceRoomPkReadTimeAdapter = RoomPkReadTimeAdapter()
     var selectedItem: PkDurationBean? = null
 
@@ -82,7 +82,7 @@ class RoomPkStartDialog : BaseDialogFragment<ConstraintImagesListBinding>() {
         // Durations are laid out three per row.
         binding.recyclerView.layoutManager = GridLayoutManager(context, 3)
         binding.recyclerView.adapter = voiceRoomPkReadTimeAdapter
-        voiceRoomPkReadTimeAdapter.saecomwvmer = ItemClickListener(this, 1)
+        voiceRoomPkReadTimeAdapter.setOnItemClickListener(ItemClickListener(this, 1))
         binding.ivVoiceRoomPkReadDel.setOnClickListener(RoomPkStartClickListener(this, 1))
         binding.ivVoiceRoomPkReadMore.setOnClickListener(ChatMenuClickListener(12))
         binding.text.setOnClickListener(RoomPkStartClickListener(this, 0))
@@ -97,7 +97,7 @@ class RoomPkStartDialog : BaseDialogFragment<ConstraintImagesListBinding>() {
                 }
                 // A null list leaves the adapter and selectedItem unchanged; an empty list clears
                 // the grid and keeps the previous selectedItem.
-                readTimeAdapter.sabwyrgnmer(it)
+                readTimeAdapter.setList(it)
             }
         }
     }
@@ -117,9 +117,9 @@ class RoomPkStartDialog : BaseDialogFragment<ConstraintImagesListBinding>() {
                     )[RoomPkStartViewModel::class.java]
                     // Tied to the view lifecycle, so the first access must come after the view
                     // exists; a null itemClick unbinds the room and any other value binds it.
-                    roomActivity.getViewModel().itemClick.observe(fragment.viewLifecycleOwner) {
+                    roomActivity.viewModel.roomServiceLiveData.observe(fragment.viewLifecycleOwner) {
                         if (it == null) {
-                            newViewModel.unbindRoom()
+                            newViewModel.clearBinder()
                         } else {
                             newViewModel.bindRoom(it)
                         }

@@ -11,7 +11,7 @@ import drarotia.PkRecordBean
 class RoomPkRecordViewModel : BaseViewModel() {
 
     val recordList = MutableLiveData<PageResult<PkRecordBean>>()
-    private var offset = 0
+    var offset = 0
     var roomId: String = ""
 
     /**
