@@ -14,4 +14,7 @@ data class GiftLuckyBagListBean(
     var status: String?,
     @SerializedName("type")
     var type: String?,
-)
+) {
+    // Whole seconds left until endTimestamp (milliseconds), never below 0.
+    val remainingTime: Long get() = ((endTimestamp ?: 0L) - System.currentTimeMillis()).coerceAtLeast(0L) / 1000
+}

@@ -5,7 +5,13 @@ import com.model.room.services.RoomModel
 
 abstract class RoomMicViewModelHolder : BaseViewModel() {
 
-    var binder: RoomModel.EltaDex? = null
+    private var boundBinder: RoomModel.EltaDex? = null
+
+    // Setting the binder binds it (or clears it, for null) the way bind and clearBinder do.
+    @set:JvmName("assignBinder")
+    var binder: RoomModel.EltaDex?
+        get() = boundBinder
+        set(value) = if (value == null) clearBinder() else bind(value)
 
     val mBinder: RoomModel.EltaDex?
         get() = binder
@@ -19,8 +25,8 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
     // Binds only while no binder is held.
     fun bind(binder: RoomModel.EltaDex) {
         // A later bind is ignored until clearBinder runs; onBind sees the field already set.
-        this.binder ?: kotlin.run {
-            this.binder = binder
+        boundBinder ?: kotlin.run {
+            boundBinder = binder
             onBind(binder)
             onBindService(binder)
         }
@@ -36,8 +42,8 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
 
     fun clearBinder() {
         // Does nothing when no binder is held, so onUnbind cannot run twice in a row.
-        binder?.run {
-            binder = null
+        boundBinder?.run {
+            boundBinder = null
             onUnbind()
             onUnbindService()
         }

@@ -510,10 +510,10 @@ class CallbackHandler(
             12 -> {
                 val fragment = target as LuckyBagListDialogFragment
                 val luckyBag = fragment.luckyBagAdapter.data[position]
-                val id = luckyBag?.id
+                val id = luckyBag?.txId
                 if (id != null) {
                     // A lucky bag without an id cannot be opened.
-                    fragment.viewModel.openLuckyBag(id)
+                    fragment.viewModel.checkoutLuckBag(id)
                 }
             }
 

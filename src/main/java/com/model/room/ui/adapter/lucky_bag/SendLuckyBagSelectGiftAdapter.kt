@@ -34,7 +34,7 @@ class SendLuckyBagSelectGiftAdapter :
      * getOrNull returns null for an out-of-range index, including any index on an empty list. The
      * result is cast as nullable for that case.
      */
-    fun getSelectedGift(): GiftSendLuckyBagPageInfoBean.Page.Gift? =  data.getOrNull(selectedIndex ) as GiftSendLuckyBagPageInfoBean.Page.Gift?
+    fun getSelectedGift(): GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO.LuckyBagGiftVO? =  data.getOrNull(selectedIndex ) as GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO.LuckyBagGiftVO?
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         val view = layoutInflater.inflate(R.layout.item_lucky_bag_select_gift, group, false)
@@ -60,12 +60,12 @@ class SendLuckyBagSelectGiftAdapter :
 
     override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
         val vh = viewHolder as ViewBindingHolder<*>
-        val itemData = item as GiftSendLuckyBagPageInfoBean.Page.Gift?
+        val itemData = item as GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO.LuckyBagGiftVO?
         val binding = vh.binding as ItemLuckyBagSelectGiftBinding
         binding.tvPrices.text = itemData?.giftValue
         // Gift images are requested at 63dp square with 0 as the placeholder argument.
         ImageViewUtils.loadImageWithPlaceholder(
-            (binding.ivGift), itemData?.icon,
+            (binding.ivGift), itemData?.giftIcon,
             DensityUtils.dpToPx(63f), DensityUtils.dpToPx(63f), 0
         )
         // Highlights the frame whose holder position equals selectedIndex. getSelectedGift reads

@@ -16,15 +16,14 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.DateUtils2
-import com.model.main.ui.fragment.otherUserInfo.CaseListener
-import com.model.me.ui.fragment.mall.MallRunnable
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as CaseListener
 import com.model.room.bean.SeatsType
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.lucky_bag.LuckyBagListViewModel
 import databinding.DialogLuckyBagListBinding
 import databinding.ItemLuckyBagListBinding
-import bean.LuckyBagItem
+import drarotia.GiftLuckyBagListBean as LuckyBagItem
 
 class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>() {
     override fun getGravity(): Int {
@@ -70,6 +69,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
     }
 
     private val roomViewModelLazy = LuckyBagViewModelLazy(this)
+    val viewModel get() = roomViewModelLazy.value
     private val roomViewModel: RoomViewModel by activityViewModels()
     override fun createBinding(
         inflater: LayoutInflater,
@@ -78,7 +78,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
         return DialogLuckyBagListBinding.inflate(inflater, root, false)
     }
 
-    private val luckyBagAdapter = LuckyBagAdapter()
+    val luckyBagAdapter = LuckyBagAdapter()
 
     override fun initView() {
         activity?.window?.decorView?.findViewById<View>(Window.ID_ANDROID_CONTENT) as ViewGroup?
@@ -92,7 +92,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
         return true
     }
 
-    override fun initObserver(viewLifecycleOwner: LifecycleOwner) {
+    override fun observeData(viewLifecycleOwner: LifecycleOwner) {
         with(roomViewModelLazy.value) {
             events.observe(viewLifecycleOwner) { event ->
                 when (event) {
@@ -127,10 +127,10 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
                 dismissAllowingStateLoss()
             }
             bagsLoaded.observe(viewLifecycleOwner) {
-                luckyBagAdapter.setData(it)
+                luckyBagAdapter.setList(it)
             }
             // Partial refresh of the countdown text only
-            timeDownBags.observe(viewLifecycleOwner) {
+            luckyBagsRefreshed.observe(viewLifecycleOwner) {
                 // The payload limits the rebind to the countdown path of the adapter. The range
                 // covers the emitted list's size, which is expected to match the adapter's data.
                 luckyBagAdapter.notifyItemRangeChanged(0, it.size, "timedown")
@@ -139,20 +139,20 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
 
         roomViewModel.roomUpdate.observe(viewLifecycleOwner) {
             // A missing mic mode is checked as an empty string rather than skipped.
-            if (SeatsType.isDismissType(it.getMicMode() ?: "")){
+            if (SeatsType.isPkSeat(it.micMode ?: "")){
                 dismissAllowingStateLoss()
             }
         }
     }
 
-    class LuckyBagAdapter: BaseBindingAdapter<LuckyBagItem, ItemLuckyBagListBinding>() {
+    class LuckyBagAdapter: BaseBindingAdapter<LuckyBagItem?, ItemLuckyBagListBinding>() {
 
         override fun convert(
-            holder: ViewBindingHolder,
+            holder: ViewBindingHolder<ItemLuckyBagListBinding>,
             item: LuckyBagItem?,
-            payloads: List<Any>?
+            payloads: List<Any>
         ) {
-            holder.binding!!.apply {
+            holder.binding.apply {
                 // A null item or remaining time shows as zero.
                 val second = item?.remainingTime?: 0L
                 tvLuckyBagTimeOut.text = DateUtils2.formatElapsedHms(second)
@@ -166,14 +166,14 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
            return ItemLuckyBagListBinding.inflate(inflater, parent, false)
         }
 
-        override fun bindViewHolder(
-            holder: ViewBindingHolder,
+        override fun convert(
+            holder: ViewBindingHolder<ItemLuckyBagListBinding>,
             item: LuckyBagItem?
         ) {
-            with(holder.binding!!){
-                // Posted so the runnable runs on a later main-thread pass rather than during
+            with(holder.binding){
+                // Posted so the animation starts on a later main-thread pass rather than during
                 // binding.
-                svgaLuckyBagFloat.post(MallRunnable(holder, 4))
+                svgaLuckyBagFloat.post { svgaLuckyBagFloat.loadSvgaAsset("room_lucky_bag.svga") }
                 val second = item?.remainingTime?: 0L
                 tvLuckyBagTimeOut.text = DateUtils2.formatElapsedHms(second)
             }

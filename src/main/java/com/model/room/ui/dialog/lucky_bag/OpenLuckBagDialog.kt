@@ -16,7 +16,6 @@ import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.view.videoPhotoView.ViewClickUtils
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
-import com.model.me.ui.fragment.mall.MallPostRunnable
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener
 import app.ui.binding.SvgaImageBinding
 import views.ViewFinder
@@ -26,6 +25,7 @@ import views.ViewFinder
 @Route(path = "/model_room/OpenLuckBagDialog")
 class OpenLuckBagDialog: BaseDialogFragment<SvgaImageBinding>() {
     private val viewModelLazy = VoiceRoomViewModelLazy(this)
+    private var loadingDialog: BaseLoadingDialog? = null
 
     override fun isCancelOnTouchOutside(): Boolean {
         return true
@@ -77,13 +77,13 @@ class OpenLuckBagDialog: BaseDialogFragment<SvgaImageBinding>() {
 
             iconImage.setOnClickListener(ResourcePreviewClickListener(this@OpenLuckBagDialog, 12))
 
-            svgaOpenLuckBag.post(MallPostRunnable(this@OpenLuckBagDialog, 5))
+            svgaOpenLuckBag.post { svgaOpenLuckBag.loadSvgaAsset("room_lucky_bag.svga") }
 
-            val viOpenLuckBagDismiss = binding.viOpenLuckBagDismiss
+            val viOpenLuckBagDismiss = binding.labelText
             // Taps on the dismiss icon send the open request for this id, throttled with a 500 ms
             // window.
             ViewClickUtils.throttleClick(viOpenLuckBagDismiss, 500L) {
-                viewModelLazy.value.openLuckBag(luckBagId)
+                viewModelLazy.value.openLuckBag(luckBagId ?: "")
             }
         }
     }
@@ -119,7 +119,7 @@ class OpenLuckBagDialog: BaseDialogFragment<SvgaImageBinding>() {
             }
             // Shows the result dialog through parentFragmentManager before dismissing, while this
             // fragment is still attached.
-            openLuckBagResult.observe(viewLifecycleOwner) {
+            openSuccess.observe(viewLifecycleOwner) {
                 if (it == true && luckBagId != null) {
                     (ARouter.getInstance().build("/model_room/LuckBagResultDialog")
                         .withString("luckBagId", luckBagId ?: "")

@@ -91,9 +91,9 @@ internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
         }
         // Each emission replaces both lists, and selection indices are read against the new data
         // on the next click.
-        dialogViewModel.dataLiveData.observe(this) { data ->
-            coinAdapter.setNewData(data.coinList)
-            numAdapter.setNewData(data.numList)
+        dialogViewModel.luckyBag.observe(this) { data ->
+            coinAdapter.setList(data.luckyBagGoldVOList)
+            numAdapter.setList(data.luckyBagNumList)
         }
     }
 
@@ -143,8 +143,8 @@ internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
     override fun initData() {
         // Clicks closer than 500 ms apart are dropped, so one tap sends one bag.
         tabBinding.emptyText.singleClick(500) {
-            val luckyBagInfo = dialogViewModel.dataLiveData.value
-            val id = luckyBagInfo?.id ?: return@singleClick
+            val luckyBagInfo = dialogViewModel.luckyBag.value
+            val id = luckyBagInfo?.bagId ?: return@singleClick
             // Returns without sending if there is no data or no valid coin or count selection.
             // getOrNull turns an out-of-range index into null.
             val coin = coinAdapter.data.getOrNull(coinAdapter.selectedPosition) ?: return@singleClick
@@ -154,7 +154,7 @@ internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
             // After sending, dismisses the dialog two fragment levels up if that fragment is a
             // DialogFragment. State loss is allowed because the click may arrive after the state
             // has been saved.
-            dialogViewModel.sendLuckyBag(id, coin, num, range, allocation, roomViewModel.hitGiftSuccess)
+            dialogViewModel.sendGoldLuckyBag(id, coin as String?, num as String?, range, allocation, roomViewModel.hitGiftSuccess)
             (parentFragment?.parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
         }
 

@@ -90,20 +90,20 @@ class SendLuckyBagDialog : BaseDialogFragment<LuckyBagPanelBinding>() {
                     }
                 }.commit()
             })
-        sendLuckyBagDialogViewModel.coinCount.observe(this) {
-            binding.countText.text = it.coinCountText
+        sendLuckyBagDialogViewModel.wallet.observe(this) {
+            binding.countText.text = it.goldNum
         }
 
         roomViewModel.roomUpdate.observe(this) {
             // A null micMode counts as empty. This may fire after the state is saved, which is why
             // dismissAllowingStateLoss is used instead of dismiss.
-            if (SeatsType.isSeatLocked(it.micMode.orEmpty())) {
+            if (SeatsType.isPkSeat(it.micMode.orEmpty())) {
                 dismissAllowingStateLoss()
             }
         }
         // Loads start after the observers are registered, so their first results are shown.
-        sendLuckyBagDialogViewModel.loadCoinCount()
-        sendLuckyBagDialogViewModel.loadLuckyBagInfo()
+        sendLuckyBagDialogViewModel.getWallet()
+        sendLuckyBagDialogViewModel.getLuckyBagInfo()
         // This click only records the analytics event. It does not close the dialog.
         ClickUtils.setOnDebounceClickListener(binding.contentLayout, 500L) {
             Analytics.trackCloseSendLuckyBag()
@@ -249,8 +249,7 @@ class SendLuckyBagDialog : BaseDialogFragment<LuckyBagPanelBinding>() {
                 return viewModel3
             }
 
-        override val isInitialized: Boolean
-            get() {
+        override fun isInitialized(): Boolean {
                 throw NullPointerException()
             }
 

@@ -24,7 +24,6 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.cheers.samer.databinding.FragmentSendLuckyBagGiftBinding
 import com.cheers.samer.databinding.PopupSendLuckyBagSelectGiftNumBinding
-import com.google.android.exoplayer2.analytics.saldzufamer_2
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.lucky_bag.SendLuckyBagGiftNumAdapter
 import com.model.room.ui.adapter.lucky_bag.SendLuckyBagSelectGiftAdapter
@@ -35,7 +34,7 @@ import kotlin.math.max
 
 class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>() {
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
 
     // Shared with the room activity and kept in step with the room it is showing
     private val sendLuckyBagViewModel: SendLuckyBagDialogViewModel by lazy(LazyThreadSafetyMode.NONE) {
@@ -46,11 +45,11 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
         )[SendLuckyBagDialogViewModel::class.java]
         // Registered once, on first access, with the activity as owner, so it outlives this
         // fragment's view.
-        activity.roomModel.roomInfo.observe(activity) { roomInfo ->
+        activity.viewModel.roomServiceLiveData.observe(activity) { roomInfo ->
             if (roomInfo == null) {
-                viewModel.onRoomInfoCleared()
+                viewModel.clearBinder()
             } else {
-                viewModel.onRoomInfoChanged(roomInfo)
+                viewModel.bind(roomInfo)
             }
         }
         viewModel
@@ -80,12 +79,12 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
         binding.rvNumberOfBag.layoutManager = GridLayoutManager(requireContext(), 5)
         binding.rvNumberOfBag.adapter = numAdapter
 
-        sendLuckyBagViewModel.pageInfo.observe(this) { bagInfo ->
-            binding.tvSelectGiftCount.text = bagInfo.numOptions?.getOrNull(0) ?: "1"
-            val qualities: List<String> = bagInfo.quantities
-            numAdapter.sabwyrgnmer(qualities)
-            val gifts = bagInfo.gifts
-            giftAdapter.sabwyrgnmer(gifts)
+        sendLuckyBagViewModel.gift.observe(this) { bagInfo ->
+            binding.tvSelectGiftCount.text = bagInfo.giftNumList?.getOrNull(0) ?: "1"
+            val qualities: List<String>? = bagInfo.luckyBagNumList
+            numAdapter.setList(qualities)
+            val gifts = bagInfo.luckyBagGiftVOList
+            giftAdapter.setList(gifts)
             // Moves the selection back to the first bag count whenever page data arrives, then
             // rebinds both the old and new rows so only one shows as selected.
             val lastPosition = numAdapter.selectedPosition.also {
@@ -100,7 +99,7 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
     override fun initListener() {
         binding.tvSelectGiftCount.clickWithTrigger(500L) {
             val numOptions =
-                sendLuckyBagViewModel.pageInfo.value?.numOptions ?: return@clickWithTrigger
+                sendLuckyBagViewModel.gift.value?.giftNumList ?: return@clickWithTrigger
             if (numOptions.isEmpty()) return@clickWithTrigger
             val dropDownView: View = binding.rvNumberOfGift
             val targetView: TextView = binding.tvSelectGiftCount
@@ -135,8 +134,11 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 val giftNumAdapter = SendLuckyBagGiftNumAdapter(selectedIndex)
-                giftNumAdapter.sabwyrgnmer(numOptions)
-                giftNumAdapter.saecomwvmer = saldzufamer_2(targetView, 2, numOptions, popupWindow)
+                giftNumAdapter.setList(numOptions)
+                giftNumAdapter.setOnItemClickListener { _, _, position ->
+                    targetView.text = numOptions[position]
+                    popupWindow.dismiss()
+                }
                 adapter = giftNumAdapter
                 if (selectedIndex >= 0) {
                     // scroll so that the selected item is visible
@@ -177,7 +179,7 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
                 val transX = calculateOffset().toFloat()
                 translationX = transX
             }
-            popupWindow.setOnDismissListener(PopupDismissListener(targetView, this))
+            popupWindow.setOnDismissListener(AnchorDismissListener(targetView, this))
             // Kept so onDestroyView can dismiss it.
             this.popupWindow = popupWindow
             targetView.isSelected = true
@@ -206,9 +208,9 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
         binding.tvSendLuckyBag.clickWithTrigger(500L) {
             val selectedGift = giftAdapter.getSelectedGift() ?: return@clickWithTrigger
             val giftId = selectedGift.giftId ?: return@clickWithTrigger
-            val type = giftAdapter.getSelectedGift()?.giftType ?: return@clickWithTrigger
+            val type = giftAdapter.getSelectedGift()?.bagId ?: return@clickWithTrigger
             val giftAmount = binding.tvSelectGiftCount.text.toString().toLongOrNull() ?: return@clickWithTrigger
-            val totalAmount = numAdapter.data.getOrNull(numAdapter.selectedPosition)?.toLongOrNull() ?: return@clickWithTrigger
+            val totalAmount = (numAdapter.data.getOrNull(numAdapter.selectedPosition) as String?)?.toLongOrNull() ?: return@clickWithTrigger
             // "ALL" when the in-room option is checked, otherwise "MIC".
             val mode = if (binding.rbBagTypeInRoom.isChecked) "ALL" else "MIC"
             // The chosen gift count must be at least the chosen bag count. For example, 5 gifts
@@ -217,10 +219,10 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
                 ToastUtils.showToast(R.string.voiceroom_tips_send_lucky_bag_num_error)
                 return@clickWithTrigger
             }
-            sendLuckyBagViewModel.sendLuckyBag(
+            sendLuckyBagViewModel.sendGiftLuckyBag(
                 "$giftId",
-                type.toString(),
                 "$giftAmount",
+                type.toString(),
                 "$totalAmount",
                 mode,
                 roomViewModel.hitGiftSuccess

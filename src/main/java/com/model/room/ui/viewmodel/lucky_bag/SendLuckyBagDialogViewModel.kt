@@ -12,8 +12,8 @@ import drarotia.UserWalletBean as WalletBean
 
 class SendLuckyBagDialogViewModel : RoomMicViewModel() {
 
-    val luckyBag = MutableLiveData<GiftSendLuckyBagPageInfoBean.LuckyBagInfo>()
-    val gift = MutableLiveData<GiftSendLuckyBagPageInfoBean.GiftInfo>()
+    val luckyBag = MutableLiveData<GiftSendLuckyBagPageInfoBean.GoldLuckyBagInfo>()
+    val gift = MutableLiveData<GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO>()
     val wallet = MutableLiveData<WalletBean>()
 
     override fun onBind(binder: RoomModel.Binder) {
@@ -29,7 +29,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
         bizNum: String?,
         remark: String?,
         num: String?,
-        noGoldLiveData: MutableLiveData<Boolean>
+        noGoldLiveData: MutableLiveData<Boolean?>
     ) {
         // No request is made when no room is bound or the room has no id, and the caller gets no
         // callback either way.
@@ -50,11 +50,11 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
         NetworkManager.instance.getLuckyBagInfo("GIFT").request(onSuccess = {
                 val dto = it?.data
                 dto?.let { d ->
-                    if (d.luckyBag != null && d.luckyBag != luckyBag.value) {
-                        luckyBag.value = d.luckyBag
+                    if (d.goldLuckyBagInfo != null && d.goldLuckyBagInfo != luckyBag.value) {
+                        luckyBag.value = d.goldLuckyBagInfo
                     }
-                    if (d.gift != null && d.gift != gift.value) {
-                        gift.value = d.gift
+                    if (d.giftLuckyBagInfoVO != null && d.giftLuckyBagInfoVO != gift.value) {
+                        gift.value = d.giftLuckyBagInfoVO
                     }
                 }
             }).addTo(disposables)
@@ -66,7 +66,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
         bizNum: String,
         luckBagNum: String,
         num: String?,
-        noGoldLiveData: MutableLiveData<Boolean>
+        noGoldLiveData: MutableLiveData<Boolean?>
     ) {
         // No request is made without a bound room id. Code 402 is routed the same way as in
         // sendGoldLuckyBag.
