@@ -18,7 +18,6 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.dp2px
 import com.base.common.utils.getStringById
 import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
-import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.MySvgaImageView
@@ -46,20 +45,19 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
     override fun initView() {
         luckBagId = arguments?.getString("luckBagId")
         bagType = arguments?.getString("type")
-        binding.svga.loadSvga("room_lucky_bag.svga")
-        // Type "1" grabs and "2" opens; for any other or missing type, neither request is made
-        // here.
+        binding.svga.loadSvgaAsset("room_lucky_bag.svga")
+        // Type "1" loads the taker's result and "2" the sender's list of takers; for any other or
+        // missing type, neither request is made here.
         if (bagType == "1") {
-            viewModel.grabLuckBag(luckBagId)
+            viewModel.getLuckBagReceiveResult(luckBagId ?: "")
         } else if (bagType == "2") {
-            viewModel.openLuckBag(luckBagId)
+            viewModel.getLuckBagReceiveList(luckBagId ?: "")
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        adapter.attachRecyclerView(binding.recyclerView)
 
-        viewModel.result.observe(this) {
+        viewModel.luckBagLiveData.observe(this) {
             binding.apply {
                 // A null result leaves the dialog as it already is.
                 if (it != null) {
@@ -68,7 +66,7 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                     // On the grab path, the winners are shown whatever the bag's status, and the
                     // later branches are skipped.
                     if (bagType == "1") {
-                        adapter.setData(it.winners)
+                        adapter.setList(it.winners)
                         titleMarquee.text = getStringById(R.string.voiceroom_text_congratulations_on_grabbing_the_lucky_bag)
                         return@observe
                     }
@@ -76,7 +74,7 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                         // An expired bag that was received still lists its winners; otherwise an
                         // empty view shows the returned amount.
                         if (it.isReceive == "YES") {
-                            adapter.setData(it.winners)
+                            adapter.setList(it.winners)
                             // Only GOLD and GIFT set a title; for other types, the title keeps its
                             // previous text.
                             if (it.type == "GOLD") {
@@ -87,7 +85,7 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                         } else {
                             // Passing the root with attach set to false keeps the layout params
                             // from the XML without adding the view yet.
-                            val view = layoutInflater.inflate(R.layout.dialog_luck_bag_result_empty, binding.root, false)
+                            val view = layoutInflater.inflate(R.layout.dialog_luck_bag_result_empty, binding.root as ViewGroup, false)
                             val tvLuckBagResultMsg = ViewFinder.findChildViewById(R.id.tvLuckBagResultMsg, view) as TextView?
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: " + view.resources.getResourceName(R.id.tvLuckBagResultMsg)
@@ -104,7 +102,7 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                             }
                         }
                     } else {
-                        adapter.setData(it.winners)
+                        adapter.setList(it.winners)
                         titleMarquee.text = getStringById(R.string.voiceroom_text_the_above_users_have_won_your_lucky_bag)
                     }
                 }
@@ -169,11 +167,11 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                         // before it. That read must happen after the view exists, since
                         // viewLifecycleOwner is unavailable before then; here it always happens
                         // inside initView.
-                        activity.getViewModel().roomState.observe(fragment.viewLifecycleOwner) { binder ->
+                        activity.viewModel.roomState.observe(fragment.viewLifecycleOwner) { binder ->
                             if (binder == null) {
                                 it.clearBinder()
                             } else {
-                                it.binder(binder)
+                                it.binder = binder
                             }
                         }
                     }

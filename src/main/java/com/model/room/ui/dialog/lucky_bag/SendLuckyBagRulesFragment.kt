@@ -13,10 +13,10 @@ import com.base.common.utils.visibleOrGone
 import com.base.common.widget.webview.RuleWebView
 import com.base.network.http.HttpConfig
 import com.cheers.samer.R
-import build.SBuild
+import api.DomainConfig as SBuild
 import databinding.FragmentSendLuckyBagRulesBinding
 import views.ViewFinder
-import utils.Utils
+import storage.KvStore as Utils
 import webclient.BaseWebChromeClient
 
 internal class SendLuckyBagRulesFragment : BaseFragment<sagnbrlamer_2>() {
@@ -36,7 +36,7 @@ internal class SendLuckyBagRulesFragment : BaseFragment<sagnbrlamer_2>() {
         var baseH5Url = HttpConfig.h5BaseUrl
         if (baseH5Url == null) {
             // The default uses the first entry of SBuild.domain and fails if that list is empty.
-            baseH5Url = String.format("https://h5.%s/", SBuild.domain[0])
+            baseH5Url = String.format("https://h5.%s/", SBuild.domains[0])
             // A stored value under this key replaces the default when present.
             val newUrl = Utils.getString("domain_config.Base_H5_INAPP_Url", baseH5Url)
             if (newUrl != null) {
