@@ -16,7 +16,7 @@ class RankRichListUser(
     @SerializedName("userId")
     private val userId: Long?,
     @SerializedName("gold")
-    private var gold: String? = "0",
+    var gold: String? = "0",
     @SerializedName("wealthLevel")
     private var wealthLevel: Int? = 1,
     @SerializedName("charmLevel")

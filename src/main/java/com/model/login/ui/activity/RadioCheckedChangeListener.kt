@@ -31,15 +31,15 @@ class RadioCheckedChangeListener(private val target: Any, private val type: Int)
             1 -> {
                 val activity = target as RankActivity
                 when (checkedId) {
-                    R.id.wealthRadio -> activity.binding.viewPager.setCurrentItem(0)
+                    R.id.wealthRadio -> activity.binding.vpRanking.setCurrentItem(0)
 
-                    R.id.charmRadio -> activity.binding.viewPager.setCurrentItem(1)
+                    R.id.charmRadio -> activity.binding.vpRanking.setCurrentItem(1)
 
-                    R.id.roomRadio -> activity.binding.viewPager.setCurrentItem(2)
+                    R.id.roomRadio -> activity.binding.vpRanking.setCurrentItem(2)
                 }
                 // pendingType is read back from the pager, not from the branch, so an unknown id
                 // keeps the current page and still reports it to onTabSelected.
-                activity.pendingType = activity.binding.viewPager.currentItem
+                activity.pendingType = activity.binding.vpRanking.currentItem
                 activity.onTabSelected(activity.pendingType)
             }
 

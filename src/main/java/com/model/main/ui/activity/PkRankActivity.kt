@@ -24,7 +24,7 @@ class PkRankActivity : BaseActivity<ActivityPkRankBinding>() {
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: PkRankViewModel by viewModels()
+    val viewModel: PkRankViewModel by viewModels()
 
     private val adapter =
         PkRankListAdapter()
@@ -48,13 +48,13 @@ class PkRankActivity : BaseActivity<ActivityPkRankBinding>() {
     override fun initListener() {
         mBinding.imgTitleBack.setOnClickListener(ChannelClickListener(this, 12))
         // Both radio groups share one listener class, told apart by the second argument, 0 or 1.
-        mBinding.rgPkRankingTopListCheckout.setOnCheckedChangeListener(PkRankCheckedChangeListener(this, 0))
-        mBinding.rgTab.setOnCheckedChangeListener(PkRankCheckedChangeListener(this, 1))
+        mBinding.rgPkRankingTopListCheckout.setOnCheckedChangeListener(PkRankCheckedListener(this, 0))
+        mBinding.rgTab.setOnCheckedChangeListener(PkRankCheckedListener(this, 1))
 
         viewModel.overallRankingUsers.observe(this) { users ->
             // The empty-state view is shown only when there are no entries
-            mBinding.viewEmpty.root.setVisibleOrGone(users.isEmpty())
-            adapter.setData(
+            mBinding.viewEmpty.setVisibleOrGone(users.isEmpty())
+            adapter.setList(
                 users
             )
         }
@@ -66,10 +66,10 @@ class PkRankActivity : BaseActivity<ActivityPkRankBinding>() {
                 DensityUtils.dpToPx(53f),
                 DensityUtils.dpToPx(53f)
             )
-            mBinding.tvPkRankingListMeNickname.text = userInfo?.nickname
+            mBinding.tvPkRankingListMeNickname.text = userInfo?.name
             // Only an empty subtitle gets the no-data string; a null one sets the text to null.
             mBinding.tvPkRankingListMeNumber.text =
-                if (userInfo?.subtitle?.isEmpty() == true) getStringById(R.string.text_no_data) else userInfo?.subtitle
+                if (userInfo?.integralValue?.isEmpty() == true) getStringById(R.string.text_no_data) else userInfo?.integralValue
             // An empty rank shows "--"; a null rank or a null userInfo leaves the text null
             // instead.
             mBinding.tvPkRankingMeIndex.text = if (userInfo?.rankIndex?.isEmpty() == true) "--" else userInfo?.rankIndex

@@ -2,8 +2,8 @@ package com.model.main.ui.activity
 
 import android.widget.RadioGroup
 import com.cheers.samer.R
-import com.model.main.ui.adapter.pkRanking.PkRewardViewHolderFactory.PKRankingListStatisticType
-import com.model.main.ui.adapter.pkRanking.PkRewardViewHolderFactory.PKRankingListType
+import com.model.main.ui.adapter.pkRanking.PKRankingListStatisticType
+import com.model.main.ui.adapter.pkRanking.PKRankingListType
 import com.model.main.ui.viewmodel.pkRanking.PkRankViewModel
 
 /**
@@ -18,7 +18,6 @@ class PkRankCheckedListener(
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         when (kind) {
             0 -> {
-                val pkRankFlag = PkRankActivity.pkRankFlag
                 //按榜单类型加载数据
                 when (checkedId) {
                     R.id.rbPkRankingWealth -> {
@@ -38,7 +37,6 @@ class PkRankCheckedListener(
                 }
             }
             else -> {
-                val pkRankFlag = PkRankActivity.pkRankFlag
                 //加载数据
                 when (checkedId) {
                     //加载天榜数据

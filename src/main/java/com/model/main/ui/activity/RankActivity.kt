@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseActivity
 import com.base.common.base.base.RouterHelper
-import com.base.common.base.dialog.MessageDialog
+import com.base.common.base.dialog.ConfirmDialog as MessageDialog
 import com.base.common.providers.IRoomRankProvider
 import com.base.common.widget.StatusBarView
 import com.base.network.http.HttpConfig
@@ -23,7 +23,7 @@ import com.cheers.samer.R
 import com.model.main.ui.fragment.RankCharmListFragment
 import com.model.main.ui.fragment.RankRichListFragment
 import com.model.main.ui.viewmodel.RankViewModel
-import adapter.FragmentsPagerAdapter
+import adapters.AdminPagerAdapter as FragmentsPagerAdapter
 import databinding.RankActivityBinding
 import api.DomainConfig
 import storage.MmkvStore
@@ -43,7 +43,7 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
      */
     var pendingType = DEFAULT_TYPE
 
-    override fun initParams() {
+    fun initParams() {
         // Only values below the number of titles move the pager, so an unknown type leaves the
         // current page. titles is filled in initView, so while it is still empty no type moves the
         // pager.
@@ -133,7 +133,7 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
                         }
                         HttpConfig.h5Url = url
                     }
-                    RouterHelper.navigateForObject(
+                    RouterHelper.navigateWithTwoParams(
                         "/model_base_common/H5WebActivity",
                         "title", "", "url", url + "rules/room-ranking.html"
                     )
@@ -154,7 +154,7 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
         val provider = ARouter.getInstance().build("/model_room/providers/rank_room")
             .navigation() as IRoomRankProvider?
         if (provider != null) {
-            fragments.add(provider.getRankFragment())
+            fragments.add(provider.getRoomListFragment())
         }
 
         val mAdapter = FragmentsPagerAdapter(supportFragmentManager, fragments)
@@ -170,17 +170,20 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
                 R.id.roomRadio -> binding.vpRanking.currentItem = 2
             }
         }
-        binding.vpRanking.saveibgomer(RankPageChangeListener(this))
+        binding.vpRanking.addOnPageChangeListener(RankPageChangeListener(this))
     }
 
-    override fun initData() {}
+    override fun initData() = initParams()
 
-    override fun initWindow() {
-        super.initWindow()
+    /** Told the page its radio listener selected; the pager has already moved there. */
+    fun onTabSelected(position: Int) {}
+
+    override fun initStatusBar() {
+        super.initStatusBar()
 
         // Applied only from API 29 onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            com.google.android.exoplayer2.source.mediaparser.sagnbrlamer_2.sankcphmmer(window)
+            window.isNavigationBarContrastEnforced = false
         }
         setNavigationBarStyle(0)
     }
@@ -192,7 +195,7 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
         // Only style 1 clears the flag; 0 and any other value set it.
         val useLightIcons = style != 1
         val flags = window.decorView
-        WindowInsetsControllerCompat(window, flags).sagnbrlamer(useLightIcons)
+        WindowInsetsControllerCompat(window, flags).isAppearanceLightNavigationBars = useLightIcons
         // Below API 26 with the flag set, the bar is black at alpha 128 of 255 (about 50%); in
         // every other case it is transparent.
         window.navigationBarColor =

@@ -24,10 +24,10 @@ class RankCharmListItemAdapter : BaseQuickAdapter<RankRichListItem, BaseViewHold
     override fun convert(helper: BaseViewHolder, item: RankRichListItem) {
         helper.getView<TextView>(R.id.tvRankIndex).text = "${item.rankIndex}"
         helper.getView<TextView>(R.id.tvMineName).text = item.nickname
-        // Same layout ids as the rich list; only the value shown differs (charmValue).
-        helper.getView<TextView>(R.id.tvMineGold).text = item.charmValue
-        ImageViewUtils.loadImage(helper.getView<ImageView>(R.id.imgAvatar), item.avatarUrl, DensityUtils2.dpToPx(50f), DensityUtils2.dpToPx(50f))
-        helper.addOnClickListener(R.id.imgAvatar)
+        // Same layout ids as the rich list; gold holds the charm value for this list.
+        helper.getView<TextView>(R.id.tvMineGold).text = item.gold
+        ImageViewUtils.loadImage(helper.getView<ImageView>(R.id.imgAvatar), item.avatar, DensityUtils2.dpToPx(50f), DensityUtils2.dpToPx(50f))
+        addChildClickViewIds(R.id.imgAvatar)
     }
 
 }

@@ -22,15 +22,16 @@ import com.base.common.widget.PalaceRankLayout
 import com.base.common.widget.RankCountDownLayout
 import com.base.common.widget.RankPeriodSelector
 import com.cheers.samer.R
-import com.model.login.ui.activity.TabCheckedListener
+import com.model.login.ui.activity.RadioCheckedChangeListener as TabCheckedListener
 import com.model.main.ui.adapter.RankCharmListItemAdapter
 import com.model.main.ui.viewmodel.RankCharmListViewModel
-import drarotia.RankRichListItem
+import drarotia.RankRichListUser
 import app.ui.binding.PalaceRankBinding as RankCharmBinding
 import views.ViewFinder
 class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
 
     private val viewModelLazy: RankCharmListViewModel by viewModels()
+    val viewModel get() = viewModelLazy
     /**
      * Created with the fragment, not its view, so the same adapter is re-attached in initView each
      * time the view is recreated.
@@ -115,9 +116,9 @@ class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
     }
 
     override fun initView() {
-        mBinding.root.bindLayout(mBinding.clMineInfo)
+        mBinding.rootView.applyInsets(mBinding.clMineInfo)
 
-        mBinding.rankPeriodSelector.setRadioGroup(mBinding.rgRankType)
+        mBinding.rankPeriodSelector.attachGroup(mBinding.rgRankType)
 
         // Under right-to-left layout the scene is mirrored horizontally (-1); otherwise it is left
         // as is (1).
@@ -135,7 +136,7 @@ class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
 
     }
 
-    override fun initTabListener() {
+    override fun initEvent() {
         mBinding.rgRankType.setOnCheckedChangeListener(TabCheckedListener(this,2))
 
     }
@@ -163,7 +164,7 @@ class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
 
         // A null item leaves the avatar without a source, clears name and score, and shows "- -"
         // as the rank.
-        viewModelLazy.currentRank.observe(owner) { mine: RankRichListItem? ->
+        viewModelLazy.currentRank.observe(owner) { mine: RankRichListUser? ->
 
 
             ImageViewUtils.loadImage(
@@ -261,7 +262,7 @@ class RankCharmListFragment : BaseFragment<RankCharmBinding>() {
     }
 
     override fun initListener() {
-        viewModelLazy.loadList("DAY")
+        viewModelLazy.setType("DAY")
         viewModelLazy.startCountDownIfNeed()
     }
 

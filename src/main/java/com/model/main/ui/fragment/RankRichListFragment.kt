@@ -22,7 +22,7 @@ import com.base.common.widget.PalaceRankLayout
 import com.base.common.widget.RankCountDownLayout
 import com.base.common.widget.RankPeriodSelector
 import com.cheers.samer.R
-import com.model.login.ui.activity.TabCheckedListener
+import com.model.login.ui.activity.RadioCheckedChangeListener as TabCheckedListener
 import com.model.main.ui.adapter.RankRichListItemAdapter
 import com.model.main.ui.viewmodel.RankRichListViewModel
 import garvilia.PalaceRankBinding
@@ -45,7 +45,7 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
 
     override fun observeData(owner: LifecycleOwner) {
         // 列表
-        viewModel.rankList.observe(owner) { list -> adapter.sabwyrgnmer(ArrayList(list)) }
+        viewModel.bottomRanks.observe(owner) { list -> adapter.setNewData(ArrayList(list)) }
         // 倒计时
         viewModel.countDownText.observe(owner) { text -> mBinding.llRankRichTopCountDown.setText(text) }
         // loading
@@ -220,7 +220,7 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initTabListener() {
+    override fun initEvent() {
         mBinding.rgRankType.setOnCheckedChangeListener(TabCheckedListener(this, 3))
 
     }
@@ -229,15 +229,15 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
         viewModel.apply {
             // The day period is selected before the countdown starts, so the first load and
             // countdown use the day period.
-            setPeriod("DAY")
+            setType("DAY")
             startCountDownIfNeed()
         }
     }
 
     private fun initContentView() {
         mBinding.apply {
-            root.bind(clMineInfo)
-            rankPeriodSelector.setTabGroup(rgRankType)
+            rootView.applyInsets(contentConstraintLayout)
+            rankPeriodSelector.attachGroup(rgRankType)
             val direction = resources.configuration.layoutDirection
             // In a right-to-left layout the scene is mirrored horizontally by scaleX = -1. In
             // left-to-right it is drawn unchanged.
@@ -250,7 +250,7 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
             // The no-data view is inflated against the list and handed to the adapter before any
             // data arrives.
             val noDataBinding = NoDataBinding.inflateNoData(layoutInflater, rvRichList)
-            adapter.sawmlhhfmer(noDataBinding.root)
+            adapter.setEmptyView(noDataBinding.root)
         }
     }
 }

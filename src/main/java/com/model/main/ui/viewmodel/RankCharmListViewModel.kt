@@ -23,7 +23,7 @@ class RankCharmListViewModel : BaseViewModel() {
     val topThreeRanks = MutableLiveData<List<RankRichListItem>>()
 
     /**其他排名用户列表 */
-    val otherRanks = MutableLiveData<List<RankRichListItem>>()
+    val richList = MutableLiveData<List<RankRichListItem>>()
 
     /**
      * 当前选中的排行榜类型
@@ -51,10 +51,10 @@ class RankCharmListViewModel : BaseViewModel() {
         const val DEFAULT_INDEX = 0
     }
 
-    fun getRankCountDown() {
+    fun startCountDownIfNeed() {
         val serviceName = "ALL"
         val countDownType = "CHARM"
-        NetworkManager.apiService.getRankCountDown(serviceName, countDownType).request(onSuccess = {
+        NetworkManager.apiService.getCountdown(serviceName, countDownType).request(onSuccess = {
             countDown = it?.data
             // 当数据加载成功后，立即更新一次显示的文本
             updateCountDownText()
@@ -111,9 +111,9 @@ class RankCharmListViewModel : BaseViewModel() {
                         isCountDownStarted = false
                     }, {
                         isCountDownStarted = false
-                    }).addTo(compositeDisposable)
+                    }).addTo(disposables)
             }
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
     /**
@@ -138,7 +138,7 @@ class RankCharmListViewModel : BaseViewModel() {
      * 选择排行榜类型并加载数据
      * @param type 排行榜类型
      */
-    fun onRankTypeSelected(type: String) {
+    fun setType(type: String) {
         // 更新当前排行榜类型的倒计时显示
         updateCountDownText()
 
@@ -152,21 +152,21 @@ class RankCharmListViewModel : BaseViewModel() {
         // For example, 10 items give 3 top entries and 7 others, and 2 items give 2 top entries
         // and an empty list.
         NetworkManager.apiService.getRankList("CHARM", rankType).request(onSuccess = {
-            val items = it?.data?.items ?: emptyList()
+            val items = it?.data?.list ?: emptyList()
 
             currentRank.value = it?.data?.user
             topThreeRanks.value = items.take(3)
-            otherRanks.value = items.drop(3)
+            richList.value = items.drop(3)
         }, onError = { _, _ ->
             // 处理错误，清空数据
             currentRank.value = null
             topThreeRanks.value = emptyList()
-            otherRanks.value = emptyList()
+            richList.value = emptyList()
         }, onFinally = {
             // 加载完成后，重置加载状态
             val newIndex = DEFAULT_INDEX
             loading.value = false
-        }).addTo(compositeDisposable)
+        }).addTo(disposables)
     }
 
 }

@@ -3,7 +3,7 @@ package com.model.main.ui.viewmodel
 import com.base.common.base.base.BaseViewModel
 import livedata.EventLiveData
 
-class RankEventViewModel : BaseViewModel() {
+class RankViewModel : BaseViewModel() {
 
     /**
      * The events carry no data, so observers tell them apart only by type.
@@ -11,6 +11,8 @@ class RankEventViewModel : BaseViewModel() {
     sealed class Event {
         object Refresh : Event()
         object Reset  : Event()
+        object ShowTip : Event()
+        object ShowRules : Event()
     }
 
     val events = EventLiveData<Event>()

@@ -11,7 +11,7 @@ import com.base.network.http.RxSchedulers
 import com.base.network.http.addTo
 import com.base.network.http.request
 import livedata.EventLiveData
-import saaotrdnmer.saedvjrzmer_2
+import io.reactivex.Observable as saedvjrzmer_2
 import java.util.concurrent.TimeUnit
 
 class RankRichListViewModel : BaseViewModel() {
@@ -43,7 +43,7 @@ class RankRichListViewModel : BaseViewModel() {
 
     fun startCountDownIfNeed() {
         NetworkManager.getInstance()
-            .getRankCountDown("ALL", "WEALTH")
+            .getCountdown("ALL", "WEALTH")
             .request(onSuccess = {
                 rankCountDown = it?.data
                 updateCountDownText()
@@ -56,10 +56,10 @@ class RankRichListViewModel : BaseViewModel() {
                         .takeWhile { rankCountDown?.let { c -> listOf(c.day, c.week, c.month).any { (it ?: 0) > 0 } } ?: false }
                         .compose(RxSchedulers.ioToMain())
                         .subscribe({
-                            // Every counter, year included, drops by one and stops at zero. For
+                            // Every counter, hour included, drops by one and stops at zero. For
                             // example day 5 becomes 4, while 0 or -3 becomes 0.
                             rankCountDown = rankCountDown?.let {
-                                RankCountDown(day = it.day.decrement(), year = it.year.decrement(), month = it.month.decrement(), week = it.week.decrement())
+                                RankCountDown(day = it.day.decrement(), hour = it.hour.decrement(), month = it.month.decrement(), week = it.week.decrement())
                             }
                             updateCountDownText()
                         }, {
@@ -77,7 +77,7 @@ class RankRichListViewModel : BaseViewModel() {
             .addTo(disposables)
     }
 
-    fun onRankTypeSelected(rankType: String) {
+    fun setType(rankType: String) {
         updateCountDownText()
         // A selection made while a request is loading is dropped, and rankType stays as it was.
         if (this.rankType == rankType || loading.value == true) {
@@ -91,7 +91,7 @@ class RankRichListViewModel : BaseViewModel() {
                 val ranks = it?.data?.list ?: listOf()
                 myRank.value = it?.data?.user
                 topRanks.value = ranks.take(3)
-                bottomRanks.value = ranks.takeLast(3)
+                bottomRanks.value = ranks.drop(3)
             }, onError = { _, _ ->
                 myRank.value = null
                 topRanks.value = listOf()

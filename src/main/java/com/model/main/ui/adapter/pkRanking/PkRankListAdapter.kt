@@ -79,9 +79,9 @@ class PkRankListAdapter : BaseBindingAdapter<PkRankingListBean, RankItemBinding>
     override fun convert(helper: BaseViewHolder, item: PkRankingListBean?) {
         // Unchecked cast; it holds only for holders created by BaseBindingAdapter.
         val viewBinding = (helper as ViewBindingHolder<RankItemBinding>).binding
-        ImageViewUtils.loadImage(viewBinding.avatar, item?.avatarUrl, DensityUtils2.dpToPx(53f), DensityUtils2.dpToPx(53f))
-        viewBinding.nameMarquee.text = item?.nickname
-        viewBinding.descMarquee.text = item?.number
-        viewBinding.index.text = item?.rankIndex
+        ImageViewUtils.loadImage(viewBinding.ivIcon, item?.avatar, DensityUtils2.dpToPx(53f), DensityUtils2.dpToPx(53f))
+        viewBinding.title1.text = item?.name
+        viewBinding.title5.text = item?.integralValue
+        viewBinding.number.text = item?.rankIndex
     }
 }

@@ -26,7 +26,7 @@ class PkRankingRewardAdapter(
      * Each inner list is one group. Element 0 supplies the title and the remaining elements are
      * the gifts. An empty group gets a null title and no gifts.
      */
-    var rewardGroups = arrayListOf<ArrayList<PkRewardViewHolderFactory.PkRewardBean?>>()
+    var rewardGroups: List<List<PkRewardBean?>> = arrayListOf()
 
     class RewardViewHolder(val parent: ViewGroup) :
         ViewHolder(LinearLayout(parent.context).apply {
@@ -136,12 +136,12 @@ class PkRankingRewardAdapter(
                     }
                 }
                 ivGift.loadImageWithPlaceholder(
-                    gift?.imageUrl, 91f.dp, 91f.dp, 0
+                    gift?.iconUrl, 91f.dp, 91f.dp, 0
                 )
                 tvGiftDes
                     .apply {
                         var gitfDes = sagnbrlamer_2.saecomwvmer(
-                            gift?.name, "*", gift?.count
+                            gift?.name, "*", gift?.desc
                         )
                         // Only rewardType "1" wraps the text in the day format. Any other value,
                         // or a null gift, keeps the plain text.

@@ -17,13 +17,13 @@ data class PkRewardBean(
     var title: String? = null,
 
     @SerializedName("rewardName")
-    var rewardName: String? = null,
+    var name: String? = null,
 
     @SerializedName("rewardNumber")
-    var rewardNumber: String? = null,
+    var desc: String? = null,
 
     @SerializedName("rewardIcon")
-    var rewardIcon: String? = null,
+    var iconUrl: String? = null,
 
     @SerializedName("viewType")
     var viewType: Int = 0,
@@ -32,15 +32,15 @@ data class PkRewardBean(
     var type: PkRewardTypeEnum? = null,
 
     @SerializedName("lookupNumber")
-    var lookupNumber: Int = 2,
+    var size: Int = 2,
 
     @SerializedName("rewardType")
     var rewardType: String? = "1",
 
     @SerializedName("rewardIndex")
-    var rewardIndex: Int = 0,
+    var index: Int = 0,
 
     @SerializedName("rewardCount")
-    var rewardCount: Int = 0,
+    var count: Int = 0,
 
 ) : Serializable

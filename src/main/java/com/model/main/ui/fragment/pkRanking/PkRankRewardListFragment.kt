@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.setVisibleOrGone
-import com.model.main.ui.adapter.pkRanking.PkRankRewardAdapter
+import com.model.main.ui.adapter.pkRanking.PkRankingRewardAdapter as PkRankRewardAdapter
 import com.model.main.ui.viewmodel.pkRanking.PkRankViewModel
 import databinding.FragmentPkRankRewardListBinding
 
@@ -45,8 +45,8 @@ class PkRankRewardListFragment : BaseFragment<FragmentPkRankRewardListBinding>()
         })
     }
 
-    override fun setLiveDataObserve(viewLifecycleOwner: LifecycleOwner) {
-        viewModel.rewardGroups.observe(viewLifecycleOwner) {
+    override fun observeData(viewLifecycleOwner: LifecycleOwner) {
+        viewModel.rewardList.observe(viewLifecycleOwner) {
             // A null or empty reward list hides the whole fragment instead of showing an empty
             // strip.
             if (it.isNullOrEmpty()) {
@@ -54,7 +54,7 @@ class PkRankRewardListFragment : BaseFragment<FragmentPkRankRewardListBinding>()
                 return@observe
             } else {
                 mBinding.root.setVisibleOrGone(true)
-                adapter.rewardList = it
+                adapter.rewardGroups = it
                 adapter.notifyDataSetChanged()
                 // New data drops any pending animation, so the next position update jumps.
                 isSmoothScrolling = false
@@ -64,7 +64,7 @@ class PkRankRewardListFragment : BaseFragment<FragmentPkRankRewardListBinding>()
         viewModel.rankingCount.observe(viewLifecycleOwner) {
             // 更新奖励列表UI
             if (isSmoothScrolling) {
-                val smoothScroller = PageSmoothScroller(requireContext())
+                val smoothScroller = PkRankSmoothScroller(requireContext())
                 smoothScroller.targetPosition = it
                 layoutManager?.startSmoothScroll(smoothScroller)
             } else {
@@ -74,7 +74,7 @@ class PkRankRewardListFragment : BaseFragment<FragmentPkRankRewardListBinding>()
             val hasPrevious = viewModel.currentPageIndex() > 0;
             // With no groups the fallback is 0, so hasNext is false. With 3 groups (lastIndex 2),
             // page 2 disables next.
-            val hasNext = viewModel.currentPageIndex() < (viewModel.rewardGroups.value?.lastIndex ?: 0);
+            val hasNext = viewModel.currentPageIndex() < (viewModel.rewardList.value?.lastIndex ?: 0);
 
             mBinding.onPrevious.isEnabled = hasPrevious
             mBinding.onNext.isEnabled = hasNext
@@ -97,7 +97,7 @@ class PkRankRewardListFragment : BaseFragment<FragmentPkRankRewardListBinding>()
     override fun createBinding(inflater: LayoutInflater): FragmentPkRankRewardListBinding =
         FragmentPkRankRewardListBinding.inflate(inflater)
 
-    override fun initClickListeners() {
+    override fun initEvent() {
         mBinding.onPrevious.setOnClickListener { // 向左滑动到上一页
             isSmoothScrolling = true
             viewModel.setPreviousRankingCount()

@@ -37,7 +37,7 @@ class PkRankTopListFragment :
         }
         // Every emission rewrites all three slots, so a shorter list resets the slots it lacks
         // instead of leaving entries from an earlier list on screen.
-        viewModel.rankingList.observe(owner) { list ->
+        viewModel.topRankingUsers.observe(owner) { list ->
             list?.firstOrNull()?.let {
                 binding.ivPkRankingTopListTop1Avatar.apply {
                     val maxWidth =
@@ -58,8 +58,8 @@ class PkRankTopListFragment :
                         targetSize
                     )
                 }
-                binding.tvPkRankingTopListTop1Nickname.text = it.nickname
-                binding.tvPkRankingTopListTop1Number.text = it.score
+                binding.tvPkRankingTopListTop1Nickname.text = it.name
+                binding.tvPkRankingTopListTop1Number.text = it.integralValue
             } ?: also {
                 binding.tvPkRankingTopListTop1Nickname.text = "--"
                 binding.tvPkRankingTopListTop1Number.text = "0"
@@ -88,8 +88,8 @@ class PkRankTopListFragment :
                         targetSize
                     )
                 }
-                binding.tvPkRankingTopListTop2Nickname.text = it.nickname
-                binding.tvPkRankingTopListTop2Number.text = it.score
+                binding.tvPkRankingTopListTop2Nickname.text = it.name
+                binding.tvPkRankingTopListTop2Number.text = it.integralValue
             } ?: also {
                 binding.tvPkRankingTopListTop2Nickname.text = "--"
                 binding.tvPkRankingTopListTop2Number.text = "0"
@@ -117,8 +117,8 @@ class PkRankTopListFragment :
                         targetSize
                     )
                 }
-                binding.tvPkRankingTopListTop3Nickname.text = it.nickname
-                binding.tvPkRankingTopListTop3Number.text = it.score
+                binding.tvPkRankingTopListTop3Nickname.text = it.name
+                binding.tvPkRankingTopListTop3Number.text = it.integralValue
             } ?: also {
                 binding.tvPkRankingTopListTop3Nickname.text = "--"
                 binding.tvPkRankingTopListTop3Number.text = "0"

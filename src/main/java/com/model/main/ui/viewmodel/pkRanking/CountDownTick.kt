@@ -1,6 +1,6 @@
 package com.model.main.ui.viewmodel.pkRanking
 
-private class CountDownTick(
+class CountDownTick(
     private val model: PkRankViewModel,
 ) : Function1<Long, Unit> {
     override fun invoke(p1: Long) {

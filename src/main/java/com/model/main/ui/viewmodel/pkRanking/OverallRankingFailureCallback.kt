@@ -2,7 +2,7 @@ package com.model.main.ui.viewmodel.pkRanking
 
 import drarotia.PkOverallRanking
 
-private class OverallRankingFailureCallback(
+class OverallRankingFailureCallback(
     val callback: (PkOverallRanking?) -> Unit,
 ) : Function2<Int, String, Unit> {
     /**

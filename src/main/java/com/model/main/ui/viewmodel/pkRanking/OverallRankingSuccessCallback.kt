@@ -3,7 +3,7 @@ package com.model.main.ui.viewmodel.pkRanking
 import model.BaseResponse as ApiResponse
 import drarotia.PkOverallRanking
 
-private class OverallRankingSuccessCallback(
+class OverallRankingSuccessCallback(
     val callback: (PkOverallRanking?) -> Unit,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {

@@ -2,7 +2,7 @@ package com.model.main.ui.viewmodel.pkRanking
 
 import com.base.network.bean.PkRewardConfigInfoBean
 
-private class RewardConfigFailureCallback(
+class RewardConfigFailureCallback(
     val callback: (PkRewardConfigInfoBean?) -> Unit,
 ) : Function2<Int, String, Unit> {
     /**

@@ -2,13 +2,13 @@ package com.model.main.ui.viewmodel.pkRanking
 
 import androidx.lifecycle.viewModelScope
 import com.base.network.bean.PkRewardConfigInfoBean
-import com.model.main.ui.adapter.pkRanking.PkRewardViewHolderFactory.PkRewardBean
-import com.model.main.ui.adapter.pkRanking.PkRewardViewHolderFactory.PkRewardTypeEnum
+import com.model.main.ui.adapter.pkRanking.PkRewardBean
+import com.model.main.ui.adapter.pkRanking.PkRewardTypeEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-private class RewardConfigLoaded(
+class RewardConfigLoaded(
     private val model: PkRankViewModel,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -23,7 +23,7 @@ private class RewardConfigLoaded(
             model.viewModelScope.launch(Dispatchers.Default) {
                 val list = ArrayList<ArrayList<PkRewardBean>>()
                 data.forEach { bean ->
-                    val rewardsList = bean.rewards ?: emptyList()
+                    val rewardsList = bean.rewardList ?: emptyList()
                     // Each group is one TITLE row and then one ONE_ITEM row per reward. With 3
                     // rewards, the rows have indices 0, 1 and 2, each with size 3. Null rewards
                     // give a title row only.
@@ -39,11 +39,11 @@ private class RewardConfigLoaded(
                         itemList.add(
                             PkRewardBean(
                                 type = PkRewardTypeEnum.ONE_ITEM,
-                                name = item?.name,
-                                iconUrl = item?.image,
-                                desc = item?.desc,
+                                name = item?.rewardName,
+                                iconUrl = item?.rewardImage,
+                                desc = item?.rewardNum,
                                 count = 1,
-                                subTitle = item?.type,
+                                rewardType = item?.type,
                                 index = index,
                                 size = rewardsList.size
                             )

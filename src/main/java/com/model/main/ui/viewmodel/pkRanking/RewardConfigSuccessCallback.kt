@@ -3,7 +3,7 @@ package com.model.main.ui.viewmodel.pkRanking
 import model.BaseResponse as ApiResponse
 import com.base.network.bean.PkRewardConfigInfoBean
 
-private class RewardConfigSuccessCallback(
+class RewardConfigSuccessCallback(
     val callback: (PkRewardConfigInfoBean?) -> Unit,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
