@@ -12,12 +12,11 @@ import com.base.common.base.base.BaseActivity
 import com.base.common.event.eventData.CpRelationChangeEvent
 import com.base.common.utils.ScreenUtils
 import com.base.common.utils.getStringById
-import com.base.common.utils.setVisibleOrGone
+import com.base.common.utils.ViewUtils.setVisibleOrGone
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
-import com.gyf.immersionbar.BarConfig
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import databinding.ActivityUserInfoBinding
@@ -25,7 +24,7 @@ import com.model.main.ui.dialog.UserInfoMoreDialog
 import com.model.main.ui.fragment.otherUserInfo.WallUserInfoHonorFragment
 import com.model.main.ui.fragment.otherUserInfo.WallUserInfoMedalFragment
 import com.model.main.ui.fragment.otherUserInfo.WallUserInfoTitleFragment
-import com.model.main.ui.viewmodel.otherUserInfo.BackgroundTarget
+import com.model.main.ui.viewmodel.otherUserInfo.BitmapTarget as BackgroundTarget
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -51,11 +50,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     fun onCpRelationChanged(event: CpRelationChangeEvent) {
         val userId = viewModel.userId.value
         if (userId != null && event.userIds.contains(userId)) {
-            val cpStatus = viewModel.userHeader.value?.cpStatus ?: return
+            val cpStatus = viewModel.cpStateInfo.value?.getCpStatus() ?: return
             // Refresh only when the event contradicts the shown cpStatus. With no header loaded
             // yet, nothing is refreshed.
-            if ((cpStatus == "NO" && event.isCp) || (cpStatus == "YES" && !event.isCp)) {
-                viewModel.refreshCpStatus()
+            if ((cpStatus == "NO" && event.isBecomeCp) || (cpStatus == "YES" && !event.isBecomeCp)) {
+                viewModel.getCPpStateInfo()
             }
         }
     }
@@ -75,13 +74,13 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     override fun initData() {
         // This is the scroll distance, in px, over which the top bar fades in: the status bar
         // height plus 44dp.
-        topOffset = BarConfig(this).statusBarHeight + ScreenUtils.dp2px(44f)
+        topOffset = ImmersionBar.getStatusBarHeight(this) + ScreenUtils.dp2px(44f)
         // 初始化数据
         viewModel.userId.value = intent.getStringExtra("userId")
         // Without a userId, the own-profile check and the scroll listener are not set up.
         if (viewModel.userId.value == null) return
         // 如果是自己则隐藏部分控件
-        if (viewModel.userId.value == UserInfoBean.userInfoCache?.id) {
+        if (viewModel.userId.value == UserInfoBean.getUserBean()?.id) {
             mBinding?.let {
                 it.ivUserInfoFollow.isSelected = false
                 it.clUserInfoBottom.visibility = View.GONE
@@ -154,14 +153,14 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         mBinding?.let {
             it.flUserInfoBack.setOnClickListener { finish() }
             // 关注状态切换
-            it.ivUserInfoFollow.setOnClickListener { viewModel.getFollow() }
+            it.ivUserInfoFollow.setOnClickListener { viewModel.postLikeFollowUser(false) }
             it.clUserInfoChat.setOnClickListener {}
             it.clUserInfoGift.setOnClickListener {}
             it.ivUserInfoMore.setOnClickListener {
                 // A new dialog is created on each tap, and moreDialog keeps the latest one.
-                moreDialog = UserInfoMoreDialog().also { dialog ->
-                    dialog.setListener(BlockListener(viewModel))
-                    dialog.show(supportFragmentManager, null)
+                val info = viewModel.userInfo.value ?: return@setOnClickListener
+                moreDialog = UserInfoMoreDialog(this, info, BlockListener(viewModel)).also { dialog ->
+                    dialog.show()
                 }
             }
         }
@@ -171,8 +170,8 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
      * This is a nested class holding only the view model, so the dialog's listener keeps no
      * reference to the activity.
      */
-    class BlockListener(val viewModel: UserInfoViewModel) : UserInfoMoreDialog.Listener {
-        override fun onBlockClick() {
+    class BlockListener(val viewModel: UserInfoViewModel) : UserInfoMoreDialog.BlackStateListener {
+        override fun onBlackStateChanged() {
             // Without loaded info the click does nothing. The flag is flipped on the current
             // object in place. No new value is set, so userInfo observers do not run.
             val userInfo = viewModel.userInfo.value ?: return
@@ -181,11 +180,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
     }
 
-    override fun observeViewModel() {
+    override fun initObserver() {
 
         // 是否已关注
         viewModel.likeFollowState.observe(this) { userFollow ->
-            if (userFollow?.isFollowed == true) {
+            if (userFollow?.isMutualFollow() == true) {
                 val userId = viewModel.userId.value
                 if (null != userId) {
                     // String  相互关注对方ID
@@ -194,9 +193,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                     // String  对方名称
                     val dialog = ARouter.getInstance().build("/model_chat/EachOtherFollowDialog")
                         .withString("otherUserId", userId)
-                        .withString("myAvatar", UserInfoBean.userInfoCache?.avatar)
-                        .withString("otherAvatar", viewModel.userInfo.value?.userInfo?.avatar)
-                        .withString("otherUserName", viewModel.userInfo.value?.userInfo?.nickname)
+                        .withString("myAvatar", UserInfoBean.getUserBean()?.avatar)
+                        .withString("otherAvatar", viewModel.userInfo.value?.user?.avatar)
+                        .withString("otherUserName", viewModel.userInfo.value?.user?.nickname)
                         .navigation()
                     (dialog as DialogFragment).show(supportFragmentManager, null)
                 }
@@ -228,7 +227,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
                 // 创建新的线性渐变
                 val gradient: LinearGradient = gradientView.createGradient(
                     height = gradientView.height,
-                    topColor = sam.color,
+                    color = sam.color,
                 )
 
                 // 更新画笔和重绘
@@ -238,11 +237,11 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
 
         // 用户基础信息
-        viewModel.userHeader.observe(this) { userController ->
+        viewModel.cpStateInfo.observe(this) { userController ->
             if (null != userController) {
-                if (null != userController.userAvatar) {
+                if (null != userController.getUserAvatar()) {
                     Glide.with(this@UserInfoActivity).asBitmap().load(
-                            userController.userAvatar
+                            userController.getUserAvatar()
                         )
                         .into(BackgroundTarget())
                 }
@@ -250,7 +249,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
 
         // 是否显示墙卡信息
-        viewModel.wallCardsState.observe(this) { wallCardsState ->
+        viewModel.honorWallIsOpenState.observe(this) { wallCardsState ->
             if ("YES" == wallCardsState) {
                 val mainFragments1 = listOf(
                     Triple(R.id.flUserInfoMedals, WallUserInfoMedalFragment::class.java, "WallUserInfoMedalFragment"),
@@ -283,10 +282,10 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         viewModel.userInfo.observe(this) { user ->
             mBinding?.let {
                 setVisibleOrGone(it.ivUserInfoFollow, true)
-                it.tvUserInfoTopNickname.text = user?.userInfo?.nickname
+                it.tvUserInfoTopNickname.text = user?.user?.nickname
                 // Selected means not followed. A null user or isLiked leaves it unselected and
                 // shows the followed text.
-                it.clUserInfoFollow.isSelected = user?.isLiked == false
+                it.clUserInfoFollow.isSelected = user?.isLiked() == false
                 if (!it.clUserInfoFollow.isSelected) {
                     it.tvUserInfoFollow.text = getStringById(R.string.text_user_info_followed)
                 } else {

@@ -2,10 +2,9 @@ package com.model.main.ui.dialog
 
 import android.view.View
 import com.base.network.http.NetworkManager
-import com.base.network.http.build
-import com.base.network.http.addTo
 import com.base.network.http.request
 import router.Router
+import garvilia.DialogUserInfoMoreBinding
 
 /**
  * actionId picks the behaviour. For 0 to 2 the target must be a UserInfoMoreDialog, and for any
@@ -18,13 +17,13 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
                 with(target as UserInfoMoreDialog) {
                     // Disabled before the request so a second tap can't fire another block or
                     // unblock call while this one is pending.
-                    binding.blockButton.isEnabled = false
-                    if (otherInfo.blockByYourself) {
-                        val unblockData = NetworkManager.instance.unblockUser(otherInfo.user.id.toString())
-                        unblockData.request(UnblockSuccess(this), UnblockError(this)).addTo(disposables)
+                    (binding as DialogUserInfoMoreBinding).tvAddBlack.isEnabled = false
+                    if (userBean.blockByYourself) {
+                        val unblockData = NetworkManager.instance.unblockUser(userBean.user.id.toString())
+                        unblockData.request(RemoveBlackSuccessCallback(this), RemoveBlackFailureCallback(this))
                     } else {
-                        val blockData = NetworkManager.instance.blockUser(otherInfo.user.id.toString())
-                        blockData.request(BlockSuccess(this), BlockError(this)).addTo(disposables)
+                        val blockData = NetworkManager.instance.blockUser(userBean.user.id.toString())
+                        blockData.request(AddBlackSuccessCallback(this), AddBlackFailureCallback(this))
                     }
                 }
             }
@@ -37,7 +36,7 @@ class ActionClickListener(val target: View.OnCreateContextMenuListener, val acti
                 with(target as UserInfoMoreDialog) {
                     // Navigate first, then dismiss the dialog.
                     Router.getInstance().build("/model_chat/ChatReportActivity")
-                        .withSerializable("userInfo", otherInfo.user).navigation()
+                        .withSerializable("userInfo", userBean.user).navigation()
                     dismiss()
                 }
             }

@@ -11,8 +11,8 @@ import garvilia.DialogUserInfoMoreBinding
  */
 class AddBlackSuccessCallback(
     private val dialog: UserInfoMoreDialog
-) : (ApiResult) -> Unit {
-    override fun invoke(result: ApiResult) {
+) : (ApiResult<*>) -> Unit {
+    override fun invoke(result: ApiResult<*>) {
         val binding = dialog.binding as DialogUserInfoMoreBinding
         binding.tvAddBlack.isEnabled = true
         // The listener runs before blockByYourself is set, so it still sees the old value.

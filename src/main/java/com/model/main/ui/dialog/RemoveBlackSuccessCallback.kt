@@ -11,9 +11,9 @@ import garvilia.DialogUserInfoMoreBinding
  */
 class RemoveBlackSuccessCallback(
     private val dialog: UserInfoMoreDialog
-) : (ApiResult) -> Unit {
+) : (ApiResult<*>) -> Unit {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         val binding = dialog.binding as DialogUserInfoMoreBinding
         // The button is enabled again on both success and failure.
         binding.tvAddBlack.isEnabled = true

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import drarotia.UserOtherInfoBean
 import com.base.common.base.dialog.BaseDialog
 import com.base.common.utils.getStringById
@@ -24,14 +24,14 @@ class UserInfoMoreDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupDialog()
+        setupView()
         // The cast holds only while createBinding returns a DialogUserInfoMoreBinding. The
         // callbacks below make the same cast on dialog.binding.
         val binding = binding as DialogUserInfoMoreBinding
         // Each button gets its own code (add to black list 0, cancel 1, report 2), so keep them
         // distinct.
-        binding.tvCancel.setOnClickListener(DialogClickListener(this, 1))
-        binding.tvReport.setOnClickListener(DialogClickListener(this, 2))
+        binding.tvCancel.setOnClickListener(ActionClickListener(this, 1))
+        binding.tvReport.setOnClickListener(ActionClickListener(this, 2))
 
         //拉黑用户
         binding.tvAddBlack.text = if (userBean.blockByYourself) {
@@ -41,7 +41,7 @@ class UserInfoMoreDialog(
         } else {
             getStringById(R.string.text_add_to_black_list)
         }
-        binding.tvAddBlack.setOnClickListener(DialogClickListener(this, 0))
+        binding.tvAddBlack.setOnClickListener(ActionClickListener(this, 0))
     }
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {

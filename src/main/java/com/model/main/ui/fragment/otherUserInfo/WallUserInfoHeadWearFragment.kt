@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.util.Consumer
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import app.binding.FragmentWallUserInfoHeadWearBinding
 import app.binding.ItemWallUserInfoHeadWearBinding
 import com.base.common.base.adapter.BaseBindingAdapter

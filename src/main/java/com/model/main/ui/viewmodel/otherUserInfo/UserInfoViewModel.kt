@@ -8,8 +8,6 @@ import com.base.network.bean.AppImageInfoBean
 import com.base.network.bean.UserCarInfoBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.buildRequest
-import com.base.network.http.subscribeRequest
 import com.base.network.http.request
 import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
@@ -17,17 +15,17 @@ import com.cheers.samer.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import cpdata.CpStateInfo
+import drarotia.CpStateInfoBean as CpStateInfo
 import model.BaseResponse
-import userdata.HonorWallBean
-import userdata.UserCpInfoBean
+import drarotia.UserHonorWallStatusBean as HonorWallBean
+import drarotia.CpStateInfoBean as UserCpInfoBean
 import drarotia.UserFollowStatusBean
 import drarotia.UserGiftListBean
-import userdata.UserHeadWearBean
+import drarotia.UserHeadwearListBean as UserHeadWearBean
 import drarotia.UserMedalListBean
 import drarotia.UserOtherInfoBean
-import userdata.UserTitlesBean
-import userdata.UserVehicleBean
+import drarotia.UserTitleListBean as UserTitlesBean
+import drarotia.UserVehicleListBean as UserVehicleBean
 
 /**
  * Holds one profile's state, keyed by userId; every request is added to disposables, so they are
@@ -90,7 +88,7 @@ class UserInfoViewModel : BaseViewModel() {
         val currentUserId = userId.value?: return
 
         NetworkManager.apiService.getCpState(currentUserId).request(onSuccess = { baseResponse: BaseResponse<UserCpInfoBean?>? ->
-                    cpInfo.value = baseResponse?.data
+                    cpStateInfo.value = baseResponse?.data
                 }
             ).addTo(disposables)
     }
@@ -116,30 +114,25 @@ class UserInfoViewModel : BaseViewModel() {
     fun getOtherUser() {
         // Honor wall, car info and CP state are fetched only after the profile request succeeds.
         // The profile fetch runs even when userId is null.
-        NetworkManager.apiService.getOtherUserInfo(userId.value, "userPage").request(onSuccess = { baseResponse: BaseResponse<UserOtherInfoBean?>? ->
+        NetworkManager.apiService.getUserInfoByScene(userId.value, "userPage").request(onSuccess = { baseResponse: BaseResponse<UserOtherInfoBean?>? ->
 
                     userId.value?.let {
                         // Get honor wall open state
-                    subscribeRequest(
-                        NetworkManager.apiService.getHonorWallState(it).buildRequest(
-                            success = { baseResponse: BaseResponse<HonorWallBean?>? ->
-                                honorWallIsOpenState.value = baseResponse?.data?.state ?: ""
+                        NetworkManager.apiService.getHonorWallState(it).request(
+                            onSuccess = { baseResponse: BaseResponse<HonorWallBean?>? ->
+                                honorWallIsOpenState.value = baseResponse?.data?.isOpen ?: ""
                             }
-                        ),
-                        disposables
-                    )}
+                        ).addTo(disposables)
+                    }
 
                     // Get car info; the user counts as another user when in a room and not the logged-in user
-                    subscribeRequest(
-                        NetworkManager.apiService.getUserCarInfo(userId.value).buildRequest(
-                            success = {
+                        NetworkManager.apiService.getUserCarInfo(userId.value).request(
+                            onSuccess = {
                                 baseResponse: BaseResponse<UserCarInfoBean?>? ->  carInfo.value =baseResponse?.data
                                 val res = baseResponse?.data
-                                isOtherUser.value = res?.inRoom == true && userId.value != UserInfoBean.userBean?.id
+                                isOtherUser.value = res?.inRoom == true && userId.value != UserInfoBean.getUserBean()?.id
                             }
-                        ),
-                        disposables
-                    )
+                        ).addTo(disposables)
 
                     getCPpStateInfo()
 
@@ -168,8 +161,8 @@ class UserInfoViewModel : BaseViewModel() {
                     if (imageVideos.isEmpty()) {
                         val defaultImage = AppImageInfoBean()
                         defaultImage.video = 0
-                        defaultImage.image = otherUserInfo?.userInfo?.avatar.orEmpty()
-                        defaultImage.resourcePath = otherUserInfo?.userInfo?.avatar.orEmpty()
+                        defaultImage.image = otherUserInfo?.user?.avatar.orEmpty()
+                        defaultImage.resourcePath = otherUserInfo?.user?.avatar.orEmpty()
                         imageVideos.add(defaultImage)
                     }
 
