@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.app.BaseApp
 import com.base.common.base.base.BaseActivity
 import com.base.common.utils.ActivityStack
-import com.base.network.bean.HomeGameItemBean
+import com.base.network.bean.RoomGameBean as HomeGameItemBean
 import com.cheers.samer.R
 import com.model.main.ui.fragment.homeGame.ActivityGameMatchFailureFragment
 import com.model.main.ui.fragment.homeGame.ActivityGameMatchProgressFragment
@@ -39,7 +39,7 @@ class ActivityGameMatchActivity :
     override fun initData() {
         viewModel.matchState.observe(this) {
             it?.let { matchState ->
-                val fragmentClass = if (matchState.status == "ING") {
+                val fragmentClass = if (matchState.code == "ING") {
                     ActivityGameMatchProgressFragment::class.java
                 } else {
                     ActivityGameMatchFailureFragment::class.java

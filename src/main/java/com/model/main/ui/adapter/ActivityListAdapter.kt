@@ -31,12 +31,12 @@ import views.ViewFinder
 import garvilia.ListBinding as ActivityItemBinding
 import viewholder.BaseHolder
 
-import roombanner.RoomBannerItem
-import roombanner.RoomBannerUserItem
+import drarotia.HomeBannerInfoBean as RoomBannerItem
+import drarotia.HomeBannerCustomUserBean as RoomBannerUserItem
 
 /**
  * Each row holds a cover image and four ranking panels. bindData shows exactly one of these five
- * based on rankKey, and every row shares the subtitle and time line below them.
+ * based on its type, and every row shares the subtitle and time line below them.
  */
 class ActivityListAdapter : BaseBindingAdapter() {
     // Inflates item_activity_list and binds it together with its four included ranking panels
@@ -164,14 +164,14 @@ class ActivityListAdapter : BaseBindingAdapter() {
         if (layoutParams is ViewGroup.MarginLayoutParams) {
             // only the last item gets extra bottom spacing
             layoutParams.bottomMargin =
-                if (viewBindingHolder.layoutPosition == items.size - 1) DensityUtils2.dp(30) else 0
+                if (viewBindingHolder.layoutPosition == data.size - 1) DensityUtils2.dp(30) else 0
             // Reassigning the params is what requests a new layout. Mutating the object alone does
             // not.
             viewBindingHolder.itemView.layoutParams = layoutParams
         }
-        // A null item or a null rankKey becomes "" and falls to the else branch, which shows only
+        // A null item or a null type becomes "" and falls to the else branch, which shows only
         // the plain cover image.
-        when(bean?.rankKey ?: "") {
+        when(bean?.type ?: "") {
             "RECHARGE_MONTH_RANK" -> {
                 // Every branch hides the other four views explicitly because a recycled holder
                 // keeps whatever visibility it had. A new panel added to the binding must be
@@ -255,19 +255,19 @@ class ActivityListAdapter : BaseBindingAdapter() {
                        // sizes (69dp and 45dp) than slots 1 and 2 (47x44dp and 32dp).
                        var user = it.getOrNull(0)
                     user?.let {
-                        ImageViewUtils.loadImageWithPlaceholder(headerView.imageView1, it?.frame, DensityUtils2.dp(69F), DensityUtils2.dp(69F), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(headerView.imageView1, it?.giftIcon, DensityUtils2.dp(69F), DensityUtils2.dp(69F), 0)
                         ImageViewUtils.loadImageWithPlaceholder(headerView.avatarView1, it?.avatar, DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
                         ImageViewUtils.loadImageWithPlaceholder(headerView.imageView4, it?.head, DensityUtils2.dp(87), DensityUtils2.dp(132), 0)
                     }
                     user = it.getOrNull(1)
                     user?.let {
-                        ImageViewUtils.loadImageWithPlaceholder(headerView.imageView2, it?.frame, DensityUtils2.dp(47), DensityUtils2.dp(44), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(headerView.imageView2, it?.giftIcon, DensityUtils2.dp(47), DensityUtils2.dp(44), 0)
                         ImageViewUtils.loadImageWithPlaceholder(headerView.avatarView2, it?.avatar, DensityUtils2.dp(32F), DensityUtils2.dp(32F), R.mipmap.ic_default_circular)
                         ImageViewUtils.loadImageWithPlaceholder(headerView.imageView5, it?.head, DensityUtils2.dp(70), DensityUtils2.dp(96), 0)
                     }
                     user = it.getOrNull(2)
                     user?.let {
-                        ImageViewUtils.loadImageWithPlaceholder(headerView.imageView3, it?.frame, DensityUtils2.dp(47), DensityUtils2.dp(44), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(headerView.imageView3, it?.giftIcon, DensityUtils2.dp(47), DensityUtils2.dp(44), 0)
                         ImageViewUtils.loadImageWithPlaceholder(headerView.avatarView3, it?.avatar, DensityUtils2.dp(32F), DensityUtils2.dp(32F), R.mipmap.ic_default_circular)
                         ImageViewUtils.loadImageWithPlaceholder(headerView.imageView6, it?.head, DensityUtils2.dp(70), DensityUtils2.dp(96), 0)
                     }
@@ -293,24 +293,24 @@ class ActivityListAdapter : BaseBindingAdapter() {
                         ImageViewUtils.loadImageWithPlaceholder(listView.badge1, it?.avatar ?: "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
                         // A missing userId still renders the bare prefix "ID:".
                         listView.name2.text = "ID:${it?.userId ?: ""}"
-                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar5, it?.frame ?: "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
-                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar2, it?.levelIcon ?: "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar5, it?.giftIcon ?: "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar2, it?.giftBorder ?: "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
                     }
                     user = it.getOrNull(1)
                     user?.let {
                         ImageViewUtils.loadImageWithPlaceholder(listView.avatar7, it?.head ?: "", DensityUtils2.dp(78), DensityUtils2.dp(106), 0)
                         ImageViewUtils.loadImageWithPlaceholder(listView.badge2, it?.avatar ?: "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
                         listView.name1.text = "ID:${it?.userId ?: ""}"
-                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar4, it?.frame ?: "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
-                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar8, it?.levelIcon ?: "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar4, it?.giftIcon ?: "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar8, it?.giftBorder ?: "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
                     }
                     user = it.getOrNull(2)
                     user?.let {
                         ImageViewUtils.loadImageWithPlaceholder(listView.avatar9, it?.head ?: "", DensityUtils2.dp(78), DensityUtils2.dp(106), 0)
                         ImageViewUtils.loadImageWithPlaceholder(listView.badge3, it?.avatar ?: "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
                         listView.name3.text = "ID:${it?.userId ?: ""}"
-                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar6, it?.frame ?: "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
-                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar3, it?.levelIcon ?: "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar6, it?.giftIcon ?: "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
+                        ImageViewUtils.loadImageWithPlaceholder(listView.avatar3, it?.giftBorder ?: "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
                     }
 
                 }

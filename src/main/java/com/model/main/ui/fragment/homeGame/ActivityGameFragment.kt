@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
 import com.base.common.base.base.BaseFragment
 import com.base.common.widget.GradientShadowTextView
 import com.cheers.samer.R
@@ -30,7 +31,7 @@ class ActivityGameFragment : BaseFragment<ActivityGameFragmentBinding>() {
     override fun initListener() {
         // Starts from page 0, the same call a pull-to-refresh makes.
         viewModel.getMainActivities(0)
-        viewModel.loadHotGames()
+        viewModel.getHotGamesInfo()
     }
 
     override fun initView() {
@@ -67,7 +68,7 @@ class ActivityGameFragment : BaseFragment<ActivityGameFragmentBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun observeData() {
+    override fun observeData(owner: LifecycleOwner) {
         binding.gameMainActivitiesRefresh.setOnRefreshListener(RefreshLoadMoreListener(this))
         binding.gameMainActivitiesRefresh.setOnLoadMoreListener(RefreshLoadMoreListener(this))
 
@@ -95,7 +96,7 @@ class ActivityGameFragment : BaseFragment<ActivityGameFragmentBinding>() {
         }
 
         override fun onLoadMore(refreshLayout: RefreshLayout) {
-            gameFragment.viewModel.loadMorePage()
+            gameFragment.viewModel.getMainActivities(-1)
         }
     }
 

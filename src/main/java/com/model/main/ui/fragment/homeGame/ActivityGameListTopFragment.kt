@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -14,7 +15,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageLoader
 import com.base.common.utils.ScreenUtils
-import com.base.network.bean.HomeGameItemBean
+import com.base.network.bean.RoomGameBean as HomeGameItemBean
 import com.cheers.samer.R
 import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
 import app.ui.binding.ListOnlyBinding as ActivityGameListTopFragmentBinding
@@ -32,7 +33,7 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
     /**
      * Created on first access in initView and reused for the fragment's lifetime.
      */
-    private val hotGameAdapter by lazy { HotGameListAdapter() }
+    val hotGameAdapter by lazy { HotGameListAdapter() }
 
     override fun initView() {
         // The span count of 3 must match the count given to the spacing decoration below.
@@ -44,7 +45,7 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
         val spacingPx = ScreenUtils.dpToPx(12f)
         binding.rvGame.addItemDecoration(GridSpacingItemDecoration(3, spacingPx, true))
         // 使用通用空状态：传入 rvGame 作为绑定容器
-        hotGameAdapter.setEmptyView(binding.rvGame, R.layout.view_empty)
+        hotGameAdapter.setEmptyView(R.layout.view_empty)
     }
 
     override fun createViewBinding(inflater: LayoutInflater): ActivityGameListTopFragmentBinding {
@@ -67,12 +68,12 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
     override fun initListener() {
     }
 
-    override fun observeData() {
+    override fun observeData(owner: LifecycleOwner) {
         viewModel.hotGames.observe(this) { list ->
-            hotGameAdapter.setData(list)
+            hotGameAdapter.setList(list)
         }
         // Set after the data observer, so a click can be delivered only after this line runs.
-        hotGameAdapter.onItemClickListener = HotGameItemClickListener(this, 0)
+        hotGameAdapter.setOnItemClickListener(ItemClickListener(this, 0))
     }
 
     class HotGameListAdapter : BaseBindingAdapter<HomeGameItemBean, ItemActivityGameBinding>() {
@@ -105,14 +106,14 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
         }
         override fun convert(helper: ViewBindingHolder<ItemActivityGameBinding>, item: HomeGameItemBean?) {
             // A trailing space follows the name; with a null item the template renders "null ".
-            helper.binding.gameNumber.text = "${item?.name} "
+            helper.binding.gameNumber.text = "${item?.modeName} "
             // The image is requested at 88dp for both width and height.
             ImageLoader.loadImageWithPlaceholder(
                 helper.binding.itemGameIcon, item?.thumbnail,
                 DensityUtils2.dpToPx(88f), DensityUtils2.dpToPx(88f), 0
             )
             // A null item or description sets the text to null.
-            helper.binding.tvHotGameName.text = item?.description
+            helper.binding.tvHotGameName.text = item?.number
         }
     }
 

@@ -3,7 +3,6 @@ package com.model.main.ui.fragment.homeGame
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import com.base.common.base.base.BaseFragment
-import com.base.common.base.base.RouterUtils
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.base.common.utils.px
 import com.base.common.utils.setImageWithRadius
@@ -16,7 +15,7 @@ class ActivityGameMatchFailureFragment : BaseFragment<FragmentActivityGameMatchF
      * The view model is scoped to the host activity, so the room and game info set there reach
      * this fragment too.
      */
-    private val viewModel: ActivityGameMatchViewModel by activityViewModels()
+    val viewModel: ActivityGameMatchViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater): FragmentActivityGameMatchFailureBinding {
         return FragmentActivityGameMatchFailureBinding.inflate(inflater)
@@ -49,18 +48,7 @@ class ActivityGameMatchFailureFragment : BaseFragment<FragmentActivityGameMatchF
     }
 
     private fun registerClick() {
-        binding.tvGameMatchCancel.setOnClickListener {
-            requireActivity().finish()
-        }
-        binding.clGameMatchCreateRoom.setOnClickListener {
-            // The activity finishes only after the create-room route starts, so Back from room
-            // creation skips this screen. The second callback only turns loading off.
-            viewModel.checkCreateRoom({
-                RouterUtils.gotoRouter("/model_room/RoomCreateActivity")
-                requireActivity().finish()
-            }, {
-                showLoading(false)
-            })
-        }
+        binding.tvGameMatchCancel.setOnClickListener(FragmentClickListener(this, 1))
+        binding.clGameMatchCreateRoom.setOnClickListener(FragmentClickListener(this, 0))
     }
 }

@@ -1,7 +1,5 @@
 package com.model.main.ui.fragment.homeGame
 
-import activitystack.ActivityStackEntry
-import activitystack.AppActivityStack
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -59,7 +57,7 @@ class ActivityGameMatchProgressFragment : BaseFragment<FragmentActivityGameMatch
 
 
     override fun initData() {
-        binding.tvGameMatchCancel.setOnClickListener(GameMatchClickListener(this, 2))
+        binding.tvGameMatchCancel.setOnClickListener(FragmentClickListener(this, 2))
     }
 
     override fun initListener() {
@@ -68,15 +66,14 @@ class ActivityGameMatchProgressFragment : BaseFragment<FragmentActivityGameMatch
         }
 
         viewModel.enterRoomResult.observe(this) { room ->
-            if (room?.isSuccess == true) {
+            if (room?.isYes() == true) {
                 // 进入房间成功
-                val roomId = room.roomId
+                val roomId = room.id
                 // A successful result without a roomId is ignored, with no room entry and no
                 // retry.
                 if (roomId != null) {
-                    EnterVoiceRoomUtils.enterUserVoiceRoom(parentFragmentManager, roomId, "") {
+                    EnterVoiceRoomUtils.enterVoiceRoom(parentFragmentManager, roomId, "") {
                         // 退出本页面
-                        AppActivityStack.activities.add(ActivityStackEntry.Entry())
                         activity?.finish()
                     }
                 }

@@ -11,6 +11,7 @@ import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.main.ui.adapter.ActivityListAdapter
 import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
+import views.ViewFinder
 import garvilia.BadgeListBinding as FragmentActivityListBinding
 class ActivityListFragment : BaseFragment<sayjadthmer.sagnbrlamer_2>() {
     private val viewModel by activityViewModels<ActivityGameViewModel>()
@@ -44,23 +45,23 @@ class ActivityListFragment : BaseFragment<sayjadthmer.sagnbrlamer_2>() {
             layoutManager = LinearLayoutManager(context)
             adapter = getAdapter()
         }
-        getAdapter().sashmdrgmer((binding as FragmentActivityListBinding).gameMainActivities, R.layout.view_empty)
+        getAdapter().setEmptyView(R.layout.view_empty)
     }
 
     override fun initListener() {
         // Type 1 selects the activity-list branch, which casts this fragment back to
         // ActivityListFragment.
-        getAdapter().saecomwvmer = ItemClickListener(this, 1)
-        viewModel.activities.observe(this) {
-            // A null value calls saldzufamer. A refresh passes its list even when null. A later
+        getAdapter().setOnItemClickListener(ItemClickListener(this, 1))
+        viewModel.mainActivities.observe(this) {
+            // A null value (a failed load) keeps the rows and redraws them. A refresh passes its list even when null. A later
             // page with a null list is ignored.
             if (it == null) {
-                getAdapter().saldzufamer()
+                getAdapter().notifyDataSetChanged()
             } else {
                 if (it.isRefresh) {
-                    getAdapter().sabwyrgnmer(it.list)
+                    getAdapter().setList(it.list)
                 } else if (it.list != null) {
-                    getAdapter().safrclvymer(it.list!!)
+                    getAdapter().addData(it.list!!)
                 }
             }
         }

@@ -3,13 +3,15 @@ package com.model.main.ui.fragment.homeGame
 import android.view.View
 import drarotia.HomeBannerInfoBean
 import com.base.common.base.base.BaseFragment
-import com.base.common.utils.handleBannerClick
+import com.base.common.utils.jumpToTarget as handleBannerClick
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.Serializable
 
 // type 0: hot game list of ActivityGameListTopFragment, otherwise the activity list of ActivityListFragment
 class ItemClickListener(private val fragment: BaseFragment<*>, private val type: Int) :
-    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2 {
-    override fun saywvofnmer(position: Int, view: View?) {
+    OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Type 0 needs an ActivityGameListTopFragment and any other type an ActivityListFragment;
         // a mismatch throws ClassCastException.
         when (type) {
@@ -24,9 +26,9 @@ class ItemClickListener(private val fragment: BaseFragment<*>, private val type:
 
             else -> {
                 (fragment as ActivityListFragment).apply {
-                    // Position must be within sarshivimer, and that entry must be a
+                    // Position must be within the adapter's data, and that entry must be a
                     // HomeBannerInfoBean.
-                    handleBannerClick(getAdapter().sarshivimer[position] as HomeBannerInfoBean, requireActivity(), false)
+                    handleBannerClick(getAdapter().data[position] as HomeBannerInfoBean, requireActivity(), false)
                 }
             }
         }

@@ -2,20 +2,20 @@ package com.model.main.ui.viewmodel.homeGame
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.network.bean.HomeGameItemBean
+import com.base.network.bean.RoomGameBean as HomeGameItemBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
 import drarotia.ActionResultBean
-import com.base.network.bean.RoomInfoBean
+import drarotia.RoomIdBean
 
 class ActivityGameMatchViewModel : BaseViewModel() {
 
     val gameInfo: MutableLiveData<HomeGameItemBean> = MutableLiveData()
 
-    val matchStatus: MutableLiveData<MatchState> = MutableLiveData()
-    val matchState: MutableLiveData<ActionResultBean?> = MutableLiveData()
-    val roomInfo: MutableLiveData<RoomInfoBean?> = MutableLiveData()
+    val matchState: MutableLiveData<MatchState> = MutableLiveData()
+    val enterRoomResult: MutableLiveData<ActionResultBean?> = MutableLiveData()
+    val roomInfo: MutableLiveData<RoomIdBean?> = MutableLiveData()
 
 
 
@@ -23,12 +23,12 @@ class ActivityGameMatchViewModel : BaseViewModel() {
 
     /**
      * A failure with code 100002 runs successCall, while other failure codes run neither callback.
-     * Only onError runs failedCall. On success, roomInfo may be set to null.
+     * failedCall runs once the request ends either way. On success, roomInfo may be set to null.
      */
     fun assignGameRoom(successCall:(() -> Unit)?,failedCall:(() -> Unit)?) {
         val info = gameInfo.value
         val request = NetworkManager.apiService.assignRoom(
-            gameId = info?.gameId
+            gameId = info?.micMode
         )
         val r = request.request(onSuccess = {
             roomInfo.value = it?.data
@@ -36,7 +36,7 @@ class ActivityGameMatchViewModel : BaseViewModel() {
             if (code == 100002){
                 successCall?.invoke()
             }
-        }, onError = {
+        }, onFinally = {
             failedCall?.invoke()
         })
         r.addTo(disposables)
@@ -45,15 +45,15 @@ class ActivityGameMatchViewModel : BaseViewModel() {
     fun startMatch() {
         val info = gameInfo.value
         val request = NetworkManager.apiService.matchGame(
-            gameId = info?.gameId
+            info?.micMode
         )
-        // A failure still posts a value, ActionResultBean("", "NO"), so matchState observers see a
+        // A failure still posts a value, ActionResultBean("", "NO"), so enterRoomResult observers see a
         // result.
         val r = request.request(onSuccess = {
-              matchState.value = it?.data
+              enterRoomResult.value = it?.data
         },onError = {_,_->
             val actionResultBean = ActionResultBean("","NO")
-            matchState.value = actionResultBean
+            enterRoomResult.value = actionResultBean
         })
         r.addTo(disposables)
     }

@@ -2,7 +2,7 @@ package com.model.main.ui.viewmodel.homeGame
 
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
-import com.base.network.bean.HomeGameItemBean
+import com.base.network.bean.RoomGameBean as HomeGameItemBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
@@ -44,13 +44,13 @@ class ActivityGameViewModel : BaseViewModel() {
         // isRefresh true and a next offset of 10. A failure resets the offset and posts null.
         request.request(onSuccess = {
                 val isRefresh = this.offset == 0
-                val hasMore = it?.data?.hasMore?:false
-                val lists = it?.data?.banners
+                val hasMore = it?.data?.hasNext?:false
+                val lists = it?.data?.infoList
                 if (!lists.isNullOrEmpty()){
                     this.offset += lists.size
                 }
                 this.mainActivities.value = MainActivitiesState(
-                    datas = lists,
+                    list = lists,
                     hasMore = hasMore,
                     isRefresh = isRefresh)
             }, onError = { _, msg ->
