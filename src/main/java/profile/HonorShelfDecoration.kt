@@ -8,7 +8,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cheers.samer.R
-import dimen.DpUtils
+import java.lang.Math as DpUtils
 
 class HonorShelfDecoration(context: Context) : RecyclerView.ItemDecoration() {
 

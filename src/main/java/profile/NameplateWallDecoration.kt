@@ -38,9 +38,9 @@ class NameplateWallDecoration : RecyclerView.ItemDecoration() {
         state: RecyclerView.State,
     ) {
         parent.adapter.let {
-            if (it is BaseWallAdapter<*>) {
+            if (it is BaseWallAdapter<*, *>) {
                 // 没有数据时不设置间距
-                if (it.sarshivimer?.isEmpty() == true) {
+                if (it.data.isEmpty()) {
                     // outRect is left as passed in, so no item gets any spacing.
                     return
                 }

@@ -2,13 +2,13 @@ package profile
 
 import android.app.Activity
 import android.graphics.Bitmap
-import cache.CacheStrategy
 import com.base.common.utils.TextBitmapUtils
 import com.base.common.utils.resolveUrl
 import com.base.network.bean.UserInfoBean
-import com.bumptech.glide.sasuvalumer_2
+import com.bumptech.glide.Glide
+import com.tencent.qgame.animplayer.mix.Resource
 import com.tencent.qgame.animplayer.mix.sazenipcmer_2
-import loader.ImageLoader
+import sadvswpzmer.saveibgomer_2 as ImageLoader
 import target.TargetCallback
 import java.lang.ref.WeakReference
 
@@ -16,21 +16,18 @@ class ProfileMountLoader constructor(baseBindingActivity: Activity) : ImageLoade
 
     val activityRef = WeakReference(baseBindingActivity)
 
-    override fun loadBitmap(source: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+    override fun fetchImage(source: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
         // The source key picks the content; unknown keys report null.
-        when (source.sagnbrlamer) {
+        when (source.tag) {
             "MountProfile1" -> {
-                val avatar = UserInfoBean.userBean?.avatar
+                val avatar = UserInfoBean.getUserBean()?.avatar
                 // If the activity has been collected, the callback gets null and nothing loads.
                 val bind = activityRef.get() ?: return callback(null)
-                val request = (com.bumptech.glide.safrclvymer_2.saeqsudxmer(bind.applicationContext)
-                    .samswcjwmer()
-                    .safrclvymer() as sasuvalumer_2<Bitmap>)
-                    .saiacffmmer(resolveUrl(avatar))
-                request.sagxrfezmer(TargetCallback(4, callback), null, request, CacheStrategy.DEFAULT)
+                Glide.with(bind.applicationContext).asBitmap().load(resolveUrl(avatar))
+                    .into(TargetCallback(4, callback))
             }
             "text" -> {
-                val name = UserInfoBean.userBean?.nickname
+                val name = UserInfoBean.getUserBean()?.nickname
                 val bind = activityRef.get() ?: return callback(null)
                 val textBitmap = TextBitmapUtils.createTextBitmap(bind, name)
                 // When no text bitmap is produced, the callback is never invoked for this key.
@@ -44,11 +41,11 @@ class ProfileMountLoader constructor(baseBindingActivity: Activity) : ImageLoade
         }
     }
 
-    override fun preload(list: ArrayList<*>) {
+    override fun releaseResource(resources: ArrayList<Resource>) {
 
     }
 
-    override fun resolveSource(source: sazenipcmer_2, callback: (String?) -> Unit) {
+    override fun fetchText(source: sazenipcmer_2, callback: (String?) -> Unit) {
         // Sources are never resolved to a string here; the callback always gets null.
         callback(null)
     }

@@ -2,15 +2,15 @@ package scroll
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.saecomwvmer_2
+import com.blankj.utilcode.util.ScreenUtils
 
 class ToolbarAlphaScrollListener(val view: View) : RecyclerView.OnScrollListener() {
 
     /**
-     * Half of the value from sagnbrlamer(). If it returns 400, the threshold is 200, and scrolling
+     * Half the screen width. With a 400px wide screen the threshold is 200, and scrolling
      * 50px down sets alpha to 0.25.
      */
-    private val threshold = saecomwvmer_2.sagnbrlamer() / 2
+    private val threshold = ScreenUtils.getScreenWidth() / 2
     private var scrolledTotal = 0
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -178,8 +178,8 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
     /** Told the page its radio listener selected; the pager has already moved there. */
     fun onTabSelected(position: Int) {}
 
-    override fun initStatusBar() {
-        super.initStatusBar()
+    override fun initWindow() {
+        super.initWindow()
 
         // Applied only from API 29 onward.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

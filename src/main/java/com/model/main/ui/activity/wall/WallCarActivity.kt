@@ -28,11 +28,11 @@ import com.model.main.ui.adapter.wall.WallCarAdapter
 import com.model.main.ui.viewmodel.wall.WallCarViewModel
 import commonbinding.EmptyStateBinding
 import layoutbinding.LayoutWallHeaderBinding
-import listener.ScrollAlphaListener
+import scroll.ToolbarAlphaScrollListener as ScrollAlphaListener
 import statusbar.StatusBarHelper
 import drarotia.UserVehicleHonorWallBean
-import wallwidget.PlayCallback
-import wallwidget.SpaceItemDecoration
+import profile.ProfileMountLoader as PlayCallback
+import decoration.GridSpaceDecoration as SpaceItemDecoration
 
 /**
  *  座驾荣誉墙

@@ -32,7 +32,7 @@ import layoutbinding.LayoutBottomBarBinding
 import layoutbinding.LayoutWallHeaderBinding
 import emptybinding.LayoutEmptyViewBinding
 import views.ViewFinder as ViewerUtils
-import scrolltitle.ScrollTitleListener
+import scroll.ToolbarAlphaScrollListener as ScrollTitleListener
 import activitybinding.ActivityWallHeadWearBinding
 import statusbar.StatusBarHeightHelper
 import decoration.GridSpaceDecoration

@@ -27,7 +27,7 @@ import views.ViewFinder as ViewBindingUtils
 import layout.BottomBarBinding
 import valretec.LayoutBinding
 import garvilia.NestedListBinding
-import scroll.ContentAlphaScrollListener
+import scroll.ToolbarAlphaScrollListener as ContentAlphaScrollListener
 import statusbar.StatusBarHelper
 
 @Route(path = "/model_main/WallMedalActivity")

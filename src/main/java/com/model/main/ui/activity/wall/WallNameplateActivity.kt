@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Ref
 import valretec.LayoutBinding
 import valretec.RecordStatusBinding
 import views.ViewFinder as ImageViewer
-import scrolleffect.ScrollAlphaListener
+import scroll.ToolbarAlphaScrollListener as ScrollAlphaListener
 import activitybinding.GooglePayManager
 import statusbar.StatusBarHelper
 import decoration.WallItemDecoration

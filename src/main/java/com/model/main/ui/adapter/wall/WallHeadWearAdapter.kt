@@ -39,14 +39,14 @@ class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter(viewType) {
                 item?.thumbnailUrl,
                 width = size, height = size, 0
             )
-            this.tvHeadWearName.text = item?.name
+            this.tvHeadWearName.text = item?.displayName
 
-            if (this@WallHeadWearAdapter.isSelectMode) {
+            if (this@WallHeadWearAdapter.selectionMode) {
                 this.tvSort.setVisibleOrGone(true)
                 // Selected items show their 1-based position in the selection order
-                if (selectedList.contains(item?.id)) {
+                if (selectedKeys.contains(item?.selectKey)) {
                     this.tvSort.isSelected = true
-                    this.tvSort.text = (selectedList.indexOf(item?.id) + 1).toString()
+                    this.tvSort.text = (selectedKeys.indexOf(item?.selectKey) + 1).toString()
                 } else {
                     // Both the selected flag and the text are reset, or a recycled view would keep
                     // an earlier item's number.

@@ -39,15 +39,15 @@ class WallMedalAdapter(viewType: Int) : BaseWallAdapter(viewType) {
                 item?.thumbnailUrl,
                 width = size, height = size, 0
             )
-            this.tvMedalName.text = item?.name
+            this.tvMedalName.text = item?.displayName
             MarqueeUtils.startMarquee(this.tvMedalName)
 
-            if (this@WallMedalAdapter.isSelectMode) {
+            if (this@WallMedalAdapter.selectionMode) {
                 this.tvSort.setVisibleOrGone(true)
                 // Selected items show their 1-based position in the selection order
-                if (selectedList.contains(item?.id)) {
+                if (selectedKeys.contains(item?.selectKey)) {
                     this.tvSort.isSelected = true
-                    this.tvSort.text = (selectedList.indexOf(item?.id) + 1).toString()
+                    this.tvSort.text = (selectedKeys.indexOf(item?.selectKey) + 1).toString()
                 } else {
                     // Resetting both the flag and the text keeps a recycled view from showing the
                     // number of the item it held before.

@@ -37,14 +37,14 @@ class WallNameplateAdapter(viewType: Int) : BaseWallAdapter(viewType) {
                 item?.thumbnailUrl,
                 width = 140.dpToPx(), height = 48.dpToPx(), 0
             )
-            this.tvMedalName.text = item?.name
+            this.tvMedalName.text = item?.displayName
             MarqueeUtils.startMarquee(this.tvMedalName)
-            if (this@WallNameplateAdapter.isSelectMode) {
+            if (this@WallNameplateAdapter.selectionMode) {
                 this.tvSort.setVisibleOrGone(true)
                 // Selected items show their 1-based position in the selection order
-                if (selectedList.contains(item?.id)) {
+                if (selectedKeys.contains(item?.selectKey)) {
                     this.tvSort.isSelected = true
-                    this.tvSort.text = (selectedList.indexOf(item?.id) + 1).toString()
+                    this.tvSort.text = (selectedKeys.indexOf(item?.selectKey) + 1).toString()
                 } else {
                     // Resetting both the flag and the text keeps a recycled view from showing the
                     // number of the item it held before.

@@ -106,14 +106,14 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
         }
         override fun convert(helper: ViewBindingHolder<ItemActivityGameBinding>, item: HomeGameItemBean?) {
             // A trailing space follows the name; with a null item the template renders "null ".
-            helper.binding.gameNumber.text = "${item?.modeName} "
+            helper.binding.gameNumber.text = "${item?.name} "
             // The image is requested at 88dp for both width and height.
             ImageLoader.loadImageWithPlaceholder(
                 helper.binding.itemGameIcon, item?.thumbnail,
                 DensityUtils2.dpToPx(88f), DensityUtils2.dpToPx(88f), 0
             )
             // A null item or description sets the text to null.
-            helper.binding.tvHotGameName.text = item?.number
+            helper.binding.tvHotGameName.text = item?.description
         }
     }
 

@@ -18,7 +18,7 @@ class WallCarViewModel : BaseViewModel() {
     fun getMountList(userId: String) {
         NetworkManager.instance.getMountList(userId).request(onSuccess = {
                 it?.data?.let { bean ->
-                    mountList.sacooselmer(bean)
+                    mountList.setValue(bean)
                 }
             },
             showToast = true
@@ -30,7 +30,7 @@ class WallCarViewModel : BaseViewModel() {
 
     fun submitMount(nameplateList: ArrayList<Long>) {
         // Set before the request; onFinish clears it whether the call succeeds or fails.
-        submitLoading.sacooselmer(true)
+        submitLoading.setValue(true)
 
         // Ids are sent as one comma-separated string, e.g. [12, 34] becomes "12,34".
         val collect = nameplateList.joinToString(separator = ",")
@@ -38,18 +38,18 @@ class WallCarViewModel : BaseViewModel() {
         // when data is present, and a RidesWall update event follows.
         NetworkManager.instance.submitMount(collect).request(onSuccess = {
                 it?.data?.let { bean ->
-                    mountList.sacooselmer(bean)
+                    mountList.setValue(bean)
                 }
-                submitSuccess.sacooselmer(true)
+                submitSuccess.setValue(true)
 
                 ToastUtils.show(R.string.text_success)
                 saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
             },
             onError = { _, _ ->
-                submitSuccess.sacooselmer(false)
+                submitSuccess.setValue(false)
             },
             onFinally = {
-                submitLoading.sacooselmer(false)
+                submitLoading.setValue(false)
             },
             showToast = true
         )

@@ -18,7 +18,7 @@ class WallGiftViewModel : BaseViewModel() {
     fun getGiftWallDetail(userId: String) {
         NetworkManager.instance.getGiftWallDetail(userId).request(onSuccess = {
                 it?.data?.let { bean ->
-                    giftWallList.sacooselmer(bean)
+                    giftWallList.setValue(bean)
                 }
             },
             showToast = true
@@ -30,7 +30,7 @@ class WallGiftViewModel : BaseViewModel() {
 
     fun submitHeadWear(nameplateList: ArrayList<Long>) {
         // Set before the request; onFinish clears it whether the call succeeds or fails.
-        submitLoading.sacooselmer(true)
+        submitLoading.setValue(true)
 
         // Ids are sent as one comma-separated string, e.g. [12, 34] becomes "12,34".
         val collect = nameplateList.joinToString(separator = ",")
@@ -38,19 +38,19 @@ class WallGiftViewModel : BaseViewModel() {
         // only when data is present, and a GiftWall update event follows.
         NetworkManager.instance.submitGiftHeadWear(collect).request(onSuccess = {
                 it?.data?.let { bean ->
-                    giftWallList.sacooselmer(bean)
+                    giftWallList.setValue(bean)
                 }
-                submitSuccess.sacooselmer(true)
+                submitSuccess.setValue(true)
 
                 ToastUtils.show(R.string.text_success)
 
                 saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
             },
             onError = { _, _ ->
-                submitSuccess.sacooselmer(false)
+                submitSuccess.setValue(false)
             },
             onFinally = {
-                submitLoading.sacooselmer(false)
+                submitLoading.setValue(false)
             },
             showToast = true
         )

@@ -3,7 +3,8 @@ package com.model.main.ui.viewmodel.wall
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.eventData.HonorWallUpdateType
-import com.base.network.http.ApiRequest
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.http.NetworkManager
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
@@ -21,40 +22,39 @@ class WallMedalViewModel : BaseViewModel() {
 
 
     fun getMedalList(userId: String) {
-        ApiRequest.request(NetworkManager.getInstance().getUserMedalList(userId), {
-            it?.data?.let { data -> medalList.sacooselmer(data) }
-        })
+        NetworkManager.getInstance().getUserMedalList(userId).request({
+            it?.data?.let { data -> medalList.setValue(data) }
+        }).addTo(disposables)
     }
 
     fun submitSelectMedal(nameplateList: ArrayList<String?>) {
         // submitting goes true before the request starts and is set back to false only in the
         // complete callback.
-        submitting.sacooselmer(true)
+        submitting.setValue(true)
         // Ids go out as one comma-separated string, e.g. ["3","7"] becomes "3,7"; a null entry is
         // joined as the text "null".
         val medalIds = nameplateList.joinToString(",")
 
-        ApiRequest.request(
-            NetworkManager.getInstance().saveSelectMedal(medalIds),
+        NetworkManager.getInstance().saveSelectMedal(medalIds).request(
             {
                 // When the save response carries data, it replaces medalList before success is
                 // signalled.
-                it?.data?.let { data -> medalList.sacooselmer(data) }
+                it?.data?.let { data -> medalList.setValue(data) }
 
-                submitSuccess.sacooselmer(true)
+                submitSuccess.setValue(true)
                 ToastUtils.showToast(R.string.text_success)
 
                 // Notify the honor wall that the medal selection changed
                 saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
             },
-            error = {
+            onError = {
                 _, _ ->
-                submitSuccess.sacooselmer(false)
+                submitSuccess.setValue(false)
             },
-            complete = {
-                submitting.sacooselmer(false)
+            onFinally = {
+                submitting.setValue(false)
             }
-        )
+        ).addTo(disposables)
     }
 
 

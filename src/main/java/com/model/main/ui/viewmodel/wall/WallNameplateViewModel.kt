@@ -3,7 +3,8 @@ package com.model.main.ui.viewmodel.wall
 import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.eventData.HonorWallUpdateType
-import com.base.network.http.ApiRequest
+import com.base.network.http.addTo
+import com.base.network.http.request
 import com.base.network.http.NetworkManager
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
@@ -21,44 +22,42 @@ class WallNameplateViewModel : BaseViewModel() {
 
     fun getNameplateList(userId: String) {
 
-        ApiRequest.request(
-            NetworkManager.getInstance().getUserNameplateList(userId),
+        NetworkManager.getInstance().getUserNameplateList(userId).request(
             {
-                it?.data?.let { data -> nameplateList.sacooselmer(data) }
+                it?.data?.let { data -> nameplateList.setValue(data) }
             }
-        )
+        ).addTo(disposables)
     }
 
 
     fun submitNameplate(nameplateList: ArrayList<String?>) {
         // submitting stays true until the complete callback clears it.
-        submitting.sacooselmer(true)
+        submitting.setValue(true)
 
         // Ids go out as one comma-separated string, e.g. ["12","40"] becomes "12,40"; a null entry
         // becomes the text "null".
         val nameplateIds = nameplateList.joinToString(",")
-        ApiRequest.request(
-            NetworkManager.getInstance().saveNameplate(nameplateIds),
+        NetworkManager.getInstance().saveNameplate(nameplateIds).request(
             {
                 // this. is required because the parameter nameplateList shadows the LiveData
                 // property; without it the call would target the ArrayList.
-                it?.data?.let { data -> this.nameplateList.sacooselmer(data) }
-                submitSuccess.sacooselmer(true)
+                it?.data?.let { data -> this.nameplateList.setValue(data) }
+                submitSuccess.setValue(true)
                 ToastUtils.showToast(R.string.text_success)
 
                 // Notify the honor wall that the nameplate selection changed
                 saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.NameplateWall))
 
             },
-        error = {
+        onError = {
             _, _ ->
-            submitSuccess.sacooselmer(false)
+            submitSuccess.setValue(false)
         },
-        complete = {
-            submitting.sacooselmer(false)
+        onFinally = {
+            submitting.setValue(false)
         }
 
-        )
+        ).addTo(disposables)
     }
 
 
