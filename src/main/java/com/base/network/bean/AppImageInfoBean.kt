@@ -23,7 +23,6 @@ class AppImageInfoBean : Serializable {
 
     @SerializedName("resourcePath")
     var resourcePath: String? = ""
-        private set
 
     @SerializedName("image")
     var image: String? = ""

@@ -72,10 +72,10 @@ class ActivityGameMatchProgressFragment : BaseFragment<FragmentActivityGameMatch
                 // A successful result without a roomId is ignored, with no room entry and no
                 // retry.
                 if (roomId != null) {
-                    EnterVoiceRoomUtils.enterVoiceRoom(parentFragmentManager, roomId, "") {
+                    EnterVoiceRoomUtils.enterVoiceRoom(parentFragmentManager, roomId, "", {
                         // 退出本页面
                         activity?.finish()
-                    }
+                    })
                 }
             } else {
                 // 进入房间失败，延迟重试
