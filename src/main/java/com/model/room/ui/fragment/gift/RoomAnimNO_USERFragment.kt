@@ -82,11 +82,11 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
 
                 playNextAnim()
 
-                binding.container.post(AnimStepRunnable(this@RoomAnimNO_USERFragment, 1))
+                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 1))
             }
 
             override fun onStart() {
-                binding.container.post(AnimStepRunnable(this@RoomAnimNO_USERFragment, 2))
+                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 2))
             }
 
             override fun onStop() {
@@ -94,7 +94,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
 
                 playNextAnim()
 
-                binding.container.post(AnimStepRunnable(this@RoomAnimNO_USERFragment, 0))
+                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 0))
             }
         }
 
@@ -164,7 +164,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "gifterprofile1" -> {
-                        Glide.with(requireActivity()).asBitmap().safrclvymer().load(currentAnim?.weekStartUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.weekStartUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
                             // Load failure or clearing still calls back, with null, so the player
                             // is not left waiting.
                             override fun onResourceReady(b: Bitmap) = callback(b)
@@ -176,7 +176,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "gift1" -> {
-                        Glide.with(requireActivity()).asBitmap().safrclvymer().load(currentAnim?.giftIcon.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.giftIcon.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
                             override fun onResourceReady(b: Bitmap) = callback(b)
 
                             override fun onLoadFailed(e: Drawable?) = callback(null)
@@ -186,7 +186,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "Avatar" -> {
-                        Glide.with(requireActivity()).asBitmap().safrclvymer().load(currentAnim?.sendUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.sendUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
                             override fun onResourceReady(b: Bitmap) = callback(b)
 
                             override fun onLoadFailed(e: Drawable?) = callback(null)

@@ -16,7 +16,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.EnterVoiceRoomUtils
 import com.base.network.bean.MainVoiceRoomRecommendListBean
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.HomeRoomRecommendLoadMoreAdapter
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as HomeRoomRecommendLoadMoreAdapter
 import com.model.room.ui.adapter.HomeRoomRecommendListAdapter
 import com.model.room.ui.fragment.mainlist.HomeRoomRankEntryFragment
 import com.model.room.ui.fragment.mainlist.HomeRoomRegionFilterFragment
@@ -50,8 +50,8 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
     }
 
     override fun initView() {
-        adapter.sarshivimer()
-        adapter.sabwyrgnmer = HomeRoomRecommendLoadMoreAdapter(adapter, 15)
+        adapter.data
+        adapter.setGridSpanSizeLookup(HomeRoomRecommendLoadMoreAdapter(adapter, 15))
         // 仅首次创建，避免重复填充布局
         if (headerBinding == null) {
             val view = LayoutInflater.from(requireContext())
@@ -152,7 +152,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
     }
 
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         viewModel.roomListResult.observe(owner) { result ->
             (binding as RefreshListBinding2).refreshView.finishRefresh(true)
             (binding as RefreshListBinding2).refreshView.finishLoadMore()
@@ -171,7 +171,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
                     adapter.setList(it)
                 } else {
                     if (it != null) {
-                        adapter.safrclvymer(it)
+                        adapter.addData(it)
                     }
                 }
             }

@@ -27,8 +27,8 @@ import com.base.common.widget.playresource.PlayAnimType
 import com.base.common.widget.playresource.PlayResource
 import com.base.network.bean.GameListBean
 import com.cheers.samer.R
-import com.model.me.ui.fragment.MeFragmentCallback
-import com.model.me.ui.fragment.mall.MallItemCallback
+import com.model.me.ui.fragment.FragmentObserver as MeFragmentCallback
+import com.model.me.ui.fragment.mall.MallRunnable as MallItemCallback
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.RoomRocketActProgressAttachment
 import com.model.room.services.RoomModel
@@ -42,7 +42,6 @@ import com.model.room.ui.viewmodel.lucky_bag.LuckyBagListViewModel
 import com.model.room.ui.viewmodel.voiceroomAc.RoomRocketActViewModel
 import com.model.room.ui.viewmodel.voiceroomFloating.RoomFloatingButtonViewModel
 import com.opensource.svgaplayer.SVGAImageView
-import kotlin.reflect.toAnimType
 import eltadex.EltaDexViewModel
 import app.ui.binding.RoomPanelBinding
 import rocketbean.RoomRocketInfo
@@ -131,7 +130,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         }
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         binding.roomActBanner.addBannerLifecycleObserver(owner)
         binding.bannerSecond.addBannerLifecycleObserver(owner)
 
@@ -347,7 +346,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         // type and the plain icon URL is used.
         val iconUrl = rocketInfo.getActivityGearIcon().takeIf { !it.isNullOrBlank() } ?: getRocketViewModel().activityUrlLiveData.value
         val resolvedUrl = iconUrl?.resolveUrl()
-        val animType = if (resolvedUrl != null) resolvedUrl.toAnimType()
+        val animType = if (resolvedUrl != null) AnimType.lookup(resolvedUrl.substringBefore('?').substringAfterLast('.'))
             else AnimType.lookup.byExtension(rocketInfo.getActivityFileType())
         val finalUrl = resolvedUrl ?: rocketInfo.getActivityIconUrl()
         // SVGA and MP4 play in the animated view; everything else is a still image in the other
