@@ -38,10 +38,10 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
         }
 
         // A null relation counts as unrestricted here, so it always goes on to the server
-        // pre-check. Only an explicit true in followingMe or blockedByOther ends the check as
-        // blocked.
+        // pre-check. Only an explicit true in block or beBlock (either side's block) ends the
+        // check as blocked.
         fun finishWithRelation(relation: ChatPrivateUserRelationBean?) {
-            val relationRestricted = relation?.followingMe == true ||
+            val relationRestricted = relation?.block == true ||
                 relation?.beBlock == true
             if (relationRestricted) {
                 onResult(
@@ -174,17 +174,17 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                             // An empty or null tipText yields no tip at all rather than an empty
                             // Text tip.
                             val toast = data.toast?.takeIf { it.isNotEmpty() } ?: ""
-                            // Branch order decides precedence. isBlacklisted wins over the
-                            // only-following rules, and hasRelation blocks every type before the
-                            // per-type check below it.
+                            // Branch order decides precedence. canSend lets every type through
+                            // before the only-following rules, and block stops every type before
+                            // the per-type check below it.
                             val resolvedTip = when {
-                                data.block -> toast.takeIf { it.isNotEmpty() }?.let {
+                                data.canSend -> toast.takeIf { it.isNotEmpty() }?.let {
                                     SendRestrictionTip.Text(it)
                                 }
 
                                 data.onlyFollowingMessage -> {
                                     // Under only-following, CARD and GIFT are blocked. TEXT passes
-                                    // only when there is no relation and isHasSentBefore is true.
+                                    // only when canSend is false and hasSentBefore is true.
                                     // Other types pass with the same limit tip.
                                     when (msgSendTypeEnum) {
                                         MsgSendTypeEnum.CARD -> {
@@ -229,7 +229,7 @@ class ChatMsgRestrictionHelper(private val userId: Int) {
                                     }
                                 }
 
-                                data.canSend -> {
+                                data.block -> {
                                     onResult(
                                         PreSendCheckResult(
                                             canSend = false,
