@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.Navigator
 import com.base.common.utils.AppConfig
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.msg.model.IMMessage
@@ -26,7 +26,7 @@ class ImPushActivity :Activity() {
         var token = MmkvHelper.getString("login_user_token", null)
         // With no stored login token, no page is opened and the IM session is logged out.
         if (token.isNullOrBlank()){
-            sazenipcmer_2.sagnbrlamer("消息点击的结果=\$+++++++")
+            LogUtils.d("消息点击的结果=\$+++++++")
             NIMClient.getService(AuthService::class.java).logout()
         }else{
             if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
@@ -49,11 +49,11 @@ class ImPushActivity :Activity() {
                             .navigation()
                     }
                 }
-                sazenipcmer_2.sagnbrlamer("消息点击的结果=${messageLists}")
+                LogUtils.d("消息点击的结果=${messageLists}")
             } else if (intent.hasExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT")) {
-                sazenipcmer_2.sagnbrlamer("消息点击的结果=${intent.getStringExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT")}")
+                LogUtils.d("消息点击的结果=${intent.getStringExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT")}")
             } else {
-                sazenipcmer_2.sagnbrlamer("消息点击的结果=\$-----")
+                LogUtils.d("消息点击的结果=\$-----")
                 ARouter.getInstance().build("/model_login/MainActivity").navigation()
             }
         }
