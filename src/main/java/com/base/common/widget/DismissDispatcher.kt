@@ -2,7 +2,7 @@ package com.base.common.widget
 
 import android.widget.PopupWindow
 import android.widget.TextView
-import com.model.chat.ui.dialog.ChatDialog
+import com.model.chat.ui.dialog.ChatFullMessageMenu as ChatDialog
 import com.model.room.ui.dialog.music.MusicPreviewDialog
 import com.model.room.ui.dialog.music.RoomFloatingMusicPlayerDialog
 import com.model.room.ui.dialog.music.RoomMusicPlayerDialog
@@ -30,7 +30,7 @@ class DismissDispatcher(
 
             3 -> (owner as MusicPreviewDialog).popupWindow = null
             4 -> (owner as RoomFloatingMusicPlayerDialog).popupWindow = null
-            else -> (owner as RoomMusicPlayerDialog).popupWindow = null
+            else -> (owner as RoomMusicPlayerDialog).volumePopup = null
         }
     }
 }

@@ -3,7 +3,7 @@ package com.base.common.widget
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.databinding.DialogStringSelectBinding
 

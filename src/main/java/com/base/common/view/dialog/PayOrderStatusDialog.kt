@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cheers.samer.R
 import org.greenrobot.eventbus.ThreadMode
+import views.ViewFinder
 
 /**
  * ARouter resolves this dialog by this path, so callers navigating by path must change with it.
@@ -32,6 +33,15 @@ class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
      */
     val timeoutMillis = 6_000L
 
+    /** Milliseconds left of the wait, 0 once it ran out. */
+    var remainingTime = timeoutMillis
+
+    /** The wait ran out with no result for the order: the dialog closes. */
+    fun handleTimeout() {
+        remainingTime = 0
+        dismissAllowingStateLoss()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cancelling here stops the timer from firing after the fragment is destroyed.
@@ -45,7 +55,7 @@ class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
         binding?.ivLoading?.let { ImageViewUtils.loadResourceImage(it, img) }
         binding?.ivLoading?.let {
             Glide.with(it)
-                .samswcjwmer()
+                .asDrawable()
                 .load(img)
                 .apply(RequestOptions())
                 .into(it)

@@ -33,9 +33,14 @@ class MusicPlayControlView @JvmOverloads constructor(
 
     private var playMode: MusicPlayMode = MusicPlayMode.AllCycle
 
-    var musicPlayerListener: MusicPlayerListener? = null
+    @set:JvmName("assignMusicPlayerListener")
+    var musicPlayerListener: PlayerListener? = null
 
-    private val binding: ItemChatUserInfoBinding
+    val binding: ItemChatUserInfoBinding
+
+    fun setMusicPlayerListener(listener: PlayerListener?) {
+        musicPlayerListener = listener
+    }
 
     /**
      * Inflated with attachToRoot false, then added as the only child.
@@ -74,7 +79,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         )
         //播放
         ClickUtils.throttleClick(binding.ivPlayAndPause, 500L, block = {
-            musicPlayerListener?.onPlayClick(!playing)?.also {
+            musicPlayerListener?.onSwitchClick(!playing)?.also {
                 // The icon flips only when the listener accepts the requested state; with no
                 // listener nothing changes.
                 if (it) {
@@ -84,7 +89,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         })
         // Like play, previous and next are throttled to one click per 500 ms.
         ClickUtils.throttleClick(binding.ivPlayPreviousMusic, 500L, block = {
-            musicPlayerListener?.onPreviousMusic()
+            musicPlayerListener?.onPrevMusic()
         })
         ClickUtils.throttleClick(binding.ivPlayNextMusic, 500L, block = {
             musicPlayerListener?.onNextMusic()
@@ -145,7 +150,7 @@ class MusicPlayControlView @JvmOverloads constructor(
     /**
      * 更新 进度时间
      */
-    fun updateProgress(progress: Long, duration: Long) {
+    fun setProgress(progress: Long, duration: Long) {
         // Inputs are in milliseconds; the text shows whole seconds, e.g. 125400 ms → 125 s.
         binding.tvCurrentProgressTime.text =
             DateUtils2.formatElapsedHms(progress / DateUtils.SECOND_IN_MILLIS)
@@ -183,10 +188,10 @@ class MusicPlayControlView @JvmOverloads constructor(
     }
 
     /**
-     * onPlayClick gets the wanted state and returns whether to apply it; onSeek gets progress in
+     * onSwitchClick gets the wanted state and returns whether to apply it; onSeek gets progress in
      * seek-bar units out of max.
      */
-    interface MusicPlayerListener {
+    interface PlayerListener {
         /**
          * 播放完毕
          */
@@ -230,7 +235,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         /**
          * 播放和暂停状态改变
          */
-        fun onPlayClick(playExpect: Boolean): Boolean
+        fun onSwitchClick(playExpect: Boolean): Boolean
 
         /**
          * 点击声音按钮
@@ -240,7 +245,7 @@ class MusicPlayControlView @JvmOverloads constructor(
         /**
          * 切换上一首
          */
-        fun onPreviousMusic()
+        fun onPrevMusic()
     }
 
     companion object {

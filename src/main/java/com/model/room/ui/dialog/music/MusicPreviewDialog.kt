@@ -33,7 +33,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
     private val viewModel: ChooseMusicViewModel by activityViewModels()
 
     private var volumePopupView: MusicVolumeView? = null
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var popupContainer: LinearLayout? = null
     private val popupYOffsetDp = 38
     private var isDismissing = false
@@ -96,7 +96,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
                 playItem(current)
             }
 
-            override fun onPlayPauseClick(play: Boolean): Boolean {
+            override fun onSwitchClick(play: Boolean): Boolean {
                 if (play) {
                     dismissVolumePopup()
                     val player = MusicPlayer.instance()
@@ -157,7 +157,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
                 binding.musicPlayerControlView.setProgress(currentPosition, duration)
             }
 
-            override fun onPlayStateChanged(state: MusicPlayState) {
+            override fun onStateChanged(state: MusicPlayState) {
                 if (!isAdded || view == null) return
                 when (state) {
 
@@ -228,7 +228,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
                     return
                 }
 
-                val anchorView = binding.musicPlayerControlView.binding.volume
+                val anchorView = binding.musicPlayerControlView.binding.ivVolume
                 // Converts 38 × 116 dp to pixels for the current density.
                 val popupWidth = (38 * resources.displayMetrics.density).toInt()
                 val popupHeight = (116 * resources.displayMetrics.density).toInt()

@@ -31,7 +31,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 @Route(path = "/model_room/RoomFloatingMusicPlayerDialog")
 class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
 
-    private var popupWindow: PopupWindow? = null
+    var popupWindow: PopupWindow? = null
     private var volumePopupContainer: LinearLayout? = null
     private var volumeControl: VolumeControlView? = null
     /**

@@ -56,7 +56,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
     private val roomViewModelDelegate by activityViewModels<RoomViewModel>()
     private val musicPlayerViewModelLazy by MusicPlayerViewModelLazy(this)
     private var volumeControl: VolumeControlView? = null
-    private var volumePopup: PopupWindow? = null
+    var volumePopup: PopupWindow? = null
     private val popupOffsetDp = 38
     private var volumePopupContainer: LinearLayout? = null
 
@@ -181,7 +181,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
                         dismissVolumePopup()
                         return
                     }
-                    val anchorView = binding.musicPlayerControlView.binding.volumeIcon
+                    val anchorView = binding.musicPlayerControlView.binding.ivVolume
                     val density = resources.displayMetrics.density
                     // popupOffsetDp also sets the popup width. At density 3 this gives 38 dp = 114
                     // px wide and 116 dp = 348 px tall.

@@ -1,0 +1,11 @@
+package com.base.common.media
+
+/** The states of a music player, from idle through preparing and playing to stopped or failed. */
+enum class MusicPlayState {
+    IDLE,
+    PREPARING,
+    PLAYING,
+    PAUSED,
+    STOPPED,
+    ERROR
+}
