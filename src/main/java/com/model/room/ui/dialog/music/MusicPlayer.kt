@@ -40,7 +40,7 @@ class MusicPlayer private constructor() {
                 if (player.isPlaying) {
                     val pos = player.currentPosition
                     val dur = player.duration
-                    listeners.forEach { it.onProgressUpdate(pos, dur) }
+                    listeners.forEach { it.onProgressUpdate(pos.toLong(), dur.toLong()) }
                     handler.postDelayed(this, 500)
                 }
             }
