@@ -4,9 +4,9 @@ internal class WalletDiamondTransactionFragmentInitListener2(
     private val fragment: WalletDiamondTransactionFragment
 ) : Function1<Boolean?, Unit> {
     override fun invoke(loading: Boolean?) {
-        // Only true shows loading, while false or null hides it.
-        if (loading == true) fragment.detailAdapter.showLoading()
-        else fragment.detailAdapter.hideLoading()
+        // Only true keeps load-more open; false or null ends it.
+        if (loading == true) fragment.detailAdapter.loadMoreModule.loadMoreComplete()
+        else fragment.detailAdapter.loadMoreModule.loadMoreEnd()
     }
 
 }

@@ -20,9 +20,9 @@ import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class LuckBagResultAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
-    override fun createBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
         // The root of item_luck_bag_result must be a ConstraintLayout, because of the cast when
         // the binding is built.
         val view = layoutInflater.inflate(R.layout.item_luck_bag_result, group, false)
@@ -54,15 +54,12 @@ class LuckBagResultAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun sasbckkvmer(viewHolder: saveibgomer_2, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder<*>
         val itemData = item as GiftLuckBagReceiveResultItemBean?
         val binding = vh.binding as ItemLuckBagResultBinding
         // The id is written into tvLuckBagResultItemId through text_id_format, with one argument.
-        com.google.android.gms.internal.measurement.sagnbrlamer_2.sacooselmer(
-            arrayOf<Any?>(itemData?.id), 1,
-            getStringById(R.string.text_id_format), binding.tvLuckBagResultItemId
-        )
+        binding.tvLuckBagResultItemId.text = String.format(getStringById(R.string.text_id_format), itemData?.id)
         binding.tvLuckBagResultItemNike.text = itemData?.name
         // The avatar address goes through resolveUrl before loading, at 30dp square.
         ImageViewUtils.loadImageWithSize(

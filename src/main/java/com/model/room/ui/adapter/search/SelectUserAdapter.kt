@@ -14,14 +14,14 @@ import com.base.common.utils.ViewUtils
 import com.base.common.widget.RoomUserMedalView
 import com.cheers.samer.R
 import app.ui.binding.UserMedalCardBinding as ItemSelectUserBinding
-import region.RegionIcons
+import country.CountryFlags
 import views.ViewFinder
 import user.RoomUser
 
 /**
  * Binds RoomUser rows. A click on a row hands its item to itemClickListener.
  */
-class SelectUserAdapter : BaseBindingAdapter<RoomUser, ItemSelectUserBinding>() {
+class SelectUserAdapter : BaseBindingAdapter<RoomUser?, ItemSelectUserBinding>() {
 
     /**
      * Read at click time, so it can be set or replaced after rows are bound. While it is null,
@@ -30,7 +30,7 @@ class SelectUserAdapter : BaseBindingAdapter<RoomUser, ItemSelectUserBinding>() 
     var itemClickListener: ((RoomUser?) -> Unit)? = null
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ItemSelectUserBinding {
@@ -93,7 +93,7 @@ class SelectUserAdapter : BaseBindingAdapter<RoomUser, ItemSelectUserBinding>() 
             //国家图标
             ImageViewUtils.loadAvatarImage(
                 ivRegion,
-                RegionIcons.get(BaseApp.instance, item?.region ?: ""),
+                CountryFlags.getFlagRes(BaseApp.instance, item?.region ?: ""),
             )
             //用户昵称
             tvUserName.text = item?.nickname ?: ""

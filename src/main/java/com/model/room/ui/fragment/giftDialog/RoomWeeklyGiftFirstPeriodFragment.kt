@@ -2,10 +2,10 @@ package com.model.room.ui.fragment.giftDialog
 
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
-import com.model.me.ui.fragment.resourcePreview.ResourcePreviewListener
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as ResourcePreviewListener
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import databinding.FragmentRoomWeeklyGiftFirstPeriodBinding

@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseFragment
-import com.base.common.base.base.navigate
+import com.base.common.base.base.AppNavigator.Companion.navigate
 import com.base.common.utils.AppUtils
 import com.base.common.utils.ImageLoader
 import com.base.common.utils.ViewUtils
@@ -25,7 +25,7 @@ import com.cheers.samer.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.model.chat.ui.fragment.ChatMenuClickListener
-import com.model.main.ui.fragment.otherUserInfo.TabConfigurationStrategy
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as TabConfigurationStrategy
 import com.model.room.ui.viewmodel.HomeRoomFollowViewModel
 import com.model.room.ui.viewmodel.HomeRoomViewModel
 import app.ui.binding.RoomTabBinding

@@ -50,7 +50,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
     private val pkMicSeatAdapter = RoomPkMicSeatAdapter()
 
     override fun onDestroyView() {
-        pkMicSeatAdapter.saecomwvmer = null
+        pkMicSeatAdapter.setOnItemClickListener(null)
         pkMicSeatAdapter.data.clear()
         binding.rvMic.adapter = null
         binding.rvMic.layoutManager = null
@@ -153,8 +153,8 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                 micViewModel.updateMicUsers(map)
             }
-        }.addTo(compositeDisposable)
-        pkMicSeatAdapter.saecomwvmer = PkMicSeatEmojiListener(this)
+        }.addTo(disposables)
+        pkMicSeatAdapter.setOnItemClickListener(PkMicSeatEmojiListener(this))
     }
 
     override fun createBinding(inflate: LayoutInflater): FragmentRoomPkMicSeatBinding {
@@ -162,7 +162,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
     }
 
     override fun subscribeEvents() {
-        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(compositeDisposable)
+        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(disposables)
     }
 
     companion object {

@@ -69,7 +69,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
     /**
      * 必须在 onRecycled 中执行的清理，确保复用时不残留旧数据。
      */
-    final override fun onRecycled() {
+    override fun onRecycled() {
         clearListeners()
 
         // Each cleanup step has its own try, so a failure in one still lets the later ones run.
@@ -161,10 +161,10 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
         }
 
         // 设置新的头像点击监听器
-        ClickUtils.setThrottledClick(binding2.avatar, 500L, onClick = avatarClickListener(user, this))
+        ClickUtils.setThrottledClick(binding2.avatar, 500L, onClick = BindUserView4(user, this))
 
         // Name and avatar taps are throttled to one per 500 ms.
-        ClickUtils.setThrottledClick(binding2.gradientText, 500L, onClick = nameClickListener(user, this))
+        ClickUtils.setThrottledClick(binding2.gradientText, 500L, onClick = BindUserView5(user, this))
 
         // 绑定勋章列表
         binding2.medalView.setNameplates(user?.nameplateList, textSize = 20f)
@@ -219,3 +219,6 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
 
     abstract fun getUser(data: BEAN): RoomInfoBean.User?
 }
+
+/** The name the message holders extend it by. */
+typealias BaseUserChatViewHolder<BD, BEAN> = BaseRoomChatWithUserViewHolder<BD, BEAN>
