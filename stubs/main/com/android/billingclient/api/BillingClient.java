@@ -64,6 +64,22 @@ public class BillingClient {
     public static class Builder {
         private PurchasesUpdatedListener listener;
 
+        public Builder() {
+        }
+
+        public Builder(Context context) {
+        }
+
+        /** Accepted: the stand-in's answers come at once, so there is nothing to rate-limit. */
+        public Builder setRateLimiter(Object limiter) {
+            return this;
+        }
+
+        /** Accepted: product queries are always answered. */
+        public Builder setQueriesRequired() {
+            return this;
+        }
+
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;

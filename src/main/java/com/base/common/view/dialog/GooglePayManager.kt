@@ -5,11 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import billing.BillingClient
-import billing.BillingClientProvider
-import billing.BillingFlowParams
-import billing.BillingSetupListener
-import billing.QueryProductDetailsParams
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClient as BillingClientProvider
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingClientStateListener as BillingSetupListener
+import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.BillingResult
 import com.base.common.base.app.BaseApplication
 import com.base.common.base.base.BasicQueryLimiter
@@ -17,9 +17,7 @@ import com.base.common.utils.ActivityStack
 import com.base.common.utils.LogPoint
 import com.base.common.utils.log.LogUtils
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.internal.play_billing.zzbs
 import support.ReceivedPurchasesListener
-import java.util.HashSet
 
 class GooglePayManager {
 
@@ -31,7 +29,18 @@ class GooglePayManager {
          * first startPay.
          */
         var billingClient: BillingClient? = null
-        private var resultListener: PurchaseResultListener? = null
+        var resultListener: PurchaseResultListener? = null
+
+        /** The manager the wallet keeps while it is shown. */
+        var instance: GooglePayManager? = null
+
+        /** A manager whose store client exists from now on (see [createBillingClient]). */
+        fun create(probe: Boolean): GooglePayManager {
+            if (billingClient == null) {
+                billingClient = createBillingClient(probe)
+            }
+            return GooglePayManager()
+        }
         private val rateLimiter = BasicQueryLimiter(10)
         private const val MAX_RETRY_COUNT = 3
         private val mainHandler = Handler(Looper.getMainLooper())
@@ -75,6 +84,11 @@ class GooglePayManager {
                 billingClient?.startConnection(RetryBillingListener(retryCount))
             }, delayMillis)
         }
+    }
+
+    /** The listener told of purchases until a payment is started with its own. */
+    fun setResultListener(listener: PurchaseResultListener) {
+        resultListener = listener
     }
 
     fun startPay(goodsID: String?, rechargeTrace: String, resultListener: PurchaseResultListener) {
@@ -168,30 +182,13 @@ class GooglePayManager {
                     LogUtils.logInfo(TAG, "连接成功:${billingResult.responseCode}")
 
                     // 构建单个 inapp 商品的查询参数
-                    val productBuilder = QueryProductDetailsParams.Product.Builder()
-                    productBuilder.productId = goodsID
-                    productBuilder.productType = "inapp"
-                    val paramsBuilder = QueryProductDetailsParams.Builder()
-                    val productList = listOf(QueryProductDetailsParams.Product(productBuilder))
-                    // These checks require a non-empty list of one product type, ignoring
-                    // play_pass_subs. With a single product they always pass.
-                    if (productList.isEmpty()) {
-                        throw IllegalArgumentException("Product list cannot be empty.")
-                    }
-                    val productTypes = HashSet<String>()
-                    for (product in productList) {
-                        if ("play_pass_subs" != product.productType) {
-                            productTypes.add(product.productType)
-                        }
-                    }
-                    if (productTypes.size > 1) {
-                        throw IllegalArgumentException("All products should be of the same product type.")
-                    }
-                    paramsBuilder.productList = zzbs.zzj(productList)
-                    if (paramsBuilder.productList == null) {
-                        throw IllegalArgumentException("Product list must be set to a non empty list.")
-                    }
-                    val params = QueryProductDetailsParams(paramsBuilder)
+                    val product = QueryProductDetailsParams.Product.newBuilder()
+                        .setProductId(goodsID)
+                        .setProductType("inapp")
+                        .build()
+                    val params = QueryProductDetailsParams.newBuilder()
+                        .setProductList(listOf(product))
+                        .build()
 
                     // Only the first returned product is used. An empty list counts as failure.
                     billingClient?.queryProductDetailsAsync(params) { detailsResult, productDetailsList ->

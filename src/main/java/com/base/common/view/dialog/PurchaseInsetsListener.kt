@@ -30,15 +30,15 @@ class PurchaseInsetsListener(private val basePadding: Int) : PurchasesResponseLi
                 GoogleOrderTask(it).execute()
                 LogPoint.log(
                     "Google充值",
-                    "钱包页:补单Rsa:${it.sagnbrlamer()?.samswcjwmer as String?}__${it.saveibgomer()}__${it.samswcjwmer()}__${it.safrclvymer()[0]}__${it.saeqsudxmer()}"
+                    "钱包页:补单Rsa:${it.accountIdentifiers?.obfuscatedAccountId}__${it.saveibgomer()}__${it.samswcjwmer()}__${it.safrclvymer()[0]}__${it.saeqsudxmer()}"
                 )
             }
         } else {
             LogPoint.log("Google充值", "重试查询不到补单")
-            AppLog.logWarning(GooglePayManager.retryTag, "没查到漏单，准备重试")
+            AppLog.logWarning(GooglePayManager.TAG, "没查到漏单，准备重试")
             // Here basePadding is the attempt count, so each empty result schedules the next
             // attempt with count plus 1.
-            GooglePayManager.retryQuery.schedule(basePadding + 1)
+            GooglePayManager.scheduleRetry(basePadding + 1)
         }
     }
 }

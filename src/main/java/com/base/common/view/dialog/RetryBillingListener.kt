@@ -1,7 +1,7 @@
 package com.base.common.view.dialog
 
-import billing.BillingSetupListener
-import billing.QueryPurchasesParams
+import com.android.billingclient.api.BillingClientStateListener as BillingSetupListener
+import com.android.billingclient.api.QueryPurchasesParams
 import com.android.billingclient.api.BillingResult
 import com.base.common.utils.LogPoint
 import com.base.common.utils.log.LogUtils
