@@ -58,6 +58,8 @@ class PalaceRankLayout @JvmOverloads constructor(
                     // Design y is offset by 136, matching topReserve, so stage content starts
                     // below the reserved top area.
                     lp.verticalBias = ((yStr - 136f) * zoom + topReserve) / (stageH - finalH)
+                    // ConstraintLayout reads the biases resolved for the layout direction.
+                    lp.resolveLayoutDirection(layoutDirection)
                 }
             }
         }

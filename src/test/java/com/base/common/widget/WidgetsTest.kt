@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.view.ImageRoundCircleView
 import com.base.common.view.videoPhotoView.throttleClick
 import com.base.common.widget.textview.CircleImageView
@@ -78,6 +79,30 @@ class WidgetsTest {
         Thread.sleep(520)
         button.performClick()
         assertEquals(2, clicks)
+    }
+
+    /** The rank podiums: a tagged child takes its design box scaled to the stage, the stage centred. */
+    @Test
+    fun palaceRankScalesAndCentresTaggedChildren() {
+        val layout = PalaceRankLayout(activity)
+        val child = View(activity).apply { tag = "palace:0,136,75,50" }
+        layout.addView(child, ConstraintLayout.LayoutParams(0, 0).apply {
+            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        })
+        activity.setContentView(layout)
+        val exactly = View.MeasureSpec.EXACTLY
+        layout.measure(View.MeasureSpec.makeMeasureSpec(750, exactly), View.MeasureSpec.makeMeasureSpec(1000, exactly))
+        layout.layout(0, 0, 750, 1000)
+
+        // The height leaves less room than the width, so it sets the zoom.
+        val density = activity.resources.displayMetrics.density
+        val zoom = (1000 - (136 + 80 + 126) * density) / 394f
+        assertEquals((75 * zoom).toInt(), child.width)
+        assertEquals((50 * zoom).toInt(), child.height)
+        // The 375-wide design stage, scaled, stands in the middle: its left edge is half the spare width in.
+        assertEquals((750 - 375 * zoom) / 2, child.left.toFloat(), 1f)
     }
 
     private fun outlineOf(view: View, width: Int, height: Int): Pair<Rect, Float> {
