@@ -13,7 +13,7 @@ class RoomMicDiffuseView @JvmOverloads constructor(
 
     val TAG = "RoomMicDiffuseView"
     private val drawWindowMs = 600  // 允许绘制的剩余时间窗口（毫秒）
-    var lastFrameTime = -1L
+    var lastDrawTime = -1L
     var svgaUrl: String? = null
     var useDefaultWave = false
     var canDraw = false
@@ -27,8 +27,8 @@ class RoomMicDiffuseView @JvmOverloads constructor(
                 val now = System.currentTimeMillis()
 
                 // Draws only if the last frame time is under 600ms old: 400ms ago draws, 700ms ago
-                // hides. After reset it is -1, so the gap is huge and drawing stops.
-                val remainTime = now - lastFrameTime
+                // hides. After stop it is -1, so the gap is huge and drawing stops.
+                val remainTime = now - lastDrawTime
                 canDraw = remainTime < drawWindowMs
             }
         }
@@ -54,8 +54,13 @@ class RoomMicDiffuseView @JvmOverloads constructor(
         if (canDraw) super.onDraw(canvas)
     }
 
-    fun reset() {
-        lastFrameTime = -1L
+    /** Restarts the wave from frame [frame]; it shows while sound keeps arriving. */
+    fun startDiffuse(frame: Int) {
+        saedvjrzmer(frame)
+    }
+
+    fun stop() {
+        lastDrawTime = -1L
         canDraw = false
         svgaUrl = null
         useDefaultWave = false

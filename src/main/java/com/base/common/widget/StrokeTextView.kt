@@ -25,12 +25,17 @@ class StrokeTextView @JvmOverloads constructor(
     /**
      * Only redraws when the value really changes.
      */
+    @set:JvmName("assignStrokeEnabled")
     var strokeEnabled: Boolean = false
         set(value) {
             if (field == value) return
             field = value
             invalidate()
         }
+
+    fun setStrokeEnabled(enabled: Boolean) {
+        strokeEnabled = enabled
+    }
 
     // 用于绘制描边的内部TextView
     private val strokeView: AppCompatTextView = AppCompatTextView(context, attrs, defStyle)

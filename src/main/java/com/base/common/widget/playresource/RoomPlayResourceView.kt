@@ -150,6 +150,23 @@ class RoomPlayResourceView @JvmOverloads constructor(
         return svgaPlayView.isPlaying() || vapAnimationView.isRunning
     }
 
+    /**
+     * With no type, stops everything (see [stopAll]); with one, drops the queued effects of that
+     * type and ends the playing one if it is of that type, going on to the next.
+     */
+    fun stop(type: PlayAnimType? = null) {
+        if (type == null) {
+            stopAll()
+            return
+        }
+        removeByType(type)
+        if (currentPlayResourceData?.playAnimType?.code == type.code) {
+            svgaPlayView.stopAndRecycle()
+            vapAnimationView.stopPlay()
+            playNext()
+        }
+    }
+
     fun removeByType(type: PlayAnimType) {
         // Matches by code, not by instance.
         pendingQueue.removeAll { it.playAnimType.code == type.code }

@@ -104,6 +104,15 @@ class VapAnimationView @JvmOverloads constructor(
         }
     }
 
+    /** Stops the playing video and drops any waiting one, including a download still running. */
+    fun stop() {
+        config.assetsPath = null
+        config.fileFromUrl = null
+        config.waitPlayUrl = null
+        downloading = false
+        stopPlay()
+    }
+
     /**
      * 从 assets 播放。
      * 播放结束后会调用 [SvgaAnimListener.onFinish]；播放失败走 [SvgaAnimListener.onError]
