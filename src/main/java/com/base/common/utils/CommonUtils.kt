@@ -20,6 +20,7 @@ import com.base.common.utils.launch.EnterRoomTask as RoomLaunchTask
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.blankj.utilcode.util.LogUtils
+import android.graphics.drawable.Drawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation
@@ -27,6 +28,7 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.UnitTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.cheers.samer.R
@@ -282,8 +284,8 @@ fun ImageView.loadImage(
     }
 
 
-    request?.diskCacheStrategy(DiskCacheStrategy.sagnbrlamer)
-    request?.sadjazsimer(false)
+    request?.diskCacheStrategy(DiskCacheStrategy.ALL)
+    request?.skipMemoryCache(false)
     if (isOverrideSize && width > 0 && height > 0) {
         request?.override(width, height)
     }
@@ -311,7 +313,7 @@ fun ImageView.loadImage(
     } else {
         UnitTransformation.get()
     }
-    request?.satqlrmzmer(saodnvpemer.sarubugsmer_2(transformation))
+    request?.transform(Drawable::class.java, DrawableTransformation(transformation, false))
     if (transformations.isNotEmpty()) {
         request?.transform(*transformations.toTypedArray())
     }
@@ -329,7 +331,7 @@ fun downloadImage(context: BaseApp, url: String, width: Int, height: Int) {
     val request = Glide.with(context)
         .downloadOnly()
         .load(resourceUrl)
-        .diskCacheStrategy(DiskCacheStrategy.sagnbrlamer)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
 
     if (width > 0 && height > 0) {
         request.override(width, height)

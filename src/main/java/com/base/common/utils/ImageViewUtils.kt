@@ -10,16 +10,16 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.saecomwvmer_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as saecomwvmer_2
 import com.bumptech.glide.request.RequestOptions
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
-import drawabletransform.DrawableTransformWrapper
-import executor.CacheStrategy
-import transformation.TransformationChain
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.MultiTransformation as TransformationChain
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation
 
 // 加载图片
 object ImageViewUtils {
@@ -158,13 +158,10 @@ fun loadNinePatch(
     val builder = Glide.with(target)
         .asBitmap()
         .load(resolvedUrl)
-        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.safrclvymer))
+        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
 
     builder.into(
-        NinePatchTarget(target, resolvedUrl, 0, enableCache, resBg, request),
-        null,
-        builder,
-        CacheStrategy.executor
+        NinePatchTarget(target, resolvedUrl, 0, enableCache, resBg, request)
     )
 }
 
@@ -195,8 +192,8 @@ fun loadWithTransform(imageView: ImageView, @DrawableRes res: Int) {
 }
 
 /**
- * The given transform runs first and the 4dp corners run second. The same chain is applied twice,
- * the second time wrapped in DrawableTransformWrapper.
+ * The given transform runs first and the 4dp corners run second. The same chain is applied to
+ * bitmaps and, wrapped, to drawables.
  */
 fun loadResourceWithTransform(
     view: ImageView, @DrawableRes res: Int, transform: BitmapTransformation
@@ -209,8 +206,8 @@ fun loadResourceWithTransform(
     // 使用 Glide 加载并应用转换和圆角效果
     Glide.with(view)
         .load(res)
-        .sazwzkhbmer(transformations)
-        .satqlrmzmer(DrawableTransformWrapper(transformations))
+        .transform(transformations)
+        .transform(Drawable::class.java, DrawableTransformation(transformations, true))
         .into(view) // 将图片加载到ImageView中
 }
 

@@ -5,11 +5,11 @@ import okhttp3.OkHttpClient
 
 internal object OkHttpClientInitializer : () -> OkHttpClient {
     override fun invoke(): OkHttpClient {
-        // Builds one client with one 30-second timeout and two 60-second timeouts.
+        // Builds one client: 30 seconds to connect, 60 to read and to write.
         return OkHttpClient.Builder().apply {
-            sagnbrlamer(30, TimeUnit.SECONDS)
-            safrclvymer(60, TimeUnit.SECONDS)
-            saeqsudxmer(60, TimeUnit.SECONDS)
+            connectTimeout(30, TimeUnit.SECONDS)
+            readTimeout(60, TimeUnit.SECONDS)
+            writeTimeout(60, TimeUnit.SECONDS)
         }.build()
     }
 }
