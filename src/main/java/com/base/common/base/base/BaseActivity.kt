@@ -1,6 +1,7 @@
 package com.base.common.base.base
 
 import android.os.Bundle
+import androidx.lifecycle.LifecycleOwner
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,8 @@ import sayjadthmer.sagnbrlamer_2
 
 /**
  * Inflates T through createBinding and keeps the activity in ActivityStack until onDestroy.
- * Hooks run in the order initData, initListener, initObserver, initView, loadData.
+ * Hooks run in the order initData, initListener, initObserver (and the observe hooks), initView,
+ * initParams, loadData.
  */
 abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
 
@@ -63,6 +65,16 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
 
     open fun initView() {}
 
+    // The same steps under the names other screens override: observers after initObserver, the
+    // intent's parameters once the views exist.
+    open fun observeViewModel() {}
+
+    open fun observeViewModel(owner: LifecycleOwner) {}
+
+    open fun observeLoading() {}
+
+    open fun initParams() {}
+
     open fun initStatusBar() {
         enableEdgeToEdge()
 
@@ -87,7 +99,11 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         initData()
         initListener()
         initObserver()
+        observeViewModel()
+        observeViewModel(this)
+        observeLoading()
         initView()
+        initParams()
         loadData()
         // Layouts need not contain any of these back ids; the safe call skips the missing ones.
         findViewById<View?>(R.id.flTitleBack)?.singleClick(500L) { finish() }

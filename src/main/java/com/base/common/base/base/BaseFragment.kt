@@ -60,9 +60,11 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         // Reassigned on every view creation, so mBinding only refers to the current view.
         mBinding = createBinding(inflater)
         if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        initAdapter()
         initView()
         initData()
         initListener()
+        listenerHooks()
         mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(activity, mBinding.saveibgomer()))
         return mBinding.saveibgomer()
     }
@@ -70,6 +72,8 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         super.onViewCreated(view, savedInstanceState)
         // 可以在这里添加对 Fragment 视图的一些初始化操作
         observeData(viewLifecycleOwner)
+        setLiveDataObserve(viewLifecycleOwner)
+        observeData()
         //初始化WindowInsets
         if (isOfficialWalletFragment()) {
             // Unlike BaseActivity.setupWindowInsets, the insets are passed on rather than
@@ -97,6 +101,48 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
 
     open fun initView() {}
 
+    // The same steps under the names other screens override; each runs once, in this order.
+    open fun initAdapter() {}
+
+    open fun setLiveDataObserve(owner: LifecycleOwner) {}
+
+    open fun observeData() {}
+
+    open fun initEvent() {}
+
+    open fun initClick() {}
+
+    open fun initClicks() {}
+
+    open fun initClickListener() {}
+
+    open fun initClickListeners() {}
+
+    open fun initListeners() {}
+
+    open fun initTabListener() {}
+
+    open fun setListeners() {}
+
+    open fun bindEvents() {}
+
+    private fun listenerHooks() {
+        initEvent()
+        initClick()
+        initClicks()
+        initClickListener()
+        initClickListeners()
+        initListeners()
+        initTabListener()
+        setListeners()
+        bindEvents()
+    }
+
+    /** Runs when the view goes, under both names screens use to let go of what they hold. */
+    open fun onRelease() {}
+
+    open fun release() {}
+
     open fun isConversationFragment(): Boolean {
         return this is ConversationFragment
     }
@@ -109,6 +155,8 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         viewLifecycleOwner
         if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
         safeDismissDialog()
+        onRelease()
+        release()
         // 在 onDestroyView 中 dispose
         if (!disposables.isDisposed) {
             disposables.dispose()

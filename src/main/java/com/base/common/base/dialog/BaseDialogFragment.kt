@@ -45,21 +45,33 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun observeData(owner: LifecycleOwner) {}
 
+    open fun setLiveDataObserve(owner: LifecycleOwner) {}
+
     open fun getThemeResId(): Int = R.style.style_default_dialog
 
     open fun getGravity(): Int = Gravity.CENTER
 
     open fun getDialogGravity(): Int = getGravity()
 
-    open fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    open fun getWidth(): Int = getDialogWidth()
+
+    open fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     open fun getDimAmount(): Float = 0.5f
 
-    open fun addWindowFlags(flags: Int): Int = flags
+    open fun addWindowFlags(flags: Int): Int = getWindowFlags(flags)
 
-    open fun isDialogCancelable(): Boolean? = true
+    open fun getWindowFlags(flags: Int): Int = applyWindowFlags(flags)
+
+    open fun applyWindowFlags(flags: Int): Int = flags
+
+    open fun isDialogCancelable(): Boolean? = isCancelableDialog()
+
+    open fun isCancelableDialog(): Boolean? = isCancelableByBack()
+
+    open fun isCancelableByBack(): Boolean? = true
 
     // One setting under the names the dialogs override; the first one overridden wins.
     open fun isCancelableOnTouchOutside(): Boolean? = isCanceledOnTouchOutside()
@@ -70,7 +82,11 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun isCancelableOutside(): Boolean? = isCancelOnTouchOutside()
 
-    open fun isCancelOnTouchOutside(): Boolean? = true
+    open fun isCancelOnTouchOutside(): Boolean? = isTouchOutsideCancelable()
+
+    open fun isTouchOutsideCancelable(): Boolean? = isOutsideTouchCancelable()
+
+    open fun isOutsideTouchCancelable(): Boolean? = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,6 +106,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
         bindData()
         initListener()
         observeData(viewLifecycleOwner)
+        setLiveDataObserve(viewLifecycleOwner)
     }
 
     override fun onStart() {

@@ -67,10 +67,9 @@ class ChatNotificationListFragment : BaseLazyFragment<RefreshListBinding>() {
         }
 
         adapter.isUseEmpty = true
-        initAdapter()
     }
 
-    fun initAdapter() {
+    override fun initAdapter() {
         binding.refreshLayout.setOnRefreshListener(NotificationListener(this))
         binding.refreshLayout.setOnLoadMoreListener(NotificationListener(this))
         adapter.setOnItemChildClickListener(NotificationListener(this))

@@ -64,10 +64,9 @@ class RoomConversationFragment :
 
         adapter.setOnItemChildClickListener(
             RoomConversationListener(this))
-        initAdapter()
     }
 
-    fun initAdapter() {
+    override fun initAdapter() {
 
 
 

@@ -50,12 +50,11 @@ class ResourcePreviewIdCardFragment : BaseFragment<BaseBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun initClickListener() {
+    override fun initClickListener() {
         (binding as FragmentResourcePreviewIdCardBinding).root.setOnClickListener(ChannelClickListener(this, 29))
     }
 
     override fun initListener() {
-        initClickListener()
         viewModel.mallInfo.observe(this) {
             // Null emissions are ignored, and every other emission rewrites both the name view and
             // the image.

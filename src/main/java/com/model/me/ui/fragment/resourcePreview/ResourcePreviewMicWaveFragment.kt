@@ -42,12 +42,11 @@ class ResourcePreviewMicWaveFragment : BaseFragment<BaseBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    fun initClickListener() {
+    override fun initClickListener() {
         (binding as FragmentResourcePreviewMicWaveBinding).root.setOnClickListener(ResourcePreviewClickListener(this, 0))
     }
 
     override fun initListener() {
-        initClickListener()
 
         viewModel.mallInfo.observe(this) {
             // Null emissions are ignored. Loops is set to Int.MAX_VALUE before loading, so the

@@ -102,10 +102,9 @@ class UserBagPalaceFragment : BaseUserBagFragment<FragmentUserBagPalaceBinding>(
     }
 
     override fun initListener() {
-        initClickListeners()
     }
 
-    fun initClickListeners() {
+    override fun initClickListeners() {
         binding.ivBagItemPreview.setOnClickListener(PalaceClickListener(this, 1))
         binding.tvBagWear.setOnClickListener {
             selectedBean?.let { target ->
