@@ -261,6 +261,10 @@ fun decryptAes(cipherText: String): String {
     return String(decryptedBytes)
 }
 
+/** Loads an address at the given size with a placeholder resource (0 for none). */
+fun ImageView.loadGlideImage(url: String?, width: Int, height: Int, placeholder: Int) =
+    loadImage(url, width, height, placeholder)
+
 fun ImageView.loadImage(
     file: Any?,
     width: Int,

@@ -19,6 +19,11 @@ public class SpannableTextBuilder {
         this.text = new SpannableStringBuilder("");
     }
 
+    /** The text being built, under the name callers read it by. */
+    public SpannableStringBuilder getContent() {
+        return text;
+    }
+
     /**
      * Each span covers only the text just appended. Exclusive bounds stop later appends from
      * inheriting the style.
@@ -41,7 +46,7 @@ public class SpannableTextBuilder {
 
     public final void highlightLast(int color, String str) {
         // Case-insensitive search that colours only the final occurrence.
-        highlightMatches(str, color, true, SpanUtils$Which.LAST);
+        highlightMatches(str, color, true, SpanUtils.Which.LAST);
     }
 
     /**
@@ -76,7 +81,7 @@ public class SpannableTextBuilder {
     public final void highlightMatches(String str,
                                        int color,
                                        boolean ignoreCase,
-                                       SpanUtils$Which which) {
+                                       SpanUtils.Which which) {
         FinitePool args = new FinitePool(0);
         args.pool = this;
         args.size = color;

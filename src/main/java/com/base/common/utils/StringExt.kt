@@ -122,6 +122,10 @@ fun md5(s: String?): String {
 }
 
 
+/** This address made whole, as resolveUrl(url). */
+@JvmName("resolveUrlOf")
+fun String?.resolveUrl(): String = resolveUrl(this)
+
 fun resolveUrl(url: String?): String {
     if (url.isNullOrEmpty()) {
         return ""

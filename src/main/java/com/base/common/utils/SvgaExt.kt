@@ -16,3 +16,11 @@ fun MySvgaImageView.playSvga(fileName: String?) = loadSvgaAsset(fileName)
 
 /** Plays an SVGA (or shows an image) from an address; a null address loads nothing. */
 fun loadSvgaUrl(view: MySvgaImageView, url: String?) = view.loadSvgaByUrl(0, 0, url)
+
+/** Plays an SVGA file from the app's assets. */
+fun MySvgaImageView.loadSvga(fileName: String?) = loadSvgaAsset(fileName)
+
+/** Plays an SVGA from an address at the given size, through the room's SVGA cache where a room set it up. */
+fun MySvgaImageView.loadSvga(url: String?, width: Int, height: Int) {
+    RoomSvgaHelper.requireInstance()?.loadSvga(this, url, width, height) ?: loadSvgaByUrl(0, 0, url)
+}

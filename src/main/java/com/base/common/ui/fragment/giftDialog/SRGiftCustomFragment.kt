@@ -17,6 +17,7 @@ import com.base.common.utils.SpanUtils
 import com.base.common.utils.getColor
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadGlideImage
+import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
@@ -56,8 +57,8 @@ class SRGiftCustomFragment : BaseFragment<SrGiftCustomBinding>() {
                     // Only the first occurrence of each name is coloured. If the gift name also
                     // appears inside the user name, the second call colours that earlier match
                     // instead.
-                    highlightMatches(userName, color = getColor(R.color.color_fa45ff, requireActivity()),isBold = false,which = SpanUtils.Which.FIRST)
-                    highlightMatches(color, color = getColor(R.color.color_fa45ff, requireActivity()),isBold = false,which = SpanUtils.Which.FIRST)
+                    highlightMatches(userName, getColor(R.color.color_fa45ff, requireActivity()), false, SpanUtils.Which.FIRST)
+                    highlightMatches(color, getColor(R.color.color_fa45ff, requireActivity()), false, SpanUtils.Which.FIRST)
                 }.applyToView(tvGiftUserName)
             }
         }

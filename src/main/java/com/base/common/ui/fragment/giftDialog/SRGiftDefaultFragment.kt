@@ -63,7 +63,8 @@ class SRGiftDefaultFragment : BaseFragment<FooterBinding>() {
 
                     // Highlights the first occurrence of giftType's text within the formatted
                     // banner string, using the color resolved from the TextView's context.
-                    giftType.toString().highlightMatches(
+                    highlightMatches(
+                        giftType.toString(),
                         getColorById(R.color.color_fdcb0a, (binding as FooterBinding).tvGiftDefault.context),
                         true,
                         SpanUtils.Which.FIRST
