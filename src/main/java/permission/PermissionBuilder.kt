@@ -62,4 +62,12 @@ class PermissionBuilder {
         return buildRequest(permissions.toList())
     }
 
+    // The request under the names its callers build it with.
+    fun permissions(permissions: List<String>): PermissionRequest = buildRequest(permissions)
+
+    fun permission(permission: String): PermissionRequest = buildRequestFor(permission)
+
+    fun request(permission: String): PermissionRequest = buildRequestFor(permission)
+
+    fun request(permissions: List<String>): PermissionRequest = buildRequest(permissions)
 }

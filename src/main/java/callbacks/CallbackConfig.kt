@@ -1,0 +1,4 @@
+package callbacks
+
+/** A permission request, as the request helpers take it. */
+typealias CallbackConfig = request.PermissionRequest

@@ -1,0 +1,13 @@
+package permissioncallback
+
+import host.CallbackHost
+import java.util.ArrayList
+
+/** Told the outcome of a permission request. */
+interface PermissionResultCallback : CallbackHost {
+    fun onResult(isAllPermission: Boolean, allPermission: ArrayList<String?>, denyPermission: ArrayList<String?>)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) =
+        onResult(allGranted, granted as ArrayList<String?>, denied as ArrayList<String?>)
+}

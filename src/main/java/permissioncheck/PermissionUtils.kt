@@ -1,0 +1,3 @@
+package permissioncheck
+
+typealias PermissionUtils = com.base.common.utils.PermissionUtils

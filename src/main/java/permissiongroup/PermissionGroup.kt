@@ -1,0 +1,3 @@
+package permissiongroup
+
+typealias PermissionGroup = com.base.common.utils.PermissionHelper

@@ -1,0 +1,3 @@
+package permissiongroups
+
+typealias PermissionGroup = com.base.common.utils.PermissionHelper

@@ -1,0 +1,4 @@
+package permissions
+
+typealias PermissionRequest = permission.PermissionBuilder
+typealias PermissionUtils = com.base.common.utils.PermissionUtils

@@ -1,0 +1,3 @@
+package permissiontype
+
+typealias PermissionTypes = com.base.common.utils.PermissionHelper

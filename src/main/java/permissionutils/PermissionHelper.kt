@@ -1,0 +1,3 @@
+package permissionutils
+
+typealias PermissionHelper = com.base.common.utils.PermissionHelper
