@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
-import layoutbinding.LayoutBottomBarBinding;
+import valretec.RecordStatusBinding;
 import layoutbinding.LayoutWallHeaderBinding;
 import sayjadthmer.sagnbrlamer_2;
 
@@ -18,7 +18,7 @@ public final class ActivityWallHeadWearBinding implements sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final LayoutBottomBarBinding bottomBar;
+  public final RecordStatusBinding bottomBar;
 
   @NonNull
   public final ConstraintLayout clContent;
@@ -33,7 +33,7 @@ public final class ActivityWallHeadWearBinding implements sagnbrlamer_2 {
   public final LayoutWallHeaderBinding titleBar;
 
   public ActivityWallHeadWearBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LayoutBottomBarBinding bottomBar,
+      @NonNull RecordStatusBinding bottomBar,
       @NonNull ConstraintLayout clContent,
       @NonNull NestedScrollView nsvScroll,
       @NonNull RecyclerView rvHeadWearWall,

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import valretec.LayoutBinding;
+import layoutbinding.LayoutWallHeaderBinding;
 import valretec.RecordStatusBinding;
 
 import sayjadthmer.sagnbrlamer_2;
@@ -24,7 +24,7 @@ public final class NestedListBinding implements sagnbrlamer_2 {
 
   public final RecyclerView rvMedalWall;
 
-  public final LayoutBinding titleBar;
+  public final LayoutWallHeaderBinding titleBar;
 
   /**
    * Arguments follow field order and are stored without null checks; the field here is named
@@ -32,7 +32,7 @@ public final class NestedListBinding implements sagnbrlamer_2 {
    */
   public NestedListBinding(ConstraintLayout rootView,
       RecordStatusBinding bottomBar, NestedScrollView nsvScroll,
-      RecyclerView rvMedalWall, LayoutBinding titleBar) {
+      RecyclerView rvMedalWall, LayoutWallHeaderBinding titleBar) {
     this.rootView = rootView;
     this.bottomBar = bottomBar;
     this.nsvScroll = nsvScroll;

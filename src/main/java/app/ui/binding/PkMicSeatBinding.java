@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.model.room.widgets.BaseRoomMicAvatar;
+import com.model.room.widgets.emojigame.SendEmojiGameView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -29,7 +30,7 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
   public final LinearLayout llUserInfo;
 
   @NonNull
-  public final MagicIndicator micAvatar;
+  public final BaseRoomMicAvatar micAvatar;
 
   @NonNull
   public final TextView tvCharm;
@@ -41,17 +42,17 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
   public final TextView tvSeatNumber;
 
   @NonNull
-  public final View userEmoji;
+  public final SendEmojiGameView userEmoji;
 
   private PkMicSeatBinding(@NonNull ConstraintLayout rootView,
       @NonNull View hostIndicator,
       @NonNull ImageView ivCrown,
       @NonNull LinearLayout llUserInfo,
-      @NonNull MagicIndicator micAvatar,
+      @NonNull BaseRoomMicAvatar micAvatar,
       @NonNull TextView tvCharm,
       @NonNull TextView tvNickname,
       @NonNull TextView tvSeatNumber,
-      @NonNull View userEmoji) {
+      @NonNull SendEmojiGameView userEmoji) {
     this.rootView = rootView;
     this.hostIndicator = hostIndicator;
     this.ivCrown = ivCrown;
@@ -92,7 +93,7 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.micAvatar;
-      MagicIndicator micAvatar = ViewFinder.findChildViewById(id, rootView);
+      BaseRoomMicAvatar micAvatar = ViewFinder.findChildViewById(id, rootView);
       if (micAvatar == null) {
         break missingId;
       }
@@ -116,7 +117,7 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.userEmoji;
-      View userEmoji = ViewFinder.findChildViewById(id, rootView);
+      SendEmojiGameView userEmoji = ViewFinder.findChildViewById(id, rootView);
       if (userEmoji == null) {
         break missingId;
       }

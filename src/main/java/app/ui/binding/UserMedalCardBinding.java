@@ -17,41 +17,41 @@ public final class UserMedalCardBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView avatarImage;
+    public final ImageView ivAvatar;
 
     @NonNull
-    public final ImageView bgImage;
+    public final ImageView ivRegion;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView tvUserId;
 
     @NonNull
-    public final TextView levelText;
+    public final TextView tvUserName;
 
     @NonNull
-    public final ImageView badgeView;
+    public final ImageView userInfoGender;
 
     @NonNull
-    public final RoomUserMedalView medalView;
+    public final RoomUserMedalView userInfoMedal;
 
     /**
-     * avatarImage and bgImage are both ImageViews, and nameText and levelText are both TextViews.
+     * ivAvatar and ivRegion are both ImageViews, and tvUserId and tvUserName are both TextViews.
      * Swapping either pair compiles and binds the wrong view.
      */
     public UserMedalCardBinding(@NonNull ConstraintLayout rootView,
-                                @NonNull ImageView avatarImage,
-                                @NonNull ImageView bgImage,
-                                @NonNull TextView nameText,
-                                @NonNull TextView levelText,
-                                @NonNull ImageView badgeView,
-                                @NonNull RoomUserMedalView medalView) {
+                                @NonNull ImageView ivAvatar,
+                                @NonNull ImageView ivRegion,
+                                @NonNull TextView tvUserId,
+                                @NonNull TextView tvUserName,
+                                @NonNull ImageView userInfoGender,
+                                @NonNull RoomUserMedalView userInfoMedal) {
         this.rootView = rootView;
-        this.avatarImage = avatarImage;
-        this.bgImage = bgImage;
-        this.nameText = nameText;
-        this.levelText = levelText;
-        this.badgeView = badgeView;
-        this.medalView = medalView;
+        this.ivAvatar = ivAvatar;
+        this.ivRegion = ivRegion;
+        this.tvUserId = tvUserId;
+        this.tvUserName = tvUserName;
+        this.userInfoGender = userInfoGender;
+        this.userInfoMedal = userInfoMedal;
     }
 
     @Override

@@ -44,7 +44,7 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
             1 -> {
                 val fragment = target as RoomPkHostFragment
                 val location = IntArray(2)
-                fragment.getBinding<RoomPkHostBinding>().pkLayout.anchorView
+                fragment.getBinding<RoomPkHostBinding>().hostMic.root
                     .getLocationOnScreen(location)
                 val x = location[0]
                 val lastLocation = fragment.lastLocation

@@ -3,6 +3,7 @@ package com.model.main.ui.activity.wall
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.camera.core.saldzufamer_2
 import androidx.constraintlayout.widget.Barrier
@@ -106,7 +107,7 @@ class WallHeadWearActivity : BaseActivity<ActivityWallHeadWearBinding>() {
         
         // The select toggle is shown only when the wall belongs to the logged-in user.
         mBinding.titleBar.titleText.setVisibleOrGone(UserInfoBean.getUserInfo()?.id == userId)
-        mBinding.titleBar.extraView.setText(R.string.text_head_wear_honor_wall)
+        (mBinding.titleBar.extraView as TextView).setText(R.string.text_head_wear_honor_wall)
         mBinding.rvHeadWearWall.apply {
             layoutManager = GridLayoutManager(this@WallHeadWearActivity, 3)
             addItemDecoration(GridSpaceDecoration(context))
@@ -122,7 +123,7 @@ class WallHeadWearActivity : BaseActivity<ActivityWallHeadWearBinding>() {
         headerBinding.contentView.updateLayoutParams<ConstraintLayout.LayoutParams> {
             topMargin = DensityUtils2.dpToPx(30)
         }
-        headerBinding.contentView.setText(R.string.text_head_wear_wall_title2)
+        (headerBinding.contentView as TextView).setText(R.string.text_head_wear_wall_title2)
         adapter.addHeaderView(headerBinding.root)
         
         mBinding.titleBar.contentView.apply {

@@ -25,7 +25,7 @@ import com.model.main.ui.viewmodel.wall.WallMedalViewModel
 import empty.EmptyViewBinding
 import views.ViewFinder as ViewBindingUtils
 import layout.BottomBarBinding
-import valretec.LayoutBinding
+import layoutbinding.LayoutWallHeaderBinding as LayoutBinding
 import garvilia.NestedListBinding
 import scroll.ContentAlphaScrollListener
 import statusbar.StatusBarHelper

@@ -24,7 +24,7 @@ import com.cheers.samer.R
 import com.model.main.ui.adapter.wall.WallNameplateAdapter
 import com.model.main.ui.viewmodel.wall.WallNameplateViewModel
 import kotlin.jvm.internal.Ref
-import valretec.LayoutBinding
+import layoutbinding.LayoutWallHeaderBinding as LayoutBinding
 import valretec.RecordStatusBinding
 import views.ViewFinder as ImageViewer
 import scrolleffect.ScrollAlphaListener
@@ -104,7 +104,7 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
         ratioLayoutParams.dimensionRatio = "H,319:326"
         headerBinding.titleView.layoutParams = ratioLayoutParams
 
-        mBinding.bottomBar.barBackground.setBackgroundResource(R.drawable.draw_wall_detail_bar_title)
+        mBinding.bottomBar.animationView.setBackgroundResource(R.drawable.draw_wall_detail_bar_title)
 
         (headerBinding.contentView as GradientTextView).setText(R.string.text_title_wall_title2)
 

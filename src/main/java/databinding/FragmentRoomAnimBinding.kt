@@ -1,0 +1,4 @@
+package databinding
+
+/** The room animation layer, built by RoomAnimFragment. */
+typealias FragmentRoomAnimBinding = RoomAnimFragmentBinding

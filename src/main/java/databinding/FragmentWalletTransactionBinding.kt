@@ -1,0 +1,4 @@
+package databinding
+
+/** The coin transaction list, built by WalletCoinTransactionFragment. */
+typealias FragmentWalletTransactionBinding = app.ui.binding.RefreshListDetailBinding

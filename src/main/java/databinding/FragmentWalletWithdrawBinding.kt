@@ -1,0 +1,4 @@
+package databinding
+
+/** The diamond transaction list, built by WalletDiamondTransactionFragment. */
+typealias FragmentWalletWithdrawBinding = app.ui.binding.RefreshListBinding3

@@ -1,0 +1,4 @@
+package databinding
+
+/** The followed-rooms row, built by HomeRoomFollowListAdapter. */
+typealias HomeRoomFollowItemBinding = app.ui.binding.MemberListItemBinding

@@ -1,0 +1,4 @@
+package databinding
+
+/** The user row of room search, built by SelectUserAdapter. */
+typealias SearchUserItemBinding = app.ui.binding.UserMedalCardBinding

@@ -1,0 +1,4 @@
+package mainbinding
+
+/** The profile page, built by UserInfoActivity. */
+typealias UserInfoBinding = databinding.ActivityUserInfoBinding
