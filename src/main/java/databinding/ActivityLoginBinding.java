@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -32,18 +33,23 @@ public final class ActivityLoginBinding implements sagnbrlamer_2 {
   @NonNull
   public final TextView tvLoginCustomService;
 
+  @NonNull
+  public final CheckBox agreementCheck;
+
   private ActivityLoginBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clLoginByGoogle,
       @NonNull ConstraintLayout clLoginByPassword,
       @NonNull ConstraintLayout clQuickLogin,
       @NonNull TextView tvCancel,
-      @NonNull TextView tvLoginCustomService) {
+      @NonNull TextView tvLoginCustomService,
+      @NonNull CheckBox agreementCheck) {
     this.rootView = rootView;
     this.clLoginByGoogle = clLoginByGoogle;
     this.clLoginByPassword = clLoginByPassword;
     this.clQuickLogin = clQuickLogin;
     this.tvCancel = tvCancel;
     this.tvLoginCustomService = tvLoginCustomService;
+    this.agreementCheck = agreementCheck;
   }
 
   @Override
@@ -90,8 +96,14 @@ public final class ActivityLoginBinding implements sagnbrlamer_2 {
       if (tvLoginCustomService == null) {
         break missingId;
       }
+
+      id = R.id.agreementCheck;
+      CheckBox agreementCheck = ViewFinder.findChildViewById(id, rootView);
+      if (agreementCheck == null) {
+        break missingId;
+      }
       return new ActivityLoginBinding((ConstraintLayout) rootView, clLoginByGoogle,
-          clLoginByPassword, clQuickLogin, tvCancel, tvLoginCustomService);
+          clLoginByPassword, clQuickLogin, tvCancel, tvLoginCustomService, agreementCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,6 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.common.widget.MarqueeTextView;
 import com.google.android.material.tabs.TabLayout;
+import com.cheers.samer.R;
+import views.ViewFinder;
 
 /**
  * Every view is a final, non-null field fixed at construction, so replacing a view in the
@@ -25,7 +27,7 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout bottomLayout;
+  public final ConstraintLayout tvDialogGiftRecharge;
 
   @NonNull
   public final ImageButton backButton;
@@ -46,7 +48,7 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
   public final View divider1;
 
   @NonNull
-  public final View divider2;
+  public final View viewOutSide;
 
   @NonNull
   public final View divider3;
@@ -64,7 +66,7 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
   public final ImageView image2;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar proDialogGift;
 
   @NonNull
   public final RadioGroup radioGroup;
@@ -73,73 +75,73 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TabLayout tabLayout;
+  public final TabLayout miDialogGift;
 
   @NonNull
-  public final TextView text1;
+  public final TextView tvBag;
 
   @NonNull
-  public final TextView text2;
+  public final TextView tvDialogGiftCount;
 
   @NonNull
-  public final TextView text3;
+  public final TextView tvDialogGiftGold;
 
   @NonNull
-  public final TextView text4;
+  public final TextView tvDialogGiftLevelTip;
 
   @NonNull
   public final TextView text5;
 
   @NonNull
-  public final TextView text6;
+  public final TextView tvGiftSelectAll;
 
   @NonNull
-  public final MarqueeTextView title;
+  public final MarqueeTextView btnDialogGiftSend;
 
   @NonNull
   public final ViewPager2 viewPager;
 
   /**
-   * Parameter order differs from field order, e.g. title comes second and viewPager last. Six
+   * Parameter order differs from field order, e.g. btnDialogGiftSend comes second and viewPager last. Six
    * TextViews, four plain Views, three ImageViews and five ConstraintLayouts including the root
    * share types, so a misplaced argument compiles and binds the wrong view without any error.
    */
   public LargeScreenBinding(@NonNull ConstraintLayout rootView,
-      @NonNull MarqueeTextView title, @NonNull View divider, @NonNull View divider1,
+      @NonNull MarqueeTextView btnDialogGiftSend, @NonNull View divider, @NonNull View divider1,
       @NonNull ConstraintLayout headerLayout, @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout footerLayout, @NonNull FrameLayout container,
       @NonNull ImageButton backButton, @NonNull ImageView image, @NonNull ImageView image2,
-      @NonNull TabLayout tabLayout, @NonNull ProgressBar progressBar,
+      @NonNull TabLayout miDialogGift, @NonNull ProgressBar proDialogGift,
       @NonNull RadioGroup radioGroup, @NonNull RecyclerView recyclerView,
-      @NonNull TextView text1, @NonNull TextView text2, @NonNull TextView text3,
-      @NonNull ImageView coverImage, @NonNull TextView text4,
-      @NonNull ConstraintLayout bottomLayout, @NonNull TextView text5, @NonNull TextView text6,
-      @NonNull View divider2, @NonNull View divider3, @NonNull ViewPager2 viewPager) {
+      @NonNull TextView tvBag, @NonNull TextView tvDialogGiftCount, @NonNull TextView tvDialogGiftGold,
+      @NonNull ImageView coverImage, @NonNull TextView tvDialogGiftLevelTip,
+      @NonNull ConstraintLayout tvDialogGiftRecharge, @NonNull TextView text5, @NonNull TextView tvGiftSelectAll,
+      @NonNull View viewOutSide, @NonNull View divider3, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.bottomLayout = bottomLayout;
+    this.tvDialogGiftRecharge = tvDialogGiftRecharge;
     this.backButton = backButton;
     this.container = container;
     this.contentLayout = contentLayout;
     this.coverImage = coverImage;
     this.divider = divider;
     this.divider1 = divider1;
-    this.divider2 = divider2;
+    this.viewOutSide = viewOutSide;
     this.divider3 = divider3;
     this.footerLayout = footerLayout;
     this.headerLayout = headerLayout;
     this.image = image;
     this.image2 = image2;
-    this.progressBar = progressBar;
+    this.proDialogGift = proDialogGift;
     this.radioGroup = radioGroup;
     this.recyclerView = recyclerView;
-    this.tabLayout = tabLayout;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.text3 = text3;
-    this.text4 = text4;
+    this.miDialogGift = miDialogGift;
+    this.tvBag = tvBag;
+    this.tvDialogGiftCount = tvDialogGiftCount;
+    this.tvDialogGiftGold = tvDialogGiftGold;
+    this.tvDialogGiftLevelTip = tvDialogGiftLevelTip;
     this.text5 = text5;
-    this.text6 = text6;
-    this.title = title;
+    this.tvGiftSelectAll = tvGiftSelectAll;
+    this.btnDialogGiftSend = btnDialogGiftSend;
     this.viewPager = viewPager;
   }
 
@@ -155,4 +157,169 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
     // content.
     return rootView;
   }
+
+  /** Binds R.layout.dialog_room_gift, inflated by RoomGiftDialog. */
+  @NonNull
+  public static LargeScreenBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnDialogGiftSend;
+      MarqueeTextView btnDialogGiftSend = ViewFinder.findChildViewById(id, rootView);
+      if (btnDialogGiftSend == null) {
+        break missingId;
+      }
+
+      id = R.id.divider;
+      View divider = ViewFinder.findChildViewById(id, rootView);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = R.id.divider1;
+      View divider1 = ViewFinder.findChildViewById(id, rootView);
+      if (divider1 == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      ConstraintLayout headerLayout = ViewFinder.findChildViewById(id, rootView);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      ConstraintLayout contentLayout = ViewFinder.findChildViewById(id, rootView);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      ConstraintLayout footerLayout = ViewFinder.findChildViewById(id, rootView);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.container;
+      FrameLayout container = ViewFinder.findChildViewById(id, rootView);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = R.id.backButton;
+      ImageButton backButton = ViewFinder.findChildViewById(id, rootView);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      ImageView image = ViewFinder.findChildViewById(id, rootView);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.image2;
+      ImageView image2 = ViewFinder.findChildViewById(id, rootView);
+      if (image2 == null) {
+        break missingId;
+      }
+
+      id = R.id.miDialogGift;
+      TabLayout miDialogGift = ViewFinder.findChildViewById(id, rootView);
+      if (miDialogGift == null) {
+        break missingId;
+      }
+
+      id = R.id.proDialogGift;
+      ProgressBar proDialogGift = ViewFinder.findChildViewById(id, rootView);
+      if (proDialogGift == null) {
+        break missingId;
+      }
+
+      id = R.id.radioGroup;
+      RadioGroup radioGroup = ViewFinder.findChildViewById(id, rootView);
+      if (radioGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewFinder.findChildViewById(id, rootView);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBag;
+      TextView tvBag = ViewFinder.findChildViewById(id, rootView);
+      if (tvBag == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogGiftCount;
+      TextView tvDialogGiftCount = ViewFinder.findChildViewById(id, rootView);
+      if (tvDialogGiftCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogGiftGold;
+      TextView tvDialogGiftGold = ViewFinder.findChildViewById(id, rootView);
+      if (tvDialogGiftGold == null) {
+        break missingId;
+      }
+
+      id = R.id.coverImage;
+      ImageView coverImage = ViewFinder.findChildViewById(id, rootView);
+      if (coverImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogGiftLevelTip;
+      TextView tvDialogGiftLevelTip = ViewFinder.findChildViewById(id, rootView);
+      if (tvDialogGiftLevelTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tvDialogGiftRecharge;
+      ConstraintLayout tvDialogGiftRecharge = ViewFinder.findChildViewById(id, rootView);
+      if (tvDialogGiftRecharge == null) {
+        break missingId;
+      }
+
+      id = R.id.text5;
+      TextView text5 = ViewFinder.findChildViewById(id, rootView);
+      if (text5 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGiftSelectAll;
+      TextView tvGiftSelectAll = ViewFinder.findChildViewById(id, rootView);
+      if (tvGiftSelectAll == null) {
+        break missingId;
+      }
+
+      id = R.id.viewOutSide;
+      View viewOutSide = ViewFinder.findChildViewById(id, rootView);
+      if (viewOutSide == null) {
+        break missingId;
+      }
+
+      id = R.id.divider3;
+      View divider3 = ViewFinder.findChildViewById(id, rootView);
+      if (divider3 == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewFinder.findChildViewById(id, rootView);
+      if (viewPager == null) {
+        break missingId;
+      }
+      return new LargeScreenBinding((ConstraintLayout) rootView, btnDialogGiftSend, divider,
+          divider1, headerLayout, contentLayout, footerLayout, container, backButton, image, image2,
+          miDialogGift, proDialogGift, radioGroup, recyclerView, tvBag, tvDialogGiftCount,
+          tvDialogGiftGold, coverImage, tvDialogGiftLevelTip, tvDialogGiftRecharge, text5,
+          tvGiftSelectAll, viewOutSide, divider3, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
 }

@@ -10,7 +10,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import com.base.common.widget.PopupDismissListener
 import com.cheers.samer.R
-import valretec.LayoutBinding
+import chatbinding.MessageMenuBinding as LayoutBinding
 import views.ViewFinder
 class ChatFullMessageMenu(inflater: LayoutInflater) {
     val binding: LayoutBinding

@@ -496,7 +496,7 @@ class CallbackHandler(
                     // user id, and is set only when the selected count equals the row count.
                     micListAdapter.notifyItemChanged(position)
                 }
-                (dialog.binding as RoomGiftBinding).tvSelectAll.isSelected =
+                (dialog.binding as RoomGiftBinding).tvGiftSelectAll.isSelected =
                     selectedUserIds.size == micListAdapter.data.size
             }
 
