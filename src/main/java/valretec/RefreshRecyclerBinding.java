@@ -26,12 +26,12 @@ public final class RefreshRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView timeText;
-    public final TextView tvChatInteractionPreview;
-    public final TextView tvChatInteractionTime;
-    public final TextView tvChatOfficialPreview;
-    public final TextView tvChatOfficialTime;
-    public final TextView tvChatSystemPreview;
-    public final TextView tvChatSystemTime;
+    public final TextView actionText;
+    public final TextView tipText;
+    public final TextView confirmText;
+    public final TextView cancelText;
+    public final TextView hintText;
+    public final TextView emptyText;
 
     /**
      * Arguments are stored in the order given, with no null or type checks. A caller that swaps
@@ -49,12 +49,12 @@ public final class RefreshRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
             TextView titleText,
             TextView subtitleText,
             TextView timeText,
-            TextView tvChatInteractionPreview,
-            TextView tvChatInteractionTime,
-            TextView tvChatOfficialPreview,
-            TextView tvChatOfficialTime,
-            TextView tvChatSystemPreview,
-            TextView tvChatSystemTime) {
+            TextView actionText,
+            TextView tipText,
+            TextView confirmText,
+            TextView cancelText,
+            TextView hintText,
+            TextView emptyText) {
         this.root = root;
         this.backImage = backImage;
         this.contentLayout = contentLayout;
@@ -66,12 +66,12 @@ public final class RefreshRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.timeText = timeText;
-        this.tvChatInteractionPreview = tvChatInteractionPreview;
-        this.tvChatInteractionTime = tvChatInteractionTime;
-        this.tvChatOfficialPreview = tvChatOfficialPreview;
-        this.tvChatOfficialTime = tvChatOfficialTime;
-        this.tvChatSystemPreview = tvChatSystemPreview;
-        this.tvChatSystemTime = tvChatSystemTime;
+        this.actionText = actionText;
+        this.tipText = tipText;
+        this.confirmText = confirmText;
+        this.cancelText = cancelText;
+        this.hintText = hintText;
+        this.emptyText = emptyText;
     }
 
     /**

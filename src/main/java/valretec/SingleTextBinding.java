@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class SingleTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
-    public final TextView textView;
+    public final TextView text;
 
-    public SingleTextBinding(ConstraintLayout root, TextView textView) {
+    public SingleTextBinding(ConstraintLayout root, TextView text) {
         this.root = root;
-        this.textView = textView;
+        this.text = text;
     }
 
     @Override

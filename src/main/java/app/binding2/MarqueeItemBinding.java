@@ -17,24 +17,24 @@ public final class MarqueeItemBinding implements sagnbrlamer_2 {
 
    public final ImageView firstIcon;
 
-   public final MarqueeTextView day;
+   public final MarqueeTextView firstMarquee;
 
-   public final View bg;
+   public final View dividerView;
 
    public final ImageView secondIcon;
 
    public final MarqueeTextView secondMarquee;
 
    /**
-    * bg comes first, and both icons sit between day and secondMarquee, so the
+    * dividerView comes first, and both icons sit between firstMarquee and secondMarquee, so the
     * pairs are not grouped.
     */
-   public MarqueeItemBinding(ConstraintLayout root, View bg,
-      MarqueeTextView day, ImageView firstIcon, ImageView secondIcon,
+   public MarqueeItemBinding(ConstraintLayout root, View dividerView,
+      MarqueeTextView firstMarquee, ImageView firstIcon, ImageView secondIcon,
       MarqueeTextView secondMarquee) {
       this.root = root;
-      this.bg = bg;
-      this.day = day;
+      this.dividerView = dividerView;
+      this.firstMarquee = firstMarquee;
       this.firstIcon = firstIcon;
       this.secondIcon = secondIcon;
       this.secondMarquee = secondMarquee;

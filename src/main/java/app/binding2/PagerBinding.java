@@ -15,20 +15,20 @@ import sayjadthmer.sagnbrlamer_2;
 public final class PagerBinding implements sagnbrlamer_2 {
    public final ConstraintLayout root;
 
-   public final ImageView removeBannerTab;
+   public final ImageView backImage;
 
    public final ViewPager2 pager;
 
-   public final RecyclerView indicator;
+   public final RecyclerView tabList;
 
    /**
-    * indicator is passed before removeBannerTab and pager, not in field order.
+    * tabList is passed before backImage and pager, not in field order.
     */
-   public PagerBinding(ConstraintLayout root, RecyclerView indicator, ImageView removeBannerTab,
+   public PagerBinding(ConstraintLayout root, RecyclerView tabList, ImageView backImage,
       ViewPager2 pager) {
       this.root = root;
-      this.indicator = indicator;
-      this.removeBannerTab = removeBannerTab;
+      this.tabList = tabList;
+      this.backImage = backImage;
       this.pager = pager;
    }
 
