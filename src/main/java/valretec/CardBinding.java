@@ -12,8 +12,8 @@ import sayjadthmer.sagnbrlamer_2;
 
 public final  class CardBinding implements sagnbrlamer_2 {
   @NonNull public final ConstraintLayout rootView;
-  @Nullable public final ImageView cover;
-  @Nullable public final TextView roomName;
+  @NonNull public final ImageView cover;
+  @NonNull public final TextView roomName;
   @Nullable public final View dividerView;
   /**
    * Arguments map by position, not by name: fl fills cover, view fills roomName and cover

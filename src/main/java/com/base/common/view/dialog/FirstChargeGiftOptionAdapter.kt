@@ -15,6 +15,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout
 import com.base.common.widget.imageView.AspectRatioImageView
 import com.cheers.samer.R
+import views.ViewFinder
 
 /**
  * Binds first-recharge gift cells laid out in groups of three. The adapter position alone picks

@@ -10,6 +10,7 @@ import app.binding.TitleItemBinding as ItemFirstChargePriceOptionBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
+import views.ViewFinder
 
 /**
  * width is a function, so it is read on each bind. The cell width follows its current value rather

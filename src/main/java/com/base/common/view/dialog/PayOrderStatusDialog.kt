@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cheers.samer.R
 import org.greenrobot.eventbus.ThreadMode
+import views.ViewFinder
 
 /**
  * ARouter resolves this dialog by this path, so callers navigating by path must change with it.

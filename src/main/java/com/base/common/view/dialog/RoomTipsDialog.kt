@@ -10,6 +10,7 @@ import app.binding.DialogButtonsBinding as DialogRoomTipsBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
+import views.ViewFinder
 
 /**
  * tipType 0 replaces the layout's title and message text; any other value keeps them.

@@ -41,6 +41,7 @@ import com.model.room.ui.viewmodel.RoomInfoViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.widgets.SpaceItemDecoration
 import app.ui.binding.ListPageBinding
+import views.ViewFinder
 
 /**
  * @ClassName RoomTopBarFragment

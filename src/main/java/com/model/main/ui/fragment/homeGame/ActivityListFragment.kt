@@ -12,6 +12,7 @@ import com.cheers.samer.R
 import com.model.main.ui.adapter.ActivityListAdapter
 import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
 import garvilia.BadgeListBinding as FragmentActivityListBinding
+import views.ViewFinder
 class ActivityListFragment : BaseFragment<sayjadthmer.sagnbrlamer_2>() {
     private val viewModel by activityViewModels<ActivityGameViewModel>()
     private val adapter by lazy { ActivityListAdapter() }

@@ -15,6 +15,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.bean.SeatsType
 import com.model.room.ui.viewmodel.RoomViewModel
+import views.ViewFinder
 
 class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListener {
 

@@ -71,14 +71,14 @@ class InviteCpViewHolder(parent: ChatMessageBinding, viewType: Int) :
         // Both avatars are decoded at the same 37dp square size.
         val avatarSize = DensityUtils2.dp(37f)
         ImageViewUtils.loadImage(
-            mItemChatInviteCpBinding.ivAvatarBlue,
+            mItemChatInviteCpBinding.primaryView as ImageView,
             cpInfo?.avatar,
             avatarSize,
             avatarSize
         )
-        // The red avatar is loaded into nikeView.
+        // The red avatar is loaded into secondaryView.
         ImageViewUtils.loadImage(
-            mItemChatInviteCpBinding.nikeView,
+            mItemChatInviteCpBinding.secondaryView as ImageView,
             cpInfo?.cpAvatar,
             avatarSize,
             avatarSize

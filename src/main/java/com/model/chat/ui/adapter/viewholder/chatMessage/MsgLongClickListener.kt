@@ -65,7 +65,7 @@ class MsgLongClickListener(
                     tvText.width / 2 + textLocation[0] - popup.popupWidth / 2,
                     maxOf(listTop, textLocation[1]) - popup.popupHeight - popup.offsetY
                 )
-                popup.binding.copyView.setOnClickListener(CopyClickListener(tvText, popup))
+                popup.binding.root.setOnClickListener(CopyClickListener(tvText, popup))
                 // Consumed, so no click follows the popup.
                 return true
             }
