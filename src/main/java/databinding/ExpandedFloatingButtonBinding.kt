@@ -1,0 +1,4 @@
+package databinding
+
+/** The expanded floating button, built by RoomExpandedFloatingButtonFragment. */
+typealias ExpandedFloatingButtonBinding = FragmentRoomExpandedFloatingButtonBinding

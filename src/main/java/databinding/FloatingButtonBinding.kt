@@ -1,0 +1,4 @@
+package databinding
+
+/** The floating button, built by RoomFloatingButtonFragment. */
+typealias FloatingButtonBinding = app.ui.binding.RoomPanelBinding

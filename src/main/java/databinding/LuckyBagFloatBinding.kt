@@ -1,0 +1,4 @@
+package databinding
+
+/** The lucky bag list row, built by LuckyBagListDialogFragment. */
+typealias LuckyBagFloatBinding = ItemLuckyBagListBinding

@@ -1,0 +1,4 @@
+package databinding
+
+/** The open-lucky-bag dialog, built by OpenLuckBagDialog. */
+typealias OpenLuckBagBinding = app.ui.binding.SvgaImageBinding
