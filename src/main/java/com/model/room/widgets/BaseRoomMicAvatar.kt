@@ -82,7 +82,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
 
         // Posted rather than set directly, so square sizing is turned on only after construction,
         // once the view is attached and its queue runs.
-        name.post { mBinding.root.isSquare = true }
+        name.post { mBinding.rootView.isSquare = true }
     }
 
     fun setMicInfo(micInfo: RoomInfoBean.MicInfo?) {
@@ -145,12 +145,12 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
 
         val head = micInfo?.user?.head
         val headResourceType = micInfo?.user?.headResourceType
-        setAvatarEffect(head, headResourceType)
+        setMicInfoForHead(head, headResourceType)
         // This runs after setMicInfoForStatus, so it sets the final visibility of the status icon.
         ViewUtils.setVisible(mBinding.ivAvatarStatus, micInfo != null && !micInfo.isMicClosed)
     }
 
-    fun setAvatarEffect(head: String?, type: String?) {
+    fun setMicInfoForHead(head: String?, type: String?) {
         val pagView = mBinding.pagVoiceRoomMicBaseAvatar
         val svgaView = mBinding.svgaVoiceRoomMicBaseAvatar
         if (SVGAImageView.safrclvymer_2.sagnbrlamer(head)) {

@@ -24,7 +24,7 @@ import com.base.common.utils.DimenUtils
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import app.binding.ItemImageBinding as ItemHomeRoomOnlineMemberBinding
-import recycleradapter.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import kotlin.math.min
 
@@ -120,7 +120,7 @@ class HomeRoom_NO_USER_MemberView @JvmOverloads constructor(
         }
     }
 
-    class OnlineMemberAdapter : BaseBindingAdapter() {
+    class OnlineMemberAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
         override fun getItemCount(): Int {
             // The full list stays in data for rotation, but only the first six rows are bound.
             return min(6, super.getItemCount())

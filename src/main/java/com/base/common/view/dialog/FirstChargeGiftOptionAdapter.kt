@@ -21,7 +21,7 @@ import views.ViewFinder
  * Binds first-recharge gift cells laid out in groups of three. The adapter position alone picks
  * each cell's frame, guideline set and vertical offset.
  */
-class FirstChargeGiftOptionAdapter : BaseBindingAdapter() {
+class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

@@ -18,7 +18,7 @@ import views.ViewFinder
  */
 class FirstChargePriceOptionAdapter(
     val width: () -> Int
-) : BaseBindingAdapter() {
+) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,

@@ -8,6 +8,7 @@ import app.ui.binding.RoomMessageBinding
 import views.ViewFinder as ViewLookup
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.base.common.utils.getStringById
 import com.base.common.widget.RoomUserMedalView
 import com.base.network.bean.InviteUpMicListBean
@@ -16,7 +17,11 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import viewholder.ItemViewHolder
 
 class InviteApplyUpMicAdapter :
-    BaseBindingAdapter<InviteUpMicListBean.User, RoomMessageBinding>() {
+    BaseBindingAdapter<InviteUpMicListBean.User, RoomMessageBinding>(), LoadMoreModule {
+    init {
+        // A tap on a row's invite button reaches the dialog's child click listener.
+        addChildClickViewIds(R.id.tvInvite)
+    }
 
     /**
      * 初始化麦位用户 Item 的视图绑定。
@@ -57,9 +62,9 @@ class InviteApplyUpMicAdapter :
     override fun convert(helper: ViewBindingHolder<RoomMessageBinding>, item: InviteUpMicListBean.User) {
         val binding = (helper as ViewBindingHolder<*>).binding as RoomMessageBinding
         // Shows the 1-based list position, so the third item shows "3". indexOf matches by
-        // equality, so equal items share the first match's number, and an item missing from items
+        // equality, so equal items share the first match's number, and an item missing from data
         // shows "0".
-        binding.position.text = (items.indexOf(item) + 1).toString()
+        binding.position.text = (data.indexOf(item) + 1).toString()
         // 头像
         val avatarData = BaseRoomMsgAvatar.AvatarData(
             item.avatar,
@@ -81,8 +86,8 @@ class InviteApplyUpMicAdapter :
 
         binding.medalView.setMedals(item.levelPicList, 20f)
 
-        // Hidden on every bind, so no row in this list shows the invite view.
-        helper.hideView(R.id.tvInvite)
+        // Shown on every bind, so each row offers the invite button.
+        helper.setGone(R.id.tvInvite, false)
     }
 
 

@@ -34,14 +34,14 @@ class WalletDiamondTransactionFragment :
     BaseFragment<RefreshListBinding3>(), View.OnClickListener {
 
     private val sharedViewModel by activityViewModels<WalletSharedViewModel>()
-    private val transactionViewModel by viewModels<WalletDiamondTransactionViewModel>()
+    val transactionViewModel by viewModels<WalletDiamondTransactionViewModel>()
     /**
      * Not private because the listener classes in this package read it.
      */
     val detailAdapter = WalletDiamondDetailAdapter()
 
     // Item count after the last result; 0 means the next result replaces the list
-    private var previousCount: Int? = 0
+    var previousCount: Int? = 0
     /**
      * All dates, both the starting one and the one handed to the time dialog, use this fixed zone
      * instead of the device's zone.
@@ -164,11 +164,10 @@ class WalletDiamondTransactionFragment :
 
         // Pull-to-refresh and adapter load-more use the same listener type, each with its own
         // instance.
-        binding.refreshLayout.saiacffmmer = WalletDiamondTransactionListener(this)
+        binding.refreshLayout.setOnRefreshListener(WalletDiamondTransactionListener(this))
 
-        detailAdapter.setOnLoadMoreListener(
-            WalletDiamondTransactionListener(this),
-            binding.recyclerView
+        detailAdapter.loadMoreModule.setOnLoadMoreListener(
+            WalletDiamondTransactionListener(this)
         )
     }
 
@@ -185,7 +184,7 @@ class WalletDiamondTransactionFragment :
                     binding.timeText.text =
                         "${transactionViewModel.year.value}-${transactionViewModel.month.value}-${transactionViewModel.day.value}"
 
-                    binding.refreshLayout.sasbckkvmer()
+                    binding.refreshLayout.autoRefresh()
                     sharedViewModel.playingLiveData.value = false
                 }
             }
@@ -202,7 +201,7 @@ class WalletDiamondTransactionFragment :
                     getString(R.string.voiceroom_text_income_diamonds_format),
                     it?.totalIncomes
                 )
-            binding.refreshLayout.sacooselmer(true)
+            binding.refreshLayout.finishRefresh(true)
 
             // A replaced list with items wraps its content on a rounded background. An empty one
             // fills the parent on a flat colour so the empty view covers the area.
@@ -248,7 +247,7 @@ class WalletDiamondTransactionFragment :
 
         // This call is made only after both observers are registered, the same call made after a
         // picked date is applied.
-        binding.refreshLayout.sasbckkvmer()
+        binding.refreshLayout.autoRefresh()
     }
 
 }

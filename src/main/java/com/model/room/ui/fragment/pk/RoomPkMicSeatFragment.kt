@@ -50,7 +50,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
     private val pkMicSeatAdapter = RoomPkMicSeatAdapter()
 
     override fun onDestroyView() {
-        pkMicSeatAdapter.saecomwvmer = null
+        pkMicSeatAdapter.setOnItemClickListener(null)
         pkMicSeatAdapter.data.clear()
         binding.rvMic.adapter = null
         binding.rvMic.layoutManager = null
@@ -64,7 +64,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
         binding.rvMic.adapter = pkMicSeatAdapter
     }
 
-    override fun setLiveDataObserve(lifecycleOwner: LifecycleOwner) {
+    override fun initObserver(lifecycleOwner: LifecycleOwner) {
         roomViewModel.roomInfo.observe(lifecycleOwner) {
             applySeatsType(it.cpInfo)
         }
@@ -153,16 +153,16 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
                 micViewModel.updateMicUsers(map)
             }
-        }.addTo(compositeDisposable)
-        pkMicSeatAdapter.saecomwvmer = PkMicSeatEmojiListener(this)
+        }.addTo(disposables)
+        pkMicSeatAdapter.setOnItemClickListener(PkMicSeatEmojiListener(this))
     }
 
     override fun createBinding(inflate: LayoutInflater): FragmentRoomPkMicSeatBinding {
         return FragmentRoomPkMicSeatBinding.inflate(inflate)
     }
 
-    override fun subscribeEvents() {
-        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(compositeDisposable)
+    override fun initEvent() {
+        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(disposables)
     }
 
     companion object {

@@ -26,8 +26,8 @@ import com.base.common.widget.playresource.AnimType
 import com.base.common.widget.playresource.PlayAnimType
 import com.base.common.widget.playresource.PlayResource
 import com.cheers.samer.R
-import com.model.me.ui.fragment.FragmentCallback
-import com.model.me.ui.fragment.mall.MallCallback
+import com.model.me.ui.fragment.FragmentObserver as FragmentCallback
+import com.model.me.ui.fragment.mall.MallRunnable as MallCallback
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.RoomGameBannerAdapter
 import com.model.room.ui.adapter.RoomRocketActBannerAdapter
@@ -181,7 +181,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         ViewUtils.setVisibleOrGone(mBinding.root, true)
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun initObserver(owner: LifecycleOwner) {
         mBinding.bvpRoomActBanner.addBannerLifecycleObserver(owner)
         mBinding.bvpVoiceRoomGameList.addBannerLifecycleObserver(owner)
 
@@ -382,7 +382,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         // The type is derived from the resolved URL when there is one. Otherwise it falls back to
         // the type code carried in data.
         val animType: AnimType = if (url != null) {
-            kotlin.reflect.sanczibemer_2.sagdglezmer(url)
+            AnimType.lookup(url.substringBefore('?').substringAfterLast('.'))
         } else {
             AnimType.lookup(data.animType)
         }
