@@ -39,7 +39,7 @@ class RoomLabelChoosePopupWindow(context: Context, private val targetView: View)
             val holder = helper as ViewBindingHolder
             // A null item clears the label text.
             val bean = item as RoomCreateTagBean?
-            (holder.binding as ItemRoomLabelChooseBinding).tvLabelName.text = bean?.name
+            (holder.binding as ItemRoomLabelChooseBinding).tvLabelName.text = bean?.tagName
         }
     }
 }
