@@ -20,6 +20,13 @@ import sayjadthmer.sagnbrlamer_2
 abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     lateinit var mBinding: T
+
+    // Requests the dialog starts, disposed with it, under the names the dialogs use.
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val requestScope get() = disposables
+    val mCompositeDisposable get() = disposables
+    val subscriptions get() = disposables
+    val scope get() = disposables
     val binding: T @JvmName("bindingValue") get() = mBinding
 
     // The binding under the other name its readers use, as the type they ask for.
@@ -104,6 +111,11 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
         bindData()
         initListener()
         observeData(viewLifecycleOwner)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onStart() {

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import views.ViewFinder as ViewBindingHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.network.bean.GameListBean
 import com.cheers.samer.R
 import com.model.room.ui.adapter.VoiceGameItemAdapter
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler
 import app.ui.binding.RecyclerWithDividerBinding as DialogRoomGameListBinding
 /**
  * Bottom dialog showing games in a four-column grid. It is opened by route with the "gameResponse"
@@ -23,8 +24,8 @@ import app.ui.binding.RecyclerWithDividerBinding as DialogRoomGameListBinding
 class RoomGameListDialog : BaseDialogFragment<ViewBinding>() {
 
     private var gameList: GameListBean? = null
-    private var roomId: String? = null
-    private val adapter = VoiceGameItemAdapter()
+    var roomId: String? = null
+    val adapter = VoiceGameItemAdapter()
 
     /**
      * Tapping outside the dialog closes it.
@@ -46,16 +47,14 @@ class RoomGameListDialog : BaseDialogFragment<ViewBinding>() {
 
         binding<DialogRoomGameListBinding>().apply {
             // Four items per row.
-            rvVoiceRoomGameList.layoutManager = GridLayoutManager(context, 4)
-            rvVoiceRoomGameList.adapter = adapter
+            recyclerView.layoutManager = GridLayoutManager(context, 4)
+            recyclerView.adapter = adapter
         }
 
-        adapter.setList(gameList?.list)
+        adapter.setList(gameList?.inSideGames)
 
-        // Tapping any item only closes the dialog.
-        adapter.setOnItemClickListener { _, _, _ ->
-            dismissAllowingStateLoss()
-        }
+        // Tapping an item opens that game and closes the list.
+        adapter.setOnItemClickListener(CallbackHandler(this, 7))
     }
 
     /**

@@ -64,7 +64,8 @@ import com.netease.nimlib.push.b.b
 import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import api.DomainConfig
 import event.EventConsumer
-import game.GameLauncher
+import roomdialog.RoomDialogNavigator as GameLauncher
+import com.base.network.bean.GameItemBean
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 import databinding.UserBagPalaceBinding as UserBagBinding
@@ -370,12 +371,12 @@ class CallbackHandler(
                 val dialog = target as RoomGameListDialog
                 // A dialog no longer attached to an activity ignores the click.
                 if (dialog.activity != null) {
-                    val gameAdapter = dialog.gameAdapter
-                    val gameId = gameAdapter.data[position]?.id
+                    val gameAdapter = dialog.adapter
+                    val gameId = (gameAdapter.data[position] as GameItemBean?)?.id
                     val roomId = dialog.roomId
-                    val gameUrl = gameAdapter.data[position]?.gameUrl
+                    val gameUrl = (gameAdapter.data[position] as GameItemBean?)?.channel
                     val parentFragmentManager = dialog.parentFragmentManager
-                    GameLauncher.launch(gameId, roomId, gameUrl, parentFragmentManager)
+                    GameLauncher.showGameDialog(gameId, roomId, gameUrl, parentFragmentManager)
                     // The list is closed only after the launch call has used its fragment manager.
                     dialog.dialog?.dismiss()
                 }

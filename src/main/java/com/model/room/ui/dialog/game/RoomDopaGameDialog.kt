@@ -31,8 +31,8 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
     private var gameId: String? = null
     private var gameInfo: GameInfoBean? = null
     private var gameUrl: String? = null
-    private var webView: AppWebView? = null
-    private var agentWeb: AgentWeb? = null
+    var webView: AppWebView? = null
+    var agentWeb: AgentWeb? = null
 
 
     override fun onDestroy() {
@@ -85,7 +85,7 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
                 (if (designHeight == 0) 1 else designHeight)
 
 
-            webView = AppWebView(activity)
+            webView = AppWebView(requireActivity())
             webView?.setBackgroundColor(0)
             // The WebView and its parent frame both use scaleW as their height, so the game is
             // never cropped or letterboxed by the frame.

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import webview.ChromeClient
 import webview.GooglePayManager
 import webview.RoomChatMessageBinding
-import gamedata.GameComInterfaceDataBean
+import drarotia.GameComInterfaceData as GameComInterfaceDataBean
 import drarotia.GameInfoBean
 import storage.KvStore
 import java.util.WeakHashMap
@@ -44,8 +44,8 @@ import java.util.WeakHashMap
 class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
     private val logTag = "VoiceRoomGameDialog"
     private var gameFilePath: String? = null
-    private var agentWeb: AgentWeb? = null
-    private var webView: GooglePayManager? = null
+    var agentWeb: AgentWeb? = null
+    var webView: GooglePayManager? = null
     private var gameId: String? = null
     private var roomId: String? = null
     private var gameInfo: GameInfoBean? = null
@@ -86,7 +86,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                             } else {
                                 ScreenUtils.getScreenHeight()
                             }
-                            webView = GooglePayManager(activity)
+                            webView = GooglePayManager(requireActivity())
                             webView!!.setBackgroundColor(Color.TRANSPARENT)
                             webView!!.setLayoutParams(
                                 FrameLayout.LayoutParams(
@@ -96,7 +96,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                             )
                             agentWeb = AgentWeb.with(this)//传入Activity or Fragment
                                 .setAgentWebParent(
-                                    binding.flWebViewGame,
+                                    binding.frameFirst,
                                     FrameLayout.LayoutParams(
                                         FrameLayout.LayoutParams.MATCH_PARENT,
                                         height
@@ -133,7 +133,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                             ToastUtils.showShort(R.string.voiceroom_text_game_error)
                             dismissAllowingStateLoss()
                         }
-                        ViewUtils.setVisibleOrGone(binding.loading, false)
+                        ViewUtils.setVisibleOrGone(binding.frameSecond, false)
                     },
                     mCompositeDisposable
                 )
@@ -255,7 +255,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                 appId.toString() + userId + languageId + "2" + gameConfig + appChannel
             )
             callJsMethod(
-                communicationData.jsMethod, Pair("appId", appId),
+                communicationData.jsCallback, Pair("appId", appId),
                 Pair("userId", userId),
                 Pair("code", currentToken),
                 Pair("roomId", roomId),

@@ -32,9 +32,9 @@ import web.BaseWebChromeClient
 class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
     private var gameUrl: String? = null
     private var gameInfo: GameInfoBean? = null
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private var gameId: String? = null
-    private var webView: AgentWebView? = null
+    var webView: AgentWebView? = null
 
     override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
@@ -92,7 +92,7 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
             val screenWidth = ScreenUtils.getScreenWidth()
             // 按设计宽高比计算游戏高度，宽高为 0 时按 1 处理
             val gameHeight = (gameInfo?.designHeight?.takeIf { it != 0 } ?: 1).times(screenWidth).div(gameInfo?.designWidth?.takeIf { it != 0 } ?: 1)
-            webView = AgentWebView(activity)
+            webView = AgentWebView(requireActivity())
             webView?.setBackgroundColor(Color.TRANSPARENT)
             webView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, gameHeight)
             val commonBuilder = AgentWeb.with(this@RoomHotGameDialog)
@@ -102,7 +102,7 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
             val agentBuilder = commonBuilder.sagnbrlamer
             agentBuilder.saywvofnmer = webView
             agentBuilder.samswcjwmer = webChromeClient
-            commonBuilder.saveibgomer(GameWebViewClient(activity))
+            commonBuilder.saveibgomer(GameUiController(activity))
             agentBuilder.saeqsudxmer = titleClient
             val preAgentWeb = commonBuilder.sagnbrlamer()
             preAgentWeb.sagnbrlamer()
@@ -130,17 +130,17 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
 
     @JavascriptInterface
     fun quit() {
-        activity?.runOnUiThread { } //退出游戏
+        activity?.runOnUiThread(RoomHotGameTask(this, 0)) //退出游戏
     }
 
     @JavascriptInterface
     fun recharge() {
-        activity?.runOnUiThread { } //充值
+        activity?.runOnUiThread(RoomHotGameTask(this, 2)) //充值
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event: PayStateEvent) {
-        webView?.post { } //充值通知
+        webView?.post(RoomHotGameTask(this, 1)) //充值通知
     }
 
 }

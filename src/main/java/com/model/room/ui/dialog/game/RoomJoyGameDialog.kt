@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import model.BaseResponse
 import drarotia.GameInfoBean
 import app.ui.binding.RoomContainerBinding as RoomJoyGameBinding
-import bus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.app.BaseApp
 import com.base.common.base.dialog.BaseDialogFragment
@@ -32,9 +32,9 @@ import web.GooglePayManager
 
 //房间游戏 - JOYPLAY
 @Route(path = "/model_room/RoomJoyGameDialog")
-class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
-    private var agentWeb: AgentWeb? = null
-    private var webView: GooglePayManager? = null
+class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding>() {
+    var agentWeb: AgentWeb? = null
+    var webView: GooglePayManager? = null
     private var gameId: String? = null
     private var gameUrl: String? = null
     private var gameInfo: GameInfoBean? = null
@@ -88,15 +88,15 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
 
     override fun initData() {
         gameId = arguments?.getString("gameId")
-        dialog?.setOnDismissListener(RoomJoyGameListener(this,3))
+        dialog?.setOnDismissListener(DialogDismissListener(this,3))
         if (gameId.isNullOrEmpty()) {
             //游戏ID为空
             dialog?.dismiss()
         }
-        val request = NetworkManager.getInstance().getGameInfo(gameId).request({ response: BaseResponse<GameInfoBean>? ->
+        val request = NetworkManager.getInstance().getGameInfo(gameId).request({ response: BaseResponse<GameInfoBean?> ->
                 val result = response?.data
                 gameInfo = result
-                val temp = result?.gameUrl
+                val temp = result?.url
                 if (result == null || temp.isNullOrEmpty()) {
                     ToastUtils.showToast(R.string.voiceroom_text_game_error)
                     dismissAllowingStateLoss()
@@ -109,11 +109,11 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding?>() {
                 val mDesignWidth = result.designWidth ?: 1
                 val designWidth = if (mDesignWidth == 0) 1 else mDesignWidth
                 val webHeight = webWidth * designHeight / designWidth
-                webView = GooglePayManager(activity)
+                webView = GooglePayManager(requireActivity())
                 webView!!.setBackgroundColor(Color.TRANSPARENT)
                 webView!!.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)
                 val agentBuilder =
-                    AgentWeb.safrclvymer(this).sagnbrlamer(binding!!.flWebViewGameV2, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)).sagnbrlamer()
+                    AgentWeb.safrclvymer(this).sagnbrlamer(binding.container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)).sagnbrlamer()
                 val holder = agentBuilder.sagnbrlamer
                 holder.saywvofnmer = webView
                 holder.samswcjwmer = progressClient

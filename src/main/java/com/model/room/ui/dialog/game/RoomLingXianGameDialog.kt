@@ -15,7 +15,7 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.event.eventData.PayStateEvent
 import com.base.common.utils.ScreenUtils
 import com.base.network.http.NetworkManager
-import com.base.network.http.RequestHelper
+import com.base.network.http.addTo
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
@@ -38,8 +38,8 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
     private var url: String? = null     //游戏地址
     //WebView客户端
     private val jsInterface = RoomLingXianGameJsInterface("游戏-灵仙")
-    private var agentWeb: AgentWeb? = null
-    private var webView: RoomWebView? = null
+    var agentWeb: AgentWeb? = null
+    var webView: RoomWebView? = null
 
     //H5请求充值
     @JavascriptInterface
@@ -47,7 +47,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
         // WebView calls @JavascriptInterface methods on a background thread, so UI work is posted
         // to the main thread.
         activity?.runOnUiThread {
-            CoinRechargeDialog.launch()
+            RoomLingXianGameTask(this@RoomLingXianGameDialog, 2).run()
         }
 
     }
@@ -65,7 +65,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
     fun receiverEvent(event: PayStateEvent) {
         // Nothing is sent while the page has not been created yet (webView is still null).
         webView?.post {
-            jsInterface.setGoldBalance()
+            RoomLingXianGameTask(this@RoomLingXianGameDialog, 1).run()
         }
     }
 
@@ -75,7 +75,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
         gameId = arguments?.getString("gameId")
         // Runs on every dismiss path, including the error ones below.
         dialog?.setOnDismissListener {
-            FooterStackManager.getInstance().onChildDialogDismiss()
+            DialogDismissListener(this@RoomLingXianGameDialog, 4).onDismiss(it)
         }
         if (gameId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
@@ -92,7 +92,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
                 // Height follows the game's design aspect ratio, with a zero dimension treated as
                 // 1. For example, a 2000 px screen with a 3:4 design gives 2000 * 3 / 4 = 1500.
                 val screenHeight = ScreenUtils.getScreenHeight() * (gameInfo?.designHeight?.takeIf { it != 0 } ?: 1) / (gameInfo?.designWidth?.takeIf { it != 0 } ?: 1)
-                webView = RoomWebView(activity).apply {
+                webView = RoomWebView(requireActivity()).apply {
                     setBackgroundColor(Color.TRANSPARENT)
                 }
                 // -1 is MATCH_PARENT, so only the height is scaled.
@@ -134,7 +134,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
             ToastUtils.showToast(R.string.voiceroom_text_game_error)
             dismissAllowingStateLoss()
         })
-        RequestHelper.request(request, coroutineScope)
+        request.addTo(disposables)
 
     }
 

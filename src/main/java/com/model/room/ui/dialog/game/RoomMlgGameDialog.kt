@@ -29,10 +29,10 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
     private var gameId: String? = null
     private var gameUrl: String? = null
     private var gameInfo: GameInfoBean? = null
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private val webChromeClient = GameChromeClient()
     private val webViewClient = GameWebViewClient("游戏-Mlg")
-    private var webView: AgentWebView? = null
+    var webView: AgentWebView? = null
 
     override fun getDialogGravity(): Int {
         return Gravity.BOTTOM
@@ -60,8 +60,8 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
         NetworkManager.instance.getGameInfo(gameId).request({
             gameInfo = it?.data
             // A null or empty game URL is treated as an error: toast, then close.
-            if (gameInfo != null && gameInfo!!.gameUrl != null && gameInfo?.gameUrl?.isNotEmpty() == true) {
-                gameUrl = gameInfo?.gameUrl
+            if (gameInfo != null && gameInfo!!.url != null && gameInfo?.url?.isNotEmpty() == true) {
+                gameUrl = gameInfo?.url
                 val screenHeight = ScreenUtils.getScreenHeight()
                 // A missing or zero design size becomes 1, so the division below never divides by
                 // zero.
@@ -70,7 +70,7 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
                 // Height follows the design aspect ratio across the screen height, e.g. 2000 * 750
                 // / 1000 = 1500 px; integer division truncates.
                 val height = (screenHeight * designH) / designW
-                webView = AgentWebView(activity)
+                webView = AgentWebView(requireActivity())
                 // Transparent so only the game's own content is drawn over the dialog.
                 webView!!.setBackgroundColor(Color.TRANSPARENT)
                 // The view and its parent both get the computed height, so the game area is not

@@ -21,7 +21,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.game.sila.SilaGameViewModel
 import app.ui.binding.WebViewBinding as DialogRoomSilaGameBinding
-import androidx.viewbinding.ViewBinding as UiBinding
+import sayjadthmer.sagnbrlamer_2 as UiBinding
 import views.ViewFinder
 import webbridge.WebBridge
 import webbridge.WebBridgeListener
@@ -56,8 +56,8 @@ class RoomSilaGameDialog : BaseDialogFragment<UiBinding>(), WebBridgeListener {
             if (it != null) {
 
                 val screenW = ScreenUtils.getScreenWidth()
-                var gameH = it.height
-                var gameW = it.width
+                var gameH = it.designHeight
+                var gameW = it.designWidth
                 if (gameH == null || gameH <= 0 || gameW == null || gameW <= 0) {
                     gameH = 1
                     gameW = 1
