@@ -5,7 +5,7 @@ import com.base.network.bean.RoomGiftBean
 interface GiftDisplayProvider {
 
     /**
-     * Returns a non-null object, so every implementation must supply one.
+     * The gift chosen on the page, or null while none is chosen.
      */
-    fun getGiftDisplayVO(): RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO
+    fun getGiftDisplayVO(): RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?
 }

@@ -1,6 +1,6 @@
 package com.model.room.ui.dialog.giftDialog
 
-import adapter.GiftPagerAdapter
+import adapter.TabPagerAdapter as GiftPagerAdapter
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -16,6 +16,7 @@ import com.base.common.utils.visibleOrGone
 import com.base.common.view.videoPhotoView.onDebounceClick
 import com.base.common.widget.GradientTextView
 import com.base.network.bean.UserInfoBean
+import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.google.android.material.tabs.TabLayout
 import com.model.room.ui.adapter.RoomGiftMicListAdapter
@@ -25,7 +26,8 @@ import com.model.room.ui.viewmodel.RoomMicViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import app.ui.binding.LargeScreenBinding
-import eventbus.EventSubscriber
+import org.greenrobot.eventbus.Subscribe as EventSubscriber
+import drarotia.GiftSendRequestBean
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -55,7 +57,7 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
      * Once set, this flag is never reset. After a dismiss or destroy, initView returns early and
      * every observer skips its binding updates.
      */
-    private var viewDestroyed = false
+    var viewDestroyed = false
 
     override fun onDestroy() {
         viewDestroyed = true
@@ -92,17 +94,20 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
         super.dismiss()
     }
 
-    private val tabTitleResIds = arrayListOf<Int>()
-    private val fragments = arrayListOf<Fragment>()
+    val tabTitleResIds = arrayListOf<Int>()
+    val fragments = arrayListOf<Fragment>()
+    val fragmentList get() = fragments
 
     private val micListAdapter = RoomGiftMicListAdapter()
+    val voiceRoomGiftForMicAdapter get() = micListAdapter
 
-    private val giftViewModel: RoomGiftViewModel by GiftViewModelLazy(this)
+    val giftViewModel: RoomGiftViewModel by RoomGiftViewModelLazy(this)
 
-    private val micViewModel: RoomMicViewModel by MicViewModelLazy(this)
+    private val micViewModel: RoomMicViewModel by RoomMicViewModelLazy(this)
 
-    private var pageChangeCallback: GiftPageChangeCallback? = null
+    private var pageChangeCallback: RoomGiftDialogPageChangeListener? = null
     private var firstTab: TabLayout.Tab? = null
+    var selectedTab: TabLayout.Tab? = null
     var currentPosition = 0
 
     /**
@@ -128,7 +133,7 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
         } catch (e: Exception) {
         }
         try {
-            binding.miDialogGift.removeAllTabs()
+            binding.tabLayout.removeAllTabs()
         } catch (e: Exception) {
         }
         fragments.clear()
@@ -174,33 +179,20 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
                 binding.viewPager.offscreenPageLimit = fragments.size
                 binding.viewPager.adapter = GiftPagerAdapter(this@RoomGiftDialog, fragments)
                 tabTitleResIds.forEach {
-                    val tab = binding.miDialogGift.newTab()
+                    val tab = binding.tabLayout.newTab()
                     val tab2 = tab.setText(getString(it)).setCustomView(R.layout.view_room_gift_tab_label)
                     // tabCount is read before addTab, so only the first tab starts styled as
                     // selected.
-                    styleTab(tab2, binding.miDialogGift.tabCount == 0)
-                    binding.miDialogGift.addTab(tab2)
+                    styleTab(tab2, binding.tabLayout.tabCount == 0)
+                    binding.tabLayout.addTab(tab2)
                 }
-                firstTab = binding.miDialogGift.getTabAt(0)
+                firstTab = binding.tabLayout.getTabAt(0)
                 // The backpack tab stays hidden in the tab strip
-                val lastTab = binding.miDialogGift.getTabAt(tabTitleResIds.size - 1)
+                val lastTab = binding.tabLayout.getTabAt(tabTitleResIds.size - 1)
                 lastTab?.view?.visibleOrGone(false)
-                binding.miDialogGift.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                    override fun onTabSelected(tab: TabLayout.Tab?) {
-                        if (viewDestroyed) return
-                        styleTab(tab, true)
-                    }
+                binding.tabLayout.addOnTabSelectedListener(RoomGiftDialogTabSelectedListener(this@RoomGiftDialog))
 
-                    override fun onTabUnselected(tab: TabLayout.Tab?) {
-                        if (viewDestroyed) return
-                        styleTab(tab, false)
-                    }
-
-                    override fun onTabReselected(tab: TabLayout.Tab?) {
-                    }
-                })
-
-                pageChangeCallback = GiftPageChangeCallback(this@RoomGiftDialog)
+                pageChangeCallback = RoomGiftDialogPageChangeListener(this@RoomGiftDialog)
                 pageChangeCallback?.let { binding.viewPager.registerOnPageChangeCallback(it) }
 
                 // The backpack tab is hidden, so this header click is the way to its page.
@@ -223,30 +215,18 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
 
         // Observers are bound to the fragment lifecycle, which outlives the view. The
         // viewDestroyed checks keep them from touching binding afterwards.
-        giftViewModel.balanceData.observe(this) {
+        giftViewModel.wallet.observe(this) {
             if (!viewDestroyed) {
-                binding.tvDialogGiftGold.text = it.amountWallet.toString()
+                binding.tvDialogGiftGold.text = it?.goldNum
             }
         }
-        giftViewModel.sendErrorData.observe(this) { errMsg ->
-            if (!viewDestroyed) {
-                errMsg?.let { it1 -> showAppToast(it1) }
-            }
-        }
+        // Each gift tab gets its list; tabs with no gifts are dropped.
+        giftViewModel.roomGift.observe(this, ObserverAdapter(RoomGiftDialogInitListener3(this)))
 
-        giftViewModel.dismissEvent.observe(this) {
-            if (!viewDestroyed) {
-                dismissAllowingStateLoss()
-            }
-        }
+        giftViewModel.giftEnabled.observe(this, ObserverAdapter(RoomGiftDialogInitListener2(this)))
 
         micViewModel.micListData.observe(this) { micListData ->
-            if (!viewDestroyed) micListAdapter.setDiff(micListData.map {
-                GiftForMicBean(
-                    it.userId.toString(),
-                    it.avatar
-                )
-            })
+            if (!viewDestroyed) RoomGiftDialogInitListener4(this).invoke(micListData)
         }
 
         giftViewModel.levelInfo.observe(this) { charmLevel ->
@@ -254,10 +234,9 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
                 if (charmLevel != null) {
                     binding.tvDialogGiftLevelTip.text = getString(R.string.voice_room_gift_charm)
 
-                    binding.proDialogGift.max = charmLevel.upgradePoint
-                    // remainPoint is truncated to Int to fit the progress bar, whose max is
-                    // upgradePoint.
-                    binding.proDialogGift.progress = charmLevel.remainPoint.toInt()
+                    binding.proDialogGift.max = charmLevel.nextLevelNeedPoint
+                    // The points reached so far fill the bar, whose max is the next level's need.
+                    binding.proDialogGift.progress = charmLevel.curLevelPoint
                 }
             }
         }
@@ -266,16 +245,16 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
         micListAdapter.setOnItemClickListener { _, _, position ->
             if (!viewDestroyed) {
                 val cacheUser = micListAdapter.getItem(position)
-                val userId = cacheUser.id
+                val userId = cacheUser?.uid
                 if (userId.isNullOrEmpty()) return@setOnItemClickListener
                 // Tapping the selected user clears the selection. Tapping another user replaces
                 // the selection with that user alone. Users with a null or empty id are ignored.
-                if (!micListAdapter.selectedIds.remove(userId)) {
-                    micListAdapter.selectedIds.clear()
-                    micListAdapter.selectedIds.add(userId)
+                if (!micListAdapter.selectedMicUids.remove(userId)) {
+                    micListAdapter.selectedMicUids.clear()
+                    micListAdapter.selectedMicUids.add(userId)
                 }
                 micListAdapter.notifyDataSetChanged()
-                if (micListAdapter.selectedIds.isNotEmpty()) {
+                if (micListAdapter.selectedMicUids.isNotEmpty()) {
                     binding.tvGiftSelectAll.text = getString(R.string.selected)
                 } else {
                     binding.tvGiftSelectAll.text = getString(R.string.text_select_all)
@@ -291,27 +270,23 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
             dismissAllowingStateLoss()
         }
 
-        giftViewModel.rechargeRequired.observe(this) { tip ->
-            if (!viewDestroyed) {
-                tip?.let { showAppToast(it) }
-            }
-        }
+        giftViewModel.rechargeRequired.observe(this, ObserverAdapter(RoomGiftDialogInitListener9(this)))
 
         // 发送礼物
         binding.btnDialogGiftSend.setOnClickListener {
             // The selected ids are copied before sending. With no receiver selected, a toast is
             // shown and nothing is sent.
-            val receiverIds = micListAdapter.selectedIds.toList()
+            val receiverIds = micListAdapter.selectedMicUids.toList()
             if (receiverIds.isEmpty()) {
                 val string = this@RoomGiftDialog.getString(R.string.room_please_select_users)
-                showAppToast(string)
+                ToastUtils.showToast(string)
             } else {
-                giftViewModel.sendGift(
-                    roomViewModel.roomId.value.toString(),
-                    giftViewModel.selectedGift.value?.id,
-                    receiverIds,
+                giftViewModel.sendGift(GiftSendRequestBean(
+                    roomViewModel.roomInfo.value?.roomId.toString(),
+                    receiverIds.toTypedArray(),
+                    giftViewModel.selectedGift.value?.id.toString(),
                     giftQuantity
-                )
+                ))
             }
         }
         //        点击空白处
@@ -331,7 +306,7 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
             if (!viewDestroyed) {
                 // A null gift or presentType 0 uses the normal send label. Any other type uses the
                 // backpack label and hides the quantity controls.
-                if (gift == null || gift.presentType == 0) {
+                if (gift == null || gift.giftNum == 0) {
                     binding.btnDialogGiftSend.text = this@RoomGiftDialog.getString(R.string.voice_room_gift_send)
                     binding.tvDialogGiftCount.visibleOrGone(true)
                 } else {
@@ -345,11 +320,8 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
             }
         }
 
-        giftViewModel.bagData.observe(this) {
-            if (!viewDestroyed) binding.tvBag.text =  binding.viewPager.currentItem.toString()
-        }
         binding.footerLayout.onDebounceClick(500) {
-            giftViewModel.loadLevelInfo()
+            giftViewModel.getLevelInfo()
         }
         binding.backButton.onDebounceClick(500) {
             binding.viewPager.currentItem = 0
@@ -357,34 +329,34 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
 
         giftViewModel.sendGiftResult.observe(this) {
             if (!viewDestroyed) {
-                giftViewModel.loadWallet()
+                giftViewModel.getWallet()
             }
         }
 
         binding.tvDialogGiftRecharge.onDebounceClick(500) {
-            giftViewModel.loadWallet()
+            giftViewModel.getWallet()
         }
 
         // With nothing selected, this selects every user with a non-empty id. Otherwise it clears
         // the whole selection.
         binding.tvGiftSelectAll.onDebounceClick(500) {
-            if (micListAdapter.selectedIds.isEmpty()) {
+            if (micListAdapter.selectedMicUids.isEmpty()) {
                 micListAdapter.data.forEach { bean ->
-                    bean.id?.takeIf { it.isNotEmpty() }?.let { micListAdapter.selectedIds.add(it) }
+                    bean?.uid?.takeIf { it.isNotEmpty() }?.let { micListAdapter.selectedMicUids.add(it) }
                 }
                 binding.tvGiftSelectAll.text = getString(R.string.selected)
             } else {
                 binding.tvGiftSelectAll.text = getString(R.string.text_select_all)
-                micListAdapter.selectedIds.clear()
+                micListAdapter.selectedMicUids.clear()
             }
             micListAdapter.notifyDataSetChanged()
         }
         // Clearing the selected gift makes the observer start with the normal send label and a
         // quantity of 1.
         giftViewModel.selectedGift.value = null
-        giftViewModel.loadBag()
-        giftViewModel.loadLevelInfo()
-        giftViewModel.loadWallet()
+        giftViewModel.getVoiceRoomGift()
+        giftViewModel.getLevelInfo()
+        giftViewModel.getWallet()
     }
 
     /**
@@ -399,13 +371,13 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
     /**
      * position keeps its default of -1 in the mapping from micListData.
      */
-    data class GiftForMicBean(
-        val id: String? = null,
-        val avatar: String? = null,
+    data class GiftItem(
+        val uid: String? = null,
+        val iconUrl: String? = null,
         val position: Int = -1
     )
 
-    private var pendingRunnable: Runnable? = null
+    var pendingRunnable: Runnable? = null
 
 
     companion object {
@@ -413,7 +385,7 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
          * Only tabs whose custom view is a GradientTextView are styled. The tab text is copied
          * into that view, and the selected tab gets bold italic with a gradient.
          */
-        private fun styleTab(tab: TabLayout.Tab?, selected: Boolean) {
+        fun styleTab(tab: TabLayout.Tab?, selected: Boolean) {
             val labelView = tab?.customView as? GradientTextView ?: return
             labelView.text = tab.text
             labelView.isSelected = selected
@@ -434,14 +406,14 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
                     // 充值成功
                     binding.coverImage.visibleOrGone(false)
 
-                    giftViewModel.loadWallet()
+                    giftViewModel.getWallet()
                     return
 
                 }
             }
             state.chargeBean?.let {
                 if (it.isRefreshNeeded()) {
-                    giftViewModel.loadWallet()
+                    giftViewModel.getWallet()
                     return
                 }
 

@@ -43,11 +43,11 @@ internal class RoomGiftDialogInitListener4(val dialog: RoomGiftDialog) : (Any?) 
         dialog.voiceRoomGiftForMicAdapter.notifyDataSetChanged()
 
         // 初始化麦位选择
-        val micList = mutableListOf<RoomGiftDialog.MicSeat>()
+        val micList = mutableListOf<RoomGiftDialog.GiftItem>()
         for (i in it.indices) {
             it[i].user?.let { user ->
                 micList.add(
-                    RoomGiftDialog.MicSeat(
+                    RoomGiftDialog.GiftItem(
                         user.id,
                         user.avatar,
                         i + 1
@@ -55,7 +55,7 @@ internal class RoomGiftDialogInitListener4(val dialog: RoomGiftDialog) : (Any?) 
                 )
             }
         }
-        dialog.voiceRoomGiftForMicAdapter.setData(micList)
+        dialog.voiceRoomGiftForMicAdapter.setList(micList)
         // Select-all is lit only when every seated user ended up selected.
         dialog.mBinding.tvSelectAll.isSelected = selectedUids.size == micList.size
     }

@@ -57,7 +57,7 @@ internal class RoomGiftDialogInitListener9(val dialog: RoomGiftDialog) : (Any?) 
                     )
                 }
             }
-            dialog.giftViewModel().rechargeRequired.value = false
+            dialog.giftViewModel.rechargeRequired.value = false
         }
     }
 }

@@ -5,7 +5,6 @@ import android.graphics.PorterDuff
 import androidx.viewpager2.widget.ViewPager2
 
 import com.cheers.samer.R
-import com.model.me.ui.fragment.mall.MallTask
 
 class RoomGiftDialogPageChangeListener(
     private val dialog: RoomGiftDialog
@@ -15,7 +14,7 @@ class RoomGiftDialogPageChangeListener(
         val dialog = dialog
 
         // Throws if the view is already destroyed; valid only while the binding exists.
-        val binding = dialog._binding!!
+        val binding = dialog.binding
 
 
         // 取消上一次的延迟任务，重新延迟 200ms 执行
@@ -23,8 +22,10 @@ class RoomGiftDialogPageChangeListener(
             binding.divider.removeCallbacks(it)
         }
         // Each page change cancels the previous task, so rapid swiping runs it once, 200 ms after
-        // the last change.
-        dialog.pendingRunnable = MallTask(dialog, 3).also {
+        // the last change: the gift chosen on the page becomes the selected gift.
+        dialog.pendingRunnable = Runnable {
+            dialog.giftViewModel.selectedGift.value = (dialog.fragments.getOrNull(position) as? GiftDisplayProvider)?.giftDisplayVO
+        }.also {
             binding.divider.postDelayed(it, 200)
         }
 

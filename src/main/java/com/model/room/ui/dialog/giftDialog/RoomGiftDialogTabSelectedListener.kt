@@ -18,7 +18,7 @@ class RoomGiftDialogTabSelectedListener(
         RoomGiftDialog.styleTab(tab, true)
 
         if (tab != null) {
-            val binding = dialog._binding!!
+            val binding = dialog.binding
             // This triggers onPageSelected, whose select() hits the already-selected tab and only
             // reaches onTabReselected, so no loop.
             binding.viewPager.setCurrentItem(tab.position)

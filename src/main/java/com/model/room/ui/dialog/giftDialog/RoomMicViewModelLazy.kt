@@ -27,8 +27,8 @@ class RoomMicViewModelLazy(private val fragment: Fragment) : Lazy<RoomMicViewMod
                 )[RoomMicViewModel::class.java]
                 // Tied to the activity lifecycle, so binding continues after this fragment's view
                 // is gone.
-                activity.roomViewModel().micListData.observe(activity, Observer {
-                    newViewModel.bindRoomService(it)
+                activity.viewModel.roomServiceLiveData.observe(activity, Observer {
+                    newViewModel.binder = it
                 })
                 cachedViewModel = newViewModel
                 viewModel = newViewModel

@@ -91,7 +91,7 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
                     // indexOf gives -1 when vo is null or not in the list. A null list selects
                     // position 0.
                     this@RoomGiftFragment.adapter.selectItem(if (this@RoomGiftFragment.adapter.gifts != null) this@RoomGiftFragment.adapter.gifts!!.indexOf(vo) else 0)
-                    rechargeVM.sendGiftResult.value = vo
+                    rechargeVM.selectedGift.value = vo
                 }
             }
         }
