@@ -120,8 +120,8 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
             return ReportItemBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(holder: ViewBindingHolder<ReportItemBinding>, item: Int) {
-            val binding = holder.binding
+        override fun convert(holder: saveibgomer_2, item: Int) {
+            val binding = (holder as ViewBindingHolder).binding as ReportItemBinding
             binding.tvReason.setText(item)
             binding.tvReason.isSelected = holder.bindingAdapterPosition == selectPosition
         }

@@ -148,11 +148,11 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
     class LuckyBagAdapter: BaseBindingAdapter<LuckyBagItem?, ItemLuckyBagListBinding>() {
 
         override fun convert(
-            holder: ViewBindingHolder<ItemLuckyBagListBinding>,
+            holder: ViewBindingHolder,
             item: LuckyBagItem?,
             payloads: List<Any>
         ) {
-            holder.binding.apply {
+            (holder.binding as ItemLuckyBagListBinding).apply {
                 // A null item or remaining time shows as zero.
                 val second = item?.remainingTime?: 0L
                 tvLuckyBagTimeOut.text = DateUtils2.formatElapsedHms(second)
@@ -166,11 +166,11 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
            return ItemLuckyBagListBinding.inflate(inflater, parent, false)
         }
 
-        override fun convert(
-            holder: ViewBindingHolder<ItemLuckyBagListBinding>,
+        override fun bindViewHolder(
+            holder: ViewBindingHolder,
             item: LuckyBagItem?
         ) {
-            with(holder.binding){
+            with(holder.binding as ItemLuckyBagListBinding){
                 // Posted so the animation starts on a later main-thread pass rather than during
                 // binding.
                 svgaLuckyBagFloat.post { svgaLuckyBagFloat.loadSvgaAsset("room_lucky_bag.svga") }

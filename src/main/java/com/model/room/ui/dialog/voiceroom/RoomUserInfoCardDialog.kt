@@ -79,7 +79,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
     class UserOperateRoomListAdapter(
     ) : BaseBindingAdapter<Any?, LayoutBinding>() {
 
-        override fun convert(helper: ViewBindingHolder<LayoutBinding>, any: Any?) {
+        override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
             val data = any as UserRoomOperateListBean?
             val binding = helper.binding as ItemRoomUserInfoCardOperateBinding
             // A null item leaves the previous icon in place.
@@ -128,7 +128,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
     class UserOperateListAdapter(
     ) : BaseBindingAdapter<Any?, LayoutBinding>() {
 
-        override fun convert(helper: ViewBindingHolder<LayoutBinding>, any: Any?) {
+        override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
             val data = any as UserOperateListBean?
             val binding = helper.binding as ItemRoomUserCardOperateBinding
             data?.let { binding.ivVoiceRoomUserCardOperate.setImageResource(data.getSrc()) }
@@ -218,7 +218,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
     class CardMedalsAdapter(
     ) : BaseBindingAdapter<Any?, LayoutBinding>() {
 
-        override fun convert(helper: ViewBindingHolder<LayoutBinding>, any: Any?) {
+        override fun bindViewHolder(helper: ViewBindingHolder, any: Any?) {
             val data = any as String?
             data?.apply {
                 // Null or empty URLs load nothing.
