@@ -14,6 +14,7 @@ import com.cheers.samer.R
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.model.main.ui.adapter.pkRanking.PkRankListAdapter
+import com.model.main.ui.fragment.pkRanking.PkRankTopListFragment
 import com.model.main.ui.viewmodel.pkRanking.PkRankViewModel
 import databinding.ActivityPkRankBinding
 
@@ -41,6 +42,8 @@ class PkRankActivity : BaseActivity<ActivityPkRankBinding>() {
     }
 
     override fun initData() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fcvPkRankingTopList, PkRankTopListFragment()).commit()
         mBinding.rvPkRankingList.layoutManager = LinearLayoutManager(this)
         mBinding.rvPkRankingList.adapter = adapter
     }
