@@ -69,16 +69,16 @@ fun Routes.configApi() {
             "remark" to null, "fileSize" to null, "dayFirstOpen" to (u != null && Store.bootDays.add("${u.id}>update>$today")))
     }
 
-    // Time left in the current day, week and month (ms), for ranking countdowns.
+    // Time left in the current day, week and month (seconds, as the app counts them down), for ranking countdowns.
     on("timeStamp/countdown") { _ ->
         val zone = ZoneId.systemDefault()
         val now = System.currentTimeMillis()
         val today = LocalDate.now(zone)
-        fun until(d: LocalDate) = d.atStartOfDay(zone).toInstant().toEpochMilli() - now
+        fun until(d: LocalDate) = (d.atStartOfDay(zone).toInstant().toEpochMilli() - now) / 1000
         mapOf("day" to until(today.plusDays(1)),
             "week" to until(today.with(TemporalAdjusters.next(DayOfWeek.MONDAY))),
             "month" to until(today.with(TemporalAdjusters.firstDayOfNextMonth())),
-            "hour" to (3600_000 - now % 3600_000))
+            "hour" to (3600_000 - now % 3600_000) / 1000)
     }
 
     // No translation service is at hand.

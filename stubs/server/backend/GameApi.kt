@@ -56,7 +56,7 @@ fun Routes.gameApi() {
         mapOf("code" to newToken("gc"), "userId" to u.id, "roomId" to room?.id, "mgId" to Games.byMode(room?.micMode)?.id,
             "appkey" to "stand-in", "language" to "en")
     }
-    on("voice-room/recommend/game/hotGamesInfo") { c -> c.user; mapOf("list" to Store.catalogue.games.map { Games.mode(it) }) }
+    on("voice-room/recommend/game/hotGamesInfo") { c -> c.user; mapOf("games" to Store.catalogue.games.map { Games.mode(it) }) }
     on("voice-room/conf/game/getAllGameRooms") { c -> c.user; mapOf("list" to Store.catalogue.games.map { Games.mode(it) }) }
 
     // A game room of the mode waiting for players with a free seat, or 100002 when there is none.
@@ -65,7 +65,7 @@ fun Routes.gameApi() {
         val room = Store.rooms.values.firstOrNull { r ->
             r.micMode == c.need("micMode") && r.gameState != "PLAYING" && r.seats.any { it.userId == null } && !r.blacklist.contains(u.id)
         } ?: throw ApiError(100002, "no game room found")
-        mapOf("roomId" to room.id, "isSuccess" to true)
+        mapOf("id" to room.id, "result" to "YES")
     }
     // The user's own room, set to the game's mode (made when they have none).
     on("voice-room/conf/assignGameRoom") { c ->
