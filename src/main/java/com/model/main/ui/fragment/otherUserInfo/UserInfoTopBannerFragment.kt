@@ -35,9 +35,9 @@ class UserInfoTopBannerFragment : BaseFragment<ViewBinding>() {
         }
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun observeData(owner: LifecycleOwner) {
         // Each emission replaces the banner data and re-checks whether the indicator is shown.
-        viewModel.bannerList.observe(owner) {
+        viewModel.imageList.observe(owner) {
             (binding as FragmentUserInfoTopBannerBinding).indicatorView.visibility = if (it.size <= 1) View.INVISIBLE else View.VISIBLE
 
             (binding as FragmentUserInfoTopBannerBinding).bannerUserInfo.setDatas(it)

@@ -42,7 +42,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
     fun receiverEvent(event: HonorWallEvent) {
         // Honor wall events of other types are ignored; only a gift wall update reloads this grid.
         if (event.updateType == HonorWallUpdateType.GiftWall) {
-            viewModel.refreshGifts()
+            viewModel.getUserInfoGift()
         }
     }
 
@@ -75,14 +75,14 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initData() {
-        viewModel.giftLiveData.observe(this) {
+        viewModel.gifts.observe(this) {
             // A null value leaves the previous count, grid and avatars unchanged.
             it ?: return@observe
             val viewBinding = binding as FragmentWallUserInfoGiftBinding
-            viewBinding.tvUserInfoGiftNumber.text = it.totalCount
+            viewBinding.tvUserInfoGiftNumber.text = it.totalGiftNum
 
             // 处理 Gift 列表，严格控制为 4 个，缺失用透明 null 补足
-            val sourceItems: List<GiftHonorWallItemBean> = it.items.orEmpty()
+            val sourceItems: List<GiftHonorWallItemBean> = it.giftHonorWallGiftVOList.orEmpty()
             val trimmedItems: List<GiftHonorWallItemBean?> = sourceItems.take(spanCount)
             // take() never returns more than spanCount, so the pad count is never negative. With 2
             // gifts the grid gets 2 icons and 2 blank cells; with 6 gifts only the first 4 are
@@ -92,7 +92,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
             giftAdapter.setList(padItems)
 
             // 显示 Supporter 头像，最多 3 个，缺失则显示默认图
-            val sourceSupporters: List<GiftHonorWallSupporterBean> = it.supporters.orEmpty()
+            val sourceSupporters: List<GiftHonorWallSupporterBean> = it.giftHonorWallSupporterVOList.orEmpty()
             val trimmedSupporters: List<GiftHonorWallSupporterBean?> = sourceSupporters.take(3)
             // Padding to exactly 3 keeps the index reads below from going out of bounds when fewer
             // supporters arrive.
@@ -100,7 +100,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
                 trimmedSupporters + List(3 - trimmedSupporters.size) { null }
 
             // Top 1
-            if (padSupporters[0]?.imageUrl.isNullOrEmpty()) {
+            if (padSupporters[0]?.avatar.isNullOrEmpty()) {
                 // A missing supporter and an empty URL both fall back to that rank's default
                 // image.
                 ImageViewUtils.loadResource(
@@ -110,14 +110,14 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
             } else {
                 ImageViewUtils.loadImage(
                     viewBinding.ivUserInfoGiftSupporterTop1,
-                    padSupporters[0]?.imageUrl,
+                    padSupporters[0]?.avatar,
                     DensityUtils.dpToPx(18f),
                     DensityUtils.dpToPx(18f)
                 )
             }
 
             // Top 2
-            if (padSupporters[1]?.imageUrl.isNullOrEmpty()) {
+            if (padSupporters[1]?.avatar.isNullOrEmpty()) {
                 ImageViewUtils.loadResource(
                     viewBinding.ivUserInfoGiftSupporterTop2,
                     R.mipmap.ic_user_info_gift_supporter_top2
@@ -125,14 +125,14 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
             } else {
                 ImageViewUtils.loadImage(
                     viewBinding.ivUserInfoGiftSupporterTop2,
-                    padSupporters[1]?.imageUrl,
+                    padSupporters[1]?.avatar,
                     DensityUtils.dpToPx(18f),
                     DensityUtils.dpToPx(18f)
                 )
             }
 
             // Top 3
-            if (padSupporters[2]?.imageUrl.isNullOrEmpty()) {
+            if (padSupporters[2]?.avatar.isNullOrEmpty()) {
                 ImageViewUtils.loadResource(
                     viewBinding.ivUserInfoGiftSupporterTop3,
                     R.mipmap.ic_user_info_gift_supporter_top3
@@ -140,7 +140,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
             } else {
                 ImageViewUtils.loadImage(
                     viewBinding.ivUserInfoGiftSupporterTop3,
-                    padSupporters[2]?.imageUrl,
+                    padSupporters[2]?.avatar,
                     DensityUtils.dpToPx(18f),
                     DensityUtils.dpToPx(18f)
                 )
@@ -149,7 +149,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
 
         // Observation is set up first, so the result of this request is delivered to the observer
         // above.
-        viewModel.refreshGifts()
+        viewModel.getUserInfoGift()
     }
 
     class UserInfoGiftAdapter : BaseBindingAdapter() {
@@ -169,7 +169,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
             if (gift != null) {
                 ImageViewUtils.loadImageWithPlaceholder(
                     (binding as ItemWallUserInfoGiftBinding).ivItemUserInfoIcon,
-                    gift.imageUrl,
+                    gift.icon,
                     DensityUtils.dpToPx(60f),
                     DensityUtils.dpToPx(60f),
                     0

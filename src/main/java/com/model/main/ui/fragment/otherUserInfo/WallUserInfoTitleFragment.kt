@@ -44,7 +44,7 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event: HonorWallUpdateEvent) {
         if (event.type == HonorWallUpdateType.NameplateWall) {
-            viewModel.loadTitles()
+            viewModel.getUserInfoTitles()
         }
     }
 
@@ -69,9 +69,9 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
             // A null emission is skipped and the grid keeps its previous contents.
             if (it == null) return@observe
 
-            binding.tvUserInfoHeadWearNumber.text = it.headWearNumber
+            binding.tvUserInfoHeadWearNumber.text = it.total
 
-            val originalList = it.titleList ?: emptyList()
+            val originalList = it.list ?: emptyList()
             // A null title list counts as empty. Only the first itemCount titles are kept: with 6
             // titles, the first 4 show.
             val displayList = originalList.take(itemCount)
@@ -89,7 +89,7 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
             adapter.setList(listToSubmit)
         }
 
-        viewModel.loadTitles()
+        viewModel.getUserInfoTitles()
     }
 
     override fun createBinding(inflater: LayoutInflater?): FragmentWallUserInfoTitleBinding {
