@@ -53,8 +53,8 @@ class ChatQuickReplyView @JvmOverloads constructor(
             return SingleTextBinding(view as ConstraintLayout, textView)
         }
 
-        override fun convert(helper: ViewBindingHolder<SingleTextBinding>, item: String) {
-            val binding = helper.binding
+        override fun convert(helper: ViewBindingHolder, item: String) {
+            val binding = helper.binding as SingleTextBinding
             binding.text.text = item
         }
     }

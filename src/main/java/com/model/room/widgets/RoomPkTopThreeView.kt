@@ -38,7 +38,7 @@ class RoomPkTopThreeView @JvmOverloads constructor(
         const val DEFAULT_INDEX = 0
     }
 
-    var clickItemListener: ((Int) -> Unit)? = null
+    var onItemClickListener: ((Int) -> Unit)? = null
 
     /**
      * Always exactly three slots, indexes 0 to 2, one for each entry of campResources. setData
@@ -65,7 +65,7 @@ class RoomPkTopThreeView @JvmOverloads constructor(
         campAdapter.setNewData(items)
         // Passes on the slot index, which is the rank from 0 to 2, not a user id.
         campAdapter.onItemClick = { Response ->
-            clickItemListener?.invoke(Response.index)
+            onItemClickListener?.invoke(Response.index)
         }
     }
 
@@ -126,10 +126,10 @@ class RoomPkTopThreeView @JvmOverloads constructor(
         }
 
         override fun convert(
-            helper: ViewBindingHolder<LinearImageMarqueeBinding>,
+            helper: ViewBindingHolder,
             item: PkSlot
         ) {
-            val binding = helper.binding
+            val binding = helper.binding as LinearImageMarqueeBinding
             val pkUserBean = item
             // The index must be 0 to 2, or this lookup throws. It picks the rank frame for the
             // slot.
