@@ -106,14 +106,14 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
         }
         override fun convert(helper: ViewBindingHolder, item: HomeGameItemBean?) {
             // A trailing space follows the name; with a null item the template renders "null ".
-            (helper.binding as ItemActivityGameBinding).gameNumber.text = "${item?.name} "
+            (helper.binding as ItemActivityGameBinding).gameNumber.text = "${item?.modeName} "
             // The image is requested at 88dp for both width and height.
             ImageLoader.loadImageWithPlaceholder(
                 (helper.binding as ItemActivityGameBinding).itemGameIcon, item?.thumbnail,
                 DensityUtils2.dpToPx(88f), DensityUtils2.dpToPx(88f), 0
             )
             // A null item or description sets the text to null.
-            (helper.binding as ItemActivityGameBinding).tvHotGameName.text = item?.description
+            (helper.binding as ItemActivityGameBinding).tvHotGameName.text = item?.number
         }
     }
 
