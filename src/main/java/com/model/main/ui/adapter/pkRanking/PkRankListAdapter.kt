@@ -78,7 +78,7 @@ class PkRankListAdapter : BaseBindingAdapter<PkRankingListBean, RankItemBinding>
      */
     override fun convert(helper: BaseViewHolder, item: PkRankingListBean?) {
         // Unchecked cast; it holds only for holders created by BaseBindingAdapter.
-        val viewBinding = (helper as ViewBindingHolder<RankItemBinding>).binding
+        val viewBinding = ((helper as ViewBindingHolder).binding as RankItemBinding)
         ImageViewUtils.loadImage(viewBinding.ivIcon, item?.avatar, DensityUtils2.dpToPx(53f), DensityUtils2.dpToPx(53f))
         viewBinding.title1.text = item?.name
         viewBinding.title5.text = item?.integralValue

@@ -20,7 +20,7 @@ abstract class BaseWallAdapter<T : WallItem, DB : sagnbrlamer_2>(val viewType: I
     var selectionChangeListener: OnWallItemSelectChange? = null
 
     // Order matters: a key's index plus one is the badge number shown on its item.
-    val selectedKeys: ArrayList<Any> = ArrayList()
+    val selectedKeys: ArrayList<Any?> = ArrayList()
 
     init {
         setRefreshTask {

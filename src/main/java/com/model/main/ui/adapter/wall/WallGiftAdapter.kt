@@ -61,7 +61,7 @@ class WallGiftAdapter(viewType: Int) :
     override fun bindData(holder: ViewBindingHolder, item: GiftHonorWallBean.Item?) {
         (holder.binding as GiftCardBinding).run {
             ivGiftPic.loadImageWithPlaceholder(
-                item?.iconUrl, 72f.dp, 72f.dp, 0
+                item?.giftIcon, 72f.dp, 72f.dp, 0
             )
             tvGiftName.text = item?.giftName
             // The count is prefixed with "x". For example, giftNum 5 shows "x5".
