@@ -73,7 +73,7 @@ import app.room.data.BasePush as RoomMessage
 import app.ui.binding.RoomTabBinding as HomeRoomBinding
 import databinding.HomeRoomFollowBinding
 import roombinding.RoomGiftBinding
-import route.RouteManager
+import com.alibaba.android.arouter.launcher.ARouter as RouteManager
 import storage.KvStore
 import views.ViewFinder
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 铭牌墙 - 个人信息,头衔 Fragment
  */
 class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>() {
-    private val viewModel: UserInfoViewModel by activityViewModels()
+    val viewModel: UserInfoViewModel by activityViewModels()
     private val adapter = UserInfoTitleAdapter()
     private val spanCount = 4
     /**
