@@ -10,22 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class RecyclerListBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
     public final RecyclerView rvGift;
-    public final TextView headerText;
     public final TextView emptyText;
+    public final TextView sendText;
 
     /**
-     * headerText and emptyText are both TextView, so passing them in the wrong order compiles and
-     * binds the wrong views. Stored as given, without checks.
+     * emptyText (cancel) and sendText (send) are both TextView, so passing them in the wrong order
+     * compiles and binds the wrong views. Stored as given, without checks.
      */
     public RecyclerListBinding(
             ConstraintLayout root,
             RecyclerView rvGift,
-            TextView headerText,
-            TextView emptyText) {
+            TextView emptyText,
+            TextView sendText) {
         this.root = root;
         this.rvGift = rvGift;
-        this.headerText = headerText;
         this.emptyText = emptyText;
+        this.sendText = sendText;
     }
 
     @Override

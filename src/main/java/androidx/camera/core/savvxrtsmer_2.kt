@@ -310,7 +310,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              }
              21 -> { 
                  val inst = samswcjwmer as ChatGiftUnlockDialog
-                     val adapter = inst.giftAdapter
+                     val adapter = inst.adapter
                      // An item at the position may be null, and a null clears the selected gift.
                      adapter.selectedGift = adapter.getItem(position) as ChatGiftUnlockBean?
                      adapter.notifyDataSetChanged()

@@ -6,29 +6,28 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import drarotia.GiftSendRequestBean as SendGiftRequest
+import drarotia.Chat1v1SendGiftParamsBean as SendGiftRequest
 
 /**
  * 私聊礼物解锁ViewModel
  */
-class ChatGiftUnlockViewModel : BaseViewModel() {
+class ChatPresent : BaseViewModel() {
 
     val unlockMessage = MutableLiveData<String>()
     val sendSuccess = MutableLiveData<Boolean>()
-    val needRecharge = MutableLiveData<Boolean>()
+    val needCharge = MutableLiveData<Boolean>()
 
     /**
      * Sends exactly one gift to a single recipient, paid with GOLD in the PERSONAL_CHAT scenario.
-     * A null giftId is passed through unchanged.
      */
-    fun sendGift(toUserId: String, giftId: String?) {
-        NetworkManager.getInstance().sendGift(
+    fun sendGift(toUserId: String, giftId: String) {
+        NetworkManager.getInstance().sendGiftBody(
                 SendGiftRequest(
                     giftId = giftId,
-                    toId = listOf(toUserId),
-                    giftNum = 1,
-                    payCode = "GOLD",
-                    giftScenario = "PERSONAL_CHAT"
+                    recvUserIdList = listOf(toUserId),
+                    sendNum = 1,
+                    giftSource = "GOLD",
+                    sendSource = "PERSONAL_CHAT"
                 )
             ).request(onSuccess = { response ->
                 response?.data?.message?.let {
@@ -42,9 +41,9 @@ class ChatGiftUnlockViewModel : BaseViewModel() {
             onError = { code, message ->
                 // 402: balance is insufficient
                 if (code == 402) {
-                    // A 402 shows no toast here, so observers of needRecharge must prompt the
+                    // A 402 shows no toast here, so observers of needCharge must prompt the
                     // user.
-                    needRecharge.value = true
+                    needCharge.value = true
                 } else {
                     ToastUtils.showToast(message)
                 }

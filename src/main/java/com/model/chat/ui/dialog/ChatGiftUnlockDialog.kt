@@ -20,7 +20,7 @@ import com.base.network.bean.ChatGiftUnlockBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.NetworkConstants
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.BaseViewHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import com.model.chat.present.ChatPresent
 import valretec.RecyclerListBinding
@@ -31,10 +31,10 @@ import valretec.RecyclerListBinding
  */
 class ChatGiftUnlockDialog : BaseDialogFragment<RecyclerListBinding>() {
 
-    private val adapter = GiftAdapter()
-    private var chatUserId: String? = null
+    val adapter = GiftAdapter()
+    var chatUserId: String? = null
     private var gifts: List<ChatGiftUnlockBean>? = null
-    private val viewModel by lazy { ViewModelProvider(this).get(ChatPresent::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(ChatPresent::class.java) }
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): RecyclerListBinding {
         val view = layoutInflater.inflate(R.layout.dialog_chat_gift_unlock, null, false)
@@ -95,17 +95,16 @@ class ChatGiftUnlockDialog : BaseDialogFragment<RecyclerListBinding>() {
             emptyText.setOnClickListener { dismiss() }
 
             // 发送
-            sendText.setOnClickListener {
-                val selectedGift = adapter.selectedGift ?: return@setOnClickListener
-
-            }
+            sendText.setOnClickListener(GiftUnlockClickListener(this@ChatGiftUnlockDialog, 0))
         }
         viewModel.sendSuccess.observe(this) {
             if (it == true) {
                 dismiss()
             }
         }
-        adapter.setOnItemClickListener { _, _, _ ->
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.selectedGift = adapter.getItem(position)
+            adapter.notifyDataSetChanged()
             binding.sendText.isEnabled = true
         }
         viewModel.needCharge.observe(this) {
@@ -141,13 +140,13 @@ class ChatGiftUnlockDialog : BaseDialogFragment<RecyclerListBinding>() {
         // value is null when the list is empty.
         adapter.selectedGift = gifts.firstOrNull()
 
-        adapter.setNewData(gifts)
+        adapter.setList(gifts)
     }
 
     class GiftAdapter : BaseQuickAdapter<ChatGiftUnlockBean, BaseViewHolder>(R.layout.item_chat_gift_unlock) {
         var selectedGift: ChatGiftUnlockBean? = null
 
-        override fun convert(helper: BaseViewHolder, item: ChatGiftUnlockBean?) {
+        override fun convert(helper: BaseViewHolder, item: ChatGiftUnlockBean) {
             // Selection is matched with equals against selectedGift, so an equal copy of the bean
             // also shows as selected.
             helper.itemView.isSelected = item == selectedGift

@@ -25,17 +25,17 @@ public final class GiftUnlockClickListener implements View.OnClickListener {
         ChatGiftUnlockDialog dialog = this.dialog;
         switch (index) {
             case 0:
-                ChatGiftUnlockDialog.Companion companion = ChatGiftUnlockDialog.companion;
-                ChatGiftUnlockBean selectedGift = dialog.adapter.selectedGift;
+                ChatGiftUnlockDialog.Companion companion = ChatGiftUnlockDialog.Companion;
+                ChatGiftUnlockBean selectedGift = dialog.getAdapter().getSelectedGift();
                 // With no gift selected, a toast is shown and nothing is sent.
                 if (selectedGift == null) {
                     ToastUtils.showToast(StringExtKt.getStringById(R.string.text_chat_send_gift_null_tips));
                     return;
                 }
-                String userId = dialog.userId;
+                String userId = dialog.getChatUserId();
                 // Without a userId the click does nothing and the dialog stays open.
                 if (userId != null) {
-                    ChatPresent chatPresent = (ChatPresent) dialog.viewModel.getValue();
+                    ChatPresent chatPresent = dialog.getViewModel();
                     String id = selectedGift.getId();
                     // A null gift id is still sent, as an empty string.
                     if (id == null) {
@@ -46,7 +46,7 @@ public final class GiftUnlockClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                ChatGiftUnlockDialog.Companion companion2 = ChatGiftUnlockDialog.companion;
+                ChatGiftUnlockDialog.Companion companion2 = ChatGiftUnlockDialog.Companion;
                 dialog.dismiss();
                 return;
         }
