@@ -8,7 +8,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
  */
 class TabConfig(
     val context: Context,
-    val magicIndicator: MagicIndicator,
+    val indicator: MagicIndicator,
     val tabList: List<Int>,
     val onTabSelected: (Int) -> Unit
 )

@@ -9,7 +9,8 @@ import com.model.room.widgets.PagerTitleTextView
 import listener.CommonNavigatorAdapter
 import listener.IPagerIndicator
 import listener.IPagerTitleView
-import util.DensityUtil
+import com.base.common.utils.DensityUtils as DensityUtil
+import androidx.core.content.ContextCompat
 
 class TabTitleAdapter(private val tabConfig: TabConfig) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
@@ -19,15 +20,15 @@ class TabTitleAdapter(private val tabConfig: TabConfig) : CommonNavigatorAdapter
     /**
      * Builds one title view per tab; index must be within tabList or the lookup throws.
      */
-    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = PagerTitleTextView(context).apply {
             setText(tabConfig.tabList[index])
-            val paddingHorizontal = DensityUtil.dp2px(context, 16.0)
-            val paddingVertical = DensityUtil.dp2px(context, 4.0)
+            val paddingHorizontal = DensityUtil.dp2px(context, 16f)
+            val paddingVertical = DensityUtil.dp2px(context, 4f)
             // Vertical insets shrink the background inside the view's height, while horizontal
             // space comes from padding. At density 3.0, 4 dp gives 12 px top and bottom.
             background = InsetDrawable(
-                saaaovoamer.sagnbrlamer_2.getDrawable(context, R.drawable.draw_room_chat_tab_background),
+                ContextCompat.getDrawable(context, R.drawable.draw_room_chat_tab_background),
                 paddingVertical,
                 0,
                 paddingVertical,

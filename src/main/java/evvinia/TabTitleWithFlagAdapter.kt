@@ -9,25 +9,26 @@ import com.model.room.widgets.PagerTitleTextView
 import listener.CommonNavigatorAdapter
 import listener.IPagerIndicator
 import listener.IPagerTitleView
-import util.DensityUtil
+import com.base.common.utils.DensityUtils as DensityUtil
+import androidx.core.content.ContextCompat
 
 class TabTitleWithFlagAdapter(private val tabConfig: TabConfigWithFlag) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
-        return tabConfig.tabList.size
+        return tabConfig.tabTitles.size
     }
 
     /**
-     * Builds one title view per tab; index must be within tabList or the lookup throws.
+     * Builds one title view per tab; index must be within tabTitles or the lookup throws.
      */
-    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
+    override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = PagerTitleTextView(context).apply {
-            setText(tabConfig.tabList[index])
-            val paddingHorizontal = DensityUtil.dp2px(context, 16.0)
-            val paddingVertical = DensityUtil.dp2px(context, 4.0)
+            setText(tabConfig.tabTitles[index])
+            val paddingHorizontal = DensityUtil.dp2px(context, 16f)
+            val paddingVertical = DensityUtil.dp2px(context, 4f)
             // Vertical insets shrink the background inside the view's height, while horizontal
             // space comes from padding. At density 3.0, 4 dp gives 12 px top and bottom.
             background = InsetDrawable(
-                saaaovoamer.sagnbrlamer_2.getDrawable(context, R.drawable.draw_room_chat_tab_background),
+                ContextCompat.getDrawable(context, R.drawable.draw_room_chat_tab_background),
                 paddingVertical,
                 0,
                 paddingVertical,
@@ -63,7 +64,7 @@ class TabTitleWithFlagAdapter(private val tabConfig: TabConfigWithFlag) : Common
 
             override fun onSelected(index: Int, totalCount: Int) {
                 titleView.isSelected = true
-                tabConfig.onTabSelected(index)
+                tabConfig.onTabChange(index)
             }
 
             override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, isLeftToRight: Boolean) {

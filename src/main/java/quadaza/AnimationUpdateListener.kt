@@ -23,7 +23,7 @@ class AnimationUpdateListener(@JvmField val target: Any, @JvmField val type: Int
                 view.invalidate()
             }
             else -> {
-                val drawable = target as AudioRecordStatusView.WaveDrawable
+                val drawable = target as AudioRecordStatusView.RecordingWave
                 // The phase follows the animated fraction, not animatedValue.
                 drawable.phase = animation.animatedFraction
                 drawable.invalidateSelf()

@@ -65,9 +65,9 @@ class DispatchingClickListener : View.OnClickListener {
             // Type 9 is only produced by the two-argument constructor, so target is always that
             // lambda.
             9 -> (target as (Int) -> Unit).invoke(position)
-            10 -> (target as TabConfig).listener.onTabClick(position)
+            10 -> (target as TabConfigWithFlag).magicIndicator.onPageSelected(position)
 
-            else -> (target as TabConfigWithFlag).listener.onTabClick(position)
+            else -> (target as TabConfig).indicator.onPageSelected(position)
         }
     }
 
