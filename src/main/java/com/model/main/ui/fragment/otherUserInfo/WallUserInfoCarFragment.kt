@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -92,7 +92,7 @@ class WallUserInfoCarFragment : BaseFragment<ViewBinding>() {
     }
 
     class UserInfoVehicleAdapter :
-        BaseBindingAdapter<String?>() {
+        BaseBindingAdapter<String?, sayjadthmer.sagnbrlamer_2>() {
 
         override fun createBinding(
             group: ViewGroup?,
