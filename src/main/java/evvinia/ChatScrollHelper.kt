@@ -11,14 +11,14 @@ import com.model.room.ui.fragment.chat.enumStatus.ChatListStatus
 
 /**
  * Keeps the chat list following new items at the bottom unless the user has scrolled away. While a
- * drag is in progress, new items show the more button instead.
+ * drag is in progress, new items show hasMoreButton instead.
  */
 class ChatScrollHelper(
     val recyclerView: RecyclerView,
-    val button: View,
-    context: Context
+    val hasMoreButton: View,
+    mContext: Context
 ) {
-    val layoutManager = LinearLayoutManager(context)
+    val layoutManager = LinearLayoutManager(mContext)
 
     /**
      * Becomes Touching while dragging. On idle it settles to CanAutoScrollBottom or
@@ -100,12 +100,12 @@ class ChatScrollHelper(
       * Installs the layout manager, adapter and scroll listener. Calling it again adds the scroll
       * listener a second time. The more button scrolls to the last item.
       */
-     fun attachAdapter(mAdapter : RecyclerView.Adapter<*>){
+     fun bind(mAdapter : RecyclerView.Adapter<*>){
         val manager = layoutManager
         recyclerView.layoutManager = manager
         recyclerView.adapter = mAdapter
         recyclerView.addOnScrollListener(scrollListener)
-        button.setOnClickListener {
+        hasMoreButton.setOnClickListener {
              val position = (recyclerView.adapter?.itemCount ?: 0) - 1
              if (position != RecyclerView.NO_POSITION && recyclerView.canScrollVertically(1)) {
                  val smoothScroller = BottomSmoothScroller(recyclerView.context)
@@ -116,24 +116,19 @@ class ChatScrollHelper(
     }
 
     fun hideMoreButton(){
-        button.visibility = View.GONE
+        hasMoreButton.visibility = View.GONE
     }
 
-    // The more button hidden, under the names the room chat screens call.
-    fun update() = hideMoreButton()
-
-    fun reset() = hideMoreButton()
-
     /**
-     * Call after new items arrive. In Touching it only shows the more button, and in
+     * Call after new items arrive. In Touching it only shows hasMoreButton, and in
      * NoAutoScrollBottom it does nothing.
      */
     fun scrollToBottom(
-        smooth: Boolean
+        withAnim: Boolean
     ){
         when(status){
             ChatListStatus.Touching ->{
-                button.visibility = View.VISIBLE
+                hasMoreButton.visibility = View.VISIBLE
             }
             ChatListStatus.CanAutoScrollBottom ->{
                 hideMoreButton()
@@ -146,7 +141,7 @@ class ChatScrollHelper(
                 val layoutManager = layoutManager
                 val last = layoutManager.findLastVisibleItemPosition()
                 // 不需要动画或距离底部超过 20 条时直接跳转
-                val needImmediateJump = !smooth || last < 0 || position - last > 20
+                val needImmediateJump = !withAnim || last < 0 || position - last > 20
                 val currentStatus = status
                 val adapterCount = count
                 val layoutCount = layoutManager.itemCount
@@ -159,7 +154,7 @@ class ChatScrollHelper(
                     "VoiceRoomChat",
                     "scrollToBottom: " +
                             "status=$currentStatus, " +
-                            "smooth=$smooth, " +
+                            "withAnim=$withAnim, " +
                             "adapterCount=$adapterCount, " +
                             "layoutCount=$layoutCount, " +
                             "target=$target, " +
@@ -172,7 +167,7 @@ class ChatScrollHelper(
                 // With 100 items and last visible 70, 99 - 70 = 29 > 20, so the list jumps without
                 // animation.
                 if (needImmediateJump) {
-                    if (smooth) {
+                    if (withAnim) {
                         Log.d(
                             "VoiceRoomChat",
                             "聊天列表距离底部过远，改用无动画滚动到底部，目标位置=$position，最后可见位置=$last"

@@ -4,12 +4,12 @@ import android.content.Context
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 /**
- * Each tabTitles entry is passed to setText by index, and onTabChange receives the selected index.
+ * Each tabList entry is passed to setText by index, and onTabSelected receives the selected index.
  */
 class TabConfigWithFlag(
     val context: Context,
     val magicIndicator: MagicIndicator,
-    val tabTitles: List<Int>,
+    val tabList: List<Int>,
     val enabled: Boolean,
-    val onTabChange: (Int) -> Unit
+    val onTabSelected: (Int) -> Unit
 )

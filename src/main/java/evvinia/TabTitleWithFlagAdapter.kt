@@ -14,15 +14,15 @@ import androidx.core.content.ContextCompat
 
 class TabTitleWithFlagAdapter(private val tabConfig: TabConfigWithFlag) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
-        return tabConfig.tabTitles.size
+        return tabConfig.tabList.size
     }
 
     /**
-     * Builds one title view per tab; index must be within tabTitles or the lookup throws.
+     * Builds one title view per tab; index must be within tabList or the lookup throws.
      */
     override fun getTitleView(context: Context, index: Int): IPagerTitleView {
         val titleView = PagerTitleTextView(context).apply {
-            setText(tabConfig.tabTitles[index])
+            setText(tabConfig.tabList[index])
             val paddingHorizontal = DensityUtil.dp2px(context, 16f)
             val paddingVertical = DensityUtil.dp2px(context, 4f)
             // Vertical insets shrink the background inside the view's height, while horizontal
@@ -64,7 +64,7 @@ class TabTitleWithFlagAdapter(private val tabConfig: TabConfigWithFlag) : Common
 
             override fun onSelected(index: Int, totalCount: Int) {
                 titleView.isSelected = true
-                tabConfig.onTabChange(index)
+                tabConfig.onTabSelected(index)
             }
 
             override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, isLeftToRight: Boolean) {

@@ -82,8 +82,8 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
             chatScrollController.recyclerView.clearOnScrollListeners()
             chatScrollController.recyclerView.adapter = null
             chatScrollController.recyclerView.layoutManager = null
-            chatScrollController.button.setOnClickListener(null)
-            chatScrollController.update()
+            chatScrollController.hasMoreButton.setOnClickListener(null)
+            chatScrollController.hideMoreButton()
             tabConfig.indicator.setNavigator(null)
             layoutListener?.let { listener ->
                 val treeObserver = listener.treeObserver
@@ -125,7 +125,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
             binding.button,
             requireActivity()
         )
-        chatScrollController.attachAdapter(chatAdapter)
+        chatScrollController.bind(chatAdapter)
 
         tabConfig = TabConfig(
             requireActivity(),
@@ -134,7 +134,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
         ) { index ->
             currentTab = index
             chatScrollController.status = ChatListStatus.CanAutoScrollBottom
-            chatScrollController.update()
+            chatScrollController.hideMoreButton()
             roomChatViewModelLazy.value.refreshCurrentTab(index, true)
         }
         val navigator = ChatTabNavigator(tabConfig.context)
