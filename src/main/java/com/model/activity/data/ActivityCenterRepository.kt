@@ -36,6 +36,12 @@ class ActivityCenterRepository private constructor(
     private val snapshot = MutableLiveData(ActivityCenterSnapshot())
     val stateView: LiveData<ActivityCenterSnapshot> = snapshot
 
+    /** The account this repository reads and writes for ("guest" when signed out). */
+    val account: String get() = userId
+
+    /** False once another account (or none) is signed in than the one this repository serves. */
+    val isLoggedIn: Boolean get() = isCurrentUser()
+
     // Per-user preferences file, named after a SHA-256 hash of the user id.
     private val storageName = "activity_center_user_v1_" +
         MessageDigest.getInstance("SHA-256").digest(userId.toByteArray(Charsets.UTF_8))
@@ -94,7 +100,7 @@ class ActivityCenterRepository private constructor(
         activities.forEach {
             require(
                 it.id.isNotBlank() && it.title.isNotBlank() && it.startsAt < it.endsAt &&
-                    it.registrationEndsAt <= it.startsAt && it.capacity > 0 &&
+                    it.registrationClosesAt <= it.startsAt && it.capacity > 0 &&
                     it.participants >= 0 && it.participants <= it.capacity
             )
         }
@@ -171,7 +177,7 @@ class ActivityCenterRepository private constructor(
         now >= activity.endsAt -> ActivityPhase.ENDED
         now >= activity.startsAt -> ActivityPhase.LIVE
         activity.participants >= activity.capacity -> ActivityPhase.FULL
-        now >= activity.registrationEndsAt -> ActivityPhase.REGISTRATION_CLOSED
+        now >= activity.registrationClosesAt -> ActivityPhase.REGISTRATION_CLOSED
         else -> ActivityPhase.OPEN
     }
 
@@ -190,14 +196,14 @@ class ActivityCenterRepository private constructor(
             val activity = current.activities.firstOrNull { it.id == activityId }
                 ?: return@withContext ActivityActionResult.UNAVAILABLE
             val now = System.currentTimeMillis()
-            val (result, participation) = transition(activity, current.participationById[activityId], now)
+            val (result, participation) = transition(activity, current.participations[activityId], now)
             // Refused actions still refresh now so phase-based UI stays current.
             if (result != ActivityActionResult.OK || participation == null) {
                 snapshot.value = current.copy(now = now)
                 return@withContext result
             }
             // LinkedHashMap keeps the existing order; a new id is appended at the end.
-            val next = LinkedHashMap(current.participationById).also { it[activityId] = participation }
+            val next = LinkedHashMap(current.participations).also { it[activityId] = participation }
             val saved = try {
                 withContext(Dispatchers.IO) { saveParticipations(next) }
             } catch (e: Exception) {
@@ -208,7 +214,7 @@ class ActivityCenterRepository private constructor(
             if (!saved) return@withContext ActivityActionResult.STORAGE_ERROR
             // The write already went to this user's file; only the in-memory update is skipped.
             if (!isCurrentUser()) return@withContext ActivityActionResult.SESSION_CHANGED
-            snapshot.value = current.copy(participationById = next, now = now)
+            snapshot.value = current.copy(participations = next, now = now)
             ActivityActionResult.OK
         }
     }

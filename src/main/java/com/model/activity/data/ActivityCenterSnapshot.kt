@@ -6,7 +6,7 @@ package com.model.activity.data
  */
 data class ActivityCenterSnapshot(
     val activities: List<CenterActivity> = emptyList(),
-    val participation: Map<String, ActivityParticipation> = emptyMap(),
+    val participations: Map<String, ActivityParticipation> = emptyMap(),
     val loading: Boolean = true,
     val loadFailed: Boolean = false,
     val demo: Boolean = true,

@@ -5,10 +5,10 @@ data class ActivityParticipation(
     val registeredAt: Long? = null,
     val saved: Boolean = false,
     val reminder: Boolean = false,
-    val acceptedRulesVersion: String? = null
+    val rulesVersion: String? = null
 ) {
     /**
      * Registration follows registeredAt alone, so setting it to null unregisters.
      */
-    val registered: Boolean get() = registeredAt != null
+    val isRegistered: Boolean get() = registeredAt != null
 }

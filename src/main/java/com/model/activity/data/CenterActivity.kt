@@ -15,7 +15,7 @@ data class CenterActivity(
     val participants: Int,
     val cancelled: Boolean = false,
     val roomId: String? = null,
-    val coverUrl: String? = null,
+    val imageUrl: String? = null,
     val agenda: List<String> = emptyList(),
     val rules: List<String> = emptyList(),
     val rulesVersion: String = "v1"

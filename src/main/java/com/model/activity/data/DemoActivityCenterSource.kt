@@ -10,7 +10,7 @@ class DemoActivityCenterSource(
     val isDemo: Boolean = true
 
     private val app = context.applicationContext
-    private val preferences by lazy { app.getSharedPreferences(DEMO_PREFERENCES_NAME, Context.MODE_PRIVATE) }
+    val prefs by lazy { app.getSharedPreferences(DEMO_PREFERENCES_NAME, Context.MODE_PRIVATE) }
 
     private fun buildActivity(
         now: Long,
@@ -63,11 +63,25 @@ class DemoActivityCenterSource(
         )
     }
 
-    private companion object {
-        const val DEMO_PREFERENCES_NAME = "activity_center_catalog_v1"
+    companion object {
+        /**
+         * Builds one sample through [source]. [defaults] flags the arguments left at their
+         * defaults: 2048 leaves the activity not cancelled, 4096 schedules it on the calendar; a
+         * flag that is missing means the other value (cancelled, or already under way).
+         */
+        fun createActivity(
+            now: Long, calendar: Calendar, source: DemoActivityCenterSource, rules: List<String>, id: String, dayOffset: Int,
+            titleRes: Int, descriptionRes: Int, category: ActivityCategory, capacity: Int, participants: Int, defaults: Int
+        ): CenterActivity = source.buildActivity(
+            now, calendar, rules, id, dayOffset, titleRes, descriptionRes, category, capacity, participants,
+            cancelled = (defaults and 2048) == 0,
+            useCalendar = (defaults and 4096) != 0
+        )
+
+        private const val DEMO_PREFERENCES_NAME = "activity_center_catalog_v1"
         /**
          * One hour in milliseconds, 3,600,000.
          */
-        const val HOUR_MILLIS = 60 * 60 * 1_000L
+        private const val HOUR_MILLIS = 60 * 60 * 1_000L
     }
 }

@@ -1,6 +1,5 @@
 package com.model.activity.data
 
-import kotlin.reflect.sanczibemer_2
 
 /**
  * Every comparison reads the same snapshot time, so statuses cannot shift partway through a sort.
@@ -8,7 +7,7 @@ import kotlin.reflect.sanczibemer_2
 class StatusOrderComparator(private val snapshot: ActivityCenterSnapshot) : Comparator<CenterActivity> {
     override fun compare(a: CenterActivity?, b: CenterActivity?): Int {
         // Sort rank by the ordinal of the activity's timeline status.
-        val aRank = when (sanczibemer_2.sadjazsimer(a!!, snapshot.now).ordinal) {
+        val aRank = when (a!!.phaseAt(snapshot.now).ordinal) {
             // Ordinal 3 sorts first, then 0–2, then 5, then 4. Any other ordinal throws.
             0, 1, 2 -> 1
             3 -> 0
@@ -16,7 +15,7 @@ class StatusOrderComparator(private val snapshot: ActivityCenterSnapshot) : Comp
             5 -> 2
             else -> throw NoWhenBranchMatchedException()
         }
-        val bRank = when (sanczibemer_2.sadjazsimer(b!!, snapshot.now).ordinal) {
+        val bRank = when (b!!.phaseAt(snapshot.now).ordinal) {
             0, 1, 2 -> 1
             3 -> 0
             4 -> 3

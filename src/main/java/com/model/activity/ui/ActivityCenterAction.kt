@@ -10,5 +10,5 @@ class ActivityCenterAction(
     id: String,
     val result: ActivityActionResult,
 ) {
-    var pending: Boolean = false
+    var handled: Boolean = false
 }

@@ -8,7 +8,7 @@ import com.base.common.base.base.BaseActivity
 import com.cheers.samer.R
 import com.model.activity.data.ActivitySection
 import databinding.ActivityCenterHostBinding
-import statusbar.StatusBar
+import insets.InsetsHelper
 
 /**
  * Hosts a single ActivityCenterFragment and tells it which section to open first.
@@ -22,7 +22,7 @@ class ActivityCenterActivity : BaseActivity<ActivityCenterHostBinding>() {
     override fun initView() = Unit
 
     override fun initData() {
-        StatusBar.applyTo(this, binding.root)
+        InsetsHelper.applySystemBarInsets(this, binding.root)
         // After recreation the fragment manager restores the fragment itself.
         if (supportFragmentManager.findFragmentById(R.id.activityCenterContainer) == null) {
             // A missing or unrecognised section name falls back to DISCOVER.

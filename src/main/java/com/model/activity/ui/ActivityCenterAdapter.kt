@@ -128,8 +128,8 @@ class ActivityCenterAdapter(
                 val activity = row.activity
                 val participation = row.participation
                 item.title.text = activity.title
-                item.subtitle.text = buildSubtitle(context, activity, participation)
-                item.time.text = formatTimeRange(context, activity)
+                item.subtitle.text = activity.participantsText(context, participation)
+                item.time.text = activity.date(context)
                 // Order matters: cancellation wins over time, an ended activity is never shown as
                 // live, and FULL or REGISTRATION_CLOSED apply only before the start time. A full
                 // activity reads FULL even after registration closes.
@@ -137,19 +137,19 @@ class ActivityCenterAdapter(
                     activity.cancelled -> ActivityPhase.CANCELLED
                     row.now >= activity.endsAt -> ActivityPhase.ENDED
                     row.now >= activity.startsAt -> ActivityPhase.LIVE
-                    activity.participantCount >= activity.capacity -> ActivityPhase.FULL
+                    activity.participants >= activity.capacity -> ActivityPhase.FULL
                     row.now >= activity.registrationClosesAt ->
                         ActivityPhase.REGISTRATION_CLOSED
                     else -> ActivityPhase.OPEN
                 }
-                // The joined prefix appears only when participation is non-null and isJoined is
+                // The joined prefix appears only when participation is non-null and isRegistered is
                 // true.
                 item.status.text = buildString {
-                    participation?.takeIf { it.isJoined }?.let {
+                    participation?.takeIf { it.isRegistered }?.let {
                         append(context.getString(R.string.activity_center_joined))
                         append(" · ")
                     }
-                    append(context.getString(phaseLabelRes(phase)))
+                    append(context.getString(phase.labelRes))
                 }
                 // Any ordinal other than 1 or 2, including 0, gets the culture art.
                 val art = when (activity.category.ordinal) {
@@ -166,9 +166,9 @@ class ActivityCenterAdapter(
                 } else {
                     // The size is in dp, so density 3 requests 228 x 264 px.
                     images.load(activity.imageUrl)
-                        .sawmlhhfmer(art)
-                        .sasuvalumer(art)
-                        .safrclvymer()
+                        .placeholder(art)
+                        .error(art)
+                        .centerCrop()
                         .override(
                             (76f * context.resources.displayMetrics.density).toInt(),
                             (88f * context.resources.displayMetrics.density).toInt()

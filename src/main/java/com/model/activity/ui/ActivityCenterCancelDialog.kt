@@ -47,13 +47,13 @@ class ActivityCenterCancelDialog : DialogFragment() {
         // Buttons are re-evaluated on every state or submitting change. Before the dialog is
         // shown, getButton yields null and the assignments do nothing.
         viewModel.state.observe(this) { updateDialogState() }
-        viewModel.submitting.observe(this) { updateDialogState() }
+        viewModel.busy.observe(this) { updateDialogState() }
         return dialog
     }
 
     private fun updateDialogState() {
-        val submitting = viewModel.submitting.value == true
-        val currentAccount = viewModel.repository.currentAccount
+        val submitting = viewModel.busy.value == true
+        val currentAccount = viewModel.repository.account
         // Compared with the account the dialog was opened for. After an account switch, cancelling
         // stays disabled.
         val accountMatches = currentAccount ==
@@ -63,17 +63,17 @@ class ActivityCenterCancelDialog : DialogFragment() {
         val activity = snapshot?.activities?.firstOrNull { it.id == activityId }
         // Only an active registration for an activity that has not started yet can be cancelled.
         val canCancel = snapshot != null && activity != null && !snapshot.loadFailed &&
-            snapshot.participations[activityId]?.isActive() == true &&
+            snapshot.participations[activityId]?.isRegistered == true &&
             run {
                 val now = System.currentTimeMillis()
                 // Order matters: cancelled wins over time checks, ended over live, and FULL is
                 // reported before REGISTRATION_CLOSED.
                 when {
                     activity.cancelled -> ActivityPhase.CANCELLED
-                    now >= activity.endTime -> ActivityPhase.ENDED
-                    now >= activity.startTime -> ActivityPhase.LIVE
-                    activity.participantCount >= activity.capacity -> ActivityPhase.FULL
-                    now >= activity.registrationDeadline -> ActivityPhase.REGISTRATION_CLOSED
+                    now >= activity.endsAt -> ActivityPhase.ENDED
+                    now >= activity.startsAt -> ActivityPhase.LIVE
+                    activity.participants >= activity.capacity -> ActivityPhase.FULL
+                    now >= activity.registrationClosesAt -> ActivityPhase.REGISTRATION_CLOSED
                     else -> ActivityPhase.OPEN
                 }
             } in setOf(

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,7 +18,7 @@ import com.model.activity.data.ActivityCategory
 import com.model.activity.data.ActivityPhase
 
 import databinding.ActivityCenterDetailBinding
-import systembar.setSystemBarsDark
+import insets.InsetsHelper
 
 @Route(path = "/model_activity/detail")
 class ActivityCenterDetailActivity : BaseActivity<ActivityCenterDetailBinding>() {
@@ -35,14 +36,14 @@ class ActivityCenterDetailActivity : BaseActivity<ActivityCenterDetailBinding>()
     override fun inflateBinding(inflater: LayoutInflater): ActivityCenterDetailBinding = ActivityCenterDetailBinding.inflate(inflater)
 
     override fun initView() {
-        setSystemBarsDark(mBinding.root)
+        InsetsHelper.applySystemBarInsets(this, mBinding.root)
         images = Glide.with(this)
     }
 
     override fun initData() {
         viewModel.state.observe(this) { render() }
         // Button enablement depends on pendingAction, so its changes also re-render.
-        viewModel.pendingAction.observe(this) { render() }
+        viewModel.busy.observe(this) { render() }
         viewModel.actionResult.observe(this) { result ->
             // Each result is handled only once
             val unhandled = if (result.handled) null else result.apply { handled = true }
@@ -50,7 +51,7 @@ class ActivityCenterDetailActivity : BaseActivity<ActivityCenterDetailBinding>()
         }
     }
 
-    private fun handleActionResult(result: ActivityCenterActionResult) {
+    private fun handleActionResult(result: ActivityCenterAction) {
         // Failures never reach the per-action branches; an open registration dialog also receives
         // the error.
         if (result.result != ActivityActionResult.OK) {
@@ -105,28 +106,39 @@ class ActivityCenterDetailActivity : BaseActivity<ActivityCenterDetailBinding>()
     override fun initListener() {
         with(mBinding) {
             activityCenterBack.setOnClickListener { finish() }
-            activityCenterSave.setOnClickListener { viewModel.toggleSaved(activityId) }
+            activityCenterSave.setOnClickListener { viewModel.save(activityId, "save", viewModel.state.value?.participations?.get(activityId)?.saved != true) }
             activityCenterReminder.setOnCheckedChangeListener { _, checked ->
-                if (!skipReminderCallback) viewModel.setReminder(activityId, checked)
+                if (!skipReminderCallback) viewModel.remind(activityId, "remind", checked)
             }
             activityCenterCancel.setOnClickListener {
                 // The tag check stops repeated taps from stacking a second dialog.
                 if (supportFragmentManager.findFragmentByTag("activity_center_cancel_registration") == null) {
-                    ActivityCenterCancelDialog(activityId).show(supportFragmentManager, "activity_center_cancel_registration")
+                    ActivityCenterCancelDialog().apply {
+                        arguments = bundleOf("activity_center_id" to activityId, "account" to viewModel.repository.account)
+                    }.show(supportFragmentManager, "activity_center_cancel_registration")
                 }
             }
             activityCenterMainAction.setOnClickListener {
                 if (supportFragmentManager.findFragmentByTag("activity_center_registration") == null) {
-                    ActivityCenterRegisterDialog(activityId).show(supportFragmentManager, "activity_center_registration")
+                    val rulesVersion = viewModel.state.value?.activities?.firstOrNull { it.id == activityId }?.rulesVersion
+                    ActivityCenterRegisterDialog().apply {
+                        arguments = bundleOf("activity_center_id" to activityId, "account" to viewModel.repository.account, "rules_version" to rulesVersion)
+                    }.show(supportFragmentManager, "activity_center_registration")
                 }
             }
-            activityCenterStatusMessage.setOnClickListener { viewModel.reload() }
+            activityCenterStatusMessage.setOnClickListener { viewModel.refresh() }
+        }
+        // The cancel dialog hands its confirmation back here; one opened for another account does nothing.
+        supportFragmentManager.setFragmentResultListener(ActivityCenterFragment.ARG_CANCEL_CONFIRMED, this) { _, result ->
+            if (result.getString("account") == viewModel.repository.account) {
+                viewModel.cancel(result.getString("activity_center_id").orEmpty(), "cancel")
+            }
         }
     }
 
     private fun render() {
         val item = viewModel.state.value ?: return
-        val event = item.events.firstOrNull { it.id == activityId }
+        val event = item.activities.firstOrNull { it.id == activityId }
         val available = event != null && !item.loading && !item.loadFailed
         mBinding.activityCenterDemo.isVisible = item.demo
         mBinding.activityCenterStatusMessage.isVisible = !available
@@ -142,7 +154,7 @@ class ActivityCenterDetailActivity : BaseActivity<ActivityCenterDetailBinding>()
         mBinding.activityCenterScroll.isVisible = event != null
         // Save, reminder, cancel and the main action stay disabled while an action is pending or
         // the event is unavailable.
-        val actionEnabled = available && viewModel.pendingAction.value != true
+        val actionEnabled = available && viewModel.busy.value != true
         mBinding.activityCenterSave.isEnabled = actionEnabled
         // Disabled before the early return so a missing event never leaves the main action
         // enabled; it is set again further down once the event exists.
@@ -156,10 +168,10 @@ class ActivityCenterDetailActivity : BaseActivity<ActivityCenterDetailBinding>()
             // Order matters: cancelled beats every time check, and a started event shows LIVE or
             // ENDED even when full; FULL is checked before the registration deadline.
             event.cancelled -> ActivityPhase.CANCELLED
-            item.now >= event.endAt -> ActivityPhase.ENDED
-            item.now >= event.startAt -> ActivityPhase.LIVE
+            item.now >= event.endsAt -> ActivityPhase.ENDED
+            item.now >= event.startsAt -> ActivityPhase.LIVE
             event.participants >= event.capacity -> ActivityPhase.FULL
-            item.now >= event.registrationDeadline -> ActivityPhase.REGISTRATION_CLOSED
+            item.now >= event.registrationClosesAt -> ActivityPhase.REGISTRATION_CLOSED
             else -> ActivityPhase.OPEN
         }
         mBinding.activityCenterCategory.setText(
@@ -252,7 +264,7 @@ class ActivityCenterDetailActivity : BaseActivity<ActivityCenterDetailBinding>()
 
     override fun onResume() {
         super.onResume()
-        viewModel.refreshNow()
+        viewModel.refresh()
     }
 
     override fun onDestroy() {

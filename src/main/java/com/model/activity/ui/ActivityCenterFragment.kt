@@ -16,11 +16,11 @@ import com.cheers.samer.R
 import com.cheers.samer.databinding.ActivityCenterFragmentBinding
 import com.google.android.flexbox.FlexboxLayout
 import com.model.activity.data.ActivityCategory
-import com.model.activity.data.ActivityComparator
-import com.model.activity.data.ActivityKeyDelegate
 import com.model.activity.data.ActivityPhase
 import com.model.activity.data.ActivitySection
-import com.model.activity.data.ActivitySnapshotHolder
+import com.model.activity.data.StatusOrderComparator
+import com.model.activity.data.ThenByIdComparator
+import com.model.activity.data.ThenByStartsAtComparator
 import java.text.DateFormat
 import java.util.Date
 
@@ -73,7 +73,7 @@ class ActivityCenterFragment : BaseFragment<ActivityCenterFragmentBinding>() {
         viewModel.archive.observe(lifecycleOwner) { render() }
     }
 
-    override fun initClicks() {
+    override fun initListener() {
         binding.activityCenterDiscover.setOnClickListener { viewModel.section.value = ActivitySection.DISCOVER.name }
         binding.activityCenterMine.setOnClickListener { viewModel.section.value = ActivitySection.JOINED.name }
         binding.activityCenterHeaderAction.setOnClickListener { viewModel.section.value = ActivitySection.JOINED.name }
@@ -112,7 +112,7 @@ class ActivityCenterFragment : BaseFragment<ActivityCenterFragmentBinding>() {
         val category = viewModel.currentCategory()
         val now = state.now
         val items = state.activities.filter { activity ->
-            val mine = state.participation[activity.id]
+            val mine = state.participations[activity.id]
             when (section) {
                 ActivitySection.DISCOVER -> {
                     val categoryMatch = category == ActivityCategory.ALL || activity.category == category
@@ -133,13 +133,13 @@ class ActivityCenterFragment : BaseFragment<ActivityCenterFragmentBinding>() {
                     )
                     categoryMatch && archiveMatch
                 }
-                ActivitySection.JOINED -> mine?.isJoined == true
+                ActivitySection.JOINED -> mine?.isRegistered == true
                 ActivitySection.SAVED -> mine?.saved == true
                 // A reminder row needs a participation entry for this activity that is both joined
                 // and has its reminder on.
-                ActivitySection.REMINDERS -> mine?.activityId == activity.id && mine.isJoined && mine.reminder
+                ActivitySection.REMINDERS -> mine?.activityId == activity.id && mine.isRegistered && mine.reminder
             }
-        }.sortedWith(ActivityComparator(ActivityKeyDelegate(ActivitySnapshotHolder(state))))
+        }.sortedWith(ThenByIdComparator(ThenByStartsAtComparator(StatusOrderComparator(state))))
 
         // On a section switch an empty list is submitted and the list scrolled to the top, so the
         // new section starts at its first row instead of being diffed against the old rows.
@@ -158,9 +158,9 @@ class ActivityCenterFragment : BaseFragment<ActivityCenterFragmentBinding>() {
                 ).format(Date(activity.startsAt))
                 // Headers only split consecutive rows, so a day that comes back after a different
                 // day gets a second header. Other sections get no headers.
-                if (isDiscover && day != previousDate) add(ActivityCenterItem.DateHeader(activity.id, day))
+                if (isDiscover && day != previousDate) add(ActivityCenterItem.Heading(activity.id, day))
                 previousDate = day
-                add(ActivityCenterItem.ActivityRow(activity, state.participation[activity.id], now))
+                add(ActivityCenterItem.Event(activity, state.participations[activity.id], now))
             }
         })
         // The empty panel also carries the loading and error text, so it shows whenever the list
@@ -263,5 +263,7 @@ class ActivityCenterFragment : BaseFragment<ActivityCenterFragmentBinding>() {
 
     companion object {
         private const val KEY_INITIAL_SELECTION = "activity_center_initial_selection"
+        const val ARG_CANCEL_CONFIRMED = "activity_center_cancel_confirmed"
+        const val ARG_CANCEL_DISMISSED = "activity_center_cancel_dismissed"
     }
 }

@@ -63,7 +63,7 @@ class ActivityCenterRegisterDialog : DialogFragment() {
                     when (result) {
                         // The callback can arrive after state has been saved, so a plain dismiss
                         // could throw.
-                        ActivityActionResult.SUCCESS -> dismissAllowingStateLoss()
+                        ActivityActionResult.OK -> dismissAllowingStateLoss()
                         else -> showResultError(result)
                     }
                 }
@@ -100,10 +100,10 @@ class ActivityCenterRegisterDialog : DialogFragment() {
         val busy = viewModel.busy.value == true
         // The account passed in arguments must still match the view model. After a switch every
         // input is locked.
-        val sameSession = arguments?.getString("account").orEmpty() == viewModel.account
+        val sameSession = arguments?.getString("account").orEmpty() == viewModel.repository.account
         val sameRules = activity?.rulesVersion == arguments?.getString("rules_version").orEmpty()
-        localBinding.eventTitle.text = activity?.title.orEmpty()
-        localBinding.date.text = activity?.let {
+        localBinding.activityCenterEventTitle.text = activity?.title.orEmpty()
+        localBinding.activityCenterDate.text = activity?.let {
             DateUtils.formatDateRange(
                 requireContext(), it.startsAt, it.endsAt,
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_ABBREV_MONTH or DateUtils.FORMAT_SHOW_YEAR
@@ -111,7 +111,7 @@ class ActivityCenterRegisterDialog : DialogFragment() {
         }.orEmpty()
         // Each rule becomes a bullet, with blank lines between them. For example, ["A","B"] gives
         // "• A\n\n• B".
-        localBinding.rules.text = activity?.rules?.joinToString(separator = "\n\n") { "• $it" }.orEmpty()
+        localBinding.activityCenterRules.text = activity?.rules?.joinToString(separator = "\n\n") { "• $it" }.orEmpty()
         // Order matters. Cancelled beats ended, and ended beats live. Capacity is checked only
         // before the start, and registration close only when seats remain. So a full activity past
         // its close shows FULL. Only OPEN allows confirming.
@@ -143,13 +143,13 @@ class ActivityCenterRegisterDialog : DialogFragment() {
         } else if (activity != null && !canOpen) showResultError(ActivityActionResult.UNAVAILABLE)
     }
 
-    private fun showResultError(result: ActivityActionResult) {
+    fun showResultError(result: ActivityActionResult) {
         val localBinding = binding ?: return
-        localBinding.error.visibility = View.VISIBLE
-        localBinding.error.setText(
+        localBinding.activityCenterError.visibility = View.VISIBLE
+        localBinding.activityCenterError.setText(
             when (result) {
                 // Any result not listed here shows the generic unavailable message.
-                ActivityActionResult.CAPACITY_FULL -> R.string.activity_center_full_notice
+                ActivityActionResult.FULL -> R.string.activity_center_full_notice
                 ActivityActionResult.RULES_REQUIRED -> R.string.activity_center_rules_required
                 ActivityActionResult.NOT_REGISTERED -> R.string.activity_center_not_registered
                 ActivityActionResult.STORAGE_ERROR -> R.string.activity_center_storage_error

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.cheers.samer.R
 import databinding.ActivityCenterSuccessBinding
-import screen.RootViewSetup
+import insets.InsetsHelper
 
 @Route(path = "/model_activity/success")
 class ActivityCenterSuccessActivity : BaseActivity<ActivityCenterSuccessBinding>() {
@@ -30,7 +30,7 @@ class ActivityCenterSuccessActivity : BaseActivity<ActivityCenterSuccessBinding>
     }
 
     override fun initData() {
-        RootViewSetup.setup(this, mBinding.root)
+        InsetsHelper.applySystemBarInsets(this, mBinding.root)
     }
 
     override fun initObserver() {
@@ -38,7 +38,7 @@ class ActivityCenterSuccessActivity : BaseActivity<ActivityCenterSuccessBinding>
             val centerActivity = state.activities.find { it.id == activityCenterId }
             val participation = state.participations[activityCenterId]
             // No participation entry counts as not joined.
-            val joined = participation?.isRegistered() == true
+            val joined = participation?.isRegistered == true
             mBinding.activityCenterDemo.visibility = if (state.demo) View.VISIBLE else View.GONE
             // The ticket needs both a registration and the activity still being in the loaded
             // list.
@@ -54,9 +54,9 @@ class ActivityCenterSuccessActivity : BaseActivity<ActivityCenterSuccessBinding>
             mBinding.activityCenterEventTitle.text = centerActivity?.title.orEmpty()
             // The date stays blank when the activity is not in the list.
             mBinding.activityCenterDate.text = if (centerActivity == null) "" else com.netease.nimlib.session.a.sagnbrlamer_2.saecomwvmer(
-                kotlin.reflect.sanczibemer_2.satqlrmzmer(this, centerActivity),
+                centerActivity.date(this),
                 "\n",
-                kotlin.reflect.sanczibemer_2.sasrmunkmer(this, centerActivity),
+                centerActivity.zone(this),
             )
             // A null participation shows the reminder-off text.
             mBinding.activityCenterReminderInfo.setText(if (participation?.reminder == true) {

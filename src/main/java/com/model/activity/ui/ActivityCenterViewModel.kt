@@ -18,13 +18,15 @@ class ActivityCenterViewModel(
     saved: SavedStateHandle,
 ) : AndroidViewModel(application) {
 
-    private var repository = ActivityCenterRepository.getInstance(application)
+    var repository = ActivityCenterRepository.getInstance(application)
+        private set
     val state = MediatorLiveData<ActivityCenterSnapshot>()
     val busy = MutableLiveData(false)
-    val actionResult = MutableLiveData<ActivityActionEvent>()
+    val actionResult = MutableLiveData<ActivityCenterAction>()
     val section = saved.getLiveData("section", "DISCOVER")
-    val category = saved.getLiveData("category", "ALL")
+    val categoryFilter = saved.getLiveData("category", "ALL")
     val archive = saved.getLiveData("archive", false)
+    val registrationConfirmShown = saved.getLiveData("registration_confirm_shown", false)
 
     init {
         state.addSource(repository.stateView) { state.value = it }
@@ -33,14 +35,29 @@ class ActivityCenterViewModel(
     /**
      * Unknown or stale saved names fall back to DISCOVER.
      */
-    fun section(): ActivitySection =
+    fun currentSection(): ActivitySection =
         enumValues<ActivitySection>().find { it.name == section.value } ?: ActivitySection.DISCOVER
 
-    fun category(): ActivityCategory =
-        enumValues<ActivityCategory>().find { it.name == category.value } ?: ActivityCategory.ALL
+    fun currentCategory(): ActivityCategory =
+        enumValues<ActivityCategory>().find { it.name == categoryFilter.value } ?: ActivityCategory.ALL
 
-    fun register(key: String, label: String, password: String, stayLoggedIn: Boolean) =
-        perform(key, label) { register(key, password, stayLoggedIn) }
+    // Unaccepted rules, or a dialog opened for another account, are refused before the repository.
+    fun register(
+        activityId: String,
+        account: String,
+        rulesVersion: String,
+        accepted: Boolean,
+        enableReminder: Boolean,
+        onResult: (ActivityActionResult) -> Unit,
+    ) = when {
+        account != repository.account -> onResult(ActivityActionResult.SESSION_CHANGED)
+        !accepted -> onResult(ActivityActionResult.RULES_REQUIRED)
+        else -> perform(activityId, "register") { register(activityId, rulesVersion, enableReminder).also(onResult) }
+    }
+
+    fun setRegistrationConfirmShown(shown: Boolean) {
+        registrationConfirmShown.value = shown
+    }
 
     fun cancel(key: String, label: String) = perform(key, label) { cancel(key) }
 
@@ -57,18 +74,18 @@ class ActivityCenterViewModel(
         // A second action is dropped, not queued, while one is in flight.
         if (busy.value == true) return
         if (!repository.isLoggedIn) {
-            ensureAccount()
+            refresh()
             // The action is not run; the caller learns the session changed instead.
-            actionResult.value = ActivityActionEvent(key, label, ActivityActionResult.SESSION_CHANGED)
+            actionResult.value = ActivityCenterAction(label, key, ActivityActionResult.SESSION_CHANGED)
             return
         }
         // Captured before launch so the action finishes against the repository it started on, even
-        // if ensureAccount swaps in another one meanwhile.
+        // if refresh swaps in another one meanwhile.
         val repo = repository
         busy.value = true
         viewModelScope.launch {
             try {
-                actionResult.value = ActivityActionEvent(key, label, repo.block())
+                actionResult.value = ActivityCenterAction(label, key, repo.block())
             } finally {
                 busy.value = false
             }
@@ -76,7 +93,7 @@ class ActivityCenterViewModel(
     }
 
     // Rebinds to a fresh repository when the session is gone, then refreshes.
-    fun ensureAccount() {
+    fun refresh() {
         if (!repository.isLoggedIn) {
             // Detached first so the old session's stateView stops pushing snapshots into state.
             state.removeSource(repository.stateView)
