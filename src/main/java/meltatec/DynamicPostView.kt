@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding2.HomeSectionBinding as ItemDynamicPostBinding
-import com.bumptech.glide.saedvjrzmer_2
+import com.bumptech.glide.RequestManager
 import com.cheers.samer.R
 import com.google.android.flexbox.FlexboxLayout
 import com.model.dynamic.widget.DynamicImageGrid
@@ -19,10 +19,10 @@ import views.ViewFinder as ViewLookup
 class DynamicPostView @JvmOverloads constructor(context: Context) : LinearLayout(context) {
     val binding: ItemDynamicPostBinding
 
-    var postId: String? = null
+    var boundId: String? = null
     var animator: ObjectAnimator? = null
-    var imageRequest: saedvjrzmer_2? = null
-    var tags: List<String>? = null
+    var boundLoader: RequestManager? = null
+    var boundImages: List<String>? = null
 
     init {
         // Inflated with attachToRoot false and added below, so the layout root becomes a single
@@ -121,7 +121,7 @@ class DynamicPostView @JvmOverloads constructor(context: Context) : LinearLayout
     /**
      * Scale is reset after cancelling, so a stopped animation never leaves the view enlarged.
      */
-    fun cancelAnimation() {
+    fun reset() {
         animator?.cancel()
         animator = null
         (binding.fourthView as TextView).setScaleX(1f)
@@ -133,7 +133,7 @@ class DynamicPostView @JvmOverloads constructor(context: Context) : LinearLayout
      * detach work.
      */
     override fun onDetachedFromWindow() {
-        cancelAnimation()
+        reset()
         super.onDetachedFromWindow()
     }
 
@@ -141,3 +141,6 @@ class DynamicPostView @JvmOverloads constructor(context: Context) : LinearLayout
         const val viewType: Int = 0
     }
 }
+
+/** The like count, which the like animation scales. */
+val ItemDynamicPostBinding.animatedTarget get() = fourthView

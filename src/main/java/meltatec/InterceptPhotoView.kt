@@ -3,7 +3,7 @@ package meltatec
 import android.content.Context
 import android.view.MotionEvent
 import android.view.ViewConfiguration
-import zoom.ZoomableImageView
+import uk.co.senab.photoview.PhotoView as ZoomableImageView
 
 class InterceptPhotoView(context: Context) : ZoomableImageView(context) {
 

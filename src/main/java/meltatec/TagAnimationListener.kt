@@ -29,7 +29,7 @@ internal class TagAnimationListener(
         // checked here.
         if (canceled.element) return
         if (!view.isAttachedToWindow) return
-        if (view.postId != tag) return
+        if (view.boundId != tag) return
 
         onDone()
     }

@@ -8,16 +8,16 @@ import android.widget.TextView;
 import com.model.dynamic.widget.DynamicImageGrid;
 
 /**
- * Holds the views of a chat input layout; getRoot returns the outer LinearLayout, not a child
- * view.
+ * Holds the views of the post editor layout; saveibgomer returns the outer LinearLayout, not a
+ * child view.
  */
-public final class ChatInputHolder implements androidx.viewbinding.ViewBinding
+public final class ChatInputHolder implements sayjadthmer.sagnbrlamer_2
 {
     public final LinearLayout root;
 
-    public final TextView title;
+    public final TextView addPhotos;
 
-    public final TextView counter;
+    public final TextView backButton;
 
     public final DynamicImageGrid imageGrid;
 
@@ -25,7 +25,7 @@ public final class ChatInputHolder implements androidx.viewbinding.ViewBinding
 
     public final TextView sendButton;
 
-    public final TextView tip;
+    public final TextView publishButton;
 
     public final LinearLayout footer;
 
@@ -37,27 +37,27 @@ public final class ChatInputHolder implements androidx.viewbinding.ViewBinding
      */
     public ChatInputHolder(
             LinearLayout root,
-            TextView title,
-            TextView counter,
+            TextView addPhotos,
+            TextView backButton,
             DynamicImageGrid imageGrid,
             EditText input,
             TextView sendButton,
-            TextView tip,
+            TextView publishButton,
             LinearLayout footer,
             TextView hint) {
         this.root = root;
-        this.title = title;
-        this.counter = counter;
+        this.addPhotos = addPhotos;
+        this.backButton = backButton;
         this.imageGrid = imageGrid;
         this.input = input;
         this.sendButton = sendButton;
-        this.tip = tip;
+        this.publishButton = publishButton;
         this.footer = footer;
         this.hint = hint;
     }
 
     @Override
-    public View getRoot() {
+    public View saveibgomer() {
         return root;
     }
 }

@@ -7,32 +7,31 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a titled RecyclerView layout; footer here is a TextView, unlike ChatInputHolder's
- * LinearLayout footer.
+ * Holds the feed layout: its status text, the post list and the publish button.
  */
-public final class RecyclerHolder implements androidx.viewbinding.ViewBinding
+public final class RecyclerHolder implements sayjadthmer.sagnbrlamer_2
 {
     public final LinearLayout root;
 
-    public final TextView title;
+    public final TextView dynamicEmpty;
 
-    public final RecyclerView list;
+    public final RecyclerView dynamicList;
 
-    public final TextView footer;
+    public final TextView dynamicPublish;
 
     public RecyclerHolder(
             LinearLayout root,
-            TextView title,
-            RecyclerView list,
-            TextView footer) {
+            TextView dynamicEmpty,
+            RecyclerView dynamicList,
+            TextView dynamicPublish) {
         this.root = root;
-        this.title = title;
-        this.list = list;
-        this.footer = footer;
+        this.dynamicEmpty = dynamicEmpty;
+        this.dynamicList = dynamicList;
+        this.dynamicPublish = dynamicPublish;
     }
 
     @Override
-    public View getRoot() {
+    public View saveibgomer() {
         return root;
     }
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.cheers.samer.R
 import databinding.DynamicActivityBinding
-import helper.ViewHelper
+import insets.InsetsHelper
 
 /** 动态模块入口页面，直接承载独立的动态列表 Fragment。 */
 @Route(path = "/model_dynamic/feed")
@@ -27,7 +27,7 @@ class DynamicActivity : BaseActivity<DynamicActivityBinding>() {
     }
 
     override fun initData() {
-        ViewHelper.setup(this, mBinding.root, false)
+        InsetsHelper.applySystemBarInsets(this, mBinding.root, false)
         if (supportFragmentManager.findFragmentById(R.id.dynamicContainer) == null) {
             supportFragmentManager.commit {
                 add(R.id.dynamicContainer, DynamicFragment())

@@ -82,7 +82,7 @@ class DynamicCommentAdapter :
         position: Int
     ) {
         val comment = getItem(position)
-        val user = comment.user
+        val user = comment.author
         holder.nameView.apply {
             text = user.nickname
             contentDescription = context.getString(
@@ -95,7 +95,7 @@ class DynamicCommentAdapter :
                 DynamicClickListener(comment, 0)
             )
         }
-        holder.textView.text = comment.content
+        holder.textView.text = comment.text
         // The time is relative to the moment of binding, at minute resolution, and only updates
         // when the row is bound again.
         holder.timeView.text = DateUtils.getRelativeTimeSpanString(

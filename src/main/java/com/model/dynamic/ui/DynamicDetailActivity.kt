@@ -17,7 +17,7 @@ import com.base.common.base.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import databinding.DynamicActivityDetailBinding
-import util.WindowInsetsHelper
+import insets.InsetsHelper
 
 @Route(path = "/model_dynamic/detail")
 class DynamicDetailActivity : BaseActivity<DynamicActivityDetailBinding>() {
@@ -73,7 +73,7 @@ class DynamicDetailActivity : BaseActivity<DynamicActivityDetailBinding>() {
     }
 
     override fun initView() {
-        WindowInsetsHelper.applyTopPadding(this, mBinding.root, false)
+        InsetsHelper.applySystemBarInsets(this, mBinding.root, false)
         posts = DynamicPostAdapter(
             Glide.with(this),
             { viewModel.like(it.id) },

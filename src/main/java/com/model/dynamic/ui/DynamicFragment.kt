@@ -34,9 +34,9 @@ class DynamicFragment : BaseFragment<RecyclerHolder>() {
     override fun initView() {
         val currentAdapter = DynamicPostAdapter(
             Glide.with(this),
-            onLike = { post -> viewModel.like(post.id) },
-            onComment = { post -> openDetail(post.id, true) },
-            onClick = { post -> openDetail(post.id, false) }
+            like = { post -> viewModel.like(post.id) },
+            comment = { post -> openDetail(post.id, true) },
+            detail = { post -> openDetail(post.id, false) }
         )
         adapter = currentAdapter
         mBinding.dynamicList.layoutManager = LinearLayoutManager(requireContext())
@@ -54,10 +54,10 @@ class DynamicFragment : BaseFragment<RecyclerHolder>() {
 
     override fun observeData(owner: LifecycleOwner) {
         viewModel.feed.observe(owner) { state ->
-            adapter?.submitList(state.list)
+            adapter?.submitList(state.posts)
             // The empty text stays visible while loading, on error, or with an empty list. Tapping
             // it reloads.
-            mBinding.dynamicEmpty.visibility = if (!state.loading && !state.error && state.list.isNotEmpty()) View.GONE else View.VISIBLE
+            mBinding.dynamicEmpty.visibility = if (!state.loading && !state.error && state.posts.isNotEmpty()) View.GONE else View.VISIBLE
             mBinding.dynamicEmpty.setText(
                 when {
                     state.loading -> R.string.dynamic_loading
@@ -108,7 +108,7 @@ class DynamicFragment : BaseFragment<RecyclerHolder>() {
     }
 
     override fun initData() {
-        mBinding.dynamicPublish.setOnClickListener { safeAccount { RouteNavigator.openDynamicPublish(it) } }
+        mBinding.dynamicPublish.setOnClickListener { startActivity(Intent(requireContext(), DynamicPublishActivity::class.java)) }
         mBinding.dynamicEmpty.setOnClickListener { viewModel.load() }
     }
 

@@ -14,7 +14,7 @@ import com.base.common.base.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import databinding.DynamicActivityImagesBinding
-import systembar.initStatusBar
+import insets.InsetsHelper
 import views.ViewFinder
 
 @Route(path = "/model_dynamic/images")
@@ -74,7 +74,7 @@ class DynamicImageActivity : BaseActivity<DynamicActivityImagesBinding>() {
     }
 
     override fun initView() {
-        initStatusBar(this, mBinding.root, true)
+        InsetsHelper.applySystemBarInsets(this, mBinding.root, true)
         val controller = WindowInsetsControllerCompat(window, mBinding.root)
         controller.hide(WindowInsetsCompat.Type.systemBars())
         // Bars stay hidden; a swipe shows them only briefly.
@@ -118,7 +118,7 @@ class DynamicImageActivity : BaseActivity<DynamicActivityImagesBinding>() {
     }
 
     class PhotoViewHolder(
-        val photo: meltatec.sagnbrlamer_2,
+        val photo: meltatec.InterceptPhotoView,
     ) : RecyclerView.ViewHolder(photo)
 
     inner class PhotoPagerAdapter : RecyclerView.Adapter<PhotoViewHolder>() {
@@ -127,7 +127,7 @@ class DynamicImageActivity : BaseActivity<DynamicActivityImagesBinding>() {
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
-            val photoView = meltatec.sagnbrlamer_2(parent.context).apply {
+            val photoView = meltatec.InterceptPhotoView(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,

@@ -4,30 +4,31 @@ import android.graphics.drawable.Drawable
 import android.widget.Toast
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.saywvofnmer_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.cheers.samer.R
-import imagetarget.ImageTarget
 
 /**
  * Ties image failures to one pager page so errors only surface for the page the user is on.
  */
 class DynamicImageRequestListener(
     private val activity: DynamicImageActivity,
-    private val viewHolder: DynamicImageActivity.ImageHolder
-) : saywvofnmer_2<Drawable> {
+    private val viewHolder: DynamicImageActivity.PhotoViewHolder
+) : RequestListener<Drawable> {
 
     // Called when the image fails to load; only the page currently shown reports it
-    override fun saeqsudxmer(
+    override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: ImageTarget
-    ) {
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         // A finishing or destroyed activity shows no toast.
         if (
             !activity.isFinishing &&
             !activity.isDestroyed &&
             viewHolder.bindingAdapterPosition ==
-                activity.binding.pager.currentItem
+                activity.binding.dynamicPager.currentItem
         ) {
             Toast.makeText(
                 activity,
@@ -35,12 +36,15 @@ class DynamicImageRequestListener(
                 Toast.LENGTH_SHORT
             ).show()
         }
+        // Glide still shows the error drawable.
+        return false
     }
 
-    override fun samswcjwmer(
-        resource: Drawable?,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: ImageTarget?,
-        dataSource: DataSource
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean = false
 }

@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.ItemActionListener
-import com.model.dynamic.data.DynamicState
+import com.alibaba.android.arouter.launcher.ARouter
+import com.model.dynamic.data.DynamicPost as DynamicState
 import meltatec.DynamicPostView
 import dynamicpost.PostClickListener
 import java.text.NumberFormat
@@ -65,16 +66,13 @@ class DynamicPostAdapter(
             if (userId.isBlank()) {
                 Toast.makeText(holder.itemView.context, R.string.dynamic_profile_unavailable, Toast.LENGTH_SHORT).show()
             } else {
-                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
-                    "/model_main/UserInfoActivity",
-                    "userId",
-                    userId,
-                )
+                ARouter.getInstance()
+                    .build("/model_main/UserInfoActivity")
+                    .withString("userId", userId)
+                    .navigation()
             }
         }
-        val onImageClick: (Int) -> Unit = { index ->
-            DynamicImageActivity.start(holder.itemView.context, item.images, index)
-        }
+        val onImageClick: (Int) -> Unit = DynamicPostAdapterOnBindViewHolder5(holder, item)
         val post = holder.post
         // Binding a different post clears what the previous one left behind.
         if (post.boundId != item.id) {
@@ -90,9 +88,9 @@ class DynamicPostAdapter(
         avatar.contentDescription = post.context.getString(R.string.dynamic_open_profile, author.nickname)
         // A blank avatar URL is passed as null rather than loaded as a URL.
         loader.load(if (author.avatar.isBlank()) null else author.avatar)
-            .sawmlhhfmer(R.drawable.dynamic_ic_avatar)
-            .sasuvalumer(R.drawable.dynamic_ic_avatar)
-            .saeqsudxmer()
+            .placeholder(R.drawable.dynamic_ic_avatar)
+            .error(R.drawable.dynamic_ic_avatar)
+            .circleCrop()
             .into(avatar)
         avatar.setOnClickListener(PostClickListener(onProfile, 0))
         binding.name.setOnClickListener(PostClickListener(onProfile, 1))
@@ -120,13 +118,13 @@ class DynamicPostAdapter(
         // The tag row is hidden when there is neither a gender tag nor a medal.
         tags.visibility = if (tags.childCount > 0) View.VISIBLE else View.GONE
         val content = binding.content
-        content.text = item.content
-        content.visibility = if (item.content.isBlank()) View.GONE else View.VISIBLE
+        content.text = item.text
+        content.visibility = if (item.text.isBlank()) View.GONE else View.VISIBLE
         // Images are rebound only when the list differs from what this view last showed, so
         // rebinding the same post does not reload them.
         if (post.boundImages != item.images) {
             post.boundImages = item.images
-            binding.images.bind(item.images, loader, onImageClick)
+            binding.images.setImages(item.images, loader, onImageClick)
         }
         // Relative time at minute resolution, such as "5 minutes ago".
         binding.time.text = DateUtils.getRelativeTimeSpanString(
@@ -138,7 +136,7 @@ class DynamicPostAdapter(
         val liked = item.liked
         val likeView = binding.like
         // The viewer's own like is added on top of the stored count.
-        likeView.text = NumberFormat.getIntegerInstance().format(item.likeCount + if (liked) 1 else 0)
+        likeView.text = NumberFormat.getIntegerInstance().format(item.baseLikes + if (liked) 1 else 0)
         // The description reads the action (like or unlike) followed by the displayed count.
         likeView.contentDescription = post.context.getString(
             if (liked) R.string.dynamic_unlike else R.string.dynamic_like,
@@ -167,7 +165,7 @@ class DynamicPostAdapter(
         val boundLoader = post.boundLoader
         val binding = post.binding
         boundLoader?.clear(binding.avatar)
-        binding.images.clear()
+        binding.images.clearViews()
         post.boundImages = null
         post.boundId = null
         post.boundLoader = null

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.model.dynamic.data.DynamicPost
 
 internal class DynamicPostAdapterOnBindViewHolder5(
-    private val holder: DynamicPostAdapter.ViewHolder,
+    private val holder: DynamicPostAdapter.PostViewHolder,
     private val post: DynamicPost,
 ) : (Int) -> Unit {
     /**

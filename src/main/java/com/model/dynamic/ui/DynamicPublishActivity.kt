@@ -18,7 +18,7 @@ import com.base.common.base.base.BaseActivity
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import com.model.dynamic.widget.DynamicImageGrid
-import contract.PickImagesContract
+import androidx.activity.result.contract.ActivityResultContracts.OpenMultipleDocuments as PickImagesContract
 import zennovel.ChatInputHolder
 import insets.InsetsHelper
 import views.ViewFinder as ChildViewFinder
@@ -52,7 +52,7 @@ class DynamicPublishActivity : BaseActivity<ChatInputHolder>() {
     override fun onDestroy() {
         // The dialog is dismissed so it does not outlive the activity window.
         discardDialog?.dismiss()
-        mBinding.imageGrid.release()
+        mBinding.imageGrid.clearViews()
         super.onDestroy()
     }
 
@@ -154,7 +154,6 @@ class DynamicPublishActivity : BaseActivity<ChatInputHolder>() {
             viewModel().publish(
                 mBinding.input.text.toString(),
                 selectedImages,
-                cacheDir
             )
         }
     }
@@ -248,13 +247,13 @@ class DynamicPublishActivity : BaseActivity<ChatInputHolder>() {
         val publishing = viewModel().publishing.value == true
         val feed = viewModel().feed.value
         val text = mBinding.input.text.toString()
-        // Publishing needs a loaded feed that is neither uploading nor locked and has room, plus
+        // Publishing needs a loaded feed that is neither loading nor failed and has room, plus
         // some text or a photo. A null feed keeps the button disabled until the feed is observed.
         val canPublish = !publishing &&
                 feed != null &&
-                !feed.uploading &&
-                !feed.locked &&
-                feed.items.size < MAX_FEED_ITEMS &&
+                !feed.loading &&
+                !feed.error &&
+                feed.posts.size < MAX_FEED_ITEMS &&
                 text.trim().length <= MAX_TEXT_LENGTH &&
                 (text.isNotBlank() || selectedImages.isNotEmpty()) &&
                 selectedImages.size <= MAX_PHOTOS

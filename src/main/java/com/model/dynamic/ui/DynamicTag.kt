@@ -1,8 +1,8 @@
 package com.model.dynamic.ui
 
 /**
- * The label is fixed; selected starts false and can be toggled.
+ * A one-time message: content is fixed; handled starts false and is set once it has been shown.
  */
-class DynamicTag(val label: String) {
-    var selected: Boolean = false
+class DynamicTag(val content: String) {
+    var handled: Boolean = false
 }

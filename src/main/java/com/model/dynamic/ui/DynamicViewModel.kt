@@ -18,16 +18,18 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
                 id = cached?.id.orEmpty(),
                 nickname = cached?.nickname.orEmpty().ifBlank { application.getString(R.string.dynamic_guest) },
                 avatar = cached?.avatar.orEmpty(),
-                signature = cached?.signature.orEmpty()
+                gender = cached?.gender.orEmpty()
             ).let { user ->
-                DynamicRepository.instance?.takeIf { it.user.id == user.id }?.also { it.user = user }
-                    ?: DynamicRepository(application, user).also { DynamicRepository.instance = it }
+                DynamicRepository.getOrCreate(application, user)
             }
         }
     }
 
-    val feed = repository.uiState
+    val feed = repository.state
     val loading = MutableLiveData(false)
+    // The publish and detail screens read the running flag under their own names.
+    val publishing = loading
+    val sending = loading
     val message = MutableLiveData<DynamicTag>()
 
     fun runOnce(
@@ -48,11 +50,13 @@ class DynamicViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    suspend fun publish(content: String, imageUris: List<String>) =
-        repository.publish(content, imageUris)
+    fun publish(content: String, imageUris: List<String>) =
+        runOnce("published") { repository.publish(content, imageUris) }
 
-    suspend fun comment(postId: String, content: String) =
-        repository.comment(postId, content)
+    fun comment(postId: String, content: String) =
+        runOnce("commented") { repository.comment(postId, content) }
+
+    fun load() = repository.reload()
 
     fun like(postId: String) {
         viewModelScope.launch {

@@ -101,7 +101,7 @@ class DynamicImageGrid @JvmOverloads constructor(
     fun setImages(
         images: List<String>,
         loader: RequestManager,
-        onItemClick: ((Int) -> Unit)?
+        onItemClick: (Int) -> Unit
     ) {
         // Must run before the new loader is stored, since clearing cancels loads with the old
         // loader and then drops it.
@@ -165,11 +165,11 @@ class DynamicImageGrid @JvmOverloads constructor(
                 )
             )
             loader.load(image)
-                .sawmlhhfmer(
+                .placeholder(
                     R.drawable.dynamic_input_background
                 )
-                .sasuvalumer(R.drawable.dynamic_ic_image_error)
-                .safrclvymer()
+                .error(R.drawable.dynamic_ic_image_error)
+                .centerCrop()
                 .into(view)
         }
         requestLayout()

@@ -10,6 +10,7 @@ import com.model.me.ui.activity.FeedbackActivity
 import valretec.CheckableMarqueeBinding
 import dynamicpost.AnimEndListener
 import meltatec.DynamicPostView
+import meltatec.animatedTarget
 import app.ui.widget.ChatBinding
 import kotlin.jvm.internal.Ref
 
@@ -88,7 +89,7 @@ class ItemActionListener(
                         AnimEndListener(
                             endTrigger,
                             view,
-                            dynamic.images, callback
+                            dynamic.id, callback
                         )
                     )
                     // Storing the animator on the view makes later clicks skip the animation while
