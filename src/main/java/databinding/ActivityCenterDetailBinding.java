@@ -20,6 +20,9 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View activityCenterBack;
+
+  @NonNull
   public final TextView activityCenterAgenda;
 
   @NonNull
@@ -47,7 +50,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   public final TextView activityCenterMainAction;
 
   @NonNull
-  public final View activityCenterNotice;
+  public final TextView activityCenterNotice;
 
   @NonNull
   public final TextView activityCenterParticipants;
@@ -76,7 +79,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   @NonNull
   public final TextView activityCenterZone;
 
-  private ActivityCenterDetailBinding(@NonNull ConstraintLayout rootView,
+  private ActivityCenterDetailBinding(@NonNull ConstraintLayout rootView, @NonNull View activityCenterBack,
       @NonNull TextView activityCenterAgenda,
       @NonNull View activityCenterCancel,
       @NonNull TextView activityCenterCategory,
@@ -86,7 +89,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       @NonNull TextView activityCenterDescription,
       @NonNull TextView activityCenterEventTitle,
       @NonNull TextView activityCenterMainAction,
-      @NonNull View activityCenterNotice,
+      @NonNull TextView activityCenterNotice,
       @NonNull TextView activityCenterParticipants,
       @NonNull TextView activityCenterPhase,
       @NonNull CheckBox activityCenterReminder,
@@ -97,6 +100,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       @NonNull TextView activityCenterStatusMessage,
       @NonNull TextView activityCenterZone) {
     this.rootView = rootView;
+    this.activityCenterBack = activityCenterBack;
     this.activityCenterAgenda = activityCenterAgenda;
     this.activityCenterCancel = activityCenterCancel;
     this.activityCenterCategory = activityCenterCategory;
@@ -133,6 +137,12 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
   public static ActivityCenterDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.activityCenterBack;
+      View activityCenterBack = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterBack == null) {
+        break missingId;
+      }
+
       id = R.id.activityCenterAgenda;
       TextView activityCenterAgenda = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterAgenda == null) {
@@ -188,7 +198,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterNotice;
-      View activityCenterNotice = ViewFinder.findChildViewById(id, rootView);
+      TextView activityCenterNotice = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterNotice == null) {
         break missingId;
       }
@@ -246,7 +256,7 @@ public final class ActivityCenterDetailBinding implements sagnbrlamer_2 {
       if (activityCenterZone == null) {
         break missingId;
       }
-      return new ActivityCenterDetailBinding((ConstraintLayout) rootView, activityCenterAgenda,
+      return new ActivityCenterDetailBinding((ConstraintLayout) rootView, activityCenterBack, activityCenterAgenda,
           activityCenterCancel, activityCenterCategory, activityCenterCover, activityCenterDate,
           activityCenterDemo, activityCenterDescription, activityCenterEventTitle,
           activityCenterMainAction, activityCenterNotice, activityCenterParticipants,

@@ -17,6 +17,15 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final View activityCenterBack;
+
+  @NonNull
+  public final View activityCenterClose;
+
+  @NonNull
+  public final View activityCenterMine;
+
+  @NonNull
   public final TextView activityCenterDate;
 
   @NonNull
@@ -34,7 +43,7 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
   @NonNull
   public final View activityCenterTicket;
 
-  private ActivityCenterSuccessBinding(@NonNull ConstraintLayout rootView,
+  private ActivityCenterSuccessBinding(@NonNull ConstraintLayout rootView, @NonNull View activityCenterBack, @NonNull View activityCenterClose, @NonNull View activityCenterMine,
       @NonNull TextView activityCenterDate,
       @NonNull View activityCenterDemo,
       @NonNull TextView activityCenterEventTitle,
@@ -42,6 +51,9 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
       @NonNull TextView activityCenterSuccessTitle,
       @NonNull View activityCenterTicket) {
     this.rootView = rootView;
+    this.activityCenterBack = activityCenterBack;
+    this.activityCenterClose = activityCenterClose;
+    this.activityCenterMine = activityCenterMine;
     this.activityCenterDate = activityCenterDate;
     this.activityCenterDemo = activityCenterDemo;
     this.activityCenterEventTitle = activityCenterEventTitle;
@@ -60,6 +72,24 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
   public static ActivityCenterSuccessBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.activityCenterBack;
+      View activityCenterBack = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterBack == null) {
+        break missingId;
+      }
+
+      id = R.id.activityCenterClose;
+      View activityCenterClose = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterClose == null) {
+        break missingId;
+      }
+
+      id = R.id.activityCenterMine;
+      View activityCenterMine = ViewFinder.findChildViewById(id, rootView);
+      if (activityCenterMine == null) {
+        break missingId;
+      }
+
       id = R.id.activityCenterDate;
       TextView activityCenterDate = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterDate == null) {
@@ -95,7 +125,7 @@ public final class ActivityCenterSuccessBinding implements sagnbrlamer_2 {
       if (activityCenterTicket == null) {
         break missingId;
       }
-      return new ActivityCenterSuccessBinding((ConstraintLayout) rootView, activityCenterDate,
+      return new ActivityCenterSuccessBinding((ConstraintLayout) rootView, activityCenterBack, activityCenterClose, activityCenterMine, activityCenterDate,
           activityCenterDemo, activityCenterEventTitle, activityCenterReminderInfo,
           activityCenterSuccessTitle, activityCenterTicket);
     }
