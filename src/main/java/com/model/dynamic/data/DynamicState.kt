@@ -1,10 +1,10 @@
 package com.model.dynamic.data
 
 /**
- * Loading starts as true, so a fresh state shows loading before any posts arrive.
+ * A loaded list unless told otherwise: the repository marks the loading and failed states itself.
  */
 data class DynamicState(
     val posts: List<DynamicPost> = emptyList(),
-    val loading: Boolean = true,
+    val loading: Boolean = false,
     val error: Boolean = false,
 )
