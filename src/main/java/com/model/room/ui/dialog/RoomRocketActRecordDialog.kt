@@ -35,8 +35,8 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
     val rewardDetailAdapter = RewardDetailAdapter()
     lateinit var roomId: String
 
-    override fun getHeightRatio(): Float {
-        return 0.5f
+    override fun getDialogHeight(): Int {
+        return 50
     }
 
     override fun initView() {
@@ -79,7 +79,7 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
      * Binds AppRewardDetail items into RoomInfoBinding rows. The layout changes depending on
      * whether the reward is gold.
      */
-    class RewardDetailAdapter : BaseBindingAdapter() {
+    class RewardDetailAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
 
 
         /**

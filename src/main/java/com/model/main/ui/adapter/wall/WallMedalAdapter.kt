@@ -13,7 +13,7 @@ import databinding.ItemWallMedalBinding
 import marquee.MarqueeUtils
 import sauretidmer.saveibgomer_2
 
-class WallMedalAdapter(viewType: Int) : BaseWallAdapter(viewType) {
+class WallMedalAdapter(viewType: Int) : BaseWallAdapter<UserMedalHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -25,7 +25,7 @@ class WallMedalAdapter(viewType: Int) : BaseWallAdapter(viewType) {
         return ItemWallMedalBinding.bind(view)
     }
 
-    override fun bindViewHolder(holder: saveibgomer_2, data: Any?) {
+    override fun bindViewHolder(holder: saveibgomer_2, data: UserMedalHonorWallBean.Item?) {
         holder as ViewBindingHolder
         // Nullable cast: null data binds a null name and URL, but non-null data of another type
         // throws.
@@ -39,15 +39,15 @@ class WallMedalAdapter(viewType: Int) : BaseWallAdapter(viewType) {
                 item?.thumbnailUrl,
                 width = size, height = size, 0
             )
-            this.tvMedalName.text = item?.name
+            this.tvMedalName.text = item?.displayName
             MarqueeUtils.startMarquee(this.tvMedalName)
 
-            if (this@WallMedalAdapter.isSelectMode) {
+            if (this@WallMedalAdapter.selectionMode) {
                 this.tvSort.setVisibleOrGone(true)
                 // Selected items show their 1-based position in the selection order
-                if (selectedList.contains(item?.id)) {
+                if (selectedKeys.contains(item?.selectKey)) {
                     this.tvSort.isSelected = true
-                    this.tvSort.text = (selectedList.indexOf(item?.id) + 1).toString()
+                    this.tvSort.text = (selectedKeys.indexOf(item?.selectKey) + 1).toString()
                 } else {
                     // Resetting both the flag and the text keeps a recycled view from showing the
                     // number of the item it held before.
