@@ -240,7 +240,7 @@ class ActivityCenterRepository private constructor(
     /**
      * Must map a missing or blank id to "guest" exactly as getInstance does, or every check fails.
      */
-    private fun isCurrentUser(): Boolean = (UserInfoBean.getUserInfoCache()?.id?.ifBlank { null } ?: "guest") == userId
+    private fun isCurrentUser(): Boolean = (UserInfoBean.getUserBean()?.id?.ifBlank { null } ?: "guest") == userId
 
     companion object {
         private const val KEY_ANCHOR = "anchor"
@@ -255,7 +255,7 @@ class ActivityCenterRepository private constructor(
 
         @Synchronized
         fun getInstance(context: Context): ActivityCenterRepository {
-            val userId = UserInfoBean.getUserInfoCache()?.id?.ifBlank { null } ?: "guest"
+            val userId = UserInfoBean.getUserBean()?.id?.ifBlank { null } ?: "guest"
             // A user change replaces the instance; the same user keeps the existing one and its
             // state.
             return instance?.takeIf { it.userId == userId } ?: ActivityCenterRepository(context, userId).also {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 class DynamicViewModel(application: Application) : AndroidViewModel(application) {
     // Reuses the shared repository while the signed-in user stays the same.
     private val repository = synchronized(DynamicRepository) {
-        UserInfoBean.getUserInfoCache().let { cached ->
+        UserInfoBean.getUserBean().let { cached ->
             DynamicUser(
                 id = cached?.id.orEmpty(),
                 nickname = cached?.nickname.orEmpty().ifBlank { application.getString(R.string.dynamic_guest) },
