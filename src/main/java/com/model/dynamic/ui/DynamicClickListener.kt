@@ -2,7 +2,6 @@ package com.model.dynamic.ui
 
 import android.view.View
 import android.widget.Toast
-import com.alibaba.android.arouter.launcher.ARouter
 import com.cheers.samer.R
 import com.model.dynamic.data.DynamicComment
 
@@ -28,10 +27,11 @@ class DynamicClickListener(private val target: Any, private val action: Int) : V
 
                 }
 
-                ARouter.getInstance()
-                    .build("/model_main/UserInfoActivity")
-                    .withString("userId", user.id)
-                    .navigation()
+                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                    "/model_main/UserInfoActivity",
+                    "userId",
+                    user.id,
+                )
 
             }
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.RequestManager
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.ItemActionListener
-import com.alibaba.android.arouter.launcher.ARouter
 import com.model.dynamic.data.DynamicPost as DynamicState
 import meltatec.DynamicPostView
 import dynamicpost.PostClickListener
@@ -66,10 +65,11 @@ class DynamicPostAdapter(
             if (userId.isBlank()) {
                 Toast.makeText(holder.itemView.context, R.string.dynamic_profile_unavailable, Toast.LENGTH_SHORT).show()
             } else {
-                ARouter.getInstance()
-                    .build("/model_main/UserInfoActivity")
-                    .withString("userId", userId)
-                    .navigation()
+                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                    "/model_main/UserInfoActivity",
+                    "userId",
+                    userId,
+                )
             }
         }
         val onImageClick: (Int) -> Unit = DynamicPostAdapterOnBindViewHolder5(holder, item)

@@ -25,7 +25,7 @@ import views.ViewFinder as ChildViewFinder
 @Route(path = "/model_dynamic/publish")
 class DynamicPublishActivity : BaseActivity<ChatInputHolder>() {
     private val viewModelLazy: DynamicViewModel by viewModels()
-    private val selectedImages = ArrayList<String>()
+    val selectedImages = ArrayList<String>()
     private var discardDialog: AlertDialog? = null
     private val pickImagesLauncher =
         registerForActivityResult(PickImagesContract()) { uris ->
@@ -189,7 +189,7 @@ class DynamicPublishActivity : BaseActivity<ChatInputHolder>() {
         }
     }
 
-    private fun renderPhotos() {
+    fun renderPhotos() {
         mBinding.imageGrid.setImages(
             selectedImages,
             Glide.with(this),

@@ -40,8 +40,8 @@ class DispatchingClickListener : View.OnClickListener {
                 val activity = target as DynamicPublishActivity
                 // position is the list index captured when the listener was made. removeAt throws
                 // if the list has since shrunk below it.
-                activity.selectedPhotos.removeAt(position)
-                activity.refreshPhotoGrid()
+                activity.selectedImages.removeAt(position)
+                activity.renderPhotos()
             }
 
             3 -> (target as InviteDetailsActivity).getBinding<InviteDetailsBinding>().viewPager.currentItem =
