@@ -6,12 +6,12 @@ import com.cheers.samer.R
 import com.model.dynamic.data.DynamicPost
 
 internal class DynamicPostAdapterOnBindViewHolder4(
-    private val holder: DynamicPostAdapter.ViewHolder,
+    private val holder: DynamicPostAdapter.PostViewHolder,
     private val post: DynamicPost,
 ) : () -> Unit {
     override fun invoke() {
         val context = holder.post.context
-        val userId = post.author.userId
+        val userId = post.author.id
         // A blank author id cannot open a profile. A toast is shown instead, and no navigation
         // happens.
         if (userId.isBlank()) {
