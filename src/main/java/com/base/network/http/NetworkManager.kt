@@ -2,8 +2,11 @@ package com.base.network.http
 
 import api.ApiService
 import api.DomainConfig
+import com.base.network.bean.UserInfoBean
 import com.base.network.interceptor.CommonParamsInterceptor
+import com.base.network.utils.DeviceInfo2
 import com.base.network.utils.NetworkConstants
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import api.DomainConfig as Domains
 import interceptor.AuthInterceptor as FirstInterceptor
@@ -39,6 +42,24 @@ object NetworkManager {
 
     /** The application package, set at start and sent with the common parameters. */
     var appPackage = ""
+
+    // What the in-app web pages are handed: the app id (its package), the signed-in user's id,
+    // this device's id and the app's version name.
+    @get:JvmName("appKeyValue") val appKey get() = appPackage
+    fun getAppKey() = appPackage
+    val userId: String? get() = UserInfoBean.getUserBean()?.id
+    val clientId: String? get() = userId
+    val deviceId: String get() = DeviceInfo2.getDeviceId() ?: ""
+    fun getAppVersionName(): String = AppUtils.getAppVersionName()
+
+    /**
+     * Drops the session's common parameters and the built service, so both are made anew (with
+     * the current language) by the next request.
+     */
+    fun clearSession() {
+        userAgent = ""
+        service = null
+    }
 
     fun getUserToken(): String {
         // Read from MMKV only while the cached value is empty. Once it is non-empty, later changes

@@ -6,7 +6,7 @@ import com.base.network.utils.ToastUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.cheers.samer.R
-import com.model.app.MainApplication
+import android.app.Application as MainApplication
 import com.tencent.mars.xlog.Log
 import drarotia.UserBanInfoBean as BanInfo
 import model.BaseResponse

@@ -7,6 +7,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import model.BaseResponse
+import event.ShowLoadingEvent
+import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -30,7 +32,8 @@ fun <T : BaseResponse<*>> Observable<T>.request(
     onFinally: (() -> Unit)? = null,
     showToast: Boolean = false,
     view: View? = null,
-    timeoutSeconds: Long? = null
+    timeoutSeconds: Long? = null,
+    showLoading: Boolean = false
 ): ResponseObserver<T> {
     // 请求期间禁止重复点击
     val weakView = view?.let { WeakReference(it) }
@@ -54,9 +57,21 @@ fun <T : BaseResponse<*>> Observable<T>.request(
     // that many seconds.
     val scheduled = timeoutSeconds?.let { base.timeout(it, TimeUnit.SECONDS) } ?: base
     // observeOn(mainThread) means all observer callbacks run on the main thread.
+    // With showLoading, screens listening on the bus show their loading state from the start
+    // until the request ends, fails or is disposed.
+    if (showLoading) EventBus.getDefault().post(ShowLoadingEvent(true))
     scheduled
         .observeOn(AndroidSchedulers.mainThread())
+        .doFinally { if (showLoading) EventBus.getDefault().post(ShowLoadingEvent(false)) }
         .subscribe(observer)
 
     return observer
 }
+
+/** The request with only its success callback, as `request { response -> ... }`. */
+fun <T : BaseResponse<*>> Observable<T>.request(onSuccess: (T) -> Unit): ResponseObserver<T> =
+    request(onSuccess = onSuccess, onError = null)
+
+/** Keeps a started request with the others of its owner, as `subscribe(request, disposables)`. */
+fun subscribe(disposable: Disposable, compositeDisposable: CompositeDisposable?) =
+    disposable.addTo(compositeDisposable)

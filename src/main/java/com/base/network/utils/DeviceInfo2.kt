@@ -9,15 +9,17 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.base.network.utils.NetworkConstants.isEmpty
-import com.model.app.MainApplication
+import android.app.Application as MainApplication
 import language.LocaleUtils as LocaleManager
 import storage.AppStorage as LocalStorage
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
+import java.util.TimeZone
 
 class DeviceInfo2 {
 
@@ -30,7 +32,7 @@ class DeviceInfo2 {
         var cachedUuid: String? = null
         var androidId: String? = null
 
-        var singleInstanceTag = "SINGLE_INSTANCE"
+        var multiInstanceState = "SINGLE_INSTANCE"
 
         /**
          * @description 获取设备唯一标识符
@@ -238,6 +240,53 @@ class DeviceInfo2 {
             }
             return simReady
         }
+
+        // The device facts the in-app web pages are handed, under the names they read them by.
+        @get:JvmName("simCountryIsoValue") val simCountryIso get() = getSimCountryIso()
+        @get:JvmName("simReadyValue") val simReady get() = isSimReady()
+        fun getSimReady() = isSimReady()
+        @get:JvmName("languageValue") val language get() = getLanguage()
+        val timeZone: String get() = TimeZone.getDefault().id
+        val country: String get() = Locale.getDefault().country
+        fun getChannel() = fetchChannelName()
+        fun getAppVersion(): String = AppUtils.getAppVersionName()
+        @get:JvmName("appVersionValue") val appVersion get() = getAppVersion()
+
+        private fun telephony() =
+            appContext?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
+
+        /** The SIM's operator name, null without appContext. */
+        fun getSimOperator(): String? = telephony()?.simOperatorName
+        @get:JvmName("simOperatorValue") val simOperator get() = getSimOperator()
+
+        /** The name of the network the device is registered on. */
+        fun getCarrier(): String = telephony()?.networkOperatorName ?: ""
+
+        /** The SIM serial number; NOTPERMISSION without READ_PHONE_STATE, empty where it is withheld. */
+        fun getSimSerial(): String {
+            val context = appContext ?: return ""
+            if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                return "NOTPERMISSION"
+            }
+            return try {
+                telephony()?.simSerialNumber ?: ""
+            } catch (e: SecurityException) {
+                ""
+            }
+        }
+
+        /** The active connection: WIFI, MOBILE, ETHERNET, OTHER, or NONE when there is none. */
+        fun getNetworkType(): String {
+            val connMgr = appContext?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+            val caps = connMgr?.getNetworkCapabilities(connMgr.activeNetwork) ?: return "NONE"
+            return when {
+                caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
+                caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "MOBILE"
+                caps.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
+                else -> "OTHER"
+            }
+        }
+        @get:JvmName("networkTypeValue") val networkType get() = getNetworkType()
 
         /**
          * isVpnConnected        YES 检测到 VPN  NO 未检测到 VPN

@@ -44,3 +44,6 @@ fun showToast(@StringRes resId: Int) = ToastUtils.show(resId)
 fun Int.showToast() = ToastUtils.show(this)
 
 fun CharSequence?.toast() = ToastUtils.show(this)
+
+/** The debug builds' toast, under the name the payment screens use. */
+typealias TestHelper = ToastUtils

@@ -12,7 +12,6 @@ import androidx.lifecycle.lifecycleScope
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.log.LogUtils
 import com.base.network.http.NetworkManager
-import com.base.network.http.RetrofitClient
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.google.gson.Gson
@@ -205,11 +204,7 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
 
                         // 重置标志位允许后续域名切换
                         DomainSwitchHelper.isDialogShowing = false
-                        // 重置Retrofit客户端，确保使用新域名
-                        RetrofitClient.retrofit = null
-                        RetrofitClient.client = null
-                        // 重置API服务实例
-                        NetworkManager.apiService = null
+                        // 重置API服务实例，确保使用新域名
                         NetworkManager.service = null
                         dismissAllowingStateLoss()
                     }

@@ -180,7 +180,7 @@ class LanguageSetActivity : BaseActivity<BaseBinding>() {
         }
         // Session, token, device info and formatter caches are all cleared before navigating, so
         // the reopened main screen builds them again rather than reusing earlier values.
-        NetworkManager.getClient().clearSession()
+        NetworkManager.clearSession()
         DeviceInfo2.locale = null
 
         // An empty token is assigned rather than null.
