@@ -119,7 +119,7 @@ fun Routes.roomApi() {
         }
         c.str("bgId")?.let { bg -> setBackground(room, bg, c.bool("isCustomizedBg")) }
         Store.rooms[room.id] = room
-        mapOf("roomId" to room.id, "id" to room.id, "isToast" to "NO", "status" to "YES", "message" to "room created")
+        mapOf("roomId" to room.id, "id" to room.id, "isToast" to "NO", "status" to "YES", "message" to "room created", "token" to c.token)
     }
 
     on("voice-room/my") { c -> listOfNotNull(Store.roomOfOwner(c.user.id)).map { Rooms.item(it) } }
@@ -250,7 +250,8 @@ fun Routes.roomApi() {
         fun bg(m: Map<String, String?>, customized: Boolean) = linkedMapOf(
             "id" to m["id"], "name" to m["name"], "imageUrl" to m["imageUrl"], "thumbnailUrl" to m["imageUrl"],
             "type" to if (customized) "CUSTOMIZED" else "NORMAL", "resourceType" to "IMAGE", "customized" to customized,
-            "status" to "PASS", "inUse" to if (room?.bgId == m["id"]) "YES" else "NO", "isCheckout" to (room?.bgId == m["id"]))
+            "status" to "APPROVED", "inUse" to if (room?.bgId == m["id"]) "YES" else "NO", "isCheckout" to (room?.bgId == m["id"]),
+            "isDefault" to (!customized && m == Store.catalogue.backgrounds.firstOrNull()))
         val custom = Store.customBackgrounds.filter { it["ownerId"] == u.id }
         mapOf("hasMore" to false, "tabList" to listOf(
             mapOf("tabName" to "ALL", "customized" to false, "allowUpload" to false, "isCheckout" to true,

@@ -25,7 +25,7 @@ object Users {
     /** The short form lists and seats show. */
     fun brief(u: User): MutableMap<String, Any?> = linkedMapOf(
         "id" to u.id, "userId" to u.id, "cuteId" to u.cuteId, "nickname" to u.nickname, "name" to u.nickname,
-        "avatar" to u.avatar, "head" to u.head, "userAvatar" to u.avatar, "gender" to u.gender, "age" to age(u).toString(),
+        "avatar" to u.avatar, "avatarUrl" to u.avatar, "head" to u.head, "userAvatar" to u.avatar, "gender" to u.gender, "age" to age(u).toString(),
         "region" to u.region, "vipLevel" to if (u.vipExpireAt > System.currentTimeMillis()) u.vipLevel else 0, "wealthLevel" to level(u.wealth), "charmLevel" to level(u.charm),
         "active" to if (online(u)) 1 else 0, "headCustomized" to false, "isBeautyId" to (u.cuteId != u.id),
         "beautyId" to (u.cuteId != u.id), "levelPicList" to emptyList<String>(), "medals" to emptyList<String>(),
@@ -82,7 +82,7 @@ fun Routes.userApi() {
         val self = Users.self(u)
         linkedMapOf(
             "user" to self, "userInfo" to self, "userSetting" to self, "data" to self,
-            "info" to linkedMapOf("followingCount" to Store.following(u.id).size, "followerCount" to Store.followers(u.id).size,
+            "info" to self + linkedMapOf("followingCount" to Store.following(u.id).size, "followerCount" to Store.followers(u.id).size,
                 "fansCount" to Store.followers(u.id).size, "friendCount" to Store.friends(u.id).size,
                 "visitorCount" to u.visitors.size),
             "wallet" to Wallets.wallet(u)
@@ -194,6 +194,13 @@ fun Routes.userApi() {
         val u = c.user
         Store.needUser(c.need("userId"))
         Store.complaints.add(mapOf("from" to u.id, "userId" to c.str("userId"), "content" to c.str("content"), "fileIds" to c.str("fileIds")))
+        null
+    }
+
+    // Feedback from the settings screen: its text, how to reach the user and the images' file ids.
+    on("user/feedback/submit") { c ->
+        val u = c.user
+        Store.complaints.add(mapOf("from" to u.id, "content" to c.need("content"), "contact" to c.str("contact"), "fileIds" to c.str("fileIds")))
         null
     }
 

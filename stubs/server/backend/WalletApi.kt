@@ -91,9 +91,14 @@ fun Routes.walletApi() {
         c.user
         throw ApiError(Codes.UNPAID, "payment not confirmed")
     }
+    // The first-recharge offer: one entry a price, with the gold it brings.
     on("charge/getFirstReward") { c ->
-        val u = c.user
-        mapOf("hasFirstCharge" to u.hasFirstCharge, "firstRecharge" to !u.hasFirstCharge, "list" to emptyList<Any>())
+        c.user
+        Store.catalogue.prices.mapIndexed { i, (id, gold, cents) ->
+            linkedMapOf("priceId" to id, "price" to "%d.%02d".format(cents / 100, cents % 100), "firstChargeLevel" to i + 1,
+                "diffMoney" to "0", "isCheckout" to false,
+                "awards" to listOf(linkedMapOf("type" to "GOLD", "goldNum" to gold.toString(), "itemName" to "$gold", "img" to null)))
+        }
     }
 
     // Gold agents pass their gold on to users.

@@ -58,6 +58,8 @@ import drarotia.RankCountDownBean as CountdownBean
 import drarotia.UserRegionBean as CountryTagGroupBean
 import drarotia.CpProposeTokenBean as CpConfItemBean
 import drarotia.CpStateInfoBean
+import drarotia.LoginBannerBean
+import drarotia.SystemConfigBean
 import drarotia.UserCheckListParamsBean as CpUidsRequest
 import drarotia.UserCustomizeBackgroundConfigBean as CustomizedBgConfigBean
 import drarotia.UserCustomizeBackgroundSubmitBean as CustomizedBgUploadBean
@@ -144,7 +146,7 @@ import drarotia.RankRichListBean as UserOverallRankingBean
 import drarotia.UserQueryRoomBean
 import drarotia.ChatPrivateUserRelationBean as UserRelationCheckBean
 import drarotia.UserFollowListBean as UserRelationPageBean
-import drarotia.UserDetailBean as UserSearchBean
+import user.RoomUser as UserSearchBean
 import drarotia.UserVideoBean as UserVideoListBean
 import drarotia.UserVisitorListBean
 import drarotia.UserWalletBean
@@ -328,7 +330,7 @@ interface ApiService{
 
     @POST("voice-room/user/online/personality/Card")
     @FormUrlEncoded
-    fun getRoomUserCard(
+    fun getUserInfo(
         @Field("userId") userId: String?,
         @Field("roomId") roomId: String?
     ): ApiCall<BaseResponse<RoomUserInfoBean?>>
@@ -388,7 +390,7 @@ interface ApiService{
 
     @POST("user/search")
     @FormUrlEncoded
-    fun searchUser(
+    fun getUserInfo(
         @Field("userId") userId: String?
     ): ApiCall<BaseResponse<UserSearchBean?>>
 
@@ -511,7 +513,7 @@ interface ApiService{
     ): ApiCall<BaseResponse<UserLevelBean?>>
 
     @POST("voice-room/badge/showBadge")
-    fun getRoomBadges(): ApiCall<BaseResponse<List<String>?>>
+    fun getShowBadgeList(): ApiCall<BaseResponse<List<String>?>>
 
     @POST("user/cp/cpConfItems")
     fun getCpConfItems(): ApiCall<BaseResponse<List<CpConfItemBean>?>>
@@ -606,7 +608,7 @@ interface ApiService{
     ): ApiCall<BaseResponse<ArrayList<MallBean>?>>
 
     @GET("notif/unreadCount")
-    fun getUnreadCount(): ApiCall<BaseResponse<UnreadCountBean?>>
+    fun getSystemMessage(): ApiCall<BaseResponse<UnreadCountBean?>>
 
     @POST("voice-room/micMode/micModeType")
     fun getMicModeTypes(): ApiCall<BaseResponse<List<RoomMicModeWithGroupBean>?>>
@@ -730,7 +732,7 @@ interface ApiService{
      */
     @POST("voiceroom/privilegeUserKnapsack/prop/giveProp")
     @FormUrlEncoded
-    fun giveProp(
+    fun giveCard(
         @Field("userId") userId: String?,
         @Field("propId") propId: String?
     ): ApiCall<BaseResponse<Any?>>
@@ -818,7 +820,7 @@ interface ApiService{
     fun getDiamondToCoinsList(): ApiCall<BaseResponse<List<RoomDiamondToCoin>?>>
 
     @POST("charge/getFirstReward")
-    fun getFirstReward(): ApiCall<BaseResponse<UserFirstRechargeBean?>>
+    fun getFirstRechargeInfo(): ApiCall<BaseResponse<UserFirstRechargeBean?>>
 
     @POST("user/getUserOverallRankingList")
     @FormUrlEncoded
@@ -977,6 +979,44 @@ interface ApiService{
     @POST("user/userDetailInfo")
     fun getUserDetailInfo(): ApiCall<BaseResponse<UserDetailInfoBean?>>
 
+    // The same replies under the other names and types their callers use.
+    @POST("user/userDetailInfo")
+    fun getUserInfo(): ApiCall<BaseResponse<UserDetailInfoBean?>>
+
+    @POST("app/config/system")
+    fun configObservable(): ApiCall<BaseResponse<SystemConfigBean?>>
+
+    @POST("app/config/system")
+    fun configCall(): Call<BaseResponse<SystemConfigBean?>>
+
+    @POST("app/dialog/list")
+    fun getBannerList(): ApiCall<BaseResponse<List<LoginBannerBean>?>>
+
+    @POST("user/userSignEndTime")
+    fun getSignInStatus(): ApiCall<BaseResponse<SignEndTimeBean?>>
+
+    @POST("user/sensitiveWord/filter")
+    @FormUrlEncoded
+    fun sendBarrage(
+        @Field("text") text: String?
+    ): ApiCall<BaseResponse<Map<String?, Any?>?>>
+
+    @POST("recharge/priceChannelList")
+    @FormUrlEncoded
+    fun getPayChannels(
+        @Field("priceId") priceId: String?,
+        @Field("ios3") region: String?
+    ): ApiCall<BaseResponse<MutableList<AppPriceListBean>?>>
+
+    /** The feedback form: its text, a way to reach the user, and the uploaded images' ids. */
+    @POST("user/feedback/submit")
+    @FormUrlEncoded
+    fun submitFeedback(
+        @Field("content") content: String?,
+        @Field("contact") contact: String?,
+        @Field("fileIds") fileIds: String?
+    ): ApiCall<BaseResponse<Any?>>
+
     @POST("voice-room/getGameRoomInfo")
     @FormUrlEncoded
     fun getRoomGameDetail(
@@ -1117,7 +1157,7 @@ interface ApiService{
 
     @POST("voice-room/badge/touchBadge")
     @FormUrlEncoded
-    fun touchRoomBadge(
+    fun touchBadge(
         @Field("type") type: String?,
         @Field("businessId") businessId: String?
     ): ApiCall<BaseResponse<Any?>>
@@ -1147,7 +1187,7 @@ interface ApiService{
 
     @POST("user/info/complaint")
     @FormUrlEncoded
-    fun complainUser(
+    fun sendReport(
         @Field("userId") userId: String?,
         @Field("content") content: String?,
         @Field("fileIds") fileIds: String?
@@ -1453,7 +1493,7 @@ interface ApiService{
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("voice-room/debut")
-    fun debutRoom(): ApiCall<BaseResponse<RoomInfoBean?>>
+    fun checkMyVoiceRoom(): ApiCall<BaseResponse<RoomInfoBean?>>
 
     @POST("voice-room/mic/request/process")
     @FormUrlEncoded

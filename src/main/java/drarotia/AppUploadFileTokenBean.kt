@@ -14,4 +14,7 @@ data class AppUploadFileTokenBean(
     val url: String?,
     @SerializedName("md5")
     val md5: String?
-)
+) {
+    /** The uploaded file's id, as the forms that send it read it. */
+    val fileId: String? get() = id
+}

@@ -10,4 +10,7 @@ class SignStatusBean(
     val status: String?,
     @SerializedName(value = "signEndTime")
     val signEndTime: Long?
-)
+) {
+    /** Today's check-in is done (flag YES). */
+    val isSigned: Boolean get() = status == "YES"
+}

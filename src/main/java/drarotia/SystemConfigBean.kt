@@ -15,6 +15,8 @@ data class SystemConfigBean(
     val h5VipExplanatory: String?,
     @SerializedName("showGame")
     val showGame: String?,
+    @SerializedName("configValue")
+    val configValue: String? = null,
     ) {
     data class VipInfoBean(
         @SerializedName("soundWaveColorMap")

@@ -18,4 +18,15 @@ data class UserFirstRechargeItemBean(
     val priceId: String?,
     @SerializedName("isCheckout")
     var isCheckout: Boolean?
-)
+) {
+    // The same entry under the names the first-charge screens read it by.
+    val giftList: List<UserFirstRechargeAwardBean>? get() = awards
+
+    var selected: Boolean?
+        get() = isCheckout
+        set(value) {
+            isCheckout = value
+        }
+
+    fun getIsCheckout() = isCheckout
+}

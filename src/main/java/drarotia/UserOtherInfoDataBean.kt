@@ -26,5 +26,29 @@ data class UserOtherInfoDataBean(
     val vipValidEnd: String?,
 
     @SerializedName("email")
-    val email: String?
-)
+    val email: String?,
+
+    // The signed-in user's profile fields, which the same reply carries and the screens read
+    // from this cache.
+    @SerializedName("id")
+    val id: String? = null,
+
+    @SerializedName("avatar")
+    val avatar: String? = null,
+
+    @SerializedName("nickname")
+    val nickname: String? = null,
+
+    @SerializedName("region")
+    val region: String? = null,
+
+    @SerializedName("hasFirstCharge")
+    val hasFirstCharge: Boolean = false,
+
+    @SerializedName("userRole")
+    val userRole: String? = null
+) {
+    fun hasFirstCharge() = hasFirstCharge
+
+    val isGoldAgent: Boolean get() = userRole == "GOLD_AGENT"
+}

@@ -42,6 +42,9 @@ class UserProfileBean(
     var tags: String? = null,
 
     @SerializedName("weight")
-    var weight: String? = null
+    var weight: String? = null,
+
+    @SerializedName("avatar")
+    var avatar: String? = null
 
 )

@@ -14,4 +14,9 @@ open class BaseResponse<T>(
      * The payload of a successful reply, else null.
      */
     fun getOrNull(): T? = if (code == 200) data else null
+
+    fun isSuccess(): Boolean = code == 200
+
+    /** The payload under the name the profile and shop screens read it by. */
+    val base: T? get() = data
 }

@@ -34,7 +34,7 @@ class MountProfileImageLoader(activity: FragmentActivity) : MountImageLoader {
     override fun loadImage(mixItem: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
         var tag = mixItem.sagnbrlamer;
         if ("MountProfile1" == tag) {
-            var url = UserInfoBean.UserInfoCache.getUserInfo()?.getAvatar();
+            var url = UserInfoBean.UserInfoCache.getUserInfo()?.avatar;
             val activity = activityRef.get()
             if (activity == null) {
                 callback(null);
@@ -50,7 +50,7 @@ class MountProfileImageLoader(activity: FragmentActivity) : MountImageLoader {
             requestBuilder.load(str)
                 .into(ImageTarget(1, callback))
         } else if ("text" == tag) {
-            var nickname = UserInfoBean.UserInfoCache.getUserInfo()?.getNickname();
+            var nickname = UserInfoBean.UserInfoCache.getUserInfo()?.nickname;
             val activity = activityRef.get()
             if (activity == null) {
                 callback(null)

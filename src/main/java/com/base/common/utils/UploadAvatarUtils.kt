@@ -4,7 +4,6 @@ import android.os.Environment
 import com.base.common.base.app.BaseApplication
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
-import com.base.network.http.requestApi
 import com.base.network.http.request
 import com.base.network.utils.isNotEmpty
 import kotlinx.coroutines.CoroutineScope
@@ -110,13 +109,13 @@ object UploadAvatarUtils {
         )
         // On success the user info is fetched again so the cached UserInfoBean holds the new
         // avatar.
-        NetworkManager.instance.updateUser(
+        NetworkManager.instance.updateUserInfo(
             request
         ).request(onSuccess = {
-                NetworkManager.instance.getUserInfo().requestApi(
-                    success = { result ->
+                NetworkManager.instance.getUserInfo().request(
+                    onSuccess = { result ->
                         //更新用户信息
-                        UserInfoBean.setUserBean(result?.data?.userBean)
+                        UserInfoBean.setUserBean(result?.data?.user)
                         UserInfoBean.setUserInfo(result?.data?.userInfo)
 
                     }

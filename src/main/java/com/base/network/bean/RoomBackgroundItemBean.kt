@@ -21,8 +21,12 @@ class RoomBackgroundItemBean(
     @SerializedName("status") private val status: String?,
     @SerializedName("expireDays") val expireDays: String?,
     @SerializedName("customized") val customized: Boolean?,
-    @SerializedName("isCheckout") var isCheckout: Boolean?
+    @SerializedName("isCheckout") var isCheckout: Boolean?,
+    @SerializedName("isDefault") val isDefault: Boolean? = null,
+    @SerializedName("startTime") val startTime: String? = null
 ) : Serializable {
+    val isCustom: Boolean get() = customized == true
+
     /**
      * The match ignores case, so "approved" counts. A null status gives false.
      */

@@ -7,6 +7,12 @@ import java.io.Serializable
 data class RoomCreateTagBean(
         @SerializedName("id") var id: String? = null,
         @SerializedName("tagName") var tagName: String? = null) : Serializable{
+    var name: String?
+        get() = tagName
+        set(value) {
+            tagName = value
+        }
+
     companion object{
 
         /**

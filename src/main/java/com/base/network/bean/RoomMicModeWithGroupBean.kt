@@ -19,6 +19,8 @@ data class RoomMicModeWithGroupBean(
         @SerializedName("isCheckout")
         var isCheckout: Boolean?
 ) {
+    val micModes get() = micModeList
+
     /**
      * Numeric-looking values such as num and id arrive as strings.
      */
@@ -39,5 +41,9 @@ data class RoomMicModeWithGroupBean(
             var thumbnail: String?,
             @SerializedName("isCheckout")
             var isCheckout: Boolean?
-    ) : Serializable
+    ) : Serializable {
+        /** The mode's code, as the screens send it back (micMode). */
+        val name get() = mode
+        val value get() = mode
+    }
 }

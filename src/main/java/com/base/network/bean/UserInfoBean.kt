@@ -92,6 +92,7 @@ class UserInfoBean : Serializable {
     @SerializedName("hasFirstCharge")
     var hasFirstCharge = false
         private set
+    fun hasFirstCharge() = hasFirstCharge
     /**
      * 是否有设置密码
      */
@@ -100,7 +101,7 @@ class UserInfoBean : Serializable {
     /**
      * Changes this object only; nothing is written to Cache here, so persist it with setUserBean.
      */
-    fun markPasswordSet() {
+    fun withPasswordSet() {
         hasPassword = true
     }
 
@@ -110,6 +111,7 @@ class UserInfoBean : Serializable {
     fun isPasswordSet(): Boolean {
         return hasPassword == true
     }
+    @get:JvmName("passwordSetValue") val isPasswordSet: Boolean get() = isPasswordSet()
     /**
      * For example, id "123" gives "samer123", and a null id gives "samernull".
      */
@@ -166,8 +168,8 @@ class UserInfoBean : Serializable {
     companion object {
         const val prefix = "samer"
         private var userBeanCache: UserInfoBean? = null
-        private var userInfoCache: UserInfo? = null
-        private var carInfoCache: UserCarInfoBean? = null
+        private var infoCache: UserInfo? = null
+        @get:JvmName("carInfoCacheValue") var carInfoCache: UserCarInfoBean? = null
         /**
          * A null result is not remembered, so the next call reads Cache again.
          */
@@ -186,15 +188,15 @@ class UserInfoBean : Serializable {
         }
 
         fun getUserInfoCache(): UserInfo? {
-            if (null == userInfoCache) {
-                userInfoCache = Cache.getObject("USER_INFO", UserInfo::class.java)
+            if (null == infoCache) {
+                infoCache = Cache.getObject("USER_INFO", UserInfo::class.java)
             }
-            return userInfoCache
+            return infoCache
         }
 
         fun setUserInfo(userInfo: UserInfo?) {
             Cache.putObject(userInfo, "USER_INFO")
-            userInfoCache = userInfo
+            infoCache = userInfo
         }
 
         /**
@@ -207,6 +209,20 @@ class UserInfoBean : Serializable {
             return carInfoCache
         }
 
+        // The same caches under the other names their callers use.
+        val holder get() = Holder
+        @get:JvmName("userBeanValue") val userBean get() = getUserBean()
+        @get:JvmName("userInfoValue") val userInfo get() = getUserBean()
+        @get:JvmName("userInfoCacheValue") val userInfoCache get() = getUserInfoCache()
+        fun userInfoCache() = getUserInfoCache()
+        fun getUserInfo() = getUserBean()
+        fun getCurrentUser() = getUserBean()
+        fun getUser() = getUserBean()
+        fun obtain() = getUserBean()
+        fun updateUserBean(userBean: UserInfoBean?) = setUserBean(userBean)
+        fun getCarInfo() = getCarInfoCache()
+        fun clear() = clearCache()
+
         fun clearCache() {
             Cache.remove("USER_BEAN")
             Cache.remove("USER_INFO")
@@ -215,4 +231,7 @@ class UserInfoBean : Serializable {
             carInfoCache = null
         }
     }
+
+    typealias Holder = Companion
+    typealias UserInfoCache = Companion
 }

@@ -165,7 +165,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                     // Encoded once and reused for both the order request and the purchase extra.
                     val from = "From=FirstRecharge&".encodeExtra()
                     NetworkManager.getApiService()
-                        .createOrder(price?.id, "1", from)
+                        .createPayOrder(price?.id, "1", from)
                         .request(onSuccess = { response ->
                                 if (response != null) {
                                     val productId = price?.productId
@@ -176,15 +176,15 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                                             //创建订单成功，准备支付
                                             LogPoint.logVerbose(
                                                 "Google充值",
-                                                "首充-创建订单成功:${response.data?.productId}_${response.data?.orderNo}"
+                                                "首充-创建订单成功:${response.data?.iapProductId}_${response.data?.outOrderNo}"
                                             )
                                             // The product ID from the order response wins over the
                                             // one from the price list, and the order number is
                                             // appended to the same "from" extra sent at order
                                             // creation, so the purchase carries its order.
                                             GooglePayHelper().purchase(
-                                                response.data?.productId ?: productId,
-                                                from.appendOrderNo(response.data?.orderNo ?: ""),
+                                                response.data?.iapProductId ?: productId,
+                                                from.appendOrderNo(response.data?.outOrderNo ?: ""),
                                                 payResultListener
                                             )
                                         }

@@ -36,7 +36,7 @@ class ChatReportViewModel : BaseViewModel() {
             val fileInfos = if (alignList.isEmpty()) null else TosUploadHelper.uploadImagesWithPath(alignList)
             if (alignList.isEmpty() || !fileInfos.isNullOrEmpty()) {
                 NetworkManager.instance()
-                    .reportUser(reportTarget, reason)
+                    .sendReport(reportTarget, reason, fileInfos?.joinToString(",") { it.fileId.toString() } ?: "")
                     .request(onSuccess = {
                             loading.postValue(false)
                             state.postValue(ReportState.Success)

@@ -184,9 +184,9 @@ class LaunchViewModel : BaseViewModel() {
         val observable = NetworkManager.getInstance().getUserInfo()
         val subscription = observable.request({
             val userInfoResponse = it?.data
-            val userInfo = userInfoResponse?.userInfo
+            val userInfo = userInfoResponse?.user
             UserInfoBean.setUserBean(userInfo)
-            UserInfoBean.setUserInfo(userInfoResponse?.userSetting)
+            UserInfoBean.setUserInfo(userInfoResponse?.userInfo)
             //根据用户信息决定跳转主页或登录页
             if (userInfo != null && !userInfo.isInvalid) {
                 events.value = State.ToMainActivity(if (showBanner) bannerInfo else null)

@@ -158,7 +158,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun giveUpDeleting() {
         // On success the state goes back to Idle. On error a tip is shown and loading is cleared.
-        NetworkManager.apiService.applyCancelAccount().request(onError = {
+        NetworkManager.apiService.applyCancelAccount().request(onError = { _, _ ->
                 loading.value = false
             },
             showToast = true,

@@ -51,7 +51,7 @@ class PwdLoginViewModel : BaseViewModel() {
      */
     fun giveUpDeleting() {
         // Clears loading in onFinally whatever the outcome; Proceed is posted only on success.
-        NetworkManager.getInstance().cancelDeletionRequest().request(onSuccess = {
+        NetworkManager.getInstance().applyCancelAccount().request(onSuccess = {
                     loginResult.value = LoginEvent.Proceed
                 },
                 onFinally = {

@@ -209,7 +209,7 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>(), View.OnC
                     // exists.
                     if (event.isFirstPassword) {
                         // 更新本地用户信息
-                        UserInfoBean.getUserInfoCache()?.let {
+                        UserInfoBean.getUserBean()?.let {
                             it.withPasswordSet()
                             UserInfoBean.updateUserBean(it)
                         }

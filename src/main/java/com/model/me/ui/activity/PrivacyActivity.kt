@@ -122,7 +122,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
 
         // With no cached user info, or with onlyFollowingMessage null, the switch starts unchecked
         // until the server value arrives through the observer.
-        val userInfoBean = UserInfoBean.Cache.getUserInfoCache()
+        val userInfoBean = UserInfoBean.getUserInfoCache()
         val checked =  (userInfoBean?.onlyFollowingMessage == true)
         val switchFirst = (mBinding as ActivityPrivacyBinding).switchFirst
         // syncing must be set before the assignment and cleared after it, so only this

@@ -112,8 +112,8 @@ class EditUserInfoViewModel : BaseViewModel() {
                     val response = it?.data
                     // The same data object goes to setUserBean and then to userInfo, so both get
                     // null if the response lacks data.
-                    UserInfoBean.setUserBean(response?.data)
-                    userInfo.setValue(response?.data)
+                    UserInfoBean.setUserBean(response?.user)
+                    userInfo.setValue(response?.user)
                 },
                 showToast = true,
                 onFinally = {

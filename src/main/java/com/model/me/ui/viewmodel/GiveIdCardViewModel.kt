@@ -1,7 +1,7 @@
 package com.model.me.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import drarotia.UserDetailBean
+import bean.UserDetailBean
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.MallBean
 import com.base.network.http.NetworkManager
@@ -32,7 +32,7 @@ class GiveIdCardViewModel : BaseViewModel() {
      * user may get null when the response has no data.
      */
     fun searchUserById(userId: String, onComplete: (() -> Unit)?) {
-        NetworkManager.getInstance().searchUser(userId).request(onSuccess = { response ->
+        NetworkManager.getInstance().getUserInfo(userId).request(onSuccess = { response ->
                     user.postValue(response?.data)
                 },
                 onFinally = {

@@ -30,7 +30,7 @@ class HomeRoomRecommendViewModel : BaseViewModel() {
     private val filterKeySuffix = "filter"
     private fun getFilterCacheKey(): String {
         // The key includes the user id, so each account keeps its own filter history.
-        val userId = UserInfoBean.Cache.getUserInfoCache()?.userId?.toString() ?: ""
+        val userId = UserInfoBean.getUserInfoCache()?.userId?.toString() ?: ""
         return "${userId}_${filterKeySuffix}"
     }
 

@@ -61,12 +61,12 @@ class RoomCreateViewModel : BaseViewModel() {
             }
 
             val requestFlow = NetworkManager.apiService.createRoom(
-                roomPhoto = bgUrl.toString(),
-                roomName = name,
-                mode = mode,
-                tags = tags,
-                isPublic = isPublic,
-                extra = extra
+                bgUrl.toString(),
+                name,
+                mode,
+                tags,
+                isPublic,
+                extra
             )
 
             apiRequest(
@@ -109,7 +109,7 @@ class RoomCreateViewModel : BaseViewModel() {
      * 获取房间背景列表
      */
     fun getRoomBackgroundList() {
-        val requestFlow = NetworkManager.apiService.getRoomBackgroundTypes(null)
+        val requestFlow = NetworkManager.apiService.getRoomBackgroundList(null)
         launchRequest(
             request = apiRequest(
                 flow = requestFlow,

@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import drarotia.HomeSearchRoomBean
-import drarotia.UserDetailBean as SearchUserBean
+import bean.SearchUserBean
 
 /**
  * Each search yields at most one match, which is wrapped in a list. A null body or an error gives

@@ -46,7 +46,7 @@ class VipViewModel:BaseViewModel() {
      * stay distinguishable.
      */
     fun getVipInfo(){
-        NetworkManager.apiService.vipConfGroups.request(onSuccess = {response->
+        NetworkManager.apiService.getVipConfList().request(onSuccess = {response->
                 vipList.value = response?.data as List<RoomVipBean>?
             },
             onError = { code, msg ->

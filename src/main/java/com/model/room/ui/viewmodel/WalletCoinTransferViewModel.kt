@@ -7,7 +7,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
 import drarotia.ApiResponse
-import drarotia.UserDetailBean as SearchUserBean
+import bean.SearchUserBean
 
 class WalletCoinTransferViewModel : BaseViewModel() {
     val userInfo = MutableLiveData<SearchUserBean?>()

@@ -91,7 +91,7 @@ class SRGiftViewModel : BaseViewModel() {
  }
 
  fun loadWallet() {
-  val response = NetworkManager.getInstance().wallet
+  val response = NetworkManager.getInstance().getWallet()
   HttpCall.execute(
    HttpCall.create(response, { response ->
     walletBalance.value = response?.data?.balance ?: "--"

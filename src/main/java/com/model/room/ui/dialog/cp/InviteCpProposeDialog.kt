@@ -84,7 +84,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
         }
         // 头像
         UserInfoBean.getUserInfoCache()?.let { user ->
-            view.titleText.text = user.getNickname()
+            view.titleText.text = user.nickname
             val url = user.avatar.resolveUrl()
             ImageViewUtils.loadImage(
                 view.avatarBlue,

@@ -87,19 +87,19 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
 
 
                 // A null id is sent as an empty string.
-                NetworkManager.getApiService().getMedalWall(userId ?: "")
+                NetworkManager.getApiService().getUserMedalList(userId ?: "")
                     .request(onSuccess = { response ->
                         response?.data?.let { data ->
-                            voiceRoomMedalsAdapter.setNewData(data.medals)
+                            voiceRoomMedalsAdapter.setNewData(data.list)
                             // The avatar is requested at 68 dp square, matching its slot in the
                             // header.
                             ImageViewUtils.loadImage(
                                 binging.avatar,
-                                data.avatarUrl,
+                                data.avatar,
                                 DensityUtils2.dp2px(68f),
                                 DensityUtils2.dp2px(68f)
                             )
-                            binging.nameText.text = data.nickName
+                            binging.nameText.text = data.name
                             // The total is inserted into the text_total_format string.
                             binging.numberText.text =
                                 String.format(
@@ -207,7 +207,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
          */
         override fun convert(helper: saveibgomer_2, item: Any?) {
             val holder = helper as ViewBindingHolder
-            val data = item as UserMedalHonorWallBean.Medal?
+            val data = item as UserMedalHonorWallBean.Item?
             val binding = holder.binding as MarqueeRowBinding
 
             // Thumbnails are requested at 81 dp square.
@@ -218,7 +218,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
                 DensityUtils2.dp2px(81f),
                 0
             )
-            binding.marqueeText.text = data?.name
+            binding.marqueeText.text = data?.displayName
         }
     }
 }
