@@ -1,9 +1,13 @@
 package com.base.network.http
 
 import android.app.Application
+import android.os.Looper
 import backend.BackendServer
 import com.base.network.interceptor.UnauthorizedException
+import com.base.network.bean.AppWelcomeSplashInfoBean
 import com.blankj.utilcode.util.Utils
+import drarotia.UserWalletBean
+import model.BaseResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,9 +17,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import storage.AppStorage
-import java.io.IOException
 import java.net.ServerSocket
 
 /**
@@ -35,17 +40,23 @@ class NetworkManagerTest {
         AppStorage.remove("login_user_token")
         NetworkManager.userToken = ""
         NetworkManager.service = null
+        NetworkObserver.application = app
     }
 
     @After
     fun stopServer() = BackendServer.stop()
 
     @Test
-    fun callReachesTheServerAndItsBeanComesBack() {
-        val response = NetworkManager.apiService.getConfigSystem().blockingFirst()
+    fun successReachesTheCallerOnTheMainThread() {
+        val call = Outcome<BaseResponse<AppWelcomeSplashInfoBean?>>()
 
-        assertEquals(200, response.code)
-        assertEquals("${BackendServer.root}/static/avatar-male.png", response.data?.maleAvatar)
+        NetworkManager.apiService.getConfigSystem().request(call.success, call.error, call.finally, showToast = true)
+        call.await()
+
+        assertEquals(Looper.getMainLooper().thread, call.thread)
+        assertEquals("${BackendServer.root}/static/avatar-male.png", call.value?.data?.maleAvatar)
+        assertNull(call.failure)
+        assertNull(ShadowToast.getLatestToast())
         assertTrue(BackendServer.requests.any { it.endsWith("app/config/system") })
     }
 
@@ -70,23 +81,54 @@ class NetworkManagerTest {
     }
 
     @Test
-    fun nonSuccessCodeArrivesWithItsMessage() {
+    fun nonSuccessCodeReachesOnErrorWithItsToast() {
         NetworkManager.userToken = "tk" + "0".repeat(32)
+        val call = Outcome<BaseResponse<UserWalletBean?>>()
 
-        val wallet = NetworkManager.apiService.getWallet().blockingFirst()
+        NetworkManager.apiService.getWallet().request(call.success, call.error, call.finally, showToast = true)
+        call.await()
 
-        assertEquals(1001, wallet.code)
-        assertEquals("not logged in", wallet.message)
-        assertNull(wallet.getOrNull())
+        assertEquals(1001 to "not logged in", call.failure)
+        assertNull(call.value)
+        assertEquals(Looper.getMainLooper().thread, call.thread)
+        assertEquals("not logged in", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
-    fun unreachableServerFailsTheCall() {
+    fun unreachableServerReachesOnErrorWithItsToast() {
         val closedPort = ServerSocket(0).use { it.localPort }
         AppStorage.putString("domain_config.Base_Url", "http://127.0.0.1:$closedPort/v1/api/")
         NetworkManager.service = null
+        val call = Outcome<BaseResponse<AppWelcomeSplashInfoBean?>>()
 
-        NetworkManager.apiService.getConfigSystem().test().await()
-            .assertError(IOException::class.java)
+        NetworkManager.apiService.getConfigSystem().request(call.success, call.error, call.finally, showToast = true)
+        call.await()
+
+        val (code, message) = call.failure!!
+        assertEquals(-3, code)
+        assertTrue(message, message.startsWith("NET "))
+        assertNull(call.value)
+        assertEquals(message, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** What a request hands its caller, and on which thread; await() runs the main looper until it ends. */
+    private class Outcome<T> {
+        var value: T? = null
+        var failure: Pair<Int, String>? = null
+        var thread: Thread? = null
+        private var ended = false
+
+        val success: (T) -> Unit = { value = it; thread = Thread.currentThread() }
+        val error: (Int, String) -> Unit = { code, msg -> failure = code to msg; thread = Thread.currentThread() }
+        val finally: () -> Unit = { ended = true }
+
+        fun await() {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!ended && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertTrue("the request never ended", ended)
+        }
     }
 }
