@@ -18,10 +18,6 @@ class ChatScrollHelper(
     val hasMoreButton: View,
     mContext: Context
 ) {
-    companion object {
-        private const val DEFAULT_POSITION = 0
-    }
-
     val layoutManager = LinearLayoutManager(mContext)
 
     /**
@@ -102,7 +98,7 @@ class ChatScrollHelper(
 
      /**
       * Installs the layout manager, adapter and scroll listener. Calling it again adds the scroll
-      * listener a second time.
+      * listener a second time. The more button scrolls to the last item.
       */
      fun bind(mAdapter : RecyclerView.Adapter<*>){
         val manager = layoutManager
@@ -110,7 +106,7 @@ class ChatScrollHelper(
         recyclerView.adapter = mAdapter
         recyclerView.addOnScrollListener(scrollListener)
         hasMoreButton.setOnClickListener {
-             val position = DEFAULT_POSITION
+             val position = (recyclerView.adapter?.itemCount ?: 0) - 1
              if (position != RecyclerView.NO_POSITION && recyclerView.canScrollVertically(1)) {
                  val smoothScroller = BottomSmoothScroller(recyclerView.context)
                  smoothScroller.targetPosition = position
