@@ -128,7 +128,7 @@ fun Routes.pkApi() {
         val (page, hasNext) = room.pkRecords.page(c.int("offset"))
         mapOf("hasNext" to hasNext, "roomPkRecordVOList" to page.map { pk ->
             mapOf("id" to pk.id.toInt(), "roomId" to room.id.toInt(), "startTime" to Users.time(pk.startAt), "endTime" to Users.time(pk.endAt),
-                "pkDuration" to pk.durationSeconds.toInt(), "pkResState" to Pks.result(pk),
+                "pkDuration" to pk.durationSeconds.toInt(), "pkResState" to Pks.result(pk), "winner" to Pks.result(pk).removeSuffix("_WIN"),
                 "bluePkValue" to pk.blueScore().toString(), "redPkValue" to pk.redScore().toString(),
                 "devoteRankList" to Pks.ranked(pk.senders(), 3))
         })

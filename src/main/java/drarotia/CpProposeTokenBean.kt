@@ -17,5 +17,7 @@ data class CpProposeTokenBean(
     @SerializedName(value = "price")
     var price: String?,
 ) {
-
+    // The token's picture and the intimacy it brings, as the token list shows them.
+    val iconUrl get() = imageUrl
+    val intimacy get() = exValue
 }

@@ -41,4 +41,9 @@ data class GuildDetailsSalaryInfoBean(
     val guildId: String?,
     @SerializedName("settlementId")
     val settlementId: String?,
-)
+) {
+    /** The settlement's payment voucher, shown as its invoice. */
+    val invoiceUrl get() = paymentVoucher
+}
+
+typealias GuildDetailsSalaryInfo = GuildDetailsSalaryInfoBean

@@ -24,4 +24,7 @@ data class HomeBannerCustomUserBean(
 
     @SerializedName("giftBorder")
     val giftBorder: String?,
-)
+) {
+    val avatarUrl get() = avatar
+    val avatarFrameUrl get() = head
+}

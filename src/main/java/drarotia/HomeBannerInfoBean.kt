@@ -55,4 +55,9 @@ data class HomeBannerInfoBean(
     val customUserList: List<HomeBannerCustomUserBean>? = null,
     @SerializedName("customContent")
     val customContent: String? = null,
-)
+) {
+    // The banner's target and art under the names the launch screen and the banner jumps read.
+    val jumpType get() = type
+    val jumpAccount get() = jumpUserId
+    val background get() = customImage1
+}

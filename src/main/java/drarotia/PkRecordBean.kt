@@ -24,5 +24,12 @@ data class PkRecordBean(
     @SerializedName("bluePkValue")
     val bluePkValue: String?,
     @SerializedName("devoteRankList")
-    val devoteRankList: List<PkRecordDevoteRankItemBean>?
-)
+    val devoteRankList: List<PkRecordDevoteRankItemBean>?,
+    /** The winning side: BLUE, RED or DRAW. */
+    @SerializedName("winner")
+    val winner: String? = null
+) {
+    // The record's top contributors and start, as the record list shows them.
+    val members get() = devoteRankList
+    val pkTime get() = startTime
+}

@@ -16,4 +16,6 @@ data class PkRecordDevoteRankItemBean(
     val rewardGold: String?,
     @SerializedName("rankNo")
     val rankNo: Int?
-)
+) {
+    val nickName get() = name
+}

@@ -29,4 +29,12 @@ data class RoomOnlineMemberBean(
     val isManager: Boolean
         get() = identity == "MANAGER"
 
+    // The same fields under the names the member list binds them by: the VIP level that picks the
+    // nickname's colours, the cute id and level frame of the id tag, and the badge before the
+    // level pictures.
+    val nicknameColor get() = vipLevel
+    val idTextColor get() = cuteId
+    val iconSize get() = levelResource
+    val roleBadge get() = bdlogo
+
 }

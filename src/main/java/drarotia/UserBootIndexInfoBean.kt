@@ -10,4 +10,7 @@ data class UserBootIndexInfoBean(
     val isFirstOpenToday: Boolean?,
     @SerializedName("checkinActivityStatus")
     val checkinActivityStatus: Boolean?
-)
+) {
+    /** Whether the daily check-in task is to be offered. */
+    val showBanner: Boolean get() = checkinActivityStatus == true
+}

@@ -26,12 +26,19 @@ data class UserFollowListBean(
          * Matches are exact and case-sensitive. A null or unrecognised relationStatus makes all
          * three checks false, and MUTUAL_FOLLOW does not count as isFollow.
          */
-        fun isUnFollow(): Boolean = relationStatus == "UN_FOLLOW"
+        val isUnFollow: Boolean get() = relationStatus == "UN_FOLLOW"
 
-        fun isFollow(): Boolean = relationStatus == "FOLLOW"
+        val isFollow: Boolean get() = relationStatus == "FOLLOW"
 
-        fun isMutualFollow(): Boolean = relationStatus == "MUTUAL_FOLLOW"
+        val isMutual: Boolean get() = relationStatus == "MUTUAL_FOLLOW"
+
+        /** YES for a relation that is new since the list was last seen. */
+        val followStatus get() = newRelation
     }
+
+    val hasMore get() = hasNext
+
+    typealias UserItem = FollowUserBean
 
 
 }

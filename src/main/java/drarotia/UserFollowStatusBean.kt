@@ -11,4 +11,8 @@ data class UserFollowStatusBean(
      */
     fun isUnFollow() = relationStatus == "UN_FOLLOW"
     fun isMutualFollow() = relationStatus == "MUTUAL_FOLLOW"
+
+    // The same checks as properties, as the friend list reads them.
+    @get:JvmName("unFollowValue") val isUnFollow: Boolean get() = isUnFollow()
+    val isFollow: Boolean get() = relationStatus == "FOLLOW"
 }

@@ -50,5 +50,8 @@ data class UserOtherInfoDataBean(
 ) {
     fun hasFirstCharge() = hasFirstCharge
 
+    /** The IM login token, as the login screens hand it to the IM client. */
+    val userToken get() = imLoginToken
+
     val isGoldAgent: Boolean get() = userRole == "GOLD_AGENT"
 }

@@ -26,7 +26,7 @@ object EnterVoiceRoomUtils {
         // The loading dialog is dismissed in finished, so it closes after both success and
         // failure. A null roomName in the response does nothing.
         NetworkManager.get().getRoomStatus(userId).request(onSuccess = {
-            val roomId = it?.data?.roomName
+            val roomId = it?.data?.roomId
             if (roomId != null)
                 if (isFollow && VoiceRoomManager.currentRoomId == roomId) {
                     ToastUtils.showResource(R.string.text_follow_room_haved)

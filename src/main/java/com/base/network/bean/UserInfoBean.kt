@@ -118,6 +118,14 @@ class UserInfoBean : Serializable {
     fun getPrefixedId(): String {
         return "$prefix$id"
     }
+    @get:JvmName("prefixedIdValue") val prefixedId: String get() = getPrefixedId()
+
+    /** A profile still to be completed after the first login. */
+    @SerializedName("isNewUser") private var newUser: Boolean? = null
+    fun isNewUser() = newUser == true
+
+    /** A reply without a user id names no one. */
+    val isInvalid: Boolean get() = id.isNullOrEmpty()
     /**
      * Region "US" looks up icon_counties_rectangle_us. The result is 0 when no such drawable
      * exists, including when region is null.

@@ -10,4 +10,8 @@ data class UserSelectCountryBean(
     @SerializedName("id") val id: String?, @SerializedName("enName") val enName: String?,
     @SerializedName("nativeName") val nativeName: String?, @SerializedName("iso2Code") val iso2Code: String?,
     @SerializedName("iso3Code") val iso3Code: String?
-) : Serializable
+) : Serializable {
+    // The two-letter code and English name, as the profile setup shows the region.
+    val countryCode get() = iso2Code
+    val name get() = enName
+}

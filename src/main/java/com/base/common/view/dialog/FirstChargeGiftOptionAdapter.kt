@@ -68,15 +68,15 @@ class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrl
     override fun convert(helper: sauretidmer.saveibgomer_2, item: Any?) {
         val holder = helper as ViewBindingHolder
         val data = item as FirstRechargeGiftBean?
-        val title = when (data?.getType()) {
-            "GOLD" -> data?.getValueText()
+        val title = when (data?.type) {
+            "GOLD" -> data?.goldNum
             "VIP" -> {
                 // VIP, any other type and a null item all use the day format. Only GOLD shows the
                 // value text as it is.
-                String.format(getStringById(R.string.text_format_day), com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(data?.getItemName(), data?.getDays()))
+                String.format(getStringById(R.string.text_format_day), com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(data?.itemName, data?.day))
             }// vip
             else -> {
-                String.format(getStringById(R.string.text_format_day), com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(data?.getItemName(), data?.getDays()))
+                String.format(getStringById(R.string.text_format_day), com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(data?.itemName, data?.day))
             }
         }
         val binding = holder.binding as BannerBinding
@@ -110,7 +110,7 @@ class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrl
         binding.bannerImage.apply {
             // Visibility is set on every bind, so a recycled holder always shows the image.
             visibility = View.VISIBLE
-            ImageViewUtils.loadImageWithPlaceholder(this, urlOrDrawable = data?.getIconUrl(), width = width, height = height, drawable = 0)
+            ImageViewUtils.loadImageWithPlaceholder(this, urlOrDrawable = data?.img, width = width, height = height, drawable = 0)
         }
     }
 }

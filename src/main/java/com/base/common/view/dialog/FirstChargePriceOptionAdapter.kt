@@ -39,7 +39,7 @@ class FirstChargePriceOptionAdapter(
     override fun convert(helper: sauretidmer.saveibgomer_2, item: Any?) {
         val holder = helper as ViewBindingHolder
         val data = item as UserFirstRechargeItemBean?
-        val price = data?.getPrice()
+        val price = data?.price
         val isCheckout = data?.getIsCheckout()
 
         val binding = holder.binding as ItemFirstChargePriceOptionBinding

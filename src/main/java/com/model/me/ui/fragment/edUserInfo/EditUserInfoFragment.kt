@@ -107,7 +107,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
             introDialog = EditIntroDialog(requireContext()).apply {
                 listener = EditIntroDialog.OnConfirmListener { newIntro ->
                     showLoading(true)
-                    val request = UserInfoUpdateRequest(introduction = newIntro)
+                    val request = UserInfoUpdateRequest(intro = newIntro)
                     viewModel.updateProfile(request, onError = { errorCode, errorMsg ->
                         ToastUtils.showToast(errorMsg)
                     }, onComplete = {
@@ -147,7 +147,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
             birthdayBuilder.setLength(0)
             birthdayBuilder.append(year).append(mo).append(da)
             showLoading(true)
-            val request = UserInfoUpdateRequest(birthday = birthdayBuilder.toString())
+            val request = UserInfoUpdateRequest(birthDate = birthdayBuilder.toString())
             // The loading shown above is hidden in onComplete, which runs whether the update
             // succeeds or fails.
             viewModel.updateProfile(request, onError = { errorCode, errorMsg ->

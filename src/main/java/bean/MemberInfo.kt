@@ -1,0 +1,4 @@
+package bean
+
+/** A user in the room's member list, under the name the member list imports. */
+typealias MemberInfo = drarotia.RoomOnlineMemberBean
