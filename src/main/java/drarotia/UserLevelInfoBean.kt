@@ -51,4 +51,6 @@ data class UserLevelInfoBean(
     @SerializedName("nextLevel") val nextLevel: String?
 
 ) {
+    /** The current level's icon, as the gift panel shows it. */
+    val iconUrl get() = curLevelIcon
 }

@@ -12,4 +12,7 @@ data class UserWalletBean(
     val diamondNum: String,
     @SerializedName("diamondNumConvert")
     val diamondNumConvert: String
-)
+) {
+    /** The gold balance, as the wallet lines show it. */
+    val balance get() = goldNum
+}

@@ -8,5 +8,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class GiftSendResult(
     @SerializedName("balance") val balance: String? = null,
-    @SerializedName("errorMsg") val errorMsg: String? = null
+    @SerializedName("errorMsg") val errorMsg: String? = null,
+    /** The text a gift that unlocks a chat leaves in it. */
+    @SerializedName("message") val message: String? = null
 )

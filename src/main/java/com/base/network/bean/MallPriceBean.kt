@@ -19,4 +19,6 @@ data class MallPriceBean(
     var isCheckout: Boolean?,
     @SerializedName("isDiscount")
     var isDiscount: Boolean? = false
-) : Serializable
+) : Serializable {
+    val days get() = day
+}

@@ -26,6 +26,8 @@ class RoomBackgroundItemBean(
     @SerializedName("startTime") val startTime: String? = null
 ) : Serializable {
     val isCustom: Boolean get() = customized == true
+    val isReviewing: Boolean get() = status?.uppercase() == "REVIEWING"
+    val isGifBackground: Boolean get() = resourceType?.uppercase() == "GIF"
 
     /**
      * The match ignores case, so "approved" counts. A null status gives false.

@@ -26,18 +26,25 @@ object RequestHelper {
     fun request(request: Disposable, disposables: CompositeDisposable?) = request.addTo(disposables)
 }
 
-object ApiRequest {
-    /** isFromCache has no separate path: every answer comes through the client's HTTP cache as the server's headers allow. */
-    fun <T : BaseResponse<*>> create(
-        request: Observable<T>,
-        success: ((T) -> Unit)? = null,
-        completion: (() -> Unit)? = null,
-        isFromCache: Boolean = false
-    ) = request.request(onSuccess = success, onFinally = completion)
-}
+/** A call made ready by [create] and started by [request], which keeps it with its owner's others. */
+class ApiRequest<T : BaseResponse<*>> private constructor(
+    private val call: Observable<T>,
+    private val success: ((T) -> Unit)?,
+    private val completion: (() -> Unit)?
+) {
+    fun request(disposables: CompositeDisposable?) =
+        call.request(onSuccess = success, onFinally = completion).addTo(disposables)
 
-/** Keeps a started request with its owner's others, as `ApiRequest.create(...).request(scope)`. */
-fun Disposable.request(disposables: CompositeDisposable?) = addTo(disposables)
+    companion object {
+        /** isFromCache has no separate path: every answer comes through the client's HTTP cache as the server's headers allow. */
+        fun <T : BaseResponse<*>> create(
+            request: Observable<T>,
+            success: ((T) -> Unit)? = null,
+            completion: (() -> Unit)? = null,
+            isFromCache: Boolean = false
+        ) = ApiRequest(request, success, completion)
+    }
+}
 
 object HttpCall {
     /** isSilent: no toast for a failure. */

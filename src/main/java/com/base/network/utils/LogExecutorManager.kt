@@ -19,11 +19,20 @@ object LogExecutorManager {
      */
     fun generateLogState(callback: (String) -> Unit) {
         // Recreated lazily after release(), since a shut-down executor rejects new tasks.
+        init()
+        smellLog.executor!!.execute(safrclvymer_2(smellLog, callback))
+    }
+
+    // The detection under the names the login screens call it by.
+    fun getLogState(callback: (String) -> Unit) = generateLogState(callback)
+    fun detectEmulator(callback: (String) -> Unit) = generateLogState(callback)
+
+    /** Makes the detection pool ready (again after release()). */
+    fun init() {
         if (smellLog.executor == null || smellLog.executor!!.isShutdown) {
             smellLog.executor = Executors.newSingleThreadExecutor(NamedThreadFactory(0))
             log("线程池已创建或重新创建")
         }
-        smellLog.executor!!.execute(safrclvymer_2(smellLog, callback))
     }
 
     fun release() {

@@ -19,7 +19,7 @@ import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.me.ui.adapter.FriendListAdapter
 import com.model.me.ui.viewmodel.FriendListViewModel
-import bean.UserListPage
+import drarotia.UserFollowListBean as UserListPage
 import databinding.ActivityFriendListBinding
 
 /**

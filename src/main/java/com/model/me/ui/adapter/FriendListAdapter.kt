@@ -20,7 +20,7 @@ import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
 import com.model.me.ui.activity.FriendListActivity
 import app.ui.widget.MarqueeBinding as ItemFriendListBinding
-import bean.UserListPage
+import drarotia.UserFollowListBean as UserListPage
 import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.Locale
 import views.ViewFinder

@@ -69,7 +69,7 @@ class RoomFunctionClickListener(
                                 // Sends the opposite of the current state, so an open charm
                                 // becomes "OFF". The empty callback leaves local state to whatever
                                 // observes roomInfo.
-                                NetworkManager.apiService.setCharmStatus(roomId, if (info.isCharmOpen()) "OFF" else "ON").request(onSuccess = {}
+                                NetworkManager.apiService.setCharmStatus(roomId, if (info.isRoomCharmOn) "OFF" else "ON").request(onSuccess = {}
                                 )
                             }
                         }
