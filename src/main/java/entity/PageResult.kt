@@ -21,7 +21,7 @@ class PageResult<T>(
 
     var refresh: Boolean
         get() = isRefresh
-        set(value) {
+        @JvmName("refreshValue") set(value) {
             isRefresh = value
         }
 }
