@@ -11,6 +11,8 @@ data class RoomPkRecordPage(
     /**
      * Logs print the label RoomPkRecordPageVOBean, not this class's name.
      */
+    val list get() = roomPkRecordVOList
+
     override fun toString(): String =
         "RoomPkRecordPageVOBean(hasNext=$hasNext, roomPkRecordVOList=$roomPkRecordVOList)"
 }

@@ -14,4 +14,6 @@ class UserInfoListBean {
     @SerializedName("list")
     var list: List<UserInfoBean>? = null
         private set
+
+    val hasNext get() = hasMore
 }

@@ -89,7 +89,7 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
                 },
                 onFinally ={
                     showLoading(false)
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
     }
 
     override fun initListener() {

@@ -129,6 +129,6 @@ object UploadAvatarUtils {
                     updateUserAvatar(avatarUrl)
 
                 }
-            })
+            }, showLoading = true)
     }
 }

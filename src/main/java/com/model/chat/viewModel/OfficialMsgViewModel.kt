@@ -22,7 +22,7 @@ class OfficialMsgViewModel : BaseViewModel() {
             },
             onError = { _, _ ->
                 officialMessage.value = null
-            },
+            }, showLoading = true
         ).addTo(disposables)
     }
 }

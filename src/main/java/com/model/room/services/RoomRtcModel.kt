@@ -147,7 +147,7 @@ class RoomRtcModel : BaseRoomService() {
         NetworkManager.getApiService().downMic(roomId).request({
             ToastUtils.showToast(R.string.text_successful_operation)
             leaveMic()
-        }).addTo(disposables)
+        }, showLoading = true).addTo(disposables)
     }
 
     fun updateMicState(banned: Boolean) {
@@ -173,7 +173,7 @@ class RoomRtcModel : BaseRoomService() {
 
     fun lockMicSeat(index: Int) {
         val roomId = roomInfo?.roomId ?: return
-        NetworkManager.getApiService().lockMic(roomId, index.toString()).request().addTo(disposables)
+        NetworkManager.getApiService().lockMic(roomId, index.toString()).request(showLoading = true).addTo(disposables)
     }
 
     fun upMic(index: Int) {
@@ -187,7 +187,7 @@ class RoomRtcModel : BaseRoomService() {
                     rtcImpl?.updateToken(rtcToken)
                 }
             }
-        })
+        }, showLoading = true)
         subscribe.addTo(disposables)
     }
 

@@ -41,7 +41,7 @@ class AccountSafeViewModel : BaseViewModel() {
                         phone = phone ?: contact.value?.phone ?: "",
                         email = email ?: contact.value?.email ?: ""
                     )
-                }
+                }, showLoading = true
             ).addTo(disposables)
     }
 
@@ -59,7 +59,7 @@ class AccountSafeViewModel : BaseViewModel() {
                         contactState.value = ContactState.Default
                     }, onError = { _, _ ->
                         loading.value = false
-                    }
+                    }, showLoading = true
                 ).addTo(disposables)
     }
 

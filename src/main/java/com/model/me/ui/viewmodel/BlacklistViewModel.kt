@@ -70,7 +70,7 @@ class BlacklistViewModel() : BaseViewModel() {
                     ToastUtils.show(R.string.text_unblock_successful.getStringById())
                 }, onFinally = {
                     loading.value = false
-                }
+                }, showLoading = true
             ).addTo(disposables)
     }
 }

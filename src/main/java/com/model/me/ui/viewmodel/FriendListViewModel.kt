@@ -25,7 +25,7 @@ class FriendListViewModel : BaseViewModel() {
         // type 1 loads friends, 2 follows, 3 fans, as the Me page opens them. Any other type
         // starts no request and posts nothing.
         val networkCall = when (type) {
-            1 -> NetworkManager.getInstance().getFriendList(pageNum)
+            1 -> NetworkManager.getInstance().getFriends(pageNum)
             2 -> NetworkManager.getInstance().getFollowList(pageNum)
             3 -> NetworkManager.getInstance().getFansList(pageNum)
             else -> null
@@ -65,6 +65,6 @@ class FriendListViewModel : BaseViewModel() {
                     if (response?.data?.isUnFollow == true) {
                         ToastUtils.showToast(R.string.text_unfollow_tips)
                     }
-                })
+                }, showLoading = true)
     }
 }

@@ -25,7 +25,7 @@ class GiveIdCardViewModel : BaseViewModel() {
                 },
                 onFinally = {
                     onComplete?.invoke()
-                })
+                }, showLoading = true)
     }
 
     /**
@@ -37,6 +37,6 @@ class GiveIdCardViewModel : BaseViewModel() {
                 },
                 onFinally = {
                     onComplete?.invoke()
-                })
+                }, showLoading = true)
     }
 }

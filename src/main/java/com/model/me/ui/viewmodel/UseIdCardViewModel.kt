@@ -39,6 +39,6 @@ class UseIdCardViewModel : BaseViewModel() {
                         disposables
                     )
                     EventBus.getDefault().post(mallInfo.value)
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
     }
 }

@@ -24,7 +24,7 @@ class ReportItemClickListener(
                     NetworkManager.apiService.reportRoom(
                         id,
                         reason
-                    ).request({})
+                    ).request({}, showLoading = true)
                 }
 
                 else -> {
@@ -33,7 +33,7 @@ class ReportItemClickListener(
                     NetworkManager.apiService.reportUser(
                         id,
                         reason
-                    ).request({})
+                    ).request({}, showLoading = true)
                 }
             }
         }

@@ -138,7 +138,7 @@ class RoomPasswordDialog : BaseDialogFragment<DialogRoomPasswordBinding>() {
                             dismissAllowingStateLoss()
                         }, onError = { _, msg ->
                             ToastHelper.show(msg)
-                        })
+                        }, showLoading = true)
 
                     }
                 } else {
@@ -153,7 +153,7 @@ class RoomPasswordDialog : BaseDialogFragment<DialogRoomPasswordBinding>() {
                                 .withBoolean("isRecovery", false).navigation()
                         }, onError = { _, msg ->
                             ToastHelper.show(msg)
-                        })
+                        }, showLoading = true)
                     }
                 }
             }

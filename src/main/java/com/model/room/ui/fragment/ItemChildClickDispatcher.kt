@@ -32,7 +32,7 @@ class ItemChildClickDispatcher(
                     item.id?.let { id ->
                         // 确保 ViewModel 已创建
                         roomEmojiViewModel.value
-                        NetworkManager.apiService().sendRoomEmoji(id).request()
+                        NetworkManager.apiService().sendRoomEmoji(id).request(showLoading = true)
                     }
                     // The emoji dialog closes even when the item has no id and nothing is sent.
                     dismissAllowingStateLoss()

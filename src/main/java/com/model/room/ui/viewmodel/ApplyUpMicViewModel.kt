@@ -20,7 +20,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
         NetworkManager.getService().applyMicRequest(roomId).request(onSuccess = {
             canApply.setValue(true)
             canCancel.setValue(true)
-        })
+        }, showLoading = true)
     }
 
     fun loadApplyUpMicList(s: Int) {
@@ -37,13 +37,13 @@ class ApplyUpMicViewModel : BaseViewModel() {
             canApply.setValue(apply > 0)
         }, onError = { _, _ ->
             applyUpMicList.setValue(null)
-        })
+        }, showLoading = true)
     }
 
     fun cancelApplyUpMic() {
         NetworkManager.getService().cancelMicRequest(roomId).request(onSuccess = {
             canApply.setValue(false)
             canCancel.setValue(true)
-        })
+        }, showLoading = true)
     }
 }

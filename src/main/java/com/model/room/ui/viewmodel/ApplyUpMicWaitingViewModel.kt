@@ -23,7 +23,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
             requestNum.setValue(it?.data?.requestNum)
         }, onError = { _, _ ->
             applyUpMicList.setValue(null)
-        })
+        }, showLoading = true)
     }
 
     fun clearApplyUpMicList(loadingView: LoadingView?) {
@@ -34,7 +34,7 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
             requestNum.setValue("0")
         }, onFinally = {
             loadingView?.isLoading = false
-        })
+        }, showLoading = true)
     }
 
     fun handleApplyUpMic(
@@ -49,6 +49,6 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
                 selectedUser.setValue(user)
             }, onFinally = {
                 loadingView?.isLoading = false
-            })
+            }, showLoading = true)
     }
 }

@@ -29,7 +29,7 @@ class MyLevelViewModel : BaseViewModel() {
                 } else if (type == LevelType.CHARM.name) {
                     charmLevel.value = null
                 }
-            }).addTo(disposables)
+            }, showLoading = true).addTo(disposables)
 
     }
 

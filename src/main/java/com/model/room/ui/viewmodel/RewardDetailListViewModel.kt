@@ -15,7 +15,7 @@ class RewardDetailListViewModel : BaseViewModel() {
                 rewardList.value = it?.data
             }, onError = {_,_->
                     rewardList.value = null
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
     }
 
 }

@@ -161,17 +161,17 @@ class RoomMicViewModel : BaseRoomViewModel() {
                             // Which way the toggle goes comes from itemData as it was when the
                             // seat was clicked.
                             if (itemData.isLock) {
-                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.unlockMic(roomId = it, micIndex.toString()).request() }
+                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.unlockMic(roomId = it, micIndex.toString()).request(showLoading = true) }
                             } else {
-                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.lockMic(roomId = it, micIndex.toString()).request() }
+                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.lockMic(roomId = it, micIndex.toString()).request(showLoading = true) }
                             }
                         }
 
                         3 -> {// 静麦
                             if (itemData.isOpen) {
-                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.closeMic(roomId = it, micIndex.toString()).request(onSuccess = { ToastUtils.show(R.string.text_close_mic_success) }) }
+                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.closeMic(roomId = it, micIndex.toString()).request(onSuccess = { ToastUtils.show(R.string.text_close_mic_success) }, showLoading = true) }
                             } else {
-                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.openMic(roomId = it, micIndex.toString()).request(onSuccess = { ToastUtils.show(R.string.text_open_mic_success) }) }
+                                binder?.roomInfo?.roomId?.let { NetworkManager.apiService.openMic(roomId = it, micIndex.toString()).request(onSuccess = { ToastUtils.show(R.string.text_open_mic_success) }, showLoading = true) }
                             }
                         }
                     }

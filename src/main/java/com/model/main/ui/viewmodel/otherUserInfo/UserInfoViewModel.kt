@@ -65,7 +65,7 @@ class UserInfoViewModel : BaseViewModel() {
                         ToastUtils.showToast(getStringById(R.string.text_user_like_success))
                     }
                     likeFollowState.value = baseResponse?.data
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
     }
 
     // Get User Info of Medals
@@ -131,7 +131,7 @@ class UserInfoViewModel : BaseViewModel() {
                                 baseResponse: BaseResponse<UserCarInfoBean?>? ->  carInfo.value =baseResponse?.data
                                 val res = baseResponse?.data
                                 isOtherUser.value = res?.inRoom == true && userId.value != UserInfoBean.getUserBean()?.id
-                            }
+                            }, showLoading = true
                         ).addTo(disposables)
 
                     getCPpStateInfo()

@@ -115,7 +115,7 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
             ToastUtils.show(R.string.voiceroom_text_game_error)
             // A failed request shows the same error as a missing URL and closes the dialog.
             dismissAllowingStateLoss()
-        }).addTo(requestScope)
+        }, showLoading = true).addTo(requestScope)
     }
 
     private class GameChromeClient : BaseWebChromeClient() {

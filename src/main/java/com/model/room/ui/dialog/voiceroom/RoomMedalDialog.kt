@@ -107,7 +107,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
                                     data.total
                                 )
                         }
-                    })
+                    }, showLoading = true)
                 // Taps on close are throttled to 500 ms.
                 binging.close.throttleClick(500) {
                     dismissAllowingStateLoss()

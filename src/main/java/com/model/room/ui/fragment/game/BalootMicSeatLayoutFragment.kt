@@ -216,7 +216,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                 // No request is sent when there is no binder or room id.
                 val roomID = viewModel.eltaDex?.roomId
                 if (roomID != null) {
-                    NetworkManager.instance.leaveRoom(roomID).request()
+                    NetworkManager.instance.leaveRoom(roomID).request(showLoading = true)
                 }
             }
         }

@@ -17,7 +17,7 @@ class CpProposeDialogViewModel : BaseMicViewModel() {
             // A null response or null data becomes an empty list, so observers never receive null.
             val tokens = (it?.data as List<CpTokenBean>?) ?: listOf()
             cpTokens.value = tokens
-        })
+        }, showLoading = true)
         // Tied to disposables, so the request ends with the view model.
         future.addTo(disposables)
     }

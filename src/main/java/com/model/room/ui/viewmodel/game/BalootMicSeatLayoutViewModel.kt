@@ -197,7 +197,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
         NetworkManager.instance.changeGameCost(
             roomId,
             gameCost.gameCostGear, gameCost.gameCost
-        ).request()
+        ).request(showLoading = true)
     }
 
     data class BalootBettingBean(

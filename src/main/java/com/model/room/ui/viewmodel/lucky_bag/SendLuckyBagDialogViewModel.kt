@@ -57,7 +57,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
                         gift.value = d.giftLuckyBagInfoVO
                     }
                 }
-            }).addTo(disposables)
+            }, showLoading = true).addTo(disposables)
     }
 
     fun sendGiftLuckyBag(

@@ -22,6 +22,6 @@ class RoomPkRankViewModel : BaseViewModel() {
                 } else if (role == "RED") {
                     redRank.value = it?.data
                 }
-            }).addTo(disposables)
+            }, showLoading = true).addTo(disposables)
     }
 }

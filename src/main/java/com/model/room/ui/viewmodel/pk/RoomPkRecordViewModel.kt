@@ -37,6 +37,6 @@ class RoomPkRecordViewModel : BaseViewModel() {
                 recordList.value = result
             }, onError = { _, _ ->
                 recordList.value = PageResult()
-            }).addTo(disposables)
+            }, showLoading = true).addTo(disposables)
     }
 }

@@ -18,6 +18,6 @@ class SilaGameViewModel : BaseViewModel() {
         NetworkManager.getInstance().getGameInfo(gameId).request({ gameInfo.value = it?.data },
                 { _, _ ->
                     ToastUtils.showToast(R.string.voiceroom_text_game_error)
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
     }
 }
