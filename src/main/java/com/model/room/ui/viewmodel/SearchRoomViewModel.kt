@@ -27,7 +27,7 @@ class SearchRoomViewModel : BaseViewModel() {
             onError = {
                     code, msg ->
                 roomList.value =  emptyList()
-            })
+            }, showLoading = true)
     }
 
     /**
@@ -40,6 +40,6 @@ class SearchRoomViewModel : BaseViewModel() {
                 userList.value =  if (user != null)
                     listOf(user) else emptyList()
             },
-            onError = {code, msg ->  userList.value = emptyList()})
+            onError = {code, msg ->  userList.value = emptyList()}, showLoading = true)
     }
 }

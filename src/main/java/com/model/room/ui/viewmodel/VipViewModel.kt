@@ -38,7 +38,7 @@ class VipViewModel:BaseViewModel() {
                     showToast(msg)
                 }
                 buyResultCode.value = code
-            }).addTo(disposables)
+            }, showLoading = true).addTo(disposables)
     }
 
     /**

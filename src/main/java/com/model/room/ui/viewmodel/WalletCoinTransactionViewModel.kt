@@ -48,7 +48,7 @@ class WalletCoinTransactionViewModel:BaseViewModel() {
                 transactionResult.value = response?.data as RoomCoinDetailList?
                 onResult(transactionResult.value?.hasMore)
             },
-            onError = {code, msg -> transactionResult.value = null}).addTo(disposables)
+            onError = {code, msg -> transactionResult.value = null}, showLoading = true).addTo(disposables)
     }
 
 }

@@ -20,7 +20,7 @@ class WalletCoinTransferViewModel : BaseViewModel() {
         if (!userId.isNullOrEmpty()){
             NetworkManager.apiService.getUserInfo(userId).request(onSuccess = {response ->
                     userInfo.value = response?.data as SearchUserBean?
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
         }
     }
 

@@ -42,7 +42,7 @@ class WalletDiamondTransactionViewModel:BaseViewModel() {
                 transactionResult.value = response?.data as RoomCoinDetailList?
                 onResult(transactionResult.value?.hasMore)
             },
-            onError = {code, msg -> transactionResult.value = null}).addTo(disposables)
+            onError = {code, msg -> transactionResult.value = null}, showLoading = true).addTo(disposables)
     }
 
 }

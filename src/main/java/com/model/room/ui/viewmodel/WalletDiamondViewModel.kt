@@ -24,13 +24,13 @@ class WalletDiamondViewModel : BaseViewModel() {
         // keeping the previous one.
         observable.request(onSuccess = { response ->
                     _diamondList.value = response?.data
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
     }
 
     fun exchangeDiamonds() {
         // A null selection sends a null id. Only success sets the flag to true, and any error sets
         // it to false.
         NetworkManager.getApiService().exchangeDiamondToGold(_selectedDiamond.value?.id).request(onSuccess = { _exchanging.setValue(true) },
-                onError = { _, _ -> _exchanging.setValue(false) }).addTo(disposables)
+                onError = { _, _ -> _exchanging.setValue(false) }, showLoading = true).addTo(disposables)
     }
 }

@@ -44,7 +44,7 @@ class WalletFragmentViewModel : BaseViewModel() {
                 },
                 onError = { _, _ ->
                     _payOrder.value = null
-                }).addTo(disposables)
+                }, showLoading = true).addTo(disposables)
     }
 
 }
