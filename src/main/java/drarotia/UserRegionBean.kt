@@ -33,6 +33,23 @@ data class UserRegionBean(
         val tagId: String?,
         @SerializedName("isSelect")
         val isSelect: Boolean? = false
-    )
+    ) {
+        /** The country's two-letter code, which the filter sends and its flag is named by. */
+        val name get() = iso2Code
+    }
 
+    // The region under the names the room filter's screens read it by.
+    val name get() = tagName
+    val code get() = tagId
+    val countries get() = countryList
+    val children get() = countryList
+
+    var isSelected: Boolean?
+        get() = isSelect
+        set(value) {
+            isSelect = value
+        }
+
+    typealias Child = CountryResponse
+    typealias Country = CountryResponse
 }

@@ -3,7 +3,7 @@ package com.model.room.ui.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import bean.RoomRegionBean
+import drarotia.UserRegionBean as RoomRegionBean
 import app.ui.binding.RoomRegionBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder

@@ -18,7 +18,7 @@ import com.model.room.ui.adapter.RoomRegionAdapter
 import com.model.room.ui.viewmodel.HomeRoomRecommendViewModel
 import databinding.DialogHomeRoomRegionFilterBinding
 import decoration.GridSpacingItemDecoration
-import region.RegionItem
+import drarotia.UserRegionBean as RegionItem
 
 @Route(path = "/model_room/HomeRoomRegionFilterDialog")
 class HomeRoomRegionFilterDialog : BaseDialogFragment<DialogHomeRoomRegionFilterBinding>() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import drarotia.GuildBean
 import drarotia.HomeBannerInfoBean
 import drarotia.HomeOverallRankingListInfoBean
-import bean.RegionBean
+import drarotia.UserRegionBean as RegionBean
 import drarotia.RankingTodayPkDataBean as TodayPkRankingBean
 import com.base.network.utils.ToastUtils
 import com.base.network.http.ApiRequest
