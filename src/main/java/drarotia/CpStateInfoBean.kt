@@ -22,11 +22,11 @@ class CpStateInfoBean(
     @SerializedName("cpStatus")
     private val cpStatus: String?,
     @SerializedName("cpUserAvatar")
-    private val cpUserAvatar: String?,
+    @get:JvmName("cpUserAvatarValue") val cpUserAvatar: String?,
     @SerializedName("cpUserId")
-    private val cpUserId: String?,
+    @get:JvmName("cpUserIdValue") val cpUserId: String?,
     @SerializedName("cpUserNickname")
-    private val cpUserNickname: String?,
+    @get:JvmName("cpUserNicknameValue") val cpUserNickname: String?,
     @SerializedName("hasNextLevel")
     private val hasNextLevel: String?,
     @SerializedName("headWearUrl")
@@ -40,11 +40,11 @@ class CpStateInfoBean(
     @SerializedName("loveUrl")
     private val loveUrl: String?,
     @SerializedName("userAvatar")
-    private val userAvatar: String?,
+    @get:JvmName("userAvatarValue") val userAvatar: String?,
     @SerializedName("userId")
-    private val userId: String?,
+    @get:JvmName("userIdValue") val userId: String?,
     @SerializedName("userNickname")
-    private val userNickname: String?,
+    @get:JvmName("userNicknameValue") val userNickname: String?,
     @SerializedName("cpHeadWearUrlType")
     private val cpHeadWearUrlType: String?,
     @SerializedName("headWearUrlType")
@@ -169,6 +169,14 @@ class CpStateInfoBean(
         hash = 31 * hash + headWearUrlType.hashCode()
         return hash
     }
+
+    // Each side's frame and whether it is custom, and whether there is a CP at all, as the profile
+    // header's two avatars read them.
+    val userName get() = headWearUrl
+    val userVip get() = headWearUrlCustomized
+    val cpUserName get() = cpHeadWearUrl
+    val cpVip get() = cpHeadWearUrlCustomized
+    val cpFlag get() = cpStatus
 
     // Only these getters expose fields; the remaining fields are readable only through equals,
     // hashCode and toString.

@@ -10,6 +10,11 @@ data class UserHeadwearHonorWallBean(
     @SerializedName("name") val name: String?,
     @SerializedName("total") val total: String?
 ) {
+    // The wall's owner and items under the names the wall screens read.
+    val imageUrl get() = avatar
+    val title get() = name
+    val items get() = list
+
     data class Item(
         @SerializedName("displayItemId") private val displayItemId: String?,
         @SerializedName("displayName") val displayName: String?,

@@ -16,6 +16,11 @@ data class UserMedalHonorWallBean(
     @SerializedName("total")
     val total: String?
 ) {
+    // The wall's owner and items under the names the wall screens read.
+    val imageUrl get() = avatar
+    val title get() = name
+    val items get() = list
+
   data class Item(
       @SerializedName("displayItemId") val displayItemId: String?,
       @SerializedName("displayName") val displayName: String?,

@@ -13,6 +13,11 @@ data class UserVehicleHonorWallBean(
 	@SerializedName("total")
 	var total: String?
 ) {
+	// The wall's owner and items under the names the wall screens read.
+	val imageUrl get() = avatar
+	val title get() = name
+	val items get() = list
+
 	data class Item(
 		@SerializedName("displayItemId")
 		var displayItemId: String?,
