@@ -17,7 +17,7 @@ data class AppSignTaskListBean(
     @SerializedName("currentDayIndex")
     val currentDayIndex: Int?,
     @SerializedName("hasClaimedExtGift")
-    val hasClaimedExtGift: Boolean?,
+    var hasClaimedExtGift: Boolean?,
     @SerializedName("todayIsSign")
     var todayIsSign: Boolean = false,
     @SerializedName("remddySize")
@@ -27,6 +27,18 @@ data class AppSignTaskListBean(
     @SerializedName("bigGiftConf")
     var bigGiftConf: SignTaskGiftDetail?
 ) : Serializable {
+    // The week's check-in state under the names the sign-in dialog and its model read.
+    val checkinDetails get() = checkinDetail
+    val signedDays get() = signSize
+    val remddyDays get() = remddySize
+    val isTodayIsSign get() = todayIsSign
+
+    /** The extra reward of the week (the one with day index -1). */
+    var giftConf: SignTaskGiftDetail?
+        get() = bigGiftConf
+        set(value) {
+            bigGiftConf = value
+        }
 
     data class SignTaskCheckinDetail(
         @SerializedName("dayIndex")
@@ -39,7 +51,11 @@ data class AppSignTaskListBean(
         var giftConf: SignTaskGiftDetail?,
         @SerializedName("needRemddy")
         var needRemddy: Boolean?,
-    ) : Serializable
+    ) : Serializable {
+        val isSigned get() = hasCheckin
+        val isSign get() = hasCheckin
+        val signDay get() = dayIndex
+    }
 
     /**
      * Used by giftConfVOS, bigGiftConf and each check-in's giftConf. reCheckinCost is kept as a

@@ -63,6 +63,9 @@ data class MallBean(
     @SerializedName("cpInfo")
     var cpInfo: CpCarBean?=null
 ) : Serializable{
+    // Whether the item is worn, and its picture, under the names the bag and ID-card screens read.
+    val usedStatus get() = inUse
+    val picUrl get() = thumbnailUrl
     // isRed is part of equals and hashCode, so clearing it changes equality for any copy held in a
     // set or map key.
     fun clearRed() {

@@ -13,5 +13,6 @@ data class UserSelectCountryBean(
 ) : Serializable {
     // The two-letter code and English name, as the profile setup shows the region.
     val countryCode get() = iso2Code
+    val code get() = iso2Code
     val name get() = enName
 }
