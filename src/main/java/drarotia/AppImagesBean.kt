@@ -9,4 +9,5 @@ import com.google.gson.annotations.SerializedName
 class AppImagesBean {
     @SerializedName("images")
     var images: List<AppImageInfoBean>? = null
+    val list get() = images
 }

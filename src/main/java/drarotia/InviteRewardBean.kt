@@ -8,4 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class InviteRewardBean(
     @SerializedName("hasNext") val hasNext: Boolean?,
     @SerializedName("infoList") val infoList: MutableList<InviteRewardInfoBean>?
-)
+) {
+    val list get() = infoList
+    val hasMore get() = hasNext
+}

@@ -11,4 +11,6 @@ data class MallHeadWearBean(
     val hasNext: Boolean?,
     @SerializedName("list")
     val list: List<MallBean?>?
-)
+) {
+    val hasMore get() = hasNext
+}

@@ -15,6 +15,7 @@ data class RoomCoinDetailList(
     @SerializedName("totalIncomes")
     val totalIncomes: String?
 ) {
+    val hasMore get() = hasNext
     override fun toString(): String =
         "RoomCoinDetailListBean(hasNext=$hasNext, list=$list, totalExpenses=$totalExpenses, totalIncomes=$totalIncomes)"
 }

@@ -10,4 +10,6 @@ data class UserMedalListBean(
     val list: List<String>?,
     @SerializedName("total")
     val total: String?
-)
+) {
+    val count get() = total
+}

@@ -9,4 +9,6 @@ import com.google.gson.annotations.SerializedName
 data class UserVideoBean(
     @SerializedName("images")
     var images: List<AppImageInfoBean>? = null
-)
+) {
+    val list get() = images
+}

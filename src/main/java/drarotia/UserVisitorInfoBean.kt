@@ -23,4 +23,9 @@ data class UserVisitorInfoBean(
     val id: String,
     @SerializedName("viewUserId")
     val viewUserId: Int
-)
+) {
+    // The visit count, picture and VIP level (which picks the name's colours), as the visitor list reads them.
+    val visitCount get() = count
+    val avatarUrl get() = avatar
+    val colors get() = vipLevel
+}

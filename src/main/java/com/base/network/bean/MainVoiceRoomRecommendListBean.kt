@@ -12,6 +12,10 @@ data class MainVoiceRoomRecommendListBean(
     @SerializedName("hasNext") var hasNext: Boolean?,
     @SerializedName("recommendRoomVOList") var recommendRoomVOList: List<RecommendRoomVO>?
 ) {
+    // The page's rooms and whether more follow, as the recommendation list reads them.
+    val list get() = recommendRoomVOList
+    fun hasMore() = hasNext == true
+
     /**
      * pkState is typed non-null, yet Gson sets fields without Kotlin's null checks, so a response
      * lacking the key leaves it null despite the declared type.

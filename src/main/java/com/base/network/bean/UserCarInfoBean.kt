@@ -59,4 +59,7 @@ data class UserCarInfoBean(
     val avatar: String?,
     @SerializedName("beautyId")
     val beautyId: Boolean,
-) : Serializable
+) : Serializable {
+    /** The user's VIP level, as the visitor list checks it. */
+    val level get() = vipLevel
+}
