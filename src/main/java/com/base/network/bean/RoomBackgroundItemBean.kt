@@ -21,8 +21,14 @@ class RoomBackgroundItemBean(
     @SerializedName("status") private val status: String?,
     @SerializedName("expireDays") val expireDays: String?,
     @SerializedName("customized") val customized: Boolean?,
-    @SerializedName("isCheckout") var isCheckout: Boolean?
+    @SerializedName("isCheckout") var isCheckout: Boolean?,
+    @SerializedName("isDefault") val isDefault: Boolean? = null,
+    @SerializedName("startTime") val startTime: String? = null
 ) : Serializable {
+    val isCustom: Boolean get() = customized == true
+    val isReviewing: Boolean get() = status?.uppercase() == "REVIEWING"
+    val isGifBackground: Boolean get() = resourceType?.uppercase() == "GIF"
+
     /**
      * The match ignores case, so "approved" counts. A null status gives false.
      */

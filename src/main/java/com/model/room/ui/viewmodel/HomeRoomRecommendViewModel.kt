@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import drarotia.GuildBean
 import drarotia.HomeBannerInfoBean
 import drarotia.HomeOverallRankingListInfoBean
-import bean.RegionBean
+import drarotia.UserRegionBean as RegionBean
 import drarotia.RankingTodayPkDataBean as TodayPkRankingBean
 import com.base.network.utils.ToastUtils
 import com.base.network.http.ApiRequest
@@ -30,7 +30,7 @@ class HomeRoomRecommendViewModel : BaseViewModel() {
     private val filterKeySuffix = "filter"
     private fun getFilterCacheKey(): String {
         // The key includes the user id, so each account keeps its own filter history.
-        val userId = UserInfoBean.Cache.getUserInfoCache()?.userId?.toString() ?: ""
+        val userId = UserInfoBean.getUserInfoCache()?.userId?.toString() ?: ""
         return "${userId}_${filterKeySuffix}"
     }
 

@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import drarotia.HomeSearchRoomBean
-import drarotia.UserDetailBean as SearchUserBean
+import bean.SearchUserBean
 
 /**
  * Each search yields at most one match, which is wrapped in a list. A null body or an error gives
@@ -27,7 +27,7 @@ class SearchRoomViewModel : BaseViewModel() {
             onError = {
                     code, msg ->
                 roomList.value =  emptyList()
-            })
+            }, showLoading = true)
     }
 
     /**
@@ -40,6 +40,6 @@ class SearchRoomViewModel : BaseViewModel() {
                 userList.value =  if (user != null)
                     listOf(user) else emptyList()
             },
-            onError = {code, msg ->  userList.value = emptyList()})
+            onError = {code, msg ->  userList.value = emptyList()}, showLoading = true)
     }
 }
