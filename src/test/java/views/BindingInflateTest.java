@@ -9,13 +9,13 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,8 +32,9 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import sayjadthmer.sagnbrlamer_2;
@@ -42,9 +43,11 @@ import sayjadthmer.sagnbrlamer_2;
 @Config(application = Application.class)
 public class BindingInflateTest {
 
+  /** An activity's inflater, so layouts that host fragments inflate as their screens do. */
   private LayoutInflater inflater() {
-    Context app = RuntimeEnvironment.getApplication();
-    return LayoutInflater.from(new ContextThemeWrapper(app, R.style.AppTheme));
+    ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+    controller.get().setTheme(R.style.AppTheme);
+    return LayoutInflater.from(controller.setup().get());
   }
 
   /** Every binding in the build that inflates its own layout gets all the views it looks up. */
@@ -69,7 +72,11 @@ public class BindingInflateTest {
           assertNotNull(type.getName(), ((sagnbrlamer_2) binding).saveibgomer());
           inflated++;
         } catch (InvocationTargetException e) {
-          failures.add(type.getName() + "." + method.getName() + ": " + e.getCause());
+          Throwable cause = e.getCause();
+          while (cause.getCause() != null) {
+            cause = cause.getCause();
+          }
+          failures.add(type.getName() + "." + method.getName() + ": " + cause);
         }
       }
     }
