@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
@@ -23,12 +24,22 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
   @NonNull
   public final ViewPager2 viewpager;
 
+  @NonNull
+  public final ImageView ivLeft;
+
+  @NonNull
+  public final ImageView ivRight;
+
   private DialogHeadWearPreviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull View blurView,
-      @NonNull ViewPager2 viewpager) {
+      @NonNull ViewPager2 viewpager,
+      @NonNull ImageView ivLeft,
+      @NonNull ImageView ivRight) {
     this.rootView = rootView;
     this.blurView = blurView;
     this.viewpager = viewpager;
+    this.ivLeft = ivLeft;
+    this.ivRight = ivRight;
   }
 
   @Override
@@ -57,7 +68,20 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
       if (viewpager == null) {
         break missingId;
       }
-      return new DialogHeadWearPreviewBinding((ConstraintLayout) rootView, blurView, viewpager);
+
+      id = R.id.ivLeft;
+      ImageView ivLeft = ViewFinder.findChildViewById(id, rootView);
+      if (ivLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.ivRight;
+      ImageView ivRight = ViewFinder.findChildViewById(id, rootView);
+      if (ivRight == null) {
+        break missingId;
+      }
+      return new DialogHeadWearPreviewBinding((ConstraintLayout) rootView, blurView, viewpager,
+          ivLeft, ivRight);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,11 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -21,22 +20,17 @@ public final class ItemEditUserInfoAlbumBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView rvEdUserInfoAlbum;
+  public final ImageView ivEdUserInfoAlbum;
 
   @NonNull
-  public final TextView tvAlbumCount;
-
-  @NonNull
-  public final TextView tvEdUserInfoAlbumTip;
+  public final ImageView ivEdUserInfoDel;
 
   private ItemEditUserInfoAlbumBinding(@NonNull ConstraintLayout rootView,
-      @NonNull RecyclerView rvEdUserInfoAlbum,
-      @NonNull TextView tvAlbumCount,
-      @NonNull TextView tvEdUserInfoAlbumTip) {
+      @NonNull ImageView ivEdUserInfoAlbum,
+      @NonNull ImageView ivEdUserInfoDel) {
     this.rootView = rootView;
-    this.rvEdUserInfoAlbum = rvEdUserInfoAlbum;
-    this.tvAlbumCount = tvAlbumCount;
-    this.tvEdUserInfoAlbumTip = tvEdUserInfoAlbumTip;
+    this.ivEdUserInfoAlbum = ivEdUserInfoAlbum;
+    this.ivEdUserInfoDel = ivEdUserInfoDel;
   }
 
   @Override
@@ -59,25 +53,19 @@ public final class ItemEditUserInfoAlbumBinding implements sagnbrlamer_2 {
   public static ItemEditUserInfoAlbumBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rvEdUserInfoAlbum;
-      RecyclerView rvEdUserInfoAlbum = ViewFinder.findChildViewById(id, rootView);
-      if (rvEdUserInfoAlbum == null) {
+      id = R.id.ivEdUserInfoAlbum;
+      ImageView ivEdUserInfoAlbum = ViewFinder.findChildViewById(id, rootView);
+      if (ivEdUserInfoAlbum == null) {
         break missingId;
       }
 
-      id = R.id.tvAlbumCount;
-      TextView tvAlbumCount = ViewFinder.findChildViewById(id, rootView);
-      if (tvAlbumCount == null) {
+      id = R.id.ivEdUserInfoDel;
+      ImageView ivEdUserInfoDel = ViewFinder.findChildViewById(id, rootView);
+      if (ivEdUserInfoDel == null) {
         break missingId;
       }
-
-      id = R.id.tvEdUserInfoAlbumTip;
-      TextView tvEdUserInfoAlbumTip = ViewFinder.findChildViewById(id, rootView);
-      if (tvEdUserInfoAlbumTip == null) {
-        break missingId;
-      }
-      return new ItemEditUserInfoAlbumBinding((ConstraintLayout) rootView, rvEdUserInfoAlbum,
-          tvAlbumCount, tvEdUserInfoAlbumTip);
+      return new ItemEditUserInfoAlbumBinding((ConstraintLayout) rootView, ivEdUserInfoAlbum,
+          ivEdUserInfoDel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

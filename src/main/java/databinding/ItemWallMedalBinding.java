@@ -1,9 +1,13 @@
 package databinding;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of an included layout: the root and the views its screen reads, each looked up by
@@ -13,8 +17,23 @@ public final class ItemWallMedalBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemWallMedalBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView ivMedalPic;
+
+  @NonNull
+  public final TextView tvMedalName;
+
+  @NonNull
+  public final TextView tvSort;
+
+  private ItemWallMedalBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivMedalPic,
+      @NonNull TextView tvMedalName,
+      @NonNull TextView tvSort) {
     this.rootView = rootView;
+    this.ivMedalPic = ivMedalPic;
+    this.tvMedalName = tvMedalName;
+    this.tvSort = tvSort;
   }
 
   @Override
@@ -25,6 +44,28 @@ public final class ItemWallMedalBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemWallMedalBinding bind(@NonNull View rootView) {
-    return new ItemWallMedalBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.ivMedalPic;
+      ImageView ivMedalPic = ViewFinder.findChildViewById(id, rootView);
+      if (ivMedalPic == null) {
+        break missingId;
+      }
+
+      id = R.id.tvMedalName;
+      TextView tvMedalName = ViewFinder.findChildViewById(id, rootView);
+      if (tvMedalName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSort;
+      TextView tvSort = ViewFinder.findChildViewById(id, rootView);
+      if (tvSort == null) {
+        break missingId;
+      }
+      return new ItemWallMedalBinding((ConstraintLayout) rootView, ivMedalPic, tvMedalName, tvSort);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,9 +1,13 @@
 package garvilia;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of an included layout: the root and the views its screen reads, each looked up by
@@ -13,8 +17,23 @@ public final class ItemWallHeadWearBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemWallHeadWearBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView ivHeadWearPic;
+
+  @NonNull
+  public final TextView tvHeadWearName;
+
+  @NonNull
+  public final TextView tvSort;
+
+  private ItemWallHeadWearBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivHeadWearPic,
+      @NonNull TextView tvHeadWearName,
+      @NonNull TextView tvSort) {
     this.rootView = rootView;
+    this.ivHeadWearPic = ivHeadWearPic;
+    this.tvHeadWearName = tvHeadWearName;
+    this.tvSort = tvSort;
   }
 
   @Override
@@ -25,6 +44,29 @@ public final class ItemWallHeadWearBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemWallHeadWearBinding bind(@NonNull View rootView) {
-    return new ItemWallHeadWearBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.ivHeadWearPic;
+      ImageView ivHeadWearPic = ViewFinder.findChildViewById(id, rootView);
+      if (ivHeadWearPic == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHeadWearName;
+      TextView tvHeadWearName = ViewFinder.findChildViewById(id, rootView);
+      if (tvHeadWearName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSort;
+      TextView tvSort = ViewFinder.findChildViewById(id, rootView);
+      if (tvSort == null) {
+        break missingId;
+      }
+      return new ItemWallHeadWearBinding((ConstraintLayout) rootView, ivHeadWearPic, tvHeadWearName,
+          tvSort);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

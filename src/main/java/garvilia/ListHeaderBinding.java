@@ -1,12 +1,16 @@
 package garvilia;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cheers.samer.R;
+
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 public final class ListHeaderBinding implements sagnbrlamer_2 {
   public final ConstraintLayout rootView;
@@ -14,24 +18,50 @@ public final class ListHeaderBinding implements sagnbrlamer_2 {
   /**
    * Typed RecyclerView, so list methods are available directly.
    */
-  public final RecyclerView emptyView;
+  public final RecyclerView rvUserInfoVehicles;
 
-  public final TextView textView;
+  public final TextView tvUserInfoVehiclesNumber;
 
   /**
-   * textView precedes rootView in the parameter list, unlike the field order; callers must pass
+   * tvUserInfoVehiclesNumber precedes rootView in the parameter list, unlike the field order; callers must pass
    * them in this order.
    */
-  public ListHeaderBinding(TextView textView, ConstraintLayout rootView,
-      RecyclerView emptyView) {
+  public ListHeaderBinding(TextView tvUserInfoVehiclesNumber, ConstraintLayout rootView,
+      RecyclerView rvUserInfoVehicles) {
     this.rootView = rootView;
-    this.emptyView = emptyView;
-    this.textView = textView;
+    this.rvUserInfoVehicles = rvUserInfoVehicles;
+    this.tvUserInfoVehiclesNumber = tvUserInfoVehiclesNumber;
   }
 
   // Root view of the layout.
   @Override
   public final View saveibgomer() {
     return rootView;
+  }
+
+  /** Inflates R.layout.fragment_wall_user_info_car, the profile page's vehicle card. */
+  public static ListHeaderBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.fragment_wall_user_info_car, null, false));
+  }
+
+  public static ListHeaderBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvUserInfoVehiclesNumber;
+      TextView tvUserInfoVehiclesNumber = ViewFinder.findChildViewById(id, rootView);
+      if (tvUserInfoVehiclesNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.rvUserInfoVehicles;
+      RecyclerView rvUserInfoVehicles = ViewFinder.findChildViewById(id, rootView);
+      if (rvUserInfoVehicles == null) {
+        break missingId;
+      }
+      return new ListHeaderBinding(tvUserInfoVehiclesNumber, (ConstraintLayout) rootView,
+          rvUserInfoVehicles);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

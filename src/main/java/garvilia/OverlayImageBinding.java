@@ -1,19 +1,25 @@
 package garvilia;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.cheers.samer.R;
+
+import views.ViewFinder;
 
 public final class OverlayImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout rootView;
 
-  public final ImageView imageView;
+  public final ImageView ivItemUserInfoIcon;
 
-  public OverlayImageBinding(ConstraintLayout rootView, ImageView imageView) {
+  public OverlayImageBinding(ConstraintLayout rootView, ImageView ivItemUserInfoIcon) {
     this.rootView = rootView;
-    this.imageView = imageView;
+    this.ivItemUserInfoIcon = ivItemUserInfoIcon;
   }
 
   /**
@@ -24,4 +30,19 @@ public final class OverlayImageBinding implements sayjadthmer.sagnbrlamer_2 {
     return rootView;
   }
 
+  /** Inflates R.layout.item_wall_user_info_car, one vehicle of the profile's vehicle card. */
+  public static OverlayImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_wall_user_info_car, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id = R.id.ivItemUserInfoIcon;
+    ImageView ivItemUserInfoIcon = ViewFinder.findChildViewById(id, root);
+    if (ivItemUserInfoIcon == null) {
+      String missingId = root.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return new OverlayImageBinding((ConstraintLayout) root, ivItemUserInfoIcon);
+  }
 }

@@ -9,18 +9,18 @@ public final class TwoImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout rootView;
 
-  public final ImageView imageOne;
+  public final ImageView ivItemUserInfoBg;
 
-  public final ImageView imageTwo;
+  public final ImageView ivUserInfoTitle;
 
   /**
    * Both images share a type, so swapping the two arguments still compiles and binds them
    * reversed.
    */
-  public TwoImageBinding(ConstraintLayout rootView, ImageView imageOne, ImageView imageTwo) {
+  public TwoImageBinding(ConstraintLayout rootView, ImageView ivItemUserInfoBg, ImageView ivUserInfoTitle) {
     this.rootView = rootView;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
+    this.ivItemUserInfoBg = ivItemUserInfoBg;
+    this.ivUserInfoTitle = ivUserInfoTitle;
   }
 
   @Override

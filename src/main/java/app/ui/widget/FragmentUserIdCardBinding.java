@@ -2,6 +2,8 @@ package app.ui.widget;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,17 +20,32 @@ public final class FragmentUserIdCardBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView inputText;
+  public final EditText inputText;
 
   @NonNull
-  public final View isEmpty;
+  public final ImageView ivUseIdLogo;
+
+  @NonNull
+  public final TextView tvUseIdCardCommit;
+
+  @NonNull
+  public final TextView tvUseIdCardCancel;
+
+  @NonNull
+  public final TextView tvUseIdCardTime;
 
   private FragmentUserIdCardBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView inputText,
-      @NonNull View isEmpty) {
+      @NonNull EditText inputText,
+      @NonNull ImageView ivUseIdLogo,
+      @NonNull TextView tvUseIdCardCommit,
+      @NonNull TextView tvUseIdCardCancel,
+      @NonNull TextView tvUseIdCardTime) {
     this.rootView = rootView;
     this.inputText = inputText;
-    this.isEmpty = isEmpty;
+    this.ivUseIdLogo = ivUseIdLogo;
+    this.tvUseIdCardCommit = tvUseIdCardCommit;
+    this.tvUseIdCardCancel = tvUseIdCardCancel;
+    this.tvUseIdCardTime = tvUseIdCardTime;
   }
 
   @Override
@@ -47,17 +64,36 @@ public final class FragmentUserIdCardBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.inputText;
-      TextView inputText = ViewFinder.findChildViewById(id, rootView);
+      EditText inputText = ViewFinder.findChildViewById(id, rootView);
       if (inputText == null) {
         break missingId;
       }
 
-      id = R.id.isEmpty;
-      View isEmpty = ViewFinder.findChildViewById(id, rootView);
-      if (isEmpty == null) {
+      id = R.id.ivUseIdLogo;
+      ImageView ivUseIdLogo = ViewFinder.findChildViewById(id, rootView);
+      if (ivUseIdLogo == null) {
         break missingId;
       }
-      return new FragmentUserIdCardBinding((ConstraintLayout) rootView, inputText, isEmpty);
+
+      id = R.id.tvUseIdCardCommit;
+      TextView tvUseIdCardCommit = ViewFinder.findChildViewById(id, rootView);
+      if (tvUseIdCardCommit == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUseIdCardCancel;
+      TextView tvUseIdCardCancel = ViewFinder.findChildViewById(id, rootView);
+      if (tvUseIdCardCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUseIdCardTime;
+      TextView tvUseIdCardTime = ViewFinder.findChildViewById(id, rootView);
+      if (tvUseIdCardTime == null) {
+        break missingId;
+      }
+      return new FragmentUserIdCardBinding((ConstraintLayout) rootView, inputText, ivUseIdLogo,
+          tvUseIdCardCommit, tvUseIdCardCancel, tvUseIdCardTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

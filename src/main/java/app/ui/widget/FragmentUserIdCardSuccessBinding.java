@@ -2,10 +2,12 @@ package app.ui.widget;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_user_id_card_success: the root and the views its screen reads,
@@ -15,8 +17,18 @@ public final class FragmentUserIdCardSuccessBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentUserIdCardSuccessBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvUseIdCardSuccessOk;
+
+  @NonNull
+  public final TextView tvUseIdCardSuccessExpirationTime;
+
+  private FragmentUserIdCardSuccessBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvUseIdCardSuccessOk,
+      @NonNull TextView tvUseIdCardSuccessExpirationTime) {
     this.rootView = rootView;
+    this.tvUseIdCardSuccessOk = tvUseIdCardSuccessOk;
+    this.tvUseIdCardSuccessExpirationTime = tvUseIdCardSuccessExpirationTime;
   }
 
   @Override
@@ -32,6 +44,23 @@ public final class FragmentUserIdCardSuccessBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static FragmentUserIdCardSuccessBinding bind(@NonNull View rootView) {
-    return new FragmentUserIdCardSuccessBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tvUseIdCardSuccessOk;
+      TextView tvUseIdCardSuccessOk = ViewFinder.findChildViewById(id, rootView);
+      if (tvUseIdCardSuccessOk == null) {
+        break missingId;
+      }
+
+      id = R.id.tvUseIdCardSuccessExpirationTime;
+      TextView tvUseIdCardSuccessExpirationTime = ViewFinder.findChildViewById(id, rootView);
+      if (tvUseIdCardSuccessExpirationTime == null) {
+        break missingId;
+      }
+      return new FragmentUserIdCardSuccessBinding((ConstraintLayout) rootView, tvUseIdCardSuccessOk,
+          tvUseIdCardSuccessExpirationTime);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,7 +15,7 @@ public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final EditText remarkEdit;
+    public final EditText inputText;
 
     public final ImageView avatarIcon;
 
@@ -26,11 +26,11 @@ public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Arguments are stored without checks, so a null only shows up when that field is first used.
      */
-    public ProfileHeaderBinding(ConstraintLayout rootView, EditText remarkEdit,
+    public ProfileHeaderBinding(ConstraintLayout rootView, EditText inputText,
                                 ImageView avatarIcon, TextView levelText,
                                 TextView idText) {
         this.rootView = rootView;
-        this.remarkEdit = remarkEdit;
+        this.inputText = inputText;
         this.avatarIcon = avatarIcon;
         this.levelText = levelText;
         this.idText = idText;

@@ -68,6 +68,6 @@ class EditEmailDialog(context: Context) : BaseDialog<ProfileHeaderBinding>(conte
         // another view repeats that action.
         binding.idText.setOnClickListener(EditValueClickListener(this, 0))
         binding.levelText.setOnClickListener(EditValueClickListener(this, 1))
-        binding.tvConfirm.setOnClickListener(EditValueClickListener(this, 2))
+        binding.avatarIcon.setOnClickListener(EditValueClickListener(this, 2))
     }
 }

@@ -66,8 +66,8 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
             // 添加Fragment到容器（带防重复逻辑）
             attachFragment(containerBanner.id, bannerFragmentTag, HomeRoomTopBannerFragment())
             // headerBinding was assigned just above, so the !! cannot fail here.
-            attachFragment(headerBinding!!.nikeView.id, rankingFragmentTag, HomeRoomRankEntryFragment())
-            attachFragment(headerBinding!!.containerFilterFragment.id, filterFragmentTag, HomeRoomRegionFilterFragment())
+            attachFragment(headerBinding!!.secondaryView.id, rankingFragmentTag, HomeRoomRankEntryFragment())
+            attachFragment(headerBinding!!.primaryView.id, filterFragmentTag, HomeRoomRegionFilterFragment())
         }
 
         // 将Header添加到Adapter
