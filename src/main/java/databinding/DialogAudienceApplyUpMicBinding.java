@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,12 +25,22 @@ public final class DialogAudienceApplyUpMicBinding implements sagnbrlamer_2 {
   @NonNull
   public final SmartRefreshLayout srlApplyUpMicList;
 
+  @NonNull
+  public final TextView tvApplyUpMic;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private DialogAudienceApplyUpMicBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvWaitingMemberList,
-      @NonNull SmartRefreshLayout srlApplyUpMicList) {
+      @NonNull SmartRefreshLayout srlApplyUpMicList,
+      @NonNull TextView tvApplyUpMic,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.rvWaitingMemberList = rvWaitingMemberList;
     this.srlApplyUpMicList = srlApplyUpMicList;
+    this.tvApplyUpMic = tvApplyUpMic;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -58,8 +69,20 @@ public final class DialogAudienceApplyUpMicBinding implements sagnbrlamer_2 {
       if (srlApplyUpMicList == null) {
         break missingId;
       }
+
+      id = R.id.tvApplyUpMic;
+      TextView tvApplyUpMic = ViewFinder.findChildViewById(id, rootView);
+      if (tvApplyUpMic == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = ViewFinder.findChildViewById(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
       return new DialogAudienceApplyUpMicBinding((ConstraintLayout) rootView, rvWaitingMemberList,
-          srlApplyUpMicList);
+          srlApplyUpMicList, tvApplyUpMic, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

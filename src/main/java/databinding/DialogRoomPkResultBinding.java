@@ -33,16 +33,36 @@ public final class DialogRoomPkResultBinding implements sagnbrlamer_2 {
   @NonNull
   public final TextView tvPkResultClose;
 
+  @NonNull
+  public final ImageView imgPkResultBg;
+
+  @NonNull
+  public final TextView tvPkResuleTop;
+
+  @NonNull
+  public final TextView tvPkResult;
+
+  @NonNull
+  public final TextView tvStarNike;
+
   private DialogRoomPkResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imgPkResultIcon,
       @NonNull ImageView ivStarAvatar,
       @NonNull RecyclerView rvPkResultValueList,
-      @NonNull TextView tvPkResultClose) {
+      @NonNull TextView tvPkResultClose,
+      @NonNull ImageView imgPkResultBg,
+      @NonNull TextView tvPkResuleTop,
+      @NonNull TextView tvPkResult,
+      @NonNull TextView tvStarNike) {
     this.rootView = rootView;
     this.imgPkResultIcon = imgPkResultIcon;
     this.ivStarAvatar = ivStarAvatar;
     this.rvPkResultValueList = rvPkResultValueList;
     this.tvPkResultClose = tvPkResultClose;
+    this.imgPkResultBg = imgPkResultBg;
+    this.tvPkResuleTop = tvPkResuleTop;
+    this.tvPkResult = tvPkResult;
+    this.tvStarNike = tvStarNike;
   }
 
   @Override
@@ -88,8 +108,33 @@ public final class DialogRoomPkResultBinding implements sagnbrlamer_2 {
       if (tvPkResultClose == null) {
         break missingId;
       }
+
+      id = R.id.imgPkResultBg;
+      ImageView imgPkResultBg = ViewFinder.findChildViewById(id, rootView);
+      if (imgPkResultBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPkResuleTop;
+      TextView tvPkResuleTop = ViewFinder.findChildViewById(id, rootView);
+      if (tvPkResuleTop == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPkResult;
+      TextView tvPkResult = ViewFinder.findChildViewById(id, rootView);
+      if (tvPkResult == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStarNike;
+      TextView tvStarNike = ViewFinder.findChildViewById(id, rootView);
+      if (tvStarNike == null) {
+        break missingId;
+      }
       return new DialogRoomPkResultBinding((ConstraintLayout) rootView, imgPkResultIcon,
-          ivStarAvatar, rvPkResultValueList, tvPkResultClose);
+          ivStarAvatar, rvPkResultValueList, tvPkResultClose, imgPkResultBg, tvPkResuleTop, tvPkResult,
+          tvStarNike);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

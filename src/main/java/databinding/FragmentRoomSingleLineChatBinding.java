@@ -2,10 +2,15 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.GradientMarqueeTextView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_single_line_chat: the root and the views its screen
@@ -15,8 +20,28 @@ public final class FragmentRoomSingleLineChatBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentRoomSingleLineChatBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final LinearLayout llMsg;
+
+  @NonNull
+  public final GradientMarqueeTextView tvNickname;
+
+  @NonNull
+  public final TextView tvText;
+
+  private FragmentRoomSingleLineChatBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivAvatar,
+      @NonNull LinearLayout llMsg,
+      @NonNull GradientMarqueeTextView tvNickname,
+      @NonNull TextView tvText) {
     this.rootView = rootView;
+    this.ivAvatar = ivAvatar;
+    this.llMsg = llMsg;
+    this.tvNickname = tvNickname;
+    this.tvText = tvText;
   }
 
   @Override
@@ -32,6 +57,35 @@ public final class FragmentRoomSingleLineChatBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static FragmentRoomSingleLineChatBinding bind(@NonNull View rootView) {
-    return new FragmentRoomSingleLineChatBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = ViewFinder.findChildViewById(id, rootView);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.llMsg;
+      LinearLayout llMsg = ViewFinder.findChildViewById(id, rootView);
+      if (llMsg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickname;
+      GradientMarqueeTextView tvNickname = ViewFinder.findChildViewById(id, rootView);
+      if (tvNickname == null) {
+        break missingId;
+      }
+
+      id = R.id.tvText;
+      TextView tvText = ViewFinder.findChildViewById(id, rootView);
+      if (tvText == null) {
+        break missingId;
+      }
+      return new FragmentRoomSingleLineChatBinding((ConstraintLayout) rootView, ivAvatar, llMsg,
+          tvNickname, tvText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,11 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_weekly_gift_first_period: the root and the views its
@@ -17,8 +19,18 @@ public final class FragmentRoomWeeklyGiftFirstPeriodBinding implements sagnbrlam
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentRoomWeeklyGiftFirstPeriodBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout clWeekStarFirstPeriodBanner;
+
+  @NonNull
+  public final TextView tvWeekStarFirstPeriodText;
+
+  private FragmentRoomWeeklyGiftFirstPeriodBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clWeekStarFirstPeriodBanner,
+      @NonNull TextView tvWeekStarFirstPeriodText) {
     this.rootView = rootView;
+    this.clWeekStarFirstPeriodBanner = clWeekStarFirstPeriodBanner;
+    this.tvWeekStarFirstPeriodText = tvWeekStarFirstPeriodText;
   }
 
   @Override
@@ -39,6 +51,23 @@ public final class FragmentRoomWeeklyGiftFirstPeriodBinding implements sagnbrlam
 
   @NonNull
   public static FragmentRoomWeeklyGiftFirstPeriodBinding bind(@NonNull View rootView) {
-    return new FragmentRoomWeeklyGiftFirstPeriodBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.clWeekStarFirstPeriodBanner;
+      ConstraintLayout clWeekStarFirstPeriodBanner = ViewFinder.findChildViewById(id, rootView);
+      if (clWeekStarFirstPeriodBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.tvWeekStarFirstPeriodText;
+      TextView tvWeekStarFirstPeriodText = ViewFinder.findChildViewById(id, rootView);
+      if (tvWeekStarFirstPeriodText == null) {
+        break missingId;
+      }
+      return new FragmentRoomWeeklyGiftFirstPeriodBinding((ConstraintLayout) rootView,
+          clWeekStarFirstPeriodBanner, tvWeekStarFirstPeriodText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,11 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_home_room_agent_banner: the root and the views its screen reads,
@@ -17,8 +19,13 @@ public final class ItemHomeRoomAgentBannerBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemHomeRoomAgentBannerBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView ivBannerItemAgent;
+
+  private ItemHomeRoomAgentBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivBannerItemAgent) {
     this.rootView = rootView;
+    this.ivBannerItemAgent = ivBannerItemAgent;
   }
 
   @Override
@@ -39,6 +46,16 @@ public final class ItemHomeRoomAgentBannerBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemHomeRoomAgentBannerBinding bind(@NonNull View rootView) {
-    return new ItemHomeRoomAgentBannerBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.ivBannerItemAgent;
+      ImageView ivBannerItemAgent = ViewFinder.findChildViewById(id, rootView);
+      if (ivBannerItemAgent == null) {
+        break missingId;
+      }
+      return new ItemHomeRoomAgentBannerBinding((ConstraintLayout) rootView, ivBannerItemAgent);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

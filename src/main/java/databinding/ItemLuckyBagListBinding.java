@@ -3,11 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.MySvgaImageView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_lucky_bag_list: the root and the views its screen reads, each
@@ -17,8 +20,18 @@ public final class ItemLuckyBagListBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemLuckyBagListBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final MySvgaImageView svgaLuckyBagFloat;
+
+  @NonNull
+  public final TextView tvLuckyBagTimeOut;
+
+  private ItemLuckyBagListBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MySvgaImageView svgaLuckyBagFloat,
+      @NonNull TextView tvLuckyBagTimeOut) {
     this.rootView = rootView;
+    this.svgaLuckyBagFloat = svgaLuckyBagFloat;
+    this.tvLuckyBagTimeOut = tvLuckyBagTimeOut;
   }
 
   @Override
@@ -39,6 +52,23 @@ public final class ItemLuckyBagListBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemLuckyBagListBinding bind(@NonNull View rootView) {
-    return new ItemLuckyBagListBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.svgaLuckyBagFloat;
+      MySvgaImageView svgaLuckyBagFloat = ViewFinder.findChildViewById(id, rootView);
+      if (svgaLuckyBagFloat == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLuckyBagTimeOut;
+      TextView tvLuckyBagTimeOut = ViewFinder.findChildViewById(id, rootView);
+      if (tvLuckyBagTimeOut == null) {
+        break missingId;
+      }
+      return new ItemLuckyBagListBinding((ConstraintLayout) rootView, svgaLuckyBagFloat,
+          tvLuckyBagTimeOut);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

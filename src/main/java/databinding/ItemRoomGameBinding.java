@@ -3,11 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_room_game: the root and the views its screen reads, each looked up
@@ -17,8 +19,13 @@ public final class ItemRoomGameBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemRoomGameBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView imgVoiceRoomGameIcon;
+
+  private ItemRoomGameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgVoiceRoomGameIcon) {
     this.rootView = rootView;
+    this.imgVoiceRoomGameIcon = imgVoiceRoomGameIcon;
   }
 
   @Override
@@ -39,6 +46,16 @@ public final class ItemRoomGameBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemRoomGameBinding bind(@NonNull View rootView) {
-    return new ItemRoomGameBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.imgVoiceRoomGameIcon;
+      ImageView imgVoiceRoomGameIcon = ViewFinder.findChildViewById(id, rootView);
+      if (imgVoiceRoomGameIcon == null) {
+        break missingId;
+      }
+      return new ItemRoomGameBinding((ConstraintLayout) rootView, imgVoiceRoomGameIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

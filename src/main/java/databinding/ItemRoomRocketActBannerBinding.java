@@ -3,11 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_room_rocket_act_banner: the root and the views its screen reads,
@@ -17,8 +19,13 @@ public final class ItemRoomRocketActBannerBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemRoomRocketActBannerBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView imgVoiceRoomActIcon;
+
+  private ItemRoomRocketActBannerBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgVoiceRoomActIcon) {
     this.rootView = rootView;
+    this.imgVoiceRoomActIcon = imgVoiceRoomActIcon;
   }
 
   @Override
@@ -39,6 +46,16 @@ public final class ItemRoomRocketActBannerBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemRoomRocketActBannerBinding bind(@NonNull View rootView) {
-    return new ItemRoomRocketActBannerBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.imgVoiceRoomActIcon;
+      ImageView imgVoiceRoomActIcon = ViewFinder.findChildViewById(id, rootView);
+      if (imgVoiceRoomActIcon == null) {
+        break missingId;
+      }
+      return new ItemRoomRocketActBannerBinding((ConstraintLayout) rootView, imgVoiceRoomActIcon);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

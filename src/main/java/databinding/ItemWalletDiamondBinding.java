@@ -3,11 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_wallet_diamond: the root and the views its screen reads, each
@@ -17,8 +19,18 @@ public final class ItemWalletDiamondBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemWalletDiamondBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvVoiceRoomDiamond;
+
+  @NonNull
+  public final TextView tvVoiceRoomCoins;
+
+  private ItemWalletDiamondBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvVoiceRoomDiamond,
+      @NonNull TextView tvVoiceRoomCoins) {
     this.rootView = rootView;
+    this.tvVoiceRoomDiamond = tvVoiceRoomDiamond;
+    this.tvVoiceRoomCoins = tvVoiceRoomCoins;
   }
 
   @Override
@@ -39,6 +51,23 @@ public final class ItemWalletDiamondBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemWalletDiamondBinding bind(@NonNull View rootView) {
-    return new ItemWalletDiamondBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tvVoiceRoomDiamond;
+      TextView tvVoiceRoomDiamond = ViewFinder.findChildViewById(id, rootView);
+      if (tvVoiceRoomDiamond == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVoiceRoomCoins;
+      TextView tvVoiceRoomCoins = ViewFinder.findChildViewById(id, rootView);
+      if (tvVoiceRoomCoins == null) {
+        break missingId;
+      }
+      return new ItemWalletDiamondBinding((ConstraintLayout) rootView, tvVoiceRoomDiamond,
+          tvVoiceRoomCoins);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

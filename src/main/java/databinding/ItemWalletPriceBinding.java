@@ -3,11 +3,14 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_wallet_price: the root and the views its screen reads, each looked
@@ -17,8 +20,23 @@ public final class ItemWalletPriceBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemWalletPriceBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView imgGold;
+
+  @NonNull
+  public final TextView tvGold;
+
+  @NonNull
+  public final TextView tvPrice;
+
+  private ItemWalletPriceBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgGold,
+      @NonNull TextView tvGold,
+      @NonNull TextView tvPrice) {
     this.rootView = rootView;
+    this.imgGold = imgGold;
+    this.tvGold = tvGold;
+    this.tvPrice = tvPrice;
   }
 
   @Override
@@ -39,6 +57,28 @@ public final class ItemWalletPriceBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemWalletPriceBinding bind(@NonNull View rootView) {
-    return new ItemWalletPriceBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.imgGold;
+      ImageView imgGold = ViewFinder.findChildViewById(id, rootView);
+      if (imgGold == null) {
+        break missingId;
+      }
+
+      id = R.id.tvGold;
+      TextView tvGold = ViewFinder.findChildViewById(id, rootView);
+      if (tvGold == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPrice;
+      TextView tvPrice = ViewFinder.findChildViewById(id, rootView);
+      if (tvPrice == null) {
+        break missingId;
+      }
+      return new ItemWalletPriceBinding((ConstraintLayout) rootView, imgGold, tvGold, tvPrice);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

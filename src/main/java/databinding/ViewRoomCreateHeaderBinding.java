@@ -3,11 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.view_room_create_header: the root and the views its screen reads, each
@@ -17,8 +19,13 @@ public final class ViewRoomCreateHeaderBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ViewRoomCreateHeaderBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView ivRoomCover;
+
+  private ViewRoomCreateHeaderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivRoomCover) {
     this.rootView = rootView;
+    this.ivRoomCover = ivRoomCover;
   }
 
   @Override
@@ -39,6 +46,16 @@ public final class ViewRoomCreateHeaderBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ViewRoomCreateHeaderBinding bind(@NonNull View rootView) {
-    return new ViewRoomCreateHeaderBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.ivRoomCover;
+      ImageView ivRoomCover = ViewFinder.findChildViewById(id, rootView);
+      if (ivRoomCover == null) {
+        break missingId;
+      }
+      return new ViewRoomCreateHeaderBinding((ConstraintLayout) rootView, ivRoomCover);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

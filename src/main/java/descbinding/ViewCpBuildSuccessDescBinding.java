@@ -1,9 +1,12 @@
 package descbinding;
 
 import android.view.View;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.view_cp_build_success_desc: the root and the views its screen reads,
@@ -13,8 +16,13 @@ public final class ViewCpBuildSuccessDescBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ViewCpBuildSuccessDescBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final TextView tvDesc;
+
+  private ViewCpBuildSuccessDescBinding(@NonNull ConstraintLayout rootView,
+      @NonNull TextView tvDesc) {
     this.rootView = rootView;
+    this.tvDesc = tvDesc;
   }
 
   @Override
@@ -25,6 +33,16 @@ public final class ViewCpBuildSuccessDescBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ViewCpBuildSuccessDescBinding bind(@NonNull View rootView) {
-    return new ViewCpBuildSuccessDescBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.tvDesc;
+      TextView tvDesc = ViewFinder.findChildViewById(id, rootView);
+      if (tvDesc == null) {
+        break missingId;
+      }
+      return new ViewCpBuildSuccessDescBinding((ConstraintLayout) rootView, tvDesc);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

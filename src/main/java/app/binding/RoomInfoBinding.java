@@ -21,16 +21,20 @@ public final class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
     public final MarqueeTextView marqueeText;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView labelImage;
 
     @NonNull
-    public final ConstraintLayout infoLayout;
+    public final ConstraintLayout rootLayout;
+
+    /** The same layout as rootLayout, under the name the selection state is set on. */
+    @NonNull
+    public final ConstraintLayout containerLayout;
 
     @NonNull
     public final ImageView badgeView;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView numberText;
 
     @NonNull
     public final TextView timeText;
@@ -43,17 +47,18 @@ public final class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
      * next to each other, so swapped arguments still compile.
      */
     public RoomInfoBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout infoLayout, @NonNull ImageView iconView,
+            @NonNull ConstraintLayout rootLayout, @NonNull ImageView labelImage,
             @NonNull ImageView badgeView, @NonNull TextView nameText,
-            @NonNull MarqueeTextView marqueeText, @NonNull TextView subtitleText,
+            @NonNull MarqueeTextView marqueeText, @NonNull TextView numberText,
             @NonNull TextView timeText) {
         this.rootView = rootView;
-        this.infoLayout = infoLayout;
-        this.iconView = iconView;
+        this.rootLayout = rootLayout;
+        this.containerLayout = rootLayout;
+        this.labelImage = labelImage;
         this.badgeView = badgeView;
         this.nameText = nameText;
         this.marqueeText = marqueeText;
-        this.subtitleText = subtitleText;
+        this.numberText = numberText;
         this.timeText = timeText;
     }
 

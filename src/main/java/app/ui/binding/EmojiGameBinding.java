@@ -18,10 +18,10 @@ public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout root;
 
     @NonNull
-    public final SendEmojiGameView emojiGame;
+    public final SendEmojiGameView ivUserEmoji;
 
     @NonNull
-    public final TextView countdownText;
+    public final TextView tvGameInvite;
 
     @NonNull
     public final BaseRoomMicAvatar micAvatar;
@@ -42,13 +42,13 @@ public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public EmojiGameBinding(
         @NonNull ConstraintLayout root,
-        @NonNull SendEmojiGameView emojiGame,
-        @NonNull TextView countdownText,
+        @NonNull SendEmojiGameView ivUserEmoji,
+        @NonNull TextView tvGameInvite,
         @NonNull BaseRoomMicAvatar micAvatar
     ) {
         this.root = root;
-        this.emojiGame = emojiGame;
-        this.countdownText = countdownText;
+        this.ivUserEmoji = ivUserEmoji;
+        this.tvGameInvite = tvGameInvite;
         this.micAvatar = micAvatar;
         this.rootView = null;
         this.emojiView = null;
@@ -56,8 +56,8 @@ public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public EmojiGameBinding(SendEmojiGameView rootView, SendEmojiGameView emojiView) {
         this.root = null;
-        this.emojiGame = null;
-        this.countdownText = null;
+        this.ivUserEmoji = null;
+        this.tvGameInvite = null;
         this.micAvatar = null;
         this.rootView = rootView;
         this.emojiView = emojiView;

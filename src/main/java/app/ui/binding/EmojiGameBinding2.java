@@ -13,19 +13,19 @@ public final class EmojiGameBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull public final ConstraintLayout rootView;
 
-    @NonNull public final SendEmojiGameView emojiGame;
+    @NonNull public final SendEmojiGameView ivUserEmoji;
 
-    @NonNull public final TextView tipText;
+    @NonNull public final TextView tvGameInvite;
     @NonNull public final BaseRoomMicAvatar micAvatar;
 
     public EmojiGameBinding2(
         @NonNull ConstraintLayout rootView,
-        @NonNull SendEmojiGameView emojiGame,
-        @NonNull TextView tipText,
+        @NonNull SendEmojiGameView ivUserEmoji,
+        @NonNull TextView tvGameInvite,
         @NonNull BaseRoomMicAvatar micAvatar)                         {
         this.rootView = rootView;
-        this.emojiGame = emojiGame;
-        this.tipText = tipText;
+        this.ivUserEmoji = ivUserEmoji;
+        this.tvGameInvite = tvGameInvite;
         this.micAvatar = micAvatar;
     }
 

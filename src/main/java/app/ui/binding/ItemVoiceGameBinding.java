@@ -3,11 +3,14 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_voice_game: the root and the views its screen reads, each looked
@@ -17,8 +20,18 @@ public final class ItemVoiceGameBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private ItemVoiceGameBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView imgVoiceRoomGameName;
+
+  @NonNull
+  public final TextView tvVoiceRoomGameName;
+
+  private ItemVoiceGameBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView imgVoiceRoomGameName,
+      @NonNull TextView tvVoiceRoomGameName) {
     this.rootView = rootView;
+    this.imgVoiceRoomGameName = imgVoiceRoomGameName;
+    this.tvVoiceRoomGameName = tvVoiceRoomGameName;
   }
 
   @Override
@@ -39,6 +52,23 @@ public final class ItemVoiceGameBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static ItemVoiceGameBinding bind(@NonNull View rootView) {
-    return new ItemVoiceGameBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.imgVoiceRoomGameName;
+      ImageView imgVoiceRoomGameName = ViewFinder.findChildViewById(id, rootView);
+      if (imgVoiceRoomGameName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVoiceRoomGameName;
+      TextView tvVoiceRoomGameName = ViewFinder.findChildViewById(id, rootView);
+      if (tvVoiceRoomGameName == null) {
+        break missingId;
+      }
+      return new ItemVoiceGameBinding((ConstraintLayout) rootView, imgVoiceRoomGameName,
+          tvVoiceRoomGameName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -16,9 +16,9 @@ public final class MarqueeItemBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
-    public final View background;
+    public final View divider;
 
-    public final ImageView iconImage;
+    public final ImageView ivCheckbox;
 
     public final TextView nameText;
 
@@ -28,13 +28,13 @@ public final class MarqueeItemBinding implements sayjadthmer.sagnbrlamer_2 {
      * Nothing here checks for null, so a null argument stays null in its public field.
      */
     public MarqueeItemBinding(ConstraintLayout root,
-                              View background,
-                              ImageView iconImage,
+                              View divider,
+                              ImageView ivCheckbox,
                               TextView nameText,
                               MarqueeTextView marqueeText) {
         this.root = root;
-        this.background = background;
-        this.iconImage = iconImage;
+        this.divider = divider;
+        this.ivCheckbox = ivCheckbox;
         this.nameText = nameText;
         this.marqueeText = marqueeText;
     }

@@ -22,9 +22,9 @@ public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final BaseRoomMicAvatar avatarView;
 
-  public final LinearLayout charmLayout;
+  public final LinearLayout bgView;
 
-  public final SendEmojiGameView emojiView;
+  public final SendEmojiGameView sendEmojiView;
 
   public final GradientMarqueeTextView nicknameText;
 
@@ -36,13 +36,13 @@ public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
    * Parameter order differs from field order, with avatarView last. Callers outside bind must
    * follow it.
    */
-  public MicItemBinding(ConstraintLayout rootView, SendEmojiGameView emojiView,
-      LinearLayout charmLayout, GradientMarqueeTextView nicknameText,
+  public MicItemBinding(ConstraintLayout rootView, SendEmojiGameView sendEmojiView,
+      LinearLayout bgView, GradientMarqueeTextView nicknameText,
       TextView positionText, MarqueeTextView weightText,
       BaseRoomMicAvatar avatarView) {
     this.rootView = rootView;
-    this.emojiView = emojiView;
-    this.charmLayout = charmLayout;
+    this.sendEmojiView = sendEmojiView;
+    this.bgView = bgView;
     this.nicknameText = nicknameText;
     this.positionText = positionText;
     this.weightText = weightText;
@@ -69,14 +69,14 @@ public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
       }
 
       id = R.id.ivUserEmoji;
-      SendEmojiGameView emojiView = (SendEmojiGameView) ViewFinder.findChildView(id, rootView);
-      if (emojiView == null) {
+      SendEmojiGameView sendEmojiView = (SendEmojiGameView) ViewFinder.findChildView(id, rootView);
+      if (sendEmojiView == null) {
         break missingId;
       }
 
       id = R.id.llVoiceRoomItemMicCharm;
-      LinearLayout charmLayout = (LinearLayout) ViewFinder.findChildView(id, rootView);
-      if (charmLayout == null) {
+      LinearLayout bgView = (LinearLayout) ViewFinder.findChildView(id, rootView);
+      if (bgView == null) {
         break missingId;
       }
 
@@ -106,7 +106,7 @@ public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
 
       // The root cast comes last, so a root of the wrong type throws ClassCastException only after
       // all children are found.
-      return new MicItemBinding((ConstraintLayout) rootView, emojiView, charmLayout, nicknameText, positionText, weightText, avatarView);
+      return new MicItemBinding((ConstraintLayout) rootView, sendEmojiView, bgView, nicknameText, positionText, weightText, avatarView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -38,6 +38,10 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final RankCountDownLayout countdown;
 
+    /** The countdown panel, as the rank dialog shows and hides it; the same view as countdown. */
+    @NonNull
+    public final RankCountDownLayout llRankRoomTopCountDown;
+
     @NonNull
     public final RadioGroup radioGroup;
 
@@ -45,10 +49,10 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public final RadioButton tabDaily;
 
     @NonNull
-    public final RadioButton tabWeekly;
+    public final RadioButton rbTotal;
 
     @NonNull
-    public final RadioButton tabMonthly;
+    public final RadioButton tabWeekly;
 
     /**
      * Ranking list.
@@ -57,7 +61,7 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
     public final RecyclerView rankList;
 
     /**
-     * rootView and header are both ConstraintLayout, and tabDaily, tabWeekly and tabMonthly are
+     * rootView and header are both ConstraintLayout, and tabDaily, rbTotal and tabWeekly are
      * all RadioButton. Passing them in another order compiles but swaps which view is which.
      */
     public RankTabBinding(
@@ -69,8 +73,8 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
             @NonNull RankCountDownLayout countdown,
             @NonNull RadioGroup radioGroup,
             @NonNull RadioButton tabDaily,
+            @NonNull RadioButton rbTotal,
             @NonNull RadioButton tabWeekly,
-            @NonNull RadioButton tabMonthly,
             @NonNull RecyclerView rankList
     ) {
         this.rootView = rootView;
@@ -79,10 +83,11 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
         this.titleText = titleText;
         this.avatar = avatar;
         this.countdown = countdown;
+        this.llRankRoomTopCountDown = countdown;
         this.radioGroup = radioGroup;
         this.tabDaily = tabDaily;
+        this.rbTotal = rbTotal;
         this.tabWeekly = tabWeekly;
-        this.tabMonthly = tabMonthly;
         this.rankList = rankList;
     }
 

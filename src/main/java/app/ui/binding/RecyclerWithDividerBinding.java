@@ -15,17 +15,17 @@ public final class RecyclerWithDividerBinding implements sayjadthmer.sagnbrlamer
 
     public final View divider;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView rvVoiceRoomGameList;
 
     /**
      * No null checks: a null argument reaches its public final field unchanged.
      */
     public RecyclerWithDividerBinding(ConstraintLayout root,
                                       View divider,
-                                      RecyclerView recyclerView) {
+                                      RecyclerView rvVoiceRoomGameList) {
         this.root = root;
         this.divider = divider;
-        this.recyclerView = recyclerView;
+        this.rvVoiceRoomGameList = rvVoiceRoomGameList;
     }
 
     @Override

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class RoomContainerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
-    public final FrameLayout container;
+    public final FrameLayout flWebViewGameV2;
 
     public RoomContainerBinding(ConstraintLayout rootView,
-                                FrameLayout container) {
+                                FrameLayout flWebViewGameV2) {
         this.rootView = rootView;
-        this.container = container;
+        this.flWebViewGameV2 = flWebViewGameV2;
     }
 
     /**

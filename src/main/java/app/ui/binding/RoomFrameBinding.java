@@ -16,22 +16,22 @@ public final class RoomFrameBinding implements sayjadthmer.sagnbrlamer_2 {
     public final FrameLayout frame;
 
 
-    public final FrameLayout frameFirst;
+    public final FrameLayout flWebViewGame;
 
-    public final FrameLayout frameSecond;
+    public final FrameLayout loading;
     public RoomFrameBinding(ConstraintLayout rootView, FrameLayout frame) {
         this.rootView = rootView;
         this.frame = frame;
-        this.frameFirst = null;
-        this.frameSecond = null;
+        this.flWebViewGame = null;
+        this.loading = null;
     }
 
-    public RoomFrameBinding(ConstraintLayout rootView, FrameLayout frameFirst, FrameLayout
-        frameSecond) {
+    public RoomFrameBinding(ConstraintLayout rootView, FrameLayout flWebViewGame, FrameLayout
+        loading) {
         this.rootView = rootView;
         this.frame = null;
-        this.frameFirst = frameFirst;
-        this.frameSecond = frameSecond;
+        this.flWebViewGame = flWebViewGame;
+        this.loading = loading;
     }
 
     /**

@@ -18,23 +18,23 @@ public final class RoomGradientBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView imageView1;
-    public final ImageView imageView2;
+    public final ImageView ivPlayingAnim;
+    public final ImageView ivTakeToTop;
     public final TextView textView;
     public final GradientTextView gradientText;
 
     /**
-     * imageView1 and imageView2 share a type and differ only by position. textView comes before
+     * ivPlayingAnim and ivTakeToTop share a type and differ only by position. textView comes before
      * gradientText in the argument list.
      */
     public RoomGradientBinding(@NonNull ConstraintLayout rootView,
-                                 @NonNull ImageView imageView1,
-                                 @NonNull ImageView imageView2,
+                                 @NonNull ImageView ivPlayingAnim,
+                                 @NonNull ImageView ivTakeToTop,
                                  @NonNull TextView textView,
                                  @NonNull GradientTextView gradientText) {
         this.rootView = rootView;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
+        this.ivPlayingAnim = ivPlayingAnim;
+        this.ivTakeToTop = ivTakeToTop;
         this.textView = textView;
         this.gradientText = gradientText;
     }

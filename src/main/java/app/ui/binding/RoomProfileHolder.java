@@ -17,13 +17,13 @@ public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView ivAvatar;
+  public final ImageView avatar;
 
   @NonNull
-  public final ImageView ivHot;
+  public final ImageView hot;
 
   @NonNull
-  public final ImageView ivRegion;
+  public final ImageView frameIcon;
 
   @NonNull
   public final ImageView badgeIcon;
@@ -32,7 +32,7 @@ public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
   public final LinearLayout infoRow;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView announcement;
 
   @NonNull
   public final TextView idText;
@@ -44,17 +44,17 @@ public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
    * The four ImageViews and the three TextViews share types. A swapped argument compiles and shows
    * its content in the wrong slot. Keep the call site in this exact order.
    */
-  public RoomProfileHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView ivAvatar,
-      @NonNull ImageView ivHot, @NonNull ImageView ivRegion, @NonNull ImageView badgeIcon,
-      @NonNull LinearLayout infoRow, @NonNull TextView nameText, @NonNull TextView idText,
+  public RoomProfileHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView avatar,
+      @NonNull ImageView hot, @NonNull ImageView frameIcon, @NonNull ImageView badgeIcon,
+      @NonNull LinearLayout infoRow, @NonNull TextView announcement, @NonNull TextView idText,
       @NonNull TextView signText) {
     this.rootView = rootView;
-    this.ivAvatar = ivAvatar;
-    this.ivHot = ivHot;
-    this.ivRegion = ivRegion;
+    this.avatar = avatar;
+    this.hot = hot;
+    this.frameIcon = frameIcon;
     this.badgeIcon = badgeIcon;
     this.infoRow = infoRow;
-    this.nameText = nameText;
+    this.announcement = announcement;
     this.idText = idText;
     this.signText = signText;
   }

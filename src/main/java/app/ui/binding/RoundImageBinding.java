@@ -19,31 +19,31 @@ public final class RoundImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final ImageView imageViewA;
-    public final RoundImageView roundImage;
-    public final ImageView imageViewB;
+    public final ImageView checkoutImage;
+    public final RoundImageView coverImage;
+    public final ImageView viewB;
     public final MarqueeTextView marqueeText;
     public final TextView textView;
-    public final View viewA;
+    public final View checkoutView;
 
     /**
-     * roundImage sits between imageViewA and imageViewB. viewA is a plain View parameter that
+     * coverImage sits between checkoutImage and viewB. checkoutView is a plain View parameter that
      * accepts any view type, so order alone decides what it binds.
      */
     public RoundImageBinding(@NonNull ConstraintLayout rootView,
-                               @NonNull ImageView imageViewA,
-                               @NonNull RoundImageView roundImage,
-                               @NonNull ImageView imageViewB,
+                               @NonNull ImageView checkoutImage,
+                               @NonNull RoundImageView coverImage,
+                               @NonNull ImageView viewB,
                                @NonNull MarqueeTextView marqueeText,
                                @NonNull TextView textView,
-                               @NonNull View viewA) {
+                               @NonNull View checkoutView) {
         this.rootView = rootView;
-        this.imageViewA = imageViewA;
-        this.roundImage = roundImage;
-        this.imageViewB = imageViewB;
+        this.checkoutImage = checkoutImage;
+        this.coverImage = coverImage;
+        this.viewB = viewB;
         this.marqueeText = marqueeText;
         this.textView = textView;
-        this.viewA = viewA;
+        this.checkoutView = checkoutView;
     }
 
     @Override

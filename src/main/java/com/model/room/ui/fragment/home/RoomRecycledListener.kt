@@ -31,10 +31,10 @@ class RoomRecycledListener(private val owner: BaseFragment<*>, private val type:
                 val binding = (holder as? ViewBindingHolder)?.binding as? RoomProfileHolder
                 if (binding != null) {
                     // Reset so a reused holder carries no cover tag from its previous item.
-                    binding.ivCover.tag = null
-                    ImageViewUtils.clear(binding.ivCover)
-                    ImageViewUtils.clear(binding.ivRegion)
-                    ImageViewUtils.clear(binding.ivHot)
+                    binding.avatar.tag = null
+                    ImageViewUtils.clear(binding.avatar)
+                    ImageViewUtils.clear(binding.frameIcon)
+                    ImageViewUtils.clear(binding.hot)
                 }
             }
             else -> {
