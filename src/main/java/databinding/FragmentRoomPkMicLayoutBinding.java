@@ -3,14 +3,16 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.MySvgaImageView;
 import com.cheers.samer.R;
+import com.model.room.widgets.StartPkView;
+import com.model.room.widgets.pkprogress.PkProgressBarLayout;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -32,21 +34,53 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
   public final LinearLayout llTime;
 
   @NonNull
-  public final FrameLayout pkProgressBarLayout;
+  public final PkProgressBarLayout pkProgressBarLayout;
 
   @NonNull
-  public final ImageView svgaPkingBg;
+  public final MySvgaImageView svgaPkingBg;
 
   @NonNull
   public final TextView tvPkLookResult;
+
+  @NonNull
+  public final TextView tvRedCampTitle;
+
+  @NonNull
+  public final TextView tvBlueCampTitle;
+
+  @NonNull
+  public final ConstraintLayout clTop;
+
+  @NonNull
+  public final ImageView ivMicSeatBg;
+
+  @NonNull
+  public final StartPkView tvStartPk;
+
+  @NonNull
+  public final TextView tvBigTime;
+
+  @NonNull
+  public final TextView pkStateTips;
+
+  @NonNull
+  public final TextView tvTimeDown;
 
   private FragmentRoomPkMicLayoutBinding(@NonNull ConstraintLayout rootView,
       @NonNull View campViewBlue,
       @NonNull View campViewRed,
       @NonNull LinearLayout llTime,
-      @NonNull FrameLayout pkProgressBarLayout,
-      @NonNull ImageView svgaPkingBg,
-      @NonNull TextView tvPkLookResult) {
+      @NonNull PkProgressBarLayout pkProgressBarLayout,
+      @NonNull MySvgaImageView svgaPkingBg,
+      @NonNull TextView tvPkLookResult,
+      @NonNull TextView tvRedCampTitle,
+      @NonNull TextView tvBlueCampTitle,
+      @NonNull ConstraintLayout clTop,
+      @NonNull ImageView ivMicSeatBg,
+      @NonNull StartPkView tvStartPk,
+      @NonNull TextView tvBigTime,
+      @NonNull TextView pkStateTips,
+      @NonNull TextView tvTimeDown) {
     this.rootView = rootView;
     this.campViewBlue = campViewBlue;
     this.campViewRed = campViewRed;
@@ -54,6 +88,14 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
     this.pkProgressBarLayout = pkProgressBarLayout;
     this.svgaPkingBg = svgaPkingBg;
     this.tvPkLookResult = tvPkLookResult;
+    this.tvRedCampTitle = tvRedCampTitle;
+    this.tvBlueCampTitle = tvBlueCampTitle;
+    this.clTop = clTop;
+    this.ivMicSeatBg = ivMicSeatBg;
+    this.tvStartPk = tvStartPk;
+    this.tvBigTime = tvBigTime;
+    this.pkStateTips = pkStateTips;
+    this.tvTimeDown = tvTimeDown;
   }
 
   @Override
@@ -95,13 +137,13 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.pkProgressBarLayout;
-      FrameLayout pkProgressBarLayout = ViewFinder.findChildViewById(id, rootView);
+      PkProgressBarLayout pkProgressBarLayout = ViewFinder.findChildViewById(id, rootView);
       if (pkProgressBarLayout == null) {
         break missingId;
       }
 
       id = R.id.svgaPkingBg;
-      ImageView svgaPkingBg = ViewFinder.findChildViewById(id, rootView);
+      MySvgaImageView svgaPkingBg = ViewFinder.findChildViewById(id, rootView);
       if (svgaPkingBg == null) {
         break missingId;
       }
@@ -111,8 +153,57 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
       if (tvPkLookResult == null) {
         break missingId;
       }
+
+      id = R.id.tvRedCampTitle;
+      TextView tvRedCampTitle = ViewFinder.findChildViewById(id, rootView);
+      if (tvRedCampTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBlueCampTitle;
+      TextView tvBlueCampTitle = ViewFinder.findChildViewById(id, rootView);
+      if (tvBlueCampTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.clTop;
+      ConstraintLayout clTop = ViewFinder.findChildViewById(id, rootView);
+      if (clTop == null) {
+        break missingId;
+      }
+
+      id = R.id.ivMicSeatBg;
+      ImageView ivMicSeatBg = ViewFinder.findChildViewById(id, rootView);
+      if (ivMicSeatBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tvStartPk;
+      StartPkView tvStartPk = ViewFinder.findChildViewById(id, rootView);
+      if (tvStartPk == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBigTime;
+      TextView tvBigTime = ViewFinder.findChildViewById(id, rootView);
+      if (tvBigTime == null) {
+        break missingId;
+      }
+
+      id = R.id.pkStateTips;
+      TextView pkStateTips = ViewFinder.findChildViewById(id, rootView);
+      if (pkStateTips == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTimeDown;
+      TextView tvTimeDown = ViewFinder.findChildViewById(id, rootView);
+      if (tvTimeDown == null) {
+        break missingId;
+      }
       return new FragmentRoomPkMicLayoutBinding((ConstraintLayout) rootView, campViewBlue,
-          campViewRed, llTime, pkProgressBarLayout, svgaPkingBg, tvPkLookResult);
+          campViewRed, llTime, pkProgressBarLayout, svgaPkingBg, tvPkLookResult, tvRedCampTitle,
+          tvBlueCampTitle, clTop, ivMicSeatBg, tvStartPk, tvBigTime, pkStateTips, tvTimeDown);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

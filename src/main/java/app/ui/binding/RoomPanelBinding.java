@@ -19,7 +19,7 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final Banner bannerFirst;
+    public final Banner roomActBanner;
 
     public final Banner bannerSecond;
 
@@ -47,7 +47,7 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final RoomPlayResourceView animActRocket;
 
-    public final MySvgaImageView svga;
+    public final MySvgaImageView svg;
 
     /**
      * Sixteen arguments arrive in an order unlike the field declarations, with animActRocket
@@ -58,7 +58,7 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     public
     RoomPanelBinding(ConstraintLayout rootView,
                      RoomPlayResourceView animActRocket,
-                     Banner bannerFirst,
+                     Banner roomActBanner,
                      Banner bannerSecond,
                      ConstraintLayout layoutFirst,
                      ConstraintLayout layoutSecond,
@@ -69,14 +69,14 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
                      LinearLayout linear,
                      RoundProgressBar progressBarActRocket,
                      NestedScrollView scrollView,
-                     MySvgaImageView svga,
+                     MySvgaImageView svg,
                      TextView textFirst,
                      TextView tvLuckyBagTimeOut) {
         // Assignments follow the parameter list, so the field declarations are no guide to
         // argument order.
         this.rootView = rootView;
         this.animActRocket = animActRocket;
-        this.bannerFirst = bannerFirst;
+        this.roomActBanner = roomActBanner;
         this.bannerSecond = bannerSecond;
         this.layoutFirst = layoutFirst;
         this.layoutSecond = layoutSecond;
@@ -87,7 +87,7 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
         this.linear = linear;
         this.progressBarActRocket = progressBarActRocket;
         this.scrollView = scrollView;
-        this.svga = svga;
+        this.svg = svg;
         this.textFirst = textFirst;
         this.tvLuckyBagTimeOut = tvLuckyBagTimeOut;
     }

@@ -158,9 +158,9 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     PkStatus.STATUS_READY -> {
                         tvStartPk.setPkStarted(isOwner, true)
                         hidePkBackground(this@RoomPkMicLayoutFragment)
-                        (binding.pkProgressBarLayout.binding.pkProgressBar as PkProgressBar).setStartArrowAnim(false)
+                        (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(false)
 
-                        binding.pkProgressBarLayout.binding.svgaPkingBg.setVisibleOrGone(false)
+                        binding.pkProgressBarLayout.binding.secondaryView.setVisibleOrGone(false)
                         binding.llTime.setVisibleOrGone(false)
 
                         tvBigTime.text = getString(R.string.voiceroom_text_ready)
@@ -172,9 +172,9 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                         tvStartPk.setPkStarted(null, false)
                         playPkBackground(this@RoomPkMicLayoutFragment)
 
-                        (binding.pkProgressBarLayout.binding.pkProgressBar as PkProgressBar).setStartArrowAnim(true)
+                        (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(true)
 
-                        binding.pkProgressBarLayout.binding.svgaPkingBg.setVisibleOrGone(true)
+                        binding.pkProgressBarLayout.binding.secondaryView.setVisibleOrGone(true)
                         binding.llTime.setVisibleOrGone(true)
                         hidePkLookResult()
                     }
@@ -182,9 +182,9 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     PkStatus.STATUS_FINISH -> {
                         tvStartPk.setPkStarted(isOwner, true)
                         hidePkBackground(this@RoomPkMicLayoutFragment)
-                        (binding.pkProgressBarLayout.binding.pkProgressBar as PkProgressBar).setStartArrowAnim(false)
+                        (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(false)
 
-                        binding.pkProgressBarLayout.binding.svgaPkingBg.setVisibleOrGone(false)
+                        binding.pkProgressBarLayout.binding.secondaryView.setVisibleOrGone(false)
                         binding.llTime.setVisibleOrGone(false)
 
                         tvBigTime.text = getString(R.string.voiceroom_text_pk_ended)
@@ -199,9 +199,9 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     else -> {
                         tvStartPk.setPkStarted(null, false)
                         hidePkBackground(this@RoomPkMicLayoutFragment)
-                        (binding.pkProgressBarLayout.binding.pkProgressBar as PkProgressBar).setStartArrowAnim(false)
+                        (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(false)
 
-                        binding.pkProgressBarLayout.binding.svgaPkingBg.setVisibleOrGone(false)
+                        binding.pkProgressBarLayout.binding.secondaryView.setVisibleOrGone(false)
                         binding.llTime.setVisibleOrGone(false)
 
                         tvBigTime.text = getString(R.string.voiceroom_text_ready)
@@ -228,7 +228,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
             val blue = p.blueVal ?: 0L
             val blueStr = p.blueValStr ?: blue.toString()
 
-            (binding.pkProgressBarLayout.binding.pkProgressBar as PkProgressBar).run {
+            (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).run {
                 leftSide.value = red
                 leftSide.text = redStr
                 rightSide.value = blue
