@@ -22,7 +22,7 @@ import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
 import androidx.appcompat.content.res.AppCompatResources as DrawableLoader
-import valretec.RecordStatusBinding
+import avatarbinding.MsgAvatarBinding as RecordStatusBinding
 import country.CountryFlags as RegionUtils
 import router.PageRouter
 
