@@ -1,8 +1,6 @@
 package app.ui.binding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -18,7 +16,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.base.common.widget.MarqueeTextView;
 import com.cheers.samer.R;
 import com.google.android.material.tabs.TabLayout;
-import com.cheers.samer.R;
 import views.ViewFinder;
 
 /**
@@ -104,55 +101,13 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ViewPager2 viewPager;
 
-  /** Views of the room gift panel that the generic fields above do not name; set by {@link #bind}. */
-  public TextView tvDialogGiftGold;
-  public TextView tvDialogGiftLevelTip;
-  public TextView tvGiftSelectAll;
-  public TextView btnDialogGiftSend;
-  public TextView tvDialogGiftRecharge;
-  public TextView tvDialogGiftCount;
-  public TextView tvBag;
-  public View viewOutSide;
-
-  // The panel's views under the other names its readers use.
-  public TabLayout getMiDialogGift() { return tabLayout; }
-  public ProgressBar getProDialogGift() { return progressBar; }
+  // The panel's views under the other names the gift dialog's listener classes read.
+  public TabLayout getTabLayout() { return miDialogGift; }
   public TextView getTvSelectAll() { return tvGiftSelectAll; }
   public ImageView getIcon() { return image; }
   public ImageView getFirstChargeView() { return coverImage; }
-
-  /** Binds the room gift panel (R.layout.dialog_room_gift) by its ids. */
-  @NonNull
-  public static LargeScreenBinding bind(@NonNull View root) {
-    LargeScreenBinding b = new LargeScreenBinding((ConstraintLayout) root,
-        find(root, R.id.tvGiftPanelTitle), find(root, R.id.divider), find(root, R.id.divider1),
-        find(root, R.id.clGiftHeader), find(root, R.id.clGiftContent), find(root, R.id.clGiftFooter),
-        find(root, R.id.flGiftDialog), find(root, R.id.ibGiftBack), find(root, R.id.ivGiftIcon),
-        find(root, R.id.ivGiftIcon2), find(root, R.id.miDialogGift), find(root, R.id.proDialogGift),
-        find(root, R.id.rgGiftCount), find(root, R.id.rvDialogGiftMic), find(root, R.id.tvGiftBackpack),
-        find(root, R.id.tvGiftExpand), find(root, R.id.tvGiftLevelName), find(root, R.id.ivFirstCharge),
-        find(root, R.id.tvGiftText4), find(root, R.id.clGiftBottom), find(root, R.id.tvGiftCountToggle),
-        find(root, R.id.tvGiftText6), find(root, R.id.divider2), find(root, R.id.divider3),
-        find(root, R.id.vpDialogGift));
-    b.tvDialogGiftGold = find(root, R.id.tvDialogGiftGold);
-    b.tvDialogGiftLevelTip = find(root, R.id.tvDialogGiftLevelTip);
-    b.tvGiftSelectAll = find(root, R.id.tvGiftSelectAll);
-    b.btnDialogGiftSend = find(root, R.id.btnDialogGiftSend);
-    b.tvDialogGiftRecharge = find(root, R.id.tvDialogGiftRecharge);
-    b.tvDialogGiftCount = find(root, R.id.tvDialogGiftCount);
-    b.tvBag = find(root, R.id.tvBag);
-    b.viewOutSide = find(root, R.id.viewOutSide);
-    return b;
-  }
-
-  @SuppressWarnings("unchecked")
-  private static <V extends View> V find(View root, int id) {
-    V view = (V) root.findViewById(id);
-    if (view == null) {
-      throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
-    }
-    return view;
-  }
+  public TextView getText1() { return tvBag; }
+  public TextView getText3() { return tvBag; }
 
   /**
    * Parameter order differs from field order, e.g. btnDialogGiftSend comes second and viewPager last. Six

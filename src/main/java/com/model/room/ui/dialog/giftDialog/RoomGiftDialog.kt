@@ -133,7 +133,7 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
         } catch (e: Exception) {
         }
         try {
-            binding.tabLayout.removeAllTabs()
+            binding.miDialogGift.removeAllTabs()
         } catch (e: Exception) {
         }
         fragments.clear()
@@ -179,18 +179,18 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
                 binding.viewPager.offscreenPageLimit = fragments.size
                 binding.viewPager.adapter = GiftPagerAdapter(this@RoomGiftDialog, fragments)
                 tabTitleResIds.forEach {
-                    val tab = binding.tabLayout.newTab()
+                    val tab = binding.miDialogGift.newTab()
                     val tab2 = tab.setText(getString(it)).setCustomView(R.layout.view_room_gift_tab_label)
                     // tabCount is read before addTab, so only the first tab starts styled as
                     // selected.
-                    styleTab(tab2, binding.tabLayout.tabCount == 0)
-                    binding.tabLayout.addTab(tab2)
+                    styleTab(tab2, binding.miDialogGift.tabCount == 0)
+                    binding.miDialogGift.addTab(tab2)
                 }
-                firstTab = binding.tabLayout.getTabAt(0)
+                firstTab = binding.miDialogGift.getTabAt(0)
                 // The backpack tab stays hidden in the tab strip
-                val lastTab = binding.tabLayout.getTabAt(tabTitleResIds.size - 1)
+                val lastTab = binding.miDialogGift.getTabAt(tabTitleResIds.size - 1)
                 lastTab?.view?.visibleOrGone(false)
-                binding.tabLayout.addOnTabSelectedListener(RoomGiftDialogTabSelectedListener(this@RoomGiftDialog))
+                binding.miDialogGift.addOnTabSelectedListener(RoomGiftDialogTabSelectedListener(this@RoomGiftDialog))
 
                 pageChangeCallback = RoomGiftDialogPageChangeListener(this@RoomGiftDialog)
                 pageChangeCallback?.let { binding.viewPager.registerOnPageChangeCallback(it) }
