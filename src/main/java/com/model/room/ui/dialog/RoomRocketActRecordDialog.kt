@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -57,20 +57,20 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
             return
         }
         roomId = argRoomId
-        viewModel.loadDetails(roomId)
-        viewModel.rewardDetails.observe(this) {
+        viewModel.requestRewardList(roomId)
+        viewModel.rewardList.observe(this) {
 //            加载空布局
             if (it?.isEmpty() == true) {
-                // The empty layout is inflated only while sazwzkhbmer is null, so repeated empty
+                // The empty layout is inflated only while the adapter has none, so repeated empty
                 // results don't inflate it again.
-                if (rewardDetailAdapter.sazwzkhbmer == null) {
+                if (!rewardDetailAdapter.hasEmptyView()) {
                     val emptyBinding = RoomEmptyBinding.inflate(layoutInflater, binding.listView)
                     rewardDetailAdapter.setEmptyView(emptyBinding.root)
                 }
             } else {
                 // A null list also lands here and is passed on as null. sortedWith returns a new
                 // list, so the observed data keeps its order.
-                rewardDetailAdapter.sabwyrgnmer(it?.sortedWith(ValueComparator()))
+                rewardDetailAdapter.setList(it?.sortedWith(ValueComparator<AppRewardDetail>()))
             }
         }
     }
@@ -88,10 +88,9 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
         override fun convert(helper: ItemViewHolder, item: Any?) {
             val binding = (helper as ViewBindingHolder).binding as RoomInfoBinding
             val data = item as AppRewardDetail?
-            val gold = data?.gold
+            val gold = data?.rewardTime
             if (data != null && gold != null) {
-                // The gold value is taken as the timestamp here and formatted into a date and a
-                // time.
+                // The reward time is formatted into a date and a time.
                 val timestamp = gold.toLong()
                 val date = DateFormatUtils.getInstance().formatFull(timestamp)
                 val time = DateFormatUtils.getInstance().formatTime(timestamp)
@@ -103,9 +102,9 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
                 } else {
                     "$date\n$time"
                 }
-                binding.textTime.text = dateTime
+                binding.textThird.text = dateTime
             } else {
-                binding.textTime.text = ""
+                binding.textThird.text = ""
             }
             binding.textFourth.text = (data?.roomId ?: "").toString()
             // A null ranking defaults to 2, so only an explicit 0 gets the owner label; a null
@@ -132,7 +131,7 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
                 textSecond.text = data?.sum.toString()
             } else {
                 // 非金币奖励
-                val icon =if (data != null) data.icon else null
+                val icon =if (data != null) data.rewardPic else null
                 ImageViewUtils.loadImageWithPlaceholder(ivRewardGold, icon,DensityUtils2.dp2px(34f),DensityUtils2.dp2px(34f),0)
                 ViewUtils.setVisibleOrGone(textSecond, false)
                 ViewUtils.setVisibleOrGone(linear, false)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -82,26 +82,26 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
                 )
                 // The no-data text is drawn in white to read against this dialog's background.
                 val colorWhite = resources.getColor(R.color.color_white)
-                noDataBinding.text.setTextColor(colorWhite)
-                voiceRoomMedalsAdapter.emptyView = noDataBinding.root
+                noDataBinding.descText.setTextColor(colorWhite)
+                voiceRoomMedalsAdapter.setEmptyView(noDataBinding.root)
 
 
                 // A null id is sent as an empty string.
-                NetworkManager.getApiService().getMedalWall(userId ?: "")
+                NetworkManager.getApiService().getUserMedalList(userId ?: "")
                     .request(onSuccess = { response ->
                         response?.data?.let { data ->
-                            voiceRoomMedalsAdapter.setNewData(data.medals)
+                            voiceRoomMedalsAdapter.setList(data.list)
                             // The avatar is requested at 68 dp square, matching its slot in the
                             // header.
                             ImageViewUtils.loadImage(
-                                binging.avatar,
-                                data.avatarUrl,
+                                binging.image,
+                                data.avatar,
                                 DensityUtils2.dp2px(68f),
                                 DensityUtils2.dp2px(68f)
                             )
-                            binging.nameText.text = data.nickName
+                            binging.nameText.text = data.name
                             // The total is inserted into the text_total_format string.
-                            binging.numberText.text =
+                            binging.titleText.text =
                                 String.format(
                                     getStringById(R.string.text_total_format),
                                     data.total
@@ -109,7 +109,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
                         }
                     })
                 // Taps on close are throttled to 500 ms.
-                binging.close.throttleClick(500) {
+                binging.avatar.throttleClick(500) {
                     dismissAllowingStateLoss()
                 }
             }
@@ -207,7 +207,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
          */
         override fun convert(helper: saveibgomer_2, item: Any?) {
             val holder = helper as ViewBindingHolder
-            val data = item as UserMedalHonorWallBean.Medal?
+            val data = item as UserMedalHonorWallBean.Item?
             val binding = holder.binding as MarqueeRowBinding
 
             // Thumbnails are requested at 81 dp square.
@@ -218,7 +218,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
                 DensityUtils2.dp2px(81f),
                 0
             )
-            binding.marqueeText.text = data?.name
+            binding.marqueeText.text = data?.displayName
         }
     }
 }
