@@ -47,6 +47,11 @@ class RoomFunctionViewModel: Base() {
         }, showToast = true)
     }
 
+    /** Turns the room's PK mode on ("OPEN") or off ("CLOSE"). */
+    fun sendEvent(state: String) {
+        NetworkManager.get().updatePkModelState(roomId, state).request(onSuccess = {}, showToast = true)
+    }
+
     override fun onBindService(binder: RoomModel.Binder) {
         // roomId stays null until the service binds, and closeRoomGame sends an empty id until
         // then.

@@ -3,7 +3,7 @@ package com.model.room.ui.dialog.voiceroom
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.common.base.dialog.BaseDialog
+import com.base.common.base.dialog.ConfirmDialog
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.CommonUtils
 import com.base.common.utils.getStringById
@@ -26,7 +26,7 @@ class RoomFunctionClickListener(
         when (clickType) {
             0 -> {
                 fragment as RoomFunctionDialog
-                val funcV2Item = fragment.voiceRoomFuncV2Adapter.sarshivimer[position] as RoomFunctionDialog.FuncV2Section
+                val funcV2Item = fragment.voiceRoomFuncV2Adapter.data[position]
                 // Section headers are not actions; tapping one leaves the dialog open.
                 if (funcV2Item.isTitle) return
                 when (funcV2Item.type) {
@@ -69,7 +69,7 @@ class RoomFunctionClickListener(
                                 // Sends the opposite of the current state, so an open charm
                                 // becomes "OFF". The empty callback leaves local state to whatever
                                 // observes roomInfo.
-                                NetworkManager.apiService.setCharmStatus(roomId, if (info.isCharmOpen()) "OFF" else "ON").request(onSuccess = {}
+                                NetworkManager.apiService.setCharmStatus(roomId, if (info.isRoomCharmOn) "OFF" else "ON").request(onSuccess = {}
                                 )
                             }
                         }
@@ -149,7 +149,7 @@ class RoomFunctionClickListener(
                         // are set only on the first tap.
                         if (fragment.closePkDialog == null) {
                             fragment.closePkDialog =
-                                BaseDialog(fragment.requireActivity(), -1).apply {
+                                ConfirmDialog(fragment.requireActivity(), ConfirmDialog.TYPE_CANCEL_AND_CONFIRM).apply {
                                     setMessage(R.string.voiceroom_text_close_pk_tip.getStringById())
                                 }
                             fragment.closePkDialog?.callback =
@@ -165,7 +165,7 @@ class RoomFunctionClickListener(
                             // section; GALLERY_SETTINGS passes "GAME" instead.
                             ARouter.getInstance().build("/model_room/RoomSettingActivity")
                                 .withString("roomId", info.roomId.orEmpty())
-                                .withBoolean("isOwner", info.isOwner())
+                                .withBoolean("isOwner", info.isOwner)
                                 .withString("selectType", null)
                                 .navigation()
                         }
@@ -175,7 +175,7 @@ class RoomFunctionClickListener(
                         val info = fragment.roomViewModel.roomInfo.value
                         // Only the owner may open admin settings; anyone else just sees the dialog
                         // close.
-                        if (info != null && info.isOwner()) {
+                        if (info != null && info.isOwner) {
                             val roomId = info.roomId
                             if (roomId != null) {
                                 com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
@@ -190,7 +190,7 @@ class RoomFunctionClickListener(
                     FuncV2Type.BANNED_VOICE_ROOMS -> {
                         val info = fragment.roomViewModel.roomInfo.value
                         // Owners and room admins may open the blacklist.
-                        if (info != null && (info.isOwner() || info.isRoomAdmin())) {
+                        if (info != null && (info.isOwner || info.isManager)) {
                             val roomId = info.roomId
                             if (roomId != null) {
                                 com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
@@ -212,9 +212,7 @@ class RoomFunctionClickListener(
                     }
 
                     FuncV2Type.COLLECT_GAME -> {
-                        (fragment.viewModelHolder.value as RoomFunctionViewModel).requestHotGames {
-                            fragment.bindData()
-                        }
+                        (fragment.viewModelHolder.value as RoomFunctionViewModel).getHotGamesInfo()
                         return
                     }
                     FuncV2Type.GALLERY_SETTINGS -> {
@@ -222,7 +220,7 @@ class RoomFunctionClickListener(
                         if (info != null) {
                             ARouter.getInstance().build("/model_room/RoomSettingActivity")
                                 .withString("roomId", info.roomId.orEmpty())
-                                .withBoolean("isOwner", info.isOwner())
+                                .withBoolean("isOwner", info.isOwner)
                                 .withString("selectType", "GAME")
                                 .navigation()
                         }
