@@ -68,7 +68,7 @@ fun Routes.giftApi() {
         val room = c.str("roomId")?.let { Store.rooms[it] }
         val fromBackpack = c.str("giftSource")?.uppercase()?.contains("BACKPACK") == true
         val spent = Gifts.send(u, gift, receivers, c.int("sendNum", 1), room, fromBackpack)
-        mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "spent" to spent.toString(),
+        mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "balance" to u.gold.toString(), "spent" to spent.toString(),
             "giftId" to gift.id, "sendNum" to c.int("sendNum", 1), "hitSessionId" to c.str("hitSessionId"), "errorMsg" to null)
     }
 
@@ -158,7 +158,22 @@ private fun receiveResult(c: Call): Map<String, Any?> {
     val u = c.user
     val bag = luckyBag(c)
     val gift = bag.giftId?.let { Store.gift(it) }
+    val sender = Store.user(bag.senderId)
+    val expired = System.currentTimeMillis() > bag.at + 24 * 3600 * 1000L
+    val taken = bag.receivers.values.sum()
+    // What the app's result dialog reads: the sender (avatar, nickname), whether the bag is over
+    // (status EXPIRED, else OPEN or FINISHED), whether anyone (the caller, or for the sender anyone)
+    // took a share, the total and what went back to the sender, and the takers with their shares.
+    val received = if (u.id == bag.senderId) bag.receivers.isNotEmpty() else bag.receivers.containsKey(u.id)
     return mapOf(
+        "avatar" to sender?.avatar, "nickname" to sender?.nickname,
+        "status" to when { expired -> "EXPIRED"; bag.receivers.size >= bag.count -> "FINISHED"; else -> "OPEN" },
+        "isReceive" to if (received) "YES" else "NO", "number" to bag.total.toString(),
+        "remainder" to (if (expired) bag.total - taken else 0L).toString(),
+        "winners" to bag.receivers.mapNotNull { (id, amount) -> Store.user(id)?.let {
+            mapOf("id" to it.id, "avatar" to it.avatar, "name" to it.nickname, "icon" to gift?.image,
+                "number" to amount.toString(), "type" to bag.type)
+        } },
         "txId" to bag.id, "type" to bag.type, "total" to bag.total.toString(), "num" to bag.count,
         "receivedNum" to bag.receivers.size, "myAmount" to (bag.receivers[u.id] ?: 0).toString(),
         "giftIcon" to gift?.image, "giftName" to gift?.name,

@@ -37,9 +37,10 @@ object Pks {
                 "medalIconList" to emptyList<String>()) }
         }
 
+    /** The winning camp (BLUE or RED) or DRAW, as the app's PK result dialog and record rows read it. */
     fun result(pk: Pk): String = when {
-        pk.blueScore() > pk.redScore() -> "BLUE_WIN"
-        pk.redScore() > pk.blueScore() -> "RED_WIN"
+        pk.blueScore() > pk.redScore() -> "BLUE"
+        pk.redScore() > pk.blueScore() -> "RED"
         else -> "DRAW"
     }
 
