@@ -31,7 +31,7 @@ class SendLuckyBagGiftNumAdapter(val selectedPosition: Int) :
     }
 
     override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+        val vh = viewHolder
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagGiftNumBinding
         binding.tvNum.text = itemData
