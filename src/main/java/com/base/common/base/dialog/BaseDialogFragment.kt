@@ -20,6 +20,13 @@ import sayjadthmer.sagnbrlamer_2
 abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     lateinit var mBinding: T
+
+    // Requests the dialog starts, disposed with it, under the names the dialogs use.
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+    val requestScope get() = disposables
+    val mCompositeDisposable get() = disposables
+    val subscriptions get() = disposables
+    val scope get() = disposables
     val binding: T @JvmName("bindingValue") get() = mBinding
 
     // The binding under the other name its readers use, as the type they ask for.
@@ -45,13 +52,17 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun observeData(owner: LifecycleOwner) {}
 
+    open fun setLiveDataObserve(owner: LifecycleOwner) {}
+
     open fun getThemeResId(): Int = R.style.style_default_dialog
 
     open fun getGravity(): Int = Gravity.CENTER
 
     open fun getDialogGravity(): Int = getGravity()
 
-    open fun getWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    open fun getWidth(): Int = getDialogWidth()
+
+    open fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
 
     // 1 to 100 is a percentage of the screen height; other values are pixels or a layout constant.
     open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
@@ -67,11 +78,17 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun getDimAmount(): Float = 0.5f
 
-    open fun getOffsetY(): Float = 0f
+    open fun addWindowFlags(flags: Int): Int = getWindowFlags(flags)
 
-    open fun addWindowFlags(flags: Int): Int = flags
+    open fun getWindowFlags(flags: Int): Int = applyWindowFlags(flags)
 
-    open fun isDialogCancelable(): Boolean? = true
+    open fun applyWindowFlags(flags: Int): Int = flags
+
+    open fun isDialogCancelable(): Boolean? = isCancelableDialog()
+
+    open fun isCancelableDialog(): Boolean? = isCancelableByBack()
+
+    open fun isCancelableByBack(): Boolean? = true
 
     // One setting under the names the dialogs override; the first one overridden wins.
     open fun isCancelableOnTouchOutside(): Boolean? = isCanceledOnTouchOutside()
@@ -82,7 +99,11 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun isCancelableOutside(): Boolean? = isCancelOnTouchOutside()
 
-    open fun isCancelOnTouchOutside(): Boolean? = true
+    open fun isCancelOnTouchOutside(): Boolean? = isTouchOutsideCancelable()
+
+    open fun isTouchOutsideCancelable(): Boolean? = isOutsideTouchCancelable()
+
+    open fun isOutsideTouchCancelable(): Boolean? = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,6 +125,12 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
         bindData()
         initListener()
         observeData(viewLifecycleOwner)
+        setLiveDataObserve(viewLifecycleOwner)
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onStart() {
