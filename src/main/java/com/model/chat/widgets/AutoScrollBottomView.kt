@@ -16,7 +16,7 @@ class AutoScrollBottomView : NestedScrollView {
     super.onSizeChanged(w, h, oldw, oldh)
     // 尺寸变化时滚动到底部
     val bottomPos = getChildAt(0).height - height
-    salkjxpmmer(0 - scrollX, bottomPos - scrollY, false)
+    smoothScrollBy(0 - scrollX, bottomPos - scrollY)
   }
 
   /**

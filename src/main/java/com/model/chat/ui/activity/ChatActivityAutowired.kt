@@ -20,6 +20,6 @@ class `ChatActivity$$ARouter$$Autowired` : ISyringe {
         activity.chatAccount = activity.intent.getStringExtra("chat_account")
         // A missing "isNewFriend" extra keeps the activity's current newFriend value; chatAccount
         // becomes null without "chat_account".
-        activity.newFriend = activity.intent.getBooleanExtra("isNewFriend", activity.newFriend)
+        activity.newFriend = activity.intent.getBooleanExtra("isNewFriend", activity.newFriend ?: false)
     }
 }

@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
 import drarotia.ChatShareToContactBean
-import messageext.ContactItem
+import prirelix.ConversationInfoBean as ContactItem
 
 /**
  * Loads recent conversations for sharing, 100 per page, with pinned sessions prepended on the
