@@ -64,7 +64,8 @@ import com.netease.nimlib.push.b.b
 import com.netease.nimlib.sdk.msg.model.MsgDeleteSelfOption
 import api.DomainConfig
 import event.EventConsumer
-import game.GameLauncher
+import roomdialog.RoomDialogNavigator as GameLauncher
+import com.base.network.bean.GameItemBean
 import com.scwang.smart.refresh.layout.api.RefreshLayout as LayoutProvider
 import pelmetro.ResultListener
 import databinding.UserBagPalaceBinding as UserBagBinding
@@ -73,7 +74,7 @@ import app.room.data.BasePush as RoomMessage
 import app.ui.binding.RoomTabBinding as HomeRoomBinding
 import databinding.HomeRoomFollowBinding
 import roombinding.RoomGiftBinding
-import route.RouteManager
+import com.alibaba.android.arouter.launcher.ARouter as RouteManager
 import storage.KvStore
 import views.ViewFinder
 
@@ -370,12 +371,12 @@ class CallbackHandler(
                 val dialog = target as RoomGameListDialog
                 // A dialog no longer attached to an activity ignores the click.
                 if (dialog.activity != null) {
-                    val gameAdapter = dialog.gameAdapter
-                    val gameId = gameAdapter.data[position]?.id
+                    val gameAdapter = dialog.adapter
+                    val gameId = (gameAdapter.data[position] as GameItemBean?)?.id
                     val roomId = dialog.roomId
-                    val gameUrl = gameAdapter.data[position]?.gameUrl
+                    val gameUrl = (gameAdapter.data[position] as GameItemBean?)?.channel
                     val parentFragmentManager = dialog.parentFragmentManager
-                    GameLauncher.launch(gameId, roomId, gameUrl, parentFragmentManager)
+                    GameLauncher.showGameDialog(gameId, roomId, gameUrl, parentFragmentManager)
                     // The list is closed only after the launch call has used its fragment manager.
                     dialog.dialog?.dismiss()
                 }
@@ -503,7 +504,7 @@ class CallbackHandler(
                     // user id, and is set only when the selected count equals the row count.
                     micListAdapter.notifyItemChanged(position)
                 }
-                (dialog.binding as RoomGiftBinding).tvSelectAll.isSelected =
+                (dialog.binding as RoomGiftBinding).tvGiftSelectAll.isSelected =
                     selectedUserIds.size == micListAdapter.data.size
             }
 
