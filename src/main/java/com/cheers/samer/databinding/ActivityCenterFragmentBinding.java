@@ -2,7 +2,7 @@ package com.cheers.samer.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -35,7 +35,7 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
   public final TextView activityCenterEmptyText;
 
   @NonNull
-  public final FrameLayout activityCenterFilters;
+  public final FlexboxLayout activityCenterFilters;
 
   @NonNull
   public final TextView activityCenterHeaderAction;
@@ -64,7 +64,7 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
       @NonNull View activityCenterDiscover,
       @NonNull View activityCenterEmpty,
       @NonNull TextView activityCenterEmptyText,
-      @NonNull FrameLayout activityCenterFilters,
+      @NonNull FlexboxLayout activityCenterFilters,
       @NonNull TextView activityCenterHeaderAction,
       @NonNull RecyclerView activityCenterList,
       @NonNull View activityCenterMine,
@@ -134,7 +134,7 @@ public final class ActivityCenterFragmentBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.activityCenterFilters;
-      FrameLayout activityCenterFilters = ViewFinder.findChildViewById(id, rootView);
+      FlexboxLayout activityCenterFilters = ViewFinder.findChildViewById(id, rootView);
       if (activityCenterFilters == null) {
         break missingId;
       }
