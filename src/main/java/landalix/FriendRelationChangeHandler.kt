@@ -1,7 +1,7 @@
 package landalix
 
 import bus.EventBus
-import com.blankj.utilcode.util.LogUtils
+import com.base.common.utils.log.UtilLogs as LogUtils
 import model.FriendRelation
 
 /**

@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.base.common.widget.MySvgaImageView
-import com.blankj.utilcode.util.LogUtils
+import com.base.common.utils.log.UtilLogs as LogUtils
 import com.cheers.samer.R
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -22,13 +22,13 @@ import java.net.URL
  * 本类无需public构造函数,由VoiceRoomActivity初始化
  */
 
-class RoomSvgaHelper private constructor(activity: ComponentActivity) {
+class RoomSvgaHelper(activity: ComponentActivity) {
 
 
     companion object {
         val TAG = RoomSvgaHelper::class.java.simpleName
+        /** The room screen's helper; the room sets it up when it opens. */
         var instance: RoomSvgaHelper? = null
-            private set
 
         /**
          * Logs and returns null instead of throwing, so callers must handle null.

@@ -1,7 +1,7 @@
 package com.base.common.utils
 
 import com.base.common.utils.RoomSvgaHelper.CacheEntry
-import com.blankj.utilcode.util.LogUtils
+import com.base.common.utils.log.UtilLogs as LogUtils
 import java.util.LinkedHashMap
 
 /**

@@ -3,7 +3,7 @@ package com.base.common.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.blankj.utilcode.util.LogUtils
+import com.base.common.utils.log.UtilLogs as LogUtils
 
 /**
  * App生命周期观察者

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
-import com.blankj.utilcode.util.LogUtils
+import com.base.common.utils.log.UtilLogs as LogUtils
 import com.chad.library.adapter.base.sagnbrlamer_2
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
