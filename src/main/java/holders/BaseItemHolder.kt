@@ -1,4 +1,4 @@
 package holders
 
-/** The list library's row holder. */
-typealias BaseItemHolder = com.chad.library.adapter.base.viewholder.BaseViewHolder
+/** A binding adapter's row under the name the gift list imports it by. */
+typealias BaseItemHolder = com.base.common.base.adapter.ViewBindingHolder<sayjadthmer.sagnbrlamer_2>

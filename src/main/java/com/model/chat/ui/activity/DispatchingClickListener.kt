@@ -15,7 +15,7 @@ import app.ui.binding.ActivityRoomAdminSettingBinding
 import app.ui.binding.PagerBinding as InviteDetailsBinding
 import app.ui.binding.PkRankBinding2
 import app.ui.binding.TabPagerBinding as RoomEmojiBinding
-import app.ui.binding.WalletBinding
+import app.ui.binding.ImageButtonPagerBinding as WalletBinding
 import app.ui.binding.PagerWithSeparatorBinding as WalletTransactionBinding
 import evvinia.TabConfig
 import evvinia.TabConfigWithFlag
@@ -40,14 +40,14 @@ class DispatchingClickListener : View.OnClickListener {
                 val activity = target as DynamicPublishActivity
                 // position is the list index captured when the listener was made. removeAt throws
                 // if the list has since shrunk below it.
-                activity.selectedPhotos.removeAt(position)
-                activity.refreshPhotoGrid()
+                activity.selectedImages.removeAt(position)
+                activity.renderPhotos()
             }
 
             3 -> (target as InviteDetailsActivity).getBinding<InviteDetailsBinding>().viewPager.currentItem =
                 position
 
-            4 -> (target as RoomAdminSettingActivity).getBinding<ActivityRoomAdminSettingBinding>().viewPager.currentItem =
+            4 -> (target as RoomAdminSettingActivity).getBinding<ActivityRoomAdminSettingBinding>().viewpager.currentItem =
                 position
 
             5 -> (target as WalletActivity).getBinding<WalletBinding>().viewPager.currentItem =
@@ -59,15 +59,15 @@ class DispatchingClickListener : View.OnClickListener {
             7 -> (target as RoomEmojiDialog).getBinding<RoomEmojiBinding>().viewPager.currentItem =
                 position
 
-            8 -> (target as RoomPkRankDialog).getBinding<PkRankBinding2>().pkRankPager.currentItem =
+            8 -> (target as RoomPkRankDialog).getBinding<roombinding.PkRankBinding>().pkRankPager.currentItem =
                 position
 
             // Type 9 is only produced by the two-argument constructor, so target is always that
             // lambda.
             9 -> (target as (Int) -> Unit).invoke(position)
-            10 -> (target as TabConfig).listener.onTabClick(position)
+            10 -> (target as TabConfigWithFlag).magicIndicator.onPageSelected(position)
 
-            else -> (target as TabConfigWithFlag).listener.onTabClick(position)
+            else -> (target as TabConfig).indicator.onPageSelected(position)
         }
     }
 

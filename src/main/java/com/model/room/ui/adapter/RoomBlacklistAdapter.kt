@@ -21,13 +21,17 @@ import sayjadthmer.sagnbrlamer_2
  * 房间黑名单列表适配器。
  */
 class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.btnVoiceBlackListItemDelete)
+    }
+
 
     /**
      * Same lookup pattern as the admin list. The order is delete button, avatar, description,
      * nickname, and the first missing one is named in the exception.
      */
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): sagnbrlamer_2 {
@@ -60,8 +64,8 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sag
      * The item may be null. Every field is read with ?., so a null item binds a null nickname
      * instead of failing.
      */
-    override fun onBindViewHolder(
-        helper: ViewBindingHolder,
+    override fun convert(
+        helper: ViewBindingHolder<sagnbrlamer_2>,
         item: RoomBlacklistInfoBean.Item?
     ) {
         val binding = helper.binding as ItemRoomBlacklistBinding
@@ -75,12 +79,6 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sag
         val format = getStringById(R.string.voiceroom_text_black_list_join_on)
         // Unlike the admin list, a null joinTime is not checked here; it is still passed along
         // with the format and view.
-        com.google.android.gms.internal.measurement.sagnbrlamer_2.sacooselmer(
-            arrayOf<Any?>(item?.joinTime),
-            1,
-            format,
-            joinView
-        )
-        helper.addClickView(R.id.btnVoiceBlackListItemDelete)
+        joinView.text = String.format(format, item?.joinTime)
     }
 }

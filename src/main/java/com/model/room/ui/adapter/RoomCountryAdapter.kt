@@ -12,7 +12,7 @@ import com.base.common.base.app.App
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import databinding.ItemRoomCountryBinding
-import flags.FlagResolver
+import country.CountryFlags
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
@@ -26,7 +26,7 @@ class RoomCountryAdapter
     var itemClickListener: ((RoomCountryBean.Country) -> Unit)? = null
 
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater,
     ): sagnbrlamer_2 {
@@ -46,7 +46,7 @@ class RoomCountryAdapter
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(helper: ViewBindingHolder, country: RoomCountryBean.Country) {
+    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, country: RoomCountryBean.Country) {
         val binding = helper.binding as ItemRoomCountryBinding
         binding.name.setText(country.name)
         // Set again on every bind so the lambda captures this row's country, not one from an
@@ -56,7 +56,7 @@ class RoomCountryAdapter
         }
         ImageViewUtils.loadWithTransform(
             binding.flag,
-            FlagResolver.getFlagResource(App.instance, country.name)
+            CountryFlags.getFlagRes(App.instance, country.name)
         )
         // A null isSelect counts as unselected. It is assigned on every bind so a reused row never
         // keeps an old highlight.

@@ -17,8 +17,12 @@ import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
 class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_2>() {
+    init {
+        addChildClickViewIds(R.id.imgAvatar)
+    }
+
     override fun createBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): sagnbrlamer_2 {
@@ -68,7 +72,7 @@ class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_
     }
 
     override fun convert(
-        helper: ViewBindingHolder,
+        helper: ViewBindingHolder<sagnbrlamer_2>,
         item: RankListByRoom.Item
     ) {
         val room = item
@@ -79,6 +83,5 @@ class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_
         binding.subtitleMarquee.text = room.roomName
         binding.rankIndex.text = room.indexText
         ImageViewUtils.loadImage(binding.avatar, room.avatar, 50f.dp, 50f.dp)
-        helper.addChildClick(R.id.imgAvatar)
     }
 }

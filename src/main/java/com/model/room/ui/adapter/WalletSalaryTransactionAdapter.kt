@@ -13,13 +13,17 @@ import databinding.ItemWalletSalaryTransactionBinding
 /**
  * Binds one salary record per row; the invoice row is the only click target registered.
  */
-class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo, ItemWalletSalaryTransactionBinding>() {
+class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo?, ItemWalletSalaryTransactionBinding>() {
+    init {
+        addChildClickViewIds(R.id.clViewInvoice)
+    }
 
-    override fun onBindViewHolder(
-        helper: ViewBindingHolder,
+
+    override fun convert(
+        helper: ViewBindingHolder<ItemWalletSalaryTransactionBinding>,
         item: GuildDetailsSalaryInfo?
     ) {
-        val binding = helper.binding as ItemWalletSalaryTransactionBinding
+        val binding = helper.binding
         binding.tvItemTransactionName.text = item?.guildName
         // The format string comes from resources, so its placeholders must accept the guild id as
         // given, including null.
@@ -35,7 +39,6 @@ class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo
         // it.
         ViewUtils.setVisibleOrGone(binding.clViewInvoice, item?.invoiceUrl.isNullOrEmpty().not())
 
-        helper.addClickView(R.id.clViewInvoice)
     }
 
     override fun createBinding(

@@ -69,9 +69,9 @@ class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {
             // so the view model follows every bind and unbind of the service.
             viewModel.serviceBinderLiveData.observe(activity) {
                 if (it == null) {
-                    roomViewModel.onUnbindService()
+                    roomViewModel.clearBinder()
                 } else {
-                    roomViewModel.onBindService(it)
+                    roomViewModel.bind(it)
                 }
             }
             roomViewModel
@@ -111,11 +111,11 @@ class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {
         }
     }
 
-    override fun getWidthPercent(): Int {
+    override fun getWidth(): Int {
         return ViewGroup.LayoutParams.MATCH_PARENT
     }
 
-    override fun getHeightPercent(): Int {
+    override fun getDialogHeight(): Int {
         return 80
     }
 

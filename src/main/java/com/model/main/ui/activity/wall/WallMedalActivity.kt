@@ -25,9 +25,9 @@ import com.model.main.ui.viewmodel.wall.WallMedalViewModel
 import empty.EmptyViewBinding
 import views.ViewFinder as ViewBindingUtils
 import layout.BottomBarBinding
-import valretec.LayoutBinding
+import layoutbinding.LayoutWallHeaderBinding as LayoutBinding
 import garvilia.NestedListBinding
-import scroll.ContentAlphaScrollListener
+import scroll.ToolbarAlphaScrollListener as ContentAlphaScrollListener
 import statusbar.StatusBarHelper
 
 @Route(path = "/model_main/WallMedalActivity")

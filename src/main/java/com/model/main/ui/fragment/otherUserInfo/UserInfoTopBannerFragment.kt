@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
@@ -35,9 +35,9 @@ class UserInfoTopBannerFragment : BaseFragment<ViewBinding>() {
         }
     }
 
-    override fun setLiveDataObserve(owner: LifecycleOwner) {
+    override fun observeData(owner: LifecycleOwner) {
         // Each emission replaces the banner data and re-checks whether the indicator is shown.
-        viewModel.bannerList.observe(owner) {
+        viewModel.imageList.observe(owner) {
             (binding as FragmentUserInfoTopBannerBinding).indicatorView.visibility = if (it.size <= 1) View.INVISIBLE else View.VISIBLE
 
             (binding as FragmentUserInfoTopBannerBinding).bannerUserInfo.setDatas(it)

@@ -56,7 +56,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
     private val roomViewModelDelegate by activityViewModels<RoomViewModel>()
     private val musicPlayerViewModelLazy by MusicPlayerViewModelLazy(this)
     private var volumeControl: VolumeControlView? = null
-    private var volumePopup: PopupWindow? = null
+    var volumePopup: PopupWindow? = null
     private val popupOffsetDp = 38
     private var volumePopupContainer: LinearLayout? = null
 
@@ -68,12 +68,12 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
     private val musicPlayerViewModel: RoomMusicPlayerViewModel
         get() = musicPlayerViewModelLazy
 
-    override fun fixWindowFlags(flags: Int): Int {
+    override fun addWindowFlags(flags: Int): Int {
         // Lets the dialog window draw behind the system bars and extend past the screen bounds.
         return flags or WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS or WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
     }
 
-    override fun getDialogStyle(): Int {
+    override fun getThemeResId(): Int {
         return R.style.style_full_screen_locale_dialog
     }
 
@@ -181,7 +181,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
                         dismissVolumePopup()
                         return
                     }
-                    val anchorView = binding.musicPlayerControlView.binding.volumeIcon
+                    val anchorView = binding.musicPlayerControlView.binding.ivVolume
                     val density = resources.displayMetrics.density
                     // popupOffsetDp also sets the popup width. At density 3 this gives 38 dp = 114
                     // px wide and 116 dp = 348 px tall.
@@ -445,7 +445,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
                 if (eltaDex == null) {
                     viewModel.clearBinder()
                 } else {
-                    viewModel.onBind(eltaDex)
+                    viewModel.bind(eltaDex)
                 }
             }
             return viewModel

@@ -15,6 +15,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.bean.SeatsType
 import com.model.room.ui.viewmodel.RoomViewModel
+import views.ViewFinder
 
 class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListener {
 
@@ -78,7 +79,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
         }
         // 添加上麦/排麦消息片段
         val fragment = childFragmentManager.beginTransaction()
-        fragment.sasbckkvmer(chatMsgFragmentTag, R.id.fragmentChatMsgWrapper, seatsType.chatFragmentClass)
+        fragment.replace(R.id.fragmentChatMsgWrapper, seatsType.chatFragmentClass, null, chatMsgFragmentTag)
         fragment.commitAllowingStateLoss()
     }
 
@@ -94,7 +95,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
                 // still holds the tag and a newer one is left in place.
                 if (parentFragmentManager.findFragmentByTag("VoiceRoomTwentyChatMsgFragment") == fragment) {
                     val transaction = parentFragmentManager.beginTransaction()
-                    transaction.saemvkobmer(fragment)
+                    transaction.remove(fragment)
                     transaction.commitAllowingStateLoss()
                 }
                 dispatchFoldUpState()
@@ -102,7 +103,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
 
         } else if (fragment != null) {
             val transaction = parentFragmentManager.beginTransaction()
-            transaction.saemvkobmer(fragment)
+            transaction.remove(fragment)
             transaction.commitAllowingStateLoss()
             dispatchFoldUpState()
         } else {
@@ -143,12 +144,12 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
             it.onChatExpand()
         }
         val fragment = parentFragmentManager.beginTransaction()
-        fragment.sazenipcmer(containerId, RoomExpandChatFragment().apply {
+        fragment.add(containerId, RoomExpandChatFragment().apply {
             arguments = Bundle().apply {
                 putInt("default_tab", defaultTab)
             }
         }, "VoiceRoomTwentyChatMsgFragment")
-        fragment.salkjxpmmer()
+        fragment.commit()
     }
 
     companion object

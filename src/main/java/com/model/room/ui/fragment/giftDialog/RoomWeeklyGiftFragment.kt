@@ -2,7 +2,7 @@ package com.model.room.ui.fragment.giftDialog
 
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.SpannableTextBuilder
 import com.base.common.utils.clear
@@ -11,7 +11,7 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
-import com.model.me.ui.fragment.resourcePreview.ResourcePreviewListener
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as ResourcePreviewListener
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.voiceRoomGiftDialog.RoomGiftViewModel
 import com.model.room.utils.getColorCompat
@@ -59,7 +59,7 @@ class RoomWeeklyGiftFragment : BaseFragment<ViewBinding>() {
         return FragmentRoomWeeklyGiftBinding.inflate(inflater, null, false)
     }
 
-    override fun initClickListener() {
+    override fun initEvent() {
         (getBinding() as FragmentRoomWeeklyGiftBinding).voiceRoomTvMonthGiftName.setOnClickListener(ResourcePreviewListener(this, 17))
     }
 

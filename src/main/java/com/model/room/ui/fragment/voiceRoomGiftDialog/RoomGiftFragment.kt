@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import databinding.RoomGiftBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.base.base.Navigator
@@ -91,7 +91,7 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
                     // indexOf gives -1 when vo is null or not in the list. A null list selects
                     // position 0.
                     this@RoomGiftFragment.adapter.selectItem(if (this@RoomGiftFragment.adapter.gifts != null) this@RoomGiftFragment.adapter.gifts!!.indexOf(vo) else 0)
-                    rechargeVM.sendGiftResult.value = vo
+                    rechargeVM.selectedGift.value = vo
                 }
             }
         }

@@ -22,7 +22,7 @@ class RoomGiftBackpackViewModel : BinderHolder() {
         }).addTo(disposables)
     }
 
-    override fun setBinder(binder: RoomModel.EltaDex) {
+    override fun onBindService(binder: RoomModel.EltaDex) {
     }
 
     override fun onRelease() {
