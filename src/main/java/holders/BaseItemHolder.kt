@@ -1,4 +1,4 @@
 package holders
 
 /** A binding adapter's row under the name the gift list imports it by. */
-typealias BaseItemHolder = com.base.common.base.adapter.ViewBindingHolder<sayjadthmer.sagnbrlamer_2>
+typealias BaseItemHolder = com.base.common.base.adapter.ViewBindingHolder

@@ -6,7 +6,7 @@ import sayjadthmer.sagnbrlamer_2
  * The names list rows are imported under: a binding adapter's row (the binding it was built from)
  * and BRVAH's plain view holder.
  */
-typealias ItemViewHolder = com.base.common.base.adapter.ViewBindingHolder<sagnbrlamer_2>
-typealias BaseHolder = com.base.common.base.adapter.ViewBindingHolder<sagnbrlamer_2>
-typealias BaseItemHolder = com.base.common.base.adapter.ViewBindingHolder<sagnbrlamer_2>
+typealias ItemViewHolder = com.base.common.base.adapter.ViewBindingHolder
+typealias BaseHolder = com.base.common.base.adapter.ViewBindingHolder
+typealias BaseItemHolder = com.base.common.base.adapter.ViewBindingHolder
 typealias BaseViewHolder = com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -78,6 +78,8 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun getDimAmount(): Float = 0.5f
 
+    open fun getOffsetY(): Float = 0f
+
     open fun addWindowFlags(flags: Int): Int = getWindowFlags(flags)
 
     open fun getWindowFlags(flags: Int): Int = applyWindowFlags(flags)

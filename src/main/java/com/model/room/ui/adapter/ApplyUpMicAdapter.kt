@@ -71,8 +71,8 @@ class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreMod
      * third row shows "3", equal items all show the first match's number, and an item not in data
      * shows "0".
      */
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         item as RoomApplyUpMicListBean.User
         //记录当前item对应的索引值
         (holder.binding as ApplyUpMicBinding).apply {

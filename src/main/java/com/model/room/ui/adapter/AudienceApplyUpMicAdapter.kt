@@ -59,8 +59,8 @@ class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), Loa
      * using equals, so equal items share the first match's number and an absent item shows "0".
      * The formatted user ID goes into the binding's text2.
      */
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         item as RoomApplyUpMicListBean.User
         //记录当前item对应的索引值
         (holder.binding as MarqueeMedalBinding).apply {

@@ -42,8 +42,8 @@ class EmoticonsItemAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         // A null item is accepted: the image loads with a null url and the name text is set to
         // null, which clears it.
         item as RoomEmojiListVOBean?

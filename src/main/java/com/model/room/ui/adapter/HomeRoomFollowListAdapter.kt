@@ -67,7 +67,7 @@ class HomeRoomFollowListAdapter :
             val holder =
                 recyclerView.getChildViewHolder(recyclerView.getChildAt(i))
             val binding =
-                (holder as? ViewBindingHolder<*>)?.binding as? HomeRoomFollowBinding
+                (holder as? ViewBindingHolder)?.binding as? HomeRoomFollowBinding
             binding?.let { resetHolder(it) }
         }
         super.onDetachedFromRecyclerView(recyclerView)
@@ -131,8 +131,8 @@ class HomeRoomFollowListAdapter :
     /**
      * 绑定当前房间数据。
      */
-    override fun convert(helper: ViewBindingHolder<HomeRoomFollowBinding>, item: RoomListBean.RoomItem) {
-        val binding = (helper as ViewBindingHolder<*>).binding as HomeRoomFollowBinding
+    override fun convert(helper: ViewBindingHolder, item: RoomListBean.RoomItem) {
+        val binding = (helper as ViewBindingHolder).binding as HomeRoomFollowBinding
 
         // 封面图
         val coverW = DensityUtils.dpToPx(180f)

@@ -91,8 +91,8 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         // A null item is accepted and every field below is bound as null; an item of any other
         // type throws ClassCastException.
         item as InviteRewardInfoBean?

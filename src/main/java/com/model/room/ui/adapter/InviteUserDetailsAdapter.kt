@@ -78,8 +78,8 @@ class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         // A null item is allowed; any other type throws ClassCastException here.
         item as InviteUserInfoBean?
         // Alternate row backgrounds

@@ -46,8 +46,8 @@ class MyLevelAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         item as UserLevelConfBean?
         val binding = holder.binding as ImageTextBinding
         // With name "Gold" and level 3 this shows "Gold-3". A null item renders as "null-null".

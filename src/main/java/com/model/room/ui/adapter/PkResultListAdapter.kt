@@ -53,16 +53,16 @@ class PkResultListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
      * The avatar image and its rank foreground are cleared before the holder is reused, so a
      * top-three medal does not carry over to another position.
      */
-    override fun onViewRecycled(holder: ViewBindingHolder<sagnbrlamer_2>) {
-        holder as ViewBindingHolder<*>
+    override fun onViewRecycled(holder: ViewBindingHolder) {
+        holder as ViewBindingHolder
         val binding = holder.binding as MarqueeLinearBinding
         binding.avatar.clearImage()
         binding.avatar.foreground = null
         super.onViewRecycled(holder)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         item as RoomDevoteRankBean?
         val binding = holder.binding as MarqueeLinearBinding
         // An empty slot shows the no-people image and returns before the score and rank logic, so

@@ -74,7 +74,7 @@ class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrla
     }
 
     override fun convert(
-        helper: ViewBindingHolder<sagnbrlamer_2>,
+        helper: ViewBindingHolder,
         item: RoomAdminListBean.Item
     ) {
         // Assumes the holder's binding came from createBinding above.

@@ -65,7 +65,7 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sag
      * instead of failing.
      */
     override fun convert(
-        helper: ViewBindingHolder<sagnbrlamer_2>,
+        helper: ViewBindingHolder,
         item: RoomBlacklistInfoBean.Item?
     ) {
         val binding = helper.binding as ItemRoomBlacklistBinding

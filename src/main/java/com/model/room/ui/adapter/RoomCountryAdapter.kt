@@ -46,7 +46,7 @@ class RoomCountryAdapter
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, country: RoomCountryBean.Country) {
+    override fun convert(helper: ViewBindingHolder, country: RoomCountryBean.Country) {
         val binding = helper.binding as ItemRoomCountryBinding
         binding.name.setText(country.name)
         // Set again on every bind so the lambda captures this row's country, not one from an

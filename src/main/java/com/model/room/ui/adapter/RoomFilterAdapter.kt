@@ -24,7 +24,7 @@ class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean, sagnbrlamer_2>() 
         return RoomRegionBinding.inflate(layoutInflater, group, false)
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, bean: RoomFilterBean) {
+    override fun convert(helper: ViewBindingHolder, bean: RoomFilterBean) {
         val holder = helper
         // Matched case-insensitively and shown as the localized text; a null name is not
         // "popular".

@@ -58,7 +58,7 @@ class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem?, sagn
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: RoomGiftDialog.GiftItem?) {
+    override fun convert(helper: ViewBindingHolder, item: RoomGiftDialog.GiftItem?) {
         val giftMic = item
         val binding = helper.binding as RatioImageBinding
         ImageViewUtils.loadImage(

@@ -72,7 +72,7 @@ class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_
     }
 
     override fun convert(
-        helper: ViewBindingHolder<sagnbrlamer_2>,
+        helper: ViewBindingHolder,
         item: RankListByRoom.Item
     ) {
         val room = item

@@ -68,7 +68,7 @@ class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sa
     }
 
     override fun convert(
-        helper: ViewBindingHolder<sagnbrlamer_2>,
+        helper: ViewBindingHolder,
         item: RoomAdminListBean.AdminItem
     ) {
         val member = item

@@ -36,7 +36,7 @@ class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, sagnbrlamer_2>() {
      * Payloads that are not this tag are ignored, so other partial updates leave the row
      * unchanged.
      */
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MemberInfo?, payloads: List<Any>) {
+    override fun convert(holder: ViewBindingHolder, item: MemberInfo?, payloads: List<Any>) {
         payloads.forEach {
             if (it is String) {
                 if (it == notifyOnMicTag) {
@@ -53,7 +53,7 @@ class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, sagnbrlamer_2>() {
         return MemberItemBinding.bind(inflater.inflate(R.layout.item_room_members, parent, false))
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MemberInfo?) {
+    override fun convert(holder: ViewBindingHolder, item: MemberInfo?) {
         val binding = holder.binding as MemberItemBinding
         // The divider is hidden only for the row at position 0 when it is bound.
         ViewUtils.setVisibleOrGone(binding.line, holder.layoutPosition != 0)

@@ -18,13 +18,13 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
     var switchState: String? = null
     var mode: String? = null
 
-    companion object
+    companion object {}
 
     /**
      * Each payload updates one part of the seat; EmojiContent payloads play the sent emoji, and
      * unknown payloads are ignored.
      */
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MicInfo?, payloads: List<Any>) {
+    override fun convert(holder: ViewBindingHolder, item: MicInfo?, payloads: List<Any>) {
         val binding = holder.binding as MicItemBinding
         payloads.forEach {
             when (it) {
@@ -69,7 +69,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
      * Resets the emoji view and releases the PAG animation so a reused holder does not keep
      * showing the previous seat's content.
      */
-    override fun onViewRecycled(holder: ViewBindingHolder<sagnbrlamer_2>) {
+    override fun onViewRecycled(holder: ViewBindingHolder) {
         val binding = holder.binding as MicItemBinding
         binding.sendEmojiView.reset()
         binding.avatarView.mBinding.pagImage.apply {
@@ -80,7 +80,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
         super.onViewRecycled(holder)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: MicInfo?) {
+    override fun convert(holder: ViewBindingHolder, item: MicInfo?) {
         val binding = holder.binding as MicItemBinding
         binding.avatarView.setMicInfo(item)
         val user = item?.user

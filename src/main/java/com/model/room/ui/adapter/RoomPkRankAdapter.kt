@@ -97,8 +97,8 @@ class RoomPkRankAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
      * item may be null. Every field read uses ?., so a null item still binds, with empty or
      * default texts.
      */
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        helper as ViewBindingHolder<*>
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
+        helper as ViewBindingHolder
 
         // The rank is layoutPosition + 1, so the first row is rank 1. For example, layoutPosition
         // 4 shows "5".

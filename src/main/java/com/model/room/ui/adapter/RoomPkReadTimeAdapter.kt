@@ -34,8 +34,8 @@ class RoomPkReadTimeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         return ReadTimeItemBinding(view as ConstraintLayout, tvVoiceRoomPkTime)
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        helper as ViewBindingHolder<*>
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
+        helper as ViewBindingHolder
         val data = item as PkDurationBean?
         val binding = helper.binding as ReadTimeItemBinding
 

@@ -103,8 +103,8 @@ class RoomPkRecordAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        helper as ViewBindingHolder<*>
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
+        helper as ViewBindingHolder
 
         val data = item as PkRecordBean?
         val members = data?.members.orEmpty()

@@ -112,8 +112,8 @@ class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, any: Any) {
+        holder as ViewBindingHolder
         val data = any as RoomRankingUserBean
         (holder.binding as RoomRankBinding).apply {
             // The rank is 1-based: index 0 shows "1". indexOf returns the first equal item, so

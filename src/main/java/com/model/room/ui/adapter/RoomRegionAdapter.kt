@@ -23,8 +23,8 @@ class RoomRegionAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
         return RoomRegionBinding.inflate(inflater, parent)
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, any: Any) {
+        holder as ViewBindingHolder
         val data = any as RoomRegionBean
         (holder.binding as RoomRegionBinding).apply {
             regionName.text = data.name

@@ -21,10 +21,10 @@ import views.ViewFinder
 
 class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
 
-    companion object
+    companion object {}
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, any: Any) {
+        holder as ViewBindingHolder
         val data = any as RoomRocketActLevelBean
         val type = AnimType.lookup(data.animResourceType)
         val resourceUrl = data.resourceUrl
@@ -61,8 +61,8 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
         }
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, any: Any, payloads: List<Any>) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, any: Any, payloads: List<Any>) {
+        holder as ViewBindingHolder
         any as RoomRocketActLevelBean
         for (payload in payloads) {
             payload == "select_state"
@@ -72,8 +72,8 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
     /**
      * Resetting here stops a row that leaves the screen from playing its animation.
      */
-    override fun onViewRecycled(holder: ViewBindingHolder<sagnbrlamer_2>) {
-        holder as ViewBindingHolder<*>
+    override fun onViewRecycled(holder: ViewBindingHolder) {
+        holder as ViewBindingHolder
         super.onViewRecycled(holder)
         (holder.binding as RoomRocketActLevelBinding).apply {
             animRocket.reset()

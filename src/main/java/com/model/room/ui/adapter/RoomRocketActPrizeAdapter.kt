@@ -74,7 +74,7 @@ class RoomRocketActPrizeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         return RocketPrizeHolder(itemView as RoomRocketPrizeLayout, ivPrize)
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
         // Throws for null or any item that is not a PrizeItem.
         val bean = item as RoomRocketActAttachment.PrizeItem
         val isLarge = helper.itemViewType == 520

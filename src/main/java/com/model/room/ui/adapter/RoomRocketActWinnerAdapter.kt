@@ -98,7 +98,7 @@ class RoomRocketActWinnerAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         )
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
         // A null item still binds, with blank avatar and reward fields. A non-null item of another
         // type throws.
         val bean = item as RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeBean?

@@ -37,7 +37,7 @@ class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() 
         return OnlineMemberBinding(itemView as ConstraintLayout, ivAvatar)
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
         // Items must be String or null. A null URL still goes through resolveUrl and the loader
         // rather than being skipped.
         val imageUrl = item as String?

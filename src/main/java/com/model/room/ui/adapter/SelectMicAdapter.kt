@@ -71,7 +71,7 @@ class SelectMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         )
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
         val micSeat = item as MicSeatItem?
         val micInfo = micSeat?.micInfo
         val seatPosition = micInfo?.micSeatPosition ?: -1

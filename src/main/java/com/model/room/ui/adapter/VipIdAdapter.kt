@@ -56,7 +56,7 @@ class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter<
         )
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
         val bean = item as VipActivity.VipBeanItemBean?
         val iconRes =
             if (helper.layoutPosition % 3 == 2) {

@@ -45,7 +45,7 @@ class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAda
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        helper as ViewBindingHolder<*>
+        helper as ViewBindingHolder
         // Nullable cast: a null item still binds, with the gray icon, empty name and 0.4 alpha.
         val privilegeData = item as UserVipPrivilegeBean?
         val imgPath = if (privilegeData?.status == "YES") {

@@ -22,7 +22,7 @@ class VoiceGameItemAdapter() : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder<*>
+        val viewHolder = helper as ViewBindingHolder
         // Nullable cast: a null item loads a null icon and leaves the name empty.
         val gameItem = item as GameItemBean?
         (viewHolder.binding as ItemVoiceGameBinding).run {

@@ -21,7 +21,7 @@ class WalletCoinDetailAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder<*>
+        val viewHolder = helper as ViewBindingHolder
         // Nullable cast: a null item sets null texts and passes a null time to EnglishFormats.
         val coinDetailInfo = item as CoinDetailBean?
         (viewHolder.binding as ItemWalletCoinDetailBinding).run {

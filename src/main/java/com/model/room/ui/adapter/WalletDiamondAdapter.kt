@@ -20,7 +20,7 @@ class WalletDiamondAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder<*>
+        val viewHolder = helper as ViewBindingHolder
         val config = item as RoomDiamondToCoin?
         (viewHolder.binding as ItemWalletDiamondBinding).run {
             // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1); clamping maps it to 0,

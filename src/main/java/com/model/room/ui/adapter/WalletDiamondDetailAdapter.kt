@@ -21,7 +21,7 @@ class WalletDiamondDetailAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder<*>
+        val viewHolder = helper as ViewBindingHolder
         // Shares CoinDetailBean with WalletCoinDetailAdapter; a null item sets null texts and
         // passes a null time to EnglishFormats.
         val diamondDetailInfo = item as CoinDetailBean?

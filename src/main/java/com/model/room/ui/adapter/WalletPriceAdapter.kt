@@ -22,7 +22,7 @@ class WalletPriceAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder<*>
+        val viewHolder = helper as ViewBindingHolder
         // Non-null cast: unlike the other wallet adapters, a null item throws here.
         val payInfo = item as AppPriceListBean
         (viewHolder.binding as ItemWalletPriceBinding).run {

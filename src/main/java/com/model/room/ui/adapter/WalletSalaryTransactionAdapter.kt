@@ -20,7 +20,7 @@ class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo
 
 
     override fun convert(
-        helper: ViewBindingHolder<ItemWalletSalaryTransactionBinding>,
+        helper: ViewBindingHolder,
         item: GuildDetailsSalaryInfo?
     ) {
         val binding = helper.binding

@@ -22,7 +22,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
 import com.model.room.bean.BarrageMsgBean as BarrageBody
 import com.model.room.bean.HomeRoomRecommendItem

@@ -65,7 +65,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
         }
 
         override fun convert(
-            holder: ViewBindingHolder<ItemRoomMusicListBinding>,
+            holder: ViewBindingHolder,
             item: MusicInfo?
         ) {
             with(holder.binding){

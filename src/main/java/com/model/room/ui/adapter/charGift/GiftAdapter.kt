@@ -65,8 +65,8 @@ class GiftAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        val binding = (holder as ViewBindingHolder<ItemGiftBinding>).binding
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        val binding = (holder as ViewBindingHolder).binding
         // A null item leaves the texts empty and hides the label and the week name.
         val itme = item as RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?
         ImageLoader.loadImageWithPlaceholder(

@@ -59,8 +59,8 @@ class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder<*>
+    override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder
         // Selection uses indexOf, which compares by equals. If two items are equal, both resolve
         // to the first one's index.
         val itemData = item as CpTokenBean?

@@ -54,8 +54,8 @@ class LuckBagResultAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder<*>
+    override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder
         val itemData = item as GiftLuckBagReceiveResultItemBean?
         val binding = vh.binding as ItemLuckBagResultBinding
         // The id is written into tvLuckBagResultItemId through text_id_format, with one argument.

@@ -30,8 +30,8 @@ class SendLuckyBagGiftNumAdapter(val selectedPosition: Int) :
         return ItemSendLuckyBagGiftNumBinding(view as ConstraintLayout, tvNum)
     }
 
-    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder<*>
+    override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagGiftNumBinding
         binding.tvNum.text = itemData

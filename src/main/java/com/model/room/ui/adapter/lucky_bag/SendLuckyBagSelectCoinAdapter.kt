@@ -43,8 +43,8 @@ class SendLuckyBagSelectCoinAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder<*>
+    override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagSelectCoinBinding
         // The row and its text carry the same selected state. Both are derived from the holder's

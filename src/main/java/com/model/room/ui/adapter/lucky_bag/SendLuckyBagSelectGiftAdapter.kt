@@ -58,8 +58,8 @@ class SendLuckyBagSelectGiftAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder<*>
+    override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder
         val itemData = item as GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO.LuckyBagGiftVO?
         val binding = vh.binding as ItemLuckyBagSelectGiftBinding
         binding.tvPrices.text = itemData?.giftValue

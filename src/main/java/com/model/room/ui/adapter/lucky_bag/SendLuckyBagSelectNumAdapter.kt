@@ -36,8 +36,8 @@ class SendLuckyBagSelectNumAdapter :
         return ItemSendLuckyBagSelectNumBinding(view as FrameLayout, tvNum)
     }
 
-    override fun convert(viewHolder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder<*>
+    override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
+        val vh = viewHolder as ViewBindingHolder
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagSelectNumBinding
         binding.tvNum.apply {

@@ -72,9 +72,9 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         )
     }
 
-    override fun convert(helper: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
         // The base adapter must supply ViewBindingHolder instances, or this cast throws.
-        helper as ViewBindingHolder<*>
+        helper as ViewBindingHolder
         val item = item as HomeSearchRoomBean?
         with(helper.binding as RoomProfileHolder) {
 

@@ -72,9 +72,9 @@ class RoomBackgroundAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
         // Throws ClassCastException if the holder was not created as a ViewBindingHolder.
-        holder as ViewBindingHolder<*>
+        holder as ViewBindingHolder
         val bean = item as RoomBackgroundItemBean?
         with(holder.binding as RoundImageBinding) {
             // Null item: hide every selection and validity view, clear activation and show the

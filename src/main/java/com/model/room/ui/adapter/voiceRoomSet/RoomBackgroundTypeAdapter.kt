@@ -20,8 +20,8 @@ class RoomBackgroundTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     ): sagnbrlamer_2 =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         val data = item as RoomBackgroundTypeBean.Tab?
         (holder.binding as MicBackgroundItemBinding).apply {
             // A null item or null checkout renders unselected, and a null item leaves the text

@@ -66,8 +66,8 @@ class RoomMicListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         val bean = item as RoomMicModeWithGroupBean.MicMode?
         (holder.binding as RoomMicItemBinding).apply {
             // The thumbnail targets 105 × 140 dp, and 12sp is converted to pixels through the app

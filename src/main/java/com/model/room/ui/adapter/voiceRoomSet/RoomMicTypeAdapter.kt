@@ -21,8 +21,8 @@ class RoomMicTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     ): sagnbrlamer_2 =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
-    override fun convert(holder: ViewBindingHolder<sagnbrlamer_2>, item: Any?) {
-        holder as ViewBindingHolder<*>
+    override fun convert(holder: ViewBindingHolder, item: Any?) {
+        holder as ViewBindingHolder
         val data = item as RoomMicModeWithGroupBean?
         (holder.binding as MicBackgroundItemBinding).apply {
             // A null group or null checkout renders unselected, and a null group leaves the label

@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.game.sud
 import android.view.View
 import databinding.FragmentSudGameBinding as SudGameBinding
 import com.base.network.bean.RoomBalootGameInfoBean
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import tech.renlefen.gip.core.ISudListenerInitSDK
 import tech.renlefen.gip.core.SudGIP
 import tech.renlefen.gip.core.SudLoadMGParamModel

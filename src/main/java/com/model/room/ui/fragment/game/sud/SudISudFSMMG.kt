@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.game.sud
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.base.common.utils.ScreenUtils
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.model.room.ui.fragment.game.sud.sudAction.SudEnumAction
 import com.model.room.ui.viewmodel.game.sud.SudGameViewModel

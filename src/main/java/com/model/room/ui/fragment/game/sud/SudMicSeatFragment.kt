@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.game.sud
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.model.room.bean.SeatsType
 import com.model.room.ui.activity.RoomActivity

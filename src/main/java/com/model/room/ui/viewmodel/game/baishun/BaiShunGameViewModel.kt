@@ -10,7 +10,7 @@ import com.base.common.utils.ZipUtils
 import com.base.common.utils.toFileName
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.bean.RoomInfoBean
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.services.RoomBaiShunGameModel

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import com.base.common.base.base.RouteNavigator
 import com.base.common.utils.ViewUtils
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.model.room.ui.fragment.game.baishun.BaiShunGameFragment
 import com.model.room.ui.viewmodel.game.baishun.BaiShunGameViewModel
