@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.base.common.widget.MySvgaImageView
-import com.blankj.utilcode.util.LogUtils
+import com.base.common.utils.log.UtilLogs as LogUtils
 import com.cheers.samer.R
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -27,6 +27,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
 
     companion object {
         val TAG = RoomSvgaHelper::class.java.simpleName
+        /** The room screen's helper; the room sets it up when it opens. */
         var instance: RoomSvgaHelper? = null
 
         /**
