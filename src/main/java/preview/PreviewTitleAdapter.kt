@@ -9,16 +9,16 @@ import com.model.room.widgets.PagerTitleTextView
 
 import listener.CommonNavigatorAdapter
 import listener.IPagerIndicator
-import listener.PageChangeListener
+import listener.IPagerTitleView as PageChangeListener
 
 class PreviewTitleAdapter(val fragment: RoomPreviewChatFragment) : CommonNavigatorAdapter() {
     override fun getCount(): Int {
-        return fragment.dataList.size
+        return fragment.titleIds.size
     }
 
-    override fun getTitleView(index: Int, context: Context): PageChangeListener {
+    override fun getTitleView(context: Context, index: Int): PageChangeListener {
         val titleTextView = PagerTitleTextView(context)
-        titleTextView.setText(fragment.dataList[index])
+        titleTextView.setText(fragment.titleIds[index])
         titleTextView.normalSize = 14f
         titleTextView.isBoldText = true
         titleTextView.selectedSize = 14f;

@@ -8,5 +8,6 @@ public class AnimConfig {
     public int width;
     public int height;
     public int fps;
-    public int totalFrames;
+    // The total frame count, under the short name the app reads.
+    public int sagnbrlamer;
 }

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
-import com.base.common.utils.pictureSelector.AttachmentDownloadCallback
+import com.base.common.utils.pictureSelector.PictureCallbackAdapter as AttachmentDownloadCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -21,8 +21,8 @@ class DismissDispatcher(
 
             1 -> {
                 val binding = (owner as ChatDialog).binding
-                (binding.firstText as TextView).setOnClickListener(null)
-                (binding.secondText as TextView).setOnClickListener(null)
+                (binding.tvCopy as TextView).setOnClickListener(null)
+                (binding.tvDelete as TextView).setOnClickListener(null)
             }
 
             // owner may be null, and then nothing is invoked.

@@ -73,6 +73,12 @@ class RoomPkTopThreeView @JvmOverloads constructor(
 
     class PkCampAdapter(val isBlue: Boolean) :
         BaseBindingAdapter<PkSlot, LinearImageMarqueeBinding>() {
+        var onItemClick: ((PkSlot) -> Unit)? = null
+
+        init {
+            setOnItemClickListener { _, _, position -> onItemClick?.invoke(getItem(position)) }
+        }
+
         val campResources = listOf(
             CampIcons(
                 R.mipmap.ic_room_pk_camp_top_first_red,

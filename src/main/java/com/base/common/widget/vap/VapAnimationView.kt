@@ -36,7 +36,12 @@ class VapAnimationView @JvmOverloads constructor(
     /**
      * 帧渲染回调
      */
+    @set:JvmName("assignOnVideoRenderListener")
     var onVideoRenderListener: ((frameIndex: Int, config: AnimConfig?) -> Unit)? = null
+
+    fun setOnVideoRenderListener(listener: ((frameIndex: Int, config: AnimConfig?) -> Unit)?) {
+        onVideoRenderListener = listener
+    }
 
     init {
         setAnimListener(object : sagnbrlamer_2 {

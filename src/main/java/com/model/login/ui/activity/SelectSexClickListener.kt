@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.base.common.base.base.Navigator
 import com.base.common.utils.pictureSelector.PictureLauncher
-import com.base.common.view.dialog.BirthDatePickerDialog
+import com.base.common.view.dialog.BirthdayDialog as BirthDatePickerDialog
 
 /**
  * One listener serves several views. clickType 0 picks an image, 1 opens the birth date picker, 2

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.base.common.utils.loadSvga
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
 import androidx.core.math.MathUtils

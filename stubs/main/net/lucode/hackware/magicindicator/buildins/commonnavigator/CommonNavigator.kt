@@ -17,7 +17,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
  * equally and nothing scrolls. Page events select the titles, fade them as a swipe moves and move
  * the indicator; the selected title is scrolled into view.
  */
-class CommonNavigator(context: Context) : FrameLayout(context) {
+class CommonNavigator(context: Context?) : FrameLayout(context) {
 
     var isAdjustMode = false
         set(value) {
