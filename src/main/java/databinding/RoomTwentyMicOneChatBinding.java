@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.AvatarView;
+import com.model.room.widgets.BaseRoomMsgAvatar;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -37,7 +37,7 @@ public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
   public final TextView tvNickname;
 
   @NonNull
-  public final AvatarView vrVoiceRoomAvatar;
+  public final BaseRoomMsgAvatar vrVoiceRoomAvatar;
 
   private RoomTwentyMicOneChatBinding(@NonNull ConstraintLayout rootView,
       @NonNull View bgViewLine,
@@ -46,7 +46,7 @@ public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
       @NonNull TextView tvChat,
       @NonNull TextView tvGift,
       @NonNull TextView tvNickname,
-      @NonNull AvatarView vrVoiceRoomAvatar) {
+      @NonNull BaseRoomMsgAvatar vrVoiceRoomAvatar) {
     this.rootView = rootView;
     this.bgViewLine = bgViewLine;
     this.flBubble = flBubble;
@@ -109,7 +109,7 @@ public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.vrVoiceRoomAvatar;
-      AvatarView vrVoiceRoomAvatar = ViewFinder.findChildViewById(id, rootView);
+      BaseRoomMsgAvatar vrVoiceRoomAvatar = ViewFinder.findChildViewById(id, rootView);
       if (vrVoiceRoomAvatar == null) {
         break missingId;
       }

@@ -19,10 +19,10 @@ public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView badgeView;
+    public final ImageView imageView;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView dismissButton;
 
     @NonNull
     public final MySvgaImageView svgaView;
@@ -37,8 +37,8 @@ public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
             @NonNull ImageView iconView, @NonNull MySvgaImageView svgaView,
             @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.badgeView = badgeView;
-        this.iconView = iconView;
+        this.imageView = badgeView;
+        this.dismissButton = iconView;
         this.svgaView = svgaView;
         this.titleText = titleText;
     }

@@ -16,7 +16,7 @@ public final class TitleItemBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout layout;
 
     @NonNull
     public final AppCompatTextView priceText;
@@ -24,7 +24,7 @@ public final class TitleItemBinding implements sayjadthmer.sagnbrlamer_2 {
     public TitleItemBinding(@NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout contentLayout, @NonNull AppCompatTextView priceText) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
+        this.layout = contentLayout;
         this.priceText = priceText;
     }
 

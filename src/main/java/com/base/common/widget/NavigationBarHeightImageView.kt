@@ -14,7 +14,7 @@ class NavigationBarHeightImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private var navigationBarHeight: Int = 0
+    var navigationBarHeight: Int = 0
     private val TAG = "NavigationBarHeightImageView"
 
     companion object {

@@ -12,7 +12,7 @@ class NavigationBarHeightView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    private var navigationBarHeight: Int = 0
+    var navigationBarHeight: Int = 0
     private val TAG = "NavigationBarHeightView"
 
     companion object {

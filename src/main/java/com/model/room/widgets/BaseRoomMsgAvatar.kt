@@ -36,7 +36,7 @@ class BaseRoomMsgAvatar @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val binding: RecordStatusBinding
+    val binding: RecordStatusBinding
 
     private val avatarBackgroundRes: Int
 

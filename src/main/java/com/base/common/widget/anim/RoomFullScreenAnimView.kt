@@ -98,9 +98,12 @@ class RoomFullScreenAnimView : FrameLayout {
         setBackgroundResource(0)
     }
 
+    // The rounded card under the name the play-state callback reads it by.
+    val animContainer get() = cardView
+
     // 迷你模式下显示的小图标
     private val miniViewSize = ScreenUtils.dp(36f)
-    private val miniView = ImageView(context).apply {
+    val miniView = ImageView(context).apply {
         setImageResource(R.mipmap.ic_room_anim_view_mini)
         val padding = ScreenUtils.dp(6f)
         setPadding(padding, padding, padding, padding)
@@ -108,7 +111,7 @@ class RoomFullScreenAnimView : FrameLayout {
 
 
     // 初始状态为整屏播放模式
-    private var isFullScreen = true
+    var isFullScreen = true
 
     val screenWidth = ScreenUtils.getScreenWidth()
 

@@ -18,7 +18,7 @@ class GiftComboHitView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val svgaView: MySvgaImageView
+    val svgaView: MySvgaImageView
     private val comboButton: View
 
     var listener: GiftComboHitListener? = null

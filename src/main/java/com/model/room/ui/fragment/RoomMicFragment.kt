@@ -132,7 +132,7 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
                         val holder = binding.rvVoiceRoomMic
                             .findViewHolderForLayoutPosition(position) as ItemViewHolder?
                         val avatarWidget = holder?.getView(R.id.vrVoiceRoomItemMicAvatar)
-                        if (avatarWidget is BaseRoomMicAvatar<*>) {
+                        if (avatarWidget is BaseRoomMicAvatar) {
                             avatarWidget.setMicSoundLevel(level.toFloat())
                         }
                     }

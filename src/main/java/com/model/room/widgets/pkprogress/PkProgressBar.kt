@@ -51,7 +51,7 @@ class PkProgressBar @JvmOverloads constructor(
     private val arrowStep = DensityUtils.dpToPx(App.instance, 1f)
     private val arrowSpacing = DensityUtils.dpToPx(App.instance, -6f)
     private val frameDelay = 1000 / 60
-    private val isAnimating = AtomicBoolean(false)
+    val isAnimating = AtomicBoolean(false)
     private val shadowDrawable = App.instance.getDrawable(R.mipmap.ic_room_pk_progress_bar_shadow)
     private val arrowLtrBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_room_pk_progress_arrow_ltr)
     private val arrowRtlBitmap = BitmapFactory.decodeResource(resources, R.mipmap.ic_room_pk_progress_arrow_rtl)

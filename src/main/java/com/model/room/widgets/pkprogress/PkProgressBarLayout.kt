@@ -21,13 +21,13 @@ class PkProgressBarLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     // ========== Private Fields ==========
 
-    private val binding: GiftDialogBinding
+    val binding: GiftDialogBinding
 
     /**
      * Written on the main thread and read from the draw thread's callback.
      */
     @Volatile
-    private var lastPosition: Int? = null
+    var lastPosition: Int? = null
 
     // ========== Initialization ==========
 
