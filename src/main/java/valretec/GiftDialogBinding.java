@@ -1,5 +1,6 @@
 package valretec;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -53,6 +54,33 @@ public final class GiftDialogBinding implements sayjadthmer.sagnbrlamer_2 {
     }
     String resourceName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+
+  /** The nick-and-description banner text, under the names the banner effects call. */
+  public static GiftDialogBinding bindDescription(View rootView) {
+    return bindNickDesc(rootView);
+  }
+
+  public static GiftDialogBinding bind(View rootView) {
+    return bindNickDesc(rootView);
+  }
+
+  public static GiftDialogBinding inflate(LayoutInflater inflater) {
+    return bindNickDesc(inflater.inflate(R.layout.view_lucky_bag_banner_text, null, false));
+  }
+
+  /** tvNike of a nick-and-description binding. */
+  public TextView getNikeView() {
+    return (TextView) secondaryView;
+  }
+
+  /** tvDesc of a nick-and-description binding. */
+  public TextView getDescView() {
+    return (TextView) primaryView;
+  }
+
+  public TextView getDescription() {
+    return (TextView) primaryView;
   }
 
   /**

@@ -88,7 +88,7 @@ class RoomHomeListOnlineMemberView @JvmOverloads constructor(
         /**
          * Negative, so each item after the first overlaps the previous one by 4dp.
          */
-        private val spacing = -DensityUtils2.dp2px(BaseApplication.instance, 4f)
+        private val spacing = -DensityUtils2.dp2px(4f)
         override fun getItemOffsets(
             outRect: Rect, view: View, parent: RecyclerView, state: State
         ) {

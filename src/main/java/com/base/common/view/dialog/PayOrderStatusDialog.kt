@@ -67,7 +67,7 @@ class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
         val data = event.chargeBean
         // Results for other orders are ignored. If the orderId argument is absent and the event
         // carries no id, null equals null and the dialog still closes.
-        if (data?.getOrderId() == orderId) {
+        if (data?.order == orderId) {
             ToastUtils.showToast(getStringById(R.string.text_pay_success))
             // Allowing state loss avoids an IllegalStateException when the event arrives after the
             // host has saved its state.
