@@ -4,7 +4,7 @@ import com.base.common.base.app.BaseApplication
 import com.base.common.utils.ScreenUtils
 import com.base.common.widget.trajectory_anim.GiftTrajectoryGLTextureView
 import com.base.network.bean.UserInfoBean
-import com.model.room.bean.GiftBean
+import com.model.room.bean.RoomSendGiftInfo.RecvUser
 import giftanim.TimedTrajectoryPath
 import giftnode.NodeInfo
 import giftnode.TrajectoryNode
@@ -38,8 +38,8 @@ object JalnoRaPlanner {
     val scaleWide = (1.25 * percentage).toFloat()
     val scaleMax = (1.75 * percentage).toFloat()
 
-    fun play(
-        recvUserInfo: ArrayList<GiftBean.RecvUserInfo>,
+    fun sendTrajectory(
+        recvUserInfo: ArrayList<RecvUser>,
         sendGiftUserId: String, micSeatLocation: HashMap<String, IntArray>,
         giftUrl: String,
         view: GiftTrajectoryGLTextureView

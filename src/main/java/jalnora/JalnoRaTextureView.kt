@@ -1,9 +1,11 @@
 package jalnora
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.PixelFormat
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.hardware.display.DisplayManager
 import android.os.Build
 import android.os.Handler
@@ -16,8 +18,12 @@ import android.view.SurfaceView
 import androidx.lifecycle.LifecycleOwner
 import com.base.common.base.app.BaseApplication
 import com.base.common.utils.ScreenUtils
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.model.room.widgets.trajectory_anim.BindLifeCycleObserver
 import giftanim.GiftDrawItem
+import giftnode.TrajectoryNode
 import mathutil.MathUtils
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Draws queued gift animations on its own SurfaceView. All frame work runs on drawThread, and
  * setCanShow also touches pendingGifts only through that thread.
  */
-class JalnoRaTextureView @JvmOverloads constructor(
+open class JalnoRaTextureView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : SurfaceView(
@@ -40,11 +46,11 @@ class JalnoRaTextureView @JvmOverloads constructor(
 
     private val isDrawing = AtomicBoolean(false)
 
-    private val drawThread = HandlerThread(TAG, Process.THREAD_PRIORITY_DISPLAY).apply { start() }
+    val drawThread = HandlerThread(TAG, Process.THREAD_PRIORITY_DISPLAY).apply { start() }
 
-    private val drawHandler = Handler(drawThread.looper)
+    val drawHandler = Handler(drawThread.looper)
 
-    private var surfaceHolder: SurfaceHolder? = null
+    var surfaceHolder: SurfaceHolder? = null
 
     private var canShow = true
 
@@ -75,6 +81,34 @@ class JalnoRaTextureView @JvmOverloads constructor(
             24f,
             dm.getDisplay(Display.DEFAULT_DISPLAY).mode.refreshRate
         )).toInt()
+    }
+
+    // The drawing flag under the name the lifecycle observer reads.
+    val started get() = isDrawing
+
+    private val giftSize = ScreenUtils.dp2px(80f).toFloat()
+
+    /** Posts the next frame; drawFrame keeps going while gifts remain. */
+    fun startDrawing() {
+        drawHandler.post { drawFrame() }
+    }
+
+    /**
+     * Loads the gift picture, then queues it on the draw thread with its flight from [node] and
+     * starts drawing if it is idle. While the view may not show gifts, the gift is dropped.
+     */
+    fun addGift(url: String, node: TrajectoryNode) {
+        Glide.with(this).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                drawHandler.post {
+                    if (!canShow) return@post
+                    pendingGifts.add(GiftDrawItem(resource, node, giftSize))
+                    if (!isDrawing.getAndSet(true)) drawFrame()
+                }
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {}
+        })
     }
 
     fun setCanShow(canShow: Boolean) {

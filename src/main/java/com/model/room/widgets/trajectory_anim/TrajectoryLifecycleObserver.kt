@@ -17,7 +17,7 @@ class TrajectoryLifecycleObserver(val surfaceView: GiftTrajectoryRenderer) : Lif
             // its current message and no stale draw runs.
             Lifecycle.Event.ON_DESTROY -> {
                 surfaceView.pendingGifts.clear()
-                surfaceView.holder = null
+                surfaceView.surfaceHolder = null
                 surfaceView.drawHandler.removeCallbacksAndMessages(null)
                 surfaceView.drawThread.quitSafely()
             }
