@@ -6,14 +6,14 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import ActivityRecreateHelper.FileUtils
+import androidx.core.app.NotificationCompat
 import app.chat.room.GameRoomChat
 import app.chat.room.RoomImSession
 import com.base.common.base.app.BaseApp
 import com.base.common.utils.custommessage.NimCustomMessageHelper
 import com.base.common.view.web.MyWebActivity
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
 import com.model.chat.ui.attachments.InviteEnterRoomAttachment
 import com.model.chat.ui.attachments.InviteGameAttachment
@@ -22,7 +22,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.CustomNotification
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import java.io.Serializable
-import navigation.NavigationHelper
+import com.alibaba.android.arouter.core.LogisticsCenter as NavigationHelper
 import payload.CallbackStatus
 import payload.NotificationPayload
 import router.Router
@@ -42,10 +42,10 @@ class NotificationObserver(data: Any, type: Int) : Observer<Any>, Serializable {
                 val customNotification = msg as CustomNotification
                 val application = data as MainApplication
 
-                NimCustomMessageHelper.parseResponse(customNotification.getContent())
+                NimCustomMessageHelper.parseCustomMessage(customNotification.getContent())
                 customNotification.getContent()?.let { content ->
-                    NimCustomMessageHelper.parseResponse(content)?.let {
-                        NimCustomMessageHelper.callback.subject.onNext(it)
+                    NimCustomMessageHelper.parseCustomMessage(content)?.let {
+                        NimCustomMessageHelper.messageSubject.subject.onNext(it)
                     }
                 }
 
@@ -66,7 +66,7 @@ class NotificationObserver(data: Any, type: Int) : Observer<Any>, Serializable {
                     when (pushType) {
                         "user" -> {
                             val intent = Router.getInstance().build("/model_main/UserInfoActivity")
-                            NavigationHelper.complete(intent)
+                            NavigationHelper.completion(intent)
 
                             val userNotificationData = custom!!.data ?: return
                             val userIdKey = userNotificationData.userId ?: return
@@ -77,7 +77,7 @@ class NotificationObserver(data: Any, type: Int) : Observer<Any>, Serializable {
                         "system" -> {
 
                             val intent = Router.getInstance().build("/model_chat/SystemNotificationActivity")
-                            NavigationHelper.complete(intent)
+                            NavigationHelper.completion(intent)
 
                             processIntent = Intent(application, intent.destination)
                         }
@@ -120,17 +120,17 @@ class NotificationObserver(data: Any, type: Int) : Observer<Any>, Serializable {
                                 .setWhen(System.currentTimeMillis())
                                 .build()
                     } else {
-                        val notificationBuilderSDK = FileUtils(application, "high_system")
-                        notificationBuilderSDK.priority = Notification.PRIORITY_HIGH
-                        notificationBuilderSDK.notification.icon = R.mipmap.ic_notification_small_logo
-                        notificationBuilderSDK.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                        notificationBuilderSDK.contentTitle =
-                            FileUtils.limitText(BaseApp.getContext()
+                        val notificationBuilderSDK = NotificationCompat.Builder(application, "high_system")
+                        notificationBuilderSDK.setPriority(Notification.PRIORITY_HIGH)
+                        notificationBuilderSDK.setSmallIcon(R.mipmap.ic_notification_small_logo)
+                        notificationBuilderSDK.setAutoCancel(true)
+                        notificationBuilderSDK.setContentTitle(
+                            BaseApp.getContext()
                                 .getString(R.string.text_from_amar))
 
-                        notificationBuilderSDK.contentIntent = pendingIntent
-                        notificationBuilderSDK.contentText =
-                            FileUtils.limitText(customNotification.getApnsText())
+                        notificationBuilderSDK.setContentIntent(pendingIntent)
+                        notificationBuilderSDK.setContentText(
+                            customNotification.getApnsText())
                         builder = notificationBuilderSDK.build()
                     }
                     notificationManager.notify(12234, builder)
@@ -156,7 +156,7 @@ class NotificationObserver(data: Any, type: Int) : Observer<Any>, Serializable {
                             }
                         }
                     } catch (e: Exception) {
-                        sazenipcmer_2.saveibgomer(e.message)
+                        LogUtils.e(e.message)
                     }
                 }
                 gameRoomChat.unreadCount = ++gameRoomChat.unreadCount
@@ -185,7 +185,7 @@ class NotificationObserver(data: Any, type: Int) : Observer<Any>, Serializable {
                             }
                         }
                     } catch (e: Exception) {
-                        sazenipcmer_2.saveibgomer(e.message)
+                        LogUtils.e(e.message)
                     }
                 }
                 chat.unreadCount = ++chat.unreadCount

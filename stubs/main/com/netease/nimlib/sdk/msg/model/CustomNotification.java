@@ -11,6 +11,7 @@ public class CustomNotification implements Serializable {
     private SessionTypeEnum sessionType = SessionTypeEnum.P2P;
     private String fromAccount;
     private String content;
+    private String apnsText;
     private long time = System.currentTimeMillis();
 
     public String getSessionId() {
@@ -43,6 +44,15 @@ public class CustomNotification implements Serializable {
 
     public void setContent(String content) {
         this.content = content;
+    }
+
+    /** The text a push of this notice shows. */
+    public String getApnsText() {
+        return apnsText;
+    }
+
+    public void setApnsText(String apnsText) {
+        this.apnsText = apnsText;
     }
 
     public long getTime() {
