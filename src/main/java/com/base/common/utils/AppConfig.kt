@@ -10,6 +10,9 @@ object AppConfig {
 
     fun getAppDialog(): AppConfig = this
 
+    /** The app's domains (the build's URL_HOSTS); ImPushActivity opens the main hub first when there are none. */
+    val domainConfig: Array<String> get() = domain.DomainConfig.domains
+
     /**
      * The idle check's question on the current screen: confirming keeps the user in the room and
      * starts the idle countdown again, cancelling runs onExit; onMic is taken as callers pass it

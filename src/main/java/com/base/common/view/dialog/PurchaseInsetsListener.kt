@@ -27,7 +27,7 @@ class PurchaseInsetsListener(private val basePadding: Int) : PurchasesResponseLi
         if (purchasesList.isNotEmpty()) {
             purchasesList.forEach {
                 // Each returned purchase starts its own GoogleOrderTask.
-                GoogleOrderTask(it).execute()
+                GoogleOrderTask(it).startTask()
                 LogPoint.log(
                     "Google充值",
                     "钱包页:补单Rsa:${it.accountIdentifiers?.obfuscatedAccountId}__${it.saveibgomer()}__${it.samswcjwmer()}__${it.safrclvymer()[0]}__${it.saeqsudxmer()}"
