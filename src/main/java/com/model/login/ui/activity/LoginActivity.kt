@@ -219,7 +219,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event: EmptyBean) {
-        DomainSwitchHelper.switchDomain()
+        DomainSwitchHelper.showSwitchDialog()
     }
 
     fun navigateToNextPage() {

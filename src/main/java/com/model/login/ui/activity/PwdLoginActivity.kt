@@ -218,7 +218,7 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
         super.onResume()
         // The domain switch runs on every resume and is cancelled with the activity's lifecycle.
         lifecycleScope.launch(Dispatchers.Main) {
-            DomainSwitchHelper.switchDomain()
+            DomainSwitchHelper.showSwitchDialog()
         }
     }
 
