@@ -351,7 +351,19 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
 fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
+
+// The loads called on the view itself: a Float after the address is a corner radius in dp.
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(this, url, radius, width, height)
 }
+
+fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
+    ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
+
+fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils

@@ -7,13 +7,13 @@ import android.widget.ImageView
 import com.base.common.widget.GradientMarqueeTextView
 
 fun GradientMarqueeTextView.applyGradientText(label: String, defaultColorRes: Int) {
-    val segments = SystemConfigHelper.systemConfig?.getGradientConfig()?.colorsFor(label)
+    val segments = SystemConfigHelper.systemConfig?.vipInfoVO?.getNameColors(label)
     if (segments != null) {
         setGradientColor(segments)
-        setShowGradient(true)
+        showGradient = true
     } else {
         setTextColor(resources.getColor(defaultColorRes, null))
-        setShowGradient(false)
+        showGradient = false
     }
 }
 

@@ -13,7 +13,7 @@ class ChatActivityFirstImageCallback(
     override fun onCancel() {
     }
 
-    override fun onDataLoaded(items: ArrayList<ImageItem>) {
+    override fun onResult(items: ArrayList<ImageItem>) {
         activity.viewModel.sendImageMessages(items)
     }
 

@@ -7,7 +7,7 @@ import media.MediaFile
 /** [ChatReportActivity] 相关回调 */
 class ChatReportImageCallback(val activity: ChatReportActivity) :
   ImageSelectCallback<MediaFile> {
-  override fun onImagesLoaded(images: ArrayList<MediaFile>?) {
+  override fun onResult(images: ArrayList<MediaFile>?) {
     // A null list leaves the adapter unchanged.
     if (images == null) return
     val items = images.map { ChatReportImageSelectAdapter.SelectPicItemBean(it, null) }

@@ -313,7 +313,7 @@ class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
         @JvmField
         val viewModelRef: WeakReference<SelectSexViewModel> = WeakReference(viewMode)
 
-        override fun onSuccess(mediaItems: ArrayList<MediaItem>?) {
+        override fun onResult(mediaItems: ArrayList<MediaItem>?) {
             val model = viewModelRef.get()
             if (model != null) {
                 // Only the first picked item is used. A null or empty result leaves the current

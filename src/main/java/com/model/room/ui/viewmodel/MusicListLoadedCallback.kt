@@ -10,7 +10,7 @@ class MusicListLoadedCallback(val viewModel: MusicListViewModel) : ImageSelectCa
     override fun onCancel() {
     }
 
-    override fun onMediaListLoaded(list: ArrayList<MediaFile>?) {
+    override fun onResult(list: ArrayList<MediaFile>?) {
         // A null list is ignored and nothing is posted.
         list?:return
         viewModel.viewModelScope.launch(Dispatchers.saveibgomer) {
