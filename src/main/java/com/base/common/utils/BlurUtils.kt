@@ -2,11 +2,12 @@ package com.base.common.utils
 
 import android.os.Build
 import android.view.ViewGroup
-import blur.LegacyBlurSettings
-import blur.RenderEffectBlurSettings
+import eightbitlab.com.blurview.RenderScriptBlur as LegacyBlurSettings
+import eightbitlab.com.blurview.RenderEffectBlur as RenderEffectBlurSettings
 import com.base.common.base.app.MainApplication
 import com.base.common.widget.BlurDifferentRadiusView
 
+object BlurUtils {
 /**
  * 为 BlurDifferentRadiusView 设置背景模糊
  */
@@ -16,18 +17,26 @@ fun applyBlur(view: BlurDifferentRadiusView, contentView: ViewGroup) {
     // API 31 and above use RenderEffect. Older versions use legacy settings built from the
     // Application context. Both use a radius of 20f.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-        view.setupBlur(contentView, RenderEffectBlurSettings()).apply {
-            background = originalBackground
-            radius = 20f
+        view.setupWith(contentView, RenderEffectBlurSettings()).apply {
+            setFrameClearDrawable(originalBackground)
+            setBlurRadius(20f)
         }
     } else {
-        view.setupBlur(
+        view.setupWith(
             contentView,
-            LegacyBlurSettings(context = MainApplication.instance)
+            LegacyBlurSettings(MainApplication.instance)
         )
             .apply {
-                background = originalBackground
-                radius = 20f
+                setFrameClearDrawable(originalBackground)
+                setBlurRadius(20f)
             }
     }
+}
+
+// The same blur under the names the backpack pages call.
+fun blur(view: BlurDifferentRadiusView, contentView: ViewGroup) = applyBlur(view, contentView)
+
+fun setupBlur(view: BlurDifferentRadiusView, contentView: ViewGroup) = applyBlur(view, contentView)
+
+fun blurBackground(view: BlurDifferentRadiusView, contentView: ViewGroup) = applyBlur(view, contentView)
 }

@@ -5,13 +5,14 @@ import android.widget.ImageView
 import com.base.common.view.videoPhotoView.findActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.luck.picture.lib.engine.ImageEngine
 
 /**
  * 图片加载
  */
-class GlideImageLoader {
+class GlideImageLoader : ImageEngine {
 
-    fun loadImage(
+    override fun loadImage(
         context: Context?,
         view: ImageView?,
         url: String?,
@@ -41,7 +42,7 @@ class GlideImageLoader {
      * @param url String?
      * @param view ImageView?
      */
-    fun loadOriginalImage(
+    override fun loadImage(
         context: Context?,
         url: String?,
         view: ImageView?
@@ -58,4 +59,16 @@ class GlideImageLoader {
         }
     }
 
+    // The selector's album covers and grid cells load like any other picture of the list.
+    override fun loadAlbumCover(context: Context?, url: String?, view: ImageView?) = loadImage(context, url, view)
+
+    override fun loadGridImage(context: Context?, url: String?, view: ImageView?) = loadImage(context, url, view)
+
+    override fun pauseRequests(context: Context?) {
+        if (context != null) Glide.with(context).pauseRequests()
+    }
+
+    override fun resumeRequests(context: Context?) {
+        if (context != null) Glide.with(context).resumeRequests()
+    }
 }

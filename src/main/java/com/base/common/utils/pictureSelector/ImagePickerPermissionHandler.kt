@@ -5,12 +5,13 @@ import com.base.common.utils.getStringById
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.luck.picture.lib.entity.LocalMedia
-import selector.ActivityHolder
-import selector.PictureSelectorFactory
+import com.luck.picture.lib.basic.PictureSelector as ActivityHolder
+import com.luck.picture.lib.basic.PictureSelectionModel as PictureSelectorFactory
+import com.luck.picture.lib.config.SelectorProviders
 import selectcallback.ImageSelectCallback
 import permissioncheck.PermissionUtils
 import storage.MmkvStore
-import language.LanguageConfig
+import java.util.Locale
 import permissionrequest.FutureFunction
 import java.util.ArrayList
 
@@ -26,7 +27,7 @@ class ImagePickerPermissionHandler(
     private val enablePreview: Boolean,
     private val enablePreviewVideo: Boolean,
     private val enableCompress: Boolean,
-    private val resultCallback: ImageSelectCallback
+    private val resultCallback: ImageSelectCallback<LocalMedia>
 ) : FutureFunction.Callback {
     override fun onPermissionResult(
         permission: Boolean,
@@ -54,16 +55,16 @@ class ImagePickerPermissionHandler(
         val imageLoader = GlideImageLoader()
 
         // 启动图片选择器
-        val selectorFactory = PictureSelectorFactory(ActivityHolder(activity), 1)
-        selectorFactory.selectorBuilder.apply {
+        val selectorFactory = PictureSelectorFactory(ActivityHolder.create(activity), 1)
+        SelectorProviders.getInstance().selectorConfig.apply {
             imageEngine = imageLoader // 设置图片加载引擎
-            compressConfig = ImageCompressConfig(compressQuality)  // 启用压缩
-            isOpenCamera = true  // 具体使用时是否打开相机，根据需求配置
-            isShowCamera = showCameraButton  // 显示相机按钮
+            compressFileEngine = ImageCompressConfig(compressQuality)  // 启用压缩
+            isDisplayCamera = true  // 具体使用时是否打开相机，根据需求配置
+            isDisplayCamera = showCameraButton  // 显示相机按钮
             // Appends a copy of the preselected items; anything already in the builder's list is
             // kept.
-            selectedList?.let { this.selectedList.addAll(ArrayList(it)) }
-            this.cropOptions = this@ImagePickerPermissionHandler.cropOptions // 保持现有裁剪配置
+            selectedList?.let { this.selectedResult.addAll(ArrayList(it)) }
+            this.cropFileEngine = this@ImagePickerPermissionHandler.cropOptions // 保持现有裁剪配置
 
             // 设置语言，根据当前语言配置
             val language = MmkvStore.getInt(-2, "LANGUAFE")
@@ -76,27 +77,27 @@ class ImagePickerPermissionHandler(
                 (language == 1) -> 2
                 language == 0 -> 0
                 else -> {
-                    LanguageConfig.language
+                    Locale.getDefault().language
                     2
                 }
             }
 
             this.language = lan // 根据语言环境生成
             // GIF is added to the mime types already allowed.
-            mimeTypes.addAll(listOf("image/gif"))
+            isGif = true
         }
         // The limit is set before the mode, so single selection (mode 1) always ends with a limit
         // of 1.
         selectorFactory.setMaxSelectNum(maxSelectNum)
-        selectorFactory.selectorBuilder.apply {
+        SelectorProviders.getInstance().selectorConfig.apply {
             this.selectionMode = selectionMode
             // 单选时最多只能选一张
             if (selectionMode == 1) {
                 this.maxSelectNum = 1
             }
-            this.enablePreview = enablePreview // 是否可预览图片
-            this.enablePreviewVideo = enablePreviewVideo // 是否可预览视频
-            this.enableCompress = enableCompress  // 使用应用内自定义压缩算法
+            this.isEnablePreviewImage = enablePreview // 是否可预览图片
+            this.isEnablePreviewVideo = enablePreviewVideo // 是否可预览视频
+            this.isCompressEngine = enableCompress  // 使用应用内自定义压缩算法
         }
         // The selection result is delivered to resultCallback.
         selectorFactory.forResult(resultCallback)

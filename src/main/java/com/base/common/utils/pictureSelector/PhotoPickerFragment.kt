@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import sagicpsmmer.sagnbrlamer_2
-import saksjgsdmer.safrclvymer_2
-import saukmzqcmer.sasbckkvmer_2
+import com.luck.picture.lib.entity.LocalMedia as sagnbrlamer_2
+import com.luck.picture.lib.config.SelectorProviders as safrclvymer_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as sasbckkvmer_2
 
 class PhotoPickerFragment : PictureCommonFragment() {
     private var importJob: Job? = null
@@ -59,23 +59,23 @@ class PhotoPickerFragment : PictureCommonFragment() {
         }
     }) { picked -> onPickResult(picked) }
 
-    override fun sazwzkhbmer(): Int = R.layout.ps_empty
+    override fun getResourceId(): Int = R.layout.ps_empty
 
-    override fun sawmlhhfmer() {
+    override fun initAppLanguage() {
         if (selectorConfig == null) {
-            selectorConfig = safrclvymer_2.saveibgomer().safrclvymer()
+            selectorConfig = safrclvymer_2.getInstance().selectorConfig
         }
     }
 
-    override fun sawrdzhqmer() {
+    override fun onRecreateEngine() {
         // Intentionally left empty.
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val config = selectorConfig
-        if (config.zenvifen == null) {
-            saonqooimer()
+        if (config.onResultCallListener == null) {
+            onKeyBackFragmentFinish()
             return
         }
         when (stage) {
@@ -83,7 +83,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
             // through the re-registered launcher.
             STAGE_IDLE -> if (savedInstanceState == null) {
                 val request = PickVisualMediaRequest(
-                    if (config.sagnbrlamer == CHOOSE_MODE_VIDEO) {
+                    if (config.chooseMode == CHOOSE_MODE_VIDEO) {
                         ActivityResultContracts.PickVisualMedia.VideoOnly
                     } else {
                         ActivityResultContracts.PickVisualMedia.ImageOnly
@@ -95,7 +95,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
                     // launch can throw when no activity handles the picker intent.
                     if (isAdded && !finished) {
                         ToastUtils.show(getStringById(R.string.text_fail))
-                        saonqooimer()
+                        onKeyBackFragmentFinish()
                     }
                 }
             }
@@ -105,7 +105,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
             STAGE_RESULT -> {
                 val items = ArrayList(selectorConfig.selectedResult)
                 stage = STAGE_RESULT
-                super.sanwqsmemer(items)
+                super.onResultEvent(items)
             }
         }
     }
@@ -115,7 +115,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
         if (requestCode == REQUEST_CROP) {
             // A cancelled or failed crop closes the selector.
             if (resultCode != android.app.Activity.RESULT_OK) {
-                saonqooimer()
+                onKeyBackFragmentFinish()
             }
         }
     }
@@ -151,13 +151,13 @@ class PhotoPickerFragment : PictureCommonFragment() {
         }
         stage = STAGE_IMPORTING
         val context = requireContext().applicationContext
-        val existingIds = selectorConfig.selectedResult.mapTo(HashSet()) { it.saeqsudxmer }
+        val existingIds = selectorConfig.selectedResult.mapTo(HashSet()) { it.id }
         val maxItems = requireArguments().getInt(EXTRA_MAX_ITEMS)
         // This snapshot keeps the job's list apart from later changes to uris, such as the clear
         // after a successful import.
         val pending = uris.toList()
         importJob = lifecycleScope.launch {
-            savvxrtsmer()
+            showLoading()
             try {
                 // This rejects a result larger than the limit that was sent to the picker.
                 if (pending.size > maxItems) {
@@ -171,11 +171,11 @@ class PhotoPickerFragment : PictureCommonFragment() {
                 }
                 selectorConfig.selectedResult.addAll(imported)
                 uris.clear()
-                sanczibemer()
+                dismissLoading()
                 if (selectorConfig.selectedResult.isEmpty()) {
-                    saonqooimer()
+                    onKeyBackFragmentFinish()
                 } else {
-                    samlpthemer()
+                    dispatchTransformResult()
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -189,7 +189,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
                 }
                 if (isAdded && !finished) {
                     ToastUtils.show(getStringById(message))
-                    saonqooimer()
+                    onKeyBackFragmentFinish()
                 }
             }
         }
@@ -242,10 +242,10 @@ class PhotoPickerFragment : PictureCommonFragment() {
                     throw IOException("Empty media file")
                 }
 
-                val media = sagnbrlamer_2.sagnbrlamer(context, temp.absolutePath)
-                media.saeqsudxmer = id
-                media.samlpthemer = type
-                media.saldzufamer = selectorConfig.sagnbrlamer
+                val media = sagnbrlamer_2.generateLocalMedia(context, temp.absolutePath)
+                media.id = id
+                media.mimeType = type
+                media.chooseModel = selectorConfig.chooseMode
                 result.add(media)
             }
             // A cancel after the last item still discards every copy instead of returning them.
@@ -258,21 +258,21 @@ class PhotoPickerFragment : PictureCommonFragment() {
         }
     }
 
-    override fun sanwqsmemer(result: ArrayList<sagnbrlamer_2>) {
+    override fun onResultEvent(result: ArrayList<sagnbrlamer_2>) {
         stage = STAGE_RESULT
-        super.sanwqsmemer(result)
+        super.onResultEvent(result)
     }
 
-    override fun saohlkqemer(result: ArrayList<sagnbrlamer_2>) {
+    override fun onCompress(result: ArrayList<sagnbrlamer_2>) {
         stage = STAGE_PROCESSING
-        super.saohlkqemer(result)
+        super.onCompress(result)
     }
 
-    override fun sabniaahmer(result: ArrayList<sagnbrlamer_2>) {
+    override fun onCrop(result: ArrayList<sagnbrlamer_2>) {
         if (!isAdded || finished) {
             return
         }
-        super.sabniaahmer(result)
+        super.onCrop(result)
     }
 
     override fun onDestroy() {
@@ -281,42 +281,42 @@ class PhotoPickerFragment : PictureCommonFragment() {
         if (!finished && (isRemoving || activity?.isFinishing == true)) {
             finished = true
             val config = selectorConfig
-            config.zenvifen?.sagnbrlamer()
-            selectorConfig.zenvifen = null
-            val providers = safrclvymer_2.saveibgomer()
+            config.onResultCallListener?.onCancel()
+            selectorConfig.onResultCallListener = null
+            val providers = safrclvymer_2.getInstance()
             // The shared config is cleared only if it is still the one this fragment used.
-            if (providers.safrclvymer() === selectorConfig) {
-                providers.sagnbrlamer()
+            if (providers.selectorConfig === selectorConfig) {
+                providers.destroy()
             }
         }
         super.onDestroy()
     }
 
-    override fun saonqooimer() {
+    override fun onKeyBackFragmentFinish() {
         if (finished) {
             return
         }
-        super.saonqooimer()
+        super.onKeyBackFragmentFinish()
     }
 
     override fun onDestroyView() {
-        sanczibemer()
+        dismissLoading()
         super.onDestroyView()
     }
 
-    override fun saykanbkmer() {
+    override fun onExitPictureSelector() {
         if (finished) {
             return
         }
         finished = true
         importJob?.cancel()
-        sanczibemer()
+        dismissLoading()
         // This may run after state is saved, so state loss is allowed.
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
-        selectorConfig.zenvifen = null
-        val providers = safrclvymer_2.saveibgomer()
-        if (providers.safrclvymer() === selectorConfig) {
-            providers.sagnbrlamer()
+        selectorConfig.onResultCallListener = null
+        val providers = safrclvymer_2.getInstance()
+        if (providers.selectorConfig === selectorConfig) {
+            providers.destroy()
         }
     }
 
@@ -333,26 +333,26 @@ class PhotoPickerFragment : PictureCommonFragment() {
         }
 
         fun launch(activity: FragmentActivity, callback: sasbckkvmer_2<sagnbrlamer_2>) {
-            val config = safrclvymer_2.saveibgomer().safrclvymer()
-            config.sagxrfezmer = true
-            config.zenvifen = callback
-            config.sawmlhhfmer = false
-            config.sacckdxhmer = true
+            val config = safrclvymer_2.getInstance().selectorConfig
+            config.isResultListenerBack = true
+            config.onResultCallListener = callback
+            config.isActivityResultBack = false
+            config.isEmptyResultReturn = true
 
             val result = config.selectedResult
             // In single mode the previous selection is cleared so the new pick replaces it.
-            val remaining = if (config.sasbckkvmer == SELECTION_MODE_SINGLE) {
+            val remaining = if (config.selectionMode == SELECTION_MODE_SINGLE) {
                 result.clear()
                 1
             } else {
                 // Example: with 9 allowed and 3 already selected, 6 remain.
-                config.saecomwvmer - result.size
+                config.maxSelectNum - result.size
             }
             // When nothing is left to pick, the callback is notified and the config released
             // without showing the picker.
             if (remaining <= 0) {
-                callback.sagnbrlamer()
-                safrclvymer_2.saveibgomer().sagnbrlamer()
+                callback.onCancel()
+                safrclvymer_2.getInstance().destroy()
                 return
             }
 
@@ -381,7 +381,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
 
     private fun isMimeTypeAccepted(type: String): Boolean {
         val config = selectorConfig
-        if (config.sagnbrlamer == CHOOSE_MODE_VIDEO) {
+        if (config.chooseMode == CHOOSE_MODE_VIDEO) {
             return type.startsWith("video/")
         }
         if (type.startsWith("image/").not()) {
@@ -389,9 +389,9 @@ class PhotoPickerFragment : PictureCommonFragment() {
         }
 
         return when (type) {
-            "image/gif" -> config.saemvkobmer
-            "image/webp" -> config.samlpthemer
-            "image/bmp", "image/x-ms-bmp" -> config.saldzufamer
+            "image/gif" -> config.isGif
+            "image/webp" -> config.isWebp
+            "image/bmp", "image/x-ms-bmp" -> config.isBmp
             else -> true
         }
     }

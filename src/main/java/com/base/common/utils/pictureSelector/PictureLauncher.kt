@@ -3,26 +3,29 @@ package com.base.common.utils.pictureSelector
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import callback.ImageSelectCallback
-import com.base.common.utils.PictureUtils
-import engine.ImageEngineHolder
-import loader.ImageLoaderBuilder
-import locale.LocaleHolder
-import selector.PictureSelectorContext
-import selector.PictureSelectorFactory
+import com.base.common.utils.PermissionUtils as PictureUtils
+import com.base.common.utils.PermissionHelper as ImageEngineHolder
+import com.luck.picture.lib.basic.PictureSelectionModel as PictureSelectorFactory
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import permission.PermissionBuilder as ImageLoaderBuilder
+import java.util.Locale
 import storage.KvStore
 
+object PictureLauncher {
 fun launch(
     activity: FragmentActivity,
     maxCount: Int = 1,
-    singleType: Boolean,
+    singleType: Boolean = true,
     selectionMode: Int = 1,
-    selectedList: ArrayList<Any>? = null,
+    selectedList: ArrayList<LocalMedia>? = null,
     isCrop: Boolean = true,
     ratioX: Float = 1F,
     ratioY: Float = 1F,
     cropWidth: Int? = null,
     cropHeight: Int? = null,
-    callback: ImageSelectCallback,
+    callback: ImageSelectCallback<LocalMedia>,
     showCamera: Boolean = false,
     isPreview: Boolean = false
 ) {
@@ -32,23 +35,23 @@ fun launch(
     // On API 33 and above the picker fragment is used. The permission check comes first, and a
     // denial is reported through the callback without showing anything.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (!PhotoPickerFragment.hasPermission(activity)) {
-            callback.onPermissionDenied()
+        if (!PhotoPickerFragment.appendStage(activity)) {
+            callback.onCancel()
             return
         }
-        val selectorFactory = PictureSelectorFactory(PictureSelectorContext(activity), 1)
-        val imageEngine = GlideEngine()
-        val config = selectorFactory.config
+        val selectorFactory = PictureSelectorFactory(PictureSelector.create(activity), 1)
+        val imageEngine = GlideImageLoader()
+        val config = SelectorProviders.getInstance().selectorConfig
         config.imageEngine = imageEngine
-        config.compressEngine = ImageCompressEngine(100)
-        config.compressEngineEnabled = true
+        config.compressFileEngine = ImageCompressConfig(100)
+        config.isCompressEngine = true
         if (selectedList != null) {
             val currentSelectionMode = config.selectionMode
             // A copy of the caller's list is added, so later changes to selectedList do not reach
             // the config.
             config.selectedResult.addAll(ArrayList(selectedList))
         }
-        config.cropOptions = mCropOptions
+        config.cropFileEngine = mCropOptions
         // Stored values map 6→9, 7→8, 5→10 and 0→0. The value 1 and any value not listed keep the
         // default 2.
         var language = 2
@@ -63,27 +66,27 @@ fun launch(
             if (savedLanguage == 0) {
                 language = 0
             } else {
-                val languageCode = LocaleHolder.languageCode
+                val languageCode = Locale.getDefault().language
             }
         }
         config.language = language
-        config.mimeTypes.addAll(listOf("image/gif"))
+        config.isGif = true
         // This runs before the clamp below, which forces maxSelectNum to 1 when selectionMode is
         // 1, whatever count was set here.
-        selectorFactory.setMaxCount(maxCount)
+        selectorFactory.setMaxSelectNum(maxCount)
         config.selectionMode = selectionMode
         // Single selection always allows exactly one item.
         config.maxSelectNum = if (selectionMode != 1) config.maxSelectNum else 1
-        config.singleType = singleType
+        config.isWithVideoImage = !singleType
         config.isDisplayCamera = showCamera
-        config.isPreviewImage = isPreview
-        PhotoPickerFragment.show(activity, callback)
+        config.isEnablePreviewImage = isPreview
+        PhotoPickerFragment.launch(activity, callback)
         return
     }
     // Below API 33 selection goes through the permission handler, with the same options passed in.
-    PictureUtils.setupAdapters(
-        ImageLoaderBuilder(activity).withImageLoader(
-            listOf(ImageEngineHolder.createEngine(1))
+    PictureUtils.request(
+        ImageLoaderBuilder(activity).buildRequest(
+            listOf(ImageEngineHolder.getPermission(1))
         ),
         ImagePickerPermissionHandler(
             activity,
@@ -100,4 +103,5 @@ fun launch(
             callback
         )
     )
+}
 }

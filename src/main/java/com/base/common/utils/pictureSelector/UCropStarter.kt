@@ -3,13 +3,13 @@ package com.base.common.utils.pictureSelector
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import com.luck.picture.lib.basic.PictureCommonFragment
+import androidx.fragment.app.Fragment
 import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.UCropMultipleActivity
 import daldenex.OnCropListener
 import app.dispatch.CallbackDispatcher
-import crop.CropLauncher
+import com.luck.picture.lib.engine.CropFileEngine as CropLauncher
 
 class UCropStarter(
     val freeStyleCrop: Boolean = false,
@@ -18,11 +18,12 @@ class UCropStarter(
     val maxWidth: Int?,
     val maxHeight: Int?
 ) : CropLauncher {
-    override fun startCrop(
-        fragment: PictureCommonFragment,
+    override fun onStartCrop(
+        fragment: Fragment,
         srcUri: Uri,
         destinationUri: Uri,
-        dataSource: ArrayList<String>
+        dataSource: ArrayList<String>,
+        requestCode: Int
     ) {
         // These options are merged into the bundle further down.
         val options = UCrop.Options().optionBundle

@@ -26,8 +26,7 @@ class SelectSexClickListener(private val activity: SelectSexActivity, private va
                     1.0f,
                     400,
                     400,
-                    SelectSexActivity.AvatarSelectCallback(activity.viewModel),
-                    24704
+                    SelectSexActivity.AvatarSelectCallback(activity.viewModel)
                 )
             }
 

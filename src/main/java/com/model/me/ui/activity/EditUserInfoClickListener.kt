@@ -7,7 +7,7 @@ class EditUserInfoClickListener(private val activity:EditUserInfoActivity,privat
     override fun onClick(v: View?) {
         activity.run {
             // Type 0 only closes the screen. Otherwise the picker opens with cropping to 400 by
-            // 400, and EditUserInfoResultListener handles its result.
+            // 400, and AvatarSelectCallback handles its result.
             when(type){
                 0->{
                     finish()
@@ -15,10 +15,10 @@ class EditUserInfoClickListener(private val activity:EditUserInfoActivity,privat
                 else -> {
                     PictureLauncher.launch(
                         this,
-                        1,isNeedCrop = true,
+                        1,isCrop = true,
                         cropWidth = 400,
                         cropHeight = 400,
-                        onResultListener = EditUserInfoResultListener(this)
+                        callback = AvatarSelectCallback(this)
                     )
                 }
             }

@@ -45,7 +45,7 @@ class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : sagnbrlame
             val activity: FragmentActivity = fragment.requireActivity()
             PickVideoCallback(fragment).let { listener ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (!PhotoPickerFragment.checkPermission(activity)) {
+                    if (!PhotoPickerFragment.appendStage(activity)) {
                         // A failed check opens nothing, so the user has to tap again.
                         return
                     }
@@ -71,7 +71,7 @@ class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : sagnbrlame
                     // One video per tap, matching the single slot that was tapped.
                     config.maxCount = 1
                     config.maxVideoCount = 1
-                    PhotoPickerFragment.pick(activity, listener)
+                    PhotoPickerFragment.launch(activity, listener)
                 } else {
                     AppUtils.requestPermissions(
                         RequestBuilder(activity).build(ListFactory.create(2).toList()),
