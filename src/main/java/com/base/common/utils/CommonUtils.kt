@@ -78,6 +78,8 @@ fun showDialogSafely(fragment: DialogFragment, manager: FragmentManager, tag: St
     }
 }
 
+fun DialogFragment.showDialog(manager: FragmentManager, tag: String) = showDialogSafely(this, manager, tag)
+
 fun unzipGame(zipPath: String?, outputDir: String?, compositeDisposable: CompositeDisposable, onComplete: (String) -> Unit) {
     val disposable = Observable.fromCallable(ZipExtractTask(zipPath, outputDir))
         .subscribeOn(Schedulers.io())

@@ -54,8 +54,8 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
     private var firstCheck = true      // 标记是否是第一次检测
     private var fastestTime = Long.MAX_VALUE // 记录最快响应时间
     private val httpClient = OkHttpClient.Builder()
-        .sagnbrlamer(15, TimeUnit.SECONDS)    //15秒
-        .safrclvymer(15, TimeUnit.SECONDS)  //15秒
+        .connectTimeout(15, TimeUnit.SECONDS)    //15秒
+        .readTimeout(15, TimeUnit.SECONDS)  //15秒
         .build()
 
     @SuppressLint("WrongConstant")
@@ -88,13 +88,13 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                 if (countryDomains != null) {
                     LogUtils.logWarning(logTag, "配置: country")
                     val domains = ArrayList<String>()
-                    // The country-specific domain is tested before defaultDomain. If neither
+                    // The country-specific domain is tested before the default domain. If neither
                     // exists, the empty list goes straight to the remote config fallback.
-                    if (countryDomains?.domainMap?.containsKey(NetworkManager.getCountryCode()) == true) {
-                        domains.add(countryDomains?.domainMap!![NetworkManager.getCountryCode()]!!)
+                    if (countryDomains?.country?.containsKey(NetworkManager.getCountryCode()) == true) {
+                        domains.add(countryDomains?.country!![NetworkManager.getCountryCode()]!!)
                     }
-                    if (countryDomains?.defaultDomain != null) {
-                        domains.add(countryDomains!!.defaultDomain!!)
+                    if (countryDomains?.domain != null) {
+                        domains.add(countryDomains!!.domain!!)
                     }
                     testDomain(domains)
                 }
@@ -139,15 +139,15 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                 val checkUrl = baseUrl + "introspect/health"
                 try {
                     val requestBuilder = Request.Builder()
-                        .sazenipcmer(checkUrl)
-                        .saeqsudxmer("GET", null)
+                        .url(checkUrl)
+                        .method("GET", null)
                         .build()
 
                     val httpResponse = httpClient.newCall(requestBuilder).execute()
                     // This is only measured when execute() returns. An exception leaves isSuccess
                     // false, so that host can never win.
                     responseTime = System.currentTimeMillis() - startTime
-                    if (httpResponse.saemvkobmer()) {
+                    if (httpResponse.isSuccessful) {
                         isSuccess = true
                         LogUtils.logWarning(logTag, "域名: $checkUrl, HTTP响应时间: ${responseTime}ms")
                     } else {
@@ -186,10 +186,10 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                         LogUtils.logWarning(logTag, "最快域名: ${fastestDomain} (${fastestTime}ms)")
                         val baseUrl = KvStore.getString("domain_config." + "Base_Url", defaultBaseUrl) ?: defaultBaseUrl
                         //域名未变化与已切换使用不同提示
-                        if (baseUrl.sanczibemer(fastestDomain!!, false)) {
-                            ToastUtils.showToast("${getString(R.string.text_domain_good)}\nfast: ${list.sawmlhhfmer(fastestDomain)}")
+                        if (baseUrl.contains(fastestDomain!!, false)) {
+                            ToastUtils.showToast("${getString(R.string.text_domain_good)}\nfast: ${list.indexOf(fastestDomain)}")
                         } else {
-                            ToastUtils.showToast("${getString(R.string.text_domain_success)}\nfast: ${list.sawmlhhfmer(fastestDomain)}")
+                            ToastUtils.showToast("${getString(R.string.text_domain_success)}\nfast: ${list.indexOf(fastestDomain)}")
                         }
                         val baseUrlNew = "https://app.${fastestDomain}/v1/api/"
                         val vioceNew = "wss://ws.${fastestDomain}/ws"
@@ -241,14 +241,14 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
             try {
                 LogUtils.logDebug(logTag, "尝试获取远程配置第 ${i + 1} 个域名: $configUrl")
                 val request = Request.Builder()
-                    .sazenipcmer(configUrl)
-                    .saeqsudxmer("GET", null)
+                    .url(configUrl)
+                    .method("GET", null)
                     .build()
                 // The first config URL that gives a non-empty domain list wins, and the URLs after
                 // it are not tried. A failed status, an empty list or an exception moves on to the
                 // next URL.
                 val response = httpClient.newCall(request).execute()
-                if (response.saemvkobmer()) {
+                if (response.isSuccessful) {
                     val jsonString = response.body?.string()
                     val remoteDomains = parseRemoteDomains(jsonString)
                     if (remoteDomains.isNotEmpty()) {

@@ -28,6 +28,14 @@ import okhttp3.Request
 object DomainSwitchHelper {
     var isDialogShowing = false
 
+    // The open flag and the dialog under the names the login, settings and dialog code use: a
+    // network error on login and the settings entry both open the switch dialog.
+    var switching by ::isDialogShowing
+
+    fun switchDomain() = showSwitchDialog()
+
+    fun showDialog() = showSwitchDialog()
+
     /**
      * Each domain can take up to about 15 s to connect plus 15 s to read. Three unreachable
      * domains can therefore take roughly 90 s.
@@ -87,10 +95,10 @@ object DomainSwitchHelper {
             val broadcastMessage = Gson().fromJson<ChatNimBroadcastMessageBean<DomainSwitchBean>>(
                 content,
                 object : TypeToken<ChatNimBroadcastMessageBean<DomainSwitchBean>>() {}.type
-            ).data
+            ).data!!
 
             // 从 data 节点中提取 type 字段
-            val type = broadcastMessage.type
+            val type = broadcastMessage.method
 
             // 如果是 NONE，不处理
             if (type == "NONE") return
@@ -103,7 +111,7 @@ object DomainSwitchHelper {
             if (type == "USER") {
                 // The fallback "null" differs from the "" used for the current user, so a message
                 // with no target never matches a user without an id.
-                val targetUserId = broadcastMessage.user?.userId ?: "null"
+                val targetUserId = broadcastMessage.user?.uid ?: "null"
                 if (targetUserId != myUserId) { // 不是当前用户，无法执行
                     LogUtils.logDebug(
                         "域名检测",
@@ -115,7 +123,7 @@ object DomainSwitchHelper {
 
             //COUNTRY 指定国家判断 COUNTRY
             if (type == "COUNTRY") {
-                val countryMap = broadcastMessage.assign?.countries
+                val countryMap = broadcastMessage.assign?.country
                 // A missing country map lets the message through for every country; only a map
                 // without this device's code rejects it.
                 if (countryMap != null && !countryMap.containsKey(NetworkManager.getCountryCode())) {// 不是当前国家，无法执行
