@@ -9,4 +9,8 @@ data class RoomActivityBean(
     @SerializedName("activitySource") var activitySource: String?,
     @SerializedName("activityCoverResourceType") var activityCoverResourceType: String?,
     @SerializedName("activityGearIcon") val activityGearIcon: String? = null,
-)
+) {
+    // The rocket's icon and its resource type, as the floating buttons read them.
+    val imageUrl: String? get() = activityCover
+    val animType: String? get() = activityCoverResourceType
+}

@@ -267,6 +267,10 @@ class RoomInfoBean(
         val isOwner: Boolean
             get() = identity == "OWNER"
 
+        // The charm the seat shows is the gift value received, sent as recvNum.
+        val charm: String?
+            get() = recvNum
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is User) return false

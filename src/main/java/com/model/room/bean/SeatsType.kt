@@ -157,6 +157,9 @@ enum class SeatsType(
         layoutFactory = { SudGameMicLayoutManager(it) }
     );
 
+    // The class that shows the room's chat for this seat type.
+    val viewClass: Class<out Fragment> get() = chatFragmentClass
+
     companion object {
 
 
@@ -214,6 +217,13 @@ enum class SeatsType(
             // across all constants.
             return values().firstOrNull { it.label == label }
         }
+
+        // The same lookup under the names the room screens call it by.
+        fun fromType(label: String?) = fromLabel(label)
+        fun fromValue(label: String?) = fromLabel(label)
+        fun fromString(label: String?) = fromLabel(label)
+        fun fromMicMode(label: String?) = fromLabel(label)
+        fun findByName(label: String?) = fromLabel(label)
 
 
     }

@@ -38,6 +38,7 @@ import seatview.ExpandedSeatsView
 class RoomActivity : BaseActivity<ActivityRoomBinding>() {
     val viewModel: RoomViewModel by viewModels()
     val roomViewModel get() = viewModel
+    fun roomModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -139,7 +140,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         if(isRecovery){
             viewModel.requestTag = true
             viewModel.startRoomService(this,Intent(this,RoomModel::class.java).apply {
-                putExtra(RoomModel.recoveryKey, true)
+                putExtra(RoomModel.roomIsRecoveryKey, true)
             })
         }else{
             // With no roomId and no recovery, no room is entered.
@@ -167,7 +168,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewModel.roomInfo.observe(this) {
             if (isFinishing || isDestroyed) return@observe
-            updateFloatingButton(it.cpInfo)
+            updateFloatingButton(it.micMode)
         }
         viewModel.roomUpdate.observe(this) {
             if (isFinishing || isDestroyed) return@observe
@@ -176,7 +177,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         viewModel.tipFlow.observe(this) {
             if (isFinishing || isDestroyed) return@observe
             // The tip is shown only for the exact status "YES".
-            if (it != null && it.status == "YES") {
+            if (it != null && it.result == "YES") {
                 RoomTipDialog().show(supportFragmentManager, "VoiceRoomTipDialog")
             }
         }
@@ -186,8 +187,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         viewModel.inviteResult.observe(this){
             if (isFinishing || isDestroyed) return@observe
             it?.let {
-                val micNum = it.micNum ?: return@observe
-                val inviterNick = it.inviterNick ?: return@observe
+                val micNum = it.inviteMicNum ?: return@observe
+                val inviterNick = it.nickName ?: return@observe
                 val fm = supportFragmentManager
                 val fragment = fm.findFragmentByTag("/model_room/RoomInviteUpMicDialog")
                 // An invite dialog that is already showing is not opened a second time.
@@ -236,7 +237,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
             viewModel.micFlow.collect {
                 val supportFragmentManager = supportFragmentManager
                 (ARouter.getInstance().build("/model_room/LuckBagResultDialog")
-                    .withString("luckBagId", it.luckBagId ?: "")
+                    .withString("luckBagId", it.luckyBagId ?: "")
                     .withString("type", "2")
                     .navigation() as DialogFragment)
                     .show(supportFragmentManager, "/model_room/LuckBagResultDialog")

@@ -22,9 +22,9 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
 
     private val roomViewModel: RoomViewModel by activityViewModels()
     val micViewModel by MicViewModelLazy(this)
-    private var currentSeatType: SeatsType? = null
-    protected open fun createAdapter(): BaseQuickAdapter<RoomInfoBean.MicInfo, *>? = null
-    val adapter: BaseQuickAdapter<RoomInfoBean.MicInfo, *> by lazy {
+    protected var currentSeatType: SeatsType? = null
+    protected open fun createAdapter(): BaseQuickAdapter<RoomInfoBean.MicInfo?, *>? = null
+    val adapter: BaseQuickAdapter<RoomInfoBean.MicInfo?, *> by lazy {
         // A subclass adapter takes priority; the charm switch and layout mode below reach only a
         // RoomMicAdapter.
         createAdapter() ?: RoomMicAdapter()
@@ -58,10 +58,10 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
                 switchState = status
                 notifyDataSetChanged()
             }
-            updateLayoutMode(roomInfo.seatType)
+            updateLayoutMode(roomInfo.micMode)
         }
         micViewModel.micListData.observe(this) { newItems ->
-            val oldItems = ArrayList<RoomInfoBean.MicInfo>()
+            val oldItems = ArrayList<RoomInfoBean.MicInfo?>()
             // Snapshot first: adapter.data is cleared and refilled in place, so it cannot serve as
             // the old list.
             oldItems.addAll(adapter.data)
@@ -78,10 +78,10 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
                 val newItem = newItems.getOrNull(pos)
                 // A different occupant or mic type rebinds the whole item; otherwise each changed
                 // field sends its own payload so the holder redraws only that part.
-                if (oldItem?.user?.id != newItem?.user?.id || oldItem?.micType != newItem?.micType) {
+                if (oldItem?.user?.id != newItem?.user?.id || oldItem?.lock != newItem?.lock) {
                     adapter.notifyItemChanged(pos)
                 } else {
-                    if (oldItem?.gameMicIcon != newItem?.gameMicIcon)
+                    if (oldItem?.gameMic != newItem?.gameMic)
                         adapter.notifyItemChanged(pos, MicDiff.MIC_GAME)
                     if (oldItem?.user?.avatar != newItem?.user?.avatar)
                         adapter.notifyItemChanged(pos, MicDiff.AVATAR)
@@ -91,11 +91,11 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
                         adapter.notifyItemChanged(pos, MicDiff.NICKNAME)
                     if (oldItem?.status != newItem?.status)
                         adapter.notifyItemChanged(pos, MicDiff.STATUS)
-                    if (oldItem?.micType != newItem?.micType)
+                    if (oldItem?.lock != newItem?.lock)
                         adapter.notifyItemChanged(pos, MicDiff.LOCK)
                     if (oldItem?.user?.charm != newItem?.user?.charm)
                         adapter.notifyItemChanged(pos, MicDiff.CHARM)
-                    if (oldItem?.gameMicIcon != newItem?.gameMicIcon)
+                    if (oldItem?.gameMic != newItem?.gameMic)
                         adapter.notifyItemChanged(pos, MicDiff.GAME_MIC_ICON)
                 }
             }
@@ -104,7 +104,7 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
             userPositionMap.clear()
             // Rebuilt on every list so sound levels map uid strings to current positions.
             newItems.forEachIndexed { index, micInfo ->
-                micInfo.user?.let { user -> userPositionMap[user.uid.toString()] = index }
+                micInfo.user?.let { user -> userPositionMap[user.id.toString()] = index }
             }
         }
 
@@ -115,7 +115,7 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
 
         micViewModel.micStateData.observe(this) { status ->
             (adapter as? RoomMicAdapter)?.apply {
-                switchState = status.charmStatus
+                switchState = status.roomCharmStatus
                 notifyDataSetChanged()
             }
         }
@@ -131,8 +131,8 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
                     userPositionMap[uid]?.let { position ->
                         val holder = binding.rvVoiceRoomMic
                             .findViewHolderForLayoutPosition(position) as ItemViewHolder?
-                        val avatarWidget = holder?.getView(R.id.vrVoiceRoomItemMicAvatar)
-                        if (avatarWidget is BaseRoomMicAvatar<*>) {
+                        val avatarWidget = holder?.getView<android.view.View>(R.id.vrVoiceRoomItemMicAvatar)
+                        if (avatarWidget is BaseRoomMicAvatar) {
                             avatarWidget.setMicSoundLevel(level.toFloat())
                         }
                     }
@@ -187,6 +187,6 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
         currentSeatType = seatType
         (adapter as? RoomMicAdapter)?.mode = seatType.label
         // Swapping the layout manager re-lays out the whole mic list.
-        binding.rvVoiceRoomMic.layoutManager = seatType.selectLayoutFactory(requireContext())
+        binding.rvVoiceRoomMic.layoutManager = seatType.layoutFactory(requireContext())
     }
 }

@@ -42,7 +42,6 @@ import com.model.room.ui.viewmodel.RoomInfoViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.widgets.SpaceItemDecoration
 import app.ui.binding.ListPageBinding
-import views.ViewFinder
 
 /**
  * @ClassName RoomTopBarFragment
@@ -86,7 +85,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
 
             // 房间名称，ID
             binding.tvNickname.text = it.roomName
-            binding.tvUserId.text = String.format(getString(R.string.text_id_format), it.displayId)
+            binding.tvUserId.text = String.format(getString(R.string.text_id_format), it.roomCuteId)
             // 加载头像
             binding.ivUserAvatar.loadRoundedImage(
                 it.cover.resolveUrl(),
@@ -106,23 +105,23 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             // 房主
             ViewUtils.setVisibleOrGone(binding.progressBar, !it.isOwner)
             // 设置分页的类型
-            switchRankingFragment(it.rankingTab)
+            switchRankingFragment(it.micMode)
         }
         roomViewModelLazy.value.roomUpdateLiveData.observe(this) {
             // 房间在线人数
-            binding.countText.text = it.onlineCount.formatNumber()
+            binding.countText.text = it.onlineNum.formatNumber()
             // 在线用户
             updateOnlineMembers(it)
         }
         roomViewModelLazy.value.adminListLiveData.observe(this) {
             // 房间在线人数，还有在线用户列表
-            binding.countText.text = it.onlineCount.formatNumber()
+            binding.countText.text = it.onlineNum.formatNumber()
             // 在线用户
             updateOnlineMembers(it)
         }
 
         // 关注状态的变化
-        roomViewModel.followState.observe(this) {
+        roomViewModel.followStatus.observe(this) {
             when (it) {
                 "FOLLOW" -> {
                     binding.progressBar.isSelected = true
@@ -144,9 +143,9 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
 
         // 房主的名字和头像
         roomViewModel.roomUpdate.observe(this) {
-            binding.tvNickname.text = it?.nickname
+            binding.tvNickname.text = it?.name
             binding.ivUserAvatar.loadRoundedImage(
-                it?.avatar.resolveUrl(),
+                it?.cover.resolveUrl(),
                 DensityUtils2.dp2px(8),
                 DensityUtils2.dp2px(40),
                 DensityUtils2.dp2px(40)
@@ -272,7 +271,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
         )
     }
 
-    fun initListeners() {
+    override fun initListeners() {
         // 退出
         binding.ivExitRoom.throttleClick(500L) {
             // A null tag means no dedup check. The 500 ms throttle is what keeps rapid taps from

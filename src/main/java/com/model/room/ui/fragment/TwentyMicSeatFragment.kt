@@ -7,8 +7,8 @@ import com.model.room.widgets.layoutmanager.TwentyMicGridLayoutManager
 class TwentyMicSeatFragment:RoomMicFragment() {
     override fun initView() {
         super.initView()
-        binding.recyclerView.layoutManager = TwentyMicGridLayoutManager(requireContext())
-        binding.recyclerView.layoutParams= binding.recyclerView.layoutParams.apply {
+        binding.rvVoiceRoomMic.layoutManager = TwentyMicGridLayoutManager(requireContext())
+        binding.rvVoiceRoomMic.layoutParams= binding.rvVoiceRoomMic.layoutParams.apply {
             height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
     }
@@ -17,9 +17,9 @@ class TwentyMicSeatFragment:RoomMicFragment() {
         val seatsType = SeatsType.fromString(micMode?:"")
         // Only the Guild_20 mode is handled here, and only when it differs from the current one,
         // so repeated updates keep the existing layout manager.
-        if (seatsType!=null&&seatsType == SeatsType.Guild_20&&currentSeatsType!=seatsType){
-            currentSeatsType = seatsType
-            binding.recyclerView.layoutManager = TwentyMicGridLayoutManager(requireContext())
+        if (seatsType!=null&&seatsType == SeatsType.Guild_20&&currentSeatType!=seatsType){
+            currentSeatType = seatsType
+            binding.rvVoiceRoomMic.layoutManager = TwentyMicGridLayoutManager(requireContext())
         }
     }
 }

@@ -123,13 +123,13 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
                 // 从floatingButtonViewModel获取福袋信息
                 val info = floatingButtonViewModel.roomInfoLiveData.value
                 if (info != null) {
-                    val count = info.count
+                    val count = info.luckyBagCount
                     // A count of 0, or no info at all, does nothing. Exactly one bag is checked
                     // out directly; more than one opens the list dialog.
                     if (count > 0) {
                         if (count == 1) {
                             // 只有一个福袋，直接抢
-                            luckyBagViewModelLazy.checkoutLuckBag(info.bagId)
+                            luckyBagViewModelLazy.checkoutLuckBag(info.luckyBagId)
                         } else {
                             val dialog = LuckyBagListDialogFragment()
                             FragmentUtils.showDialogFragment(dialog, parentFragmentManager,"LuckyBagListDialogFragment")
@@ -169,7 +169,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         // emits.
         val info = floatingButtonViewModel.roomInfoLiveData.value
         if (info != null) {
-            updateLuckyBag(info.count, info.remainingMillis)
+            updateLuckyBag(info.luckyBagCount, info.timeDown)
         } else {
             // 无效状态：隐藏入口与倒计时
             ViewUtils.setVisibleOrGone(mBinding.clLuckyBag, false)
@@ -186,7 +186,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         mBinding.bvpVoiceRoomGameList.addBannerLifecycleObserver(owner)
 
         floatingButtonViewModel.roomInfoLiveData.observe(owner) { info ->
-            updateLuckyBag(info.count, info.remainingMillis)
+            updateLuckyBag(info.luckyBagCount, info.timeDown)
         }
 
         floatingButtonViewModel.doneLiveData.observe(owner) {

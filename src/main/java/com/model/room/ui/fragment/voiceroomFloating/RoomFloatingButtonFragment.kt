@@ -123,7 +123,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         // the observer fires.
         val currentRoomInfo = getFloatingViewModel().roomInfoLiveData.value
         if (currentRoomInfo != null) {
-            updateLuckyBag(currentRoomInfo.count, currentRoomInfo.duration)
+            updateLuckyBag(currentRoomInfo.luckyBagCount, currentRoomInfo.timeDown)
         } else {
             binding.layoutFirst.setVisibleOrGone(false)
             binding.svg.setVisibleOrGone(false)
@@ -135,7 +135,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         binding.bannerSecond.addBannerLifecycleObserver(owner)
 
         getFloatingViewModel().roomInfoLiveData.observe(owner) { info ->
-            updateLuckyBag(info.count, info.duration)
+            updateLuckyBag(info.luckyBagCount, info.timeDown)
         }
 
         getFloatingViewModel().doneLiveData.observe(owner) { done ->
@@ -161,7 +161,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         // where loadRocketIcon reads that URL.
         getRocketViewModel().activityUrlLiveData.observe(owner) { url: String? ->
             rocketInfo?.let { rocket ->
-                if (rocket.getActivityGearIcon().isNullOrBlank()) {
+                if (rocket.activityGearIcon.isNullOrBlank()) {
                     rocketInfo?.let { loadRocketIcon(it) }
                 }
             }
@@ -241,9 +241,9 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
             val info = getFloatingViewModel().roomInfoLiveData.value
             // One bag is opened directly, and two or more open the list. A count of 0 or no info
             // does nothing.
-            if (info != null && info.count > 0) {
-                if (info.count == 1){
-                    luckyBagViewModel.checkoutLuckBag(info.luckBagId)
+            if (info != null && info.luckyBagCount > 0) {
+                if (info.luckyBagCount == 1){
+                    luckyBagViewModel.checkoutLuckBag(info.luckyBagId)
                 }else{
                     LuckyBagListDialogFragment().showSafely(parentFragmentManager,"LuckyBagListDialogFragment")
                 }
@@ -336,7 +336,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         }
         binding.linear.setVisibleOrGone(true)
         loadRocketIcon(rocketInfo)
-        val progressVal = rocketInfo.getActivityProgress()?.toDoubleOrNull() ?: 0.0
+        val progressVal = rocketInfo.activityProgress?.toDoubleOrNull() ?: 0.0
         binding.progressBarActRocket.setProgress(progressVal.toInt())
     }
 
@@ -344,11 +344,11 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         // The icon source is picked in order: the gear icon if it is not blank, then the activity
         // URL held by the view model. When neither is set, the file type chooses the animation
         // type and the plain icon URL is used.
-        val iconUrl = rocketInfo.getActivityGearIcon().takeIf { !it.isNullOrBlank() } ?: getRocketViewModel().activityUrlLiveData.value
+        val iconUrl = rocketInfo.activityGearIcon.takeIf { !it.isNullOrBlank() } ?: getRocketViewModel().activityUrlLiveData.value
         val resolvedUrl = iconUrl?.resolveUrl()
         val animType = if (resolvedUrl != null) AnimType.lookup(resolvedUrl.substringBefore('?').substringAfterLast('.'))
-            else AnimType.lookup.byExtension(rocketInfo.getActivityFileType())
-        val finalUrl = resolvedUrl ?: rocketInfo.getActivityIconUrl()
+            else AnimType.lookup.byExtension(rocketInfo.animType)
+        val finalUrl = resolvedUrl ?: rocketInfo.imageUrl
         // SVGA and MP4 play in the animated view; everything else is a still image in the other
         // view. Only one of the two is visible.
         if (SVGAImageView.isSvgaUrl(finalUrl) || animType == AnimType.SVGA || animType == AnimType.MP4) {
@@ -356,7 +356,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
             binding.animActRocket.setPlayLoop(Integer.MAX_VALUE)
             binding.image.setVisibleOrGone(false)
             binding.animActRocket.setVisibleOrGone(true)
-            val url = finalUrl ?: rocketInfo.getActivityIconUrl().orEmpty()
+            val url = finalUrl ?: rocketInfo.imageUrl.orEmpty()
             val playAnimType = PlayAnimType.ROOM_ACT_ROCKET
             binding.animActRocket.startPlay(PlayResource(url, animType, playAnimType))
         } else {
@@ -366,7 +366,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
                 // with placeholder 0.
                 binding.image.loadImageWithPlaceholder(resolvedUrl, DensityUtils2.dp2px(48f), DensityUtils2.dp2px(48f), R.mipmap.ic_room_rocket1)
             } else {
-                binding.image.loadImageWithPlaceholder(rocketInfo.getActivityIconUrl(), DensityUtils2.dp2px(48f), DensityUtils2.dp2px(48f), 0)
+                binding.image.loadImageWithPlaceholder(rocketInfo.imageUrl, DensityUtils2.dp2px(48f), DensityUtils2.dp2px(48f), 0)
             }
             binding.image.setVisibleOrGone(true)
             binding.animActRocket.setVisibleOrGone(false)

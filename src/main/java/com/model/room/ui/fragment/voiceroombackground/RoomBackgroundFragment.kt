@@ -43,13 +43,13 @@ class RoomBackgroundFragment : BaseFragment<RoomBackgroundBinding>() {
         viewModelLazy.value.roomInfo.observe(this) {
             // A null name is passed to fromName as an empty string. Both observers feed the same
             // path, so the latest emission decides background and game view.
-            val type = GameType.fromName(it.gameTypeName ?: "")
-            loadBackground(this, it.bgUrl.resolveUrl(), it.fileType, type)
+            val type = GameType.fromName(it.micMode ?: "")
+            loadBackground(this, it.bgUrl.resolveUrl(), it.bgType ?: "", type)
             switchGameFragment(this, type)
         }
         viewModelLazy.value.roomUpdate.observe(this) {
             val gameType = GameType.fromName(it.micMode ?: "")
-            loadBackground(this, it.imageUrl.resolveUrl(), it.fileType, gameType)
+            loadBackground(this, it.imageUrl.resolveUrl(), it.bgType ?: "", gameType)
             switchGameFragment(this, gameType)
         }
     }

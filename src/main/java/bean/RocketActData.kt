@@ -1,0 +1,3 @@
+package bean
+
+typealias RocketActData = drarotia.RoomActivityBean

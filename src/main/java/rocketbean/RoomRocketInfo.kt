@@ -1,0 +1,3 @@
+package rocketbean
+
+typealias RoomRocketInfo = drarotia.RoomActivityBean

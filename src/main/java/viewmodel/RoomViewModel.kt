@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias RoomViewModel = com.model.room.ui.viewmodel.RoomViewModel
