@@ -48,6 +48,11 @@ public final class ItemChatUserInfoBinding implements sagnbrlamer_2 {
   public final TextView tvTitle;
   public final TextView tvRight;
   public final View vBack;
+  /** The title bar's views under the names SetActivity reads. */
+  public final TextView title;
+  public final ConstraintLayout rootLayout;
+  public final FrameLayout back;
+  public final ImageView backIcon;
 
   private ItemChatUserInfoBinding(ViewGroup rootView, ConstraintLayout clUserInfoAll,
       ImageView iconCharmLevel, ImageView ivUserAvatar, TextView tvIntro, TextView tvUserNickname,
@@ -78,6 +83,10 @@ public final class ItemChatUserInfoBinding implements sagnbrlamer_2 {
     this.tvTitle = tvTitle;
     this.tvRight = tvRight;
     this.vBack = vBack;
+    this.title = tvTitle;
+    this.rootLayout = clTitle;
+    this.back = flBack;
+    this.backIcon = ivBack;
   }
 
   /** The chat user-info card (item_chat_user_info). */

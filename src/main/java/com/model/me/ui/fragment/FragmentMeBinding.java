@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.AvatarView;
+import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 import com.base.common.widget.UserIdTextView;
 import com.cheers.samer.R;
@@ -106,7 +107,7 @@ public final class FragmentMeBinding implements sagnbrlamer_2 {
   public final TextView tvNewVisitorCount;
 
   @NonNull
-  public final TextView tvNike;
+  public final GradientMarqueeTextView tvNike;
 
   @NonNull
   public final TextView tvPrivacy;
@@ -164,7 +165,7 @@ public final class FragmentMeBinding implements sagnbrlamer_2 {
       @NonNull TextView tvNewFollowersCount,
       @NonNull TextView tvNewFriendCount,
       @NonNull TextView tvNewVisitorCount,
-      @NonNull TextView tvNike,
+      @NonNull GradientMarqueeTextView tvNike,
       @NonNull TextView tvPrivacy,
       @NonNull TextView tvSettings,
       @NonNull TextView tvVipExpireDate,
@@ -399,7 +400,7 @@ public final class FragmentMeBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tvNike;
-      TextView tvNike = ViewFinder.findChildViewById(id, rootView);
+      GradientMarqueeTextView tvNike = ViewFinder.findChildViewById(id, rootView);
       if (tvNike == null) {
         break missingId;
       }
