@@ -1,6 +1,7 @@
 package drarotia
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills these fields without calling this constructor, so missing keys leave even non-null
@@ -47,7 +48,7 @@ data class UserOtherInfoDataBean(
 
     @SerializedName("userRole")
     val userRole: String? = null
-) {
+) : Serializable {
     fun hasFirstCharge() = hasFirstCharge
 
     /** The IM login token, as the login screens hand it to the IM client. */

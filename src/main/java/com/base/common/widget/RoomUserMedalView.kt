@@ -239,6 +239,8 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
+    typealias Medal = MedalViewBean
+
     data class MedalViewBean(
 
         @SerializedName("picUrl") val picUrl: String?,

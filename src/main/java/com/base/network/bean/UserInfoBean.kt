@@ -1,6 +1,7 @@
 package com.base.network.bean
 
 import android.content.Context
+import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import drarotia.UserOtherInfoDataBean as UserInfo
@@ -64,6 +65,11 @@ class UserInfoBean : Serializable {
     @SerializedName("longitude") private var longitude = 0.0
     @SerializedName("lastActiveTime") private var lastActiveTime: String? = null
     @SerializedName("userRole") private var userRole: String? = null
+    @SerializedName("followingCount") var followingCount: Int = 0
+        private set
+    /** The user's unread bag items. */
+    @SerializedName("unreadCount") var unreadCount: Int = 0
+        private set
     @SerializedName("viewedCount") var viewedCount: Int = 0
         private set
     @SerializedName("viewedCountUnRead")  var viewedCountUnRead: Int = 0
@@ -158,6 +164,10 @@ class UserInfoBean : Serializable {
     fun isMale(): Boolean {
         return gender == "M"
     }
+
+    @get:JvmName("maleValue") val isMale: Boolean get() = isMale()
+
+    fun getGenderIcon(context: Context): Int = if (isMale()) R.mipmap.ic_sex_man else R.mipmap.ic_sex_girl
 
     fun isGoldAgent(): Boolean {
         return userRole == "GOLD_AGENT"

@@ -32,7 +32,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
         setSystemBarsLight(true)
         setupWindowInsets()
         // 从启动器中获取传递过来的数据
-        val model = intent.getSerializableExtra("userInfo") as? UserInfoBean
+        val model = intent.getSerializableExtra("userInfo") as? drarotia.UserOtherInfoDataBean
             ?: UserInfoBean.userInfoCache()
         // Without a non-blank id the screen closes before any view or listener is set up, so
         // nothing below runs.

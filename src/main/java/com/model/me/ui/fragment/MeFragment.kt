@@ -257,14 +257,14 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener {
         })
         viewModel.userInfo.observe(owner) {
             mBinding.tvNike.text = it?.nickname
-            mBinding.avatar.setAvatar(it?.avatar, it?.head, it?.avatarFrame, it?.nickname)
+            mBinding.avatar.updateAvatar(it?.avatar, it?.head, it?.headCustomized, it?.nickname)
             // With no user, a null count becomes the text "null" through toString.
             mBinding.tvFollowers.text = it?.friendCount.toString()
             mBinding.tvFollowings.text = it?.likeCount.toString()
             mBinding.tvFriends.text = it?.fansCount.toString()
             mBinding.tvVisitor.text = it?.followingCount.toString()
             mBinding.uivMineId.setUserId(
-                UserIdTextView.UserIdBean(it?.beautyIdLabel, it?.id, it?.cuteId, it?.idPrefix)
+                UserIdTextView.UserIdBean(it?.getBeautyIdLabel(), it?.id, it?.cuteId, it?.levelResource)
             )
             // The total is stored before refresh so that the event sees the new count.
             val unReadCount = it?.unreadCount ?: 0
@@ -299,7 +299,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener {
         }
         viewModel.serviceContact.observe(owner) {
             val code = it?.phone
-            val message = it?.message
+            val message = it?.sendMsg
             try {
                 // A null message is sent as empty text. URLEncoder turns spaces into "+", so "hi
                 // there" becomes "text=hi+there".
@@ -330,7 +330,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener {
                 val formatter = EnglishDateFormat.getInstance()
                 // An unparsable or missing expire date leaves time null, and null is what gets
                 // formatted into the text.
-                val time = it?.expireDate?.let { string ->
+                val time = it?.vipExpireDate?.let { string ->
                     try {
                         formatter.englishDateFormat.format(formatter.englishFullFormat.parse(string))
                     } catch (e: ParseException) {
@@ -371,7 +371,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener {
                 val medal = RoomUserMedalView.Medal(url, null)
                 list.add(medal)
             }
-            it?.extraBadge?.let { extraBadge ->
+            it?.nameplateList?.firstOrNull()?.let { extraBadge ->
                 val medal = RoomUserMedalView.Medal(extraBadge, null)
                 list.add(medal)
             }

@@ -67,7 +67,7 @@ class MeViewModel : BaseViewModel() {
     fun loadUserInfo() {
         NetworkManager.getApi().getFollowInfo().request(onSuccess = {
             val info = it?.base
-            UnreadMineEvent.unreadCount = (info?.followUnread ?: 0) + (info?.otherUnread ?: 0)
+            UnreadMineEvent.unreadCount = (info?.newFollowerCount ?: 0) + (info?.newFollowingCount ?: 0)
             UnreadMineEvent.notifyChanged()
             newFriendCounts.value = info
         }).addTo(disposables)
