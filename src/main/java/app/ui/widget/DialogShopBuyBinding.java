@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import com.base.common.widget.AvatarView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,7 +27,7 @@ public final class DialogShopBuyBinding implements sagnbrlamer_2 {
   public final ImageView avatarPreview;
 
   @NonNull
-  public final ImageView avatarView;
+  public final AvatarView avatarView;
 
   @NonNull
   public final TextView buyButton;
@@ -52,7 +53,7 @@ public final class DialogShopBuyBinding implements sagnbrlamer_2 {
   private DialogShopBuyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView avatarImage,
       @NonNull ImageView avatarPreview,
-      @NonNull ImageView avatarView,
+      @NonNull AvatarView avatarView,
       @NonNull TextView buyButton,
       @NonNull ConstraintLayout closeButton,
       @NonNull TextView labelText,
@@ -96,7 +97,7 @@ public final class DialogShopBuyBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.avatarView;
-      ImageView avatarView = ViewFinder.findChildViewById(id, rootView);
+      AvatarView avatarView = ViewFinder.findChildViewById(id, rootView);
       if (avatarView == null) {
         break missingId;
       }
