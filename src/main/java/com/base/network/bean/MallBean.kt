@@ -66,6 +66,10 @@ data class MallBean(
     // Whether the item is worn, and its picture, under the names the bag and ID-card screens read.
     val usedStatus get() = inUse
     val picUrl get() = thumbnailUrl
+    // The item's picture and an avatar frame's animation, under the names the shop reads.
+    val imageUrl get() = thumbnailUrl
+    val coverUrl get() = thumbnailUrl
+    val avatarFrameUrl get() = resourceUrl
     // isRed is part of equals and hashCode, so clearing it changes equality for any copy held in a
     // set or map key.
     fun clearRed() {

@@ -192,7 +192,7 @@ class ShopActivity : BaseActivity<PagerBinding>(), ShopAdapter.OnItemClickListen
                 )
             }
             binding.imageThird.setImageBitmap(third)
-            binding.imageCatalog.setImageBitmap(catalog)
+            binding.imageSecond.setImageBitmap(catalog)
         }
     }
 

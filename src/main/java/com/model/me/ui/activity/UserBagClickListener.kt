@@ -27,7 +27,7 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                         when (it.effectType) {
                             "AVATAR_FRAME" -> {
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     resourceUrl = it.resourceUrl,
                                     resourceType = it.resourceType,
                                     customized = it.customized
@@ -35,7 +35,7 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                             }
                             "RIDE" -> {
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     resourceUrl = it.resourceUrl,
                                     resourceType = it.resourceType,
                                     customized = it.customized
@@ -43,26 +43,26 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                             }
                             "SLOT_EFFECT" -> {
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     resourceUrl = it.resourceUrl
                                 )
                             }
                             "BUBBLE" -> {
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     resourceUrl = it.resourceUrl,
                                     resourceType = it.resourceType
                                 )
                             }
                             "CUTE_ID_CARD" -> {
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     resourceUrl = it.resourceUrl
                                 )
                             }
                             "MIC_WAVE" -> {
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     resourceUrl = it.resourceUrl
                                 )
                             }
@@ -71,21 +71,21 @@ class UserBagClickListener(private val activity: UserBagActivity,private val typ
                                 // passed positionally, so their order must match the
                                 // UserExtendResourcesBean constructor.
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     customized = it.customized,
-                                    userExtendResources = UserExtendResourcesBean(
+                                    extendResources = UserExtendResourcesBean(
                                         it.screenUrl,
-                                        it.extendUrl,
-                                        it.extendKey,
-                                        it.extendText,
-                                        it.extendPath
+                                        it.screenType,
+                                        it.cardBgColorUrl,
+                                        it.animalHeadUrl,
+                                        it.cardBgColorValue
                                     )
                                 )
                             }
                             "CUTE_ID" -> {
                                 // CUTE_ID also adds cuteId.
                                 MallBean(
-                                    effectType = it.effectType,
+                                    effectStoreType = it.effectType,
                                     resourceUrl = it.resourceUrl,
                                     cuteId = it.cuteId
                                 )

@@ -32,8 +32,8 @@ class ShopGoodsAdapter : BaseBindingAdapter<MallBean?, ItemShopGoodsBinding>(), 
         binding.tvPrices.text = firstPrice?.price
 
         // The gold icon appears only when a price string is present; the discount tag only when
-        // isChecked is true, with null counting as false.
+        // isDiscount is true, with null counting as false.
         ViewUtils.setVisibleOrGone(binding.ivGold, !firstPrice?.price.isNullOrEmpty())
-        ViewUtils.setVisibleOrGone(binding.tvDiscount, firstPrice?.isChecked == true)
+        ViewUtils.setVisibleOrGone(binding.tvDiscount, firstPrice?.isDiscount == true)
     }
 }

@@ -124,12 +124,12 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
                 // Avatar frames preview on the user's own avatar, so the item image is cleared and
                 // the preview button hidden.
                 binding.avatarImage.loadImageWithPlaceholder(null, DensityUtils2.dp(162f), DensityUtils2.dp(162f), 0)
-                binding.avatarView.setAvatarInfo(UserInfoBean.getUserInfoCache()?.avatar, mallBean?.avatarFrameUrl, mallBean?.isCheckout,  UserInfoBean.getUserInfoCache()?.nickname)
+                binding.avatarView.updateAvatar(UserInfoBean.getUserInfoCache()?.avatar, mallBean?.avatarFrameUrl, mallBean?.isCheckout,  UserInfoBean.getUserInfoCache()?.nickname)
                 binding.avatarPreview.visibleOrGone(false)
             }
             else -> {
                 binding.avatarImage.loadImageWithPlaceholder(mallBean?.imageUrl, DensityUtils2.dp(162f), DensityUtils2.dp(162f), 0)
-                binding.avatarView.setAvatarInfo()
+                binding.avatarView.updateAvatar()
                 binding.avatarPreview.visibleOrGone(true)
             }
         }

@@ -5,7 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
-import drarotia.UserHeadwearListBean as HeadWearListBean
+import drarotia.MallHeadWearBean as HeadWearListBean
 
 class ShopViewModel : BaseViewModel() {
     val mallHeadWearList: MutableLiveData<HeadWearListBean?> = MutableLiveData()
