@@ -70,6 +70,22 @@ data class MallBean(
     val imageUrl get() = thumbnailUrl
     val coverUrl get() = thumbnailUrl
     val avatarFrameUrl get() = resourceUrl
+    // The bag's names for the item's picture, worn state, days left and expiry time.
+    val image get() = thumbnailUrl
+    val worn get() = inUse
+    val expireDays get() = leaveDay
+    val effectTime get() = expireTime
+    var remainTime
+        get() = leaveDay
+        set(value) {
+            leaveDay = value
+        }
+    @SerializedName("name")
+    val name: String? = null
+
+    fun setIsInUse(value: String?) {
+        inUse = value
+    }
     // isRed is part of equals and hashCode, so clearing it changes equality for any copy held in a
     // set or map key.
     fun clearRed() {

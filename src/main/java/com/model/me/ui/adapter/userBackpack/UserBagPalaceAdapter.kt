@@ -135,14 +135,14 @@ class UserBagPalaceAdapter(val onSelect: (MallBean?) -> Unit) :
         val selected = model != null && model === selectedBean
         val cardView = holder.binding
         cardView.root.isSelected = selected
-        cardView.cardBg.apply {
+        cardView.avatar1.apply {
             setImageResource(R.mipmap.ic_mall_palace_goods_card)
             visibility = if (selected) View.INVISIBLE else View.VISIBLE
         }
         cardView.avatar3.apply {
             visibility = if (selected) View.VISIBLE else View.GONE
         }
-        cardView.goldBg.apply {
+        cardView.avatar3.apply {
             visibility = if (selected) View.VISIBLE else View.GONE
         }
         cardView.name2.text = if (model == null) {
