@@ -26,25 +26,18 @@ public final class AvatarGridBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ImageView avatar2;
 
-    @Nullable
     public final ImageView avatar3;
 
-    @Nullable
     public final ImageView avatar4;
 
-    @Nullable
     public final ImageView avatar5;
 
-    @Nullable
     public final ImageView avatar6;
 
-    @Nullable
     public final ImageView avatar7;
 
-    @Nullable
     public final ImageView avatar8;
 
-    @Nullable
     public final ImageView avatar9;
 
     @NonNull
@@ -53,7 +46,6 @@ public final class AvatarGridBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final ImageRoundCircleView badge2;
 
-    @Nullable
     public final ImageRoundCircleView badge3;
 
     @NonNull
@@ -65,7 +57,6 @@ public final class AvatarGridBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final GradientMarqueeTextView name2;
 
-    @Nullable
     public final GradientMarqueeTextView name3;
 
     /**

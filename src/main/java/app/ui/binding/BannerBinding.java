@@ -17,7 +17,7 @@ public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout rootView;
 
-    public final RectangleIndicator indicator;
+    public final RectangleIndicator rectangleIndicator;
     public final Banner banner;
 
     /**
@@ -28,7 +28,7 @@ public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
                            @NonNull RectangleIndicator indicator,
                            @NonNull Banner banner) {
         this.rootView = rootView;
-        this.indicator = indicator;
+        this.rectangleIndicator = indicator;
         this.banner = banner;
     }
 
