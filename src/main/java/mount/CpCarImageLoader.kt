@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 
 /**
  * Tags are matched case-sensitively: "MountManProfile" loads data.avatar and "MountWomanprofile"
- * loads data.womanAvatar. Other tags answer null at once.
+ * loads data.cpAvatar. Other tags answer null at once.
  */
 class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountImageLoader {
    private val activityRef: WeakReference<FragmentActivity> = WeakReference(activity)
@@ -27,7 +27,7 @@ class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountIm
      * Uses ImageTarget type 0, so a failed load never calls back and a cleared load reports null.
      */
     fun loadAvatar(
-        url: String,
+        url: String?,
         callback: (Bitmap?) -> Unit
     ) {
         val activity = activityRef.get()
@@ -38,7 +38,7 @@ class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountIm
         val str = resolveUrl(url);
         val requestBuilder = Glide.with(activity)
             .asBitmap()
-            .safrclvymer() as RequestBuilder<Bitmap>
+            .centerCrop() as RequestBuilder<Bitmap>
         requestBuilder.load(str)
             .into(ImageTarget(0, callback))
     }
@@ -49,7 +49,7 @@ class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountIm
         if ("MountManProfile" == tag) {
             loadAvatar(data.avatar, callback);
         } else if ("MountWomanprofile" == tag) {
-            loadAvatar(data.womanAvatar, callback)
+            loadAvatar(data.cpAvatar, callback)
         } else {
             callback(null);
         }

@@ -27,7 +27,7 @@ class ImageTarget : SizedTarget {
         this.callback = callback
     }
 
-    private fun onLoadStarted(placeholder: Drawable?) {}
+    override fun onLoadStarted(placeholder: Drawable?) {}
     /**
      * Types 0..4 are not told about failure. They receive null only from onLoadCleared.
      */

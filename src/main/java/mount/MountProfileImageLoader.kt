@@ -45,7 +45,7 @@ class MountProfileImageLoader(activity: FragmentActivity) : MountImageLoader {
             // and a cleared load reports null.
             val requestBuilder = Glide.with(activity)
                 .asBitmap()
-                .safrclvymer() as RequestBuilder<Bitmap>
+                .centerCrop() as RequestBuilder<Bitmap>
 
             requestBuilder.load(str)
                 .into(ImageTarget(1, callback))

@@ -133,7 +133,7 @@ fun resolveUrl(url: String?): String {
     if(url.startsWith("http")){
         return url
     }
-    val baseUrl = SystemConfigHelper.systemConfig?.baseUrl
+    val baseUrl = SystemConfigHelper.systemConfig?.ossUrlPrefix
     // Without a base URL the path is returned unchanged and a refresh is started for later calls.
     if (baseUrl.isNullOrEmpty()) {
         SystemConfigHelper.refreshConfig();
@@ -163,7 +163,7 @@ fun String.copyToClipboard() {
 }
 
 fun isSvga(fileName:String?): Boolean {
-    return fileName?.toUpperCase(Locale.ROOT) == "SVGA"
+    return fileName?.uppercase(Locale.ROOT) == "SVGA"
 }
 
 fun formatBadgeCount(raw: String?): String {

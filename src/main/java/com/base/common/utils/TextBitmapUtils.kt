@@ -38,3 +38,10 @@ fun Activity.createTextBitmap(content: String): Bitmap? {
         null
     }
 }
+
+/** The text-bitmap helper under the name and forms the ride loaders call. */
+object TextBitmapUtils {
+    fun createTextBitmap(activity: Activity, content: String?) = activity.createTextBitmap(content.orEmpty())
+
+    fun createBitmap(activity: Activity, content: String?) = createTextBitmap(activity, content)
+}

@@ -8,4 +8,9 @@ public class Resource {
     public String id = "";
     public String type = "";
     public String tag = "";
+
+    /** The tag, under the short name some callers read. */
+    public String getSagnbrlamer() {
+        return tag;
+    }
 }
