@@ -124,7 +124,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
                 }
             } else {
                 mBinding.diffuseView.stop()
-                setMicInfoForLock(micInfo.lockType)
+                setMicInfoForLock(micInfo.lock)
             }
         } else {
             mBinding.diffuseView.stop()

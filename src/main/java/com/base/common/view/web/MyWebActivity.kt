@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
-import com.base.common.channel.ActionClickListener
+import com.base.common.channel.ChannelClickListener as ActionClickListener
 import com.base.common.utils.getColorRes
 import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.common.utils.requestAlbumPermission
@@ -32,6 +32,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import media.MediaUtils
+import media.androidQToPath
 import permission.PermissionHelper
 import permissionrequest.PermissionBuilder
 import java.io.File
@@ -208,10 +209,10 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
     }
 
     fun openPictureSelector(uploadFiles: ValueCallback<Array<Uri>>?) {
-        PictureLauncher.launch(this, maxSelectSize = 0, isCropPicture = false,
-            compressWidth = 0, showActionButton = null, showSelectorCount = false,
-            widthRatioX = 0f, widthRatioY = 0f, closeClickListener = null,
-            savePath = null, object : OnResultCallbackListener<LocalMedia> {
+        PictureLauncher.launch(this, maxCount = 0, singleType = false,
+            selectionMode = 0, selectedList = null, isCrop = false,
+            ratioX = 0f, ratioY = 0f, cropWidth = null,
+            cropHeight = null, callback = object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>?) {
                     if (result != null) {
                         val media = result.firstOrNull()
