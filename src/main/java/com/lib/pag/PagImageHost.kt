@@ -15,7 +15,10 @@ internal class PagImageHost @JvmOverloads constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle) {
 
-    internal data class Source(val path: String, val isAsset: Boolean)
+    internal data class Source(val path: String, val isAsset: Boolean) {
+        // The path under the name the mic seat reads it by.
+        val url: String get() = path
+    }
 
     /**
      * Setting the source does not start a load. It takes effect on the next attach or visibility
@@ -45,6 +48,12 @@ internal class PagImageHost @JvmOverloads constructor(
         super.onVisibilityAggregated(isVisible)
         if (isVisible) startIfAttached() else stop()
     }
+
+    /** Loads the set source now if the host is showing (the mic seat's name for it). */
+    fun startLoad() = startIfAttached()
+
+    /** Drops the shown animation and any pending load (the mic seat's name for it). */
+    fun clearPag() = stop()
 
     private fun startIfAttached() {
         val source = source ?: return
