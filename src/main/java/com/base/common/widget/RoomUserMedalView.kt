@@ -148,7 +148,7 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
-    fun showUrls(medals: List<String>, medalHeight: Float, paddingMap: LinkedHashMap<String, Float>?) {
+    fun showMedals(medals: List<String?>, medalHeight: Float, paddingMap: LinkedHashMap<String, Float>?) {
 
         val childCount = childCount
 
@@ -164,7 +164,7 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
 
             val imageView = getImageView()
 
-            val padding = paddingMap?.get(url) ?: 0F
+            val padding = url?.let { paddingMap?.get(it) } ?: 0F
 
             val imagePadding = if (padding > 0) {
                 DensityUtils2.dpToPx(padding)
@@ -213,7 +213,7 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
         cache.clear()
     }
 
-    fun showImages(images: List<String>?, medalHeight: Float) {
+    fun showMedals(images: List<String>?, medalHeight: Float) {
 
         val context = App.instance
         val childCount = childCount
@@ -240,6 +240,8 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     typealias Medal = MedalViewBean
+
+    typealias MedalItem = MedalViewBean
 
     data class MedalViewBean(
 
