@@ -18,7 +18,7 @@ class SwitchButton @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
 
-    interface OnCheckedChangeListener {
+    fun interface OnCheckedChangeListener {
         fun onCheckedChanged(view: SwitchButton, isChecked: Boolean)
     }
 
@@ -27,6 +27,7 @@ class SwitchButton @JvmOverloads constructor(
     private val track = RectF()
 
     var isChecked = false
+        @JvmName("assignChecked")
         set(value) {
             if (field == value) return
             field = value
@@ -36,6 +37,10 @@ class SwitchButton @JvmOverloads constructor(
 
     init {
         isClickable = true
+    }
+
+    fun setChecked(checked: Boolean) {
+        isChecked = checked
     }
 
     fun setOnCheckedChangeListener(listener: OnCheckedChangeListener?) {

@@ -149,7 +149,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                 userId,
                 userMap,
                 giftIconUrl,
-                roomBinding.voiceRoomTwentyChatMsg
+                roomBinding.sendGiftFromOneToOneView
             )
         }
     }
@@ -736,7 +736,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                                 sendUserId,
                                 userMap,
                                 giftIconUrl,
-                                roomAnimFragment.roomBinding.voiceRoomTwentyChatMsg
+                                roomAnimFragment.roomBinding.sendGiftFromOneToOneView
                             )
                         }
                     }
