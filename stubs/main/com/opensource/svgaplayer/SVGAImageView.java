@@ -33,6 +33,7 @@ public class SVGAImageView extends ImageView {
     private SVGACallback callback;
     private boolean animating;
     private boolean clearsAfterStop = true;
+    private boolean clearsAfterDetached = false;
     private String pagSource;
 
     public SVGAImageView(Context context) {
@@ -105,6 +106,14 @@ public class SVGAImageView extends ImageView {
 
     public void setClearsAfterStop(boolean clearsAfterStop) {
         this.clearsAfterStop = clearsAfterStop;
+    }
+
+    public boolean isClearsAfterDetached() {
+        return clearsAfterDetached;
+    }
+
+    public void setClearsAfterDetached(boolean clearsAfterDetached) {
+        this.clearsAfterDetached = clearsAfterDetached;
     }
 
     public boolean isAnimating() {
@@ -233,5 +242,8 @@ public class SVGAImageView extends ImageView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         animating = false;
+        if (clearsAfterDetached) {
+            setImageDrawable(null);
+        }
     }
 }
