@@ -213,6 +213,8 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
         cache.clear()
     }
 
+    fun setMedals(images: List<String>?, medalHeight: Float) = showMedals(images, medalHeight)
+
     fun showMedals(images: List<String>?, medalHeight: Float) {
 
         val context = App.instance

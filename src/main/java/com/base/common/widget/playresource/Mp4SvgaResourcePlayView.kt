@@ -113,6 +113,9 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
         playItem(url)
     }
 
+    /** Clears the queue and stops the running item (the wall preview's name for it). */
+    fun reset() = release()
+
     fun release() {
         pendingQueue.clear()
         if (svgaView.isAnimating) {

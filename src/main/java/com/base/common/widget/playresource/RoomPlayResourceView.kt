@@ -118,6 +118,9 @@ class RoomPlayResourceView @JvmOverloads constructor(
         startPlay(resourceData)
     }
 
+    /** Clears the queue and stops what plays (the rocket level's name for it). */
+    fun reset() = stopAll()
+
     fun stopAll() {
         pendingQueue.clear()
         // currentPlayResourceData is reset and false is emitted only when sazenipcmer() returns
