@@ -8,6 +8,10 @@ data class RoomAdminListBean(
     @SerializedName("list") val list: List<User>?,
     @SerializedName("maxNum") val maxNum: String?
 ) {
+    // One row of the admin and member lists, as their adapters name it.
+    typealias Item = User
+    typealias AdminItem = User
+
     /**
      * One entry of the admin list; every field is nullable because Gson leaves absent JSON keys
      * null.

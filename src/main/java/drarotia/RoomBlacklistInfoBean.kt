@@ -11,6 +11,8 @@ data class RoomBlacklistInfoBean(
 	@SerializedName("list")
 	val list: List<UserInfoBean>? = null
 ) {
+	typealias Item = UserInfoBean
+
 	data class UserInfoBean(
 		@SerializedName("userId")
 		val userId: String? = null,

@@ -13,5 +13,5 @@ abstract class SudGameBinder {
 
     var viewModelRef: WeakReference<SudGameViewModel?>? = null
 
-    abstract fun onData(data: String?)
+    abstract fun action(data: String?)
 }

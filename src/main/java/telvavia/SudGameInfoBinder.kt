@@ -5,7 +5,7 @@ import sudbean.SudGameInfoBean
 
 class SudGameInfoBinder : SudGameBinder() {
 
-    override fun onData(data: String?) {
+    override fun action(data: String?) {
         // Blank input or JSON that fails to parse yields null; parse errors are logged, not
         // thrown.
         val bean: SudGameInfoBean? = if (null == data || data.isBlank()) {

@@ -5,7 +5,7 @@ import dorvirix.SudGamePlayerReadyBean
 
 class SudGamePlayerReadyBinder : SudGameBinder() {
 
-    override fun onData(data: String?) {
+    override fun action(data: String?) {
         // Blank or unparsable data yields null and leaves downMicPending unchanged; parse errors
         // are only logged.
         val bean: SudGamePlayerReadyBean? = if (null == data || data.isBlank()) {
@@ -19,7 +19,7 @@ class SudGamePlayerReadyBinder : SudGameBinder() {
             }
         }
         if (bean != null) {
-            viewModelRef?.get()?.downMicPending = bean.ready
+            viewModelRef?.get()?.downMicPending = bean.isReady
         }
     }
 }

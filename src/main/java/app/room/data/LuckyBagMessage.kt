@@ -6,6 +6,8 @@ import com.google.gson.annotations.SerializedName
  * 广播消息(类型45)
  */
 class LuckyBagMessage: BaseMessage<LuckyBagMessage.Data>() {
+    typealias Item = Data
+    typealias Sender = Data
 
     /**
      * Every field is nullable since any key may be missing from the broadcast JSON; amount arrives

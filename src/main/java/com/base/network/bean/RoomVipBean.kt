@@ -16,7 +16,8 @@ data class RoomVipBean(
     @SerializedName("privilegeList") val privilegeList: List<UserVipPrivilegeBean>?,
     @SerializedName("spanUrl") private val spanUrl: String?,
     @SerializedName("permanent") private val permanent: String,
-    @SerializedName("renewStatus") val renewStatus: Boolean
+    @SerializedName("renewStatus") val renewStatus: Boolean,
+    @SerializedName("originalPrice") val originalPrice: String? = null
 ) : Serializable {
     /**
      * Changes this instance in place. hasVip is part of the data class equals and hashCode, so

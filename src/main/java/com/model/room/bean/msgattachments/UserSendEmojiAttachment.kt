@@ -19,6 +19,10 @@ class UserSendEmojiAttachment : BaseCustomAttachment<UserSendEmojiAttachment.Use
             21      //送出表情
     }
 
+    // The emoji a seat shows, as the seat screens name it.
+    typealias EmojiInfo = UserSendEmojiBean
+    typealias EmojiContent = UserSendEmojiBean
+
     data class UserSendEmojiBean(
         @SerializedName("emojiUrl")
         private val emojiUrl: String?, //表情 URL

@@ -39,6 +39,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
     val viewModel: RoomViewModel by viewModels()
     val roomViewModel get() = viewModel
     fun roomModel() = viewModel
+    @JvmName("viewModelOf")
+    fun getViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -16,7 +16,7 @@ class LuckyBagCollector<T>(private val fragment: RoomAnimFragment) : FlowCollect
         // A missing or non-numeric count falls back to 1, e.g. "5" gives 5 and "abc" gives 1.
         val bannerMessage: RoomBannerMessage =
             RoomBannerMessage(
-                item.count?.toIntOrNull() ?: 1,
+                item.amount?.toIntOrNull() ?: 1,
                 item.nickname, item.avatar, null,
                 null, getStringById(com.cheers.samer.R.string.text_send_lucky_bag_banner),
                 com.cheers.samer.R.mipmap.ic_room_ic_lucky_bag,

@@ -25,7 +25,7 @@ import views.ViewFinder as ViewLookup
  * Two-column grid of hot rooms. Tapping a room enters it unless it is the room already open.
  */
 class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
-    RoomExitHotListAdapter.OnRoomClickListener {
+    RoomExitHotListAdapter.RoomClickListener {
     private val viewModel by activityViewModels<RoomViewModel>()
     private val adapter = RoomExitHotListAdapter(this)
     private lateinit var mRoomsSkeletonBinding: ToggleLayoutBinding
@@ -101,7 +101,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
         super.onDestroyView()
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): RoomExitHotListBinding {
         val view = inflater.inflate(R.layout.fragment_room_exit_hot_list, null, false)
         // missingId moves ahead as each view is found, so the exception names the first one
         // missing. tvHotRooms is required but not kept in the binding.
@@ -123,7 +123,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
 
     private var lastClickTime: Long = 0
 
-    override fun onRoomClick(bean: MainVoiceRoomRecommendListBean.RecommendRoomVO) {
+    override fun onRoomClick(bean: MainVoiceRoomRecommendListBean.RecommendRoomVO?) {
         // Clicks within 500 ms of the last accepted click are dropped. With clicks at 1000, 1300
         // and 1600 ms, only 1300 is ignored.
         if (System.currentTimeMillis() - lastClickTime < 500) {
@@ -132,7 +132,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
         // The time is recorded before the id checks, so a click on a room with a null id or on the
         // current room also starts the 500 ms window.
         lastClickTime = System.currentTimeMillis()
-        val roomId = bean.id ?: return
+        val roomId = bean?.id ?: return
         // Re-entering the current room only shows a toast.
         if (roomId == viewModel.roomInfo.value?.roomId) {
             ToastUtils.show(R.string.voiceroom_text_you_in_room)
@@ -142,9 +142,9 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
             parentFragmentManager,
             roomId,
             "",
-            status = bean.status,
-            name = bean.name,
-            isGame = bean.isGame
+            status = bean?.status,
+            name = bean?.name,
+            isGame = bean?.isGame() == true
         )
     }
 }

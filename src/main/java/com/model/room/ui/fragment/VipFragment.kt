@@ -253,7 +253,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                     mBinding.apply {
                         vipTime.text = String.format(
                             getString(R.string.voiceroom_text_acquisition_time_format),
-                            TimeUtils.getInstance().format(it?.expireTime)
+                            TimeUtils.getInstance().format(it?.expireDate)
                         )
                         buyButton.text = getString(R.string.voiceroom_text_renew_vip)
                         ViewUtils.setVisibleOrGone(vipTime, true)
@@ -279,7 +279,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                 if (it.name.equals(vipName)) {
                     roomVipBean = it
                     mBinding.apply {
-                        vipCover.load(DensityUtils.dp2px(133f), DensityUtils.dp2px(133f), roomVipBean?.imageUrl)
+                        vipCover.load(DensityUtils.dp2px(133f), DensityUtils.dp2px(133f), roomVipBean?.cover)
                         var index = 0
                         // Copies titles and image URLs onto vipItemBeans in place, matched by
                         // index. idnentificationList must not be longer than vipItemBeans, or
@@ -293,16 +293,16 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                         // were changed in place, not replaced.
                         idAdapter?.notifyDataSetChanged()
                         privilegeAdapter?.setList(it.privilegeList)
-                        ViewUtils.setVisibleOrGone(nameText, !it.isRenewStatus)
-                        ViewUtils.setVisibleOrGone(vipPrice, it.isRenewStatus)
+                        ViewUtils.setVisibleOrGone(nameText, !it.renewStatus)
+                        ViewUtils.setVisibleOrGone(vipPrice, it.renewStatus)
                         // The expiry time shows only in renew status and when the user already
                         // holds this tier.
                         ViewUtils.setVisibleOrGone(
                             vipTime,
-                            if (it.isRenewStatus) it.hasVip == "YES" else false
+                            if (it.renewStatus) it.hasVip == "YES" else false
                         )
-                        ViewUtils.setVisibleOrGone(buyButton,  it.isRenewStatus)
-                        if (it.isRenewStatus) {
+                        ViewUtils.setVisibleOrGone(buyButton,  it.renewStatus)
+                        if (it.renewStatus) {
                             // VIP8 uses the unhighlighted price, matching the dark text colour set
                             // for it in initView.
                             if (vipName == "VIP8") {
@@ -323,7 +323,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                             if (it.hasVip == "YES") {
                                 vipTime.text = String.format(
                                     getString(R.string.voiceroom_text_acquisition_time_format),
-                                    TimeUtils.getInstance().format(it.expireTime)
+                                    TimeUtils.getInstance().format(it.expireDate)
                                 )
                                 buyButton.text = getString(R.string.voiceroom_text_renew_vip)
                             } else buyButton.text = getString(R.string.text_buy)

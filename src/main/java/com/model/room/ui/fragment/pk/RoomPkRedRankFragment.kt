@@ -24,9 +24,9 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
     override fun createBinding(inflater: LayoutInflater): PkRankBinding = PkRankBinding.inflate(inflater)
 
     override fun initView() {
-        (mBinding as PkRankBinding).recyclerView.layoutManager = LinearLayoutManager(requireActivity())
-        (mBinding as PkRankBinding).recyclerView.adapter = adapter
-        (mBinding as PkRankBinding).pkNoData.noDataText.setTextColor(getColor(R.color.color_white, requireActivity()))
+        (mBinding as PkRankBinding).rankList.layoutManager = LinearLayoutManager(requireActivity())
+        (mBinding as PkRankBinding).rankList.adapter = adapter
+        (mBinding as PkRankBinding).noData.descText.setTextColor(getColor(R.color.color_white, requireActivity()))
     }
 
     override fun initEvent() {
@@ -39,7 +39,7 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
 
     override fun initObserver(owner: LifecycleOwner) {
         viewModel.redRankList.observe(this) {
-            (mBinding as PkRankBinding).pkNoData.root.setVisibleOrGone(it != null && it.isEmpty())
+            (mBinding as PkRankBinding).noData.root.setVisibleOrGone(it != null && it.isEmpty())
             adapter.setList(it)
         }
     }

@@ -26,22 +26,22 @@ class GameLoadListener(
         val model = SudLoadMGParamModel().apply {
             roomId = gameInfo.roomId
 
-            userId = gameInfo.userInfo?.userId
+            userId = gameInfo.gameChannelConfVO?.userId
             activity = fragment.activity
-            language = gameInfo.userInfo?.language
+            language = gameInfo.gameChannelConfVO?.language
             // A missing mgId is sent as 0.
-            mgId = gameInfo.userInfo?.mgId ?: 0L
-            code = gameInfo.userInfo?.code
+            mgId = gameInfo.gameChannelConfVO?.mgId ?: 0L
+            code = gameInfo.gameChannelConfVO?.code
         }
         val viewModel = fragment.getViewModel()
-        val fstapp = SudGIP.loadMG(model, SudISudFSMMG(fragment, fragment.getViewModel(), (fragment.binding as SudGameBinding).gameContainer))
+        val fstapp = SudGIP.loadMG(model, SudISudFSMMG(fragment, fragment.getViewModel(), (fragment.binding as SudGameBinding).flSudContainer))
 
         // When loadMG returns null, no engine is stored and no game view is added.
         if (fstapp != null) {
             viewModel.sudEngine = fstapp
             val view: View? = fragment.getViewModel().sudEngine?.gameView
             if (view != null) {
-                (fragment.binding as SudGameBinding).gameContainer.addView(view)
+                (fragment.binding as SudGameBinding).flSudContainer.addView(view)
             }
         }
 

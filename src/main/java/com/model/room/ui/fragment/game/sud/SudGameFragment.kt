@@ -18,7 +18,9 @@ class SudGameFragment : BaseFragment<FragmentSudGameBinding>() {
      * RoomActivity's room service.
      */
     private val viewModel: SudGameViewModel by SudGameViewModelLazy(this)
-    private var selectedMicIndex: Int? = -1
+    var selectedMicIndex: Int? = -1
+
+    fun getViewModel(): SudGameViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater): FragmentSudGameBinding =
         FragmentSudGameBinding.inflate(inflater)
@@ -67,8 +69,8 @@ class SudGameFragment : BaseFragment<FragmentSudGameBinding>() {
             // A down-mic is sent only when the old seat had sudFlag "YES" and the new one does
             // not. For example, old YES to new null sends down-mic; old null to new YES may send
             // up-mic.
-            if (micInfo?.sudFlag == "YES" || oldMicInfo?.sudFlag != "YES") {
-                if (micInfo?.sudFlag == "YES" && micInfo.micSeatPosition != oldMicInfo?.micSeatPosition) {
+            if (micInfo?.gameMic == "YES" || oldMicInfo?.gameMic != "YES") {
+                if (micInfo?.gameMic == "YES" && micInfo.micSeatPosition != oldMicInfo?.micSeatPosition) {
                     // 同一时间，只发一个上麦
                     if (selectedMicIndex != micInfo.micSeatPosition){
                          selectedMicIndex = micInfo.micSeatPosition
@@ -87,22 +89,15 @@ class SudGameFragment : BaseFragment<FragmentSudGameBinding>() {
 
     private fun initSudGame(gameInfo: RoomBalootGameInfoBean) {
         val sudProperties = SudInitSDKParamModel().apply {
-            userId = gameInfo.sudConfig?.userId
-            appId = gameInfo.sudConfig?.appId
-            appKey = gameInfo.sudConfig?.appKey
+            userId = gameInfo.gameChannelConfVO?.userId
+            appId = gameInfo.gameChannelConfVO?.appId
+            appKey = gameInfo.gameChannelConfVO?.appKey
             context = requireContext()
             isTestEnv = false
         }
         SudMGP.getCfg().setShowLoadingGameBg(false)
-        SudMGP.initSDK(sudProperties, object : SudCallback<Boolean> {
-            override fun onSuccess(success: Boolean) {
-                // The game reference is launched only after SDK init succeeds.
-                viewModel.initSudReference.launch(gameInfo)
-            }
-
-            override fun onFailure(error: SudError) {
-            }
-        })
+        // The game is loaded only after SDK init succeeds.
+        SudMGP.initSDK(sudProperties, GameLoadListener(this, gameInfo))
     }
 
     /**

@@ -80,7 +80,7 @@ class SudISudFSMMG(
         // height 0 and marginH of half the screenWidth.
         val mViewHeight = viewHeight ?: 0
         // A missing or unknown mode falls back to scale 1.0.
-        val scale = when (viewModelRef.get()?.gameInfo?.value?.gameCostGear?.gameMode?:"") {
+        val scale = when (viewModelRef.get()?.gameInfo?.value?.gameChannelConfVO?.gameMode?:"") {
             "LUDOSUD" -> 1.0f
             "CARROMSUD" -> 0.782f
             "JACKAROOSUD" -> 0.83f

@@ -91,7 +91,7 @@ class BaiShunJsBridge(
                     } catch (e: Exception) {
                         null
                     }
-                    val action = BaiShunJs2NativeAction.actionMap[type]
+                    val action = BaiShunJs2NativeAction.actionsByCode[type]
                     val handler = action?.handlerClass?.getConstructor()?.newInstance() as JsNativeHandler?
                     handler?.let {
                         it.fragmentRef = WeakReference(fragment)

@@ -38,7 +38,7 @@ enum class SudEnumAction(
         /**
          * Key'e göre action sınıfını bulup instantiate eder, fragment+model ile execute eder.
          */
-        fun dispatch(key: String?, data: String?, fragment: SudGameFragment, model: SudGameViewModel) {
+        fun perform(key: String?, data: String?, fragment: SudGameFragment, model: SudGameViewModel) {
             // Null or blank payloads are dropped before any lookup, even for known keys.
             if (data.isNullOrBlank()) return
             try {
@@ -50,7 +50,7 @@ enum class SudEnumAction(
                     // Weak references let the action run without keeping the fragment or view
                     // model alive.
                     fragmentRef = WeakReference(fragment)
-                    modelRef = WeakReference(model)
+                    viewModelRef = WeakReference(model)
                 }.action(data)
             } catch (e: Exception) {
                 // Failures from construction or from action() are printed and swallowed.

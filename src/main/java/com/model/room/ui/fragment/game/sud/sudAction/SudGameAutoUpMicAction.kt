@@ -20,7 +20,7 @@ class SudGameAutoUpMicAction : SudAction() {
         val micList = mViewModel.micList?.value ?: return
         // Takes the first seat in list order that allows auto-up and is empty. If there is none,
         // nothing happens.
-        val mic = micList.find { it.autoUpFlag == "YES" && it.user == null} ?: return
+        val mic = micList.find { it.gameMic == "YES" && it.user == null} ?: return
 
         val fragment = fragmentRef?.get() as SudGameFragment? ?: return
         // 从所在的 RoomActivity 获取麦位 ViewModel

@@ -28,11 +28,11 @@ class SudGamePlayerChangeSeatAction : SudAction(){
     // checks below.
     val currentMicIndex = fragment.selectedMicIndex
     // 检查当前座位是不是换前的座位 不是就直接返回
-    if(currentMicIndex != seatChange.fromIndex) return
+    if(currentMicIndex != seatChange.preSeatIndex) return
     // 检查换后的座位是否是自己的座位 如果是就不处理
-    if(currentMicIndex == seatChange.toIndex) return
+    if(currentMicIndex == seatChange.currentSeatIndex) return
     // A null target index stops here, before any state changes.
-    val toIndexInt = seatChange.toIndex?.toInt() ?: return
+    val toIndexInt = seatChange.currentSeatIndex?.toInt() ?: return
     (fragmentRef?.get() as SudGameFragment?)?.selectedMicIndex = toIndexInt
     // 从所在的 RoomActivity 获取麦位 ViewModel
     val activity = fragment.requireActivity() as RoomActivity

@@ -35,7 +35,7 @@ class SudGamePlayerClickCancelJoinAction : BaseSudAction() {
             micViewModel
         }
         // A null selected index is sent as seat 0.
-        modelRef?.get()?.notifyDownMicSet(fragment.selectedMicIndex ?: 0)
+        viewModelRef?.get()?.notifyDownMicSet(fragment.selectedMicIndex ?: 0)
         // Without a bound service the mic is not released, but the notification above has already
         // gone out.
         val binder = micVm.binder ?: return

@@ -6,7 +6,7 @@ import jsaction.BaseJsAction
 import jsparam.UpDownMicParam
 
 class UpDownMicAction : BaseJsAction() {
-    override fun action(jsonParam: String?) {
+    override fun handle(jsonParam: String?) {
         // A null, blank or unparsable payload makes the action return without doing anything.
         val param =
             (if (jsonParam.isNullOrBlank()) null else try {
@@ -23,8 +23,8 @@ class UpDownMicAction : BaseJsAction() {
         // This view model is activity-scoped, so it is the same instance other screens in the room
         // use.
         val viewModel by RoomMicViewModelLazy(fragment)
-        if (param.isUp) {
-            val micInfo = param.micInfo ?: return
+        if (param.isUpMic()) {
+            val micInfo = param.seatNumber() ?: return
             viewModel.onClickMicSeat(micInfo, fragment)
         } else {
             // Down-mic does nothing while no binder is set.

@@ -1,0 +1,3 @@
+package gameaction
+
+typealias JsNativeHandler = telrabex.BaseSyncAction

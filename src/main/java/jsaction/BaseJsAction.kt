@@ -1,0 +1,3 @@
+package jsaction
+
+typealias BaseJsAction = telrabex.BaseSyncAction

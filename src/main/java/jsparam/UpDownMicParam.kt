@@ -1,0 +1,3 @@
+package jsparam
+
+typealias UpDownMicParam = bralador.UpDownMicBean

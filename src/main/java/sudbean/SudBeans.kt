@@ -1,0 +1,5 @@
+package sudbean
+
+typealias SeatChangeData = dorvirix.SudGamePlayerChangeSeatBean
+typealias SudGamePlayerCancelJoinActionBean = dorvirix.SudGamePlayerEmptyBean
+typealias SudGameInfoBean = dorvirix.SudGamePlayerCaptainBean
