@@ -110,7 +110,7 @@ class MyLevelActivity : BaseActivity<ActivityMyLevelBinding>(), View.OnClickList
 
             ImageViewUtils.loadImageWithPlaceholder(
                 mBinding.imgVoiceRoomMyLevelAvatar,
-                it.imageUrl,
+                it.avatar,
                 DensityUtils2.dpToPx(48),
                 DensityUtils2.dpToPx(24),
                 0
@@ -142,7 +142,7 @@ class MyLevelActivity : BaseActivity<ActivityMyLevelBinding>(), View.OnClickList
             )
             mBinding.tvVoiceRoomMyLevelTip.text = footerNextTip
             // A null level keeps the previous level text.
-            it.level?.let { level ->
+            it.curLevel?.let { level ->
                 mBinding.tvVoiceRoomMyLevelLevel.text = String.format(
                     Locale.CHINA,
                     getString(R.string.voiceroom_text_lv_format),

@@ -5,7 +5,7 @@ import com.base.network.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
-import com.model.room.bean.SeatsType as SeatsPreviewType
+import com.model.room.bean.SeatsPreviewType
 
 // type: 0 = mic type list, 1 = mic list, 2 = background type list, else = background list
 class RoomCreateItemClickListener(private val activity: RoomCreateActivity, private val type: Int) :

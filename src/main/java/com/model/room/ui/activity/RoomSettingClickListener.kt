@@ -8,7 +8,7 @@ import com.base.network.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
-import com.model.room.bean.SeatsType as SeatsPreviewType
+import com.model.room.bean.SeatsPreviewType
 import com.model.room.ui.adapter.voiceRoomSet.RoomBackgroundAdapter
 import com.model.room.ui.adapter.voiceRoomSet.RoomBackgroundTypeAdapter
 import com.model.room.ui.adapter.voiceRoomSet.RoomMicListAdapter

@@ -117,10 +117,10 @@ class InviteRewardDetailsFragment : BaseFragment<RefreshStatsBinding>() {
         }
         viewModel.rewardDetails.observe(this) {
             // A null value clears all four texts.
-            binding.monthNumText.text = it?.monthNum
+            binding.footerText.text = it?.currentWeekRewardCons
             binding.countText.text = it?.sumRewardCons
-            binding.titleText.text = it?.title
-            binding.subtitleText.text = it?.subtitle
+            binding.titleText.text = it?.currentMonthRewardCons
+            binding.subtitleText.text = it?.currentRewardRatio
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.model.room.ui.fragment
 
-import message.LuckyBagMessage
+import app.room.data.LuckyBagMessage
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import com.model.room.bean.RoomBannerMessage

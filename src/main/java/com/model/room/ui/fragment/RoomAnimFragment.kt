@@ -93,7 +93,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
     private var giftAnimIndex = -1
     private val giftAnimCount = 1
     private var commonAnimIndex = -1
-    private val commonAnimCount = 3
+    val commonAnimCount = 3
 
     private val giftAnimViews = arrayListOf<GiftAnimItemBinding>()
 

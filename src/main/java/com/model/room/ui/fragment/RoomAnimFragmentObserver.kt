@@ -5,8 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 // 包装Kotlin函数类型为Java可识别的Observer
 class RoomAnimFragmentObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: T) {
         function(t)

@@ -50,7 +50,7 @@ class RoomBottomBarFragment : BaseFragment<RoomGiftHolder>(), TimeoutListener, R
         binding.root.isVisible = true
     }
 
-    override fun onVisible() {
+    override fun refresh() {
         binding.root.isVisibleOrGone = true
     }
 

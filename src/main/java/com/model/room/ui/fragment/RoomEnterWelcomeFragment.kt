@@ -99,6 +99,6 @@ class RoomEnterWelcomeFragment : BaseFragment<FragmentRoomEnterWelcomeBinding>()
     }
 
     override fun initListener() {}
-    fun onRelease() {}
+    override fun onRelease() {}
 
 }

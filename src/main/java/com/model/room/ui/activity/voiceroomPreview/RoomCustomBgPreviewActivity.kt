@@ -14,7 +14,7 @@ import com.base.common.utils.getStringById
 import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.room.bean.SeatsType as SeatsPreviewType
+import com.model.room.bean.SeatsPreviewType
 import app.ui.binding.SimpleBinding as RoomCustomBgPreviewBinding
 import viewmodel.RoomCustomBgPreviewViewModel
 

@@ -30,7 +30,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.anim.SendLuckyBagAnimViewModel
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
-import message.RoomMsg
+import app.room.data.LuckyBagMessage as RoomMsg
 import app.ui.binding.SvgaBinding
 import java.util.LinkedList
 

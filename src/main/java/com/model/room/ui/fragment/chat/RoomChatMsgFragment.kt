@@ -117,7 +117,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
             requireActivity().supportFragmentManager.fragments,
             Refreshable::class.java
         ) { item ->
-            item.onFoldUp()
+            item.refresh()
         }
     }
 

@@ -55,7 +55,7 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
         ViewUtils.setHidden(binding.root, true)
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         ViewUtils.setVisibleOrGone(binding.root, true)
     }
 

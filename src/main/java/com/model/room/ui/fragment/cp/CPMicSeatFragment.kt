@@ -15,6 +15,6 @@ class CPMicSeatFragment: RoomMicFragment() {
         }
         currentSeatType = newSeatType
         val binding = binding as FragmentCpMicSeatBinding?
-        binding!!.rvVoiceRoomMic.setLayoutManager(newSeatType.layoutManagerFactory(requireContext()))
+        binding!!.rvVoiceRoomMic.setLayoutManager(newSeatType.layoutFactory(requireContext()))
     }
 }

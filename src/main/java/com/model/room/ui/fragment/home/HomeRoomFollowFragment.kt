@@ -68,7 +68,7 @@ class HomeRoomFollowFragment : BaseFragment<LayoutBinding>() {
 
     }
 
-    fun onRelease() {
+    override fun onRelease() {
 
     }
 

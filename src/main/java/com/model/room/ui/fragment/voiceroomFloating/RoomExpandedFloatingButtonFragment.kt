@@ -177,7 +177,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         }
     }
 
-    override fun onShow() {
+    override fun refresh() {
         ViewUtils.setVisibleOrGone(mBinding.root, true)
     }
 

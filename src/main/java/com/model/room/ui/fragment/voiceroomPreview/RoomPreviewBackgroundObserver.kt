@@ -19,8 +19,7 @@ class RoomPreviewBackgroundObserver(val function: (Any?) -> Unit) : Observer<Any
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)

@@ -10,7 +10,7 @@ import app.ui.binding.RoomItemBaseBinding
 import com.base.common.base.base.BaseFragment
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.room.bean.SeatsType as SeatsPreviewType
+import com.model.room.bean.SeatsPreviewType
 import viewmodel.RoomPreviewViewModel
 
 class RoomPreviewSeatContainerFragment : BaseFragment<ViewBinding>() {

@@ -121,7 +121,7 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
             holder?.binding?.tvRank?.text = data
         }
 
-        override fun onCreateHolder(
+        override fun onCreateView(
             inflater: LayoutInflater,
             group: ViewGroup
         ): BindingHolder<TextBinding> {

@@ -55,7 +55,7 @@ class BaiShunMicSeatFragment: RoomMicFragment() {
             if (currentSeatType !== seatType) {
                 currentSeatType = seatType
                 (binding as BaiShunMicSeatBinding).rvVoiceRoomMic.layoutManager =
-                    seatType.selectLayoutFactory(requireContext())
+                    seatType.layoutFactory(requireContext())
             }
         }
     }

@@ -28,15 +28,13 @@ class SudMicSeatFragment:RoomMicFragment() {
             seatAdapter.gameStarted = it
             // Only the first count positions get the MIC_GAME payload; with 3 seats whose
             // gameStatus is "YES", positions 0 to 2 are refreshed.
-            val count = seatAdapter.data.count { it?.gameStatus == "YES" }
+            val count = seatAdapter.data.count { it?.gameMic == "YES" }
             LogUtils.d("gameStartStatus", count)
             seatAdapter.notifyItemRangeChanged(0, count, MicDiff.MIC_GAME)
         }
     }
 
-    override fun getAdapter(): BaseQuickAdapter<*, *> {
-        return seatAdapter
-    }
+    override fun createAdapter() = seatAdapter
 
     // Fragment-scoped view model that follows the room binder of the hosting RoomActivity.
     private class GameMicSeatViewModelLazy(
@@ -76,10 +74,10 @@ class SudMicSeatFragment:RoomMicFragment() {
         val seatType = SeatsType.fromValue(mode ?: "")
         if(seatType != null &&
             seatType.micFragmentClass == SudMicSeatFragment::class.java &&
-            this.seatType != seatType){
-            this.seatType = seatType
+            currentSeatType != seatType){
+            currentSeatType = seatType
             (binding as SudMicSeatBinding).rvVoiceRoomMic.layoutManager = seatType
-                .layoutManagerFactory(requireContext())
+                .layoutFactory(requireContext())
         }
     }
 }

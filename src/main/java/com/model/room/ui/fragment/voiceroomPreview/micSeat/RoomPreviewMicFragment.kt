@@ -8,7 +8,7 @@ import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.network.bean.RoomInfoBean
 import com.cheers.samer.R
-import com.model.room.bean.SeatsType as SeatsPreviewType
+import com.model.room.bean.SeatsPreviewType
 import com.model.room.ui.adapter.RoomMicAdapter
 import com.model.room.widgets.MicRecyclerView
 import app.ui.binding.RoomMicBinding
