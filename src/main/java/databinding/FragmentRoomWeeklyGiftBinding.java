@@ -2,12 +2,15 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
+import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_weekly_gift: the root and the views its screen reads,
@@ -17,8 +20,28 @@ public final class FragmentRoomWeeklyGiftBinding implements sagnbrlamer_2 {
   @NonNull
   private final ConstraintLayout rootView;
 
-  private FragmentRoomWeeklyGiftBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ImageView voiceRoomIvMonthAvatar;
+
+  @NonNull
+  public final TextView voiceRoomTvMonthGiftContext;
+
+  @NonNull
+  public final TextView voiceRoomTvMonthGiftName;
+
+  @NonNull
+  public final TextView voiceRoomTvMonthGiftNike;
+
+  private FragmentRoomWeeklyGiftBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView voiceRoomIvMonthAvatar,
+      @NonNull TextView voiceRoomTvMonthGiftContext,
+      @NonNull TextView voiceRoomTvMonthGiftName,
+      @NonNull TextView voiceRoomTvMonthGiftNike) {
     this.rootView = rootView;
+    this.voiceRoomIvMonthAvatar = voiceRoomIvMonthAvatar;
+    this.voiceRoomTvMonthGiftContext = voiceRoomTvMonthGiftContext;
+    this.voiceRoomTvMonthGiftName = voiceRoomTvMonthGiftName;
+    this.voiceRoomTvMonthGiftNike = voiceRoomTvMonthGiftNike;
   }
 
   @Override
@@ -39,6 +62,31 @@ public final class FragmentRoomWeeklyGiftBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static FragmentRoomWeeklyGiftBinding bind(@NonNull View rootView) {
-    return new FragmentRoomWeeklyGiftBinding((ConstraintLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.voiceRoomIvMonthAvatar;
+      ImageView voiceRoomIvMonthAvatar = ViewFinder.findChildViewById(id, rootView);
+      if (voiceRoomIvMonthAvatar == null) {
+        break missingId;
+      }
+      id = R.id.voiceRoomTvMonthGiftContext;
+      TextView voiceRoomTvMonthGiftContext = ViewFinder.findChildViewById(id, rootView);
+      if (voiceRoomTvMonthGiftContext == null) {
+        break missingId;
+      }
+      id = R.id.voiceRoomTvMonthGiftName;
+      TextView voiceRoomTvMonthGiftName = ViewFinder.findChildViewById(id, rootView);
+      if (voiceRoomTvMonthGiftName == null) {
+        break missingId;
+      }
+      id = R.id.voiceRoomTvMonthGiftNike;
+      TextView voiceRoomTvMonthGiftNike = ViewFinder.findChildViewById(id, rootView);
+      if (voiceRoomTvMonthGiftNike == null) {
+        break missingId;
+      }
+      return new FragmentRoomWeeklyGiftBinding((ConstraintLayout) rootView, voiceRoomIvMonthAvatar, voiceRoomTvMonthGiftContext, voiceRoomTvMonthGiftName, voiceRoomTvMonthGiftNike);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -38,9 +38,12 @@ import seatview.ExpandedSeatsView
 class RoomActivity : BaseActivity<ActivityRoomBinding>() {
     val viewModel: RoomViewModel by viewModels()
     val roomViewModel get() = viewModel
+    // The room screens reach this view model under these names too.
     fun roomModel() = viewModel
     @JvmName("viewModelOf")
     fun getViewModel() = viewModel
+    @JvmName("roomViewModelOf")
+    fun getRoomViewModel() = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -87,8 +87,8 @@ class WalletDiamondFragment : BaseFragment<WalletDiamondBinding>() {
 
     override fun initData() {
         walletViewModel.wallet.observe(this){
-            binding<WalletDiamondBinding>().diamondText.text = it?.diamond
-            binding<WalletDiamondBinding>().countText.text = it?.dollar
+            binding<WalletDiamondBinding>().titleText.text = it?.diamondNum
+            binding<WalletDiamondBinding>().countText.text = it?.diamondNumConvert
 
         }
         diamondViewModel.diamondList.observe(this){

@@ -147,7 +147,7 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
         // The wallet comes from the activity-scoped model, so the balance follows updates made by
         // other screens of that activity.
         walletViewModel.wallet.observe(this) {
-            mBinding.tvVoiceRoomWalletGold.text = it?.gold
+            mBinding.tvVoiceRoomWalletGold.text = it?.goldNum
         }
         walletFragmentViewModel.loadRechargePriceList()
         walletFragmentViewModel.priceList.observe(this) {

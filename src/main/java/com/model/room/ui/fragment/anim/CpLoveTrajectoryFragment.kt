@@ -80,7 +80,7 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
         return TrajectoryBinding.bind(inflater.inflate(R.layout.fragment_cp_love_trajectory, null))
     }
 
-    fun onRelease() {
+    override fun onRelease() {
     }
 
     override fun initView() {

@@ -46,7 +46,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
 
     override fun onTimeout() {
         // This uses the visible/invisible variant, so the root keeps its layout space, whereas
-        // onShow uses visible/gone.
+        // refresh uses visible/gone.
         ViewUtils.setVisibleOrInvisible(mBinding.root, true)
     }
 
