@@ -6,6 +6,9 @@ abstract class BasePush<T> {
     @SerializedName("data")
     var data: T? = null
 
+    // The message's payload, as the gift animations read it.
+    fun getInfo(): T? = data
+
     /**
      * Serialized under JSON key "top"; only setVoiceRoomModule assigns it here.
      */

@@ -159,12 +159,12 @@ class InviteActivity : BaseActivity<InviteBinding>() {
             if (it?.bindStatus == "YES"){
                 binding.inviteCodeLayout.setVisibleOrGone(false)
                 binding.inviteCodeLayout2.setVisibleOrGone(true)
-                binding.idText.text = it.bindCode
+                binding.idText.text = it.bindInviteCode
             }else{
-                // A null info object or a null inviteEnabled makes this comparison false. That
+                // A null info object or a null overStep24Status makes this comparison false. That
                 // case therefore falls into the branch that disables input and shows the expired
                 // text.
-                if (it?.inviteEnabled.equals("NO")){
+                if (it?.overStep24Status.equals("NO")){
                     binding.inviteCodeLayout.setVisibleOrGone(true)
                     binding.inviteCodeLayout2.setVisibleOrGone(false)
                     binding.searchInput.isEnabled = true
@@ -184,7 +184,7 @@ class InviteActivity : BaseActivity<InviteBinding>() {
             binding.totalRewardText.text = it?.sumRewardCoins
             binding.codeView.text = it?.myselfInviteCode
             binding.myCodeLayout.visibility = View.VISIBLE
-            binding.nameText.text = it?.shareLink
+            binding.nameText.text = it?.downloadLinkForAndroid
             binding.downloadLinkText.text = it?.downloadLinkForIos
         }
     }
@@ -353,12 +353,12 @@ class InviteActivity : BaseActivity<InviteBinding>() {
         }
         binding.emojiFrame.safeSetOnClickListener(500L) {
             // The share link is copied from two click targets, with the same null handling.
-            viewModel.inviteInfo.value?.shareLink?.let {
+            viewModel.inviteInfo.value?.downloadLinkForAndroid?.let {
                 it.copyToClipboard()
             }
         }
         binding.nameText.safeSetOnClickListener(500L) {
-            viewModel.inviteInfo.value?.shareLink?.let {
+            viewModel.inviteInfo.value?.downloadLinkForAndroid?.let {
                 it.copyToClipboard()
             }
         }

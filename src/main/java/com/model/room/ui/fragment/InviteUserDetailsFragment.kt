@@ -19,9 +19,9 @@ class InviteUserDetailsFragment : BaseFragment<InviteUserDetailsBinding>() {
     /**
      * This is scoped to the host activity, so it is shared with its other fragments.
      */
-    private val viewModel: InviteDetailsViewModel by activityViewModels()
-    private val adapter = InviteUserDetailsAdapter()
-    private var loadedCount = 0
+    val viewModel: InviteDetailsViewModel by activityViewModels()
+    val adapter = InviteUserDetailsAdapter()
+    var loadedCount = 0
 
     override fun initView() {
         val lm = LinearLayoutManager(activity)
@@ -120,9 +120,9 @@ class InviteUserDetailsFragment : BaseFragment<InviteUserDetailsBinding>() {
         }
         viewModel.inviteUserDesc.observe(this) {
             // A null description clears all three texts.
-            binding.footerText.text = it?.footer
-            binding.subtitleText.text = it?.subtitle
-            binding.titleText.text = it?.title
+            binding.footerText.text = it?.currentWeekInviteUsers
+            binding.subtitleText.text = it?.sumInviteUsers
+            binding.titleText.text = it?.currentMonthInviteUsers
         }
     }
 }

@@ -69,7 +69,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
             item: MusicInfo?
         ) {
             with(holder.binding){
-                tvMusicName.text = item?.name
+                tvMusicName.text = item?.musicName
                 // A null item or duration shows as zero, and integer division drops the
                 // milliseconds, e.g. 90500 ms becomes 90 s.
                 val seconds = (item?.durationMs ?: 0L) / 1000

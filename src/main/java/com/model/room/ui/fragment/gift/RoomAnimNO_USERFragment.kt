@@ -74,7 +74,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
     }
 
     override fun initListener() {
-        binding.animView.animListener = object : AnimListener {
+        binding.vapView.animListener = object : AnimListener {
             override fun onFinish() {
                 // Must be reset before playNextAnim, otherwise its isPlaying guard returns and the
                 // queue stalls.
@@ -82,11 +82,11 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
 
                 playNextAnim()
 
-                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 1))
+                binding.clickView.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 1))
             }
 
             override fun onStart() {
-                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 2))
+                binding.clickView.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 2))
             }
 
             override fun onStop() {
@@ -94,14 +94,14 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
 
                 playNextAnim()
 
-                binding.container.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 0))
+                binding.clickView.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 0))
             }
         }
 
         // Hidden until an animation step shows it.
-        binding.container.setVisibleOrGone(false)
+        binding.clickView.setVisibleOrGone(false)
 
-        binding.container.throttleClick(500) {
+        binding.clickView.throttleClick(500) {
             // Clicks do nothing until a banner with a room id has started and the current room is
             // known.
             val roomId = currentAnim?.roomId ?: return@throttleClick
@@ -120,7 +120,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
             })
         }
 
-        binding.animView.setFetchResource(object : ResourceFetcher {
+        binding.vapView.setFetchResource(object : ResourceFetcher {
             override fun loadImage(source: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
                 when (source.sagnbrlamer) {
                     "text" -> {
@@ -254,7 +254,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
         // FIFO: the oldest entry is taken and removed before playback.
         currentAnim = animQueue[0]
         animQueue.removeAt(0)
-        binding.animView.playFromUrl(currentAnim?.bannerUrl.resolveUrl())
+        binding.vapView.playFromUrl(currentAnim?.bannerUrl.resolveUrl())
 
     }
 

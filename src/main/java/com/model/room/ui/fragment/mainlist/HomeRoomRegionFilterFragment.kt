@@ -33,8 +33,8 @@ class HomeRoomRegionFilterFragment : BaseFragment<LayoutBinding>() {
     override fun initView() {
 
         (getBinding() as FragmentHomeRoomRegionFilterBinding).run {
-            recycler.layoutManager = LinearLayoutManager(recycler.context, RecyclerView.HORIZONTAL, false)
-            recycler.adapter = filterAdapter
+            list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
+            list.adapter = filterAdapter
 
         }
 
@@ -49,7 +49,7 @@ class HomeRoomRegionFilterFragment : BaseFragment<LayoutBinding>() {
                 // After the list is replaced, the strip jumps back to the first filter, but only
                 // when there is an item to scroll to.
                 if (filterAdapter.data.isNotEmpty()) {
-                    (getBinding() as FragmentHomeRoomRegionFilterBinding).recycler.scrollToPosition(0)
+                    (getBinding() as FragmentHomeRoomRegionFilterBinding).list.scrollToPosition(0)
                 }
             }
         }
@@ -77,7 +77,7 @@ class HomeRoomRegionFilterFragment : BaseFragment<LayoutBinding>() {
 
     override fun initEvent() {
         (getBinding() as FragmentHomeRoomRegionFilterBinding).run {
-            buttonFilter.setOnClickListener {
+            header.setOnClickListener {
                 RoomRegionFilterDialog().show(childFragmentManager)
             }
         }

@@ -20,9 +20,9 @@ class RoomExpandedBannerListener(val fragment: RoomExpandedFloatingButtonFragmen
                 // Clicks that arrive before the game list has loaded are ignored.
                 val bean: GameListBean = fragment.getFloatingButtonViewModel().gameList.value ?: return
                 val roomId = (fragment.roomViewModelLazy.value as RoomViewModel).roomInfo.value?.roomId
-                GameDialogHelper.showGameDialog(bean.gameItems?.get(position)?.id,
+                GameDialogHelper.showGameDialog(bean.outSideGames?.get(position)?.id,
                     roomId,
-                    bean.gameItems?.get(position)?.name,
+                    bean.outSideGames?.get(position)?.name,
                     fragment.parentFragmentManager)
             }
             else -> {

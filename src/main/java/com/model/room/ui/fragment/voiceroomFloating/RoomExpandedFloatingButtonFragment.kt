@@ -237,7 +237,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
             mBinding.progressBarActRocket.setProgress(msg.progressValue?.toDoubleOrNull()?.toInt() ?: 0)
         }
        floatingButtonViewModel.gameListLiveData.observe(owner){
-           val it = it?.games
+           val it = it?.outSideGames
            if (!it.isNullOrEmpty()){
                ViewUtils.setVisibleOrGone(mBinding.clOutSideGames,true)
                mBinding.bvpVoiceRoomGameList.setDatas(it)

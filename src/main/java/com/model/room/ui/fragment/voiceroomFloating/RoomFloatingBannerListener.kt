@@ -20,11 +20,11 @@ class RoomFloatingBannerListener(val fragment: RoomFloatingButtonFragment, val t
             GAME -> {
                 // Nothing happens until the game list has loaded.
                 val bean: GameListBean = fragment.getFloatingViewModel().gameList.value ?: return
-                val id = bean.gameItems?.get(position)?.id
+                val id = bean.outSideGames?.get(position)?.id
                 val roomId = (fragment.roomViewModelLazy.value as RoomViewModel).roomInfo.value?.roomId
                 GameDialogHelper.showGameDialog(id,
                     roomId,
-                    bean.gameItems?.get(position)?.name,
+                    bean.outSideGames?.get(position)?.name,
                     fragment.parentFragmentManager)
             }
             else -> {

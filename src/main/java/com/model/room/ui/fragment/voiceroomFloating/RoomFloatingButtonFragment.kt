@@ -190,9 +190,9 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         getFloatingViewModel().gameListLiveData.observe(owner) { gameListBean: GameListBean? ->
             if (gameListBean != null) {
                 // A null bean leaves the game banner unchanged. An empty list hides it.
-                if (!gameListBean.gameList.isNullOrEmpty()) {
+                if (!gameListBean.outSideGames.isNullOrEmpty()) {
                     binding.layoutSecond.setVisibleOrGone(true)
-                    binding.bannerSecond.setDatas(gameListBean.gameList)
+                    binding.bannerSecond.setDatas(gameListBean.outSideGames)
                 } else {
                     binding.layoutSecond.setVisibleOrGone(false)
                 }

@@ -118,7 +118,7 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
             position: Int,
             size: Int
         ) {
-            holder?.binding?.tvRank?.text = data
+            holder?.binding?.text?.text = data
         }
 
         override fun onCreateView(

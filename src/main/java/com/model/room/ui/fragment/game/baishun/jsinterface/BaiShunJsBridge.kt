@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.model.room.ui.fragment.game.baishun.BaiShunGameFragment
 import com.model.room.ui.viewmodel.game.baishun.BaiShunGameViewModel
+import databinding.FragmentBaiShunGameBinding
 import drarotia.GameComInterfaceData
 import gameaction.JsNativeHandler
 import java.lang.ref.WeakReference
@@ -33,7 +34,7 @@ class BaiShunJsBridge(
             // 游戏加载完成回调, 关闭loading
             val fragment = fragmentRef.get()
             fragment?.binding?.let {
-                ViewUtils.setVisibleOrGone(view = it.loadingView, visible = false)
+                ViewUtils.setVisibleOrGone(view = (it as FragmentBaiShunGameBinding).ivBaiShunGameLoad, visible = false)
             }
         }
     }
@@ -52,7 +53,7 @@ class BaiShunJsBridge(
 
                     LogUtils.d("BaiShunJsBridge", "回调游戏 getConfig", "params = $it")
                     fragmentRef.get()?.binding?.let { binding ->
-                        val webView = binding.webView
+                        val webView = (binding as FragmentBaiShunGameBinding).baiShunWebView
                         viewModelRef.get()?.let { model ->
                             // 返回数据给web 将json的字符串以及回调方法带过去
                             val json = Gson().toJson(it)

@@ -1,0 +1,3 @@
+package model
+
+typealias MusicInfo = entity.LocalMusic
