@@ -15,4 +15,6 @@ data class UserSelectCountryBean(
     val countryCode get() = iso2Code
     val code get() = iso2Code
     val name get() = enName
+    // The flag the country list shows is named by the two-letter code.
+    val icon get() = iso2Code
 }

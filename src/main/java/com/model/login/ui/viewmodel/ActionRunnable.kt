@@ -20,12 +20,12 @@ class ActionRunnable(val target: BaseViewModel, val action: Int) : Action {
 
             1 -> {
                 target as RankCharmListViewModel
-                target.showLoading = false
+                target.loading.value = false
             }
 
             2 -> {
                 target as RankRichListViewModel
-                target.showLoading = false
+                target.loading.value = false
             }
 
             else -> {

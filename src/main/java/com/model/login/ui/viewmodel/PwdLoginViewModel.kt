@@ -32,7 +32,7 @@ class PwdLoginViewModel : BaseViewModel() {
         // The request is built only after getLogState calls back, and its result is sent as the
         // third login argument.
         LogExecutorManager.getLogState {
-            AppLog.logDebug(title = "模拟器检测", msg = "getLogState 结束 返回 it：$it")
+            AppLog.logDebug("模拟器检测", "getLogState 结束 返回 it：$it")
             NetworkManager.getInstance().login(username, password, it).request(onSuccess = { response ->
                         loginResult.postValue(LoginEvent.Success(response?.data))
                     },

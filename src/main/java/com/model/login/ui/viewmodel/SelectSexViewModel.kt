@@ -113,14 +113,14 @@ class SelectSexViewModel:BaseViewModel() {
     }
 
     fun setSex(gender : String){
-        this.gender = gender.toUpperCase(Locale.ROOT)
+        this.gender = gender.uppercase(Locale.ROOT)
 
         // Once a picked image exists, changing gender keeps the current avatar address.
         if(avatarFile!=null){
             return
         }
         // M picks the male avatar, F the female one, any other value keeps the current address.
-        this.setRegion(if ( gender.toUpperCase(Locale.ROOT)=="M") (SystemConfigHelper.getSplashInfo()?.maleAvatar) else {if (gender.toUpperCase(Locale.ROOT)=="F"){SystemConfigHelper.getSplashInfo()?.femaleAvatar}else{defaultRegion.value}})
+        this.setRegion(if ( gender.uppercase(Locale.ROOT)=="M") (SystemConfigHelper.getSplashInfo()?.maleAvatar) else {if (gender.uppercase(Locale.ROOT)=="F"){SystemConfigHelper.getSplashInfo()?.femaleAvatar}else{defaultRegion.value}})
     }
 
     fun upDataUserInfo() {
