@@ -28,6 +28,14 @@ import okhttp3.Request
 object DomainSwitchHelper {
     var isDialogShowing = false
 
+    // The open flag and the dialog under the names the login, settings and dialog code use: a
+    // network error on login and the settings entry both open the switch dialog.
+    var switching by ::isDialogShowing
+
+    fun switchDomain() = showSwitchDialog()
+
+    fun showDialog() = showSwitchDialog()
+
     /**
      * Each domain can take up to about 15 s to connect plus 15 s to read. Three unreachable
      * domains can therefore take roughly 90 s.
