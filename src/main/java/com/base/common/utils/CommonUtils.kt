@@ -49,7 +49,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import chatcallback.ChatContainerProvider as FragmentCallbackTarget
 import zaltebex.ProgressListener as FragmentLookupTarget
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 var globalCallback: (() -> Unit)? = null
 
@@ -80,7 +80,7 @@ fun showDialogSafely(fragment: DialogFragment, manager: FragmentManager, tag: St
 
 fun DialogFragment.showDialog(manager: FragmentManager, tag: String) = showDialogSafely(this, manager, tag)
 
-fun unzipGame(zipPath: String?, outputDir: String?, compositeDisposable: CompositeDisposable, onComplete: (String) -> Unit) {
+fun unzipGame(zipPath: String, outputDir: String, compositeDisposable: CompositeDisposable, onComplete: (String) -> Unit) {
     val disposable = Observable.fromCallable(ZipExtractTask(zipPath, outputDir))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -249,19 +249,6 @@ fun formatCount(value: Long): String {
 }
 
 
-fun decryptAes(cipherText: String): String {
-    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-
-    val secretKey: SecretKey = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(), "AES")
-
-    val ivBytes = "YOUR_AES_IV_16BY".toByteArray()
-
-    cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(ivBytes))
-
-    val decryptedBytes = cipher.doFinal(Base64.decode(cipherText, Base64.DEFAULT))
-
-    return String(decryptedBytes)
-}
 
 /** Loads an address at the given size with a placeholder resource (0 for none). */
 fun ImageView.loadGlideImage(url: String?, width: Int, height: Int, placeholder: Int) =

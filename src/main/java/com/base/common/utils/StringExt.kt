@@ -13,6 +13,9 @@ import java.security.MessageDigest
 import java.security.PublicKey
 import java.util.Locale
 import javax.crypto.Cipher
+import javax.crypto.SecretKey
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 val mPrivateKey by lazy { NativeUtils.getAesKey(BaseApplication.getContext()) }
 
@@ -56,6 +59,7 @@ fun String.encryptRequestParams(): String {
 // The request-parameter encryption and its reverse under the names other callers use.
 fun encryptParams(value: String): String = value.encryptRequestParams()
 
+@JvmName("encryptParamsOf")
 fun String.encryptParams(): String = encryptRequestParams()
 
 fun decryptParams(value: String): String = decryptAes(value)
@@ -170,4 +174,18 @@ fun formatBadgeCount(raw: String?): String {
     // Non-numeric text is returned unchanged and null becomes "0", e.g. "1200" -> "999+".
     val count = raw?.toIntOrNull() ?: return raw ?: "0"
     return if (count > 999) "999+" else count.toString()
+}
+
+fun decryptAes(cipherText: String): String {
+    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+
+    val secretKey: SecretKey = SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(), "AES")
+
+    val ivBytes = "YOUR_AES_IV_16BY".toByteArray()
+
+    cipher.init(Cipher.DECRYPT_MODE, secretKey, IvParameterSpec(ivBytes))
+
+    val decryptedBytes = cipher.doFinal(Base64.decode(cipherText, Base64.DEFAULT))
+
+    return String(decryptedBytes)
 }

@@ -54,10 +54,12 @@ fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
 /** Hides the view (GONE) when true, shows it when false. */
 fun View.gone(gone: Boolean) = setVisibleOrGone(!gone)
 
+@set:JvmName("setIsVisibleOrGone")
 var View.isVisibleOrGone: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)
 
+@set:JvmName("setIsVisible")
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)
