@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import drarotia.SystemConfigBean
 import storage.AppStorage
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +68,16 @@ class CommonHelpersTest {
 
         AppStorage.putString("cfg", "{not json")
         assertNull(AppStorage.getObject("cfg", Config::class.java))
+    }
+
+    /** Relative picture paths from the back end are joined to the configured OSS prefix with one slash. */
+    @Test
+    fun relativePathsJoinTheOssPrefix() {
+        AppStorage.initialize(app)
+        SystemConfigHelper.systemConfig = SystemConfigBean("https://oss.example.test/", null, null, null, null, null)
+        assertEquals("https://oss.example.test/a/b.png", resolveUrl("/a/b.png"))
+        assertEquals("https://oss.example.test/a/b.png", resolveUrl("a/b.png"))
+        assertEquals("http://127.0.0.1/y.png", resolveUrl("http://127.0.0.1/y.png"))
+        assertEquals("", resolveUrl(null))
     }
 }
