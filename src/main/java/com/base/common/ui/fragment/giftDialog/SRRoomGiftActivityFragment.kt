@@ -14,7 +14,7 @@ class SRRoomGiftActivityFragment : BaseFragment<FragmentSrGiftActivityBinding>()
     /**
      * Activity-scoped, so a gift selected elsewhere in the dialog arrives here too.
      */
-    private val viewModel: SRGiftViewModel by activityViewModels()
+    val viewModel: SRGiftViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater): FragmentSrGiftActivityBinding {
         return FragmentSrGiftActivityBinding.inflate(inflater)

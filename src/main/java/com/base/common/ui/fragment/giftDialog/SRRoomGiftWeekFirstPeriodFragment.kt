@@ -14,7 +14,7 @@ class SRRoomGiftWeekFirstPeriodFragment : BaseFragment<FragmentSrGiftWeekFirstPe
      * Activity-scoped and shared with the other gift dialog fragments, so selection changes arrive
      * here.
      */
-    private val viewModel: SRGiftViewModel by activityViewModels()
+    val viewModel: SRGiftViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater): FragmentSrGiftWeekFirstPeriodBinding {
         return FragmentSrGiftWeekFirstPeriodBinding.inflate(inflater)

@@ -33,7 +33,7 @@ class WallUserInfoCarFragment : BaseFragment<ViewBinding>() {
      * This is both the grid column count and the number of shown slots.
      */
     private val spanCount = 4
-    private val viewModel: UserInfoViewModel by activityViewModels()
+    val viewModel: UserInfoViewModel by activityViewModels()
 
     private val adapter = UserInfoVehicleAdapter()
     private val placeholders : List<String?> = listOf(null,null,null,null)

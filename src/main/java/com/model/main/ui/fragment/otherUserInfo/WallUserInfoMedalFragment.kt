@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
 import views.ViewFinder as ChildViews
 class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
     val spanCount = 4
-    private val viewModel: UserInfoViewModel by activityViewModels()
+    val viewModel: UserInfoViewModel by activityViewModels()
     val adapter = UserInfoMedalsAdapter()
     val placeholders = List(spanCount){null}
     override fun onDestroy() {
