@@ -9,3 +9,6 @@ import androidx.annotation.ColorRes
 fun Context.getColorCompat(@ColorRes colorRes: Int): Int {
     return resources.getColor(colorRes,null)
 }
+
+/** The same colour lookup with the context passed after the id, as most screens call it. */
+fun getColorCompat(@ColorRes colorRes: Int, context: Context): Int = context.getColorCompat(colorRes)

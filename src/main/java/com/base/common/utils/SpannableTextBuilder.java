@@ -24,6 +24,10 @@ public class SpannableTextBuilder {
         return text;
     }
 
+    public SpannableStringBuilder getBuilder() {
+        return text;
+    }
+
     /**
      * Each span covers only the text just appended. Exclusive bounds stop later appends from
      * inheriting the style.

@@ -21,6 +21,8 @@ fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
     setOnClickListener(ThrottleClickListener(500L, onSafeClick))
 }
 
+fun View.click(onSafeClick: (View) -> Unit) = setDebouncedClick(onSafeClick)
+
 fun ImageView.playScaleBounce() {
     clearAnimation()
 

@@ -46,7 +46,7 @@ class SRGiftCustomFragment : BaseFragment<SrGiftCustomBinding>() {
                 svgaGiftCoverBoard.loadSvga("room_top_frame1.svga")
                 ivGiftCover.loadGlideImage(item.giftIcon.resolveUrl(),DensityUtils2.dpToPx(54f),DensityUtils2.dpToPx(54f),0)
                 var color = item.giftName.orEmpty()
-                val userName = item.userName.orEmpty()
+                val userName = item.customizedName.orEmpty()
                 tvGiftDesc.text = userName
 
                 // The template takes the user name first, then the gift name, which is held in

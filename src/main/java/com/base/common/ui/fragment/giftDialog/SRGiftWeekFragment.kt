@@ -106,7 +106,7 @@ class SRGiftWeekFragment : BaseFragment<ViewBinding>() {
             gift?.second?.let {
                 (mBinding as FragmentSrGiftWeekBinding).apply {
                     avatar.loadImageWithSize(
-                        it.weekStartUserAvatar.resolveUrl(), 44f.dp2px, 44f.dp2px
+                        it.weekStartUserAvatar.resolveUrl(), 44f.dp2px(), 44f.dp2px()
                     )
                     nameText.text = it.weekStartUsername
                     // The same bracketed string is passed to highlightLast, so the coloured span

@@ -34,12 +34,12 @@ class SRRoomGiftActivityFragment : BaseFragment<FragmentSrGiftActivityBinding>()
 
     override fun setLiveDataObserve(owner: LifecycleOwner) {
         viewModel.selectedGift.observe(owner) { giftSelection ->
-            val gift = giftSelection?.first
+            val gift = giftSelection?.second
             // With no gift or no image URL, the previously loaded image stays.
-            if (gift != null && !gift.activityImageUrl.isNullOrEmpty()) {
+            if (gift != null && !gift.descImageUrl.isNullOrEmpty()) {
                 // Target size is 210 by 41 dp.
                 ImageViewUtils.loadImageWithPlaceholder(mBinding.ivActivityGiftDescription,
-                    gift.activityImageUrl, DensityUtils.dp(210), DensityUtils.dp(41), 0)
+                    gift.descImageUrl, DensityUtils.dp(210), DensityUtils.dp(41), 0)
             }
         }
     }

@@ -35,10 +35,10 @@ class SRRoomGiftWeekFirstPeriodFragment : BaseFragment<FragmentSrGiftWeekFirstPe
 
     override fun setLiveDataObserve(owner: LifecycleOwner) {
         viewModel.selectedGift.observe(owner) { giftSelection ->
-            val gift = giftSelection?.first
+            val gift = giftSelection?.second
             // Only a null URL is rejected here, so an empty one still sets the text. Once set, the
             // text stays for later gifts.
-            if (gift != null && gift.activityImageUrl != null) {
+            if (gift != null && gift.descImageUrl != null) {
                 mBinding.tvWeekStarFirstPeriodText.text = getString(R.string.text_week_star_first_period_desc)
             }
         }
