@@ -1,0 +1,70 @@
+package com.base.common.utils.pictureSelector
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import com.base.common.base.app.BaseApplication
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import storage.AppStorage
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = PictureLauncherTest.App::class)
+class PictureLauncherTest {
+
+    /** The app's own base application, which the picker's messages read their strings through. */
+    class App : BaseApplication()
+
+    /** Names the picked photo's type, as the system photo picker's provider would. */
+    class PickedPhotos : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun query(u: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?): Cursor? = null
+        override fun insert(u: Uri, v: ContentValues?): Uri? = null
+        override fun delete(u: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(u: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    /** A photo picked in the system picker is copied in and handed to the caller's callback. */
+    @Test
+    fun pickedPhotoReachesTheCallback() {
+        Robolectric.setupContentProvider(PickedPhotos::class.java, "picked.test")
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        AppStorage.initialize(activity.application)
+        val photo = Uri.parse("content://picked.test/photo/1")
+        val png = java.io.ByteArrayOutputStream()
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
+        shadowOf(activity.contentResolver).registerInputStreamSupplier(photo) { png.toByteArray().inputStream() }
+        val picked = ArrayList<LocalMedia>()
+        val callback = object : OnResultCallbackListener<LocalMedia> {
+            override fun onResult(result: ArrayList<LocalMedia>) { picked.addAll(result) }
+            override fun onCancel() {}
+        }
+
+        PictureLauncher.launch(activity, 1, true, 1, null, isCrop = false, callback = callback)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(
+            request.intent, Activity.RESULT_OK, Intent().setData(photo)
+        )
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+
+        assertEquals(1, picked.size)
+        assertEquals("image/png", picked[0].mimeType)
+        assertTrue(File(picked[0].realPath ?: picked[0].path).length() > 0)
+    }
+}
