@@ -118,10 +118,10 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
             position: Int,
             size: Int
         ) {
-            holder?.binding?.tvRank?.text = data
+            holder?.binding?.text?.text = data
         }
 
-        override fun onCreateHolder(
+        override fun onCreateView(
             inflater: LayoutInflater,
             group: ViewGroup
         ): BindingHolder<TextBinding> {
