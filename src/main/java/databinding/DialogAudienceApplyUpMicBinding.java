@@ -31,16 +31,21 @@ public final class DialogAudienceApplyUpMicBinding implements sagnbrlamer_2 {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final View view;
+
   private DialogAudienceApplyUpMicBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView rvWaitingMemberList,
       @NonNull SmartRefreshLayout srlApplyUpMicList,
       @NonNull TextView tvApplyUpMic,
-      @NonNull TextView tvTitle) {
+      @NonNull TextView tvTitle,
+      @NonNull View view) {
     this.rootView = rootView;
     this.rvWaitingMemberList = rvWaitingMemberList;
     this.srlApplyUpMicList = srlApplyUpMicList;
     this.tvApplyUpMic = tvApplyUpMic;
     this.tvTitle = tvTitle;
+    this.view = view;
   }
 
   @Override
@@ -81,8 +86,14 @@ public final class DialogAudienceApplyUpMicBinding implements sagnbrlamer_2 {
       if (tvTitle == null) {
         break missingId;
       }
+
+      id = R.id.view;
+      View view = ViewFinder.findChildViewById(id, rootView);
+      if (view == null) {
+        break missingId;
+      }
       return new DialogAudienceApplyUpMicBinding((ConstraintLayout) rootView, rvWaitingMemberList,
-          srlApplyUpMicList, tvApplyUpMic, tvTitle);
+          srlApplyUpMicList, tvApplyUpMic, tvTitle, view);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,4 +41,14 @@ public final class ImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final @NonNull View getRoot() {
         return root;
     }
+
+    /** The textView under the name its screen reads. */
+    public TextView getText() {
+        return textView;
+    }
+
+    /** The imageView under the name its screen reads. */
+    public ImageView getImage() {
+        return imageView;
+    }
 }

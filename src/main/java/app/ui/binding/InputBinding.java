@@ -41,4 +41,9 @@ public final class InputBinding implements sayjadthmer.sagnbrlamer_2 {
     public final View saveibgomer() {
         return rootView;
     }
+
+    /** The confirmButton under the name its screen reads. */
+    public TextView getConfirm() {
+        return confirmButton;
+    }
 }

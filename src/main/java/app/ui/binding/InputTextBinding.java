@@ -46,4 +46,14 @@ public final class InputTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final View saveibgomer() {
         return rootView;
     }
+
+    /** The tvConfirm under the name its screen reads. */
+    public TextView getConfirm() {
+        return tvConfirm;
+    }
+
+    /** The label2 under the name its screen reads. */
+    public TextView getTvCount() {
+        return label2;
+    }
 }

@@ -101,6 +101,21 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
   @NonNull
   public final ViewPager2 viewPager;
 
+  @NonNull
+  public final TextView text1;
+
+  @NonNull
+  public final TextView text2;
+
+  @NonNull
+  public final TextView text3;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final View firstChargeView;
+
   /**
    * Parameter order differs from field order, e.g. btnDialogGiftSend comes second and viewPager last. Six
    * TextViews, four plain Views, three ImageViews and five ConstraintLayouts including the root
@@ -116,7 +131,12 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
       @NonNull TextView tvBag, @NonNull TextView tvDialogGiftCount, @NonNull TextView tvDialogGiftGold,
       @NonNull ImageView coverImage, @NonNull TextView tvDialogGiftLevelTip,
       @NonNull ConstraintLayout tvDialogGiftRecharge, @NonNull TextView text5, @NonNull TextView tvGiftSelectAll,
-      @NonNull View viewOutSide, @NonNull View divider3, @NonNull ViewPager2 viewPager) {
+      @NonNull View viewOutSide, @NonNull View divider3, @NonNull ViewPager2 viewPager,
+      @NonNull TextView text1,
+      @NonNull TextView text2,
+      @NonNull TextView text3,
+      @NonNull ImageView icon,
+      @NonNull View firstChargeView) {
     this.rootView = rootView;
     this.tvDialogGiftRecharge = tvDialogGiftRecharge;
     this.backButton = backButton;
@@ -143,6 +163,11 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
     this.tvGiftSelectAll = tvGiftSelectAll;
     this.btnDialogGiftSend = btnDialogGiftSend;
     this.viewPager = viewPager;
+    this.text1 = text1;
+    this.text2 = text2;
+    this.text3 = text3;
+    this.icon = icon;
+    this.firstChargeView = firstChargeView;
   }
 
   @Override
@@ -312,14 +337,53 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
       if (viewPager == null) {
         break missingId;
       }
+
+      id = R.id.text1;
+      TextView text1 = ViewFinder.findChildViewById(id, rootView);
+      if (text1 == null) {
+        break missingId;
+      }
+
+      id = R.id.text2;
+      TextView text2 = ViewFinder.findChildViewById(id, rootView);
+      if (text2 == null) {
+        break missingId;
+      }
+
+      id = R.id.text3;
+      TextView text3 = ViewFinder.findChildViewById(id, rootView);
+      if (text3 == null) {
+        break missingId;
+      }
+
+      id = R.id.icon;
+      ImageView icon = ViewFinder.findChildViewById(id, rootView);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = R.id.firstChargeView;
+      View firstChargeView = ViewFinder.findChildViewById(id, rootView);
+      if (firstChargeView == null) {
+        break missingId;
+      }
       return new LargeScreenBinding((ConstraintLayout) rootView, btnDialogGiftSend, divider,
           divider1, headerLayout, contentLayout, footerLayout, container, backButton, image, image2,
           miDialogGift, proDialogGift, radioGroup, recyclerView, tvBag, tvDialogGiftCount,
           tvDialogGiftGold, coverImage, tvDialogGiftLevelTip, tvDialogGiftRecharge, text5,
-          tvGiftSelectAll, viewOutSide, divider3, viewPager);
+          tvGiftSelectAll, viewOutSide, divider3, viewPager, text1, text2, text3, icon, firstChargeView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  /** The miDialogGift under the name its screen reads. */
+  public TabLayout getTabLayout() {
+      return miDialogGift;
+  }
+
+  /** The tvGiftSelectAll under the name its screen reads. */
+  public TextView getTvSelectAll() {
+      return tvGiftSelectAll;
+  }
 }

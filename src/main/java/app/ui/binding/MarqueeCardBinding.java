@@ -58,4 +58,13 @@ public final class MarqueeCardBinding implements sayjadthmer.sagnbrlamer_2 {
         this.badgeText = badgeText;
     }
 
+    /** The titleMarquee under the name its screen reads. */
+    public MarqueeTextView getRankIndex() {
+        return titleMarquee;
+    }
+
+    /** The iconImage under the name its screen reads. */
+    public ImageView getAvatar() {
+        return iconImage;
+    }
 }

@@ -33,4 +33,14 @@ public final class RatioImageBinding implements sayjadthmer.sagnbrlamer_2 {
   public final View saveibgomer() {
     return rootView;
   }
+
+  /** The imageOne under the name its screen reads. */
+  public ScreenRatioImageView getImage() {
+      return imageOne;
+  }
+
+  /** The imageTwo under the name its screen reads. */
+  public ScreenRatioImageView getBackground() {
+      return imageTwo;
+  }
 }

@@ -37,4 +37,9 @@ public final class RecyclerWithDividerBinding implements sayjadthmer.sagnbrlamer
     public View getRoot() {
         return root;
     }
+
+    /** The rvVoiceRoomGameList under the name its screen reads. */
+    public RecyclerView getRecyclerView() {
+        return rvVoiceRoomGameList;
+    }
 }

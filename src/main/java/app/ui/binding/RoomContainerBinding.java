@@ -32,4 +32,9 @@ public final class RoomContainerBinding implements sayjadthmer.sagnbrlamer_2 {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The flWebViewGameV2 under the name its screen reads. */
+    public FrameLayout getContainer() {
+        return flWebViewGameV2;
+    }
 }

@@ -46,4 +46,14 @@ public final class RoomFrameBinding implements sayjadthmer.sagnbrlamer_2 {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The flWebViewGame under the name its screen reads. */
+    public FrameLayout getFrameFirst() {
+        return flWebViewGame;
+    }
+
+    /** The loading under the name its screen reads. */
+    public FrameLayout getFrameSecond() {
+        return loading;
+    }
 }

@@ -62,4 +62,13 @@ public final class RoomMessageBinding implements sayjadthmer.sagnbrlamer_2 {
         this.medalView = medalView;
     }
 
+    /** The timeText under the name its screen reads. */
+    public TextView getPosition() {
+        return timeText;
+    }
+
+    /** The nameText under the name its screen reads. */
+    public TextView getNickname() {
+        return nameText;
+    }
 }

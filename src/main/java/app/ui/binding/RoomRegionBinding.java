@@ -51,4 +51,20 @@ public final class RoomRegionBinding implements sayjadthmer.sagnbrlamer_2 {
     }
     return new RoomRegionBinding(layout, name);
   }
+
+  /** The name under the name its screen reads. */
+  public TextView getRegionText() {
+      return name;
+  }
+
+  /** The three-argument form adapters call; the row joins the parent only when asked. */
+  @NonNull
+  public static RoomRegionBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    RoomRegionBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }
