@@ -20,4 +20,10 @@ data class ChargeBean(
 
     val isFirstCharge: Boolean
         get() = chargeType == "FIRST_CHARGE"
+
+    // The gift dialog's reading: a first charge ends the first-charge offer, a normal one only
+    // changes the wallet.
+    fun isChargeSuccess() = isFirstCharge
+
+    fun isRefreshNeeded() = isNormal
 }

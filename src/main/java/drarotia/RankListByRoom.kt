@@ -31,6 +31,11 @@ data class RankListByRoom(
         @SerializedName("roomId")
         val roomId: String? = null
     ) {
+        // The row's cover, name and gold value under the names the room list reads.
+        val avatar get() = cover
+        val roomName get() = name
+        val indexText get() = goldValue
+
         override fun toString(): String {
             return "RoomInfoVO(cover=$cover, name=$name, goldValue=$goldValue, rank=$rank, roomId=$roomId)"
         }

@@ -20,6 +20,7 @@ data class RoomOnlineMemberBean(
     @SerializedName("cuteId") val cuteId: String?,
     @SerializedName("levelResource") val levelResource: String? = null,
     @SerializedName("nameplateList") val nameplateList: List<String>?, // 铭牌列表
+    @SerializedName("head") val head: String? = null, // 头像框
 ) {
     /**
      * Exact, case-sensitive match. A null identity leaves both roles false.

@@ -46,7 +46,10 @@ data class UserOtherInfoDataBean(
     val hasFirstCharge: Boolean = false,
 
     @SerializedName("userRole")
-    val userRole: String? = null
+    val userRole: String? = null,
+
+    @SerializedName("head")
+    val head: String? = null
 ) {
     fun hasFirstCharge() = hasFirstCharge
 

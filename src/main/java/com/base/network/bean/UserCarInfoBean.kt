@@ -59,6 +59,8 @@ data class UserCarInfoBean(
     val avatar: String?,
     @SerializedName("beautyId")
     val beautyId: Boolean,
+    @SerializedName("headCustomized")
+    val headCustomized: Boolean? = false,
 ) : Serializable {
     /** The user's VIP level, as the visitor list checks it. */
     val level get() = vipLevel
