@@ -189,6 +189,14 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
 
+    // The address lists under the names the room lists call; the Float is the medal height in dp.
+    fun setMedals(medals: List<String>?, medalHeight: Float, paddingMap: LinkedHashMap<String, Float>? = null) =
+        showUrls(medals.orEmpty(), medalHeight, paddingMap)
+
+    fun showMedals(medals: List<String>?, medalHeight: Float) = showUrls(medals.orEmpty(), medalHeight, null)
+
+    fun clear() = clearMedals()
+
     /**
      * Releases images held by both attached and pooled views, then empties the pool.
      */

@@ -33,7 +33,9 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
     }
     val mBinding: ViewBaseRoomMicAvatarBinding
 
+    @JvmField
     var emptyMicSeatImgId: Int = 0
+    @JvmField
     var emptyMicSeatImgLockId: Int = 0
     var avatarForegroundId: Int = 0
     @JvmField
@@ -84,6 +86,11 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
         // once the view is attached and its queue runs.
         name.post { mBinding.rootView.isSquare = true }
     }
+
+    // The seat adapters choose a seat's empty and locked images through these before setMicInfo.
+    fun setEmptyMicSeatImgId(id: Int) { emptyMicSeatImgId = id }
+
+    fun setEmptyMicSeatImgLockId(id: Int) { emptyMicSeatImgLockId = id }
 
     fun setMicInfo(micInfo: RoomInfoBean.MicInfo?) {
         // The foreground is cleared on every call. Only a seat with a user gets it reloaded in

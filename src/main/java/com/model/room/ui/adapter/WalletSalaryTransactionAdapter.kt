@@ -23,7 +23,7 @@ class WalletSalaryTransactionAdapter : BaseBindingAdapter<GuildDetailsSalaryInfo
         helper: ViewBindingHolder,
         item: GuildDetailsSalaryInfo?
     ) {
-        val binding = helper.binding
+        val binding = helper.binding as ItemWalletSalaryTransactionBinding
         binding.tvItemTransactionName.text = item?.guildName
         // The format string comes from resources, so its placeholders must accept the guild id as
         // given, including null.

@@ -25,6 +25,8 @@ class RoomNoticeEditDialog : BaseDialogFragment<InputBinding>() {
     private val roomViewModel by activityViewModels<RoomViewModel>()
     private val noticeEditViewModel by viewModels<RoomNoticeEditViewModel>()
     private var currentNotice: String? = null
+    /** The notice the edit started from; confirm is enabled only once the text differs. */
+    val originalText get() = currentNotice
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

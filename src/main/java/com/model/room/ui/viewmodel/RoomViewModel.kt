@@ -12,7 +12,7 @@ import drarotia.GiftSendRequestBean as HitGiftRequest
 import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.base.common.base.base.BaseViewModel
 import com.base.common.event.Event
-import com.base.common.utils.AppLifecycleTracker
+import com.base.common.utils.ActivityLifecycleTracker as AppLifecycleTracker
 import com.base.common.utils.RxCallback
 import com.base.common.utils.encryptParams
 import com.blankj.utilcode.util.LogUtils as Slog
@@ -280,7 +280,7 @@ class RoomViewModel : BaseViewModel() {
     fun startRoomService(activity: RoomActivity, intent: Intent) {
         // From the background the start is deferred. Only a WeakReference is held, so the waiting
         // coroutine does not keep a closed activity alive.
-        if (AppLifecycleTracker.isInBackground) {
+        if (AppLifecycleTracker.inBackground) {
             LogUtils.w(logTag, "应用在后台，等待切回前台后启动服务")
             val activityRef = WeakReference(activity)
             viewModelScope.launch {
@@ -341,7 +341,7 @@ class RoomViewModel : BaseViewModel() {
                 return
             }
 
-            if (!AppLifecycleTracker.isInBackground) {
+            if (!AppLifecycleTracker.inBackground) {
                 LogUtils.i(logTag, "应用已回到前台，启动服务")
                 try {
                     viewModelScope.launch {

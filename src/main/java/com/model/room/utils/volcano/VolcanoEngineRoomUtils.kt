@@ -103,4 +103,9 @@ internal object VolcanoEngineRoomUtils {
         if (rtcEngineDelegate.isInitialized()) return rtcEngine
         return withContext(Dispatchers.Main) { rtcEngine }
     }
+
+    /** Ends the last room's audio before another is entered; the engine itself stays for the process. */
+    fun destroy() {
+        if (rtcEngineDelegate.isInitialized()) rtcEngine.stopAudioCapture()
+    }
 }

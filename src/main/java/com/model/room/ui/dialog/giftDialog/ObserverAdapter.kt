@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 /**
  * LiveData 观察者适配器
  */
-class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T>,
+class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T?>,
     FunctionAdapter {
     /**
      * Two adapters wrapping the same function compare equal, so a fresh wrapper matches an already
@@ -14,7 +14,7 @@ class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T>,
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }
@@ -23,8 +23,7 @@ class ObserverAdapter<T>(private val function: (T?) -> Unit) : Observer<T>,
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T?) {
         function.invoke(value)

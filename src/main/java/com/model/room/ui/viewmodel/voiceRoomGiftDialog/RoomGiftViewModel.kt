@@ -31,6 +31,7 @@ class RoomGiftViewModel : BinderHolder() {
     val selectedGift = MutableLiveData<RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO>()
     val giftEnabled = MutableLiveData<Boolean>()
     val giftTopType = MutableLiveData<GiftTopType>()
+    val topType get() = giftTopType
     val roomGift = MutableLiveData<RoomGiftBean?>()
 
     fun sendGift(request: SendGiftRequest) {
