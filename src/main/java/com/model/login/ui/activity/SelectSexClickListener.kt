@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.base.common.base.base.Navigator
 import com.base.common.utils.pictureSelector.PictureLauncher
-import com.base.common.view.dialog.BirthDatePickerDialog
+import com.base.common.view.dialog.BirthdayDialog as BirthDatePickerDialog
 
 /**
  * One listener serves several views. clickType 0 picks an image, 1 opens the birth date picker, 2
@@ -26,8 +26,7 @@ class SelectSexClickListener(private val activity: SelectSexActivity, private va
                     1.0f,
                     400,
                     400,
-                    SelectSexActivity.AvatarSelectCallback(activity.viewModel),
-                    24704
+                    SelectSexActivity.AvatarSelectCallback(activity.viewModel)
                 )
             }
 
