@@ -59,4 +59,8 @@ public final class MicBackgroundItemBinding implements sayjadthmer.sagnbrlamer_2
         }
     }
 
+    /** The micName under the name its screen reads. */
+    public TextView getTextView() {
+        return micName;
+    }
 }

@@ -37,4 +37,14 @@ public final class RatioMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
     public View getRoot() {
         return root;
     }
+
+    /** The ratioImage under the name its screen reads. */
+    public ScreenRatioImageView getImage() {
+        return ratioImage;
+    }
+
+    /** The marqueeText under the name its screen reads. */
+    public MarqueeTextView getText() {
+        return marqueeText;
+    }
 }

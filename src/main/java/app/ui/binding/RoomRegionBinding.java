@@ -67,4 +67,9 @@ public final class RoomRegionBinding implements sayjadthmer.sagnbrlamer_2 {
     }
     return binding;
   }
+
+  /** The name under the name its screen reads. */
+  public TextView getRegionName() {
+      return name;
+  }
 }
