@@ -9,4 +9,7 @@ data class GiftLuckBagCheckBean(
 
     @SerializedName("isReceived")
     val isReceived: String?
-)
+) {
+    /** The check's answer as the lucky-bag list reads it: "YES" once this user has taken the bag. */
+    val status get() = isReceived
+}

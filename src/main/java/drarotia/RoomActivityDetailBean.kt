@@ -48,6 +48,17 @@ data class RoomActivityDetailBean(
         @JvmField
         var count = 0
 
+        // The rocket dialog's names: count is the gear's zero-based level and list position; a
+        // gear that lists its top users is shown as a ranking instead of its prizes.
+        val level get() = count
+        val position get() = count
+        val percent get() = activityGearProgress
+        val currentAmount get() = activityGearCompletedDiamondNum
+        val targetAmount get() = activityGearDiamondNum
+        val isRankingMode get() = !activityGearRewardUserVOList.isNullOrEmpty()
+
+        typealias Reward = ActivityGearReward
+
         // Progress is a percentage; 100 means the gear is completed
         val isCompleted: Boolean
             get() = BigDecimal(activityGearProgress ?: "0").toInt() == 100
@@ -76,6 +87,8 @@ data class RoomActivityDetailBean(
         @SerializedName("avatar")
         var avatar: String?
     ) {
+        val avatarUrl get() = avatar
+
         override fun toString(): String {
             return "GearRewardUser(avatar=$avatar)"
         }

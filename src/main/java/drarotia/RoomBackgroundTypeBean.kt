@@ -27,6 +27,7 @@ data class RoomBackgroundTypeBean(
     ) {
         // The tab's backgrounds and kind under the names the create and settings screens read.
         val backgrounds get() = items
+        val checkout get() = isCheckout
         val backgroundItems get() = items
         val isSelected: Boolean get() = isCheckout == true
 

@@ -34,6 +34,11 @@ data class RoomSettingsBean(
     @SerializedName("tabId")
     var tabId: String? = null
 ) {
+    /** The background's image under the name the settings screen edits it by. */
+    var bgUrl: String?
+        get() = imageUrl
+        set(value) { imageUrl = value }
+
     /**
      * Exact, case-sensitive match; a null or any other micType counts as not free.
      */

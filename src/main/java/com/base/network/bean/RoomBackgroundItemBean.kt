@@ -26,6 +26,14 @@ class RoomBackgroundItemBean(
     @SerializedName("startTime") val startTime: String? = null
 ) : Serializable {
     val isCustom: Boolean get() = customized == true
+
+    // The names the background grid reads: the thumbnail is the cover, a background with days
+    // left is time-limited.
+    val coverUrl get() = thumbnailUrl
+    val checkout get() = isCheckout
+    val approve get() = isApproved
+    val validDays get() = expireDays
+    val timeLimited get() = !expireDays.isNullOrEmpty()
     val isReviewing: Boolean get() = status?.uppercase() == "REVIEWING"
     val isGifBackground: Boolean get() = resourceType?.uppercase() == "GIF"
 

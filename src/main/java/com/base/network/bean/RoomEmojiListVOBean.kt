@@ -11,4 +11,8 @@ import java.io.Serializable
 data class RoomEmojiListVOBean(@SerializedName("emojiName") val emojiName: String?,
                                @SerializedName("emojiResourceType") val emojiResourceType: String?,
                                @SerializedName("emojiUrl") val emojiUrl: String?,
-                               @SerializedName("id") val id: String?) : Serializable
+                               @SerializedName("id") val id: String?) : Serializable {
+    // The emoji's picture and name under the names the emoticon grid reads.
+    val url get() = emojiUrl
+    val name get() = emojiName
+}

@@ -20,6 +20,8 @@ data class RoomMicModeWithGroupBean(
         var isCheckout: Boolean?
 ) {
     val micModes get() = micModeList
+    val checkout get() = isCheckout
+    val name get() = typeName
 
     /**
      * Numeric-looking values such as num and id arrive as strings.
@@ -45,5 +47,7 @@ data class RoomMicModeWithGroupBean(
         /** The mode's code, as the screens send it back (micMode). */
         val name get() = mode
         val value get() = mode
+        val checkout get() = isCheckout
+        val number get() = num
     }
 }

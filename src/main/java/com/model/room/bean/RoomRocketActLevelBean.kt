@@ -5,7 +5,12 @@ package com.model.room.bean
  */
 data class RoomRocketActLevelBean(
     val iconId: Int,
-    var isSelect: Boolean,
-    val animUrl: String? = null,
-    val animResourceType: String? = null
-)
+    var selected: Boolean,
+    val animationUrl: String? = null,
+    val animationType: String? = null
+) {
+    // The level adapter's names for the same values.
+    val imageResId get() = iconId
+    val resourceUrl get() = animationUrl
+    val animResourceType get() = animationType
+}

@@ -23,5 +23,10 @@ class RoomRocketActProgressAttachment :
         var activityGearProgress: String?,
         @SerializedName("currentGearIndex")
         var currentActIndex: Int?
-    )
+    ) {
+        // The rocket dialog reads a pushed progress under the same names as a gear's.
+        val percent get() = activityGearProgress
+        val currentAmount get() = activityGearCompletedDiamondNum
+        val targetAmount get() = activityGearDiamondNum
+    }
 }
