@@ -40,7 +40,7 @@ import com.model.room.ui.viewmodel.voiceroomAc.RoomRocketActViewModel
 import config.ConfigStore
 import app.ui.binding.ProfileCardBinding as RoomRocketActDialogBinding
 import api.DomainConfig
-import gear.ActivityGear
+import drarotia.RoomActivityDetailBean.ActivityGearDesc as ActivityGear
 import java.math.BigDecimal
 
 class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {

@@ -1,10 +1,10 @@
 package com.model.room.ui.dialog
 
-import beans.RocketInfo
+import drarotia.RoomActivityDetailBean.ActivityGearDesc as ActivityGear
 import app.ui.binding.ProfileCardBinding as RoomRocketBinding
 class ScrollToPositionRunnable(
     val dialog: RoomRocketActDialog,
-    val bean: RocketInfo.ActivityGear
+    val bean: ActivityGear
 ): Runnable {
     /**
      * Scrolls the grid to the gear's position.
@@ -14,3 +14,6 @@ class ScrollToPositionRunnable(
     }
 
 }
+
+/** The rocket dialog posts this runnable under this name. */
+typealias LevelScrollRunnable = ScrollToPositionRunnable

@@ -54,6 +54,13 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
     val anyMsg = MutableLiveData<Any>()
 
     val giftActivity = MutableLiveData<ActivityInfo>()
+
+    // The rocket dialog observes and loads through these names.
+    val countDownLeftSeconds get() = countdown
+    val gearLiveData get() = selectedAct
+    val progressLiveData get() = progress
+    fun loadActData(roomId: String) = getVoiceRoomActDetail(roomId)
+
     fun getVoiceRoomActList(roomId: String) {
         NetworkManager.instance.getActivityList(roomId, "VOICE_ROOM").request({
             giftActivity.value =
