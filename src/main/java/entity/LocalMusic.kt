@@ -14,4 +14,8 @@ data class LocalMusic(
     val durationMs: Long,
     val sortOrder: Long,
     @PrimaryKey(autoGenerate = true) val id: Int? = null,
-)
+) {
+    // The player's names: the file to play, and whether it is a web address rather than a file.
+    val path get() = musicPath
+    fun isOnline() = musicPath?.startsWith("http") == true
+}

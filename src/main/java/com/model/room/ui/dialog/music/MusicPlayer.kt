@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import com.base.common.media.MusicPlayState
 import com.base.common.widget.musiccontrol.MusicPlayControlView
-import musicplay.MusicTrackInfo
+import music.MusicItem as MusicTrackInfo
 
 class MusicPlayer private constructor() {
 
@@ -23,18 +23,28 @@ class MusicPlayer private constructor() {
                 instance ?: MusicPlayer().also { instance = it }
             }
         }
+
+        fun instance() = getInstance()
+
+        /** The companion as the player's Java listeners read it. */
+        @JvmField
+        val companion: Companion = this
     }
 
     private var mediaPlayer: MediaPlayer? = null
-    private var prepared = false
-    private var currentTrack: MusicTrackInfo? = null
+    @JvmField
+    var prepared = false
+    var currentItem: MusicTrackInfo? = null
 
-    private val listeners = mutableListOf<MusicPlayControlView.PlayerListener>()
+    @JvmField
+    val listeners = mutableListOf<MusicPlayControlView.PlayerListener>()
     /**
      * Ticks run on the main looper, so listeners always receive progress on the main thread.
      */
-    private val handler = Handler(Looper.getMainLooper())
-    private val progressTask = object : Runnable {
+    @JvmField
+    val handler = Handler(Looper.getMainLooper())
+    @JvmField
+    val progressRunnable: Runnable = object : Runnable {
         override fun run() {
             mediaPlayer?.let { player ->
                 if (player.isPlaying) {
@@ -58,14 +68,24 @@ class MusicPlayer private constructor() {
         }
     }
 
-    private fun notifyError(msg: String) {
+    fun getState() = state
+
+    fun setState(newState: MusicPlayState) = updateState(newState)
+
+    fun getMediaPlayer() = mediaPlayer
+
+    fun setMediaPlayer(player: MediaPlayer?) {
+        mediaPlayer = player
+    }
+
+    fun notifyError(msg: String) {
         listeners.forEach { it.onError(msg) }
     }
 
     fun stop() {
         prepared = false
         // The pending tick is removed before release so it does not query a released player.
-        handler.removeCallbacks(progressTask)
+        handler.removeCallbacks(progressRunnable)
         mediaPlayer?.let {
             try {
                 // stop() is called only while playing; the catch still lets the player be cleared
@@ -82,4 +102,7 @@ class MusicPlayer private constructor() {
         mediaPlayer = null
         updateState(MusicPlayState.STOPPED)
     }
+
+    /** Ends the current track and frees its player. */
+    fun release() = stop()
 }
