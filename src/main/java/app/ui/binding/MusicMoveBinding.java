@@ -48,4 +48,14 @@ public final class MusicMoveBinding implements sayjadthmer.sagnbrlamer_2 {
         this.frame = frame;
         this.musicMoveControl = musicMoveControl;
     }
+
+    /** The musicMoveControl under the name its screen reads. */
+    public MusicMoveControlView getMusicMoveControlView() {
+        return musicMoveControl;
+    }
+
+    /** The frame under the name its screen reads. */
+    public FrameLayout getRootView() {
+        return frame;
+    }
 }
