@@ -31,4 +31,7 @@ data class MusicPlayerStatusBean(
     val mediaState get() = playStatus
     val currentMusic get() = musicBean
     val progress get() = musicProgress
+    val playState get() = playStatus
+    /** setVolume keeps the volume in progressUpdateInterval. */
+    val volume get() = progressUpdateInterval
 }
