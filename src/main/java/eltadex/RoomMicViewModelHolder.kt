@@ -19,6 +19,8 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
         get() = binder
     val roomService: RoomModel.EltaDex?
         get() = binder
+    val roomModel: RoomModel.EltaDex?
+        get() = binder
     val compositeDisposable
         get() = disposables
 

@@ -86,6 +86,7 @@ class RoomViewModel : BaseViewModel() {
     val roomLiveData get() = roomServiceLiveData
     val serviceLiveData get() = roomServiceLiveData
     val serviceBinderLiveData get() = roomServiceLiveData
+    val serviceBinder get() = roomServiceLiveData
     val serviceData get() = roomServiceLiveData
     val serviceReady get() = roomServiceLiveData
     val serviceBound get() = roomServiceLiveData

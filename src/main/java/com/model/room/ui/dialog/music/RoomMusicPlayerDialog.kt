@@ -62,11 +62,13 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
 
     val playerListAdapter: MusicPlayerListAdapter = MusicPlayerListAdapter(null)
 
-    private val roomViewModel: RoomViewModel
+    val roomViewModel: RoomViewModel
         get() = roomViewModelDelegate
 
     private val musicPlayerViewModel: RoomMusicPlayerViewModel
         get() = musicPlayerViewModelLazy
+    // The playlist's click and delete listeners reach the player view model under this name.
+    val musicViewModel get() = musicPlayerViewModel
 
     override fun addWindowFlags(flags: Int): Int {
         // Lets the dialog window draw behind the system bars and extend past the screen bounds.
@@ -328,7 +330,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
         }
     }
 
-    private fun dismissVolumePopup() {
+    fun dismissVolumePopup() {
         volumePopup?.dismiss()
         volumePopup = null
     }

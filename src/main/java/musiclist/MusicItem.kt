@@ -1,0 +1,4 @@
+package musiclist
+
+/** A playlist song, under the name the delete confirmation uses. */
+typealias MusicItem = entity.LocalMusic
