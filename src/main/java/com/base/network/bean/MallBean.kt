@@ -75,6 +75,8 @@ data class MallBean(
     val worn get() = inUse
     val expireDays get() = leaveDay
     val effectTime get() = expireTime
+    // An ID card's number, which its preview shows.
+    val displayName get() = cuteId
     var remainTime
         get() = leaveDay
         set(value) {

@@ -18,4 +18,10 @@ data class UserExtendResourcesBean(
     var animalHeadUrl: String? = null,
     @SerializedName("cardBgColorValue")
     var cardBgColorValue: String? = null)
-: Serializable
+: Serializable {
+    // The profile card's overlay colour, background animation and screen picture, under the names
+    // its preview reads.
+    val frameColor get() = cardBgColorValue
+    val svgaUrl get() = cardBgColorUrl
+    val resourceUrl get() = screenUrl
+}

@@ -27,6 +27,7 @@ class UserInfoBean : Serializable {
         private set
     @SerializedName("gender") var gender: String? = null
     @SerializedName("birthDate") private var birthDate: String? = null
+    val birthday get() = birthDate
     @SerializedName("job") private var job: String? = null
     @SerializedName("intro") var intro: String? = null
         private set

@@ -98,7 +98,7 @@ class EditUserInfoActivity : BaseActivity<ActivityEditUserInfoBinding>() {
             height = DensityUtils.dp2px(80f),
         )
         // 获取用户信息
-        viewModel.userInfo.value = UserInfoBean.Holder.getUserInfoCache()
+        viewModel.userInfo.value = UserInfoBean.Holder.getUserBean()
         // The cached user is already on screen before this request completes.
         viewModel.fetchUserInfo(null)
 

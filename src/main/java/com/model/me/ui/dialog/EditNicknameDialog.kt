@@ -72,7 +72,7 @@ class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context
         initView()
         val binding = this.binding as EditTextBinding
         binding.tvEditNike.setOnClickListener(DialogClickListener(this, 1))
-        binding.edNike.addTextChangedListener(object : TextWatcher {
+        binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 

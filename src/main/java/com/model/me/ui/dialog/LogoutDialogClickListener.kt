@@ -24,7 +24,7 @@ class LogoutDialogClickListener(val dialog: LogoutDialog,
                 // Success logs out and closes this dialog; the last callback hides the loading
                 // dialog, so loading stays visible until that callback runs.
                 NetworkManager.apiService.cancelAccount().request(CancelAccountSuccess(dialog), CancelAccountIgnored(), CancelAccountDismiss(dialog), true
-                ).addTo(dialog.binding)
+                ).addTo(dialog.disposables)
             }
             else -> {
                 dialog.dismissAllowingStateLoss()

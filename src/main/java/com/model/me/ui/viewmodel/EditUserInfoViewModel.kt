@@ -22,8 +22,8 @@ class EditUserInfoViewModel : BaseViewModel() {
      * Receives null whenever the response or its data is null, so observers must handle null.
      */
     val userInfo = MutableLiveData<UserInfoBean?>()
-    val albumList = MutableLiveData<UserAlbumList?>()
-    val videoList = MutableLiveData<UserVideoList?>()
+    val albumList = MutableLiveData<UserAlbumList>()
+    val videoList = MutableLiveData<UserVideoList>()
     fun updateVideo(path: String?, successAction: (() -> Unit)?) {
         // The callback is handed both to the follow-up video refresh and to onComplete.
         NetworkManager.getApiService().uploadVideo(path).request({

@@ -61,7 +61,7 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
                 tvEdUserInfoOtherGender.text = if (userBean?.gender == "M") resources.getText(R.string.text_male) else resources.getText(R.string.text_female)
                 //国家
                 activity?.let {
-                    ImageViewUtils.loadWithTransform(ivEdUserInfoOtherCountry, userBean?.getAvatarRes(it) ?: 0)
+                    ImageViewUtils.loadWithTransform(ivEdUserInfoOtherCountry, userBean?.getRegionIcon(it) ?: 0)
                 }
                 //年龄
                 tvEdUserInfoOtherAge.text = userBean?.birthday
