@@ -1,8 +1,13 @@
 package app.ui.widget;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.cheers.samer.R;
+import views.ViewFinder;
 
 import com.base.common.widget.AvatarView;
 
@@ -27,5 +32,16 @@ public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
   @Override
   public final View saveibgomer() {
     return root;
+  }
+
+  /** Inflates fragment_resource_preview_avatar_frame; the root is a ConstraintLayout holding the avatar view. */
+  public static AvatarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_resource_preview_avatar_frame, parent, attachToParent);
+    AvatarView avatar = ViewFinder.findChildViewById(R.id.avatar, root);
+    if (avatar == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(root.getResources().getResourceName(R.id.avatar)));
+    }
+    return new AvatarBinding((ConstraintLayout) root, avatar);
   }
 }

@@ -1,8 +1,13 @@
 package app.ui.widget;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.cheers.samer.R;
+import views.ViewFinder;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -45,5 +50,16 @@ public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
   @Override
   public final View saveibgomer() {
     return root;
+  }
+
+  /** Inflates fragment_resource_preview_bubble; the root is a ConstraintLayout holding the svga view. */
+  public static SvgaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_resource_preview_bubble, parent, attachToParent);
+    MySvgaImageView svga = ViewFinder.findChildViewById(R.id.svga, root);
+    if (svga == null) {
+      throw new NullPointerException("Missing required view with ID: "
+          .concat(root.getResources().getResourceName(R.id.svga)));
+    }
+    return new SvgaBinding((ConstraintLayout) root, svga);
   }
 }
