@@ -132,6 +132,8 @@ class AvatarView @JvmOverloads constructor(
         ImageViewUtils.loadImageRes(binding.backgroundView, res)
     }
 
+    typealias Info = AvatarBean
+
     data class AvatarBean(
         @SerializedName("avatarUrl")
         val avatarUrl: String? = null,

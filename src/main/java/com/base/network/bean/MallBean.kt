@@ -77,6 +77,8 @@ data class MallBean(
     val effectTime get() = expireTime
     // An ID card's number, which its preview shows.
     val displayName get() = cuteId
+    // A customised frame shows the wearer's name inside it.
+    val isVisible get() = customized
     var remainTime
         get() = leaveDay
         set(value) {
