@@ -41,7 +41,7 @@ class FriendListViewModel : BaseViewModel() {
                         userList.postValue(null)
                     }
                 ),
-                event = requestEvent
+                disposables = disposables
             )
         }
     }
