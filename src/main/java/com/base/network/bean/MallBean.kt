@@ -86,6 +86,10 @@ data class MallBean(
         }
     @SerializedName("name")
     val name: String? = null
+    // A couple's ride: its couple, when known, and whether the item is one.
+    val carBean get() = cpInfo
+    @SerializedName("cpCar")
+    val cpCar: Boolean? = null
 
     fun setIsInUse(value: String?) {
         inUse = value
