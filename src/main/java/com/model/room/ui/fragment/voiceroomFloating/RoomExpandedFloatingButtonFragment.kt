@@ -363,7 +363,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         super.onDestroyView()
     }
 
-    private fun setRocketData(data: RocketActData?) {
+    fun setRocketData(data: RocketActData?) {
         rocketData = data
         if (data == null) {
             ViewUtils.setVisibleOrGone(mBinding.llRoomActRocket, false)
