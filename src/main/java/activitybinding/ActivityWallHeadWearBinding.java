@@ -17,6 +17,10 @@ public final class ActivityWallHeadWearBinding implements sagnbrlamer_2 {
   @NonNull
   public final ConstraintLayout rootView;
 
+  /** The root, under the name the preview reads as its blur backdrop. */
+  @NonNull
+  public final ConstraintLayout container;
+
   @NonNull
   public final RecordStatusBinding bottomBar;
 
@@ -39,6 +43,7 @@ public final class ActivityWallHeadWearBinding implements sagnbrlamer_2 {
       @NonNull RecyclerView rvHeadWearWall,
       @NonNull LayoutWallHeaderBinding titleBar) {
     this.rootView = rootView;
+    this.container = rootView;
     this.bottomBar = bottomBar;
     this.clContent = clContent;
     this.nsvScroll = nsvScroll;

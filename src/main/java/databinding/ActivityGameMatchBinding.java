@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
+import eightbitlab.com.blurview.BlurView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -17,10 +18,10 @@ public final class ActivityGameMatchBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View blurView;
+  public final BlurView blurView;
 
   private ActivityGameMatchBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View blurView) {
+      @NonNull BlurView blurView) {
     this.rootView = rootView;
     this.blurView = blurView;
   }
@@ -41,7 +42,7 @@ public final class ActivityGameMatchBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.blurView;
-      View blurView = ViewFinder.findChildViewById(id, rootView);
+      BlurView blurView = (BlurView) ViewFinder.findChildViewById(id, rootView);
       if (blurView == null) {
         break missingId;
       }

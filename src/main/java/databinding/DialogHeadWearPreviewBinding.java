@@ -5,8 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import com.cheers.samer.R;
+import eightbitlab.com.blurview.BlurView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -19,10 +20,10 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View blurView;
+  public final BlurView blurView;
 
   @NonNull
-  public final ViewPager2 viewpager;
+  public final ViewPager viewpager;
 
   @NonNull
   public final ImageView ivLeft;
@@ -31,8 +32,8 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
   public final ImageView ivRight;
 
   private DialogHeadWearPreviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View blurView,
-      @NonNull ViewPager2 viewpager,
+      @NonNull BlurView blurView,
+      @NonNull ViewPager viewpager,
       @NonNull ImageView ivLeft,
       @NonNull ImageView ivRight) {
     this.rootView = rootView;
@@ -58,13 +59,13 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.blurView;
-      View blurView = ViewFinder.findChildViewById(id, rootView);
+      BlurView blurView = (BlurView) ViewFinder.findChildViewById(id, rootView);
       if (blurView == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewpager = ViewFinder.findChildViewById(id, rootView);
+      ViewPager viewpager = ViewFinder.findChildViewById(id, rootView);
       if (viewpager == null) {
         break missingId;
       }

@@ -12,4 +12,8 @@ data class InviteIntoVoiceRoomBean(
     val roomName: String,
     @SerializedName("roomCover")
     val roomCover: String
-)
+) {
+    /** The room's cover and name under the names the invite card reads. */
+    val cover get() = roomCover
+    val title get() = roomName
+}

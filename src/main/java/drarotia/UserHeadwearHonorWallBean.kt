@@ -31,5 +31,7 @@ data class UserHeadwearHonorWallBean(
          * Null when the JSON lacks sort; no default is substituted.
          */
         override val sortKey: Int? get() = sort
+
+        val name get() = displayName
     }
 }

@@ -12,6 +12,9 @@ data class VoiceGameInviteBean(
     @SerializedName("micMode")
     private val micMode: String
 ) {
+    /** The game's icon under the name the invite card reads. */
+    val icon get() = gameIcon
+
     /**
      * The label says InviteIntoVoiceGameBean, not this class name, and is the only place micMode
      * is printed.

@@ -159,6 +159,9 @@ class UserInfoBean : Serializable {
         return gender == "M"
     }
 
+    /** "F" is female; with no gender it is unknown (null). */
+    val isFemale: Boolean? get() = gender?.let { it == "F" }
+
     fun isGoldAgent(): Boolean {
         return userRole == "GOLD_AGENT"
     }
