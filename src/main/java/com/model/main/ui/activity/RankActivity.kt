@@ -43,7 +43,7 @@ class RankActivity : BaseActivity<RankActivityBinding>() {
      */
     var pendingType = DEFAULT_TYPE
 
-    fun initParams() {
+    override fun initParams() {
         // Only values below the number of titles move the pager, so an unknown type leaves the
         // current page. titles is filled in initView, so while it is still empty no type moves the
         // pager.

@@ -49,7 +49,7 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
      * The same maxCount feeds the "(count/maxCount)" label.
      */
     private val adapter = WallCarAdapter(maxCount).apply {
-        this.selectable = true
+        this.multiSelect = true
     }
 
     // 业务数据
@@ -59,7 +59,7 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
     private lateinit var headerBinding: LayoutWallHeaderBinding
 
     /** 加载座驾列表 */
-    override fun loadMountList() {
+    override fun loadData() {
         // userId is read from the intent in initData. If the extra is missing, it is an empty
         // string.
         viewModel.getMountList(userId)
@@ -125,11 +125,12 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
             val items = it.items
             // The empty view is built only the first time an empty list arrives, so later
             // emissions reuse it. A null list never installs one.
-            if (items != null && items.isEmpty() && adapter.emptyView == null) {
+            if (items != null && items.isEmpty() && adapter.emptyLayout == null) {
                 adapter.setEmptyView(
                     EmptyStateBinding.inflate(
                         layoutInflater,
-                        mBinding.rvMountWall
+                        mBinding.rvMountWall,
+                        false
                     ).root
                 )
             }
@@ -142,7 +143,7 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
             showLoading(it)
         }
         // 6. 提交结果监听
-        viewModel.submitting.observe(this) {
+        viewModel.submitSuccess.observe(this) {
             // While a submit runs, the button is disabled. Every emission, start or end, also
             // leaves select mode and clears the selection.
             setButtonEnabled(!it)
@@ -171,11 +172,11 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
         }
         // 5. 底部按钮监听（防抖）
         (mBinding.bottomBar.secondTextView as TextView).throttleClick(500) {
-            viewModel.submitMount(adapter.selectedItems)
+            viewModel.submitMount(adapter.selectedKeys)
         }
 
         // 6. 列表 Item 点击：预览座驾动画（空安全）
-        adapter.onItemClick = { position ->
+        adapter.itemClickListener = { position ->
             val item = adapter.getItem(position) as UserVehicleHonorWallBean.Item?
             val resource = if (item?.isEquipped == true) {
                 // Only equipped items get a PlayCallback. The animation type comes from the text
@@ -226,9 +227,9 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
         if (enable) {
             // Entering select mode starts with every item selected, and the counter shows that
             // total.
-            adapter.selectAll() // 全选
+            adapter.loadSelectableItems() // 全选
             // 更新选中数量
-            (mBinding.bottomBar.firstTextView as TextView).text = adapter.selectedItems.size.toString()
+            (mBinding.bottomBar.firstTextView as TextView).text = adapter.selectedKeys.size.toString()
         } else {
             adapter.clearSelection() // 清空选中
         }
@@ -239,7 +240,7 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
 
         // The adapter switch comes after the selection is reset, so rows redraw with the new
         // selected state.
-        adapter.setSelectionMode(enable) // 切换选择模式
+        adapter.selectionMode = enable // 切换选择模式
         mBinding.titleBar.textView.isSelected = enable
         // 设置文本
         (mBinding.titleBar.textView as TextView).setText(if (enable) R.string.text_Cancel else R.string.text_select)

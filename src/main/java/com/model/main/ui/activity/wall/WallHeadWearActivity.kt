@@ -136,14 +136,14 @@ class WallHeadWearActivity : BaseActivity<ActivityWallHeadWearBinding>() {
         viewModel.headWearList.observe(this) { data ->
             headerBinding.actionView.loadWithSize(data.imageUrl, DensityUtils2.dpToPx(104f), DensityUtils2.dpToPx(104f))
             headerBinding.titleText.text = data.title
-            headerBinding.totalText.text = String.format(getStringById(R.string.text_total_format), data.total)
+            headerBinding.totalText!!.text = String.format(getStringById(R.string.text_total_format), data.total)
             
             // 处理无数据情况
             val items = data.items
             // The empty view is inflated once and only for a non-null empty list; a null list
             // leaves it unset.
-            if (items != null && items.isEmpty() && adapter.emptyView == null) {
-                adapter.emptyView = LayoutEmptyViewBinding.inflate(layoutInflater, mBinding.rvHeadWearWall).root
+            if (items != null && items.isEmpty() && adapter.emptyLayout == null) {
+                adapter.setEmptyView(LayoutEmptyViewBinding.inflate(layoutInflater, mBinding.rvHeadWearWall, false).root)
             }
             adapter.setNewData(data.items)
         }
@@ -161,14 +161,14 @@ class WallHeadWearActivity : BaseActivity<ActivityWallHeadWearBinding>() {
         if (isSelectMode) {
             // Selection is restored before the count is read, so the bottom bar shows the restored
             // count.
-            adapter.restoreSelected()
-            mBinding.bottomBar.firstTextView.text = adapter.selectedItems.size.toString()
+            adapter.loadSelectableItems()
+            (mBinding.bottomBar.firstTextView as TextView).text = adapter.selectedKeys.size.toString()
         } else {
-            adapter.clearSelected()
+            adapter.clearSelection()
         }
         mBinding.bottomBar.root.setVisibleOrGone(isSelectMode)
         mBinding.bottomBar.firstTextView.setVisibleOrGone(isSelectMode)
-        adapter.setSelectMode(isSelectMode)
+        adapter.selectionMode = isSelectMode
         mBinding.titleBar.titleText.isSelected = isSelectMode
         mBinding.titleBar.titleText.setText(if (isSelectMode) R.string.text_Cancel else R.string.text_select)
     }
@@ -183,22 +183,22 @@ class WallHeadWearActivity : BaseActivity<ActivityWallHeadWearBinding>() {
         }
         
         // 设置选择变化监听
-        adapter.onSelectionChangeListener = { count, isEmpty ->
-            mBinding.bottomBar.firstTextView.text = "($count/$MAX_SELECT_COUNT)"
+        adapter.selectionChangeListener = { count, isEmpty ->
+            (mBinding.bottomBar.firstTextView as TextView).text = "($count/$MAX_SELECT_COUNT)"
             updateButtonState(!isEmpty)
         }
         
         mBinding.bottomBar.secondTextView.setThrottleClick(500L) {
-            viewModel.submitHeadWear(adapter.selectedItems)
+            viewModel.submitHeadWear(adapter.selectedKeys)
         }
         
-        adapter.onPreviewListener = { position ->
+        adapter.itemClickListener = { position ->
             HeadWearPreviewDialog()
                 .apply {
                     val items = adapter.data
                     
                     val decode = viewModel.headWearList.value?.imageUrl
-                    val reverseLayout = mBinding.rvHeadWearWall.layoutDirection == View.LAYOUT_DIRECTION_RTL
+                    val reverseLayout = this@WallHeadWearActivity.mBinding.rvHeadWearWall.layoutDirection == View.LAYOUT_DIRECTION_RTL
                     imageList.clear()
                     // RTL布局下倒序展示并换算初始位置
                     if (reverseLayout){

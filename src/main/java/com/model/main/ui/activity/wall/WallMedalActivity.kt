@@ -44,7 +44,7 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
     private lateinit var userId: String
 
     init {
-        adapter.isSelectable = true
+        adapter.multiSelect = true
     }
 
     override fun inflateBinding(inflater: LayoutInflater): NestedListBinding {
@@ -89,7 +89,7 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
         }
         headerBinding = LayoutBinding.inflateWallHeader(layoutInflater, mBinding.rvMedalWall)
         mBinding.bottomBar.apply {
-            barView.setBackgroundResource(R.drawable.draw_wall_detail_bar_medal)
+            animationView.setBackgroundResource(R.drawable.draw_wall_detail_bar_medal)
             val color = getColor(R.color.wall_detail_bar_medal_text)
             (backgroundView as TextView).setTextColor(color)
             (firstTextView as TextView).setTextColor(color)
@@ -119,11 +119,12 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
             val list = it.list
             // The empty view is created once and only for a non-null empty list; a null list
             // leaves the adapter without one.
-            if (list != null && list.isEmpty() && adapter.emptyView == null) {
-                adapter.emptyView = EmptyViewBinding.inflate(
+            if (list != null && list.isEmpty() && adapter.emptyLayout == null) {
+                adapter.setEmptyView(EmptyViewBinding.inflate(
                     layoutInflater,
-                    mBinding.rvMedalWall
-                ).root
+                    mBinding.rvMedalWall,
+                    false
+                ).root)
             }
             adapter.setNewData(it.list)
         }
@@ -134,7 +135,7 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
 
         // Every emission leaves edit mode and clears the selection; the delete button is enabled
         // only when the selection is not empty.
-        viewModel.selectionEmpty.observe(this) {
+        viewModel.submitSuccess.observe(this) {
             setDeleteButtonState(!it)
             setEditMode(false)
         }
@@ -159,7 +160,7 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
             setDeleteButtonState(!isEmpty)
         }
         ClickUtils.setOnDebounceClickListener(mBinding.bottomBar.secondTextView as TextView, 500L) {
-            viewModel.submitSelectMedal(adapter.selectedItems)
+            viewModel.submitSelectMedal(adapter.selectedKeys)
         }
 
         var alphaHeight = 0
@@ -182,14 +183,14 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
         if (editMode) {
             // Entering edit mode starts with everything selected, and leaving it clears the
             // selection, so no selection survives a mode change.
-            adapter.selectAll()
-            (mBinding.bottomBar.firstTextView as TextView).text = adapter.selectedItems.size.toString()
+            adapter.loadSelectableItems()
+            (mBinding.bottomBar.firstTextView as TextView).text = adapter.selectedKeys.size.toString()
         } else {
             adapter.clearSelection()
         }
         ViewUtils.setVisible(mBinding.bottomBar.root, editMode)
         ViewUtils.setVisible(mBinding.bottomBar.firstTextView as TextView, editMode)
-        adapter.setSelectionMode(editMode)
+        adapter.selectionMode = editMode
         (mBinding.titleBar.textView as TextView).isSelected = editMode
         (mBinding.titleBar.textView as TextView).setText(if (editMode) R.string.text_Cancel else R.string.text_select)
     }

@@ -136,7 +136,7 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
         viewModel.submitting.observe(this) {
             showLoading(it)
         }
-        viewModel.selectionEmpty.observe(this) {
+        viewModel.submitSuccess.observe(this) {
             setActionEnabled(!it)
             // Every emission leaves selection mode, whichever value arrives.
             updateSelectionMode(selecting = false)
@@ -157,13 +157,13 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
         }
 
         mBinding.bottomBar.secondTextView.throttleClick(500L) {
-            viewModel.submitNameplate(adapter.selected)
+            viewModel.submitNameplate(adapter.selectedKeys)
         }
         // Scroll distance over which the title bar changes: status bar height plus 44dp
         val openDis = Ref.IntRef()
         val statusBarHelper = StatusBarHelper(this)
         // E.g. at density 3 with a 72px status bar: 132 + 72 = 204px.
-        openDis.element = ScreenUtils.dpToPx(44f) + statusBarHelper.height
+        openDis.element = ScreenUtils.dpToPx(44f) + statusBarHelper.statusBarHeight
         mBinding.nsvScroll.setOnScrollChangeListener(
             saldzufamer_2(
                 22,
@@ -175,15 +175,15 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
 
     private fun updateSelectionMode(selecting: Boolean) {
         if (selecting) {
-            adapter.clearSelected()
-            val size = adapter.selected.size
+            adapter.loadSelectableItems()
+            val size = adapter.selectedKeys.size
             (mBinding.bottomBar.firstTextView as TextView).text = size.toString()
         } else {
-            adapter.clearAll()
+            adapter.clearSelection()
         }
         mBinding.bottomBar.root.setVisibleOrGone(selecting)
         mBinding.bottomBar.firstTextView.setVisibleOrGone(selecting)
-        adapter.isSelectionMode = selecting
+        adapter.selectionMode = selecting
         mBinding.titleBar.labelText.isSelected = selecting
         (mBinding.titleBar.labelText as TextView).setText(if (selecting) R.string.text_Cancel else R.string.text_select)
     }

@@ -6,10 +6,21 @@ import sayjadthmer.sagnbrlamer_2
 
 typealias OnWallItemSelectChange = ((selectSize: Int, canCancel: Boolean) -> Unit)
 
+/** viewType is the most items a selection holds. */
 abstract class BaseWallAdapter<T : WallItem, DB : sagnbrlamer_2>(val viewType: Int) :
     BaseBindingAdapter<T, DB>() {
 
-    var itemClickListener: ((T) -> Unit)? = null
+    /** Told the tapped item's position while not selecting (the preview). */
+    var itemClickListener: ((Int) -> Unit)? = null
+
+    /** Set by the screens that let the owner pick and order items. */
+    var multiSelect = false
+
+    private var refreshTask: (() -> Unit)? = null
+
+    fun setRefreshTask(task: () -> Unit) {
+        refreshTask = task
+    }
 
     // Switching the mode reports the current selection count to the listener
     var selectionMode = false
@@ -25,6 +36,20 @@ abstract class BaseWallAdapter<T : WallItem, DB : sagnbrlamer_2>(val viewType: I
     init {
         setRefreshTask {
             notifyDataSetChanged()
+        }
+        // While selecting, a tap adds the item at the end of the order (up to viewType items) or
+        // takes it out; otherwise it goes to itemClickListener.
+        setOnItemClickListener { _, _, position ->
+            if (!selectionMode) {
+                itemClickListener?.invoke(position)
+                return@setOnItemClickListener
+            }
+            val key = getItem(position).selectKey
+            if (!selectedKeys.remove(key) && selectedKeys.size < viewType) {
+                selectedKeys.add(key)
+            }
+            selectionChangeListener?.invoke(selectedKeys.size, selectedKeys.isEmpty())
+            refreshTask?.invoke()
         }
     }
 

@@ -27,6 +27,8 @@ import itembinding.ItemHeadWearPreviewBinding
 class HeadWearPreviewDialog : BaseFragment<DialogHeadWearPreviewBinding>() {
     var currentPosition = 0
     val items = arrayListOf<UserHeadwearHonorWallBean.Item>()
+    /** The items under the name the wall screen fills. */
+    val imageList get() = items
     var imageUrl:String?=null
 
     override fun initView() {

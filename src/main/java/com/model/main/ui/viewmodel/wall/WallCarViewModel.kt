@@ -28,7 +28,7 @@ class WallCarViewModel : BaseViewModel() {
     val submitLoading = MutableLiveData<Boolean>()
     val submitSuccess = MutableLiveData<Boolean>()
 
-    fun submitMount(nameplateList: ArrayList<Long>) {
+    fun submitMount(nameplateList: ArrayList<*>) {
         // Set before the request; onFinish clears it whether the call succeeds or fails.
         submitLoading.setValue(true)
 

@@ -28,7 +28,7 @@ class WallGiftViewModel : BaseViewModel() {
     val submitLoading = MutableLiveData<Boolean>()
     val submitSuccess = MutableLiveData<Boolean>()
 
-    fun submitHeadWear(nameplateList: ArrayList<Long>) {
+    fun submitHeadWear(nameplateList: ArrayList<*>) {
         // Set before the request; onFinish clears it whether the call succeeds or fails.
         submitLoading.setValue(true)
 

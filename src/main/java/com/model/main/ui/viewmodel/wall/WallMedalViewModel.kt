@@ -27,7 +27,7 @@ class WallMedalViewModel : BaseViewModel() {
         }).addTo(disposables)
     }
 
-    fun submitSelectMedal(nameplateList: ArrayList<String?>) {
+    fun submitSelectMedal(nameplateList: ArrayList<*>) {
         // submitting goes true before the request starts and is set back to false only in the
         // complete callback.
         submitting.setValue(true)

@@ -30,7 +30,7 @@ class WallNameplateViewModel : BaseViewModel() {
     }
 
 
-    fun submitNameplate(nameplateList: ArrayList<String?>) {
+    fun submitNameplate(nameplateList: ArrayList<*>) {
         // submitting stays true until the complete callback clears it.
         submitting.setValue(true)
 
