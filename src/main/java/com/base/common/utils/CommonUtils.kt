@@ -391,7 +391,7 @@ object CommonUtils {
 
     /** fade and cache are taken as the callers pass them and not read. */
     fun loadImage(
-        imageView: ImageView,
+        imageView: ImageView?,
         file: Any?,
         width: Int,
         height: Int,
@@ -400,7 +400,7 @@ object CommonUtils {
         centerCrop: Boolean = false,
         fade: Boolean = false,
         cache: Boolean = false,
-    ) = imageView.loadImage(file, width, height, placeholder, radius, isFormatExpanded = centerCrop)
+    ) = imageView?.loadImage(file, width, height, placeholder, radius, isFormatExpanded = centerCrop)
 
     fun loadResourceImage(imageView: ImageView, res: Int, width: Int, height: Int, radius: Int? = null) =
         imageView.loadImage(res, width, height, null, radius)

@@ -231,14 +231,15 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
 }
 
 fun loadImageWithPlaceholder(
-    imageView: ImageView,
+    imageView: ImageView?,
     urlOrDrawable: String?,
     width: Int,
     height: Int,
     drawable: Int? = null,
 ) {
+    // Bindings shared by several layouts hand in null for a view their layout lacks.
     GlideLoader.loadImage(
-        imageView = imageView,
+        imageView = imageView ?: return,
         urlOrDrawable = urlOrDrawable,
         width = width,
         height = height,
