@@ -34,7 +34,7 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
      * Built when the dialog object is constructed, so getStringById runs without this fragment's
      * context. List order is page order: recent contacts at index 0, friends at index 1.
      */
-    private val tabs = listOf(
+    val tabs = listOf(
         ShareContactTabData(getStringById(R.string.text_recent_contact), ShareToContactFragment()),
         ShareContactTabData(
             getStringById(R.string.text_Friends),

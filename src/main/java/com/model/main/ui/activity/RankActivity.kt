@@ -34,7 +34,7 @@ import views.ViewFinder as BindingViews
 @Route(path = "/model_main/RankActivity")
 class RankActivity : BaseActivity<RankActivityBinding>() {
 
-    private val viewModel: RankViewModel by viewModels()
+    val viewModel: RankViewModel by viewModels()
     val titles = ArrayList<String>()
     val fragments = ArrayList<Fragment>()
 

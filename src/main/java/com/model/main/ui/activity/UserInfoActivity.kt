@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/model_main/UserInfoActivity")
 class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
 
-    private val viewModel by viewModels<UserInfoViewModel>()
+    val viewModel by viewModels<UserInfoViewModel>()
     private val honorFragmentTag = "WallUserInfoHonorFragment"
 
     companion object {
@@ -296,7 +296,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
     }
 
     private var topOffset: Int = 0
-    private var moreDialog: UserInfoMoreDialog? = null
+    var moreDialog: UserInfoMoreDialog? = null
 
     override fun onResume() {
         super.onResume()

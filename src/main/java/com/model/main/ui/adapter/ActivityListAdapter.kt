@@ -308,7 +308,7 @@ class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>()
                     user?.let {
                         ImageViewUtils.loadImageWithPlaceholder(listView.avatar9, it?.head ?: "", DensityUtils2.dp(78), DensityUtils2.dp(106), 0)
                         ImageViewUtils.loadImageWithPlaceholder(listView.badge3, it?.avatar ?: "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
-                        listView.name3.text = "ID:${it?.userId ?: ""}"
+                        listView.name3?.text = "ID:${it?.userId ?: ""}"
                         ImageViewUtils.loadImageWithPlaceholder(listView.avatar6, it?.giftIcon ?: "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
                         ImageViewUtils.loadImageWithPlaceholder(listView.avatar3, it?.giftBorder ?: "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
                     }

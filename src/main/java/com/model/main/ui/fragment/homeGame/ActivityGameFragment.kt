@@ -26,7 +26,7 @@ class ActivityGameFragment : BaseFragment<ActivityGameFragmentBinding>() {
      * Scoped to the host activity, so fragments in the same activity share this instance and its
      * loaded data.
      */
-    private val viewModel: ActivityGameViewModel by activityViewModels()
+    val viewModel: ActivityGameViewModel by activityViewModels()
 
     override fun initListener() {
         // Starts from page 0, the same call a pull-to-refresh makes.

@@ -13,7 +13,6 @@ import com.model.main.ui.adapter.ActivityListAdapter
 import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
 import views.ViewFinder
 import garvilia.BadgeListBinding as FragmentActivityListBinding
-import views.ViewFinder
 class ActivityListFragment : BaseFragment<sayjadthmer.sagnbrlamer_2>() {
     private val viewModel by activityViewModels<ActivityGameViewModel>()
     private val adapter by lazy { ActivityListAdapter() }

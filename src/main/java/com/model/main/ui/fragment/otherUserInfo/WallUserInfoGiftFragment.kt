@@ -29,7 +29,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
      * Scoped to the activity, so other fragments of the same activity share this view model and
      * its gift data.
      */
-    private val viewModel: UserInfoViewModel by activityViewModels()
+    val viewModel: UserInfoViewModel by activityViewModels()
     private val giftAdapter = UserInfoGiftAdapter()
     // 初始占位数据，保证默认在 4 个宫位填充透明
     private val placeholders: List<Nothing?> = listOf(null, null, null, null)

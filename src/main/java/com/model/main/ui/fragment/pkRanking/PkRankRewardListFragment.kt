@@ -17,7 +17,7 @@ import databinding.FragmentPkRankRewardListBinding
  * PK 排行榜的奖励列表
  */
 class PkRankRewardListFragment : BaseFragment<FragmentPkRankRewardListBinding>() {
-    private val viewModel by activityViewModels<PkRankViewModel>()
+    val viewModel by activityViewModels<PkRankViewModel>()
     private val adapter = PkRankRewardAdapter()
     private var layoutManager: LinearLayoutManager? = null
     /**
