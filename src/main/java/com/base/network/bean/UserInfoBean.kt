@@ -170,6 +170,9 @@ class UserInfoBean : Serializable {
 
     fun getGenderIcon(context: Context): Int = if (isMale()) R.mipmap.ic_sex_man else R.mipmap.ic_sex_girl
 
+    /** "F" is female; with no gender it is unknown (null). */
+    val isFemale: Boolean? get() = gender?.let { it == "F" }
+
     fun isGoldAgent(): Boolean {
         return userRole == "GOLD_AGENT"
     }
