@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package androidx.camera.camera2.internal
 
 import com.bytedance.realx.video.SurfaceTextureHelper

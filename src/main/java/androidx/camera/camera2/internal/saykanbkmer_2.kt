@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package androidx.camera.camera2.internal
 
 import android.hardware.camera2.TotalCaptureResult
+
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 
 import com.base.common.utils.getStringById
 import com.base.network.utils.ToastUtils as ToastUtil
@@ -10,23 +13,23 @@ import com.model.room.services.RoomRtcModel
 import com.model.room.ui.viewmodel.RoomMicViewModel
 
 /**
- * samswcjwmer is cast per method: a capture state in apply, a RoomMicViewModel in sagnbrlamer.
+ * samswcjwmer is cast per method: a capture pipeline in apply, a RoomMicViewModel in sagnbrlamer.
  */
 class saykanbkmer_2(
     @JvmField val samswcjwmer: Any?,
     @JvmField val saeqsudxmer: Int
-) : savjmestmer.sagnbrlamer_2, saoybpxdmer.sagnbrlamer_2 {
+) : AsyncFunction<TotalCaptureResult?, Boolean>, saoybpxdmer.sagnbrlamer_2 {
 
-    override fun apply(input: Any?): ListenableFuture<*> {
-        val result = input as TotalCaptureResult?
-        val state = samswcjwmer as sacmwxhbmer_2.safrclvymer_2
+    override fun apply(input: TotalCaptureResult?): ListenableFuture<Boolean> {
+        val result = input
+        val state = samswcjwmer as Camera2CapturePipeline.Pipeline
 
         // The state is marked only when the check passes; the future is returned either way.
-        if (sacmwxhbmer_2.saveibgomer(saeqsudxmer, result)) {
-            state.sazenipcmer = sacmwxhbmer_2.safrclvymer_2.saedvjrzmer
+        if (Camera2CapturePipeline.isFlashRequired(saeqsudxmer, result)) {
+            state.mTimeout3A = Camera2CapturePipeline.Pipeline.CHECK_3A_WITH_FLASH_TIMEOUT_IN_NS
         }
 
-        return state.saecomwvmer.sagnbrlamer(result)
+        return state.mPipelineSubTask.preCapture(result)
     }
 
     override fun sagnbrlamer(
@@ -37,17 +40,9 @@ class saykanbkmer_2(
         val micViewModel = samswcjwmer as RoomMicViewModel
 
         if (allGranted) {
-            // Counts as audio when the session or room info is null.
-            val isVideoRoom = micViewModel.samswcjwmer?.getRoomInfo()?.isVideoRoom == true
-
             // Without a session nothing starts and no toast is shown.
-            micViewModel.samswcjwmer?.let { session ->
-                val rtc = session.getModel(RoomRtcModel::class.java)
-                if (isVideoRoom) {
-                    rtc.startVideo(saeqsudxmer)
-                } else {
-                    rtc.startAudio(saeqsudxmer)
-                }
+            micViewModel.binder?.let { session ->
+                session.getService(RoomRtcModel::class.java).upMic(saeqsudxmer)
             }
             return
         }
