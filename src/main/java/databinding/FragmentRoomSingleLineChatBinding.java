@@ -32,16 +32,21 @@ public final class FragmentRoomSingleLineChatBinding implements sagnbrlamer_2 {
   @NonNull
   public final TextView tvText;
 
+  @NonNull
+  public final View clickView;
+
   private FragmentRoomSingleLineChatBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivAvatar,
       @NonNull LinearLayout llMsg,
       @NonNull GradientMarqueeTextView tvNickname,
-      @NonNull TextView tvText) {
+      @NonNull TextView tvText,
+      @NonNull View clickView) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.llMsg = llMsg;
     this.tvNickname = tvNickname;
     this.tvText = tvText;
+    this.clickView = clickView;
   }
 
   @Override
@@ -82,8 +87,14 @@ public final class FragmentRoomSingleLineChatBinding implements sagnbrlamer_2 {
       if (tvText == null) {
         break missingId;
       }
+
+      id = R.id.clickView;
+      View clickView = ViewFinder.findChildViewById(id, rootView);
+      if (clickView == null) {
+        break missingId;
+      }
       return new FragmentRoomSingleLineChatBinding((ConstraintLayout) rootView, ivAvatar, llMsg,
-          tvNickname, tvText);
+          tvNickname, tvText, clickView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

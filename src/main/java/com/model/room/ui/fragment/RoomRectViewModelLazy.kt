@@ -13,7 +13,7 @@ import com.model.room.ui.viewmodel.RoomRectViewModel
 class RoomRectViewModelLazy(private val fragment: Fragment) : Lazy<RoomRectViewModel> {
 
     private var cachedViewModel: RoomRectViewModel? = null
-    override fun getValue(): RoomRectViewModel {
+    override val value: RoomRectViewModel get() {
         val activity = fragment.requireActivity() as RoomActivity
         val existing = cachedViewModel
         if (existing != null) return existing

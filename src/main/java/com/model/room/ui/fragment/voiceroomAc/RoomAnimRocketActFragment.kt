@@ -51,11 +51,11 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
                 return@observe
             }
             val bean = RoomRocketActAnimBean(
-                it.bean?.avatar.orEmpty(),
+                it.owner?.avatar.orEmpty(),
                 getStringById(R.string.text_rocket_takes_off),
-                it.userName.orEmpty(),
-                it.levelText.orEmpty(),
-                it.content.orEmpty()
+                it.activityGearCompletedPic.orEmpty(),
+                it.activityGearCompletedPicBg.orEmpty(),
+                it.activityGearDriftPic.orEmpty()
             )
             // Messages with no room id, or for a room other than the current one, are dropped
             // before anything is queued.
@@ -65,7 +65,7 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
             pendingMsgs.add(it)
             binding.vapRocketEffects.scaleType = ImageView.ScaleType.CENTER_INSIDE
             val vapRocketEffects = binding.vapRocketEffects
-            vapRocketEffects.playQueue.add(PlayResourceData(bean.content, AnimType.MP4, PlayAnimType.ROOM_ACT_ROCKET))
+            vapRocketEffects.playQueue.add(PlayResourceData(bean.rocketAnimUrl, AnimType.MP4, PlayAnimType.ROOM_ACT_ROCKET))
             // Start playing only when nothing is running yet
             if (!vapRocketEffects.isPlaying() && !vapRocketEffects.svgaView.isAnimating && !vapRocketEffects.vapView.isRunning) {
                 vapRocketEffects.playNext()
@@ -112,7 +112,7 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
         binding.vapRocketEffects.playAnimFinishCallback.subscribe {
             // Each finished animation drops the oldest pending message.
             pendingMsgs.poll()
-        }.addTo(roomViewModel.tag)
+        }.addTo(roomViewModel.disposables)
     }
 
     private inner class VoiceRoomViewModelLazy {
