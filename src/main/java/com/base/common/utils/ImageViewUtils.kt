@@ -362,12 +362,6 @@ fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resi
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
 
-// The loads called on the view itself: a Float after the address is a corner radius in dp.
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
-fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
-    loadRoundedImage(this, url, radius, width, height)
 }
 
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
