@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.core.net.toUri
 import com.base.common.base.app.MainApplication
 import com.base.network.http.HttpConstants
+import com.base.network.http.cachedWwwUrl
 import com.base.network.utils.DeviceInfo2
 import com.base.network.utils.ToastUtils
 import api.DomainConfig
