@@ -22,3 +22,6 @@ class HideKeyboardOnTouchListener(val activity: FragmentActivity?, val view: Vie
         return false
     }
 }
+
+/** The same listener under the name the chat screens use. */
+typealias ChatTouchListener = HideKeyboardOnTouchListener
