@@ -49,7 +49,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 import chatcallback.ChatContainerProvider as FragmentCallbackTarget
 import zaltebex.ProgressListener as FragmentLookupTarget
-import transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 var globalCallback: (() -> Unit)? = null
 
@@ -81,7 +81,7 @@ fun showDialogSafely(fragment: DialogFragment, manager: FragmentManager, tag: St
 fun DialogFragment.showDialog(manager: FragmentManager, tag: String) = showDialogSafely(this, manager, tag)
 
 fun unzipGame(zipPath: String?, outputDir: String?, compositeDisposable: CompositeDisposable, onComplete: (String) -> Unit) {
-    val disposable = Observable.fromCallable(ZipExtractTask(zipPath, outputDir))
+    val disposable = Observable.fromCallable(ZipExtractTask(zipPath.orEmpty(), outputDir.orEmpty()))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
