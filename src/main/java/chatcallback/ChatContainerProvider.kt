@@ -1,9 +1,6 @@
 package chatcallback
 
-/**
- * A page that hosts the expanded room chat in a container of its own; without one, the room's
- * chat fragment uses its default container.
- */
+/** A screen that offers its own container for the expanded room chat. */
 interface ChatContainerProvider {
     fun containerViewId(): Int
 }

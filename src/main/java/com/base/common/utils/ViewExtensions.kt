@@ -21,6 +21,8 @@ fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
     setOnClickListener(ThrottleClickListener(500L, onSafeClick))
 }
 
+fun View.click(onSafeClick: (View) -> Unit) = setDebouncedClick(onSafeClick)
+
 fun ImageView.playScaleBounce() {
     clearAnimation()
 
@@ -54,10 +56,12 @@ fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
 /** Hides the view (GONE) when true, shows it when false. */
 fun View.gone(gone: Boolean) = setVisibleOrGone(!gone)
 
+@set:JvmName("setIsVisibleOrGone")
 var View.isVisibleOrGone: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)
 
+@set:JvmName("setIsVisible")
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)

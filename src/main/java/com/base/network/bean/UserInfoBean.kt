@@ -27,6 +27,7 @@ class UserInfoBean : Serializable {
         private set
     @SerializedName("gender") var gender: String? = null
     @SerializedName("birthDate") private var birthDate: String? = null
+    val birthday get() = birthDate
     @SerializedName("job") private var job: String? = null
     @SerializedName("intro") var intro: String? = null
         private set
@@ -168,6 +169,9 @@ class UserInfoBean : Serializable {
     @get:JvmName("maleValue") val isMale: Boolean get() = isMale()
 
     fun getGenderIcon(context: Context): Int = if (isMale()) R.mipmap.ic_sex_man else R.mipmap.ic_sex_girl
+
+    /** "F" is female; with no gender it is unknown (null). */
+    val isFemale: Boolean? get() = gender?.let { it == "F" }
 
     fun isGoldAgent(): Boolean {
         return userRole == "GOLD_AGENT"
