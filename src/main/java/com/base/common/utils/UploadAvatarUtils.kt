@@ -15,7 +15,7 @@ import drarotia.AppUploadFileTokenBean
 import drarotia.UserProfileBean as UpdateUserRequest
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import sagicpsmmer.sagnbrlamer_2
+import com.luck.picture.lib.entity.LocalMedia as sagnbrlamer_2
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -81,7 +81,7 @@ object UploadAvatarUtils {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             val squareMediaList = listOf(localMedia)
 
-            TosUploadHelper.uploadImages(squareMediaList).apply {
+            TosUploadHelper.uploadFiles(squareMediaList).apply {
                 submitAvatar(this)
             }
         }
