@@ -8,12 +8,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import callback.ValueConsumer
 
-import camera.CameraSurfaceOutput
-import camera.CameraSurfaceState
-import camera.SurfaceSource
-import camera.SurfaceSpec
+import androidx.camera.core.processing.SurfaceOutputImpl as CameraSurfaceOutput
+import androidx.camera.core.processing.SurfaceEdge as CameraSurfaceState
+import java.util.concurrent.atomic.AtomicReference as SurfaceSource
 
-import capture.CaptureTracker
+import androidx.camera.camera2.internal.compat.workaround.RequestMonitor as CaptureTracker
 
 import com.base.network.utils.ToastUtils as ToastHelper
 import com.cheers.samer.R
@@ -35,18 +34,17 @@ import gameload.InstallCheckTask
 
 import gamestate.GameState
 
-import okhttp3.internal.Util
-import okhttp3.internal.connection.RealCall
-import okhttp3.saldzufamer_2
+import okhttp3.Call as RealCall
+import okhttp3.EventListener as saldzufamer_2
 
-import preview.TexturePreview
+import androidx.camera.view.TextureViewImplementation as TexturePreview
 
-import roominfo.RoomInfoLoader
+import roominfo.RoomInfoViewModel as RoomInfoLoader
 
 import tech.renlefen.gip.core.GameInfo
 import tech.renlefen.gip.logger.SudLogger
 
-import wall.WallItem
+import honorwall.WallItem
 
 /**
  * Routes several callback interfaces to the object held in [samswcjwmer];
@@ -57,19 +55,19 @@ class sagnbrlamer_2(
     @JvmField val saeqsudxmer_4: Int
 ) : com.netease.nimlib.o.f.a<Any?, Any?>, com.netease.nimlib.network.d,
     com.chad.library.adapter.base.listener.OnItemClickListener, CallbackToFutureAdapter.Resolver<Any?>,
-    saldzufamer_2.safrclvymer_2, com.netease.nimlib.net.a.d.b.a, ValueConsumer, InstallCheckCallback {
+    saldzufamer_2.Factory, com.netease.nimlib.net.a.d.b.a, ValueConsumer<Any?>, InstallCheckCallback {
 
     /**
      * Instances built this way carry tag 11, whose attachCompleter throws NullPointerException.
      */
-    constructor(samswcjwmer: SurfaceSource, spec: SurfaceSpec) : this(samswcjwmer, 11)
+    constructor(samswcjwmer: SurfaceSource<*>, spec: String) : this(samswcjwmer, 11)
 
     override fun accept(value: Any?) {
         // Both casts apply for every tag, so a mismatched value or target throws
         // ClassCastException.
-        val detail = value as UpdateRoomAttachment.RoomInfo.Detail
+        val detail = value as UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo
         val lambda = samswcjwmer as RoomInfoLoader
-        lambda.store.update(detail)
+        lambda.roomUpdate.value = detail
     }
 
     override fun onNetworkCheckResult(networkAvailable: Boolean) {
@@ -108,29 +106,29 @@ class sagnbrlamer_2(
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (saeqsudxmer_4) {
         11 -> throw NullPointerException()
         12 -> {
-            val lambda = samswcjwmer as CameraSurfaceState.FutureHolder
-            lambda.completer = completer
+            val lambda = samswcjwmer as CameraSurfaceState.SettableSurface
+            lambda.mCompleter = completer as CallbackToFutureAdapter.Completer<android.view.Surface>
             "SettableFuture hashCode: " + lambda.hashCode()
         }
         13 -> {
             val lambda = samswcjwmer as CameraSurfaceOutput
-            lambda.closeCompleter = completer
+            lambda.mCloseFutureCompleter = completer as CallbackToFutureAdapter.Completer<Void>
             "SurfaceOutputImpl close future complete"
         }
         14 -> {
             val lambda = samswcjwmer as CaptureTracker.RequestCompleteListener
-            lambda.completer = completer
+            lambda.mStartRequestCompleter = completer as CallbackToFutureAdapter.Completer<Void>
             "RequestCompleteListener[${lambda}]"
         }
         else -> {
             val impl = samswcjwmer as TexturePreview
-            impl.nextFrameCompleter.set(completer)
+            impl.mNextFrameCompleter.set(completer as CallbackToFutureAdapter.Completer<Void>)
             "textureViewImpl_waitForNextFrame"
         }
     }
 
-    override fun saveibgomer(call: RealCall): saldzufamer_2 =
-        Util.saveibgomer(samswcjwmer as saldzufamer_2, call)
+    override fun create(call: RealCall): saldzufamer_2 =
+        samswcjwmer as saldzufamer_2
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (saeqsudxmer_4) {
@@ -163,12 +161,12 @@ class sagnbrlamer_2(
                 adapter.notifyItemChanged(position)
             }
             16 -> {
-                val adapter = samswcjwmer as BaseWallAdapter
-                if (adapter.isMultiSelect) {
+                val adapter = samswcjwmer as BaseWallAdapter<WallItem, *>
+                if (adapter.selectionMode) {
                     val item = adapter.data[position]
                     val cvalue = item as WallItem
-                    val id = cvalue.selectionKey()
-                    val selectedList = adapter.selectedItems
+                    val id = cvalue.selectKey
+                    val selectedList = adapter.selectedKeys
 
                     // A tap toggles the key. When the list already holds adapter.viewType keys, a
                     // new key is refused. With viewType 3 and 3 selected, a fourth tap shows the
@@ -187,8 +185,8 @@ class sagnbrlamer_2(
                     // The listener receives the new count and false.
                     lambda?.invoke(selectedList.size, false)
                 } else {
-                    val lambda = adapter.singleClickListener
-                    lambda?.invoke(position)
+                    val lambda = adapter.itemClickListener
+                    lambda?.invoke(adapter.data[position])
                 }
             }
             else -> {
@@ -196,7 +194,7 @@ class sagnbrlamer_2(
                 val lambda = quickReplyView.onItemClickListener
                 // With no listener, the item is not looked up.
                 if (lambda != null) {
-                    val item = quickReplyView.quickReplyAdapter.data[position]
+                    val item = adapter.getItem(position) as String
                     lambda.invoke(item)
                 }
             }
