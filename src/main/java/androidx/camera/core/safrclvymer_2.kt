@@ -8,17 +8,16 @@ import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.saqqpttcmer_2
-import androidx.lifecycle.sazenipcmer_2
-import androidx.room.sankcphmmer_2
-import androidx.room.satqlrmzmer_2
-import async.callback.CallbackHost
-import callbacks.LogCallback
+import androidx.constraintlayout.motion.widget.ViewTransition as saqqpttcmer_2
+import androidx.lifecycle.DispatchQueue as sazenipcmer_2
+import androidx.room.MultiInstanceInvalidationClient as sankcphmmer_2
+import androidx.room.TransactionExecutor as satqlrmzmer_2
+import androidx.core.util.Consumer as CallbackHost
 import com.base.common.view.dialog.PayChannelDialog
 import com.base.common.widget.MusicMoveControlView
 import com.base.common.widget.vap.VapAnimationView
 import com.base.network.log.SmellLog
-import com.base.network.utils.MessageUtils
+import com.base.network.utils.ToastUtils as MessageUtils
 import com.bytedance.realx.video.EglRenderer
 import com.cheers.samer.R
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -41,6 +40,8 @@ import storage.PrefsStore
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.CountDownLatch
+
+private typealias LogCallback = (String) -> Unit
 
 /**
  * Runnable that performs one of several actions, selected by [saeqsudxmer],
@@ -65,27 +66,27 @@ class safrclvymer_2(
         // the last branch.
         when (saeqsudxmer) {
             0 -> {
-                samswcjwmer as saeqsudxmer_2
-                (saywvofnmer as CallbackHost)
-                    .dispatch(samswcjwmer)
+                samswcjwmer as SurfaceRequest.Result
+                (saywvofnmer as CallbackHost<Any?>)
+                    .accept(samswcjwmer)
             }
 
             // The second call is skipped when saywvofnmer is null. The first field must not be
             // null.
             1 -> {
-                (samswcjwmer as sadskrikmer_2).saywvofnmer()
-                (saywvofnmer as sadskrikmer_2?)?.saywvofnmer()
+                (samswcjwmer as SafeCloseImageReaderProxy).safeClose()
+                (saywvofnmer as SafeCloseImageReaderProxy?)?.safeClose()
             }
 
             2 -> {
-                samswcjwmer as sadigdlnmer_2
-                (saywvofnmer as CallbackHost)
-                    .dispatch(samswcjwmer)
+                samswcjwmer as SurfaceOutput.Event
+                (saywvofnmer as CallbackHost<Any?>)
+                    .accept(samswcjwmer)
             }
 
             3 -> {
-                samswcjwmer as saykgurymer_2.safrclvymer_2
-                samswcjwmer.sagnbrlamer(
+                samswcjwmer as Preview.SurfaceProvider
+                samswcjwmer.onSurfaceRequested(
                     saywvofnmer as SurfaceRequest
                 )
             }
@@ -95,18 +96,18 @@ class safrclvymer_2(
                 val views = saywvofnmer as Array<View>
                 // A tag id of -1 means that step is off. If both ids are equal, the second loop
                 // wins and the tag ends up null.
-                if (samswcjwmer.sanczibemer != -1) {
+                if (samswcjwmer.mSetsTag != -1) {
                     for (element in views) {
                         element.setTag(
-                            samswcjwmer.sanczibemer,
+                            samswcjwmer.mSetsTag,
                             System.nanoTime()
                         )
                     }
                 }
-                if (samswcjwmer.saemvkobmer != -1) {
+                if (samswcjwmer.mClearsTag != -1) {
                     for (element in views) {
                         element.setTag(
-                            samswcjwmer.saemvkobmer,
+                            samswcjwmer.mClearsTag,
                             null
                         )
                     }
@@ -118,12 +119,12 @@ class safrclvymer_2(
                 saywvofnmer as Runnable
                 // offer returns false when the queue is full. Throwing here means sagnbrlamer runs
                 // only after the runnable was actually enqueued.
-                if (!samswcjwmer.saeqsudxmer.offer(saywvofnmer)) {
+                if (!samswcjwmer.queue.offer(saywvofnmer)) {
                     throw IllegalStateException(
                         "cannot enqueue any more runnables"
                     )
                 }
-                samswcjwmer.sagnbrlamer()
+                samswcjwmer.drainQueue()
             }
 
             6 -> {
@@ -134,13 +135,12 @@ class safrclvymer_2(
                 val tablesCopy = tables.copyOf()
                 // Iterating while holding the map's lock keeps other code that locks the same map
                 // from changing it mid-loop.
-                synchronized(samswcjwmer.saveibgomer.saedvjrzmer) {
+                synchronized(samswcjwmer.invalidationTracker.observerMap) {
                     for ((key, handler) in
-                        samswcjwmer.saveibgomer.saedvjrzmer) {
-                        // Entries keyed by sankcphmmer_2.sagnbrlamer never receive the table
-                        // names.
-                        if (key !is sankcphmmer_2.sagnbrlamer) {
-                            handler.saveibgomer(tablesCopy)
+                        samswcjwmer.invalidationTracker.observerMap) {
+                        // Remote observers never receive the table names.
+                        if (!key.isRemote) {
+                            handler.notifyByTableNames(tablesCopy)
                         }
                     }
                 }
@@ -154,7 +154,7 @@ class safrclvymer_2(
                 try {
                     samswcjwmer.run()
                 } finally {
-                    saywvofnmer.sagnbrlamer()
+                    saywvofnmer.scheduleNext()
                 }
             }
 
@@ -163,9 +163,9 @@ class safrclvymer_2(
                 saywvofnmer as PayChannelDialog
                 // An empty message shows nothing, but loading is cleared in either case.
                 if (samswcjwmer.isNotEmpty()) {
-                    MessageUtils.showMessage(samswcjwmer)
+                    MessageUtils.show(samswcjwmer)
                 }
-                saywvofnmer.setLoading(false)
+                saywvofnmer.showLoading(false)
             }
 
             // If the holder has no view with this id, nothing changes. samswcjwmer is not read
@@ -183,19 +183,18 @@ class safrclvymer_2(
                 // Alpha is reset while the view is hidden, so it is fully opaque the next time it
                 // is shown.
                 samswcjwmer.alpha = 1f
-                samswcjwmer.isAnimating = false
+                samswcjwmer.isDismissing = false
                 (saywvofnmer as (() -> Unit)?)?.invoke()
             }
 
             11 -> {
-                VapAnimationView.playAnimationFile(
-                    samswcjwmer as VapAnimationView,
+                (samswcjwmer as VapAnimationView).startPlay(
                     saywvofnmer as File
                 )
             }
 
             12 -> {
-                (samswcjwmer as SmellLog).execute(
+                (samswcjwmer as SmellLog).generateLogState(
                     (saywvofnmer as Lambda<*>) as LogCallback
                 )
             }
@@ -222,50 +221,43 @@ class safrclvymer_2(
             }
 
             16 -> {
-                JobInfoSchedulerService.sagnbrlamer(
-                    samswcjwmer as JobInfoSchedulerService,
-                    saywvofnmer as JobParameters
+                (samswcjwmer as JobInfoSchedulerService).jobFinished(
+                    saywvofnmer as JobParameters, false
                 )
             }
 
             17 -> {
-                AudioRendererEventListener.EventDispatcher.safrclvymer(
-                    samswcjwmer as AudioRendererEventListener.EventDispatcher,
+                (samswcjwmer as AudioRendererEventListener.EventDispatcher).listener!!.onAudioDecoderReleased(
                     saywvofnmer as String
                 )
             }
 
             18 -> {
-                NetworkTypeObserver.sagnbrlamer(
-                    samswcjwmer as NetworkTypeObserver,
-                    saywvofnmer as NetworkTypeObserver.Listener
+                (saywvofnmer as NetworkTypeObserver.Listener).onNetworkTypeChanged(
+                    (samswcjwmer as NetworkTypeObserver).networkType
                 )
             }
 
             19 -> {
-                VideoRendererEventListener.EventDispatcher.saywvofnmer(
-                    samswcjwmer as VideoRendererEventListener.EventDispatcher,
+                (samswcjwmer as VideoRendererEventListener.EventDispatcher).listener!!.onVideoSizeChanged(
                     saywvofnmer as VideoSize
                 )
             }
 
             20 -> {
-                VideoRendererEventListener.EventDispatcher.sasuvalumer(
-                    samswcjwmer as VideoRendererEventListener.EventDispatcher,
+                (samswcjwmer as VideoRendererEventListener.EventDispatcher).listener!!.onVideoDecoderReleased(
                     saywvofnmer as String
                 )
             }
 
             21 -> {
-                VideoRendererEventListener.EventDispatcher.saveibgomer(
-                    samswcjwmer as VideoRendererEventListener.EventDispatcher,
+                (samswcjwmer as VideoRendererEventListener.EventDispatcher).listener!!.onVideoCodecError(
                     saywvofnmer as Exception
                 )
             }
 
             22 -> {
-                SphericalGLSurfaceView.saveibgomer(
-                    samswcjwmer as SphericalGLSurfaceView,
+                (samswcjwmer as SphericalGLSurfaceView).onSurfaceTextureAvailable(
                     saywvofnmer as SurfaceTexture
                 )
             }
@@ -274,7 +266,7 @@ class safrclvymer_2(
                 samswcjwmer as RoomExpandChatFragment
                 // The pending flag is cleared before the callback runs, so the callback sees it as
                 // false.
-                samswcjwmer.isPending = false
+                samswcjwmer.isHiding = false
                 (saywvofnmer as (() -> Unit)?)?.invoke()
             }
 
@@ -310,9 +302,8 @@ class safrclvymer_2(
             }
 
             25 -> {
-                SoldaNixTextureView.playTrajectory(
-                    samswcjwmer as SoldaNixTextureView,
-                    saywvofnmer as ArrayList<*>
+                (samswcjwmer as SoldaNixTextureView).setTrajectories(
+                    saywvofnmer as ArrayList<SoldaNixTextureView.CpUserLocation>
                 )
             }
 
