@@ -5,6 +5,10 @@ package org.libpag;
  * loaded here, so the app only ever passes null.
  */
 public class PAGFile {
+    /** Told of a file loaded from a path; none loads here. */
+    public interface LoadListener {
+    }
+
     private PAGFile() {
     }
 }

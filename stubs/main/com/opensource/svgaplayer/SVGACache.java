@@ -14,4 +14,9 @@ public class SVGACache {
 
     public static void onCreate(Context context, Type type) {
     }
+
+    /** The cache key of a source: the source itself, as nothing is cached. */
+    public static String saveibgomer(String source) {
+        return source;
+    }
 }

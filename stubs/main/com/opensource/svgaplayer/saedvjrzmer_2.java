@@ -6,6 +6,21 @@ package com.opensource.svgaplayer;
  * completion.
  */
 public class saedvjrzmer_2 {
+    /** The context the parser reads assets from. */
+    public android.content.Context sagnbrlamer;
+
+    /** Decodes a stream: nothing decodes here, so the completion is told a failure. */
+    public void safrclvymer(java.io.InputStream stream, String cacheKey, safrclvymer_2 completion, boolean close, String name) {
+        if (close) {
+            try {
+                stream.close();
+            } catch (java.io.IOException ignored) {
+                // nothing was read from it
+            }
+        }
+        sazenipcmer(null, completion, name);
+    }
+
     /** Told a parsed entity, or (with no argument) a failure. */
     public interface safrclvymer_2 {
         void saveibgomer(SVGAVideoEntity entity);

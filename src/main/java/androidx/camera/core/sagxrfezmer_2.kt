@@ -14,7 +14,7 @@ import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import com.base.network.log.SmellLog
-import com.base.network.utils.LogHelper
+import com.base.network.utils.BaseSmellLog.Companion as LogHelper
 import com.bytedance.realx.video.EglBase
 import com.bytedance.realx.video.EglRenderer
 import com.bytedance.realx.video.VideoFrame
@@ -29,7 +29,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.ListenableFuture
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.lib.pag.PagFileStore
-import com.model.main.ui.adapter.pkRanking.PkRankingAdapter
+import com.model.main.ui.adapter.pkRanking.PkRankingRewardAdapter as PkRankingAdapter
 import com.netease.nimlib.database.a_2
 import com.netease.nimlib.database.g
 import com.netease.nimlib.push.a.c.b
@@ -49,9 +49,9 @@ import com.tencent.aai.task.e
 import com.tencent.qgame.animplayer.HardDecoder
 
 import loader.ConfigLoader
-import monitor.RequestMonitor
-import pipeline.CameraSurfaceState
-import pipeline.Connection
+import androidx.camera.camera2.internal.compat.workaround.RequestMonitor
+import androidx.camera.core.processing.SurfaceEdge as CameraSurfaceState
+import androidx.camera.core.processing.DefaultSurfaceProcessor as Connection
 
 import java.io.File
 import java.util.concurrent.Callable
@@ -94,38 +94,34 @@ class sagxrfezmer_2(
     override fun run() {
         when (taskId) {
             0 -> {
-                val surfaceRequestHandler = target as saykgurymer_2
-                androidx.camera.core.impl.utils.sarubugsmer_2.sagnbrlamer()
-                val currentCamera = surfaceRequestHandler.saveibgomer()
+                val surfaceRequestHandler = target as Preview
+                androidx.camera.core.impl.utils.Threads.checkMainThread()
+                val currentCamera = surfaceRequestHandler.camera
                 val camera = extra as CameraInternal
                 // A request made for a camera that is no longer the current one is dropped, so
                 // nothing is created or sent for it.
                 if (camera === currentCamera) {
-                    surfaceRequestHandler.saldzufamer = (value as CameraSurfaceState).createSurfaceRequest(camera)
-                    val cameraInternal = surfaceRequestHandler.saveibgomer()
-                    val surfaceState = surfaceRequestHandler.samlpthemer
+                    surfaceRequestHandler.mCurrentSurfaceRequest = (value as CameraSurfaceState).createSurfaceRequest(camera)
+                    val cameraInternal = surfaceRequestHandler.camera
+                    val surfaceState = surfaceRequestHandler.mCameraEdge
                     if (cameraInternal != null && surfaceState != null) {
-                        val computeOrientation = surfaceRequestHandler.sazenipcmer(
+                        val computeOrientation = surfaceRequestHandler.getRelativeRotation(
                             cameraInternal,
-                            surfaceRequestHandler.sarubugsmer(cameraInternal)
+                            surfaceRequestHandler.isMirroringRequired(cameraInternal)
                         )
                         val rotationDegrees =
-                            (surfaceRequestHandler.saywvofnmer as androidx.camera.core.impl.samlpthemer_2)
-                                .sagdglezmer()
-                        androidx.camera.core.impl.utils.sarubugsmer_2.safrclvymer(
-                            com.bytedance.realx.video.saywvofnmer_2(
-                                surfaceState,
+                            (surfaceRequestHandler.currentConfig as androidx.camera.core.impl.ImageOutputConfig)
+                                .getAppTargetRotation(androidx.camera.core.impl.ImageOutputConfig.ROTATION_NOT_SPECIFIED)
+                        surfaceState.updateTransformation(
                                 computeOrientation,
-                                rotationDegrees,
-                                5
-                            )
+                                rotationDegrees
                         )
                     }
                     // The listener must already be set when this runs, because `!!` throws
                     // otherwise; the surface request was assigned just above.
-                    val listener = surfaceRequestHandler.salkjxpmmer!!
-                    val surfaceRequest = surfaceRequestHandler.saldzufamer!!
-                    surfaceRequestHandler.sankcphmmer.execute(safrclvymer_2(3, listener, surfaceRequest))
+                    val listener = surfaceRequestHandler.mSurfaceProvider!!
+                    val surfaceRequest = surfaceRequestHandler.mCurrentSurfaceRequest!!
+                    surfaceRequestHandler.mSurfaceProviderExecutor.execute(safrclvymer_2(3, listener, surfaceRequest))
                 }
             }
 
@@ -137,7 +133,7 @@ class sagxrfezmer_2(
                 // sets it first reports and the other does nothing.
                 if (flag.compareAndSet(false, true)) {
                     LogHelper.log("generateLogStateWithTimeout() 检测超时（3秒），返回：UNRECOGNIZED")
-                    smellLog.report("UNRECOGNIZED", callback)
+                    smellLog.callbackOnMain("UNRECOGNIZED", callback)
                 }
             }
             2 -> {
@@ -167,8 +163,7 @@ class sagxrfezmer_2(
                 val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
                 val audioFormat = value as Format
                 val reuseEvaluation = extra as DecoderReuseEvaluation?
-                AudioRendererEventListener.EventDispatcher.saeqsudxmer(
-                    eventDispatcher,
+                eventDispatcher.listener!!.onAudioInputFormatChanged(
                     audioFormat,
                     reuseEvaluation
                 )
@@ -177,28 +172,27 @@ class sagxrfezmer_2(
                 val drmEventDispatcher = target as DrmSessionEventListener.EventDispatcher
                 val drmEventListener = value as DrmSessionEventListener
                 val exception = extra as Exception?
-                DrmSessionEventListener.EventDispatcher.samswcjwmer(
-                    drmEventDispatcher,
-                    drmEventListener,
-                    exception
+                drmEventListener.onDrmSessionManagerError(
+                    drmEventDispatcher.windowIndex,
+                    drmEventDispatcher.mediaPeriodId,
+                    exception!!
                 )
             }
             7 -> {
                 val mediaEventDispatcher = target as MediaSourceEventListener.EventDispatcher
                 val mediaEventListener = value as MediaSourceEventListener
                 val mediaLoadData = extra as MediaLoadData?
-                MediaSourceEventListener.EventDispatcher.samswcjwmer(
-                    mediaEventDispatcher,
-                    mediaEventListener,
-                    mediaLoadData
+                mediaEventListener.onDownstreamFormatChanged(
+                    mediaEventDispatcher.windowIndex,
+                    mediaEventDispatcher.mediaPeriodId,
+                    mediaLoadData!!
                 )
             }
             8 -> {
                 val videoEventDispatcher = target as VideoRendererEventListener.EventDispatcher
                 val videoFormat = value as Format
                 val videoReuseEvaluation = extra as DecoderReuseEvaluation?
-                VideoRendererEventListener.EventDispatcher.saecomwvmer(
-                    videoEventDispatcher,
+                videoEventDispatcher.listener!!.onVideoInputFormatChanged(
                     videoFormat,
                     videoReuseEvaluation
                 )
@@ -207,15 +201,19 @@ class sagxrfezmer_2(
                 val taskCompletionSource = extra as TaskCompletionSource<Any?>?
                 val callable = target as Callable<*>
                 val executor = value as Executor
-                Utils.samswcjwmer(callable, executor, taskCompletionSource)
+                Utils.callTask(executor, callable as Callable<com.google.android.gms.tasks.Task<Any?>>)
+                    .addOnCompleteListener(executor) { task ->
+                        if (task.isSuccessful) taskCompletionSource?.setResult(task.result)
+                        else taskCompletionSource?.setException(task.exception!!)
+                    }
             }
             10 -> {
                 val url = target as String
-                val transfer = value as PagFileStore.Transfer
+                val transfer = value as PagFileStore.PendingRequest
                 // The identity check means only the transfer still registered for this url
                 // delivers its result; a replaced or already finished transfer is ignored.
-                if (PagFileStore.animationFileCache[url] === transfer) {
-                    PagFileStore.animationFileCache.remove(url)
+                if (PagFileStore.pendingRequests[url] === transfer) {
+                    PagFileStore.pendingRequests.remove(url)
                     // Iterates over a copy, so a callback that adds to or clears
                     // `transfer.callbacks` cannot disturb this loop.
                     val iterator = transfer.callbacks.toList().iterator()
@@ -226,7 +224,7 @@ class sagxrfezmer_2(
                 }
             }
             11 -> {
-                val holder = target as PkRankingAdapter.RewardGroupHolder
+                val holder = target as PkRankingAdapter.RewardViewHolder
                 val container: View = value as FrameLayout
                 val itemViews = extra as ArrayList<*>
                 val width = container.width
@@ -234,12 +232,12 @@ class sagxrfezmer_2(
                 // A zero width or an empty list leaves all translations untouched, and it also
                 // keeps the divisors below from being zero.
                 if (width > 0 && size > 0) {
-                    val firstView = kotlin.collections.sanwqsmemer_2.saqqpttcmer(itemViews) as ViewGroup?
+                    val firstView = itemViews.firstOrNull() as ViewGroup?
                     val itemWidth = firstView?.width ?: 0
                     if (itemWidth > 0) {
                         val totalWidth = itemWidth * size
                         // layout direction 1 is right-to-left
-                        val isRtl = androidx.core.view.saohlkqemer_2.saeqsudxmer_2.saeqsudxmer(holder.rootView) == 1
+                        val isRtl = androidx.core.view.ViewCompat.getLayoutDirection(holder.itemView) == 1
                         // spread the items across the container, mirrored for right-to-left layouts
                         itemViews.forEachIndexed { index, item ->
                             val itemView: View = item as ViewGroup
@@ -402,41 +400,41 @@ class sagxrfezmer_2(
                 val connection = target as Connection
                 // The connection state is read when the task runs, not when it is created. The
                 // branch chosen must have a non-null Runnable, because `!!` throws otherwise.
-                if (connection.connected) {
+                if (!connection.mIsReleased) {
                     (value as Runnable?)!!.run()
                 } else {
                     (extra as Runnable?)!!.run()
                 }
             }
             25 -> {
-                val pendingRequest = value as samsopwlmer_2?
+                val pendingRequest = value as Connection.PendingSnapshot?
                 val completer = extra as CallbackToFutureAdapter.Completer<Void?>
                 val connection = target as Connection
                 // On success the future completes with null. If adding to the queue throws a
                 // RuntimeException, the future completes with that exception instead of the
                 // exception escaping the executor.
                 try {
-                    connection.queue.add(pendingRequest)
+                    connection.mPendingSnapshots.add(pendingRequest)
                     completer.set(null)
                 } catch (e: RuntimeException) {
                     completer.setException(e)
                 }
             }
             26 -> {
-                (target as SurfaceProcessorNode).sagnbrlamer(
+                (target as SurfaceProcessorNode).createAndSendSurfaceOutput(
                     value as CameraSurfaceState,
                     extra as Map.Entry<*, *>
                 )
             }
             27 -> {
                 val requestMonitor = target as RequestMonitor
-                val listener = value as RequestMonitor.Listener?
+                val listener = value as RequestMonitor.RequestCompleteListener?
                 Log.d(
                     "RequestMonitor",
                     "RequestListener " + listener.toString() + " done " + requestMonitor.toString()
                 )
                 // Removes the finished future from the monitor so it is no longer tracked.
-                requestMonitor.futures.remove(extra as ListenableFuture<*>?)
+                requestMonitor.mRequestTasks.remove(extra as ListenableFuture<*>?)
             }
             28 -> {
                 val videoFrame = value as VideoFrame
