@@ -79,7 +79,7 @@ import java.util.concurrent.CountDownLatch
 // Shared callback object; saeqsudxmer selects the behaviour where one interface serves several callers.
 class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: Int) :
     ImageSource.OnAvailableListener,
-    com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2,
+    com.chad.library.adapter.base.listener.OnItemClickListener,
     androidx.activity.result.saveibgomer_2,
     androidx.core.view.sazwzkhbmer_2,
     Acceptor,
@@ -292,7 +292,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         (inst.getViewBinding() as UserInfoBinding).titleBar.setBackgroundColor(bgColor)
     }
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Any code not listed here lands in the medal branch, so samswcjwmer must then be a
         // WallUserInfoMedalFragment.
         when(saeqsudxmer) {
@@ -318,12 +318,12 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              }
              22 -> { 
                   val inst = samswcjwmer as HomeChooseCountryDialog
-                     val countryData = (inst.viewModelLazy.value as SelectSexViewModel).countryData
-                     val pair = countryData.saeqsudxmer()
+                     val countryData = inst.viewModel.countryLiveData
+                     val pair = countryData.value
                      if (pair != null) {
                          val countries = pair.first as Collection<*>?
                          if (countries != null && countries.isNotEmpty() && position < countries.size && position >= 0) {
-                             countryData.sacooselmer(Pair(pair.first, position))
+                             countryData.value = Pair(pair.first, position)
                          }
                      }
                      // The dialog closes whether or not a country was stored.
