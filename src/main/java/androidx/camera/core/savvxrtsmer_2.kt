@@ -82,7 +82,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     com.chad.library.adapter.base.listener.OnItemClickListener,
     androidx.activity.result.saveibgomer_2,
     androidx.core.view.sazwzkhbmer_2,
-    Acceptor,
+    Acceptor<Any?>,
     SynchronizationGuard.CriticalSection<Any?>,
     BinarySearchSeeker.SeekTimestampConverter,
     OutputBuffer.Owner<SubtitleOutputBuffer>,
