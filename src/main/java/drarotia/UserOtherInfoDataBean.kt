@@ -47,7 +47,10 @@ data class UserOtherInfoDataBean(
     val hasFirstCharge: Boolean = false,
 
     @SerializedName("userRole")
-    val userRole: String? = null
+    val userRole: String? = null,
+
+    @SerializedName("head")
+    val head: String? = null
 ) : Serializable {
     fun hasFirstCharge() = hasFirstCharge
 

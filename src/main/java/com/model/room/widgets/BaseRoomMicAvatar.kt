@@ -33,7 +33,9 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
     }
     val mBinding: ViewBaseRoomMicAvatarBinding
 
+    @JvmField
     var emptyMicSeatImgId: Int = 0
+    @JvmField
     var emptyMicSeatImgLockId: Int = 0
     var avatarForegroundId: Int = 0
     @JvmField
@@ -85,6 +87,11 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
         name.post { mBinding.rootView.isSquare = true }
     }
 
+    // The seat adapters choose a seat's empty and locked images through these before setMicInfo.
+    fun setEmptyMicSeatImgId(id: Int) { emptyMicSeatImgId = id }
+
+    fun setEmptyMicSeatImgLockId(id: Int) { emptyMicSeatImgLockId = id }
+
     fun setMicInfo(micInfo: RoomInfoBean.MicInfo?) {
         // The foreground is cleared on every call. Only a seat with a user gets it reloaded in
         // setMicInfoForAvatar, so empty or locked seats never keep a previous user's foreground.
@@ -124,7 +131,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
                 }
             } else {
                 mBinding.diffuseView.stop()
-                setMicInfoForLock(micInfo.lockType)
+                setMicInfoForLock(micInfo.lock)
             }
         } else {
             mBinding.diffuseView.stop()

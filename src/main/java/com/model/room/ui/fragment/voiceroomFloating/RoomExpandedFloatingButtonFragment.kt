@@ -46,7 +46,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
 
     override fun onTimeout() {
         // This uses the visible/invisible variant, so the root keeps its layout space, whereas
-        // onShow uses visible/gone.
+        // refresh uses visible/gone.
         ViewUtils.setVisibleOrInvisible(mBinding.root, true)
     }
 
@@ -177,7 +177,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         }
     }
 
-    override fun onShow() {
+    override fun refresh() {
         ViewUtils.setVisibleOrGone(mBinding.root, true)
     }
 
@@ -237,7 +237,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
             mBinding.progressBarActRocket.setProgress(msg.progressValue?.toDoubleOrNull()?.toInt() ?: 0)
         }
        floatingButtonViewModel.gameListLiveData.observe(owner){
-           val it = it?.games
+           val it = it?.outSideGames
            if (!it.isNullOrEmpty()){
                ViewUtils.setVisibleOrGone(mBinding.clOutSideGames,true)
                mBinding.bvpVoiceRoomGameList.setDatas(it)
@@ -363,7 +363,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         super.onDestroyView()
     }
 
-    private fun setRocketData(data: RocketActData?) {
+    fun setRocketData(data: RocketActData?) {
         rocketData = data
         if (data == null) {
             ViewUtils.setVisibleOrGone(mBinding.llRoomActRocket, false)
