@@ -121,8 +121,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 // Each recipient gets its own attachment and P2P message, so an empty imIds list
                 // sends nothing.
                 for (str in gameRoomChat.imIds) {
-                    val inviteGameAttachment: BaseCustomAttachment = InviteGameAttachment()
-                    inviteGameAttachment.data.update(VoiceGameInviteBean(gameRoomChat.roomId, gameRoomChat.roomName, gameRoomChat.avatarUrl.resolveUrl(), gameRoomChat.micMode))
+                    val inviteGameAttachment: BaseCustomAttachment<VoiceGameInviteBean> = InviteGameAttachment()
+                    inviteGameAttachment.data.value = VoiceGameInviteBean(gameRoomChat.roomId, gameRoomChat.roomName, gameRoomChat.avatarUrl.resolveUrl(), gameRoomChat.micMode)
                     val createCustomMessage: IMMessage = MessageBuilder.createCustomMessage(str, SessionTypeEnum.P2P, inviteGameAttachment)
                     createCustomMessage.setEnv("samer")
                     gameRoomChat.msgService.sendMessage(createCustomMessage, false)
@@ -135,8 +135,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
             11 -> {
                 val roomImSession = target as RoomImSession
                 for (str2 in roomImSession.imIds) {
-                    val inviteEnterRoomAttachment: BaseCustomAttachment = InviteEnterRoomAttachment()
-                    inviteEnterRoomAttachment.data.update(InviteIntoVoiceRoomBean(roomImSession.roomId, roomImSession.roomName, roomImSession.avatarUrl.resolveUrl()))
+                    val inviteEnterRoomAttachment: BaseCustomAttachment<InviteIntoVoiceRoomBean> = InviteEnterRoomAttachment()
+                    inviteEnterRoomAttachment.data.value = InviteIntoVoiceRoomBean(roomImSession.roomId, roomImSession.roomName, roomImSession.avatarUrl.resolveUrl())
                     val createCustomMessage2: IMMessage = MessageBuilder.createCustomMessage(str2, SessionTypeEnum.P2P, inviteEnterRoomAttachment)
                     createCustomMessage2.setEnv("samer")
                     roomImSession.msgService.sendMessage(createCustomMessage2, false)
