@@ -29,4 +29,7 @@ data class UserOtherInfoBean(
 ) {
     // The server sends "1" in liked when the user is liked.
     fun isLiked(): Boolean = liked == "1"
+
+    /** The follow and gift counts under the name the profile's counters read. */
+    val followStats get() = displayNumber
 }

@@ -10,4 +10,8 @@ data class UserVehicleListBean(
     val list: List<String?>?,
     @SerializedName("total")
     val total: String?
-)
+) {
+    /** The count and the vehicles under the names the profile's vehicle shelf reads. */
+    val vehicleCount get() = total
+    val vehicles get() = list
+}

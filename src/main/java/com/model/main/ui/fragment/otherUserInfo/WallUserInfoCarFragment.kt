@@ -73,7 +73,7 @@ class WallUserInfoCarFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initData() {
-        viewModel.userInfo.observe(this) { info ->
+        viewModel.vehicleInfo.observe(this) { info ->
             if (info != null) {
                 (binding as ListHeaderBinding).tvUserInfoVehiclesNumber.text = info.vehicleCount
 
