@@ -8,15 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
- * View binding of R.layout.view_msg_notify, the banner MsgNotifyView shows for an incoming private
- * message: the sender's avatar, name and the message brief.
+ * View binding of R.layout.view_msg_notify, the new-message banner MsgNotifyView shows at the top of
+ * a page: the sender's avatar and name and the message's brief.
  */
-public final class NotifyViewBinding implements sagnbrlamer_2 {
+public final class NotifyViewBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,7 +39,7 @@ public final class NotifyViewBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -55,26 +55,12 @@ public final class NotifyViewBinding implements sagnbrlamer_2 {
 
   @NonNull
   public static NotifyViewBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.avatar;
-      ImageView avatar = ViewFinder.findChildViewById(id, rootView);
-      if (avatar == null) {
-        break missingId;
-      }
-      id = R.id.nameText;
-      TextView nameText = ViewFinder.findChildViewById(id, rootView);
-      if (nameText == null) {
-        break missingId;
-      }
-      id = R.id.contentText;
-      TextView contentText = ViewFinder.findChildViewById(id, rootView);
-      if (contentText == null) {
-        break missingId;
-      }
-      return new NotifyViewBinding((LinearLayout) rootView, avatar, nameText, contentText);
+    ImageView avatar = ViewFinder.findChildViewById(R.id.avatar, rootView);
+    TextView nameText = ViewFinder.findChildViewById(R.id.nameText, rootView);
+    TextView contentText = ViewFinder.findChildViewById(R.id.contentText, rootView);
+    if (avatar == null || nameText == null || contentText == null) {
+      throw new NullPointerException("Missing required view in view_msg_notify");
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new NotifyViewBinding((LinearLayout) rootView, avatar, nameText, contentText);
   }
 }

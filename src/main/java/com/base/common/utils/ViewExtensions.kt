@@ -7,19 +7,21 @@ import android.widget.ImageView
 import com.base.common.widget.GradientMarqueeTextView
 
 fun GradientMarqueeTextView.applyGradientText(label: String, defaultColorRes: Int) {
-    val segments = SystemConfigHelper.systemConfig?.getGradientConfig()?.colorsFor(label)
+    val segments = SystemConfigHelper.systemConfig?.vipInfoVO?.getNameColors(label)
     if (segments != null) {
         setGradientColor(segments)
-        setShowGradient(true)
+        showGradient = true
     } else {
         setTextColor(resources.getColor(defaultColorRes, null))
-        setShowGradient(false)
+        showGradient = false
     }
 }
 
 fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
     setOnClickListener(ThrottleClickListener(500L, onSafeClick))
 }
+
+fun View.click(onSafeClick: (View) -> Unit) = setDebouncedClick(onSafeClick)
 
 fun ImageView.playScaleBounce() {
     clearAnimation()
@@ -54,10 +56,12 @@ fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
 /** Hides the view (GONE) when true, shows it when false. */
 fun View.gone(gone: Boolean) = setVisibleOrGone(!gone)
 
+@set:JvmName("setIsVisibleOrGone")
 var View.isVisibleOrGone: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)
 
+@set:JvmName("setIsVisible")
 var View.isVisible: Boolean
     get() = visibility == View.VISIBLE
     set(value) = setVisibleOrGone(value)

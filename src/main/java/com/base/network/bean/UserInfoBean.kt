@@ -1,6 +1,7 @@
 package com.base.network.bean
 
 import android.content.Context
+import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import drarotia.UserOtherInfoDataBean as UserInfo
@@ -26,6 +27,7 @@ class UserInfoBean : Serializable {
         private set
     @SerializedName("gender") var gender: String? = null
     @SerializedName("birthDate") private var birthDate: String? = null
+    val birthday get() = birthDate
     @SerializedName("job") private var job: String? = null
     @SerializedName("intro") var intro: String? = null
         private set
@@ -64,6 +66,11 @@ class UserInfoBean : Serializable {
     @SerializedName("longitude") private var longitude = 0.0
     @SerializedName("lastActiveTime") private var lastActiveTime: String? = null
     @SerializedName("userRole") private var userRole: String? = null
+    @SerializedName("followingCount") var followingCount: Int = 0
+        private set
+    /** The user's unread bag items. */
+    @SerializedName("unreadCount") var unreadCount: Int = 0
+        private set
     @SerializedName("viewedCount") var viewedCount: Int = 0
         private set
     @SerializedName("viewedCountUnRead")  var viewedCountUnRead: Int = 0
@@ -158,6 +165,10 @@ class UserInfoBean : Serializable {
     fun isMale(): Boolean {
         return gender == "M"
     }
+
+    @get:JvmName("maleValue") val isMale: Boolean get() = isMale()
+
+    fun getGenderIcon(context: Context): Int = if (isMale()) R.mipmap.ic_sex_man else R.mipmap.ic_sex_girl
 
     /** "F" is female; with no gender it is unknown (null). */
     val isFemale: Boolean? get() = gender?.let { it == "F" }

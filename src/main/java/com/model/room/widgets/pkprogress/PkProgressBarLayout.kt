@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.base.common.utils.loadSvga
 import com.base.common.widget.MySvgaImageView
 import com.cheers.samer.R
 import androidx.core.math.MathUtils
@@ -20,13 +21,13 @@ class PkProgressBarLayout @JvmOverloads constructor(context: Context, attrs: Att
 
     // ========== Private Fields ==========
 
-    private val binding: GiftDialogBinding
+    val binding: GiftDialogBinding
 
     /**
      * Written on the main thread and read from the draw thread's callback.
      */
     @Volatile
-    private var lastPosition: Int? = null
+    var lastPosition: Int? = null
 
     // ========== Initialization ==========
 

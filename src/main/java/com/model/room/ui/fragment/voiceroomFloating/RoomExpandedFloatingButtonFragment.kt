@@ -46,7 +46,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
 
     override fun onTimeout() {
         // This uses the visible/invisible variant, so the root keeps its layout space, whereas
-        // onShow uses visible/gone.
+        // refresh uses visible/gone.
         ViewUtils.setVisibleOrInvisible(mBinding.root, true)
     }
 
@@ -123,13 +123,13 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
                 // 从floatingButtonViewModel获取福袋信息
                 val info = floatingButtonViewModel.roomInfoLiveData.value
                 if (info != null) {
-                    val count = info.count
+                    val count = info.luckyBagCount
                     // A count of 0, or no info at all, does nothing. Exactly one bag is checked
                     // out directly; more than one opens the list dialog.
                     if (count > 0) {
                         if (count == 1) {
                             // 只有一个福袋，直接抢
-                            luckyBagViewModelLazy.checkoutLuckBag(info.bagId)
+                            luckyBagViewModelLazy.checkoutLuckBag(info.luckyBagId)
                         } else {
                             val dialog = LuckyBagListDialogFragment()
                             FragmentUtils.showDialogFragment(dialog, parentFragmentManager,"LuckyBagListDialogFragment")
@@ -169,7 +169,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         // emits.
         val info = floatingButtonViewModel.roomInfoLiveData.value
         if (info != null) {
-            updateLuckyBag(info.count, info.remainingMillis)
+            updateLuckyBag(info.luckyBagCount, info.timeDown)
         } else {
             // 无效状态：隐藏入口与倒计时
             ViewUtils.setVisibleOrGone(mBinding.clLuckyBag, false)
@@ -177,7 +177,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         }
     }
 
-    override fun onShow() {
+    override fun refresh() {
         ViewUtils.setVisibleOrGone(mBinding.root, true)
     }
 
@@ -186,7 +186,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         mBinding.bvpVoiceRoomGameList.addBannerLifecycleObserver(owner)
 
         floatingButtonViewModel.roomInfoLiveData.observe(owner) { info ->
-            updateLuckyBag(info.count, info.remainingMillis)
+            updateLuckyBag(info.luckyBagCount, info.timeDown)
         }
 
         floatingButtonViewModel.doneLiveData.observe(owner) {
@@ -237,7 +237,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
             mBinding.progressBarActRocket.setProgress(msg.progressValue?.toDoubleOrNull()?.toInt() ?: 0)
         }
        floatingButtonViewModel.gameListLiveData.observe(owner){
-           val it = it?.games
+           val it = it?.outSideGames
            if (!it.isNullOrEmpty()){
                ViewUtils.setVisibleOrGone(mBinding.clOutSideGames,true)
                mBinding.bvpVoiceRoomGameList.setDatas(it)
@@ -363,7 +363,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         super.onDestroyView()
     }
 
-    private fun setRocketData(data: RocketActData?) {
+    fun setRocketData(data: RocketActData?) {
         rocketData = data
         if (data == null) {
             ViewUtils.setVisibleOrGone(mBinding.llRoomActRocket, false)
