@@ -228,7 +228,7 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
     private fun showStickyState(isSticky: Boolean) {
         // The guard only works if SwitchButton calls its listener synchronously inside setChecked.
         ignoreSwitchChange = true
-        binding.switchButton.setChecked(isSticky)
+        binding.switchButton.isChecked = isSticky
         ignoreSwitchChange = false
     }
 
