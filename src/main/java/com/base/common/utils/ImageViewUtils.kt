@@ -247,13 +247,7 @@ fun loadImageWithPlaceholder(
     )
 }
 
-// The same loads called on the view itself; a Float after the address is a corner radius in dp.
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
-fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
-    loadRoundedImage(this, url, radius, width, height)
-
+// The sized load called on the view itself.
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
 
 // The same loads under the other names callers use.
