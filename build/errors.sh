@@ -12,5 +12,7 @@ mvn -B -q -Dexcluded.file="$PWD/target/none.txt" \
 mvn -B -Dexcluded.file="$PWD/target/none.txt" kotlin:compile@compile >target/errors-kotlin.log 2>&1
 grep -a -E '^\[ERROR\] file:' target/errors-kotlin.log | sed "s#^\[ERROR\] file://$PWD/target/src/#src/main/java/#; s#^\[ERROR\] file://$PWD/##" | sort -u > target/errors.txt
 echo "$(wc -l < target/errors.txt) errors in $(cut -d: -f1 target/errors.txt | sort -u | wc -l) files (target/errors.txt)"
-rm -rf target/classes   grep -a -E "^(src/main/java/)?$prefix" target/errors.txt; done
+# What kotlinc compiled here is not the real build's: leave none of it for mvn test to take as built.
+rm -rf target/classes
+for prefix in "$@"; do grep -a -E "^(src/main/java/)?$prefix" target/errors.txt; done
 exit 0
