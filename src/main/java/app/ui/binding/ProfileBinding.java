@@ -75,4 +75,23 @@ public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
         this.idText = idText;
     }
 
+    /** The root under the name its screen reads. */
+    public ConstraintLayout getItemRoot() {
+        return root;
+    }
+
+    /** The contentLayout under the name its screen reads. */
+    public ConstraintLayout getSelectedView() {
+        return contentLayout;
+    }
+
+    /** The nameMarquee under the name its screen reads. */
+    public MarqueeTextView getNameText() {
+        return nameMarquee;
+    }
+
+    /** The signText under the name its screen reads. */
+    public TextView getNumberText() {
+        return signText;
+    }
 }

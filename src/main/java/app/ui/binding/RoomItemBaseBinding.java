@@ -44,4 +44,9 @@ public final class RoomItemBaseBinding implements sayjadthmer.sagnbrlamer_2 {
         }
         return new RoomItemBaseBinding((FrameLayout) root, 6);
     }
+
+    /** The rootView under the name its screen reads. */
+    public FrameLayout getContainer() {
+        return rootView;
+    }
 }

@@ -60,4 +60,19 @@ public final class RoomNoticeHolder implements sayjadthmer.sagnbrlamer_2 {
   public View getRoot() {
     return rootView;
   }
+
+  /** The marqueeText under the name its screen reads. */
+  public MarqueeTextView getNameText() {
+      return marqueeText;
+  }
+
+  /** The rootView under the name its screen reads. */
+  public ConstraintLayout getContainer() {
+      return rootView;
+  }
+
+  /** The contentLayout under the name its screen reads. */
+  public ConstraintLayout getItemLayout() {
+      return contentLayout;
+  }
 }

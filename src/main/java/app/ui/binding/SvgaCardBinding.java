@@ -53,4 +53,19 @@ public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
   public final View saveibgomer() {
     return rootView;
   }
+
+  /** The rootView under the name its screen reads. */
+  public ConstraintLayout getItemRoot() {
+      return rootView;
+  }
+
+  /** The contentLayout under the name its screen reads. */
+  public ConstraintLayout getSelectedView() {
+      return contentLayout;
+  }
+
+  /** The priceText under the name its screen reads. */
+  public TextView getValueText() {
+      return priceText;
+  }
 }
