@@ -11,5 +11,9 @@ data class RoomCreateBean(
     @SerializedName("isToast")
     val isToast: String?,
     @SerializedName("message")
-    val message: String?
+    val message: String?,
+    @SerializedName("status")
+    val status: String? = null,
+    @SerializedName("token")
+    val token: String? = null
 )

@@ -30,6 +30,7 @@ class RoomBackgroundItemBean(
     // The names the background grid reads: the thumbnail is the cover, a background with days
     // left is time-limited.
     val coverUrl get() = thumbnailUrl
+    val url get() = imageUrl
     val checkout get() = isCheckout
     val approve get() = isApproved
     val validDays get() = expireDays

@@ -10,4 +10,9 @@ import java.io.Serializable
 data class RoomGameBean(@SerializedName("thumbnail") val thumbnail: String?,
                         @SerializedName("micMode") val micMode: String?,
                         @SerializedName("modeName") val modeName: String?,
-                        @SerializedName("number") val number: String?) : Serializable
+                        @SerializedName("number") val number: String?) : Serializable {
+    // The function panel's names: a game is the mic mode it switches the room to.
+    val gameId get() = micMode
+    val icon get() = thumbnail
+    val name get() = modeName
+}

@@ -12,4 +12,7 @@ data class UserBuyBaseBean(
     @SerializedName("marketItemId") private var marketItemId: String?,// 商品 id
     @SerializedName("buyType") var buyType: String?,// 购买类型
     @SerializedName("knapsackId") val knapsackId: String?// 背包 id
-) : Serializable
+) : Serializable {
+    /** The expiry under the name the VIP purchase stores on the bought item. */
+    val expireDate get() = expireTime
+}
