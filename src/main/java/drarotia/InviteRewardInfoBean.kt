@@ -11,4 +11,7 @@ data class InviteRewardInfoBean(
     @SerializedName("rewardTime") val rewardTime: String?,
     @SerializedName("userId") val userId: String?,
     @SerializedName("rewardCoins") val rewardCoins: String?
-)
+) {
+    /** The coins this invite earned, as the reward list shows them. */
+    val bound get() = rewardCoins
+}

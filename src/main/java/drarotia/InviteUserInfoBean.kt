@@ -10,4 +10,7 @@ data class InviteUserInfoBean(
     @SerializedName("nickname") val nickname: String?,
     @SerializedName("registerTime") val registerTime: String?,
     @SerializedName("userId") val userId: String?
-)
+) {
+    /** When the invited user joined, as the invited-users list shows it. */
+    val joinTime get() = registerTime
+}

@@ -10,4 +10,7 @@ data class PkDurationBean(@SerializedName("value")
                      @SerializedName("isChoose")
                      var isChoose: Boolean?,
                      @SerializedName("key")
-                     val key: String?)
+                     val key: String?) {
+    /** The duration in minutes, as the PK time list shows it. */
+    val minutes get() = value
+}

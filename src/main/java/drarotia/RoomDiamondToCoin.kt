@@ -13,6 +13,10 @@ data class RoomDiamondToCoin(
   @SerializedName("id")
   val id: String?
 ) {
+    // The exchange row's names for the diamonds paid and the coins got.
+    val diamond get() = diamondNum
+    val coin get() = goldNum
+
     override fun toString(): String {
         return "RoomDiamondToCoinBean(diamondNum=$diamondNum, goldNum=$goldNum, id=$id)"
     }

@@ -27,6 +27,9 @@ data class PkDevoteRankListBean(
     val medalIconList: List<String>,
 
     ) {
+    /** The contribution, as the PK rank list shows it. */
+    val score get() = value
+
     /**
      * Constant names match the pkResState values in PkResultBean, minus DRAW.
      */

@@ -13,4 +13,8 @@ data class RoomDevoteRankBean(@SerializedName("avatar") val avatar: String?,
                               @SerializedName("name") val name: String?,
                               @SerializedName("userId") val userId: String?,
                               @SerializedName("value") val value: String?,
-                              @SerializedName("rewardGold") val rewardGold: String?) : Serializable
+                              @SerializedName("rewardGold") val rewardGold: String?) : Serializable {
+    // The PK result row's names: the gold a contributor was rewarded, and the mystery flag.
+    val score get() = rewardGold
+    val mysteryFlag get() = mysticState
+}

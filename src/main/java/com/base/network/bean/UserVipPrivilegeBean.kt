@@ -11,4 +11,9 @@ data class UserVipPrivilegeBean(
     @SerializedName("hasPrivilege") val hasPrivilege: String?,
     @SerializedName("name") val name: String?,
     @SerializedName("unableUrl") val unableUrl: String?
-) : Serializable
+) : Serializable {
+    // The privilege grid's names: "YES" when held, and the lit and grey icons.
+    val status get() = hasPrivilege
+    val lightIcon get() = enableUrl
+    val grayIcon get() = unableUrl
+}
