@@ -231,20 +231,30 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
 }
 
 fun loadImageWithPlaceholder(
-    imageView: ImageView,
+    imageView: ImageView?,
     urlOrDrawable: String?,
     width: Int,
     height: Int,
     drawable: Int? = null,
 ) {
+    // Bindings shared by several layouts hand in null for a view their layout lacks.
     GlideLoader.loadImage(
-        imageView = imageView,
+        imageView = imageView ?: return,
         urlOrDrawable = urlOrDrawable,
         width = width,
         height = height,
         defaultRes = drawable
     )
 }
+
+// The same loads called on the view itself; a Float after the address is a corner radius in dp.
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(this, url, radius, width, height)
+
+fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
@@ -352,18 +362,16 @@ fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resi
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
 
-// The loads called on the view itself: a Float after the address is a corner radius in dp.
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
-fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
-    loadRoundedImage(this, url, radius, width, height)
 }
 
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
     ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
 
 fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
+
+fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
+
+fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils

@@ -75,6 +75,10 @@ data class MallBean(
     val worn get() = inUse
     val expireDays get() = leaveDay
     val effectTime get() = expireTime
+    // An ID card's number, which its preview shows.
+    val displayName get() = cuteId
+    // A customised frame shows the wearer's name inside it.
+    val isVisible get() = customized
     var remainTime
         get() = leaveDay
         set(value) {
@@ -82,6 +86,10 @@ data class MallBean(
         }
     @SerializedName("name")
     val name: String? = null
+    // A couple's ride: its couple, when known, and whether the item is one.
+    val carBean get() = cpInfo
+    @SerializedName("cpCar")
+    val cpCar: Boolean? = null
 
     fun setIsInUse(value: String?) {
         inUse = value
