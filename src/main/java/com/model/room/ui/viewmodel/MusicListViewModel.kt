@@ -73,7 +73,7 @@ class MusicListViewModel : BaseViewModel() {
         }
     }
 
-    fun saveLocalMedia(localMediaList: ArrayList<LocalMedia>) {
+    fun onFilesSelected(localMediaList: ArrayList<LocalMedia>) {
         viewModelScope.launch(Dispatchers.IO) {
             val extensions = arrayOf("mp3", "wav", "aac", "flac")
             val tempList = localMediaList.filter { media ->
