@@ -371,6 +371,8 @@ fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils
 
 fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
+fun ImageView.loadWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
+
 fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
