@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Lists the Kotlin compiler's errors over ALL of src/main/java and stubs/ (build/excluded.txt ignored),
 # as paths under src/main/java, into target/errors.txt; with arguments, prints those whose path
-# starts with one of them. For working on a part while other parts still have errors.
+# starts with one of them. For working on a part while other parts still have errors. What kotlinc
+# compiles here stays in target/classes: clean target before the real build.
 set -uo pipefail
 cd "$(dirname "$0")/.."
 : > target/none.txt 2>/dev/null || { mkdir -p target; : > target/none.txt; }
@@ -12,7 +13,5 @@ mvn -B -q -Dexcluded.file="$PWD/target/none.txt" \
 mvn -B -Dexcluded.file="$PWD/target/none.txt" kotlin:compile@compile >target/errors-kotlin.log 2>&1
 grep -a -E '^\[ERROR\] file:' target/errors-kotlin.log | sed "s#^\[ERROR\] file://$PWD/target/src/#src/main/java/#; s#^\[ERROR\] file://$PWD/##" | sort -u > target/errors.txt
 echo "$(wc -l < target/errors.txt) errors in $(cut -d: -f1 target/errors.txt | sort -u | wc -l) files (target/errors.txt)"
-# What kotlinc compiled here is not the real build's: leave none of it for mvn test to take as built.
-rm -rf target/classes
 for prefix in "$@"; do grep -a -E "^(src/main/java/)?$prefix" target/errors.txt; done
 exit 0
