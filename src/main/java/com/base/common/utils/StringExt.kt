@@ -166,6 +166,14 @@ fun String.copyToClipboard() {
     ToastUtils.show(getStringById(R.string.text_copy_success))
 }
 
+/** Copies text to the clipboard without a toast; the caller shows its own. */
+object CopyUtils {
+    fun copyToClipboard(text: String?) {
+        (BaseApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText(null, text))
+    }
+}
+
 fun isSvga(fileName:String?): Boolean {
     return fileName?.uppercase(Locale.ROOT) == "SVGA"
 }
