@@ -18,3 +18,6 @@ object PageRouter {
     @JvmStatic
     fun build(path: String): Postcard = ARouter.getInstance().build(path)
 }
+
+/** Router.getInstance().navigate(path): the postcard for path, to chain extras and navigation() on. */
+fun ARouter.navigate(path: String): Postcard = build(path)

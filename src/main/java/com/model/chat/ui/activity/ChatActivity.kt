@@ -77,6 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionRequest
 import permission.PermissionUtils
 import router.Router
+import router.navigate
 import views.ViewFinder as ViewLookup
 /**
  * 聊天
