@@ -52,7 +52,7 @@ class ImagePreviewActivity : AppCompatActivity() {
             )
         }
         @JvmStatic
-        fun startWithMessage(activity: Activity, message: IMMessage, view: View) {
+        fun launch(activity: Activity, message: IMMessage, view: View) {
             // Messages without an ImageAttachment are ignored and no activity starts.
             if (message.attachment is ImageAttachment) {
                 val intent = Intent(activity, ImagePreviewActivity::class.java).apply {
@@ -94,7 +94,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         if (url != null) {
             loadImage(url)
         } else if (imMessage != null) {
-            // startWithMessage only sends messages whose attachment is an ImageAttachment.
+            // launch only sends messages whose attachment is an ImageAttachment.
             val attachment = imMessage.attachment as ImageAttachment
             if (attachment.path != null) {
                 loadImage(attachment.path)
