@@ -92,7 +92,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
     /** Opens the picker with the camera once the camera permission is granted. */
     class PermissionGrantedAction(private val activity: ChatActivity) : () -> Unit {
         override fun invoke() {
-            com.base.common.utils.pictureSelector.launch(
+            com.base.common.utils.pictureSelector.PictureLauncher.launch(
                 activity, 1, false, 1, null, false, 0.0f, 0.0f, null, null,
                 ChatActivitySecondImageCallback(activity), showCamera = true
             )
