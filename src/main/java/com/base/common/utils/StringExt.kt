@@ -39,6 +39,9 @@ fun String.appendPackageName(): String {
     return "${this}packageName=Samer"
 }
 
+/** The recharge trace ("From=X&") with the package name, as the H5 recharge passes it. */
+fun addTraceParam(query: String): String = query.appendPackageName()
+
 fun String.appendOrderNo(orderNo: String?): String {
     return "$this&orderNo=$orderNo"
 }

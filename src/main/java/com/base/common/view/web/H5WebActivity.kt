@@ -515,6 +515,11 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
         return !isFinishing && !isDestroyed && lifecycle.currentState != Lifecycle.State.DESTROYED
     }
 
+    // The base activity's loading dialog and system-bar colours, under the names this screen calls.
+    private fun showLoadingDialog(show: Boolean) = showLoading(show)
+
+    private fun setStatusBarDark(dark: Boolean) = setSystemBarsLight(dark)
+
     fun callJsMethod(pairs: Any?, methodName: String?) {
         val data = Gson().toJson(pairs)
         LogUtils.d(logTag, "callJsmethod=$methodName  pairs=$data")
