@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/model_base_common/H5WebActivity")
 open class H5WebActivity : BaseActivity<ViewBinding>() {
 
-    private val logTag = "H5WebActivity"
+    internal val logTag = "H5WebActivity"
 
     private val jsInterfaceName = "android"
 
@@ -84,7 +84,7 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
 
     //JavaScript与Native之间交互桥接器，用于执行JavaScript代码
     private var jsBridge: WebJsBridge? = null
-    private val viewModel: H5WebViewModel by viewModels()
+    internal val viewModel: H5WebViewModel by viewModels()
 
     override fun initStatusBar() = Unit
 
