@@ -17,7 +17,7 @@ import com.base.common.widget.NavigationBarHeightView
 import com.cheers.samer.R
 import com.model.room.ui.fragment.WalletCoinTransactionFragment
 import com.model.room.ui.fragment.WalletDiamondTransactionFragment
-import com.model.room.ui.viewmodel.WalletViewModel
+import com.model.room.ui.viewmodel.WalletSharedViewModel
 import com.model.room.utils.ColorUtils
 import com.model.room.widgets.MagicIndicatorPageListener
 import adapter.AdminPagerAdapter
@@ -33,7 +33,7 @@ class WalletTransactionHistoryActivity : BaseActivity<ActivityWalletTransactionH
         const val defaultTab = 0
     }
 
-    val viewModel: WalletViewModel by viewModels()
+    val viewModel: WalletSharedViewModel by viewModels()
     val tabTitles = ArrayList<Int>()
     val fragments = java.util.ArrayList<Fragment>()
 

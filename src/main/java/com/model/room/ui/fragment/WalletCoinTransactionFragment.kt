@@ -22,7 +22,7 @@ import com.base.network.bean.DetailsFilterTypeEnum
 import com.cheers.samer.R
 import com.model.room.ui.adapter.WalletCoinDetailAdapter
 import com.model.room.ui.dialog.RoomTimeSelectDialog
-import com.model.room.ui.viewmodel.RoomViewModel
+import com.model.room.ui.viewmodel.WalletSharedViewModel
 import com.model.room.ui.viewmodel.WalletCoinTransactionViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import decoration.ListDividerDecoration
@@ -34,7 +34,7 @@ import app.ui.binding.RefreshListDetailBinding
 
 class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClickListener {
 
-    val activityViewModel: RoomViewModel by activityViewModels()
+    val activityViewModel: WalletSharedViewModel by activityViewModels()
     val transactionViewModel: WalletCoinTransactionViewModel by viewModels()
     val adapter = WalletCoinDetailAdapter()
     var itemCount: Int? = 0

@@ -71,9 +71,9 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
         viewModel.rankingChange.observe(this) {
             it?.let {
                 // A missing rank becomes Int.MAX_VALUE, which is outside 1..50, so no rank entry
-                // is shown. A missing rankText shows "0".
+                // is shown. A missing goldValue shows "0".
                 val rank = it.rank ?: Int.MAX_VALUE
-                val rankText = it.rankText ?: "0"
+                val rankText = it.goldValue ?: "0"
                 updateRankBanner(rank, rankText)
             }
         }
@@ -81,7 +81,7 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
             it?.let {
 
                 val rank = it.rank ?: Int.MAX_VALUE
-                val rankText = it.rankText ?: "0"
+                val rankText = it.goldValue ?: "0"
                 updateRankBanner(rank, rankText)
             }
         }

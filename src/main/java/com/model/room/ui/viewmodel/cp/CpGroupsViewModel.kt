@@ -7,7 +7,7 @@ import com.model.room.services.CpInviteStateHolder
 import com.model.room.services.RoomModel
 import viewmodelbase.BaseMicViewModel
 
-class CpGroupsViewModel : BaseMicViewModel() {
+class CpViewModel : BaseMicViewModel() {
     val cpGroups = MutableLiveData<List<RoomInfoBean.RoomCpGroup>>()
     override fun onBindService(binder: RoomModel.Binder) {
         // Seeds from room info only when groups are present. Later changes arrive through the
