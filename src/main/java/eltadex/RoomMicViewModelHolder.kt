@@ -41,6 +41,7 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
     fun attachBinder(binder: RoomModel.EltaDex) = bind(binder)
     fun onServiceConnected(binder: RoomModel.EltaDex) = bind(binder)
     fun onRoomChanged(binder: RoomModel.EltaDex) = bind(binder)
+    fun attachRoomService(binder: RoomModel.EltaDex) = bind(binder)
 
     fun clearBinder() {
         // Does nothing when no binder is held, so onUnbind cannot run twice in a row.
@@ -54,6 +55,7 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
     fun detachBinder() = clearBinder()
     fun onRoomCleared() = clearBinder()
     fun clearRoomService() = clearBinder()
+    fun detachRoomService() = clearBinder()
 
     open fun onBind(binder: RoomModel.EltaDex) {}
 

@@ -42,6 +42,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
 
     // 用户id 与 seat 的映射
     val micSeatStateData = MutableLiveData<HashMap<String, IntArray>>()
+    val locationMap get() = micSeatStateData
 
     override fun onBindService(binder: RoomModel.Binder) {
         // 根据麦位数量，生成麦位列表
