@@ -33,6 +33,10 @@ class RoomBalootGameInfoBean(
         "${it.userId}"
     }.toHashSet()
 
+    // The game page reads the zip address and the player's account under these names.
+    val downloadUrl get() = gameZipUrl
+    val account get() = userIdEncrypt
+
     /**
      * Only the exact string "OPEN" counts as open, so a null or differently cased status does not.
      */
