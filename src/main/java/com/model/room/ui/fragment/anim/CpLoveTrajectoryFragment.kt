@@ -27,7 +27,7 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
                         .get(CpViewModel::class.java)
                     // Bound to the view lifecycle, so this getter must first run after the view
                     // exists; reading viewLifecycleOwner earlier throws.
-                    roomActivity.roomViewModel.roomService.observe(viewLifecycleOwner) { service ->
+                    roomActivity.roomViewModel.binderLiveData.observe(viewLifecycleOwner) { service ->
                         if (service == null) {
                             created.detachRoomService()
                         } else {
@@ -58,7 +58,7 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
                     ).get(RoomMicViewModel::class.java)
                     // Bound to the activity, so the shared view model keeps tracking the room
                     // service after this fragment's view is gone.
-                    roomActivity.roomViewModel.roomService.observe(roomActivity) { service ->
+                    roomActivity.roomViewModel.binderLiveData.observe(roomActivity) { service ->
                         if (service == null) {
                             created.detachRoomService()
                         } else {
