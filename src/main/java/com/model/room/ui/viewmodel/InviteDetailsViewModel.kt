@@ -14,6 +14,10 @@ class InviteDetailsViewModel : BaseViewModel() {
     val rewardDetails = MutableLiveData<InviteRewardDescBean>()
     val invitedUsers = MutableLiveData<List<InviteUserInfoBean>>()
     val inviteRewards =MutableLiveData<List<InviteRewardInfoBean>>()
+    // The invited-users screen reads and pages this list under these names.
+    val inviteUserList get() = invitedUsers
+    fun getUserList(offset: Int, refresh: Boolean = false, callback: (Boolean?) -> Unit = {}) =
+        loadPageInviteUsers(offset, callback)
 
     /**
      * No onError is given here, so a failed load leaves inviteUserDesc at its previous value.

@@ -93,6 +93,7 @@ class RoomViewModel : BaseViewModel() {
     val roomModelState get() = roomServiceLiveData
     val roomServiceState get() = roomServiceLiveData
     val roomState get() = roomServiceLiveData
+    val currentRoom get() = roomServiceLiveData
     val inviteResult: MutableLiveData<InviteUpMicAttachment.Data?> =
         MutableLiveData<InviteUpMicAttachment.Data?>()
     val hitGiftSuccess: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()

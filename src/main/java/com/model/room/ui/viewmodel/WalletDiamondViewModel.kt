@@ -16,6 +16,9 @@ class WalletDiamondViewModel : BaseViewModel() {
     val _diamondList = MutableLiveData<List<RoomDiamondToCoin>>()
     val _selectedDiamond = MutableLiveData<RoomDiamondToCoin?>()
     val _exchanging = MutableLiveData<Boolean>()
+    // The diamonds screen reads the list and the exchange result under these names.
+    val diamondList get() = _diamondList
+    val exchangeSuccess get() = _exchanging
 
     fun loadDiamonds() {
         val observable = NetworkManager.getApiService()
