@@ -14,7 +14,7 @@ class RoomActivityTimer : RoomBaseModel() {
     override fun exitRoom() {
         Log.e("用户是否活跃", "exitRoom")
         // Both flags are set before refresh() so it sees the exit state.
-        MicTimerHelper.inRoom = false
+        MicTimerHelper.isInRoom = false
         MicTimerHelper.activityEnabled = false
         MicTimerHelper.refresh()
     }
@@ -26,7 +26,7 @@ class RoomActivityTimer : RoomBaseModel() {
         MicTimerHelper.liveDuration = (info?.idleDuration ?: 3600L) * 1000
         MicTimerHelper.micDuration = (roomInfo?.idleConfirmCountdown ?: 600L) * 1000
         Log.e("用户是否活跃", "enterRoom")
-        MicTimerHelper.inRoom = true
+        MicTimerHelper.isInRoom = true
         MicTimerHelper.refresh()
         roomService?.booleanCallback?.let { obs ->
             obs.subscribe(RoomStatusConsumer(this, 1)).addTo(disposables)

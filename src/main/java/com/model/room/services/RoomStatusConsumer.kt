@@ -41,7 +41,7 @@ class RoomStatusConsumer(private val target: RoomBaseModel, private val kind: In
                 }
                 Log.e("用户是否活跃", "onMic")
                 // Set before refresh so the refresh reads the new value.
-                MicTimerHelper.micActive = isOn
+                MicTimerHelper.isOnMic = isOn
                 MicTimerHelper.refresh()
             }
         }

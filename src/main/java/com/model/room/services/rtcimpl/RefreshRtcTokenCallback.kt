@@ -2,7 +2,6 @@ package com.model.room.services.rtcimpl
 
 import model.BaseResponse
 import drarotia.AppRefreshTokenBean as RtcTokenData
-import com.base.common.utils.joinList
 
 internal class RefreshRtcTokenCallback(private val owner: RtcAbstract) :
     (BaseResponse<RtcTokenData?>?) -> Unit {
