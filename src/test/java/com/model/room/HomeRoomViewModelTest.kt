@@ -1,0 +1,54 @@
+package com.model.room
+
+import android.app.Application
+import android.os.Looper
+import backend.BackendServer
+import com.base.network.http.NetworkManager
+import com.blankj.utilcode.util.Utils
+import com.model.room.ui.viewmodel.HomeRoomViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import storage.AppStorage
+
+/** The room home page's sign-task entry follows today's check-in on the back end (the stand-in). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeRoomViewModelTest {
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    private fun load(viewModel: HomeRoomViewModel): Boolean? {
+        viewModel.roomList.value = null
+        viewModel.getMyRoom()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.roomList.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return viewModel.roomList.value
+    }
+
+    @Test
+    fun signEntryTurnsSignedAfterTodaysCheckin() {
+        val app = RuntimeEnvironment.getApplication()
+        Utils.init(app)
+        AppStorage.initialize(app)
+        AppStorage.putString("domain_config.Base_Url", BackendServer.start())
+        NetworkManager.service = null
+        NetworkManager.userToken = ""
+        val api = NetworkManager.apiService
+        NetworkManager.userToken = api.loginAsVisitor(null).blockingFirst().data!!.userToken!!
+
+        val viewModel = HomeRoomViewModel()
+        assertEquals(false, load(viewModel))
+        api.doSignTask(null).blockingFirst()
+        assertEquals(true, load(viewModel))
+    }
+}
