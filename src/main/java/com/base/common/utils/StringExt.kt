@@ -126,6 +126,9 @@ fun md5(s: String?): String {
 }
 
 
+/** The name a download of this address is cached under: its MD5 in hex. */
+fun String.toCacheKey(): String = md5(this)
+
 /** This address made whole, as resolveUrl(url). */
 @JvmName("resolveUrlOf")
 fun String?.resolveUrl(): String = resolveUrl(this)
