@@ -248,6 +248,9 @@ fun formatCount(value: Long): String {
 
 }
 
+/** This count shortened, as formatCount(value). */
+fun Long.formatCount(): String = formatCount(this)
+
 
 
 /** Loads an address at the given size with a placeholder resource (0 for none). */
