@@ -24,3 +24,17 @@ fun MySvgaImageView.loadSvga(fileName: String?) = loadSvgaAsset(fileName)
 fun MySvgaImageView.loadSvga(url: String?, width: Int, height: Int) {
     RoomSvgaHelper.requireInstance()?.loadSvga(this, url, width, height) ?: loadSvgaByUrl(0, 0, url)
 }
+
+/** Plays an SVGA from an address (an image address shows the image); a null address clears the view. */
+fun playSvgaUrl(view: MySvgaImageView, url: String?) = loadSvgaUrl(view, url)
+
+/** Plays an SVGA file from the app's assets. */
+fun playSvgaAsset(view: MySvgaImageView, fileName: String?) = loadDefaultSvga(view, fileName)
+
+/**
+ * Plays a head or frame resource from an address through the room's SVGA cache; the address tells
+ * an SVGA from an image, so type, the resource type sent beside it, chooses nothing here.
+ */
+fun MySvgaImageView.loadSvga(url: String?, type: String?) = loadSvga(url, 0, 0)
+
+fun loadSvga(view: MySvgaImageView, url: String?, type: String? = null) = view.loadSvga(url, type)
