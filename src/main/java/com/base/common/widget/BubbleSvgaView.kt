@@ -55,7 +55,7 @@ class BubbleSvgaView @JvmOverloads constructor(
     )
 
     interface SvgaLoader {
-        fun load(svgaImageView: MySvgaImageView, url: String?)
+        fun loadSvga(svgaImageView: MySvgaImageView, url: String)
     }
 
     private class NinePatchBubbleChunk(
@@ -105,7 +105,7 @@ class BubbleSvgaView @JvmOverloads constructor(
      * Default loader requests the SVGA at 153x108 dp. Replace it to load by another route.
      */
     var svgaLoader: SvgaLoader = object : SvgaLoader {
-        override fun load(svgaImageView: MySvgaImageView, url: String?) {
+        override fun loadSvga(svgaImageView: MySvgaImageView, url: String) {
             svgaImageView.loadSvgaByUrl(
                 DensityUtils2.dp(153),
                 DensityUtils2.dp(108),
