@@ -200,6 +200,15 @@ open class MySvgaImageView @JvmOverloads constructor(
         this.isRefactoring = isRefactoring
     }
 
+    /** Whether the room's SVGA cache is loading an address for this view (its svga_loading_url tag). */
+    val isSvgaLoading: Boolean get() = getTag(R.id.svga_loading_url) != null
+
+    fun restartAnimation() = startAnimation()
+
+    fun setClearOnStop(clear: Boolean) {
+        clearsAfterStop = clear
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         try {
