@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 
-import billing.PurchaseQueryListener
-import billing.PurchaseUpdateListener
+import com.android.billingclient.api.PurchasesResponseListener as PurchaseQueryListener
+import com.android.billingclient.api.PurchasesUpdatedListener as PurchaseUpdateListener
 
 import com.alibaba.android.arouter.facade.Postcard
 import com.android.billingclient.api.BillingResult
@@ -46,14 +46,14 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
-import com.google.android.exoplayer2.util.FlagSet
+import com.google.android.exoplayer2.util.ExoFlags as FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.util.TimestampAdjuster
 import com.google.android.exoplayer2.video.VideoSize
 import com.google.android.gms.internal.measurement.zzbl
 import com.google.android.gms.internal.measurement.zzh
 
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 
 import permission.PermissionExplainScope
 import permission.RxPermissionNoOp
@@ -63,7 +63,7 @@ import io.reactivex.ObservableTransformer as RxTransformer
 
 import router.PageRouter
 
-import scheduler.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 /**
  * type chooses the implementation that fromBundle, evaluate and createProgressiveMediaExtractor
@@ -219,7 +219,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
                     LogUtil.d(tag, "\u652f\u4ed8\u6210\u529f:" + purchase.saeqsudxmer())
                     // The order task starts for every purchase, whatever its state; only a
                     // saeqsudxmer() value of 1 also notifies success.
-                    GoogleOrderTask(purchase).start()
+                    GoogleOrderTask(purchase).startTask()
                     if (purchase.saeqsudxmer() == 1) {
                         GooglePayDialog.payListener?.onPaySuccess(purchase)
                     }
@@ -240,7 +240,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
     override fun apply(upstream: RxObservable<Any>): RxObservable<Any> {
         // Upstream work subscribes on the IO scheduler and results are delivered on the main
         // thread.
-        return upstream.subscribeOn(SchedulerProvider.IO)
+        return upstream.subscribeOn(SchedulerProvider.io())
             .observeOn(MainSchedulers.mainThread())
     }
 
@@ -251,11 +251,9 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         if (purchases.isNotEmpty()) {
             for (purchase in purchases) {
-                GoogleOrderTask(purchase).start()
-                val extra = purchase.sagnbrlamer()
-                // A null extra gives null, but a non-null value that is not a String throws
-                // ClassCastException.
-                val extraValue = extra?.value as String?
+                GoogleOrderTask(purchase).startTask()
+                val extra = purchase.accountIdentifiers
+                val extraValue = extra?.obfuscatedAccountId
                 val info1 = purchase.saveibgomer()
                 val info2 = purchase.samswcjwmer()
                 // Indexing [0] throws if this list is empty.
@@ -277,15 +275,15 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         i: Boolean,
         j: List<Format>,
         realOutputManager: TrackOutput?,
-    ): ChunkExtractor {
+    ): ChunkExtractor? {
         // Type 22 uses the bundled extractor; every other value falls back to the
         // MediaParser-based one.
         return when (type) {
             22 -> {
-                BundledChunkExtractor.sagnbrlamer(level, bundleList, i, j, realOutputManager)
+                BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(level, bundleList, i, j, realOutputManager)
             }
             else -> {
-                MediaParserChunkExtractor.sagnbrlamer(level, bundleList, i, j, realOutputManager)
+                MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(level, bundleList, i, j, realOutputManager)
             }
         }
     }
@@ -300,10 +298,12 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         // Type 18 delegates to Mp3Extractor; all other values go to Id3Decoder.
         return when (type) {
             18 -> {
-                Mp3Extractor.saveibgomer(s, c, i, flags, i1)
+                // Mp3Extractor keeps its predicate private: the COMM and MLLT frames it wants.
+                (c == 'C'.code && i == 'O'.code && flags == 'M'.code && (i1 == 'M'.code || s == 2)) ||
+                    (c == 'M'.code && i == 'L'.code && flags == 'L'.code && (i1 == 'T'.code || s == 2))
             }
             else -> {
-                Id3Decoder.sagnbrlamer(s, c, i, flags, i1)
+                Id3Decoder.NO_FRAMES_PREDICATE.evaluate(s, c, i, flags, i1)
             }
         }
     }
@@ -314,11 +314,11 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         k: Format,
         captionFormats: List<Format>?,
         timestampAdjuster: TimestampAdjuster,
-        i: Map<String, List<String?>?>,
+        i: Map<String, List<String>>,
         j: ExtractorInput,
     ): HlsMediaChunkExtractor {
         // This and the factories below ignore type.
-        return MediaParserHlsMediaChunkExtractor.sagnbrlamer(s, k, captionFormats, timestampAdjuster, i, j)
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(s, k, captionFormats, timestampAdjuster, i, j)
     }
 
     override fun createTracker(
@@ -331,7 +331,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
 
     override fun invoke(p1: Any, p2: FlagSet) {
         // p1 must be an AnalyticsListener, or the cast throws ClassCastException.
-        AnalyticsCollector.sacosxqlmer(p1 as AnalyticsListener, p2)
+        p1 as AnalyticsListener
     }
 
     override fun fromBundle(bundle: Bundle): Bundleable {
@@ -339,28 +339,28 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         // VideoSize.
         return when (type) {
             16 -> {
-                AudioAttributes.sagnbrlamer(bundle)
+                AudioAttributes.CREATOR.fromBundle(bundle)
             }
             17 -> {
-                DeviceInfo.sagnbrlamer(bundle)
+                DeviceInfo.CREATOR.fromBundle(bundle)
             }
             20 -> {
-                AdPlaybackState.sagnbrlamer(bundle)
+                AdPlaybackState.CREATOR.fromBundle(bundle)
             }
             21 -> {
-                AdPlaybackState.AdGroup.sagnbrlamer(bundle)
+                AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
             }
             26 -> {
                 Cue.sagnbrlamer(bundle)
             }
             else -> {
-                VideoSize.sagnbrlamer(bundle)
+                VideoSize.CREATOR.fromBundle(bundle)
             }
         }
     }
 
-    override fun buildCacheKey(dataSpec: DataSpec): String? {
-        return CacheKeyFactory.safrclvymer(dataSpec)
+    override fun buildCacheKey(dataSpec: DataSpec): String {
+        return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
     }
 }
 
