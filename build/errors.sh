@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Lists the Kotlin compiler's errors over ALL of src/main/java and stubs/ (build/excluded.txt ignored),
 # as paths under src/main/java, into target/errors.txt; with arguments, prints those whose path
-# starts with one of them. For working on a part while other parts still have errors.
+# starts with one of them. For working on a part while other parts still have errors. What kotlinc
+# compiles here stays in target/classes: clean target before the real build.
 set -uo pipefail
 cd "$(dirname "$0")/.."
 : > target/none.txt 2>/dev/null || { mkdir -p target; : > target/none.txt; }

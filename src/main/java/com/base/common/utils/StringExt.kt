@@ -39,6 +39,9 @@ fun String.appendPackageName(): String {
     return "${this}packageName=Samer"
 }
 
+/** The recharge trace ("From=X&") with the package name, as the H5 recharge passes it. */
+fun addTraceParam(query: String): String = query.appendPackageName()
+
 fun String.appendOrderNo(orderNo: String?): String {
     return "$this&orderNo=$orderNo"
 }
@@ -126,6 +129,9 @@ fun md5(s: String?): String {
 }
 
 
+/** The name a download of this address is cached under: its MD5 in hex. */
+fun String.toCacheKey(): String = md5(this)
+
 /** This address made whole, as resolveUrl(url). */
 @JvmName("resolveUrlOf")
 fun String?.resolveUrl(): String = resolveUrl(this)
@@ -164,6 +170,14 @@ fun String.copyToClipboard() {
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     cmb.setPrimaryClip(ClipData.newPlainText(null, this))
     ToastUtils.show(getStringById(R.string.text_copy_success))
+}
+
+/** Copies text to the clipboard without a toast; the caller shows its own. */
+object CopyUtils {
+    fun copyToClipboard(text: String?) {
+        (BaseApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText(null, text))
+    }
 }
 
 fun isSvga(fileName:String?): Boolean {

@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/model_base_common/H5WebActivity")
 open class H5WebActivity : BaseActivity<ViewBinding>() {
 
-    private val logTag = "H5WebActivity"
+    internal val logTag = "H5WebActivity"
 
     private val jsInterfaceName = "android"
 
@@ -84,7 +84,7 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
 
     //JavaScript与Native之间交互桥接器，用于执行JavaScript代码
     private var jsBridge: WebJsBridge? = null
-    private val viewModel: H5WebViewModel by viewModels()
+    internal val viewModel: H5WebViewModel by viewModels()
 
     override fun initStatusBar() = Unit
 
@@ -514,6 +514,11 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
     private fun isActivityAlive(): Boolean {
         return !isFinishing && !isDestroyed && lifecycle.currentState != Lifecycle.State.DESTROYED
     }
+
+    // The base activity's loading dialog and system-bar colours, under the names this screen calls.
+    private fun showLoadingDialog(show: Boolean) = showLoading(show)
+
+    private fun setStatusBarDark(dark: Boolean) = setSystemBarsLight(dark)
 
     fun callJsMethod(pairs: Any?, methodName: String?) {
         val data = Gson().toJson(pairs)
