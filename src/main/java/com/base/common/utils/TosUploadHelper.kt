@@ -4,6 +4,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.text.TextUtils
 import androidx.exifinterface.media.ExifInterface
+import com.base.common.utils.log.AppLog
 import drarotia.AppUploadFileTokenBean
 import drarotia.MediaFileInfo
 import com.base.common.base.app.App
@@ -14,9 +15,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.MediaItem
 import mime.MimeTypeUtils
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 object TosUploadHelper {
+
+    /**
+     * Logging stays at NONE, so nothing is logged; each phase has a 30 s timeout.
+     */
+    private val client = OkHttpClient.Builder().apply {
+        val logging = HttpLoggingInterceptor()
+        logging.level = HttpLoggingInterceptor.Level.NONE
+        interceptors().add(logging)
+        connectTimeout(30, TimeUnit.SECONDS)
+        writeTimeout(30, TimeUnit.SECONDS)
+        readTimeout(30, TimeUnit.SECONDS)
+    }.build()
 
     /**
      * 上传媒体
@@ -101,7 +120,8 @@ object TosUploadHelper {
                         keys.add(it)
                     }
                 }
-                if (keysMatch(keys, uploadImageTokens)) {
+                if (keysMatch(keys, uploadImageTokens) &&
+                    putFiles(ArrayList(mediaList.mapNotNull { it.path }), uploadImageTokens)) {
                     return@withContext uploadImageTokens
                 }
             }
@@ -155,7 +175,8 @@ object TosUploadHelper {
                         keys.add(it)
                     }
                 }
-                if (keysMatch(keys, uploadImageTokens)) {
+                if (keysMatch(keys, uploadImageTokens) &&
+                    putFiles(ArrayList(mediaList.mapNotNull { it.path }), uploadImageTokens)) {
                     return@withContext uploadImageTokens
                 }
             }
@@ -178,6 +199,45 @@ object TosUploadHelper {
             ToastUtils.show(response.message)
         }
         return null
+    }
+
+    /**
+     * 上传文件
+     */
+    private fun putFiles(
+        paths: ArrayList<String>,
+        tokens: List<AppUploadFileTokenBean>
+    ): Boolean {
+        // Tokens are paired with paths by position, so the counts must be equal.
+        if (paths.size != tokens.size) return false
+        tokens.forEachIndexed { index, token ->
+            val url = token.url
+            // A token without an http URL is skipped and does not fail the batch.
+            if (url != null && url.startsWith("http")) {
+                val imgPath = ""+paths[index]
+                val file = File(imgPath)
+                // A missing local file stops the batch with false; earlier uploads stay uploaded.
+                if (!file.isFile) return false
+
+                try {
+                    val body = file.asRequestBody("application/octet-stream".toMediaType())
+                    val request = Request.Builder()
+                        .url(url)
+                        .method("PUT", body) // 使用 PUT 方法
+                        .build()
+
+                    // Blocking call; callers reach it through withContext(Dispatchers.IO).
+                    val response = client.newCall(request).execute()
+                    if (!response.isSuccessful) {
+                        return false
+                    }
+                } catch (e: Exception) {
+                    AppLog.logError("TosUploadHelper", "上传文件失败: ${e.message}")
+                    return false
+                }
+            }
+        }
+        return true
     }
 
     /**
