@@ -60,4 +60,7 @@ class MediaFileInfo(){
      */
     @SerializedName("signature")
     var signature: String? = "md5"
+
+    /** The object key its upload slot comes back under: the file name. */
+    val key: String? get() = name
 }

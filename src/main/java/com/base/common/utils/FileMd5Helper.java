@@ -17,7 +17,7 @@ public class FileMd5Helper {
      * null for a null path, for a path that is not a regular file, and whenever opening or reading
      * throws.
      */
-    public static String md5(BaseApplication baseApp, String path) {
+    public static String getMd5(BaseApplication baseApp, String path) {
         String HASH_ALGORITHM = "MD5";
         if (path != null) {
             if (path.startsWith("/")) {

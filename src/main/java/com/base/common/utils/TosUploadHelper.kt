@@ -14,6 +14,11 @@ import com.base.network.utils.ToastUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.MediaItem
+import media.isRemote
+import media.name
+import media.originalHeight
+import media.originalWidth
+import media.remoteUrl
 import mime.MimeTypeUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
