@@ -39,6 +39,11 @@ fun String.appendPackageName(): String {
     return "${this}packageName=Samer"
 }
 
+// A purchase's "From=X&" extra completed with the package name, under the names its callers use.
+fun buildQuery(from: String): String = from.appendPackageName()
+fun addTraceParam(from: String): String = from.appendPackageName()
+fun String.encodeExtra(): String = appendPackageName()
+
 fun String.appendOrderNo(orderNo: String?): String {
     return "$this&orderNo=$orderNo"
 }
