@@ -39,8 +39,10 @@ fun String.appendPackageName(): String {
     return "${this}packageName=Samer"
 }
 
-/** The recharge trace ("From=X&") with the package name, as the H5 recharge passes it. */
-fun addTraceParam(query: String): String = query.appendPackageName()
+// A purchase's "From=X&" extra completed with the package name, under the names its callers use.
+fun buildQuery(from: String): String = from.appendPackageName()
+fun addTraceParam(from: String): String = from.appendPackageName()
+fun String.encodeExtra(): String = appendPackageName()
 
 fun String.appendOrderNo(orderNo: String?): String {
     return "$this&orderNo=$orderNo"
