@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.base.common.widget.GradientMarqueeTextView
 
-fun GradientMarqueeTextView.applyGradientText(label: String, defaultColorRes: Int) {
+fun GradientMarqueeTextView.applyGradientText(label: String?, defaultColorRes: Int) {
     val segments = SystemConfigHelper.systemConfig?.vipInfoVO?.getNameColors(label)
     if (segments != null) {
         setGradientColor(segments)

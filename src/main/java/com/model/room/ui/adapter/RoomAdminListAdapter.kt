@@ -90,15 +90,15 @@ class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrla
         nicknameView.applyGradientText(item.vipLevel, R.color.color_white)
         binding.tvVoiceItemAdminSetByAdminId.text = String.format(getStringById(R.string.text_id_format), item.userId)
 
-        item.setTime.let { time ->
+        item.managerTime.let { time ->
             val setTimeView = binding.tvSetTime
-            // A null setTime clears the text, so a reused row never shows the previous item's
+            // A null managerTime clears the text, so a reused row never shows the previous item's
             // time.
             if (time == null) {
                 setTimeView.text = null
             } else {
                 val format = getStringById(R.string.text_set_time)
-                setTimeView.text = String.format(format, item.setTime)
+                setTimeView.text = String.format(format, item.managerTime)
             }
         }
 

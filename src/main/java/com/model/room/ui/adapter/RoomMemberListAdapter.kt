@@ -84,8 +84,8 @@ class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sa
         // Uses the default locale; R.string.text_id_format must hold a placeholder that userId
         // fills.
         binding.subtitleText.text = String.format(getStringById(R.string.text_id_format), member.userId)
-        // Only an explicit false passes true to gone; a null isManager passes false, the same as
+        // Only an explicit false passes true to gone; a null manager passes false, the same as
         // true.
-        binding.btnSetting.gone(member.isManager == false)
+        binding.btnSetting.gone(member.manager == false)
     }
 }
