@@ -18,6 +18,9 @@ data class SystemConfigBean(
     @SerializedName("configValue")
     val configValue: String? = null,
     ) {
+    // The gift JSON, sent encrypted in configValue.
+    val giftJson get() = configValue
+
     data class VipInfoBean(
         @SerializedName("soundWaveColorMap")
         val soundWaveColorMap: Map<String, String>?,

@@ -67,6 +67,9 @@ fun String.encryptParams(): String = encryptRequestParams()
 
 fun decryptParams(value: String): String = decryptAes(value)
 
+/** A value the back end sends encrypted (the config's gift JSON), as the gift lookup reads it. */
+fun String.read(): String = decryptAes(this)
+
 fun getStringById(idRes: Int): String {
     if (idRes == 0) {
         return ""

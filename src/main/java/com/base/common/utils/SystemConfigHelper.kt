@@ -18,6 +18,10 @@ object SystemConfigHelper {
 
     fun loadSystemConfig() = refreshConfig()
 
+    // The gift lookup reads the cached config as vipInfo, and fetches it fresh as its fallback.
+    val vipInfo get() = systemConfig
+    fun giftFallbackJson() = fetchSystemConfig()
+
     /**
      * Starting from the cached copy makes systemConfig usable before any refresh completes.
      */
