@@ -170,10 +170,7 @@ fun resolveUrl(url: String?): String {
 
 
 fun String.copyToClipboard() {
-    val cmb =
-        BaseApplication.getContext()
-            .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    cmb.setPrimaryClip(ClipData.newPlainText(null, this))
+    CopyUtils.copyToClipboard(this)
     ToastUtils.show(getStringById(R.string.text_copy_success))
 }
 
