@@ -3,10 +3,10 @@ package com.model.login
 import android.app.Application
 import android.os.Looper
 import backend.BackendServer
+import backend.useBackend
 import backend.Store
 import com.base.network.http.NetworkManager
 import com.base.network.http.NetworkObserver
-import com.blankj.utilcode.util.Utils
 import com.model.login.ui.viewmodel.MainViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,11 +31,7 @@ class MainViewModelTest {
     @Before
     fun signIn() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        AppStorage.initialize(app)
-        AppStorage.putString("domain_config.Base_Url", BackendServer.start())
-        NetworkManager.userToken = ""
-        NetworkManager.service = null
+        useBackend(app)
         NetworkObserver.application = app
         val login = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
         AppStorage.putString("login_user_token", login.userToken)

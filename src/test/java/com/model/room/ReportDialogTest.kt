@@ -5,10 +5,10 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.useBackend
 import backend.Store
 import com.base.common.base.app.BaseApplication
 import com.base.network.http.NetworkManager
-import com.blankj.utilcode.util.Utils
 import com.cheers.samer.R
 import com.model.room.ui.dialog.ReportDialog
 import org.junit.After
@@ -21,7 +21,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import storage.AppStorage
 
 /** The report dialog sends the chosen reason about the room to the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +36,8 @@ class ReportDialogTest {
     @Test
     fun chosenReasonIsReportedAboutTheRoom() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
+        useBackend(app)
         sapmzwpamer.sagnbrlamer_2.safrclvymer(app)
-        AppStorage.initialize(app)
-        AppStorage.putString("domain_config.Base_Url", BackendServer.start())
-        NetworkManager.service = null
-        NetworkManager.userToken = ""
         val user = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
         NetworkManager.userToken = user.userToken!!
         val roomId = NetworkManager.apiService.createRoom(null, "reported", null, null, false, null)

@@ -2,9 +2,9 @@ package com.model.room
 
 import android.app.Application
 import backend.BackendServer
+import backend.useBackend
 import backend.Store
 import com.base.network.http.NetworkManager
-import com.blankj.utilcode.util.Utils
 import drarotia.GiftSendRequestBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import storage.AppStorage
 
 /**
  * What the room dialogs ask the back end (the stand-in) through the app's ApiService, and the
@@ -38,12 +37,8 @@ class RoomDialogRequestsTest {
     @Before
     fun ownerWithRoomAndGuestOnSeatOne() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        AppStorage.initialize(app)
-        AppStorage.putString("domain_config.Base_Url", BackendServer.start())
-        NetworkManager.service = null
+        useBackend(app)
 
-        NetworkManager.userToken = ""
         api.loginAsVisitor(null).blockingFirst().data!!.let { owner = it.userToken!!; ownerId = it.user!!.id!! }
         api.loginAsVisitor(null).blockingFirst().data!!.let { guest = it.userToken!!; guestId = it.user!!.id!! }
 

@@ -3,8 +3,8 @@ package com.model.room
 import android.app.Application
 import android.os.Looper
 import backend.BackendServer
+import backend.useBackend
 import com.base.network.http.NetworkManager
-import com.blankj.utilcode.util.Utils
 import com.model.room.ui.viewmodel.RoomMembersViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.AppStorage
 
 /** The members dialog's view model loads the room's online users from the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -27,11 +26,7 @@ class RoomMembersViewModelTest {
     @Test
     fun membersListTheOwnerFirstAndMoveTheOffsetOn() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        AppStorage.initialize(app)
-        AppStorage.putString("domain_config.Base_Url", BackendServer.start())
-        NetworkManager.service = null
-        NetworkManager.userToken = ""
+        useBackend(app)
         val api = NetworkManager.apiService
         val owner = api.loginAsVisitor(null).blockingFirst().data!!
         val guest = api.loginAsVisitor(null).blockingFirst().data!!

@@ -1,10 +1,10 @@
 package com.base.common.utils
 
 import backend.BackendServer
+import backend.useBackend
 import backend.Store
 import com.base.common.base.app.BaseApplication
 import com.base.network.http.NetworkManager
-import com.blankj.utilcode.util.Utils
 import android.os.Looper
 import drarotia.AppUploadFileTokenBean
 import kotlinx.coroutines.CoroutineScope
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import storage.AppStorage
 import java.io.File
 
 /** Uploading local images: upload slots from the back-end stand-in, then each file PUT to its slot. */
@@ -38,11 +37,7 @@ class TosUploadHelperTest {
     @Before
     fun signIn() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        AppStorage.initialize(app)
-        AppStorage.putString("domain_config.Base_Url", BackendServer.start())
-        NetworkManager.service = null
-        NetworkManager.userToken = ""
+        useBackend(app)
         NetworkManager.userToken = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!.userToken!!
     }
 

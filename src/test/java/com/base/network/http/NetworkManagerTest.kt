@@ -3,9 +3,9 @@ package com.base.network.http
 import android.app.Application
 import android.os.Looper
 import backend.BackendServer
+import backend.useBackend
 import com.base.network.interceptor.UnauthorizedException
 import com.base.network.bean.AppWelcomeSplashInfoBean
-import com.blankj.utilcode.util.Utils
 import drarotia.UserWalletBean
 import model.BaseResponse
 import org.junit.After
@@ -34,12 +34,8 @@ class NetworkManagerTest {
     @Before
     fun pointAtServer() {
         val app = RuntimeEnvironment.getApplication()
-        Utils.init(app)
-        AppStorage.initialize(app)
-        AppStorage.putString("domain_config.Base_Url", BackendServer.start())
+        useBackend(app)
         AppStorage.remove("login_user_token")
-        NetworkManager.userToken = ""
-        NetworkManager.service = null
         NetworkObserver.application = app
     }
 
