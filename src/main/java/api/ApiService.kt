@@ -70,7 +70,7 @@ import drarotia.GamePostInfoBean as GameListRequest
 import drarotia.ActionResultBean as GameMatchingBean
 import drarotia.GiftHonorWallBean
 import drarotia.UserGiftListBean as GiftHonorWallInfoBean
-import drarotia.GiftHonorWallSupporterBean
+import drarotia.UserSupportersListResponseItemBean
 import drarotia.Chat1v1SendGiftParamsBean as GiftSendBody
 import model.GiftSendResult as GiftSendBodyResult
 import model.GiftSendResult
@@ -1128,7 +1128,7 @@ interface ApiService{
     @FormUrlEncoded
     fun getSupportersList(
         @Field("queryUserId") queryUserId: String?
-    ): ApiCall<BaseResponse<ArrayList<GiftHonorWallSupporterBean>?>>
+    ): ApiCall<BaseResponse<ArrayList<UserSupportersListResponseItemBean>?>>
 
     /**
      * Same path and fields as getRoomIdentityUsers, and both decode RoomIdentityUserListBean, so a

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.StatusBarView;
+import com.base.common.widget.gradientView.GradientView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -32,7 +33,7 @@ public final class ActivityUserInfoBinding implements sagnbrlamer_2 {
   public final MarqueeTextView tvUserInfoTopNickname;
 
   @NonNull
-  public final View userInfoGradientBackground;
+  public final GradientView userInfoGradientBackground;
 
   @NonNull
   public final FrameLayout flUserInfoBack;
@@ -65,7 +66,7 @@ public final class ActivityUserInfoBinding implements sagnbrlamer_2 {
       @NonNull NestedScrollView nsvScroll,
       @NonNull StatusBarView sbvUserInfo,
       @NonNull MarqueeTextView tvUserInfoTopNickname,
-      @NonNull View userInfoGradientBackground,
+      @NonNull GradientView userInfoGradientBackground,
       @NonNull FrameLayout flUserInfoBack,
       @NonNull ImageView ivUserInfoFollow,
       @NonNull ImageView ivUserInfoMore,
@@ -125,7 +126,7 @@ public final class ActivityUserInfoBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.userInfoGradientBackground;
-      View userInfoGradientBackground = ViewFinder.findChildViewById(id, rootView);
+      GradientView userInfoGradientBackground = ViewFinder.findChildViewById(id, rootView);
       if (userInfoGradientBackground == null) {
         break missingId;
       }

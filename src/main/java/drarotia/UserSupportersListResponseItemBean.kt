@@ -10,4 +10,8 @@ data class UserSupportersListResponseItemBean(
     @SerializedName("goldNum") val goldNum: String?,
     @SerializedName("head") val head: String?,  // 有可能是JSON null
     @SerializedName("nickname") val nickname: String
-)
+) {
+    /** The nickname and the gold sent, under the names the supporters dialog reads. */
+    val name: String get() = nickname
+    val number: String? get() = goldNum
+}

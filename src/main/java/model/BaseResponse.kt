@@ -19,4 +19,7 @@ open class BaseResponse<T>(
 
     /** The payload under the name the profile and shop screens read it by. */
     val base: T? get() = data
+
+    /** The payload under the name the supporters dialog reads its list by. */
+    val list: T? get() = data
 }

@@ -35,6 +35,13 @@ class MarqueeTextView : AppCompatTextView {
         isSelected = true
     }
 
+    /** Whether the marquee runs: it scrolls only while the view is selected. */
+    var isActive: Boolean
+        get() = isSelected
+        set(value) {
+            isSelected = value
+        }
+
     private fun initMarquee() {
         isSingleLine = true
         ellipsize = TextUtils.TruncateAt.MARQUEE

@@ -3,6 +3,7 @@ package com.base.common.widget
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import com.gyf.immersionbar.ImmersionBar as StatusBarUtils
@@ -53,5 +54,10 @@ class StatusBarView @JvmOverloads constructor(context: Context, attrs: Attribute
         val width = MeasureSpec.getSize(widthMeasureSpec)
         val height = if (statusBarHeight <= 0) 0 else statusBarHeight
         setMeasuredDimension(width, height)
+    }
+
+    /** Fades the bar in over the page: 0 is transparent, 255 an opaque white bar. */
+    fun setAlpha(alpha: Int) {
+        setBackgroundColor(Color.argb(alpha, 255, 255, 255))
     }
 }

@@ -1,6 +1,7 @@
 package com.base.network.http
 
 import android.view.View
+import androidx.lifecycle.LifecycleCoroutineScope
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -10,6 +11,7 @@ import model.BaseResponse
 import event.ShowLoadingEvent
 import org.greenrobot.eventbus.EventBus
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.Job
 import java.util.concurrent.TimeUnit
 
 /**
@@ -66,6 +68,11 @@ fun <T : BaseResponse<*>> Observable<T>.request(
         .subscribe(observer)
 
     return observer
+}
+
+/** Disposes the request when the scope ends with its owner's lifecycle, as `addTo(lifecycleScope)`. */
+fun Disposable.addTo(scope: LifecycleCoroutineScope) {
+    scope.coroutineContext[Job]?.invokeOnCompletion { dispose() }
 }
 
 /** The request with only its success callback, as `request { response -> ... }`. */

@@ -28,6 +28,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     val subscriptions get() = disposables
     val scope get() = disposables
     val binding: T @JvmName("bindingValue") get() = mBinding
+    val dataBindingView: T get() = mBinding
 
     // The binding under the other name its readers use, as the type they ask for.
     @Suppress("UNCHECKED_CAST")

@@ -19,7 +19,7 @@ class GradientView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) :
     View(context, attrs, defStyleAttr, defStyleRes) {
-    private val paint = Paint()
+    val paint = Paint()
     private var colorStyle: GradientStyle = DefaultGradientStyle()
 
     override fun onDraw(canvas: Canvas) {

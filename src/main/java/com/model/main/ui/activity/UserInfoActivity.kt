@@ -225,7 +225,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             if (null != mBinding) {
                 val gradientView = mBinding!!.userInfoGradientBackground
                 // 创建新的线性渐变
-                val gradient: LinearGradient = gradientView.createGradient(
+                val gradient: LinearGradient? = gradientView.createGradient(
                     height = gradientView.height,
                     color = sam.color,
                 )
