@@ -31,7 +31,7 @@ class OfficialWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
     private val fragmentViewModel by viewModels<WalletFragmentViewModel>()
     private val walletViewModel by activityViewModels<WalletViewModel>()
 
-    private val priceAdapter = WalletPriceAdapter()
+    val priceAdapter = WalletPriceAdapter()
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentOfficialWalletBinding.inflate(inflater)

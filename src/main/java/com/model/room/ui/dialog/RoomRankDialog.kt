@@ -38,7 +38,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
 
     private val rankViewModelLazy = viewModels<RoomRankViewModel>()
     private val roomViewModelLazy = activityViewModels<RoomViewModel>()
-    private val rankAdapter = RoomRankAdapter()
+    val rankAdapter = RoomRankAdapter()
     private var countDownSeconds: Long = 0L
     private var countDownDisposable: Disposable? = null
 

@@ -16,9 +16,11 @@ import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.common.view.ImagePreviewActivity
 import com.base.common.view.web.MyWebActivity
 import com.base.common.widget.GradientShadowTextView
+import com.base.network.bean.PkDevoteRankListBean
 import com.base.network.bean.RoomInfoBean
 import com.base.network.bean.UserInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.GridSpanSizeLookup
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
@@ -28,6 +30,7 @@ import com.model.me.ui.activity.FeedbackActivity
 import com.model.me.ui.activity.PictureResultCallback
 import com.model.me.ui.activity.UserBagActivity
 import com.model.room.bean.HomeRoomRecommendListType
+import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.channel.OfficialWalletFragment
 import com.model.room.ui.activity.music.DeleteMusicCallback as MusicDeleteCallback
@@ -87,7 +90,7 @@ class CallbackHandler(
 ) : OnItemClickListener,
     OnItemChildClickListener,
     TabLayoutMediator.TabConfigurationStrategy, ResultListener,
-    BaseQuickAdapter.saecomwvmer_2,
+    GridSpanSizeLookup,
     EventConsumer<Any?>,
     f.a<Any?, Any?>,
     a.a_2 {
@@ -115,7 +118,7 @@ class CallbackHandler(
 
             19 -> {
                 val fragment = target as RoomAnimRocketActFragment
-                val rocketUpgradeDialogData = fragment.rocketUpgradeDialogData
+                val rocketUpgradeDialogData = fragment.pendingMsgs
                 if (!rocketUpgradeDialogData.isEmpty()) {
                     val parentFragmentManager = fragment.parentFragmentManager
                     // Only one queued entry is taken and shown per call; the rest stay queued for
@@ -130,7 +133,7 @@ class CallbackHandler(
             }
 
             20 -> {
-                val message = t as RoomMessage
+                val message = t as RoomMessage<*>
                 val model = target as ChatBarrageModel
                 val messageChannel = model.messageChannel
                 // The arrival time uses elapsedRealtime, which keeps counting through sleep and
@@ -141,14 +144,14 @@ class CallbackHandler(
             }
 
             21 -> {
-                val message = t as RoomMessage
+                val message = t as RoomMessage<*>
                 val model = target as RoomChatViewModel
-                model.messageChannel.safrclvymer(message)
+                model.messageChannel.trySend(message)
             }
 
             22 -> {
                 val model = target as CpViewModel
-                model.cpList.sacooselmer(t as List<Nothing>?)
+                model.cpGroups.value = t as List<Nothing>?
             }
 
             23 -> {
@@ -156,23 +159,23 @@ class CallbackHandler(
                 val model = target as BalootMicSeatLayoutViewModel
                 // Seat index of the current user, or -1 when not seated
                 val index = micList.indexOfFirst { it.user?.id == UserInfoBean.getCurrentUser()?.id }
-                val selfMicIndex = model.selfMicIndex
+                val selfMicIndex = model.mySeatPosition
                 val current = selfMicIndex.value
                 // Setting only on change keeps observers from being told about a seat index that
                 // stayed the same.
                 if (current == null || current != index) {
-                    selfMicIndex.sacooselmer(index)
+                    selfMicIndex.value = index
                 }
             }
 
             24 -> {
                 val model = target as VoiceRoomActViewModel
-                model.levelUpgradeMsg.sacooselmer(t)
+                model.levelUpMsg.value = t as RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg?
             }
 
             else -> {
                 val model = target as RoomFloatingButtonViewModel
-                model.refreshEvent.sacooselmer(Unit)
+                model.doneLiveData.value = Unit
             }
         }
     }
@@ -223,10 +226,10 @@ class CallbackHandler(
                 // The inflated layout's own height is replaced so the tab sizes to its text.
                 view.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 val tabTitle = view.findViewById<TextView>(R.id.tabTitle)
-                HomeRoomFollowFragment.setTabTitleStyle(
+                HomeRoomFollowFragment.styleFollowTab(
                     tabTitle,
                     position == 0,
-                    fragment.getString(fragment.mDataList[position])
+                    fragment.getString(fragment.tabTitles[position])
                 )
                 tab.customView = view
             }
@@ -236,10 +239,10 @@ class CallbackHandler(
                 val view = LayoutInflater.from(fragment.requireContext())
                     .inflate(R.layout.item_home_room_tab_view, (fragment.binding as HomeRoomBinding).tabLayout, false)
                 val tabTitle = view.findViewById<GradientShadowTextView>(R.id.tabTitle)
-                HomeRoomFragment.setTabTitleStyle(
+                HomeRoomFragment.updateTabStyle(
                     tabTitle,
                     position == 0,
-                    fragment.getString(fragment.mDataList[position])
+                    fragment.getString(fragment.tabTitles[position])
                 )
                 tab.customView = view
             }
@@ -257,7 +260,7 @@ class CallbackHandler(
         dialog.applyUpMicViewModel.loadApplyUpMicList(dialog.listSize)
     }
 
-    override fun samswcjwmer(manager: GridLayoutManager, position: Int): Int {
+    override fun getSpanSize(manager: GridLayoutManager, viewType: Int, position: Int): Int {
         val adapter = target as HomeRoomRecommendListAdapter
         // getOrNull makes an out-of-range position take a single span instead of throwing.
         val item = adapter.data.getOrNull(position)
@@ -386,12 +389,12 @@ class CallbackHandler(
                 val dialog = target as RoomMoreUserDialog
                 // menuList holds string resource ids; the label of the clicked row decides the
                 // action, and an id with no branch does nothing.
-                when (dialog.menuList[position]) {
+                when (dialog.menuItems[position]) {
                     R.string.text_kick_user_out_of_room -> {
                         dialog.showLoading()
                         val roomId = dialog.roomViewModel.roomInfo.value?.roomId
                         val userId = dialog.userInfo?.id ?: ""
-                        RoomMoreUserViewModel.kickOutOfRoom(roomId, userId)
+                        RoomMoreUserViewModel.kickUserOutRoom(roomId, userId)
                         // dismissAllowingStateLoss lets the dialog close even after its state has
                         // been saved.
                         dialog.dismissAllowingStateLoss()
@@ -401,7 +404,7 @@ class CallbackHandler(
                         dialog.showLoading()
                         val roomId = dialog.roomViewModel.roomInfo.value?.roomId
                         val userId = dialog.userInfo?.id ?: ""
-                        RoomMoreUserViewModel.removeAdmin(roomId, userId)
+                        RoomMoreUserViewModel.removeAdminToMember(roomId, userId)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -409,7 +412,7 @@ class CallbackHandler(
                         dialog.showLoading()
                         val roomId = dialog.roomViewModel.roomInfo.value?.roomId
                         val userId = dialog.userInfo?.id ?: ""
-                        RoomMoreUserViewModel.setAdmin(roomId, userId)
+                        RoomMoreUserViewModel.setMemberToAdmin(roomId, userId)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -417,7 +420,7 @@ class CallbackHandler(
                         dialog.showLoading()
                         val roomId = dialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = dialog.userInfo?.id ?: ""
-                        RoomMoreUserViewModel.addBlackList(roomId, userId)
+                        RoomMoreUserViewModel.addBlackUser(roomId, userId)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -425,7 +428,7 @@ class CallbackHandler(
                         dialog.showLoading()
                         val roomId = dialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = dialog.userInfo?.id ?: ""
-                        RoomMoreUserViewModel.removeBlackList(roomId, userId)
+                        RoomMoreUserViewModel.deleteBlackUser(roomId, userId)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -433,7 +436,7 @@ class CallbackHandler(
                         dialog.showLoading()
                         val roomId = dialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = dialog.userInfo?.id ?: ""
-                        RoomMoreUserViewModel.banSendMsg(roomId, userId)
+                        RoomMoreUserViewModel.muteUserSendText(roomId, userId)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -441,7 +444,7 @@ class CallbackHandler(
                         dialog.showLoading()
                         val roomId = dialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = dialog.userInfo?.id ?: ""
-                        RoomMoreUserViewModel.unbanSendMsg(roomId, userId)
+                        RoomMoreUserViewModel.unMuteUserSendText(roomId, userId)
                         dialog.dismissAllowingStateLoss()
                     }
 
@@ -489,8 +492,8 @@ class CallbackHandler(
             11 -> {
                 val dialog = target as RoomGiftDialog
                 val micListAdapter = dialog.micListAdapter
-                val userId = micListAdapter.data[position].userId
-                val selectedUserIds = micListAdapter.selectedUserIds
+                val userId = micListAdapter.data[position]?.uid
+                val selectedUserIds = micListAdapter.selectedMicUids
                 if (userId != null) {
                     // Toggle the clicked user's selection
                     if (!selectedUserIds.contains(userId)) {
@@ -520,9 +523,9 @@ class CallbackHandler(
 
             17 -> {
                 val fragment = target as RoomPkRedRankFragment
-                val item = fragment.adapter.getItem(position)
+                val item = fragment.adapter.getItem(position) as PkDevoteRankListBean?
                 // Anonymous entries never open a profile; only the exact value "NO" does.
-                if (item != null && "NO" == item.anonymous) {
+                if (item != null && "NO" == item.mysticState) {
                     com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
                         "/model_main/UserInfoActivity",
                         "userId", item.userId
@@ -532,9 +535,9 @@ class CallbackHandler(
 
             18 -> {
                 val fragment = target as RoomPkTeamRankFragment
-                val item = fragment.adapter.getItem(position)
+                val item = fragment.adapter.getItem(position) as PkDevoteRankListBean?
                 // Anonymous entries never open a profile; only the exact value "NO" does.
-                if (item != null && "NO" == item.anonymous) {
+                if (item != null && "NO" == item.mysticState) {
                     com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
                         "/model_main/UserInfoActivity",
                         "userId", item.userId

@@ -52,7 +52,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
     /**
      * The first token starts selected, so a propose works without the user tapping a token.
      */
-    private val cpTokenAdapter = CpTokenAdapter().apply {
+    val cpTokenAdapter = CpTokenAdapter().apply {
         selectedPosition = 0
         notifyDataSetChanged()
     }

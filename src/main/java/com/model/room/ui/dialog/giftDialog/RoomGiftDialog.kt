@@ -98,7 +98,7 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
     val fragments = arrayListOf<Fragment>()
     val fragmentList get() = fragments
 
-    private val micListAdapter = RoomGiftMicListAdapter()
+    val micListAdapter = RoomGiftMicListAdapter()
     val voiceRoomGiftForMicAdapter get() = micListAdapter
 
     val giftViewModel: RoomGiftViewModel by RoomGiftViewModelLazy(this)

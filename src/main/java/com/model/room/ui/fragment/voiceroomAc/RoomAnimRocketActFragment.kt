@@ -38,7 +38,7 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
 
     //动画队列
     private val animBeans = LinkedList<RoomRocketActAnimBean>()
-    private val pendingMsgs = LinkedList<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
+    val pendingMsgs = LinkedList<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
     private val handler = Handler(Looper.getMainLooper())
 
     override fun initView() {

@@ -69,7 +69,7 @@ class RoomChatViewModel : BaseViewModel() {
      * 渠道：Channel
      * 功用：缓冲送来的新消息
      */
-    private var messageChannel = Channel<RoomMessage<*>>(channelCapacity, BufferOverflow.DROP_OLDEST)
+    var messageChannel = Channel<RoomMessage<*>>(channelCapacity, BufferOverflow.DROP_OLDEST)
 
     /**
      * 角色：消费者
