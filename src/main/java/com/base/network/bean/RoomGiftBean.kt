@@ -91,6 +91,10 @@ class RoomGiftBean : ArrayList<RoomGiftBean.VoiceRoomGiftBeanItem>() {
             // or isWeekStartWithoutUsername is true.
             val isWeekStart
                 get() = weekStartType == "YES"
+
+            // The week star's first-period gift: the first tier.
+            val isWeekFirstPeriod
+                get() = weekStartGiftTier == 1
         }
     }
 

@@ -43,9 +43,6 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = createBinding(inflater, container)
 
-    /** Shows the loading dialog over this one until this dialog is dismissed. */
-    fun showLoading() = BaseLoadingDialog().showSafely(childFragmentManager)
-
     open fun initView() {}
 
     open fun initData() {}

@@ -157,3 +157,6 @@ class BaseLoadingDialog(private val cancelable: Boolean = false) : DialogFragmen
     }
 
 }
+
+/** Shows the loading dialog over this dialog until this dialog is dismissed. */
+fun BaseDialogFragment<*>.showLoading() = BaseLoadingDialog().showSafely(childFragmentManager)

@@ -33,7 +33,7 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
     private var currentPageIndex: Int = DEFAULT_INDEX
 
     // 每个 Tab 对应的背包类型与显示文本资源ID
-    private val tabItems = listOf(
+    val tabItems = listOf(
         UserBagViewModel.UserBackpackType.AVATAR_FRAME to R.string.text_user_avatar_frame,
         UserBagViewModel.UserBackpackType.RIDE to R.string.text_user_rides,
         UserBagViewModel.UserBackpackType.SLOT_EFFECT to R.string.text_user_entry_banner,
@@ -58,6 +58,9 @@ class UserBagActivity : BaseActivity<UserBagPalaceBinding>() {
     // 记录所有 Tab 的自定义视图 Binding，便于统一刷新角标显示
     private val tabItemBindings: MutableMap<UserBagViewModel.UserBackpackType, TabItemBinding> =
         linkedMapOf()
+
+    // The palace-style tab views, keyed by type, for tabs configured through CallbackHandler.
+    val tabBindingMap: MutableMap<UserBagViewModel.UserBackpackType, app.ui.widget.FrameTextBinding> = linkedMapOf()
 
 
     override fun createBinding(inflater: LayoutInflater): UserBagPalaceBinding {

@@ -524,3 +524,6 @@ class ActionClickListener(
         }
     }
 }
+
+/** The gift cells' name for this listener: `GiftClickListener(action, holder, gift)`. */
+typealias GiftClickListener = ActionClickListener

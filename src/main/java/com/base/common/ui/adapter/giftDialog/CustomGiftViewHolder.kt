@@ -118,7 +118,7 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
 
         // This is re-derived on every bind, so a recycled holder does not keep another item's
         // activated state.
-        binding.itemLayout.isActivated = layoutPosition == selectedPosition
+        binding.container.isActivated = layoutPosition == selectedPosition
 
         binding.labelImage.apply {
             when {
@@ -139,19 +139,19 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
 
         // A new listener per bind captures the current vo, so a click reports the item shown by
         // this bind.
-        binding.itemLayout.setOnClickListener(GiftClickListener(2, this, vo))
+        binding.container.setOnClickListener(GiftClickListener(2, this, vo))
 
         // Positions 0–2 map to room_top_frame1–3. Position 3 and later, and -1, fall through to
         // the static board image.
         svgaFileNames.getOrNull(layoutPosition)?.let {
             binding.effectView.apply {
-                clearImage()
-                setSvgaUrl(it)
+                clearImage(this)
+                loadSvgaAsset(it)
             }
         } ?: run {
             binding.effectView.apply {
                 // Clearing the SVGA URL stops a recycled holder from keeping a top-three frame.
-                setSvgaUrl(null)
+                loadSvgaAsset(null)
                 loadPlaceholder(R.mipmap.ic_room_custom_gift_board4)
             }
         }
@@ -160,9 +160,9 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
 
     override fun updateSelected(selected: Boolean) {
         if (selected) {
-            binding.selectedLayout.isActivated = false
+            binding.container.isActivated = false
         } else {
-            binding.selectedLayout.isActivated = layoutPosition == selectedPosition
+            binding.container.isActivated = layoutPosition == selectedPosition
         }
     }
 }

@@ -59,7 +59,7 @@ class SRGiftCustomFragment : BaseFragment<SrGiftCustomBinding>() {
                     // instead.
                     highlightMatches(userName, getColor(R.color.color_fa45ff, requireActivity()), false, SpanUtils.Which.FIRST)
                     highlightMatches(color, getColor(R.color.color_fa45ff, requireActivity()), false, SpanUtils.Which.FIRST)
-                }.applyToView(tvGiftUserName)
+                }.applyToView(countText)
             }
         }
     }

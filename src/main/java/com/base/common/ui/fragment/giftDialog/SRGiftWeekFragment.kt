@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import app.binding.ItemSubtitleBinding as FragmentSrGiftWeekBinding
 import views.ViewFinder
 import com.base.common.base.base.BaseFragment
@@ -120,7 +120,7 @@ class SRGiftWeekFragment : BaseFragment<ViewBinding>() {
                     // `requireActivity` throws if the fragment is no longer attached when the
                     // observer fires.
                     textBuilder.highlightLast(getColorCompat(R.color.color_fffc47, activity), highlighted)
-                    textBuilder.applyToView(contentText)
+                    textBuilder.applyToView(timeText)
                 }
             }
         }

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import livedata.SingleLiveEvent
 import drarotia.UserLevelInfoBean as LevelInfo
-import drarotia.GiftSendRequestBean as SendGiftRequest
+import drarotia.Chat1v1SendGiftParamsBean as SendGiftRequest
 
 /**
  * Room Gift Dialog ViewModel
@@ -82,10 +82,10 @@ class SRGiftViewModel : BaseViewModel() {
   */
  @Subscribe(threadMode = ThreadMode.ASYNC)
  fun receiverEvent(event: PayStateEvent?) {
-  if (event?.chargeBean?.isSuccess == true) {
+  if (event?.chargeBean?.isChargeSuccess() == true) {
    payRefresh.postValue(false)
    loadWallet()
-  } else if (event?.chargeBean?.isRefresh == true) {
+  } else if (event?.chargeBean?.isRefreshNeeded() == true) {
    loadWallet()
   }
  }
@@ -239,25 +239,25 @@ class SRGiftViewModel : BaseViewModel() {
    ToastUtils.showToast(R.string.text_gift_select_tips)
    return
   }
-  val giftId = currentSelected.giftId.toString()
-  val backpackId = currentSelected.backpackId
+  val giftId = currentSelected.id.toString()
+  val backpackId = currentSelected.timeGiftRelId
 
   // Example: sourceType 2 with no backpackId gives BACKPACK, sourceType 2 with a backpackId gives
   // TIMEBACKPACK, and any other source pays with GOLD.
-  val payType = if (currentSelected.sourceType == 2) {
+  val payType = if (currentSelected.viewType == 2) {
    if (backpackId.isNullOrEmpty()) "BACKPACK" else "TIMEBACKPACK"
   } else "GOLD"
 
   val request = SendGiftRequest(
    giftId = giftId,
-   content = listOf(message ?: ""),
-   num = this@SRGiftViewModel.giftCount.value ?: 1,
-   payType = payType,
-   chatScene = "PERSONAL_CHAT",
-   backpackId = backpackId
+   recvUserIdList = listOf(message ?: ""),
+   sendNum = this@SRGiftViewModel.giftCount.value ?: 1,
+   giftSource = payType,
+   sendSource = "PERSONAL_CHAT",
+   relId = backpackId
   )
   HttpCall.execute(
-   HttpCall.create(NetworkManager.getInstance().sendGift(request),
+   HttpCall.create(NetworkManager.getInstance().sendGiftBody(request),
     { response ->
      response?.data?.balance?.let {
       walletBalance.value = it

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import com.base.common.base.dialog.ConfirmDialog
+import com.base.common.base.dialog.showLoading
 import com.base.common.utils.getStringById
 import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.common.view.ImagePreviewActivity
@@ -18,6 +19,7 @@ import com.base.common.view.web.MyWebActivity
 import com.base.common.widget.GradientShadowTextView
 import com.base.network.bean.PkDevoteRankListBean
 import com.base.network.bean.RoomInfoBean
+import com.base.network.bean.RoomRankingUserBean
 import com.base.network.bean.UserInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.GridSpanSizeLookup
@@ -30,6 +32,7 @@ import com.model.me.ui.activity.FeedbackActivity
 import com.model.me.ui.activity.PictureResultCallback
 import com.model.me.ui.activity.UserBagActivity
 import com.model.room.bean.HomeRoomRecommendListType
+import com.model.room.bean.SelectMicDataBean
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.channel.OfficialWalletFragment
@@ -140,7 +143,7 @@ class CallbackHandler(
                 // does not jump when the wall clock is changed, so it stays valid for measuring
                 // how long a message has waited.
                 val elapsedRealtime = SystemClock.elapsedRealtime()
-                messageChannel.safrclvymer(ChatBarrageModel.TimedMessage(message, elapsedRealtime))
+                messageChannel.trySend(ChatBarrageModel.TimedMessage(message, elapsedRealtime))
             }
 
             21 -> {
@@ -187,7 +190,7 @@ class CallbackHandler(
                 val activity = target as UserBagActivity
                 // position must be a valid index into tabList, or this throws before any view is
                 // inflated.
-                val pair = activity.tabList[position]
+                val pair = activity.tabItems[position]
                 val type = pair.first
                 val titleRes = pair.second
                 val view = activity.layoutInflater
@@ -329,7 +332,7 @@ class CallbackHandler(
                 if (view.id == R.id.tvMicPosition) {
                     val selectMicAdapter = dialog.adapter
                     // data[position] throws if the position is outside the list.
-                    val item = selectMicAdapter.data[position]
+                    val item = selectMicAdapter.data[position] as SelectMicDataBean?
                     // Only empty seats can be selected
                     if (item?.micInfo?.user == null) {
                         selectMicAdapter.selectPosition(position)
@@ -473,7 +476,7 @@ class CallbackHandler(
 
             9 -> {
                 val dialog = target as RoomRankDialog
-                val userId = dialog.rankAdapter.data[position].userId
+                val userId = (dialog.rankAdapter.data[position] as RoomRankingUserBean).id
                 if (userId != null) {
                     RouteManager.getInstance().build("/model_main/UserInfoActivity").withString("userId", userId)
                         .navigation()

@@ -61,7 +61,7 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
     override fun initListener() {
         binding.root.setOnClickListener(ChannelClickListener(this, 16))
 
-        adapter.clickListener = UserInfoTitleItemListener(this, 0)
+        adapter.setOnItemClickListener(CallbackHandler(this, 0))
     }
 
     override fun initData() {
@@ -92,7 +92,7 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
         viewModel.getUserInfoTitles()
     }
 
-    override fun createBinding(inflater: LayoutInflater?): FragmentWallUserInfoTitleBinding {
+    override fun createBinding(inflater: LayoutInflater): FragmentWallUserInfoTitleBinding {
         return FragmentWallUserInfoTitleBinding.inflate(inflater!!)
     }
 
