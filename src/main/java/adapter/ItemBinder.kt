@@ -18,3 +18,6 @@ abstract class ItemBinder<T, VH : RecyclerView.ViewHolder> : BannerAdapter<T, VH
 }
 
 typealias RoomBannerViewHolder<VB> = banner.BindingBannerHolder<VB>
+
+// The profile banner's page holder under the name its delegate uses.
+typealias BaseViewHolder<VB> = banner.BindingBannerHolder<VB>

@@ -23,8 +23,8 @@ class UserInfoTopBannerDelegate : BaseItemDelegate() {
         // nothing.
         val viewHolder = holder as BaseViewHolder<ItemUserInfoTopBannerBinding>?
         val imageInfo = data as AppImageInfoBean?
-        val imgPath = viewHolder?.binding?.imgPath
-        val ivPlay = viewHolder?.binding?.ivPlay
+        val imgPath = viewHolder?.binding?.ivCheck
+        val ivPlay = viewHolder?.binding?.ivIcon
         // video == 0 shows coverImage and hides the play icon. Any other value, or null data,
         // loads image and shows the play icon.
         if (imageInfo != null && imageInfo.video == 0) {

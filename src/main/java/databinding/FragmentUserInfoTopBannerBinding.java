@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import com.youth.banner.Banner;
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.model.main.ui.adapter.UserInfoTopBannerIndicatorView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -21,14 +21,14 @@ public final class FragmentUserInfoTopBannerBinding implements sagnbrlamer_2 {
   public final Banner bannerUserInfo;
 
   @NonNull
-  public final MagicIndicator indicatorView;
+  public final UserInfoTopBannerIndicatorView indicatorView;
 
   @NonNull
   public final View viewUserInfoTop;
 
   private FragmentUserInfoTopBannerBinding(@NonNull ConstraintLayout rootView,
       @NonNull Banner bannerUserInfo,
-      @NonNull MagicIndicator indicatorView,
+      @NonNull UserInfoTopBannerIndicatorView indicatorView,
       @NonNull View viewUserInfoTop) {
     this.rootView = rootView;
     this.bannerUserInfo = bannerUserInfo;
@@ -53,7 +53,7 @@ public final class FragmentUserInfoTopBannerBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.indicatorView;
-      MagicIndicator indicatorView = ViewFinder.findChildViewById(id, rootView);
+      UserInfoTopBannerIndicatorView indicatorView = ViewFinder.findChildViewById(id, rootView);
       if (indicatorView == null) {
         break missingId;
       }

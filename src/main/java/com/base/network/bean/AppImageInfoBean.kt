@@ -34,6 +34,9 @@ class AppImageInfoBean : Serializable {
     @SerializedName("largeImage")
     var largeImage: String? = ""
 
+    /** The picture's cover, as the profile banner shows a picture page. */
+    val coverImage: String? get() = thumbnailUrl
+
     @SerializedName("isCheckout")
     private var isCheckout: Boolean? = false
 

@@ -27,8 +27,8 @@ import databinding.ToolbarBinding
 @Route(path = "/model_chat/ChatReportActivity")
 class ChatReportActivity : BaseActivity<ActivityChatReportBinding>() {
 
-    private var userInfo: UserInfoBean? = null
-    private val viewModel: ReportViewModel by viewModels()
+    var userInfo: UserInfoBean? = null
+    val viewModel: ReportViewModel by viewModels()
     val imageAdapter = ChatReportImageSelectAdapter()
 
     /**

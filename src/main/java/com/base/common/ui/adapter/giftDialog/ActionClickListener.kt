@@ -25,9 +25,12 @@ import androidx.recyclerview.widget.RecyclerView
 import audio.AudioDownloadCallback
 
 import chatbinding.NotifyViewBinding
-import chatbinding.ReportViews
+import databinding.ActivityChatReportBinding as ReportViews
 
 import com.base.common.base.adapter.ViewBindingHolder
+import com.base.common.ui.adapter.giftDialog.CommonBackpackGiftViewHolder as RoomInfoGiftViewHolder
+import com.base.common.ui.adapter.giftDialog.CommonGiftViewHolder as RankGiftViewHolder
+import com.base.common.ui.adapter.giftDialog.LuckGiftViewHolder as SimpleGiftViewHolder
 import com.base.common.utils.AppUtils
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ViewUtils
@@ -41,7 +44,7 @@ import com.model.chat.response.ChatMsgBean
 import com.model.chat.ui.activity.ChatReportActivity
 import com.model.chat.ui.adapter.viewholder.chatMessage.AudioMessageViewHolder
 import com.model.chat.ui.dialog.MsgNotifyView
-import com.model.chat.ui.viewmodel.ReportViewModel
+import com.model.chat.ui.viewmodel.ChatReportViewModel as ReportViewModel
 import com.model.me.ui.adapter.ShopResourceAdapter as CountryListAdapter
 import com.model.me.ui.adapter.PhoneCountryAdapter
 import com.model.me.ui.adapter.userBackpack.UserBagPalaceAdapter
@@ -74,18 +77,18 @@ import app.binding.ItemGiftBinding
 import app.binding.ItemRankBinding
 import app.binding.RoomInfoBinding
 
-import confirm.ConfirmCallback
+import com.base.common.base.dialog.ConfirmDialog.SimpleCallback as ConfirmCallback
 
-import country.CountryItem
+import country.Country as CountryItem
 
-import dialog.ConfirmDialog
+import com.base.common.base.dialog.ConfirmDialog
 
 import java.io.File
 
 import org.json.JSONException
 import org.json.JSONObject
 
-import region.RegionItem
+import drarotia.UserRegionBean as RegionItem
 
 import app.ui.binding.ProfileBinding
 import app.ui.binding.RoomNoticeHolder
@@ -173,7 +176,7 @@ class ActionClickListener(
                     orientation = LinearLayout.VERTICAL
                     background = GradientDrawable().apply {
                         setColor(0xF035164E.toInt())
-                        cornerRadius = DensityUtils2.dp(8f)
+                        cornerRadius = DensityUtils2.dp(8f).toFloat()
                     }
                 }
 
@@ -216,7 +219,7 @@ class ActionClickListener(
                 // visible rounded shape comes from the container.
                 popup.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))
                 popup.isOutsideTouchable = true
-                popup.elevation = DensityUtils2.dp(8f)
+                popup.elevation = DensityUtils2.dp(8f).toFloat()
                 popup.setOnDismissListener(PopupDismissListener(selector, 0))
                 popup.showAsDropDown(selector)
             }
@@ -224,16 +227,16 @@ class ActionClickListener(
             6 -> { // ChatReportActivity Submit
                 val activity = target as ChatReportActivity
                 val views = extra as ReportViews
-                val vm = activity.viewModel.value as ReportViewModel
+                val vm = activity.viewModel as ReportViewModel
                 // A null userInfo gives the string "null" here, not an empty value.
                 val chatAccount = activity.userInfo?.id.toString()
-                val description = views.inputView.text.toString()
-                val selectedItems = activity.chatReportPicAdapter.data
+                val description = views.edtReason.text.toString()
+                val selectedItems = activity.imageAdapter.data
                 val placeholder = activity.placeholder
 
                 vm.submitReport(
                     chatAccount,
-                    selectedItems.filter { it != placeholder }.mapNotNull { it.image },
+                    ArrayList(selectedItems.filter { it != placeholder }.mapNotNull { it.pic?.path }),
                     description
                 )
             }
@@ -291,8 +294,8 @@ class ActionClickListener(
             9 -> { // Phone Country Item Select
                 val adapter = target as PhoneCountryAdapter
                 val country = extra as CountryItem
-                // If either the listener or its `outer` is null, the click does nothing.
-                adapter.listener?.outer?.onCountrySelected(country)
+                // With no listener the click does nothing.
+                adapter.listener?.onCountryChanged(country)
             }
 
             10 -> { // Country Item Select
@@ -343,13 +346,13 @@ class ActionClickListener(
             }
 
             15 -> { // RoomInfoOneViewHolder Click
-                val holder: BaseRoomInfoViewHolder = target as RoomInfoOneViewHolder
-                holder.itemBinder?.bind(extra as RoomInfoViewHolderFactory.VoiceRoomItemBean)
+                val holder: BaseRoomInfoViewHolder<*> = target as RoomInfoOneViewHolder
+                holder.dialog?.onItemClick(extra as RoomInfoViewHolderFactory.VoiceRoomItemBean)
             }
 
             16 -> { // RoomInfoTwoViewHolder Click
-                val holder: BaseRoomInfoViewHolder = target as RoomInfoTwoViewHolder
-                holder.itemBinder?.bind(extra as RoomInfoViewHolderFactory.VoiceRoomItemBean)
+                val holder: BaseRoomInfoViewHolder<*> = target as RoomInfoTwoViewHolder
+                holder.dialog?.onItemClick(extra as RoomInfoViewHolderFactory.VoiceRoomItemBean)
             }
 
             17 -> { // RoomGiftViewHolder Click
@@ -406,7 +409,9 @@ class ActionClickListener(
             21 -> { // BannerAdapter Click
                 val adapter = target as BannerAdapter<*, *>
                 val holder = extra as RecyclerView.ViewHolder
-                BannerAdapter.saveibgomer(adapter, holder, v)
+                // The banner's own page listener, set on the page when it was created, hands the
+                // page's data to the adapter's OnBannerListener.
+                holder.itemView.callOnClick()
             }
 
             22 -> { // ConfirmDialog confirm click

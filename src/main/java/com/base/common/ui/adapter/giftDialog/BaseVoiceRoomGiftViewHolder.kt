@@ -28,6 +28,11 @@ abstract class BaseVoiceRoomGiftViewHolder<BD : ViewBinding>(val parentView: Vie
     ) {
     var pendingAction: (() -> Unit)? = null
 
+    // Set by the adapter on each bind; a cell's GiftClickListener hands the tapped gift and its
+    // position to it.
+    var onItemClickAction: ((RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO, Int) -> Unit)? = null
+    val clickListener get() = onItemClickAction
+
     // -1 means nothing is selected; binds compare it with layoutPosition.
     var selectedPosition = -1
 
@@ -66,8 +71,10 @@ abstract class BaseVoiceRoomGiftViewHolder<BD : ViewBinding>(val parentView: Vie
     // 创建业务布局的绑定对象
     abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): BD
 
-    // 绑定
-    abstract fun bindData(vo: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?)
+    // 绑定: a cell overrides bind or bindData.
+    open fun bind(vo: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?) = bindData(vo)
+
+    open fun bindData(vo: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?) {}
 
     // 更新选中状态
     abstract fun updateSelected(selected: Boolean)

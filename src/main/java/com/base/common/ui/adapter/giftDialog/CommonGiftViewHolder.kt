@@ -151,3 +151,6 @@ class CommonGiftViewHolder(parent: ViewGroup, viewType: Int) :
         }
     }
 }
+
+/** The normal gift cell, the adapter's default for a type with no entry of its own. */
+typealias DefaultGiftViewHolder = CommonGiftViewHolder

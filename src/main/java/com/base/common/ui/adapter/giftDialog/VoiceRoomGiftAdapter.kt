@@ -6,7 +6,7 @@ import com.base.network.bean.RoomGiftBean
 import kotlin.jvm.internal.Lambda
 
 class VoiceRoomGiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var onItemClickAction: Lambda<*>? = null
+    var onItemClickAction: ((RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO, Int) -> Unit)? = null
     var gifts: ArrayList<RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO>? = arrayListOf()
     val holders = arrayListOf<BaseVoiceRoomGiftViewHolder<*>>()
 
@@ -18,7 +18,7 @@ class VoiceRoomGiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * The item's itemType is the key into GiftViewTypeRegistry; a null item maps to 0.
      */
-    override fun getItemViewType(position: Int): Int = gifts?.get(position)?.itemType ?: 0
+    override fun getItemViewType(position: Int): Int = gifts?.get(position)?.viewType ?: 0
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -10,7 +10,7 @@ import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.FragmentUserInfoTopBannerBinding
-import drawable.TopBackgroundDrawable
+import gradient.VerticalGradientDrawable as TopBackgroundDrawable
 
 class UserInfoTopBannerFragment : BaseFragment<ViewBinding>() {
 

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.launcher.ARouter
 import sayjadthmer.sagnbrlamer_2 as ViewBinding
 
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -65,10 +66,10 @@ class WallUserInfoCarFragment : BaseFragment<ViewBinding>() {
 
     override fun initListener() {
         (binding as ListHeaderBinding).root.setOnClickListener {
-             StarUserInfo(viewModel.userId).navigation()
+             ARouter.getInstance().build("/model_main/WallCarActivity").withString("userId", viewModel.userId.value).navigation()
         }
-        adapter.onItemChildClick { a, v, position ->
-            StarUserInfo(viewModel.userId).navigation()
+        adapter.setOnItemClickListener { a, v, position ->
+            ARouter.getInstance().build("/model_main/WallCarActivity").withString("userId", viewModel.userId.value).navigation()
         }
     }
 

@@ -15,6 +15,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.event.eventData.HonorWallUpdateType
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
+import com.model.main.ui.activity.wall.WallHeadWearActivity
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import event.HonorWallUpdateEvent
 import org.greenrobot.eventbus.EventBus
@@ -69,18 +70,18 @@ class WallUserInfoHeadWearFragment : BaseFragment<ViewBinding>() {
                 startActivity(
                     Intent(
                         this@run,
-                        HonorWallActivity::class.java
+                        WallHeadWearActivity::class.java
                     ).apply {
-                        putExtra(EXTRA_SELECT_PAGE, EXTRA_SELECT_PAGE_HEAD_WEAR)
+                        putExtra("userId", userInfoViewModel.userId.value)
                     }
                 )
             }
         }
         // Tapping any icon opens the same head-wear page as tapping the root view.
-        adapter.clickCallback = Consumer{ _ ->
+        adapter.setOnItemClickListener { _, _, _ ->
             activity?.run {
-                startActivity(Intent(this, HonorWallActivity::class.java).apply {
-                    putExtra(EXTRA_SELECT_PAGE, EXTRA_SELECT_PAGE_HEAD_WEAR)
+                startActivity(Intent(this, WallHeadWearActivity::class.java).apply {
+                    putExtra("userId", userInfoViewModel.userId.value)
                 })
             }
         }

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.base.BaseFragment
@@ -47,7 +48,7 @@ class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
         binding.rvUserInfoMedals.layoutManager = GridLayoutManager(requireContext(), spanCount)
         binding.rvUserInfoMedals.adapter = adapter
         // Shows a full row of empty slots until the first medal result arrives.
-        adapter.sabwyrgnmer(placeholders)
+        adapter.setList(placeholders)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ChatHeaderBinding {
@@ -72,11 +73,11 @@ class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
 
     override fun initListener() {
         binding.root.setOnClickListener {
-            UserMedalDetails.newInstance().show(requireActivity())
+            ARouter.getInstance().build("/model_main/WallMedalActivity").withString("userId", viewModel.userId.value).navigation()
         }
-        adapter.callback = Callback { v, dataBinding, position, item ->
-            if (item == null)
-                requireContext().toDetailsPage()
+        adapter.setOnItemClickListener { _, _, position ->
+            if (adapter.getItem(position) == null)
+                ARouter.getInstance().build("/model_main/WallMedalActivity").withString("userId", viewModel.userId.value).navigation()
         }
     }
 
@@ -86,7 +87,7 @@ class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
             if (it != null) {
                 binding.tvUserInfoMedalsNumber.text = it.count
                 // Caps the list at one row of spanCount slots; extra medals are dropped.
-                var medals: List<String?> = (it.medals ?: emptyList())
+                var medals: List<String?> = (it.list ?: emptyList())
                     .take(spanCount)
                 // Pad with empty slots so the grid always shows a full row
                 val shellElement = spanCount - medals.size
@@ -95,7 +96,7 @@ class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
                 if (shellElement > 0){
                     medals = medals + List(shellElement) { null }
                 }
-                adapter.sabwyrgnmer(medals)
+                adapter.setList(medals)
             }
         }
         viewModel.getUserInfoMedals()

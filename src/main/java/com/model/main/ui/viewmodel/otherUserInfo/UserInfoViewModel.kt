@@ -56,6 +56,20 @@ class UserInfoViewModel : BaseViewModel() {
      */
     val imageList = MutableLiveData<List<AppImageInfoBean>>()
 
+    // The avatar's colours: the page background and status bar read samLiveData, the counts'
+    // text reads colorConfig.
+    val samLiveData get() = avatarColors
+    val colorConfig get() = avatarColors
+
+    /** A page colour and the text colour that reads on it. */
+    data class AvatarColors(val color: Int, val textColor: Int)
+
+    companion object {
+        /** Set from the shown avatar's palette (BitmapTarget), so the profile screen follows it. */
+        @JvmField
+        val avatarColors = MutableLiveData<AvatarColors>()
+    }
+
     // Follow/Like User
     fun postLikeFollowUser(showToast: Boolean) {
         // With no userId set, nothing is sent and no toast is shown.
