@@ -26,4 +26,15 @@ data class ChargeBean(
     fun isChargeSuccess() = isFirstCharge
 
     fun isRefreshNeeded() = isNormal
+
+    // A pay-state push comes once a charge of a known type is paid; the wallet and pay dialogs
+    // read it as a property or a call.
+    val isSuccess: Boolean
+        get() = isNormal || isFirstCharge
+
+    @JvmName("success")
+    fun isSuccess() = isSuccess
+
+    @JvmName("firstCharge")
+    fun isFirstCharge() = isFirstCharge
 }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,15 +21,19 @@ public final class ItemWalletDiamondBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView iconGold2;
+
+  @NonNull
   public final TextView tvVoiceRoomDiamond;
 
   @NonNull
   public final TextView tvVoiceRoomCoins;
 
-  private ItemWalletDiamondBinding(@NonNull ConstraintLayout rootView,
+  private ItemWalletDiamondBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconGold2,
       @NonNull TextView tvVoiceRoomDiamond,
       @NonNull TextView tvVoiceRoomCoins) {
     this.rootView = rootView;
+    this.iconGold2 = iconGold2;
     this.tvVoiceRoomDiamond = tvVoiceRoomDiamond;
     this.tvVoiceRoomCoins = tvVoiceRoomCoins;
   }
@@ -53,6 +58,12 @@ public final class ItemWalletDiamondBinding implements sagnbrlamer_2 {
   public static ItemWalletDiamondBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.iconGold2;
+      ImageView iconGold2 = ViewFinder.findChildViewById(id, rootView);
+      if (iconGold2 == null) {
+        break missingId;
+      }
+
       id = R.id.tvVoiceRoomDiamond;
       TextView tvVoiceRoomDiamond = ViewFinder.findChildViewById(id, rootView);
       if (tvVoiceRoomDiamond == null) {
@@ -64,7 +75,7 @@ public final class ItemWalletDiamondBinding implements sagnbrlamer_2 {
       if (tvVoiceRoomCoins == null) {
         break missingId;
       }
-      return new ItemWalletDiamondBinding((ConstraintLayout) rootView, tvVoiceRoomDiamond,
+      return new ItemWalletDiamondBinding((ConstraintLayout) rootView, iconGold2, tvVoiceRoomDiamond,
           tvVoiceRoomCoins);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -58,4 +58,7 @@ data class UserOtherInfoDataBean(
     val userToken get() = imLoginToken
 
     val isGoldAgent: Boolean get() = userRole == "GOLD_AGENT"
+
+    @JvmName("goldAgent")
+    fun isGoldAgent() = isGoldAgent
 }

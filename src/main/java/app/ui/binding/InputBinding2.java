@@ -9,22 +9,22 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 public final class InputBinding2 implements sayjadthmer.sagnbrlamer_2 {
   public final ConstraintLayout rootView;
 
-  public final EditText inputEditText;
+  public final EditText accountInput;
+
+  public final TextView commitButton;
 
   public final TextView subtitleText;
 
-  public final TextView titleText;
-
   /**
-   * rootView comes last here. subtitleText and titleText share a type, so swapping them compiles
+   * rootView comes last here. commitButton and subtitleText share a type, so swapping them compiles
    * but fills the wrong view.
    */
-  public InputBinding2(EditText inputEditText, TextView subtitleText, TextView titleText,
+  public InputBinding2(EditText accountInput, TextView commitButton, TextView subtitleText,
       ConstraintLayout rootView) {
     this.rootView = rootView;
-    this.inputEditText = inputEditText;
+    this.accountInput = accountInput;
+    this.commitButton = commitButton;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
   }
 
   @Override

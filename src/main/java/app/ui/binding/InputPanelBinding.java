@@ -1,12 +1,16 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
 
 
 /**
@@ -18,10 +22,10 @@ public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final EditText inputFirst;
+    public final EditText userIdInput;
 
     @NonNull
-    public final EditText inputSecond;
+    public final EditText goldInput;
 
     @NonNull
     public final ImageView iconFirst;
@@ -33,7 +37,7 @@ public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ImageView iconThird;
 
     @NonNull
-    public final TextView textFirst;
+    public final TextView searchText;
 
     @NonNull
     public final TextView textSecond;
@@ -42,7 +46,7 @@ public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     public final TextView textThird;
 
     @NonNull
-    public final TextView textFourth;
+    public final TextView cancelText;
 
     @NonNull
     public final TextView textFifth;
@@ -52,26 +56,26 @@ public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
      * of the same type still compiles but binds the wrong view.
      */
     public InputPanelBinding(@NonNull ConstraintLayout rootView,
-                             @NonNull EditText inputFirst,
-                             @NonNull EditText inputSecond,
+                             @NonNull EditText userIdInput,
+                             @NonNull EditText goldInput,
                              @NonNull ImageView iconFirst,
                              @NonNull ImageView iconSecond,
                              @NonNull ImageView iconThird,
-                             @NonNull TextView textFirst,
+                             @NonNull TextView searchText,
                              @NonNull TextView textSecond,
                              @NonNull TextView textThird,
-                             @NonNull TextView textFourth,
+                             @NonNull TextView cancelText,
                              @NonNull TextView textFifth) {
         this.rootView = rootView;
-        this.inputFirst = inputFirst;
-        this.inputSecond = inputSecond;
+        this.userIdInput = userIdInput;
+        this.goldInput = goldInput;
         this.iconFirst = iconFirst;
         this.iconSecond = iconSecond;
         this.iconThird = iconThird;
-        this.textFirst = textFirst;
+        this.searchText = searchText;
         this.textSecond = textSecond;
         this.textThird = textThird;
-        this.textFourth = textFourth;
+        this.cancelText = cancelText;
         this.textFifth = textFifth;
     }
 
@@ -86,4 +90,20 @@ public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
         return rootView;
     }
 
+    @NonNull
+    public static InputPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+                                            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_wallet_coin_transfer, parent, attachToParent);
+        return new InputPanelBinding((ConstraintLayout) root,
+                root.findViewById(R.id.etVoiceRoomTransferOfGoldCoinsUserId),
+                root.findViewById(R.id.etVoiceRoomTransferOfGoldCoinsNum),
+                root.findViewById(R.id.imgVoiceRoomTransferOfGoldCoinsAvatar),
+                root.findViewById(R.id.imgVoiceRoomTransferOfGoldCoinsDel),
+                root.findViewById(R.id.imgVoiceRoomTransferOfGoldCoinsEmpty),
+                root.findViewById(R.id.tvVoiceRoomTransferOfGoldCoinsSearch),
+                root.findViewById(R.id.tvVoiceRoomTransferOfGoldCoinCommit),
+                root.findViewById(R.id.tvVoiceRoomTransferOfGoldCoinsName),
+                root.findViewById(R.id.tvVoiceRoomTransferOfGoldCoinCancel),
+                root.findViewById(R.id.tvVoiceRoomTransferOfGoldCoinsId));
+    }
 }

@@ -10,6 +10,7 @@ import com.base.network.utils.DeviceInfo2
 import com.base.network.utils.ToastUtils
 import api.DomainConfig
 import storage.MmkvHelper
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 跳转Google商店
@@ -71,4 +72,12 @@ object BrowserUtils {
             ToastUtils.show("The browser was not detected. Please install the browser and try again.")
         }
     }
+}
+
+/** Opens the in-app recharge page with this "From=X&" query, the page the wallet's price clicks open. */
+fun String.openUrl() {
+    val defaultUrl = String.format("https://h5.%s/", DomainConfig.domains[0])
+    val baseUrl = MmkvHelper.getString("domain_config.Base_H5_INAPP_Url", defaultUrl) ?: defaultUrl
+    ARouter.getInstance().build("/model_base_common/H5WebActivity").withString("title", "")
+        .withString("url", baseUrl + "recharge-link/?" + appendPackageName()).navigation()
 }

@@ -352,6 +352,14 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
     imageView.loadImage(res, width, height, null, radius = DensityUtils.dpToPx(radius))
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
+// The placeholder and resource loads called on the view itself.
+@JvmName("loadImageWithPlaceholderOf")
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+@JvmName("loadResourceImageOf")
+fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
+
 fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
@@ -362,6 +370,8 @@ fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: 
     ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
 
 fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
+
+fun ImageView.loadCircleImage(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
 
 fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 

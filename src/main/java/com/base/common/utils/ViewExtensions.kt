@@ -51,6 +51,10 @@ fun View.setVisibleOrInvisible(visible: Boolean) {
 // Shown or gone under the other names callers use.
 fun View.setVisible(visible: Boolean) = setVisibleOrGone(visible)
 
+// The same with the view passed first, as the wallet calls it.
+@JvmName("setViewVisibleOrGone")
+fun setVisibleOrGone(view: View, visible: Boolean) = view.setVisibleOrGone(visible)
+
 fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
 
 /** Hides the view (GONE) when true, shows it when false. */

@@ -20,7 +20,7 @@ class AppPriceListBean(
         @SerializedName(value = "iapPlanId") private var iapPlanId: String? = null,
         @SerializedName(value = "discountText") private var discountText: String? = null,
         @SerializedName(value = "channelList") val channelList: ArrayList<AppChannelBean>?,
-        @SerializedName(value = "isCheckout") private var isCheckout: Boolean,
+        @SerializedName(value = "isCheckout") var isCheckout: Boolean,
         @SerializedName(value = "money") private var money: String,
         @SerializedName(value = "showPrice") val showPrice: String
 ) : Serializable {

@@ -31,7 +31,7 @@ class OfficialWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
     private val fragmentViewModel by viewModels<WalletFragmentViewModel>()
     private val walletViewModel by activityViewModels<WalletViewModel>()
 
-    private val priceAdapter = WalletPriceAdapter()
+    val priceAdapter = WalletPriceAdapter()
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentOfficialWalletBinding.inflate(inflater)
@@ -83,12 +83,12 @@ class OfficialWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
         bd.imgVoiceRoomWalletGoldCoinTransfer.setOnClickListener(this)
 
         // Single selection: every item is unchecked before the tapped one is checked.
-        priceAdapter.onItemClickListener = { _, _, position ->
+        priceAdapter.setOnItemClickListener { _, _, position ->
             val data = priceAdapter.data
             data.forEach {
-                it.isCheck = false
+                it.isCheckout = false
             }
-            data[position].isCheck = true
+            data[position].isCheckout = true
             priceAdapter.notifyDataSetChanged()
         }
     }
@@ -97,7 +97,7 @@ class OfficialWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
         // 金币
         walletViewModel.wallet.observe(this) {
             val bd = binding as FragmentOfficialWalletBinding
-            bd.tvVoiceRoomWalletGold.text = it?.gold
+            bd.tvVoiceRoomWalletGold.text = it?.goldNum
         }
 
         // 充值价格列表

@@ -77,4 +77,9 @@ class VipCoverImageView @JvmOverloads constructor(
         updatePlaceholderBounds()
         invalidate()
     }
+
+    // The cover as the VIP page loads and frees it: a looping SVGA, or an image, at the given size.
+    fun load(width: Int, height: Int, url: String?) = saecomwvmer(url, width, height, true)
+
+    fun release() = stopSvga()
 }

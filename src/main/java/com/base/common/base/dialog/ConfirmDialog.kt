@@ -181,6 +181,8 @@ class ConfirmDialog(activity: Activity, private val type: Int) : BaseDialog<TipD
     fun setConfirmText(text: String?) {
         mBind.levelText.text = text
     }
+
+    fun setButtonText(text: String?) = setConfirmText(text)
     
     interface Callback {
         fun onResult(confirmed: Boolean)

@@ -105,18 +105,18 @@ class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter<
         (helper.binding as VipIdBinding).apply {
             // A null identityIcon passes 0, which leaves the image empty.
             imgItem.setImageResource(iconRes ?: 0)
-            gradientText.text = bean?.voiceId
+            gradientText.text = bean?.getItemTitle()
             // A non-empty remote URL takes priority over the local iconRes. A null bean falls to
             // the else branch and clears the icon with 0.
-            if (!bean?.voiceIdIconUrl.isNullOrEmpty()) {
+            if (!bean?.getItemUrl().isNullOrEmpty()) {
                 voiceIdIcon.loadImageWithPlaceholder(
-                    bean?.voiceIdIconUrl,
+                    bean?.getItemUrl(),
                     81f.dpToPx(),
                     81f.dpToPx(),
                     0
                 )
             } else {
-                voiceIdIcon.setImageResource(bean?.iconRes ?: 0)
+                voiceIdIcon.setImageResource(bean?.getItemRes() ?: 0)
             }
         }
     }

@@ -11,7 +11,7 @@ import databinding.ItemWalletPriceBinding
 import viewholder.ItemViewHolder
 import java.util.Locale
 
-class WalletPriceAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class WalletPriceAdapter : BaseBindingAdapter<AppPriceListBean, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -21,7 +21,7 @@ class WalletPriceAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         return ItemWalletPriceBinding.inflate(inflater, parent, false)
     }
 
-    override fun convert(helper: ItemViewHolder, item: Any?) {
+    override fun convert(helper: ItemViewHolder, item: AppPriceListBean) {
         val viewHolder = helper as ViewBindingHolder
         // Non-null cast: unlike the other wallet adapters, a null item throws here.
         val payInfo = item as AppPriceListBean

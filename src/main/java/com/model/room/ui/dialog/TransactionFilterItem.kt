@@ -11,3 +11,7 @@ class TransactionFilterItem(
 ) {
 
 }
+
+// The same filter entry under the names the coin-detail page and its filter popup use.
+typealias CoinTypeFilterDialog = TransactionFilterItem
+typealias TransactionFilter = TransactionFilterItem

@@ -113,7 +113,7 @@ class WalletCoinTransferDialog : BaseDialogFragment<InputPanelBinding>(), View.O
         transferViewModel.giveGoldResult.observe(this) {
             ConfirmDialog(requireActivity(), 1)
                 .also { dialog ->
-                    dialog.setMessage(it.message)
+                    dialog.setMessage(it?.msg)
                     dialog.setButtonText(getStringById(R.string.text_ok))
                 }.show()
         }

@@ -286,7 +286,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                         // get(index) throws IndexOutOfBoundsException.
                         it.idnentificationList?.forEach { vipIdentification ->
                             vipItemBeans?.get(index)?.setItemTitle(vipIdentification?.name ?: "")
-                            vipItemBeans?.get(index)?.setItemUrl(vipIdentification?.imageUrl ?: "")
+                            vipItemBeans?.get(index)?.setItemUrl(vipIdentification?.url ?: "")
                             index++
                         }
                         // A full refresh is needed because the beans already held by the adapter

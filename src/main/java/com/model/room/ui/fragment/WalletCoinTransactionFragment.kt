@@ -146,10 +146,10 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
         detailBinding.tabGroup.setOnCheckedChangeListener { group, checkId ->
             when (checkId) {
                 R.id.rbVoiceRoomTransactionDetailsCoinsIncome -> {
-                    transactionViewModel.filterType.value = DetailsFilterTypeEnum.Income
+                    transactionViewModel.filterType.value = DetailsFilterTypeEnum.INCOME
                 }
                 R.id.rbVoiceRoomTransactionDetailsCoinsExpenses -> {
-                    transactionViewModel.filterType.value = DetailsFilterTypeEnum.Expenditure
+                    transactionViewModel.filterType.value = DetailsFilterTypeEnum.EXPENSES
                 }
                 else -> {
                     transactionViewModel.filterType.value = DetailsFilterTypeEnum.All

@@ -10,7 +10,7 @@ class WalletDiamondDialogListener(val fragment: WalletDiamondFragment) : Confirm
     override fun onResult(confirm: Boolean) {
         if (confirm) {
             fragment.showLoading(true)
-            fragment.getDiamondViewModel().submit()
+            fragment.getDiamondViewModel().exchangeDiamonds()
         }
     }
 }

@@ -126,17 +126,17 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
         mBinding.imgVoiceRoomWalletGoldCoinTransfer.setOnClickListener(this)
         // Only one price stays selected: every price row is cleared and refreshed first, then the
         // clicked row is marked.
-        priceAdapter.setOnItemChildClickListener { adapter, _, position ->
+        priceAdapter.setOnItemChildClickListener { _, _, position -> val adapter = priceAdapter
             if (adapter.data[position] is AppPriceListBean) {
                 selectedPrice = adapter.data[position] as AppPriceListBean
                 for (i in adapter.data.indices) {
                     if (adapter.data[i] is AppPriceListBean) {
-                        (adapter.data[i] as AppPriceListBean).isSelected = false
+                        (adapter.data[i] as AppPriceListBean).isCheckout = false
                         adapter.setData(i, adapter.data[i])
                     }
                 }
                 selectedPrice?.let {
-                    it.isSelected = true
+                    it.isCheckout = true
                     adapter.setData(position, it)
                 }
             }
@@ -165,10 +165,10 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
                 // Purchases only start on the Google channel; on other channels the order is
                 // consumed and the loading state just ends.
                 if (DeviceInfo2.fetchChannelName() == "android_google") {
-                    LogPoint.log("Google充值", "创建订单成功:${it1.productId}_${it1.orderNo}")
+                    LogPoint.log("Google充值", "创建订单成功:${it1.iapProductId}_${it1.outOrderNo}")
                     GooglePayManager().startPay(
-                        it1.productId ?: productId, appendOrderNo(
-                            impressionQuery, it1.orderNo ?: ""
+                        it1.iapProductId ?: productId, impressionQuery.appendOrderNo(
+                            it1.outOrderNo ?: ""
                         ), payResultListener
                     )
                 }

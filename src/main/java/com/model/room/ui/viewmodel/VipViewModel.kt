@@ -14,6 +14,7 @@ class VipViewModel:BaseViewModel() {
     val selectedVip = MutableLiveData<RoomVipBean?>()
     val errorMessage = MutableLiveData<String?>()
     val buyResultCode = MutableLiveData<Int?>()
+    val currentVipName = MutableLiveData<String?>() // the tier page that made the last request
 
     /**
      * The selected item is changed in place and then set back, so selectedVip observers are

@@ -36,7 +36,7 @@ class WalletCoinTransactionViewModel:BaseViewModel() {
         val targetDate = dateBuilder.append(year.value.toString()).append(dateSuffix).append(daySuffix).toString()
         val filter = filterType.value
         // With no dialog set, or no coin type on it, all coin types are requested.
-        val coinType = coinTypeFilter.value?.coinType?:"ALL"
+        val coinType = coinTypeFilter.value?.goldChangeType?:"ALL"
 
         NetworkManager.apiService.queryGoldCoinDetails(
                 page,

@@ -8,6 +8,7 @@ import com.base.network.bean.AppPriceListBean
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
+import com.base.common.utils.encodeExtra
 
 /**
  * 钱包ViewModel
@@ -15,9 +16,9 @@ import com.base.network.http.addTo
  */
 class WalletFragmentViewModel : BaseViewModel() {
 
-    val _priceList = MutableLiveData<List<AppPriceListBean>>()
+    val priceList = MutableLiveData<List<AppPriceListBean>>()
 
-    val _payOrder = MutableLiveData<UserCreatePayOrderBean?>()
+    val payOrder = MutableLiveData<UserCreatePayOrderBean?>()
 
     /**
      * 加载充值价格列表
@@ -27,7 +28,7 @@ class WalletFragmentViewModel : BaseViewModel() {
         // previous list in place.
         NetworkManager.getApiService().getRechargePriceList(1).request(onSuccess = { res ->
                     res?.data?.let {
-                        _priceList.value = it
+                        priceList.value = it
                     }
                 }
             ).addTo(disposables)
@@ -36,15 +37,20 @@ class WalletFragmentViewModel : BaseViewModel() {
     /**
      * 创建支付订单
      */
-    fun createPayOrder(priceProductId: String?, wayCode: String?, rechargeTrace: String) {
+    fun createPayOrder(priceProductId: String?, productType: String?, fields: String) {
         // Both errors and null responses post null, so observers must treat null as a failed
         // order. The loading dialog shows while the request is pending.
-        NetworkManager.getApiService().createPayOrder(priceProductId, "1", rechargeTrace).request(onSuccess = { res: HttpResult<UserCreatePayOrderBean?>? ->
-                    _payOrder.value = res?.data
+        NetworkManager.getApiService().createPayOrder(priceProductId, "1", fields).request(onSuccess = { res: HttpResult<UserCreatePayOrderBean?>? ->
+                    payOrder.value = res?.data
                 },
                 onError = { _, _ ->
-                    _payOrder.value = null
+                    payOrder.value = null
                 }, showLoading = true).addTo(disposables)
     }
 
+    /**
+     * Orders the first-charge offer from the official wallet: no price is named, so the back end
+     * answers with its first-charge product, and the order comes back through payOrder.
+     */
+    fun postFirstCharge() = createPayOrder(null, "1", "From=FirstRecharge&".encodeExtra())
 }

@@ -33,9 +33,9 @@ class PayViewModel : BaseViewModel() {
             request = RequestHelper.build(
                 observe = NetworkManager.instance.createPayOrder(productId, channelCode, rechargeTrace),
                 onSuccess = {
-                    payOrder.sacooselmer(it?.data)
+                    payOrder.setValue(it?.data)
                 },
-                onFailed = { _, _ -> payOrder.sacooselmer(null) },
+                onFailed = { _, _ -> payOrder.setValue(null) },
                 showLoading = true
             ), disposables = disposables
         )
@@ -50,7 +50,7 @@ class PayViewModel : BaseViewModel() {
             request = RequestHelper.build(
                 observe = NetworkManager.instance.getPayChannels("${bean?.id}", regin),
                 onSuccess = {
-                    channelList.sacooselmer(it?.data)
+                    channelList.setValue(it?.data)
                 })
             , disposables = disposables
         )
@@ -61,7 +61,7 @@ class PayViewModel : BaseViewModel() {
             request = RequestHelper.build(
                 observe = NetworkManager.instance.getPayCountries(),
                 onSuccess = {
-                    countryList.sacooselmer(it?.data)
+                    countryList.setValue(it?.data)
                 })
             , disposables = disposables
         )
