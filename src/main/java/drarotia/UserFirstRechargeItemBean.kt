@@ -29,4 +29,8 @@ data class UserFirstRechargeItemBean(
         }
 
     fun getIsCheckout() = isCheckout
+
+    fun setIsCheckout(checkout: Boolean?) {
+        isCheckout = checkout
+    }
 }

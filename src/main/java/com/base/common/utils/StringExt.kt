@@ -186,6 +186,10 @@ fun isSvga(fileName:String?): Boolean {
     return fileName?.uppercase(Locale.ROOT) == "SVGA"
 }
 
+// The same check on a resource type, as the shop previews read it.
+@get:JvmName("resourceIsSvga")
+val String?.isSvga: Boolean get() = isSvga(this)
+
 fun formatBadgeCount(raw: String?): String {
     // Non-numeric text is returned unchanged and null becomes "0", e.g. "1200" -> "999+".
     val count = raw?.toIntOrNull() ?: return raw ?: "0"

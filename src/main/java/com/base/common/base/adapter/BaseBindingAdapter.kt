@@ -24,4 +24,6 @@ abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BindingAdapterHooks<T
     fun setNewData(data: List<T>?) = setList(data)
 
     fun setData(data: List<T>?) = setList(data)
+
+    fun sabwyrgnmer(data: Collection<T>?) = setList(data)
 }

@@ -34,10 +34,10 @@ import model.BaseResponse
 class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
 
     private val tag = "首充"
-    private var firstRechargeBean: UserFirstRechargeBean? = null
-    private var priceAdapter: FirstChargePriceOptionAdapter? = null
-    private var giftAdapter: FirstChargeGiftOptionAdapter? = null
-    private var selectedIndex = 0
+    var firstRechargeBean: UserFirstRechargeBean? = null
+    var priceAdapter: FirstChargePriceOptionAdapter? = null
+    var giftAdapter: FirstChargeGiftOptionAdapter? = null
+    var selectedIndex = 0
     private var selectedPrice: AppPriceListBean? = null
     private var orderId: String? = null
 
@@ -85,11 +85,11 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                 onFinally = {
                     showLoading(false)
                 })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun initListener() {
-        priceAdapter?.saecomwvmer = FirstChargeItemClickListener(this, 0)
+        priceAdapter?.setOnItemClickListener(FirstChargeItemClickListener(this, 0))
 
         mBinding.btnConfirm.setOnClickListener(FirstChargeClickListener(0, this))
     }
@@ -154,7 +154,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
         { responseBean: BaseResponse<List<AppPriceListBean>>? ->
             val pricePointBean = responseBean?.data?.firstOrNull()
             if (pricePointBean != null) {
-                if (pricePointBean.productId != null) {
+                if (pricePointBean.iapProductId != null) {
                     selectedPrice = pricePointBean
 
                     LogPoint.logVerbose("Google充值", "首充-创建订单:${pricePointBean.id}")
@@ -168,7 +168,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                         .createPayOrder(price?.id, "1", from)
                         .request(onSuccess = { response ->
                                 if (response != null) {
-                                    val productId = price?.productId
+                                    val productId = price?.iapProductId
                                     if (productId != null) {
                                         // The purchase flow is started only on the android_google
                                         // channel.
@@ -194,7 +194,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                             onFinally = {
                                 showLoading(false)
                             })
-                        .addTo(compositeDisposable)
+                        .addTo(disposables)
                 }
             } else {
                 // With an empty price list no order request follows, so loading is hidden here.

@@ -221,4 +221,13 @@ class GooglePayManager {
         })
     }
 
+    // startPay under the names the first-charge and pay-channel pages call.
+    fun purchase(goodsID: String?, rechargeTrace: String, resultListener: PurchaseResultListener) =
+        startPay(goodsID, rechargeTrace, resultListener)
+
+    fun pay(goodsID: String?, rechargeTrace: String, resultListener: PurchaseResultListener) =
+        startPay(goodsID, rechargeTrace, resultListener)
 }
+
+/** The store purchase manager, as the first-charge page names it. */
+typealias GooglePayHelper = GooglePayManager

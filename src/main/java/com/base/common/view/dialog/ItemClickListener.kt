@@ -23,7 +23,7 @@ class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener,
         when (type) {
             0 -> {
                 (listener as FirstChargeFragment)
-                listener.orderId = position
+                listener.selectedIndex = position
                 listener.firstRechargeBean?.let {
                     // All prices are unchecked first, so only the clicked one stays checked.
                     for (item in it) {
@@ -34,7 +34,7 @@ class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener,
                 listener.priceAdapter?.notifyDataSetChanged()
 
                 // orderId was just set to position, so this passes the clicked item's name.
-                listener.itemAdapter?.sabwyrgnmer(listener.firstRechargeBean?.get(listener.orderId)?.itemName)
+                listener.giftAdapter?.sabwyrgnmer(listener.firstRechargeBean?.get(listener.selectedIndex)?.giftList)
             }
 
             1 -> {
@@ -112,3 +112,6 @@ class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener,
         }
     }
 }
+
+/** The first-charge price clicks: branch 0 of [ItemClickListener]. */
+typealias FirstChargeItemClickListener = ItemClickListener

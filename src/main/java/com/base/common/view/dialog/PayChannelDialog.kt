@@ -265,14 +265,14 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
         }
 
         /** 用户取消下单流程  */
-        override fun onPurchaseCanceled() {
+        override fun onCancelled() {
             ThreadUtils.runOnUiThread {
                 showLoading(false)
             }
         }
 
         // Loading is hidden once the billing flow starts, because its own UI takes over.
-        override fun onPurchaseStarted() {
+        override fun onPayStart() {
             ThreadUtils.runOnUiThread {
                 showLoading(false)
             }

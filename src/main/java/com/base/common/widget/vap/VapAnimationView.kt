@@ -138,6 +138,9 @@ class VapAnimationView @JvmOverloads constructor(
         }
     }
 
+    // startPlay under the name the previews call.
+    fun playFromUrl(url: String?) = startPlay(url)
+
     /**
      * 下载到本地缓存后播放；只播放最近一次请求的 url。
      */

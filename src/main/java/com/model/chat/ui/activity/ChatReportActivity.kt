@@ -17,7 +17,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.ChatReportImageSelectAdapter
 import com.model.chat.ui.viewmodel.ChatReportViewModel as ReportViewModel
-import com.base.common.utils.pictureSelector.launch
+import com.base.common.utils.pictureSelector.PictureLauncher.launch
 import databinding.ActivityChatReportBinding
 import databinding.ToolbarBinding
 
