@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.base.common.widget.anim
 
 import android.animation.Animator
@@ -35,8 +36,8 @@ class KindedAnimatorListener(private val target: Any?, private val kind: Int) : 
      */
     override fun onAnimationCancel(animation: Animator) {
         when (kind) {
-            1 -> (target as RoomPkHostFragment).animator = null
-            2 -> (target as RoomPkMicLayoutFragment).animator = null
+            1 -> (target as RoomPkHostFragment).animatorSet = null
+            2 -> (target as RoomPkMicLayoutFragment).animatorSet = null
             else -> super.onAnimationCancel(animation)
         }
     }
@@ -46,8 +47,8 @@ class KindedAnimatorListener(private val target: Any?, private val kind: Int) : 
         when (kind) {
             // A null target is allowed here; the callback is then simply skipped.
             0 -> (target as (() -> Unit)?)?.invoke()
-            1 -> (target as RoomPkHostFragment).animator = null
-            2 -> (target as RoomPkMicLayoutFragment).animator = null
+            1 -> (target as RoomPkHostFragment).animatorSet = null
+            2 -> (target as RoomPkMicLayoutFragment).animatorSet = null
             4 -> {
                 val self = target as OverlayView
                 // The crop rect is synced only when that field is set.
@@ -60,15 +61,15 @@ class KindedAnimatorListener(private val target: Any?, private val kind: Int) : 
                 // A non-null animation with zero duration skips the state update completely.
                 if (animation == null || animation.duration != 0L) {
                     val layout = target as SmartRefreshLayout
-                    layout.satyzjjqmer = null
-                    // The state is reset to None only when that value is 0 and the current state
-                    // is neither of the two flagged kinds. Otherwise the vice state is synced when
-                    // it differs.
-                    if (layout.samswcjwmer == 0 && layout.saljexobmer != RefreshState.None &&
-                        !layout.saljexobmer.sasbckkvmer && !layout.saljexobmer.sazenipcmer) {
-                        layout.saemvkobmer(RefreshState.None)
-                    } else if (layout.saljexobmer != layout.saqnmlfpmer) {
-                        layout.setViceState(layout.saljexobmer)
+                    layout.reboundAnimator = null
+                    // The state is reset to None only when the spinner is at 0 and the current
+                    // state is neither opening nor dragging. Otherwise the vice state is synced
+                    // when it differs.
+                    if (layout.mSpinner == 0 && layout.mState != RefreshState.None &&
+                        !layout.mState.isOpening && !layout.mState.isDragging) {
+                        layout.notifyStateChanged(RefreshState.None)
+                    } else if (layout.mState != layout.mViceState) {
+                        layout.setViceState(layout.mState)
                     }
                 }
             }

@@ -141,7 +141,7 @@ class RoomFullScreenAnimView : FrameLayout {
             zoomIn(this@RoomFullScreenAnimView)
         }
         // This subscription lives in disposables and is released only in onDetachedFromWindow.
-        playResourceView.playAnimStatusChangeCallback.saveibgomer(savvxrtsmer_2(this, 7)).addTo(disposables)
+        playResourceView.playAnimStatusChangeCallback.subscribe(savvxrtsmer_2(this, 7)).addTo(disposables)
     }
 
     /**
