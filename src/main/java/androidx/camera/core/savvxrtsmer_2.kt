@@ -8,6 +8,9 @@ import android.util.Log
 import android.view.Display
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import bus.AppEventBus
 import callback.Acceptor
 import com.base.common.channel.OfficialFirstChargeFragment
@@ -67,21 +70,20 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.youth.banner.listener.OnBannerListener
-import events.StickTopChangedEvent
+import event.ConversationStickyEvent
 import imagesource.ImageSource
 import mainbinding.UserInfoBinding
 import databinding.FragmentUserInfoTopBannerBinding as UserInfoTopBannerBinding
 import media.ImageMediaBean
 import numbers.NumberUtils
-import app.binding2.ProfileListBinding
 import java.util.concurrent.CountDownLatch
 
 // Shared callback object; saeqsudxmer selects the behaviour where one interface serves several callers.
 class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: Int) :
     ImageSource.OnAvailableListener,
     com.chad.library.adapter.base.listener.OnItemClickListener,
-    androidx.activity.result.saveibgomer_2,
-    androidx.core.view.sazwzkhbmer_2,
+    ActivityResultCallback<Any?>,
+    OnApplyWindowInsetsListener,
     Acceptor<Any?>,
     SynchronizationGuard.CriticalSection<Any?>,
     BinarySearchSeeker.SeekTimestampConverter,
@@ -99,9 +101,9 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         val inst = samswcjwmer as ChatUserSetActivity
         // While ignoreCheckedChange is set, a toggle neither changes the pinned session nor posts
         // an event.
-        if (!inst.ignoreCheckedChange) {
-             val userInfoBean = inst.getViewModel().otherUserInfo.saeqsudxmer()
-             val account = userInfoBean?.getUserInfo()?.getImAccount()
+        if (!inst.ignoreSwitchChange) {
+             val userInfoBean = inst.viewModel.userInfo.value
+             val account = userInfoBean?.user?.getPrefixedId()
              // The pin change is requested first, and the event is posted right after the request.
              val nimService = NIMClient.getService(MsgService::class.java)
              if (z) {
@@ -112,7 +114,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              
              // A missing account is posted as an empty string, so listeners always receive a
              // non-null account.
-             AppEventBus.getInstance().post(StickTopChangedEvent(z, account ?: "", SessionTypeEnum.P2P))
+             AppEventBus.getInstance().post(ConversationStickyEvent(account ?: "", SessionTypeEnum.P2P, z))
         }
     }
 
@@ -136,20 +138,20 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         }
     }
 
-    override fun sagnbrlamer(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val uris = result as List<*>
         val inst = samswcjwmer as PhotoPickerFragment
         // An empty result returns before selectedPaths is touched, so the previous selection is
         // kept.
         if (uris.isEmpty()) {
-            inst.onSelectionEmpty()
+            inst.onKeyBackFragmentFinish()
             return
         }
         // Every element must be a Uri. Any other type fails the cast and aborts the whole
         // selection.
-        val paths = kotlin.collections.sanwqsmemer_2.samlpthemer(uris).map { (it as Uri).toString() }
-        inst.selectedPaths = ArrayList(paths)
-        inst.onMediaSelected()
+        val paths = uris.map { (it as Uri).toString() }
+        inst.uris = ArrayList(paths)
+        inst.importMedia()
     }
 
     override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
@@ -196,16 +198,16 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
 
     override fun OnBannerClick(p0: Any?, p1: Int) {
         val inst = samswcjwmer as UserInfoTopBannerFragment
-        val images = (inst.viewModelLazy.value as UserInfoViewModel).imageList.saeqsudxmer()
+        val images = inst.viewModel.imageList.value
         // Type 1 marks a video, which uses the video URL. A null id becomes 0. If the list is
         // null, the click is ignored.
         val imageUrls = images?.map { 
-            val url = if (it.getType() == 1) it.getVideoUrl() else it.getImageUrl()
-            MediaViewBean(it.getId() ?: 0L, url, it.getType() == 1)
+            val url = if (it.video == 1) it.resourcePath else it.image
+            MediaViewBean(it.id ?: 0L, url, it.video == 1)
         } ?: return
         // The click position indexes imageUrls directly, so it must line up with the order of
         // imageList.
-        ViewerLauncher.create((inst.getBinding() as UserInfoTopBannerBinding).bannerUserInfo, imageUrls[p1], imageUrls).show()
+        ViewerLauncher.create((inst.binding as UserInfoTopBannerBinding).bannerUserInfo, imageUrls[p1], imageUrls).show()
     }
 
     override fun onDefaultDisplayChanged(p1: Display?) {
@@ -216,15 +218,15 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         (samswcjwmer as SimpleSubtitleDecoder).releaseOutputBuffer(outputBuffer)
     }
 
-    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.sawrdzhqmer_2): androidx.core.view.sawrdzhqmer_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // saeqsudxmer 5 and 4 select the image view and the music view. Any other value must pair
         // with a NavigationBarHeightView, or the cast fails.
         when(saeqsudxmer) {
             5 -> {
                 val view = samswcjwmer as NavigationBarHeightImageView
                 // type mask 2: navigation bars
-                val height = insets.sagnbrlamer.sazenipcmer(2).saeqsudxmer
-                val TAG = view.logTag
+                val height = insets.getInsets(2).bottom
+                val TAG = view.TAG
                 // A height of 0 keeps the view's existing navigationBarHeight as the fallback.
                 // requestLayout runs in both cases.
                 if (height > 0) {
@@ -238,13 +240,13 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
             4 -> {
                 val view = samswcjwmer as MusicMoveControlView
                 // type mask 135: system bars and display cutout
-                view.systemBarInset = insets.sagnbrlamer.sazenipcmer(135).saeqsudxmer
+                view.systemBarInset = insets.getInsets(135).bottom
             }
             else -> {
                 val view = samswcjwmer as NavigationBarHeightView
                 // type mask 2: navigation bars
-                val height = insets.sagnbrlamer.sazenipcmer(2).saeqsudxmer
-                val TAG = view.logTag
+                val height = insets.getInsets(2).bottom
+                val TAG = view.TAG
                  if (height > 0) {
                     view.navigationBarHeight = (height)
                     Log.d(TAG, "使用 WindowInsets 高度: ${view.navigationBarHeight} px")
@@ -299,14 +301,14 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              1 -> {
                  val inst = samswcjwmer as OfficialFirstChargeFragment
                  // selectedPosition is set first because the reward list below is read through it.
-                 inst.selectedPosition = position
+                 inst.selectedIndex = position
                  // All items are cleared before one is set, so exactly one recharge item ends up
                  // selected.
-                 inst.rechargeItems?.forEach { it?.setSelected(false) }
-                 inst.rechargeItems?.get(position)?.setSelected(true)
-                 inst.rechargeAdapter?.notifyDataSetChanged()
-                 inst.rewardAdapter?.let {
-                     it.sabwyrgnmer(inst.rechargeItems?.get(inst.selectedPosition)?.getRewardList())
+                 inst.firstRechargeBean?.forEach { it?.selected = false }
+                 inst.firstRechargeBean?.get(position)?.selected = true
+                 inst.priceAdapter?.notifyDataSetChanged()
+                 inst.giftAdapter?.let {
+                     it.setList(inst.firstRechargeBean?.get(inst.selectedIndex)?.giftList)
                  }
              }
              21 -> { 
@@ -332,22 +334,22 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              23 -> { 
                   val inst = samswcjwmer as MainTaskSignDialogFragment
                      // Positions outside the adapter list are ignored.
-                     if (position >= 0 && position < inst.getSignAdapter().sarshivimer.size) {
-                         val item = inst.getSignAdapter().sarshivimer[position]
-                         inst.selectedDetail = item
+                     if (position >= 0 && position < inst.mAdapter.data.size) {
+                         val item = inst.mAdapter.data[position]
+                         inst.checkinDetail = item
                          // Only items that allow a re-sign switch to the re-sign view. Other items
                          // still stay in selectedDetail.
-                         if (inst.selectedDetail?.getCanReSign() == true) {
+                         if (inst.checkinDetail?.needRemddy == true) {
                              inst.isReSignSelected = true
-                             ImageViewUtils.loadImage((inst.getBinding() as ProfileListBinding).ivGift, inst.selectedDetail?.getGift()?.getIcon(), DensityUtils2.dp2px(127), DensityUtils2.dp2px(150), 0)
-                             (inst.getBinding() as ProfileListBinding).tvReSignCoins.text = String.format(inst.getString(R.string.text_sign_task_re_sign_coins), inst.selectedDetail?.getGift()?.getCoins())
-                             inst.switchViews((inst.getBinding() as ProfileListBinding).signView, (inst.getBinding() as ProfileListBinding).reSignView)
+                             ImageViewUtils.loadImage(inst.mBinding.remddyGift, inst.checkinDetail?.giftConf?.icon, DensityUtils2.dp2px(127), DensityUtils2.dp2px(150), 0)
+                             inst.mBinding.remddy.text = String.format(inst.getString(R.string.text_sign_task_re_sign_coins), inst.checkinDetail?.giftConf?.reCheckinCost)
+                             inst.playSwitchAnimation(inst.mBinding.signLl, inst.mBinding.remddyLl)
                          }
                      }
              }
              27 -> { 
                  val inst = samswcjwmer as WallUserInfoGiftFragment
-                     val userId = inst.getUserInfoViewModel().userId.saeqsudxmer()
+                     val userId = inst.viewModel.userId.value
                      // Navigation happens only once a user id is loaded. Before that, taps do
                      // nothing.
                      if (userId != null) {
@@ -356,21 +358,21 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              }
              26 -> { 
                  val inst = samswcjwmer as WallUserInfoCarFragment
-                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     val userId = inst.viewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallCarActivity", "userId", userId)
                      }
              }
              28 -> { 
                  val inst = samswcjwmer as WallUserInfoHeadWearFragment
-                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     val userId = inst.userInfoViewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallHeadWearActivity", "userId", userId)
                      }
              }
              else -> { 
                  val inst = samswcjwmer as WallUserInfoMedalFragment
-                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     val userId = inst.viewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallMedalActivity", "userId", userId)
                      }

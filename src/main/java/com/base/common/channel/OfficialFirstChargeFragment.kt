@@ -23,9 +23,9 @@ import decoration.GridSpacingItemDecoration
 @Route(path = "/base_common/fragment/Official_first_charge")
 class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBinding>() {
 
-    private var priceAdapter: FirstChargePriceOptionAdapter? = null
+    var priceAdapter: FirstChargePriceOptionAdapter? = null
     var giftAdapter:FirstChargeGiftOptionAdapter?=null
-    private var firstRechargeBean: UserFirstRechargeBean? = null
+    var firstRechargeBean: UserFirstRechargeBean? = null
     /**
      * Index into firstRechargeBean. The gift list always follows this index.
      */

@@ -15,7 +15,7 @@ class NavigationBarHeightImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     var navigationBarHeight: Int = 0
-    private val TAG = "NavigationBarHeightImageView"
+    val TAG = "NavigationBarHeightImageView"
 
     companion object {
         const val defaultValue = 0

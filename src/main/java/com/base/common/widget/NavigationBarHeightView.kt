@@ -13,7 +13,7 @@ class NavigationBarHeightView @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     var navigationBarHeight: Int = 0
-    private val TAG = "NavigationBarHeightView"
+    val TAG = "NavigationBarHeightView"
 
     companion object {
         const val defaultValue = 0

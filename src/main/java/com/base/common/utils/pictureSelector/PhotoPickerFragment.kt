@@ -34,7 +34,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
     private var importJob: Job? = null
     private var finished = false
     private var stage = STAGE_IDLE
-    private var uris = arrayListOf<String>()
+    var uris = arrayListOf<String>()
 
     private val pickMediaLauncher = registerForActivityResult(object : ActivityResultContract<PickVisualMediaRequest, List<Uri>>() {
         override fun createIntent(context: Context, input: PickVisualMediaRequest): Intent {

@@ -14,7 +14,7 @@ import drawable.TopBackgroundDrawable
 
 class UserInfoTopBannerFragment : BaseFragment<ViewBinding>() {
 
-    private val viewModel by activityViewModels<UserInfoViewModel>()
+    val viewModel by activityViewModels<UserInfoViewModel>()
 
     private lateinit var bannerAdapter: UserInfoBannerAdapter
 

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class WallUserInfoHeadWearFragment : BaseFragment<ViewBinding>() {
 
     private val spanCount = 4
-    private val userInfoViewModel by activityViewModels<UserInfoViewModel>()
+    val userInfoViewModel by activityViewModels<UserInfoViewModel>()
     private val adapter = UserInfoHeadWearAdapter()
     /**
      * Four nulls, one per column, so the grid shows a full row of empty slots before any data

@@ -28,6 +28,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignB
     var checkinDetail: AppSignTaskListBean.SignTaskCheckinDetail? = null
     private var animatorSet: AnimatorSet? = null
     var userTriggered = false
+    var isReSignSelected = false
 
     override fun onDestroyView() {
         mBinding.run {
