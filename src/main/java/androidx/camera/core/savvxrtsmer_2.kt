@@ -18,7 +18,7 @@ import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
 import com.base.common.utils.pictureSelector.PhotoPickerFragment
-import com.base.common.utils.pictureSelector.PictureSelectorHelper
+import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.common.view.ImagePreviewActivity
 import com.base.common.view.videoPhotoView.MediaViewBean
 import com.base.common.view.videoPhotoView.ViewerLauncher
@@ -48,6 +48,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
@@ -71,16 +72,17 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.youth.banner.listener.OnBannerListener
 import event.ConversationStickyEvent
-import imagesource.ImageSource
+import androidx.camera.core.impl.ImageReaderProxy as ImageSource
+import androidx.camera.core.MetadataImageReader as sadigdlnmer_2
 import mainbinding.UserInfoBinding
 import databinding.FragmentUserInfoTopBannerBinding as UserInfoTopBannerBinding
 import media.ImageMediaBean
-import numbers.NumberUtils
+import kotlin.math.roundToInt
 import java.util.concurrent.CountDownLatch
 
 // Shared callback object; saeqsudxmer selects the behaviour where one interface serves several callers.
 class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: Int) :
-    ImageSource.OnAvailableListener,
+    ImageSource.OnImageAvailableListener,
     com.chad.library.adapter.base.listener.OnItemClickListener,
     ActivityResultCallback<Any?>,
     OnApplyWindowInsetsListener,
@@ -94,7 +96,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     Continuation<Any?, Any?>,
     com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2,
     SwitchButton.OnCheckedChangeListener,
-    NestedScrollView.safrclvymer_2,
+    NestedScrollView.OnScrollChangeListener,
     OnBannerListener<Any?> {
 
     override fun onCheckedChanged(button: SwitchButton, z: Boolean) {
@@ -122,8 +124,8 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         // Only saeqsudxmer 17 uses the coordinator. Every other value expects a CountDownLatch in
         // samswcjwmer.
         return when(saeqsudxmer) {
-            17 -> SessionReportingCoordinator.saveibgomer(samswcjwmer as SessionReportingCoordinator, task)
-            else -> Utils.saveibgomer(samswcjwmer as CountDownLatch, task)
+            17 -> (samswcjwmer as SessionReportingCoordinator).onReportSendComplete(task as Task<CrashlyticsReportWithSessionId>)
+            else -> (samswcjwmer as CountDownLatch).countDown().let { null }
         }
     }
     
@@ -133,8 +135,8 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         return when(saeqsudxmer) {
             8 -> (samswcjwmer as EventStore).cleanUp()
             9 -> (samswcjwmer as ClientHealthMetricsStore).loadClientMetrics()
-            10 -> Uploader.safrclvymer(samswcjwmer as Uploader)
-            else -> WorkInitializer.sagnbrlamer(samswcjwmer as WorkInitializer)
+            10 -> (samswcjwmer as Uploader).clientHealthMetricsStore.resetClientMetrics().let { null }
+            else -> (samswcjwmer as WorkInitializer).let { w -> w.store.loadActiveContexts().forEach { w.scheduler.schedule(it, 1) } }.let { null }
         }
     }
 
@@ -155,7 +157,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
-        CrashlyticsNativeComponentDeferredProxy.saveibgomer(samswcjwmer as CrashlyticsNativeComponentDeferredProxy, provider)
+        (samswcjwmer as CrashlyticsNativeComponentDeferredProxy).availableNativeComponent.set(provider.get())
     }
 
     /**
@@ -183,17 +185,17 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
          }
     }
 
-    override fun onAvailable(source: ImageSource) {
+    override fun onImageAvailable(source: ImageSource) {
         val inst = samswcjwmer as sadigdlnmer_2
         // Only the counter increment is held under the lock. sasuvalumer runs outside it.
-        synchronized(inst.sagnbrlamer) {
-            inst.safrclvymer++
+        synchronized(inst.mLock) {
+            inst.mUnAcquiredAvailableImageCount++
         }
-        inst.sasuvalumer(source)
+        inst.imageIncoming(source)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.sagnbrlamer(samswcjwmer as RandomTrackSelection.Factory, definition)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (samswcjwmer as RandomTrackSelection.Factory).random)
     }
 
     override fun OnBannerClick(p0: Any?, p1: Int) {
@@ -211,7 +213,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun onDefaultDisplayChanged(p1: Display?) {
-        VideoFrameReleaseHelper.sagnbrlamer(samswcjwmer as VideoFrameReleaseHelper, p1)
+        (samswcjwmer as VideoFrameReleaseHelper).updateDefaultDisplayRefreshRateParams(p1)
     }
 
     override fun releaseOutputBuffer(outputBuffer: SubtitleOutputBuffer) {
@@ -266,18 +268,18 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         return (samswcjwmer as FlacStreamMetadata).getSampleNumber(p1)
     }
 
-    override fun saeqsudxmer(p0: NestedScrollView?, p1: Int) {
+    override fun onScrollChange(p0: NestedScrollView, scrollX: Int, p1: Int, oldScrollX: Int, oldScrollY: Int) {
         val inst = samswcjwmer as UserInfoActivity
-        val alpha = p1 / inst.scrollThreshold.toFloat()
+        val alpha = p1 / inst.topOffset.toFloat()
         // Alpha scales linearly up to scrollThreshold. With a threshold of 200 and a scroll of 50,
         // alpha is 0.25, giving about 64 of 255. A scroll of 0 forces alpha 0, so the title bar
         // starts fully transparent.
-        val alphaFloat = if (p1 == 0) 0 else NumberUtils.roundToInt(alpha * 255)
-        val defaultColor = inst.getViewModel().backgroundColorInfo.saeqsudxmer()?.color ?: inst.resources.getColor(R.color.color_user_info_bg_default)
+        val alphaFloat = if (p1 == 0) 0 else (alpha * 255).roundToInt()
+        val defaultColor = inst.viewModel.backgroundColorInfo.saeqsudxmer()?.color ?: inst.resources.getColor(R.color.color_user_info_bg_default)
         
         // At or past the threshold the colour is used as it is, keeping its own alpha. Below it,
         // only its RGB is kept and the alpha is replaced by the scroll-derived value.
-        val bgColor = if (p1 < inst.scrollThreshold) {
+        val bgColor = if (p1 < inst.topOffset) {
             Color.argb(alphaFloat, Color.red(defaultColor), Color.green(defaultColor), Color.blue(defaultColor))
         } else {
             defaultColor
@@ -285,13 +287,13 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         
         // The title text fades in with the same alpha as the bar, so both reach full opacity at
         // the threshold together.
-        val textColor = if (p1 < inst.scrollThreshold) {
+        val textColor = if (p1 < inst.topOffset) {
              Color.argb(alphaFloat, Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE))
         } else {
             Color.WHITE
         }
-        (inst.getViewBinding() as UserInfoBinding).tvTitle.setTextColor(textColor)
-        (inst.getViewBinding() as UserInfoBinding).titleBar.setBackgroundColor(bgColor)
+        inst.mBinding.tvUserInfoTopNickname.setTextColor(textColor)
+        inst.mBinding.sbvUserInfo.setBackgroundColor(bgColor)
     }
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -382,30 +384,30 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
 
     override fun saveibgomer(position: Int, view: View) {
         val inst = samswcjwmer as ChatReportActivity
-        val selectImageAdapter = inst.chatReportPicAdapter
-        val selectImageBean = selectImageAdapter.getItem(position) as ChatReportImageSelectAdapter.ImageItem?
+        val selectImageAdapter = inst.imageAdapter
+        val selectImageBean = selectImageAdapter.getItem(position) as ChatReportImageSelectAdapter.SelectPicItemBean?
         when (view.id) {
             R.id.ivPic -> {
                 // An empty slot opens the gallery, pre-filled with the images already picked. A
                 // filled slot opens a preview instead.
-                if (selectImageBean?.media == null) {
+                if (selectImageBean?.pic == null) {
                     val picList = mutableListOf<ImageMediaBean>()
                     // Only slots that hold media are passed to the gallery, so the placeholder
                     // slot is left out.
-                    selectImageAdapter.sarshivimer.forEach { if (it.media != null) picList.add(it.media!!) }
+                    selectImageAdapter.data.forEach { if (it.pic != null) picList.add(it.pic!!) }
                     
                     val callback = ChatReportImageCallback(inst)
-                    PictureSelectorHelper.openGallery(inst, inst.pickerLauncher, false, 2, ArrayList(picList), false, 0.0f, callback = callback)
+                    PictureLauncher.launch(inst, inst.maxImageCount, false, 2, ArrayList(picList), false, 0.0f, callback = callback)
                 } else {
-                    ImagePreviewActivity.start(inst, view, selectImageBean!!.media!!.path)
+                    ImagePreviewActivity.start(inst, view, selectImageBean!!.pic!!.path)
                 }
             }
             R.id.ivDelete -> {
                 // After a removal, the add placeholder is appended only if it is absent. This
                 // keeps at most one placeholder.
-                selectImageAdapter.samsopwlmer(position)
-                val idx = selectImageAdapter.sarshivimer.indexOfFirst { it == inst.addItem }
-                if (idx < 0) selectImageAdapter.saveibgomer(inst.addItem)
+                selectImageAdapter.removeAt(position)
+                val idx = selectImageAdapter.data.indexOfFirst { it == inst.placeholder }
+                if (idx < 0) selectImageAdapter.addData(inst.placeholder)
             }
         }
     }

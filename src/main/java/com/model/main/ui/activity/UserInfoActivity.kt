@@ -295,7 +295,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         }
     }
 
-    private var topOffset: Int = 0
+    var topOffset: Int = 0
     var moreDialog: UserInfoMoreDialog? = null
 
     override fun onResume() {

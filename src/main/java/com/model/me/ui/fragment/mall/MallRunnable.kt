@@ -92,7 +92,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             3 -> {
                 val dialog = target as RoomGiftDialog
-                if (!dialog.isDismissed && dialog.isAdded && dialog.isAdded) {
+                if (!dialog.viewDestroyed && dialog.isAdded && dialog.isAdded) {
                     dialog.context
                 }
             }
@@ -122,7 +122,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // lookup keeps a second copy from being added. A route result that is not a
                 // DialogFragment is ignored.
                 if (!fragmentManager.isStateSaved && (existing == null || !existing.isAdded)) {
-                    val result = BundleUtils.getInstance().send("/model_room/RoomFloatingMusicPlayerDialog")
+                    val result = BundleUtils.getInstance().build("/model_room/RoomFloatingMusicPlayerDialog")
                         .navigation()
                     (result as? DialogFragment)?.show(fragmentManager, "/model_room/RoomFloatingMusicPlayerDialog")
                 }
@@ -186,8 +186,8 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             13 -> {
                 val avatar = target as BaseRoomMsgAvatar
                 val binding = avatar.binding
-                val textSize = (binding.nameText as TextView).height * 0.44f
-                val nameText = binding.nameText as TextView
+                val textSize = (binding.name as TextView).height * 0.44f
+                val nameText = binding.name as TextView
                 // Unit 0 is pixels.
                 nameText.setTextSize(0, textSize)
                 nameText.isSelected = true
