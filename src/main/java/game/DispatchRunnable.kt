@@ -13,7 +13,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import drarotia.InviteIntoVoiceRoomBean
 import bean.LangCodeBean
 import drarotia.VoiceGameInviteBean
-import bridge.BridgeCallback
+import webbridge.JsBridge as BridgeCallback
 import camera.CameraSurfaceState
 import camera.Connection
 import channel.ChannelWrapper
@@ -31,7 +31,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.tencent.aai.task.f
 import controller.StateController
-import detect.DetectTask
 import download.DownloadListener
 import events.EventBus
 import events.EventRouter
@@ -41,12 +40,13 @@ import app.chat.room.RoomImSession
 import listener.CompletionListener
 import listener.ListenerRef
 import pending.PendingTask
-import recreator.ActivityCallbacksRunnable
-import recreator.Reflector
-import recreator.UnregisterRunnable
+import androidx.core.app.ActivityRecreator as Reflector
 import tech.renlefen.gip.asr.tx.TxRealSudASRImpl
 import tech.renlefen.gip.logger.SudLogger
 import tech.renlefen.logger.LogUtils
+
+/** The emulator check's result callback, as DetectCat's async check runs it. */
+private typealias DetectTask = (Boolean, String) -> Unit
 
 /**
  * Runs one of several small tasks on [target], chosen by [type].
@@ -99,13 +99,13 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             6 -> {
-                DetectCat.runDetection(target as DetectTask)
+                DetectCat.runSimulatorCheck(target as DetectTask)
                 return
             }
             7 -> {
                 val bridgeCallback = target as BridgeCallback
                 val language = DeviceInfo.getLanguage()
-                bridgeCallback.respond(LangCodeBean(language), "getLangCode")
+                bridgeCallback.callJsMethod(LangCodeBean(language), "getLangCode")
                 return
             }
             8 -> {
@@ -183,30 +183,30 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                     val activityThreadClass = Reflector.activityThreadClass
                     // Android 8.0 and 8.1 relaunch through reflection instead of recreate()
                     val needsRelaunch = sdkInt == 26 || sdkInt == 27
-                    val relaunchMethod = Reflector.relaunchMethod
-                    // The reflective path needs an activity or main thread from Reflector, and on
+                    val relaunchMethod = Reflector.requestRelaunchActivityMethod
+                    // The reflective path needs one of the performStopActivity methods, and on
                     // 26 and 27 it also needs the relaunch method; otherwise the code falls
                     // through to recreate().
-                    if ((!needsRelaunch || relaunchMethod != null) && (Reflector.activityThread != null || Reflector.mainThread != null)) {
+                    if ((!needsRelaunch || relaunchMethod != null) && (Reflector.performStopActivity3ParamsMethod != null || Reflector.performStopActivity2ParamsMethod != null)) {
                         try {
-                            val obj = Reflector.activitiesField.get(activity)
+                            val obj = Reflector.tokenField.get(activity)
                             // If either reflected field reads null, a plain recreate() is used
                             // instead.
                             if (obj == null) {
                                 activity.recreate()
                                 return
                             }
-                            val obj2 = Reflector.recordField.get(activity)
+                            val obj2 = Reflector.mainThreadField.get(activity)
                             if (obj2 == null) {
                                 activity.recreate()
                                 return
                             }
                             val application = activity.application
-                            val lifecycleCallbacks = Reflector.LifecycleCallbacks(activity)
+                            val lifecycleCallbacks = Reflector.LifecycleCheckCallbacks(activity)
                             // The lifecycle callbacks are registered before the relaunch so they
                             // are in place when it runs.
                             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-                            Reflector.handler.post(ActivityCallbacksRunnable(lifecycleCallbacks, obj))
+                            Reflector.mainHandler.post { lifecycleCallbacks.currentlyRecreatingToken = obj }
                             try {
                                 if (needsRelaunch) {
                                     // Only API 26 and 27 take this reflective relaunch; the other
@@ -219,7 +219,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                             } finally {
                                 // Because this is in finally, the unregister is posted even if the
                                 // relaunch throws, so the callbacks never stay registered.
-                                Reflector.handler.post(UnregisterRunnable(application, lifecycleCallbacks))
+                                Reflector.mainHandler.post { application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks) }
                             }
                             return
                         } catch (e: Throwable) {
@@ -244,7 +244,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             19 -> {
-                (target as CallbackToFutureAdapter.safrclvymer_2<*>).cancel(true)
+                (target as CallbackToFutureAdapter.SafeFuture<*>).cancel(true)
                 return
             }
             20 -> {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
 import drarotia.BaseRequestContextBean
-import task.ScriptTask
+import game.DispatchRunnable as ScriptTask
 
 class JsBridge(val webView: WebView) {
 

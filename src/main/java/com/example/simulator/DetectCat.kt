@@ -26,7 +26,7 @@ object DetectCat {
         }
     }
 
-    private fun runSimulatorCheck(callback: (Boolean, String) -> Unit) {
+    fun runSimulatorCheck(callback: (Boolean, String) -> Unit) {
         try {
             val isSimulator = isSimulator()
             callback.invoke(isSimulator, getDetectStrategy().describe())

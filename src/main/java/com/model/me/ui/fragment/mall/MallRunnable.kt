@@ -153,22 +153,22 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             10 -> {
                 val fragment = target as RoomExpandedFloatingButtonFragment
-                // startAnim runs only while the view exists, is attached and its root is visible.
+                // startAnimation runs only while the view exists, is attached and its root is visible.
                 // Otherwise a late post does nothing.
                 if (fragment.isAdded && fragment.view != null
-                    && (fragment.binding as ExpandedFloatingButtonBinding).floatingView.isAttachedToWindow
-                    && (fragment.binding as ExpandedFloatingButtonBinding).rootLayout.visibility == View.VISIBLE
+                    && (fragment.binding as ExpandedFloatingButtonBinding).svgaLuckyBagFloat.isAttachedToWindow
+                    && (fragment.binding as ExpandedFloatingButtonBinding).saveibgomer().visibility == View.VISIBLE
                 ) {
-                    (fragment.binding as ExpandedFloatingButtonBinding).floatingView.startAnim()
+                    (fragment.binding as ExpandedFloatingButtonBinding).svgaLuckyBagFloat.startAnimation()
                 }
             }
             11 -> {
                 val fragment = target as RoomFloatingButtonFragment
                 if (fragment.isAdded && fragment.view != null
-                    && (fragment.binding as FloatingButtonBinding).floatingView.isAttachedToWindow
-                    && (fragment.binding as FloatingButtonBinding).rootLayout.visibility == View.VISIBLE
+                    && (fragment.binding as FloatingButtonBinding).svg.isAttachedToWindow
+                    && (fragment.binding as FloatingButtonBinding).rootView.visibility == View.VISIBLE
                 ) {
-                    (fragment.binding as FloatingButtonBinding).floatingView.startAnim()
+                    (fragment.binding as FloatingButtonBinding).svg.startAnimation()
                 }
             }
             12 -> {

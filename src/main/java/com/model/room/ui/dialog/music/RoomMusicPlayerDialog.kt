@@ -34,7 +34,7 @@ import com.base.common.widget.musiccontrol.MusicPlayMode
 import com.base.common.widget.musiccontrol.VolumeControlView
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.me.ui.fragment.mall.MallTask
+import com.model.me.ui.fragment.mall.MallRunnable as MallTask
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.RoomUserPermission as RoomMicStatusBean
 import com.model.room.ui.activity.RoomActivity
