@@ -8,6 +8,9 @@ import android.util.Log
 import android.view.Display
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.activity.result.ActivityResultCallback
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import bus.AppEventBus
 import callback.Acceptor
 import com.base.common.channel.OfficialFirstChargeFragment
@@ -15,7 +18,7 @@ import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
 import com.base.common.utils.pictureSelector.PhotoPickerFragment
-import com.base.common.utils.pictureSelector.PictureSelectorHelper
+import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.common.view.ImagePreviewActivity
 import com.base.common.view.videoPhotoView.MediaViewBean
 import com.base.common.view.videoPhotoView.ViewerLauncher
@@ -45,6 +48,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import com.google.firebase.crashlytics.internal.common.Utils
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
@@ -67,21 +71,21 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.youth.banner.listener.OnBannerListener
-import events.StickTopChangedEvent
-import imagesource.ImageSource
+import event.ConversationStickyEvent
+import androidx.camera.core.impl.ImageReaderProxy as ImageSource
+import androidx.camera.core.MetadataImageReader as sadigdlnmer_2
 import mainbinding.UserInfoBinding
 import databinding.FragmentUserInfoTopBannerBinding as UserInfoTopBannerBinding
 import media.ImageMediaBean
-import numbers.NumberUtils
-import app.binding2.ProfileListBinding
+import kotlin.math.roundToInt
 import java.util.concurrent.CountDownLatch
 
 // Shared callback object; saeqsudxmer selects the behaviour where one interface serves several callers.
 class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: Int) :
-    ImageSource.OnAvailableListener,
+    ImageSource.OnImageAvailableListener,
     com.chad.library.adapter.base.listener.OnItemClickListener,
-    androidx.activity.result.saveibgomer_2,
-    androidx.core.view.sazwzkhbmer_2,
+    ActivityResultCallback<Any?>,
+    OnApplyWindowInsetsListener,
     Acceptor<Any?>,
     SynchronizationGuard.CriticalSection<Any?>,
     BinarySearchSeeker.SeekTimestampConverter,
@@ -92,16 +96,16 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     Continuation<Any?, Any?>,
     com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2,
     SwitchButton.OnCheckedChangeListener,
-    NestedScrollView.safrclvymer_2,
+    NestedScrollView.OnScrollChangeListener,
     OnBannerListener<Any?> {
 
     override fun onCheckedChanged(button: SwitchButton, z: Boolean) {
         val inst = samswcjwmer as ChatUserSetActivity
         // While ignoreCheckedChange is set, a toggle neither changes the pinned session nor posts
         // an event.
-        if (!inst.ignoreCheckedChange) {
-             val userInfoBean = inst.getViewModel().otherUserInfo.saeqsudxmer()
-             val account = userInfoBean?.getUserInfo()?.getImAccount()
+        if (!inst.ignoreSwitchChange) {
+             val userInfoBean = inst.viewModel.userInfo.value
+             val account = userInfoBean?.user?.getPrefixedId()
              // The pin change is requested first, and the event is posted right after the request.
              val nimService = NIMClient.getService(MsgService::class.java)
              if (z) {
@@ -112,7 +116,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              
              // A missing account is posted as an empty string, so listeners always receive a
              // non-null account.
-             AppEventBus.getInstance().post(StickTopChangedEvent(z, account ?: "", SessionTypeEnum.P2P))
+             AppEventBus.getInstance().post(ConversationStickyEvent(account ?: "", SessionTypeEnum.P2P, z))
         }
     }
 
@@ -120,8 +124,8 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         // Only saeqsudxmer 17 uses the coordinator. Every other value expects a CountDownLatch in
         // samswcjwmer.
         return when(saeqsudxmer) {
-            17 -> SessionReportingCoordinator.saveibgomer(samswcjwmer as SessionReportingCoordinator, task)
-            else -> Utils.saveibgomer(samswcjwmer as CountDownLatch, task)
+            17 -> (samswcjwmer as SessionReportingCoordinator).onReportSendComplete(task as Task<CrashlyticsReportWithSessionId>)
+            else -> (samswcjwmer as CountDownLatch).countDown().let { null }
         }
     }
     
@@ -131,29 +135,29 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         return when(saeqsudxmer) {
             8 -> (samswcjwmer as EventStore).cleanUp()
             9 -> (samswcjwmer as ClientHealthMetricsStore).loadClientMetrics()
-            10 -> Uploader.safrclvymer(samswcjwmer as Uploader)
-            else -> WorkInitializer.sagnbrlamer(samswcjwmer as WorkInitializer)
+            10 -> (samswcjwmer as Uploader).clientHealthMetricsStore.resetClientMetrics().let { null }
+            else -> (samswcjwmer as WorkInitializer).let { w -> w.store.loadActiveContexts().forEach { w.scheduler.schedule(it, 1) } }.let { null }
         }
     }
 
-    override fun sagnbrlamer(result: Any?) {
+    override fun onActivityResult(result: Any?) {
         val uris = result as List<*>
         val inst = samswcjwmer as PhotoPickerFragment
         // An empty result returns before selectedPaths is touched, so the previous selection is
         // kept.
         if (uris.isEmpty()) {
-            inst.onSelectionEmpty()
+            inst.onKeyBackFragmentFinish()
             return
         }
         // Every element must be a Uri. Any other type fails the cast and aborts the whole
         // selection.
-        val paths = kotlin.collections.sanwqsmemer_2.samlpthemer(uris).map { (it as Uri).toString() }
-        inst.selectedPaths = ArrayList(paths)
-        inst.onMediaSelected()
+        val paths = uris.map { (it as Uri).toString() }
+        inst.uris = ArrayList(paths)
+        inst.importMedia()
     }
 
     override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
-        CrashlyticsNativeComponentDeferredProxy.saveibgomer(samswcjwmer as CrashlyticsNativeComponentDeferredProxy, provider)
+        (samswcjwmer as CrashlyticsNativeComponentDeferredProxy).availableNativeComponent.set(provider.get())
     }
 
     /**
@@ -181,50 +185,50 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
          }
     }
 
-    override fun onAvailable(source: ImageSource) {
+    override fun onImageAvailable(source: ImageSource) {
         val inst = samswcjwmer as sadigdlnmer_2
         // Only the counter increment is held under the lock. sasuvalumer runs outside it.
-        synchronized(inst.sagnbrlamer) {
-            inst.safrclvymer++
+        synchronized(inst.mLock) {
+            inst.mUnAcquiredAvailableImageCount++
         }
-        inst.sasuvalumer(source)
+        inst.imageIncoming(source)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection.Factory.sagnbrlamer(samswcjwmer as RandomTrackSelection.Factory, definition)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (samswcjwmer as RandomTrackSelection.Factory).random)
     }
 
     override fun OnBannerClick(p0: Any?, p1: Int) {
         val inst = samswcjwmer as UserInfoTopBannerFragment
-        val images = (inst.viewModelLazy.value as UserInfoViewModel).imageList.saeqsudxmer()
+        val images = inst.viewModel.imageList.value
         // Type 1 marks a video, which uses the video URL. A null id becomes 0. If the list is
         // null, the click is ignored.
         val imageUrls = images?.map { 
-            val url = if (it.getType() == 1) it.getVideoUrl() else it.getImageUrl()
-            MediaViewBean(it.getId() ?: 0L, url, it.getType() == 1)
+            val url = if (it.video == 1) it.resourcePath else it.image
+            MediaViewBean(it.id ?: 0L, url, it.video == 1)
         } ?: return
         // The click position indexes imageUrls directly, so it must line up with the order of
         // imageList.
-        ViewerLauncher.create((inst.getBinding() as UserInfoTopBannerBinding).bannerUserInfo, imageUrls[p1], imageUrls).show()
+        ViewerLauncher.create((inst.binding as UserInfoTopBannerBinding).bannerUserInfo, imageUrls[p1], imageUrls).show()
     }
 
     override fun onDefaultDisplayChanged(p1: Display?) {
-        VideoFrameReleaseHelper.sagnbrlamer(samswcjwmer as VideoFrameReleaseHelper, p1)
+        (samswcjwmer as VideoFrameReleaseHelper).updateDefaultDisplayRefreshRateParams(p1)
     }
 
     override fun releaseOutputBuffer(outputBuffer: SubtitleOutputBuffer) {
         (samswcjwmer as SimpleSubtitleDecoder).releaseOutputBuffer(outputBuffer)
     }
 
-    override fun onApplyWindowInsets(v: View, insets: androidx.core.view.sawrdzhqmer_2): androidx.core.view.sawrdzhqmer_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // saeqsudxmer 5 and 4 select the image view and the music view. Any other value must pair
         // with a NavigationBarHeightView, or the cast fails.
         when(saeqsudxmer) {
             5 -> {
                 val view = samswcjwmer as NavigationBarHeightImageView
                 // type mask 2: navigation bars
-                val height = insets.sagnbrlamer.sazenipcmer(2).saeqsudxmer
-                val TAG = view.logTag
+                val height = insets.getInsets(2).bottom
+                val TAG = view.TAG
                 // A height of 0 keeps the view's existing navigationBarHeight as the fallback.
                 // requestLayout runs in both cases.
                 if (height > 0) {
@@ -238,13 +242,13 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
             4 -> {
                 val view = samswcjwmer as MusicMoveControlView
                 // type mask 135: system bars and display cutout
-                view.systemBarInset = insets.sagnbrlamer.sazenipcmer(135).saeqsudxmer
+                view.systemBarInset = insets.getInsets(135).bottom
             }
             else -> {
                 val view = samswcjwmer as NavigationBarHeightView
                 // type mask 2: navigation bars
-                val height = insets.sagnbrlamer.sazenipcmer(2).saeqsudxmer
-                val TAG = view.logTag
+                val height = insets.getInsets(2).bottom
+                val TAG = view.TAG
                  if (height > 0) {
                     view.navigationBarHeight = (height)
                     Log.d(TAG, "使用 WindowInsets 高度: ${view.navigationBarHeight} px")
@@ -264,18 +268,18 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         return (samswcjwmer as FlacStreamMetadata).getSampleNumber(p1)
     }
 
-    override fun saeqsudxmer(p0: NestedScrollView?, p1: Int) {
+    override fun onScrollChange(p0: NestedScrollView, scrollX: Int, p1: Int, oldScrollX: Int, oldScrollY: Int) {
         val inst = samswcjwmer as UserInfoActivity
-        val alpha = p1 / inst.scrollThreshold.toFloat()
+        val alpha = p1 / inst.topOffset.toFloat()
         // Alpha scales linearly up to scrollThreshold. With a threshold of 200 and a scroll of 50,
         // alpha is 0.25, giving about 64 of 255. A scroll of 0 forces alpha 0, so the title bar
         // starts fully transparent.
-        val alphaFloat = if (p1 == 0) 0 else NumberUtils.roundToInt(alpha * 255)
-        val defaultColor = inst.getViewModel().backgroundColorInfo.saeqsudxmer()?.color ?: inst.resources.getColor(R.color.color_user_info_bg_default)
+        val alphaFloat = if (p1 == 0) 0 else (alpha * 255).roundToInt()
+        val defaultColor = inst.viewModel.backgroundColorInfo.saeqsudxmer()?.color ?: inst.resources.getColor(R.color.color_user_info_bg_default)
         
         // At or past the threshold the colour is used as it is, keeping its own alpha. Below it,
         // only its RGB is kept and the alpha is replaced by the scroll-derived value.
-        val bgColor = if (p1 < inst.scrollThreshold) {
+        val bgColor = if (p1 < inst.topOffset) {
             Color.argb(alphaFloat, Color.red(defaultColor), Color.green(defaultColor), Color.blue(defaultColor))
         } else {
             defaultColor
@@ -283,13 +287,13 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         
         // The title text fades in with the same alpha as the bar, so both reach full opacity at
         // the threshold together.
-        val textColor = if (p1 < inst.scrollThreshold) {
+        val textColor = if (p1 < inst.topOffset) {
              Color.argb(alphaFloat, Color.red(Color.WHITE), Color.green(Color.WHITE), Color.blue(Color.WHITE))
         } else {
             Color.WHITE
         }
-        (inst.getViewBinding() as UserInfoBinding).tvTitle.setTextColor(textColor)
-        (inst.getViewBinding() as UserInfoBinding).titleBar.setBackgroundColor(bgColor)
+        inst.mBinding.tvUserInfoTopNickname.setTextColor(textColor)
+        inst.mBinding.sbvUserInfo.setBackgroundColor(bgColor)
     }
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -299,14 +303,14 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              1 -> {
                  val inst = samswcjwmer as OfficialFirstChargeFragment
                  // selectedPosition is set first because the reward list below is read through it.
-                 inst.selectedPosition = position
+                 inst.selectedIndex = position
                  // All items are cleared before one is set, so exactly one recharge item ends up
                  // selected.
-                 inst.rechargeItems?.forEach { it?.setSelected(false) }
-                 inst.rechargeItems?.get(position)?.setSelected(true)
-                 inst.rechargeAdapter?.notifyDataSetChanged()
-                 inst.rewardAdapter?.let {
-                     it.sabwyrgnmer(inst.rechargeItems?.get(inst.selectedPosition)?.getRewardList())
+                 inst.firstRechargeBean?.forEach { it?.selected = false }
+                 inst.firstRechargeBean?.get(position)?.selected = true
+                 inst.priceAdapter?.notifyDataSetChanged()
+                 inst.giftAdapter?.let {
+                     it.setList(inst.firstRechargeBean?.get(inst.selectedIndex)?.giftList)
                  }
              }
              21 -> { 
@@ -332,22 +336,22 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              23 -> { 
                   val inst = samswcjwmer as MainTaskSignDialogFragment
                      // Positions outside the adapter list are ignored.
-                     if (position >= 0 && position < inst.getSignAdapter().sarshivimer.size) {
-                         val item = inst.getSignAdapter().sarshivimer[position]
-                         inst.selectedDetail = item
+                     if (position >= 0 && position < inst.mAdapter.data.size) {
+                         val item = inst.mAdapter.data[position]
+                         inst.checkinDetail = item
                          // Only items that allow a re-sign switch to the re-sign view. Other items
                          // still stay in selectedDetail.
-                         if (inst.selectedDetail?.getCanReSign() == true) {
+                         if (inst.checkinDetail?.needRemddy == true) {
                              inst.isReSignSelected = true
-                             ImageViewUtils.loadImage((inst.getBinding() as ProfileListBinding).ivGift, inst.selectedDetail?.getGift()?.getIcon(), DensityUtils2.dp2px(127), DensityUtils2.dp2px(150), 0)
-                             (inst.getBinding() as ProfileListBinding).tvReSignCoins.text = String.format(inst.getString(R.string.text_sign_task_re_sign_coins), inst.selectedDetail?.getGift()?.getCoins())
-                             inst.switchViews((inst.getBinding() as ProfileListBinding).signView, (inst.getBinding() as ProfileListBinding).reSignView)
+                             ImageViewUtils.loadImage(inst.mBinding.remddyGift, inst.checkinDetail?.giftConf?.icon, DensityUtils2.dp2px(127), DensityUtils2.dp2px(150), 0)
+                             inst.mBinding.remddy.text = String.format(inst.getString(R.string.text_sign_task_re_sign_coins), inst.checkinDetail?.giftConf?.reCheckinCost)
+                             inst.playSwitchAnimation(inst.mBinding.signLl, inst.mBinding.remddyLl)
                          }
                      }
              }
              27 -> { 
                  val inst = samswcjwmer as WallUserInfoGiftFragment
-                     val userId = inst.getUserInfoViewModel().userId.saeqsudxmer()
+                     val userId = inst.viewModel.userId.value
                      // Navigation happens only once a user id is loaded. Before that, taps do
                      // nothing.
                      if (userId != null) {
@@ -356,21 +360,21 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
              }
              26 -> { 
                  val inst = samswcjwmer as WallUserInfoCarFragment
-                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     val userId = inst.viewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallCarActivity", "userId", userId)
                      }
              }
              28 -> { 
                  val inst = samswcjwmer as WallUserInfoHeadWearFragment
-                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     val userId = inst.userInfoViewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallHeadWearActivity", "userId", userId)
                      }
              }
              else -> { 
                  val inst = samswcjwmer as WallUserInfoMedalFragment
-                     val userId = (inst.viewModelLazy.value as UserInfoViewModel).userId.saeqsudxmer()
+                     val userId = inst.viewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallMedalActivity", "userId", userId)
                      }
@@ -380,30 +384,30 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
 
     override fun saveibgomer(position: Int, view: View) {
         val inst = samswcjwmer as ChatReportActivity
-        val selectImageAdapter = inst.chatReportPicAdapter
-        val selectImageBean = selectImageAdapter.getItem(position) as ChatReportImageSelectAdapter.ImageItem?
+        val selectImageAdapter = inst.imageAdapter
+        val selectImageBean = selectImageAdapter.getItem(position) as ChatReportImageSelectAdapter.SelectPicItemBean?
         when (view.id) {
             R.id.ivPic -> {
                 // An empty slot opens the gallery, pre-filled with the images already picked. A
                 // filled slot opens a preview instead.
-                if (selectImageBean?.media == null) {
+                if (selectImageBean?.pic == null) {
                     val picList = mutableListOf<ImageMediaBean>()
                     // Only slots that hold media are passed to the gallery, so the placeholder
                     // slot is left out.
-                    selectImageAdapter.sarshivimer.forEach { if (it.media != null) picList.add(it.media!!) }
+                    selectImageAdapter.data.forEach { if (it.pic != null) picList.add(it.pic!!) }
                     
                     val callback = ChatReportImageCallback(inst)
-                    PictureSelectorHelper.openGallery(inst, inst.pickerLauncher, false, 2, ArrayList(picList), false, 0.0f, callback = callback)
+                    PictureLauncher.launch(inst, inst.maxImageCount, false, 2, ArrayList(picList), false, 0.0f, callback = callback)
                 } else {
-                    ImagePreviewActivity.start(inst, view, selectImageBean!!.media!!.path)
+                    ImagePreviewActivity.start(inst, view, selectImageBean!!.pic!!.path)
                 }
             }
             R.id.ivDelete -> {
                 // After a removal, the add placeholder is appended only if it is absent. This
                 // keeps at most one placeholder.
-                selectImageAdapter.samsopwlmer(position)
-                val idx = selectImageAdapter.sarshivimer.indexOfFirst { it == inst.addItem }
-                if (idx < 0) selectImageAdapter.saveibgomer(inst.addItem)
+                selectImageAdapter.removeAt(position)
+                val idx = selectImageAdapter.data.indexOfFirst { it == inst.placeholder }
+                if (idx < 0) selectImageAdapter.addData(inst.placeholder)
             }
         }
     }
