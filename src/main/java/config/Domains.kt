@@ -4,3 +4,6 @@ package config
 typealias DomainConfig = domain.DomainConfig
 
 typealias Domains = domain.DomainConfig
+
+// The key-value store under the name the rocket dialog imports.
+typealias ConfigStore = storage.AppStorage

@@ -12,4 +12,9 @@ data class HomeOverallRankingListInfoBean(
     val roomRankingBgList: List<String>?,
     @SerializedName("wealthRankingUserAvatarList")
     val wealthRankingUserAvatarList: List<String>?
-)
+) {
+    // The rank entry's names for the three rows.
+    val wealthAvatars get() = wealthRankingUserAvatarList
+    val charmAvatars get() = charmRankingUserAvatarList
+    val roomAvatars get() = roomRankingBgList
+}

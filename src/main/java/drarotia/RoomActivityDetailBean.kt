@@ -48,6 +48,10 @@ data class RoomActivityDetailBean(
         @JvmField
         var count = 0
 
+        // The gear's display label, shown instead of the level number when the server sends one.
+        @SerializedName("levelLabel")
+        var levelLabel: String? = null
+
         // The rocket dialog's names: count is the gear's zero-based level and list position; a
         // gear that lists its top users is shown as a ranking instead of its prizes.
         val level get() = count
@@ -72,12 +76,18 @@ data class RoomActivityDetailBean(
         }
     }
 
+    // The rocket prize list's name for a reward.
+    typealias PrizeItem = ActivityGearReward
+
     data class ActivityGearReward(
         @SerializedName("activityGearRewardConfId")
         var activityGearRewardConfId: String?, //奖励id
         @SerializedName("activityGearRewardPic")
         var activityGearRewardPic: String? //奖励的图片
     ) {
+        // The prize list's name for the picture.
+        val imageUrl get() = activityGearRewardPic
+
         override fun toString(): String {
             return "ActivityGearReward(activityGearRewardConfId=$activityGearRewardConfId, activityGearRewardPic=$activityGearRewardPic)"
         }

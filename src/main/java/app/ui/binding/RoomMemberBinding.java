@@ -20,64 +20,64 @@ public final class RoomMemberBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final ConstraintLayout root;
 
-    public final ImageView frameImage;
+    public final ImageView countryImage;
 
-    public final ImageView backgroundImage;
+    public final ImageView lockImage;
 
-    public final ImageView badgeImage;
+    public final ImageView onlineIcon;
 
     public final RoundImageView avatarImage;
 
     public final RoomHomeListOnlineMemberView onlineMemberView;
 
-    public final View divider;
+    public final View rankNumberText;
 
     public final ImageView levelImage;
 
     public final TextView nameText;
 
-    public final TextView statusText;
+    public final TextView roomLabelText;
 
     public final TextView rankText;
 
-    public final MarqueeTextView marqueeText;
+    public final MarqueeTextView titleText;
 
-    public final TextView scoreText;
+    public final TextView labelText;
 
     public final LinearLayout infoLayout;
 
     /**
      * Fourteen positional arguments, including four ImageViews and four TextViews; a swapped pair
-     * of one type compiles and binds the wrong view. levelImage comes after divider, not with the
+     * of one type compiles and binds the wrong view. levelImage comes after rankNumberText, not with the
      * other images.
      */
     public RoomMemberBinding(ConstraintLayout root,
-                             ImageView frameImage,
-                             ImageView backgroundImage,
-                             ImageView badgeImage,
+                             ImageView countryImage,
+                             ImageView lockImage,
+                             ImageView onlineIcon,
                              RoundImageView avatarImage,
                              RoomHomeListOnlineMemberView onlineMemberView,
-                             View divider,
+                             View rankNumberText,
                              ImageView levelImage,
                              TextView nameText,
-                             TextView statusText,
+                             TextView roomLabelText,
                              TextView rankText,
-                             MarqueeTextView marqueeText,
-                             TextView scoreText,
+                             MarqueeTextView titleText,
+                             TextView labelText,
                              LinearLayout infoLayout) {
         this.root = root;
-        this.frameImage = frameImage;
-        this.backgroundImage = backgroundImage;
-        this.badgeImage = badgeImage;
+        this.countryImage = countryImage;
+        this.lockImage = lockImage;
+        this.onlineIcon = onlineIcon;
         this.avatarImage = avatarImage;
         this.onlineMemberView = onlineMemberView;
-        this.divider = divider;
+        this.rankNumberText = rankNumberText;
         this.levelImage = levelImage;
         this.nameText = nameText;
-        this.statusText = statusText;
+        this.roomLabelText = roomLabelText;
         this.rankText = rankText;
-        this.marqueeText = marqueeText;
-        this.scoreText = scoreText;
+        this.titleText = titleText;
+        this.labelText = labelText;
         this.infoLayout = infoLayout;
     }
 

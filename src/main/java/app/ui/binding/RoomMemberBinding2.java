@@ -22,72 +22,72 @@ public final class RoomMemberBinding2 implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
     /**
-     * viewA, frameContentBounds and viewC are typed as plain View, so any view, including an ImageView or
+     * bgView, frameContentBounds and reserveSeat are typed as plain View, so any view, including an ImageView or
      * TextView, fits those parameters without a compile error.
      */
-    public final View viewA;
+    public final View bgView;
     public final View frameContentBounds;
     /**
-     * The six ImageViews, imageViewA to imageViewF, are interleaved with rankFrameCover,
-     * onlineMemberView and viewC in the parameter list. Keep that interleaving when adding or
+     * The six ImageViews, rankIcon to typeIcon, are interleaved with rankFrameCover,
+     * onlineMemberView and reserveSeat in the parameter list. Keep that interleaving when adding or
      * removing one.
      */
-    public final ImageView imageViewA;
-    public final ImageView imageViewB;
-    public final ImageView imageViewC;
-    public final ImageView imageViewD;
+    public final ImageView rankIcon;
+    public final ImageView countryImage;
+    public final ImageView lockImage;
+    public final ImageView onlineIcon;
     public final RankFrameCoverImageView rankFrameCover;
-    public final ImageView imageViewE;
+    public final ImageView rankBadge;
     public final RoomHomeListOnlineMemberView onlineMemberView;
-    public final View viewC;
-    public final ImageView imageViewF;
-    public final TextView textViewA;
-    public final TextView textViewB;
-    public final TextView textViewC;
-    public final MarqueeTextView marqueeText;
-    public final TextView textViewD;
-    public final LinearLayout linearLayout;
+    public final View reserveSeat;
+    public final ImageView typeIcon;
+    public final TextView titleText;
+    public final TextView roomLabelText;
+    public final TextView announcementText;
+    public final MarqueeTextView roomNameText;
+    public final TextView typeText;
+    public final LinearLayout infoLayout;
 
     /**
-     * Counting rootView as the first argument, textViewD is the seventeenth, after marqueeText,
-     * and linearLayout is the eighteenth and last.
+     * Counting rootView as the first argument, typeText is the seventeenth, after roomNameText,
+     * and infoLayout is the eighteenth and last.
      */
     public RoomMemberBinding2(@NonNull ConstraintLayout rootView,
-                                @NonNull View viewA,
+                                @NonNull View bgView,
                                 @NonNull View frameContentBounds,
-                                @NonNull ImageView imageViewA,
-                                @NonNull ImageView imageViewB,
-                                @NonNull ImageView imageViewC,
-                                @NonNull ImageView imageViewD,
+                                @NonNull ImageView rankIcon,
+                                @NonNull ImageView countryImage,
+                                @NonNull ImageView lockImage,
+                                @NonNull ImageView onlineIcon,
                                 @NonNull RankFrameCoverImageView rankFrameCover,
-                                @NonNull ImageView imageViewE,
+                                @NonNull ImageView rankBadge,
                                 @NonNull RoomHomeListOnlineMemberView onlineMemberView,
-                                @NonNull View viewC,
-                                @NonNull ImageView imageViewF,
-                                @NonNull TextView textViewA,
-                                @NonNull TextView textViewB,
-                                @NonNull TextView textViewC,
-                                @NonNull MarqueeTextView marqueeText,
-                                @NonNull TextView textViewD,
-                                @NonNull LinearLayout linearLayout) {
+                                @NonNull View reserveSeat,
+                                @NonNull ImageView typeIcon,
+                                @NonNull TextView titleText,
+                                @NonNull TextView roomLabelText,
+                                @NonNull TextView announcementText,
+                                @NonNull MarqueeTextView roomNameText,
+                                @NonNull TextView typeText,
+                                @NonNull LinearLayout infoLayout) {
         this.rootView = rootView;
-        this.viewA = viewA;
+        this.bgView = bgView;
         this.frameContentBounds = frameContentBounds;
-        this.imageViewA = imageViewA;
-        this.imageViewB = imageViewB;
-        this.imageViewC = imageViewC;
-        this.imageViewD = imageViewD;
+        this.rankIcon = rankIcon;
+        this.countryImage = countryImage;
+        this.lockImage = lockImage;
+        this.onlineIcon = onlineIcon;
         this.rankFrameCover = rankFrameCover;
-        this.imageViewE = imageViewE;
+        this.rankBadge = rankBadge;
         this.onlineMemberView = onlineMemberView;
-        this.viewC = viewC;
-        this.imageViewF = imageViewF;
-        this.textViewA = textViewA;
-        this.textViewB = textViewB;
-        this.textViewC = textViewC;
-        this.marqueeText = marqueeText;
-        this.textViewD = textViewD;
-        this.linearLayout = linearLayout;
+        this.reserveSeat = reserveSeat;
+        this.typeIcon = typeIcon;
+        this.titleText = titleText;
+        this.roomLabelText = roomLabelText;
+        this.announcementText = announcementText;
+        this.roomNameText = roomNameText;
+        this.typeText = typeText;
+        this.infoLayout = infoLayout;
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.base.common.widget.MarqueeTextView;
 public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ConstraintLayout rootView;
 
-    public final ImageView bubbleImage;
+    public final ImageView goldIcon;
 
     public final BaseRoomMsgAvatar avatar;
 
@@ -27,7 +27,7 @@ public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final TextView senderName;
 
-    public final GradientMarqueeTextView contentText;
+    public final GradientMarqueeTextView rewardName;
 
     public final TextView timeText;
 
@@ -36,25 +36,25 @@ public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final MarqueeTextView messageText;
     /**
-     * bubbleImage and badgeImage are both ImageViews, and senderName and timeText are both
-     * TextViews. In each pair the order matters and is not type-checked. contentText alone is a
+     * goldIcon and badgeImage are both ImageViews, and senderName and timeText are both
+     * TextViews. In each pair the order matters and is not type-checked. rewardName alone is a
      * GradientMarqueeTextView.
      */
     public RoomMsgBinding(ConstraintLayout rootView,
-                          ImageView bubbleImage,
+                          ImageView goldIcon,
                           BaseRoomMsgAvatar avatar,
                           ImageView badgeImage,
                           LinearLayout msgContainer,
                           TextView senderName,
-                          GradientMarqueeTextView contentText,
+                          GradientMarqueeTextView rewardName,
                           TextView timeText) {
         this.rootView = rootView;
-        this.bubbleImage = bubbleImage;
+        this.goldIcon = goldIcon;
         this.avatar = avatar;
         this.badgeImage = badgeImage;
         this.msgContainer = msgContainer;
         this.senderName = senderName;
-        this.contentText = contentText;
+        this.rewardName = rewardName;
         this.timeText = timeText;
         this.labelText = null;
         this.messageText = null;
@@ -63,12 +63,12 @@ public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
     public RoomMsgBinding(ConstraintLayout rootView, TextView labelText, MarqueeTextView
         messageText) {
         this.rootView = rootView;
-        this.bubbleImage = null;
+        this.goldIcon = null;
         this.avatar = null;
         this.badgeImage = null;
         this.msgContainer = null;
         this.senderName = null;
-        this.contentText = null;
+        this.rewardName = null;
         this.timeText = null;
         this.labelText = labelText;
         this.messageText = messageText;

@@ -402,6 +402,8 @@ object CommonUtils {
 
 typealias AppUtils = CommonUtils
 
+typealias ImageUtils = CommonUtils
+
 typealias FragmentUtils = CommonUtils
 
 typealias VoiceRoomManager = CommonUtils

@@ -62,3 +62,6 @@ fun Number.dpToPx(): Int = DensityUtils.dpToPx(this)
 
 @JvmName("numberDp2px")
 fun Number.dp2px(): Int = DensityUtils.dpToPx(this)
+
+// The member row's name for the same sizes.
+typealias DimenUtils = DensityUtils

@@ -200,6 +200,16 @@ object EnterVoiceRoomUtils {
         onSuccess: (() -> Unit)? = null
     ) = enterVoiceRoom(fragmentManager, roomId, password, onSuccess)
 
+    /** A recommended room: its type is the region tag the password dialog shows. */
+    fun enterRecommendVoiceRoom(
+        fragmentManager: FragmentManager,
+        roomId: String,
+        password: String?,
+        roomCover: String?,
+        roomName: String?,
+        roomType: String?
+    ) = enterVoiceRoom(fragmentManager, roomId, password, roomCover = roomCover, roomName = roomName, roomRegion = roomType)
+
     fun enterRoom(fragmentManager: FragmentManager, roomId: String, password: String?) =
         enterVoiceRoom(fragmentManager, roomId, password)
 }

@@ -131,3 +131,6 @@ object ImageUrlUtils {
     }
 
 }
+
+// The rank entry's name for the same resizing.
+typealias OssUrlUtils = ImageUrlUtils

@@ -230,6 +230,10 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
     loadNinePatch(imageView, urlOrDrawable, enableCache = false, resBg = false)
 }
 
+/** The same load called on the view, as `imageView.loadImageWithPlaceholder(url, w, h, placeholder)`. */
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
 fun loadImageWithPlaceholder(
     imageView: ImageView?,
     urlOrDrawable: String?,

@@ -17,6 +17,8 @@ fun GradientMarqueeTextView.applyGradientText(label: String?, defaultColorRes: I
     }
 }
 
+fun GradientMarqueeTextView.setGradientText(label: String?, defaultColorRes: Int) = applyGradientText(label, defaultColorRes)
+
 fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
     setOnClickListener(ThrottleClickListener(500L, onSafeClick))
 }

@@ -46,21 +46,29 @@ data class MainVoiceRoomRecommendListBean(
          * micType is matched exactly and case-sensitively; a null or differently cased value makes
          * isGame, isCp and isPk all false.
          */
-        fun isGame(): Boolean {
-            return this.micType == "GAME"
-        }
+        val isGame: Boolean
+            get() = this.micType == "GAME"
 
         // Whether the room's PK state equals the shared active-state constant
         val isPkStateActive: Boolean
             get() = pkState == PkStatus.STATUS_PKING
 
-        fun isCp(): Boolean {
-            return this.micType == "CP"
-        }
+        val isCp: Boolean
+            get() = this.micType == "CP"
 
-        fun isPk(): Boolean {
-            return this.micType == "PK"
-        }
+        val isPk: Boolean
+            get() = this.micType == "PK"
+
+        // The names the room lists read: cover, flag region, tab label, room name and mode icon.
+        val coverUrl get() = cover
+        val countryCode get() = region
+        val roomLabel get() = tabName
+        val roomTitle get() = name
+        val gameIcon get() = getMicModelIcon()
+
+        // What the recommend list hands on when a room is entered: its cover and its region tag.
+        fun roomCover() = cover
+        fun roomType() = region
 
         // Icon resource for the room's game mode, 0 when unknown
         fun getMicModelIcon(): Int {

@@ -29,6 +29,8 @@ data class PkDevoteRankListBean(
     ) {
     /** The contribution, as the PK rank list shows it. */
     val score get() = value
+    val sex get() = gender
+    val medalList get() = medalIconList
 
     /**
      * Constant names match the pkResState values in PkResultBean, minus DRAW.

@@ -11,6 +11,9 @@ data class RoomFollowListBean(
 	@SerializedName("hasNext") var hasNext: Boolean?,
 	@SerializedName("followRoomList") var list: List<RoomItem>?
 ) {
+    // The follow list's names: whether more pages follow, and the page's rooms in server order.
+    val hasMore get() = hasNext
+    val sortedRoomList get() = list
 
     data class RoomItem(
         @SerializedName("announcement") var announcement: String?,
@@ -33,22 +36,22 @@ data class RoomFollowListBean(
         @SerializedName("vipLevel") val vipLevel: String?,
     ) {
         //多人PK麦位模式
-        fun isPk(): Boolean = micType == "PK"
+        val isPk: Boolean get() = micType == "PK"
 
         //麦位是不是CP模式
-        fun isCp(): Boolean = micType == "CP"
+        val isCp: Boolean get() = micType == "CP"
 
         //麦位是不是小游戏模式
-        fun isGame(): Boolean = micType == "GAME"
+        val isGame: Boolean get() = micType == "GAME"
 
         /**
          * pkState is compared with equals, so any value that differs only in case does not count
          * as default.
          */
-        fun isPkStateDefault() = pkState == PkStatus.STATUS_PKING
+        val isPkStateDefault get() = pkState == PkStatus.STATUS_PKING
 
         //小游戏对应的图标，未知游戏返回0
-        fun gameIconRes():Int{
+        val gameIconRes: Int get() {
             // Matching is exact and case-sensitive. A null or unlisted micModel gives 0, which is
             // not a valid resource id, so callers must check for 0 before using the result.
             return when(micModel){
@@ -63,6 +66,16 @@ data class RoomFollowListBean(
                 else -> 0
             }
         }
+
+        // The names the follow list reads: announcement, tab label, lock status, owner and avatars.
+        val label get() = announcement
+        val subtitle get() = tabName
+        val lockType get() = status
+        val ownerName get() = nickname
+        val memberAvatars get() = onlineUserAvatar
+
+        // Set when a follow-status event names this room.
+        var isFollowed: Boolean? = null
     }
 
 	/**

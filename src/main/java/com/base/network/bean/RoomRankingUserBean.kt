@@ -33,7 +33,16 @@ data class RoomRankingUserBean(
      * Kotlin's nullable equals returns false when userStatus is null, so a missing field counts as
      * not hidden. Only the exact string "2" matches, with no trimming or case folding.
      */
-    val isUserStatusTwo get() = userStatus.equals(TYPE_HIDDEN)
+    fun isUserStatusTwo() = userStatus.equals(TYPE_HIDDEN)
+
+    // The rank list's names: user id, avatar and frame, nickname, gender, BD badge and VIP level picture.
+    val userId get() = id
+    val avatarUrl get() = avatar
+    val avatarFrame get() = head
+    val nickName get() = nickname
+    val sex get() = gender
+    val badgeUrl get() = bdlogo
+    val levelText get() = vipLevelUrl
 
     enum class UserTypeEnum {
         NORMAL,

@@ -30,10 +30,11 @@ object RequestHelper {
 class ApiRequest<T : BaseResponse<*>> private constructor(
     private val call: Observable<T>,
     private val success: ((T) -> Unit)?,
-    private val completion: (() -> Unit)?
+    private val completion: (() -> Unit)?,
+    private val failure: ((Int, String) -> Unit)? = null
 ) {
     fun request(disposables: CompositeDisposable?) =
-        call.request(onSuccess = success, onFinally = completion).addTo(disposables)
+        call.request(onSuccess = success, onError = failure, onFinally = completion).addTo(disposables)
 
     companion object {
         /** isFromCache has no separate path: every answer comes through the client's HTTP cache as the server's headers allow. */
@@ -41,8 +42,9 @@ class ApiRequest<T : BaseResponse<*>> private constructor(
             request: Observable<T>,
             success: ((T) -> Unit)? = null,
             completion: (() -> Unit)? = null,
-            isFromCache: Boolean = false
-        ) = ApiRequest(request, success, completion)
+            isFromCache: Boolean = false,
+            failure: ((Int, String) -> Unit)? = null
+        ) = ApiRequest(request, success, completion, failure)
     }
 }
 

@@ -7,4 +7,8 @@ data class HomeRoomRecommendListData(
     val list: List<HomeRoomRecommendItem>?,
     val hasNext: Boolean,
     val isRefresh: Boolean
-)
+) {
+    // The list screens' names for the same values.
+    val hasMore get() = hasNext
+    val roomList get() = list
+}

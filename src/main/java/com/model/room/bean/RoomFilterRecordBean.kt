@@ -21,4 +21,20 @@ data class RoomFilterRecordBean(
 
     @SerializedName("isToTop")
     var isToTop: Boolean? //是否是最上方的筛选栏
-)
+) {
+    // The recommend screen's names: the filter's name, its selection, and the cached copy.
+    val name get() = filterName
+
+    var isSelected: Boolean?
+        get() = filterIsSelect
+        set(value) {
+            filterIsSelect = value
+        }
+
+    /** The cached entry chosen last: updateRoomFilter stores exactly one as selected. */
+    fun isSelectedAndTop() = filterIsSelect
+
+    companion object {
+        fun copyOf(filter: RoomFilterRecordBean) = filter.copy()
+    }
+}

@@ -57,7 +57,7 @@ class RankFrameCoverImageView @JvmOverloads constructor(
          * Updates the cover's constraint ratio and bias on every call, then rebuilds the clip and
          * gradient only when a flag actually changes.
          */
-        fun applyClipState(
+        fun applyRankFrame(
             view: RankFrameCoverImageView,
             clipEnabled: Boolean,
             coverView: View? = null,
@@ -95,7 +95,7 @@ class RankFrameCoverImageView @JvmOverloads constructor(
     private var gradientBottom = 0f
     /**
      * Clipping starts on only in the layout editor preview; at runtime it waits for
-     * applyClipState.
+     * applyRankFrame.
      */
     private var clipEnabled = isInEditMode
 

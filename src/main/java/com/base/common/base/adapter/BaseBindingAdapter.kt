@@ -24,4 +24,18 @@ abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BindingAdapterHooks<T
     fun setNewData(data: List<T>?) = setList(data)
 
     fun setData(data: List<T>?) = setList(data)
+
+    fun submitList(data: List<T>?) = setList(data)
+
+    /** The empty view inflated into the list's parent, as `setEmptyView(layoutResId, recyclerView)`. */
+    fun setEmptyView(layoutResId: Int, parent: ViewGroup) =
+        setEmptyView(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
+
+    /** Which items become rows, as (index, item): setList keeps only those it accepts. */
+    var transformer: ((Int, T) -> Boolean)? = null
+
+    override fun setList(list: Collection<T>?) {
+        val accept = transformer
+        super.setList(if (accept == null || list == null) list else list.filterIndexed(accept))
+    }
 }

@@ -8,6 +8,9 @@ open class BaseViewModel : ViewModel() {
     @JvmField
     val disposables = CompositeDisposable()
 
+    /** The view models' name for the same disposables, as `request(requestScope)`. */
+    val requestScope get() = disposables
+
     /**
      * Disposes every subscription added to disposables first, then lets subclasses release theirs.
      */

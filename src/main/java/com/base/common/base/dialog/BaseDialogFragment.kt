@@ -52,7 +52,9 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun observeData(owner: LifecycleOwner) {}
 
-    open fun setLiveDataObserve(owner: LifecycleOwner) {}
+    open fun setLiveDataObserve(owner: LifecycleOwner) = observeLiveData(owner)
+
+    open fun observeLiveData(viewLifecycleOwner: LifecycleOwner) {}
 
     open fun getThemeResId(): Int = R.style.style_default_dialog
 
@@ -106,6 +108,9 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     open fun isTouchOutsideCancelable(): Boolean? = isOutsideTouchCancelable()
 
     open fun isOutsideTouchCancelable(): Boolean? = true
+
+    /** Shown under its class name, as `dialog.show(fragmentManager)`. */
+    fun show(manager: androidx.fragment.app.FragmentManager) = show(manager, javaClass.simpleName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -37,7 +37,11 @@ class RoomRocketActLevelUpgradeAttachment :
         var activityCoverCompletedAfter: String?,
         @SerializedName("activityCoverResourceTypeCompletedAfter")
         var activityCoverResourceTypeCompletedAfter: String?,
-    ) : Serializable
+    ) : Serializable {
+        // The winner dialog's names: the room owner's row and the rewarded users.
+        val bean get() = owner
+        val rewards get() = rewardUserVOList
+    }
 
     /**
      * Every field is nullable, so a missing key gives null rather than a parse failure. The
@@ -62,5 +66,17 @@ class RoomRocketActLevelUpgradeAttachment :
         val rewardNum: Int?,
         @SerializedName("rewardType")
         val rewardtype: String?,
-    ) : Serializable
+    ) : Serializable {
+        // The winner row's names: the reward's picture, type and amount, and the winner's name
+        // coloured by VIP level.
+        val iconUrl get() = rewardPic
+        val rewardType get() = rewardtype
+        val goldNum get() = rewardNum
+        val rewardName get() = nickname
+        val nameColor get() = vipLevel
+        val imageUrl get() = rewardPic
+        val rank get() = rewardtype
+        val goldCount get() = rewardNum
+        val colors get() = vipLevel
+    }
 }

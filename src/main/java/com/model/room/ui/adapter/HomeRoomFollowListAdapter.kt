@@ -55,6 +55,9 @@ class HomeRoomFollowListAdapter :
             binding.subtitleText.isVisible = false
             binding.lockIcon.isVisible = false
         }
+
+        /** A recycled card lets go of its images and texts the same way. */
+        fun recycleItem(binding: HomeRoomFollowBinding) = resetHolder(binding)
     }
 
     /**

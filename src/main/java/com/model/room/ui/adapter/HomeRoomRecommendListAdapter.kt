@@ -39,7 +39,7 @@ class HomeRoomRecommendListAdapter :
     var onAgentClickListener: ((GuildBean) -> Unit)? = null
 
     /** 底部间距：为 false 时列表最后一条为 30dp，其余为 12dp；为 true 时统一 12dp */
-    var useLastItemMargin: Boolean = true
+    var hasMore: Boolean = true
 
     /**
      * Holder for the top-one room layout. Every required child is looked up by id, and a missing
@@ -429,11 +429,11 @@ class HomeRoomRecommendListAdapter :
         val layoutParams = helper.itemView.layoutParams
         val marginLayoutParams = layoutParams as? ViewGroup.MarginLayoutParams
         if (marginLayoutParams != null) {
-            // The item is compared by identity with the last list entry. With useLastItemMargin
+            // The item is compared by identity with the last list entry. With hasMore
             // false and three items, the bottom margins come out as 12, 12 and 30 dp. data is not
             // empty here because the bound item comes from it. Layout params that are not margin
             // params keep the margin they already had.
-            val newPx = if (useLastItemMargin) 12 else (if (data.last() === item) 30 else 12)
+            val newPx = if (hasMore) 12 else (if (data.last() === item) 30 else 12)
             marginLayoutParams.bottomMargin = DensityUtils2.dp(newPx.toFloat())
             helper.itemView.layoutParams = marginLayoutParams
         }

@@ -28,7 +28,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
-class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
+class RoomRankAdapter : BaseBindingAdapter<RoomRankingUserBean, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -112,7 +112,7 @@ class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: ViewBindingHolder, any: Any) {
+    override fun convert(holder: ViewBindingHolder, any: RoomRankingUserBean) {
         holder as ViewBindingHolder
         val data = any as RoomRankingUserBean
         (holder.binding as RoomRankBinding).apply {
@@ -120,12 +120,12 @@ class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
             // equal beans show the same rank, and an item not found gives -1 and shows "0".
             positionText.text = "${this@RoomRankAdapter.data.indexOf(data) + 1}"
             val infoBean = BaseRoomMsgAvatar.Info(
-                iconUrl = data.avatarUrl,
-                headFrameUrl = data.avatarFrame,
-                headResourceType = data.headResourceType,
-                headLevel = "",
+                avatarUrl = data.avatarUrl,
+                frameUrl = data.avatarFrame,
+                frameType = data.headResourceType,
+                region = "",
                 headCustomized = data.headCustomized,
-                nickname = data.nickName,
+                nick = data.nickName,
             )
             avatar.setAvatar(infoBean)
             // A "HIDDEN" user is shown with the mystery string instead of the nickname, with the
@@ -180,10 +180,10 @@ class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
                             94.dp,
                             24.dp
                         ).also { param ->
-                            param.saecomwvmer = ConstraintLayout.LayoutParams.PARENT_ID
-                            param.sacooselmer = ConstraintLayout.LayoutParams.PARENT_ID
-                            param.samswcjwmer = ConstraintLayout.LayoutParams.PARENT_ID
-                            param.sasbckkvmer = ConstraintLayout.LayoutParams.PARENT_ID
+                            param.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                            param.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                            param.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
+                            param.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                         }
                     }
                     val name = data.guildName
@@ -205,16 +205,16 @@ class RoomRankAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
                             50.dp,
                             ConstraintLayout.LayoutParams.WRAP_CONTENT
                         ).also { param ->
-                            param.saecomwvmer = ConstraintLayout.LayoutParams.PARENT_ID
-                            param.sacooselmer = ConstraintLayout.LayoutParams.PARENT_ID
-                            param.sasbckkvmer = ConstraintLayout.LayoutParams.PARENT_ID
+                            param.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                            param.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                            param.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                             param.rightMargin = 7.dp
                         }
                         val typeface = Typeface.create("sans-serif-medium", Typeface.BOLD_ITALIC)
-                        // On API 28 and above the typeface goes through saeqsudxmer_2.saecomwvmer;
+                        // On API 28 and above the typeface is made again at weight 700, italic;
                         // below that it is used unchanged.
                         setTypeface(
-                            if (Build.VERSION.SDK_INT >= 28) android.support.v4.media.session.saeqsudxmer_2.saecomwvmer(typeface) else typeface
+                            if (Build.VERSION.SDK_INT >= 28) Typeface.create(typeface, 700, true) else typeface
                         )
                     }
                     layout.addView(isState)

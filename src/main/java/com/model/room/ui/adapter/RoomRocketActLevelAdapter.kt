@@ -19,11 +19,11 @@ import com.model.room.bean.RoomRocketActLevelBean
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
-class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
+class RoomRocketActLevelAdapter : BaseBindingAdapter<RoomRocketActLevelBean, sagnbrlamer_2>() {
 
     companion object {}
 
-    override fun convert(holder: ViewBindingHolder, any: Any) {
+    override fun convert(holder: ViewBindingHolder, any: RoomRocketActLevelBean) {
         holder as ViewBindingHolder
         val data = any as RoomRocketActLevelBean
         val type = AnimType.lookup(data.animResourceType)
@@ -34,7 +34,7 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
             if (!resourceUrl.isNullOrBlank() && (type == AnimType.MP4 || type == AnimType.SVGA)) {
                 ViewUtils.setVisibleOrGone(ivRocket, false)
                 ViewUtils.setVisibleOrGone(animRocket, true)
-                animRocket.scaleType = ImageView.ScaleType.CENTER_INSIDE
+                animRocket.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
                 // Int.MAX_VALUE makes the animation repeat for as long as the row is shown.
                 animRocket.setPlayLoop(Int.MAX_VALUE)
                 // Skip restarting when the same resource is already playing
@@ -42,7 +42,7 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
                 val newPath = resourceUrl.resolveUrl()
                 // The restart is skipped only when both the resolved path and the type match what
                 // is loaded.
-                if (currentPath?.path == newPath && currentPath?.animType == type) {
+                if (currentPath?.resourceUrl == newPath && currentPath?.resourceType == type) {
                     return
                 }
                 animRocket.startPlay(
@@ -61,7 +61,7 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
         }
     }
 
-    override fun convert(holder: ViewBindingHolder, any: Any, payloads: List<Any>) {
+    override fun convert(holder: ViewBindingHolder, any: RoomRocketActLevelBean, payloads: List<Any>) {
         holder as ViewBindingHolder
         any as RoomRocketActLevelBean
         for (payload in payloads) {

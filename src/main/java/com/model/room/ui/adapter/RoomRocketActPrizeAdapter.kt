@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import bean.RoomRocketActAttachment
+import drarotia.RoomActivityDetailBean as RoomRocketActAttachment
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.BaseApp

@@ -107,12 +107,12 @@ class RoomRocketActWinnerAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
             timeText.text = (helper.layoutPosition + 1).toString()
             avatar.setAvatar(
                 BaseRoomMsgAvatar.AvatarInfo(
-                    avatar = bean?.avatar,
-                    nick = bean?.nick,
-                    iconUrl = bean?.headCustomized,
-                    locationText = "",
-                    idBubbles = bean?.badge,
-                    ringBubbles = bean?.rewardName,
+                    avatarUrl = bean?.avatar,
+                    nick = bean?.nickname,
+                    headCustomized = bean?.headCustomized,
+                    region = "",
+                    frameUrl = bean?.head,
+                    frameType = bean?.headResourceType,
                 )
             )
             // The gold amount is only shown for GOLD rewards that have an icon

@@ -62,13 +62,13 @@ class HomeRoomRegionFilterDialog : BaseDialogFragment<DialogHomeRoomRegionFilter
         with(binding.rvCountry) {
             layoutManager = GridLayoutManager(context, spanCount)
             adapter = countryAdapter
-            countryAdapter.setEmptyView(this, R.layout.view_room_empty)
+            countryAdapter.setEmptyView(R.layout.view_room_empty)
             addItemDecoration(
                 GridSpacingItemDecoration(spanCount, ScreenUtils.dp(12f), false)
             )
         }
 
-        regionAdapter.onItemClick = { item ->
+        regionAdapter.onRegionSelected = { item ->
             with(viewModel) {
                 // Exactly one region ends selected, the one whose code equals the clicked item's,
                 // and its countries feed the grid. If none match, the grid gets an empty list.
@@ -80,14 +80,14 @@ class HomeRoomRegionFilterDialog : BaseDialogFragment<DialogHomeRoomRegionFilter
                         children = regionItem.countries
                     }
                 }
-                regionList.sacooselmer(mutableList)
-                countryList.sacooselmer(children ?: emptyList())
+                regionList.value = mutableList
+                countryList.value = children ?: emptyList()
             }
         }
 
         // The country name fills both of the first two filter fields; picking a country closes the
         // dialog.
-        countryAdapter.onItemClick = { item ->
+        countryAdapter.itemClickListener = { item ->
             viewModel.selectFilter(RoomFilter(item?.name, item?.name, true, true, false))
             dismissAllowingStateLoss()
         }

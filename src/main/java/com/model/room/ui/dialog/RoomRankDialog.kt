@@ -28,6 +28,8 @@ import com.cheers.samer.R
 import com.model.room.ui.adapter.RoomRankAdapter
 import com.model.room.ui.viewmodel.RoomRankViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
+import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog as RoomUserDialog
+import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog as BottomRoomMenuDialog
 import app.ui.binding.RankTabBinding
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -102,7 +104,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
         ImageViewUtils.loadResourceImage(binding.ivBg, R.mipmap.ic_room_wealth_rank_scene)
 
         // Shows zero until countdown data arrives.
-        binding.countdown.text = DateUtils2.formatElapsedHms(0)
+        binding.countdown.setText(DateUtils2.formatElapsedHms(0))
 
         binding.radioGroup.setOnCheckedChangeListener { _, radioButtonId ->
             when (radioButtonId) {
@@ -115,7 +117,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
                 }
 
                 R.id.rbTotal -> {
-                    setStatisticType(RoomRankViewModel.RankingStatisticType.MONTH)
+                    setStatisticType(RoomRankViewModel.RankingStatisticType.TOTAL)
                 }
             }
         }
@@ -149,7 +151,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
         // dialog.
         roomViewModelLazy.value.roomInfo.value?.roomId ?: return
         rankViewModel.rankList.observe(viewLifecycleOwner) { list ->
-            if ((list.isNullOrEmpty()) && rankAdapter.emptyView == null) {
+            if ((list.isNullOrEmpty()) && rankAdapter.emptyLayout == null) {
                 rankAdapter.setEmptyView(
                     R.layout.view_room_empty_no_list,
                     binding.rankList
@@ -174,7 +176,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
     private fun startCountDown(seconds: Long?) {
         // Negative or null input shows as zero.
         countDownSeconds = seconds?.coerceAtLeast(0L) ?: 0L
-        binding.countdown.text = DateUtils2.formatElapsedHms(countDownSeconds)
+        binding.countdown.setText(DateUtils2.formatElapsedHms(countDownSeconds))
 
         // Only one interval subscription ever runs. Later calls just reset the seconds and the
         // text. A null value shows zero and starts no timer.
@@ -195,7 +197,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
                 if (countDownSeconds > 0) {
                     countDownSeconds--
                     if (binding.llRankRoomTopCountDown.isVisible) {
-                        binding.countdown.text = DateUtils2.formatElapsedHms(countDownSeconds)
+                        binding.countdown.setText(DateUtils2.formatElapsedHms(countDownSeconds))
                     }
                 }
             }

@@ -324,7 +324,7 @@ class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {
                             // extension falls back to the declared resource type, and only MP4 or
                             // SVGA is accepted from it.
                             fileName.contains('.') -> AnimType.NONE
-                            else -> AnimType.lookup.find(
+                            else -> AnimType.lookup(
                                 acts?.getOrNull(i)?.activityGearPicResourceType?.trim()
                             ).let { found ->
                                 when (found) {

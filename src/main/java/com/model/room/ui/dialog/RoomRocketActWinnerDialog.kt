@@ -40,13 +40,13 @@ class RoomRocketActWinnerDialog : BaseDialogFragment<DialogRoomRocketActWinnerBi
         val msg = arguments?.getSerializable("key_data") as? VoiceRoomActLevelUpGradeMsg
         binding.listView.layoutManager = LinearLayoutManager(activity)
         binding.listView.adapter = adapter
-        adapter.sabwyrgnmer(msg?.rewards)
+        adapter.setList(msg?.rewards)
 
         binding.avatarView.setAvatar(
             BaseRoomMsgAvatar.AvatarInfo(
                 msg?.bean?.avatar,
-                msg?.bean?.nick,
-                msg?.bean?.region,
+                msg?.bean?.head,
+                msg?.bean?.headResourceType,
                 "",
                 msg?.bean?.headCustomized,
                 msg?.bean?.nickname

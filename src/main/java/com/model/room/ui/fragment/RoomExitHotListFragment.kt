@@ -144,7 +144,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
             "",
             status = bean?.status,
             name = bean?.name,
-            isGame = bean?.isGame() == true
+            isGame = bean?.isGame == true
         )
     }
 }

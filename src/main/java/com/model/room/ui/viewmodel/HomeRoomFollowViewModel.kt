@@ -17,7 +17,7 @@ import norrivik.RoomFollowStatusChangeEvent
 
 class HomeRoomFollowViewModel : BaseViewModel() {
     val roomList = MutableLiveData<RoomListBean?>()
-    val followStatus = MutableLiveData<RoomFollowStatusChangeEvent?>()
+    val followStatus = MutableLiveData<RoomFollowStatusChangeEvent>()
 
     init {
         // EventBus throws if the same subscriber is registered twice, so registration is guarded.
@@ -62,6 +62,12 @@ class HomeRoomFollowViewModel : BaseViewModel() {
             })
         disposable.addTo(disposables)
     }
+
+    // The follow list's names for the same calls.
+    fun enterMyRoom(enterRoomCallback: (String) -> Unit, createRoomCallback: () -> Unit, loadingHandler: LoadingHandler?) =
+        checkMyVoiceRoomStatus(enterRoomCallback, createRoomCallback, loadingHandler)
+
+    fun loadFollowList(page: Int) = getMyFollowRoom(page)
 
     fun getMyRoom() {
         // Null data gives an empty list rather than null, so observers can tell an empty result

@@ -125,7 +125,7 @@ class HomeRoomRecommendViewModel : BaseViewModel() {
                         if ((list.size) > agentPosition){
                             // agent 没有数据时不显示
                             if (agentList?.isNotEmpty() == true){
-                                list.add(agentPosition, HomeRoomRecommendItem(type = HomeRoomRecommendListType.AGENT, mDataList = agentList))
+                                list.add(agentPosition, HomeRoomRecommendItem(type = HomeRoomRecommendListType.AGENT, agentData = agentList))
                             }
                         }
                         data = list
@@ -136,8 +136,8 @@ class HomeRoomRecommendViewModel : BaseViewModel() {
                 // 房间列表 或者工会房间列表
                 roomListResult.value = HomeRoomRecommendListData(
                     list = data,
-                    hasMore = hasMore,
-                    isFirst = isFirst,
+                    hasNext = hasMore,
+                    isRefresh = isFirst,
                 )
             },
             failure = { code, msg ->
@@ -231,6 +231,36 @@ class HomeRoomRecommendViewModel : BaseViewModel() {
                 overallRankingListInfo.value = it?.data
             }).request(requestScope)
     }
+
+    // The recommend screen's names: the agent row, the header's banners and regions, the first
+    // load (the cached filter is selected, then page one loads), the paging offset, the chosen
+    // filter and the dialog's countries.
+    fun getLastAgent() {
+        ApiRequest.create(request = NetworkManager.getInstance().getAgentRooms(), success = {
+            agentList = it?.data
+        }).request(requestScope)
+    }
+
+    fun getHeaderData() {
+        getVoiceBannerInfo()
+        getRegionResponseData()
+    }
+
+    fun getRecommendRoomList(isFirstLoad: Boolean) = updateFilter(isFirstLoad)
+
+    fun setLoading(isFirstLoad: Boolean) = updateFilter(isFirstLoad)
+
+    fun loadFilters() = getRegionResponseData()
+
+    fun resetPage() {
+        roomPageIndex = 0
+    }
+
+    val nextPage get() = roomPageIndex
+
+    fun selectFilter(filter: HomeRoomFilter?) = updateRoomFilter(filter)
+
+    val countryList get() = regionChildren
 
     fun getRegionResponseData() {
         ApiRequest.create(request = NetworkManager.getInstance().getCountryTagGroups(),

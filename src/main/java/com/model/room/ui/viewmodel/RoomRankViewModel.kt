@@ -39,6 +39,11 @@ class RoomRankViewModel : BaseViewModel() {
     }
 
 
+    // The rank dialog's names for the list, the countdown load and the ranking load.
+    val rankList get() = rankingList
+    fun loadRankCountDown() = getRankCountDown()
+    fun loadVoiceRoomRanking() = getVoiceRoomRanking()
+
     enum class RankingStatisticType(val label:String){
 
         DAY("DAY"),

@@ -76,6 +76,11 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
     private var isSelf = false
     var micInfo: RoomInfoBean.MicInfo? = null
 
+    /** The user whose card opens, handed in as the "userId" argument the card reads. */
+    fun setUserId(userId: String) {
+        arguments = (arguments ?: android.os.Bundle()).apply { putString("userId", userId) }
+    }
+
     class UserOperateRoomListAdapter(
     ) : BaseBindingAdapter<Any?, LayoutBinding>() {
 

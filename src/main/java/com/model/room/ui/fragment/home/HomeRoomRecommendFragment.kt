@@ -38,7 +38,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
 
     private val adapter: HomeRoomRecommendListAdapter = HomeRoomRecommendListAdapter()
 
-    private val viewModel by activityViewModels<HomeRoomRecommendViewModel>() //内部Fragment公用一个VM
+    val viewModel by activityViewModels<HomeRoomRecommendViewModel>() //内部Fragment公用一个VM
 
     override fun createBinding(inflater: LayoutInflater): RefreshListBinding2 {
         val view = inflater.inflate(R.layout.fragment_home_room_recommend, null, false)
@@ -129,7 +129,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
 
     override fun initListener() {
         adapter.onAgentClickListener = { bean: GuildBean ->
-            bean.roomId()?.let {
+            bean.roomId?.let {
                 // Rooms without a roomId are ignored on click, and the same applies to recommended
                 // rooms without an id.
                 EnterVoiceRoomUtils.enterUserVoiceRoom(parentFragmentManager, it, "")

@@ -10,8 +10,7 @@ class RecommendRefreshListener(
 ) : ResultListener, ActionListener {
 
     override fun onResult(builder: LayoutProvider) {
-        // The cast throws if the fragment's view model is not a HomeRoomRecommendViewModel.
-        val viewModel = fragment.viewModel.value as HomeRoomRecommendViewModel
+        val viewModel = fragment.viewModel
         // Resetting the page first makes a refresh reload from the first page, not continue
         // paging.
         viewModel.resetPage()
@@ -21,8 +20,8 @@ class RecommendRefreshListener(
         viewModel.setLoading(true)
     }
 
-    override fun onLoadMore(builder: LayoutProvider) {
-        val viewModel = fragment.viewModel.value as HomeRoomRecommendViewModel
+    override fun onAction(builder: LayoutProvider) {
+        val viewModel = fragment.viewModel
         // Load-more only fetches the following page, without resetting.
         viewModel.getRoomRecommendList(viewModel.nextPage)
     }

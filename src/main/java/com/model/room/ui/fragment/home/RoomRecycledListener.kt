@@ -42,7 +42,7 @@ class RoomRecycledListener(private val owner: BaseFragment<*>, private val type:
                 if (binding != null) {
                     ImageViewUtils.clear(binding.ivAvatar)
                     ImageViewUtils.clear(binding.ivRegion)
-                    binding.userInfoMedal.release()
+                    binding.userInfoMedal.clearMedals()
                 }
             }
         }

@@ -23,7 +23,7 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
     private var timerDisposable: Disposable? = null
     val countdown = MutableLiveData<Long>()
 
-    val selectedAct = MutableLiveData<ActivityDetail.ActivityGearDesc?>()
+    val selectedAct = MutableLiveData<ActivityDetail.ActivityGearDesc>()
 
     val actsLiveData = MutableLiveData<List<ActivityDetail.ActivityGearDesc>?>()
 
