@@ -105,6 +105,9 @@ class RankListByRoomViewModel : BaseViewModel() {
         return if (result >= 0L) result else 0L
     }
 
+    // The rank page's tabs choose the type under this name.
+    fun selectRankType(type: String) = onRankTypeSelected(type)
+
     fun onRankTypeSelected(type: String) {
         updateCountDownText()
         // Reselecting the current type, or selecting while a request is in flight, is ignored;
