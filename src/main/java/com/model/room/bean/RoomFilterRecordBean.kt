@@ -22,8 +22,9 @@ data class RoomFilterRecordBean(
     @SerializedName("isToTop")
     var isToTop: Boolean? //是否是最上方的筛选栏
 ) {
-    // The recommend screen's names: the filter's name, its selection, and the cached copy.
-    val name get() = filterName
+    // The recommend screen's names: the code it asks the rooms by and keeps one record of (a
+    // country's code; none for Popular, which is every room), the selection, and the cached copy.
+    val name get() = filterCode
 
     var isSelected: Boolean?
         get() = filterIsSelect
