@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
-import com.model.room.widgets.pkprogress.PkProgressBar;
+import com.base.common.widget.MySvgaImageView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -18,10 +18,10 @@ public final class FragmentCpMicSeatLayoutBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final PkProgressBar svgaCp;
+  public final MySvgaImageView svgaCp;
 
   private FragmentCpMicSeatLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull PkProgressBar svgaCp) {
+      @NonNull MySvgaImageView svgaCp) {
     this.rootView = rootView;
     this.svgaCp = svgaCp;
   }
@@ -42,7 +42,7 @@ public final class FragmentCpMicSeatLayoutBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.svgaCp;
-      PkProgressBar svgaCp = ViewFinder.findChildViewById(id, rootView);
+      MySvgaImageView svgaCp = ViewFinder.findChildViewById(id, rootView);
       if (svgaCp == null) {
         break missingId;
       }

@@ -112,7 +112,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
                 val avatar = resolveUrl(rawAvatar)
                 setMicInfoForAvatar(avatar)
                 setMicInfoForStatus(micInfo.status)
-                val rawWave = user.waveUrl
+                val rawWave = user.micWearUrl
                 val waveUrl = resolveUrl(rawWave)
                 // Any wave URL that passes the check or contains ".svga" (any case) is played as
                 // given. Anything else, including null, falls back to the bundled default asset.
@@ -154,7 +154,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
         val headResourceType = micInfo?.user?.headResourceType
         setMicInfoForHead(head, headResourceType)
         // This runs after setMicInfoForStatus, so it sets the final visibility of the status icon.
-        ViewUtils.setVisible(mBinding.ivAvatarStatus, micInfo != null && !micInfo.isMicClosed)
+        ViewUtils.setVisible(mBinding.ivAvatarStatus, micInfo != null && micInfo.isOpen)
     }
 
     fun setMicInfoForHead(head: String?, type: String?) {

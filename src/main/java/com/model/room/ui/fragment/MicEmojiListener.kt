@@ -22,7 +22,7 @@ class MicEmojiListener(val fragment: RoomMicFragment) :
         if (!fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
         if (t == null) return
         val userId = t.userId ?: return
-        val list = fragment.micViewModel.micData.getMicList() ?: return
+        val list = fragment.micViewModel.micListData.value ?: return
         val index = list.indexOfFirst { it.user?.id == userId }
         if (index < 0 || index >= list.size) return
         // Passing the emoji as the payload asks the adapter for a partial update of that one seat.
@@ -32,6 +32,6 @@ class MicEmojiListener(val fragment: RoomMicFragment) :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 麦位点击
         val mic = fragment.adapter.data[position] ?: return
-        fragment.micViewModel.onMicClicked(mic, fragment)
+        fragment.micViewModel.clickMicSeat(mic, fragment)
     }
 }

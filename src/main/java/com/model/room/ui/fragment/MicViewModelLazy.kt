@@ -25,7 +25,7 @@ internal class MicViewModelLazy(private val fragment: Fragment) :
                 )[RoomMicViewModel::class.java]
                 // Registered only on first access and tied to the activity's lifecycle; a null
                 // service clears the binder.
-                activity.viewModel.roomService.observe(activity) {
+                activity.viewModel.roomServiceLiveData.observe(activity) {
                     it?.let {
                         viewModel.bindRoomService(it)
                     } ?: run { viewModel.clearBinder() }

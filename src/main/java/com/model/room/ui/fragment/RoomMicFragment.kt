@@ -150,11 +150,11 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
             }
             // Changes arriving once the lifecycle is below CREATED are not forwarded.
             if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                micViewModel.updateMicLocations(map)
+                micViewModel.updateSeatMap(map)
             }
         }.addTo(disposables)
 
-        roomViewModel.roomEvents.subscribe(MicEmojiListener(this))
+        roomViewModel.emojiCallback.subscribe(MicEmojiListener(this))
             .addTo(disposables)
     }
 

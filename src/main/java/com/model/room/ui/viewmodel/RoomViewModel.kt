@@ -82,6 +82,7 @@ class RoomViewModel : BaseViewModel() {
     val roomServiceLiveData: MutableLiveData<RoomModel.EltaDex?> = MutableLiveData<RoomModel.EltaDex?>()
     // The room screens read the bound room service under these names too.
     val binderLiveData get() = roomServiceLiveData
+    val binder get() = roomServiceLiveData
     val roomModelLiveData get() = roomServiceLiveData
     val roomLiveData get() = roomServiceLiveData
     val serviceLiveData get() = roomServiceLiveData

@@ -50,7 +50,7 @@ class InviteCpAcceptDialog : BaseDialogFragment<DialogInviteCpAcceptBinding>() {
             arguments?.getSerializable("InviteCpAcceptData") as? CPProposeInviteBean
         (binding as DialogInviteCpAcceptBinding).run {
             // Without a bean, this falls back to 30 and timestamp 0.
-            viewModel.startTimeDown2(inviteBean?.countDown ?: 30, inviteBean?.receivedTimeStamp ?: 0)
+            viewModel.startTimeDown(inviteBean?.countDown ?: 30, inviteBean?.receivedTimeStamp ?: 0)
             viewModel.remainingSeconds.observe(this@InviteCpAcceptDialog) {
                 // At zero or below, the dialog closes without sending any reply.
                 if (it <= 0) {
@@ -62,18 +62,18 @@ class InviteCpAcceptDialog : BaseDialogFragment<DialogInviteCpAcceptBinding>() {
                     )
                 }
             }
-            tvNameRed.text = inviteBean?.outNickname
-            tvNameBlue.text = inviteBean?.inNickname
+            tvNameRed.text = inviteBean?.beInUserName
+            tvNameBlue.text = inviteBean?.inUserName
             ImageViewUtils.loadImageSized(
                 ivAvatarBlue, inviteBean?.inUserAvatar,
                 DensityUtils2.dp2px(65f), DensityUtils2.dp2px(65f)
             )
             ImageViewUtils.loadImageSized(
-                ivAvatarRed, inviteBean?.outUserAvatar,
+                ivAvatarRed, inviteBean?.beInUserAvatar,
                 DensityUtils2.dp2px(65f), DensityUtils2.dp2px(65f)
             )
             ImageViewUtils.loadImageWithPlaceholder(
-                ivCpToken, inviteBean?.cpTokenIcon,
+                ivCpToken, inviteBean?.itemUrl,
                 DensityUtils2.dp2px(45f), DensityUtils2.dp2px(45f), 0
             )
             tvPriceCoin.text = inviteBean?.itemPrice

@@ -22,7 +22,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.RoomInfoBean
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
-import com.model.main.ui.fragment.otherUserInfo.OtherUserInfoCase
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as OtherUserInfoCase
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.cp.CpTokenAdapter
 import com.model.room.ui.viewmodel.cp.CpProposeDialogViewModel
@@ -52,7 +52,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
     /**
      * The first token starts selected, so a propose works without the user tapping a token.
      */
-    private val cpTokenAdapter = CpTokenAdapter().apply {
+    val cpTokenAdapter = CpTokenAdapter().apply {
         selectedPosition = 0
         notifyDataSetChanged()
     }
@@ -103,7 +103,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
                 DensityUtils.dpToPx(65f)
             )
         }
-        cpTokenAdapter.caseListener = OtherUserInfoCase(this, 10)
+        cpTokenAdapter.setOnItemClickListener(OtherUserInfoCase(this, 10))
         // 关闭
         ViewClickUtils.setThrottleClickListener(view.ivClose, 500L) {
             dismissAllowingStateLoss()
@@ -113,7 +113,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
             if (user != null) {
                 val userId = user.id
                 // getOrNull covers an empty list before tokens load, or a selection past the end.
-                val tokenId = cpTokenAdapter.data.getOrNull(cpTokenAdapter.selectedPosition)?.tokenId
+                val tokenId = cpTokenAdapter.data.getOrNull(cpTokenAdapter.selectedPosition)?.id
                 // Propose fires only when target id, token id and room id are all present.
                 // Otherwise the tap is ignored and the dialog stays open.
                 if (userId != null && tokenId != null) {
@@ -130,7 +130,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
 
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): DialogInviteCpProposeBinding {
         val view = layoutInflater.inflate(
             R.layout.dialog_invite_cp_propose,
             container,

@@ -20,7 +20,7 @@ import com.model.room.ui.dialog.cp.InviteCpProposeDialog
 import com.model.room.ui.viewmodel.RoomMicViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.cp.CPMicSeatLayoutViewModel
-import com.model.room.ui.viewmodel.cp.CPMicSeatLayoutViewModel.ProposeTarget
+import com.model.room.ui.viewmodel.cp.CPMicSeatLayoutViewModel.CheckCpStatusBean as ProposeTarget
 import voiceroom.BaseRoomViewModel
 
 class CPMicSeatLayoutFragment : BaseFragment<FragmentCpMicSeatLayoutBinding>() {
@@ -68,16 +68,16 @@ class CPMicSeatLayoutFragment : BaseFragment<FragmentCpMicSeatLayoutBinding>() {
             // Consumes the invite so a re-subscription does not show the dialog again.
             cpViewModel.proposeInvite.value = null
         }
-        cpViewModel.checkResult.observe(this) { t ->
+        cpViewModel.checkCpStatus.observe(this) { t ->
             if (t != pendingTarget) return@observe
             pendingTarget = null
-            if (t?.hadCp == true) {
+            if (t?.allNoCp == true) {
                 InviteCpProposeDialog().apply {
                     arguments = Bundle().apply {
-                        putSerializable("user", t.user)
+                        putSerializable("user", t.otherUser)
                     }
                     proposeCallback = { userId, itemId, roomId ->
-                        cpViewModel.propose(userId, itemId, roomId)
+                        cpViewModel.proposeCp(userId, itemId, roomId)
                     }
                 }.show(parentFragmentManager, InviteCpProposeDialog::class.java.simpleName)
             } else {
@@ -117,7 +117,7 @@ class CPMicSeatLayoutFragment : BaseFragment<FragmentCpMicSeatLayoutBinding>() {
 
     override fun initListener() {
         binding.svgaCp.clickWithDelay(500L) {
-            val isOwner = roomViewModelLazy.roomInfo.value?.isOwner() == true
+            val isOwner = roomViewModelLazy.roomInfo.value?.isOwner == true
             if (!isOwner) {
                 ToastUtils.showToast(R.string.voiceroom_cp_invite_no_owner)
                 return@clickWithDelay
@@ -162,7 +162,7 @@ private inline fun <reified VM : BaseRoomViewModel> Fragment.voiceRoomViewModels
                 val viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[VM::class.java]
                 // Uses viewLifecycleOwner, so the first access must come after the view exists. A
                 // null state clears the view model instead of passing it on.
-                roomActivity.roomModel.roomState.observe(viewLifecycleOwner) { state ->
+                roomActivity.roomModel().roomState.observe(viewLifecycleOwner) { state ->
                     if (state == null) {
                         viewModel.onRoomCleared()
                     } else {

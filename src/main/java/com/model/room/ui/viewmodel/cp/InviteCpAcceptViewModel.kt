@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 import viewmodelbase.BaseMicViewModel
 
 class InviteCpAcceptViewModel : BaseMicViewModel() {
-    val remainingSeconds = MutableLiveData<Long?>()
+    val remainingSeconds = MutableLiveData<Long>()
     private val tickInterval = 1000L
 
     /**

@@ -1,0 +1,3 @@
+package voiceroom
+
+typealias BaseRoomViewModel = eltadex.RoomMicViewModelHolder
