@@ -23,6 +23,8 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
         get() = binder
     val compositeDisposable
         get() = disposables
+    val errorCallback
+        get() = disposables
 
     // Binds only while no binder is held.
     fun bind(binder: RoomModel.EltaDex) {

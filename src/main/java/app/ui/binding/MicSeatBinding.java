@@ -43,6 +43,9 @@ public final class MicSeatBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public final RoomMicDiffuseView diffuseView;
 
+    @NonNull
+    public final ImageView ivGameReady;
+
     /**
      * civVoiceRoomMicBaseAvatar, ivAvatarForeground, ivAvatarStatus and decorImage are four ImageViews in a row. Only their
      * order decides which field gets which view, and a swap still compiles.
@@ -55,7 +58,8 @@ public final class MicSeatBinding implements sayjadthmer.sagnbrlamer_2 {
                           @NonNull TextView name,
                           @NonNull PagImageHost pagVoiceRoomMicBaseAvatar,
                           @NonNull MySvgaImageView svgaVoiceRoomMicBaseAvatar,
-                          @NonNull RoomMicDiffuseView diffuseView) {
+                          @NonNull RoomMicDiffuseView diffuseView,
+                          @NonNull ImageView ivGameReady) {
         this.rootView = rootView;
         this.civVoiceRoomMicBaseAvatar = civVoiceRoomMicBaseAvatar;
         this.ivAvatarForeground = ivAvatarForeground;
@@ -65,6 +69,7 @@ public final class MicSeatBinding implements sayjadthmer.sagnbrlamer_2 {
         this.pagVoiceRoomMicBaseAvatar = pagVoiceRoomMicBaseAvatar;
         this.svgaVoiceRoomMicBaseAvatar = svgaVoiceRoomMicBaseAvatar;
         this.diffuseView = diffuseView;
+        this.ivGameReady = ivGameReady;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import com.base.common.widget.GradientMarqueeTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import com.model.room.widgets.BaseRoomMicAvatar;
@@ -36,7 +37,7 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
   public final TextView tvCharm;
 
   @NonNull
-  public final TextView tvNickname;
+  public final GradientMarqueeTextView tvNickname;
 
   @NonNull
   public final TextView tvSeatNumber;
@@ -50,7 +51,7 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
       @NonNull LinearLayout llUserInfo,
       @NonNull BaseRoomMicAvatar micAvatar,
       @NonNull TextView tvCharm,
-      @NonNull TextView tvNickname,
+      @NonNull GradientMarqueeTextView tvNickname,
       @NonNull TextView tvSeatNumber,
       @NonNull SendEmojiGameView userEmoji) {
     this.rootView = rootView;
@@ -105,7 +106,7 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = ViewFinder.findChildViewById(id, rootView);
+      GradientMarqueeTextView tvNickname = ViewFinder.findChildViewById(id, rootView);
       if (tvNickname == null) {
         break missingId;
       }

@@ -191,9 +191,7 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
 
     // The address lists under the names the room lists call; the Float is the medal height in dp.
     fun setMedals(medals: List<String>?, medalHeight: Float, paddingMap: LinkedHashMap<String, Float>? = null) =
-        showUrls(medals.orEmpty(), medalHeight, paddingMap)
-
-    fun showMedals(medals: List<String>?, medalHeight: Float) = showUrls(medals.orEmpty(), medalHeight, null)
+        showMedals(medals.orEmpty(), medalHeight, paddingMap)
 
     fun clear() = clearMedals()
 

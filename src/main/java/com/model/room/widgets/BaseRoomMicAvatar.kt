@@ -37,6 +37,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
     var emptyMicSeatImgId: Int = 0
     @JvmField
     var emptyMicSeatImgLockId: Int = 0
+    @JvmField
     var avatarForegroundId: Int = 0
     @JvmField
     var micInfo: RoomInfoBean.MicInfo? = null
@@ -67,6 +68,8 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
         svgaView ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.svgaVoiceRoomMicBaseAvatar)}")
         val diffuseView: RoomMicDiffuseView? = view.findViewById(R.id.voiceWave)
         diffuseView ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.voiceWave)}")
+        val ivGameReady: ImageView? = view.findViewById(R.id.ivGameReady)
+        ivGameReady ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.ivGameReady)}")
         mBinding = ViewBaseRoomMicAvatarBinding(
             view as SquareConstraintLayout,
             civVoiceRoomMicBaseAvatar,
@@ -76,7 +79,8 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
             name,
             pagView,
             svgaView,
-            diffuseView
+            diffuseView,
+            ivGameReady
         )
 
         emptyMicSeatImgId = R.mipmap.ic_room_icon_voice_room_mic_empty
@@ -91,6 +95,8 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
     fun setEmptyMicSeatImgId(id: Int) { emptyMicSeatImgId = id }
 
     fun setEmptyMicSeatImgLockId(id: Int) { emptyMicSeatImgLockId = id }
+
+    fun setAvatarForegroundId(id: Int) { avatarForegroundId = id }
 
     fun setMicInfo(micInfo: RoomInfoBean.MicInfo?) {
         // The foreground is cleared on every call. Only a seat with a user gets it reloaded in

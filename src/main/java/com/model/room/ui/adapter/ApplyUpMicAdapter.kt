@@ -79,7 +79,7 @@ class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreMod
             //position
             position.text = "${data.indexOf(item) + 1}"
             //Avatar
-            avatar.setAvatar(BaseRoomMsgAvatar.AvatarInfo(item.avatar, item.headCustomized, item.badge, "", item.region, item.nickname))
+            avatar.setAvatar(BaseRoomMsgAvatar.AvatarInfo(item.avatar, item.head, item.headResourceType, "", item.headCustomized, item.nickname))
             //nickname
             nickname.text = item.nickname
             // 显示用户ID

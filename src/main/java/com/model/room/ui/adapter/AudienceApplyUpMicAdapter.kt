@@ -67,7 +67,7 @@ class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), Loa
             //position
             position.text = "${data.indexOf(item) + 1}"
             //Avatar
-            avatar.setAvatar(BaseRoomMsgAvatar.AvatarInfo(item.avatar, item.headCustomized, item.badge, "", item.region, item.nickname))
+            avatar.setAvatar(BaseRoomMsgAvatar.AvatarInfo(item.avatar, item.head, item.headResourceType, "", item.headCustomized, item.nickname))
             //nickname
             nickname.text = item.nickname
             // 显示用户ID

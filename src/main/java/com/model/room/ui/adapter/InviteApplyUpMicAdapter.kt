@@ -68,10 +68,10 @@ class InviteApplyUpMicAdapter :
         // 头像
         val avatarData = BaseRoomMsgAvatar.AvatarData(
             item.avatar,
-            item.headFrame,
-            item.headCustomized,
+            item.head,
+            item.headResourceType,
             "",
-            item.region,
+            item.headCustomized,
             item.nickname
         )
         binding.avatar.setAvatar(avatarData)

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.dpToPx
-import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
+import com.base.common.utils.loadGlideImage as loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R

@@ -5,8 +5,8 @@ import com.cheers.samer.R
 import app.ui.binding.EmojiGameBinding2
 import viewholder.BaseViewHolder
 
-class BalootMicSeatViewHolder(val binding: EmojiGameBinding2, val readyUserId: Set<String>) : BaseViewHolder(binding.root) {
-    var isReady: Boolean = false
+class BalootMicSeatViewHolder(val binding: EmojiGameBinding2, val readyUserIds: Set<String>) : BaseViewHolder(binding.root) {
+    var isReadOnly: Boolean = false
 
     init {
         binding.micAvatar.apply {
@@ -14,7 +14,7 @@ class BalootMicSeatViewHolder(val binding: EmojiGameBinding2, val readyUserId: S
             setEmptyMicSeatImgLockId(R.mipmap.ic_room_game_empty_mic_lock)
             // Before any seat info is bound, the avatar view shows a centred, unscaled image over
             // an oval background.
-            mBinding.ivAvatar.apply {
+            mBinding.civVoiceRoomMicBaseAvatar.apply {
                 scaleType = ImageView.ScaleType.CENTER_INSIDE
                 setImageResource(R.mipmap.ic_room_baloot_avatar_read)
                 setBackgroundResource(R.drawable.draw_oval_black40)

@@ -24,7 +24,7 @@ class PkMicSeatViewHolder(val binding: PkMicSeatBinding) : BaseViewHolder(bindin
             } else if (o === MicDiff.NICKNAME) {
                 binding.tvNickname.apply {
                     text = info?.user?.nickname
-                    ViewUtils.applyGradientText(this, info?.user?.level?.toString(), R.color.color_white)
+                    ViewUtils.applyGradientText(this, info?.user?.vipLevel?.toString(), R.color.color_white)
                 }
                 continue
             } else if (o === MicDiff.STATUS) {
@@ -72,7 +72,7 @@ class PkMicSeatViewHolder(val binding: PkMicSeatBinding) : BaseViewHolder(bindin
                 binding.tvCharm.text = type.charm ?: "0"
                 binding.tvNickname.apply {
                     text = type.nickname
-                    ViewUtils.applyGradientText(this, type.level?.toString(), R.color.color_white)
+                    ViewUtils.applyGradientText(this, type.vipLevel?.toString(), R.color.color_white)
                 }
                 ViewUtils.setVisibleOrGone(binding.tvSeatNumber, false)
             }

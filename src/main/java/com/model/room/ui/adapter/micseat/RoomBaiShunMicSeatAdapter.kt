@@ -24,10 +24,10 @@ import app.ui.binding.EmojiGameBinding
  * through convertPayloads.
  */
 class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
-    BaseQuickAdapter<Any?, BaseViewHolder>(-1, null) {
-    var listener: BaiShunMicSeatFragment.Listener? = null
+    BaseQuickAdapter<RoomInfoBean.MicInfo?, BaseViewHolder>(-1, null) {
+    var micSeatListener: BaiShunMicSeatFragment.Listener? = null
 
-    override fun convert(helper: BaseViewHolder, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: RoomInfoBean.MicInfo?) {
         val holder = helper as BaiShunMicSeatViewHolder
         val type = item as RoomInfoBean.MicInfo?
         val binding = holder.binding
@@ -42,7 +42,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
         )
         // The invite button shows only on an empty invite seat outside game mode. A full bind
         // reads inGame as last set by a payload bind, which is false on a new holder.
-        val isInviteSeat = type?.micGame == "YES"
+        val isInviteSeat = type?.gameMic == "YES"
         binding.tvGameInvite.apply {
             ViewUtils.setVisibleOrGone(this, isInviteSeat && type?.user == null && !holder.inGame)
         }
@@ -60,10 +60,10 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
             }
         }
         binding.micAvatar.setMicInfo(type)
-        binding.userEmoji.showEmojiGame(null, true, 2000)
+        binding.ivUserEmoji.showEmojiGame(null, true, 2000)
     }
 
-    override fun convert(helper: BaseViewHolder, item: Any?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: RoomInfoBean.MicInfo?, payloads: List<Any>) {
         val holder = helper as BaiShunMicSeatViewHolder
         val type = item as RoomInfoBean.MicInfo?
         holder.inGame = gameMode
@@ -71,7 +71,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
             // Applies the same invite-button rule as the full bind, hiding the button on any
             // non-invite seat.
             if (o === MicDiff.MIC_GAME) {
-                if (type?.micGame == "YES") {
+                if (type?.gameMic == "YES") {
                     holder.binding.tvGameInvite.apply {
                         ViewUtils.setVisibleOrGone(this, type?.user == null && !holder.inGame)
                     }
@@ -94,7 +94,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
                 holder.binding.micAvatar.setMicInfoForLock(type?.lock)
                 continue
             } else if (o == MicDiff.GAME_MIC_ICON) {
-                if (type?.micGame == "YES") {
+                if (type?.gameMic == "YES") {
                     holder.binding.micAvatar.apply {
                         setEmptyMicSeatImgId(R.mipmap.ic_room_baishun_game_mic_seat)
                         setEmptyMicSeatImgLockId(R.mipmap.ic_room_game_mic_lock)
@@ -114,7 +114,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
             } else if (o is UserSendEmojiAttachment.UserSendEmojiBean) {
                 // Emoji payloads pass false as the second flag, unlike the null call made in a
                 // full bind.
-                holder.binding.userEmoji.showEmojiGame(o.getEmojiGame(), false, 2000)
+                holder.binding.ivUserEmoji.showEmojiGame(o.getEmojiGame(), false, 2000)
                 continue
             }
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.base.common.ui.adapter.giftDialog.ActionClickListener
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter as sagnbrlamer_2
@@ -24,16 +25,16 @@ class RoomBalootMicSeatAdapter(
     var isReadOnly: Boolean = false,
 ) : sagnbrlamer_2<RoomInfoBean.MicInfo?, BalootMicSeatViewHolder>(-1, null) {
 
-    var listener: BalootMicSeatFragment.Listener? = null
+    var micSeatListener: BalootMicSeatFragment.Listener? = null
     var hideSeatRoot = true
 
     override fun convert(holder: BalootMicSeatViewHolder, itemData: RoomInfoBean.MicInfo?) {
         val binding = holder.binding
-        binding.tvGameInvite.setOnClickListener { listener?.onInviteClick(itemData) }
+        binding.tvGameInvite.setOnClickListener(ActionClickListener(25, this, itemData))
         val micSeatPosition = itemData?.micSeatPosition ?: -1
         val micAvatar = binding.micAvatar
         micAvatar.setMicInfo(itemData)
-        binding.ivUserEmoji.updateEmoji(null, true, 2000)
+        binding.ivUserEmoji.showEmojiGame(null, true, 2000)
         val userId = itemData?.user?.id
         // userId is null on an empty seat, and a null is never in the ready set, so an empty seat
         // never shows the ready badge.
@@ -74,7 +75,7 @@ class RoomBalootMicSeatAdapter(
                 )
 
                 MicDiff.STATUS -> binding.micAvatar.setMicInfoForStatus(itemData?.status)
-                MicDiff.LOCK -> binding.micAvatar.setMicInfoForLock(itemData?.lockStatus)
+                MicDiff.LOCK -> binding.micAvatar.setMicInfoForLock(itemData?.lock)
                 MicDiff.BALOOT_READY -> {
                     val micSeatPosition = itemData?.micSeatPosition ?: -1
                     ViewUtils.setVisibleOrGone(
@@ -83,7 +84,7 @@ class RoomBalootMicSeatAdapter(
                     )
                 }
 
-                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.ivUserEmoji.updateEmoji(
+                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.ivUserEmoji.showEmojiGame(
                     payload.getEmojiGame(), false, 2000
                 )
             }

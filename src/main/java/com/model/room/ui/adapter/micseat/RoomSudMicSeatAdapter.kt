@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.base.common.ui.adapter.giftDialog.ActionClickListener
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
 import com.blankj.utilcode.util.LogUtils
@@ -25,20 +26,20 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
     sagnbrlamer_2<RoomInfoBean.MicInfo?, SudMicSetViewHolder>(-1, null) {
 
 
-    var listener: SudMicSeatFragment.Listener? = null
+    var micSeatListener: SudMicSeatFragment.Listener? = null
 
     override fun convert(
         holder: SudMicSetViewHolder,
         itemData: RoomInfoBean.MicInfo?,
     ) {
         val binding = holder.binding
-        binding.tvGameInvite.setOnClickListener { listener?.onInviteClick(itemData) }
+        binding.tvGameInvite.setOnClickListener(ActionClickListener(26, this, itemData))
         // inGame is taken from the adapter on every bind, so a change to gameStarted reaches a row
         // once it is rebound.
         holder.inGame = gameStarted
         // The game is enabled only when gameFlag is exactly "YES". A null or any other value means
         // disabled, which hides the invite.
-        val isEnabledGame = itemData?.gameFlag == "YES"
+        val isEnabledGame = itemData?.gameMic == "YES"
         binding.apply {
             micAvatar.apply {
                 if (isEnabledGame) {
@@ -57,7 +58,7 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
                     setEmptyMicSeatImgLockId(R.mipmap.ic_room_game_empty_mic_lock)
                 }
             }.setMicInfo(itemData)
-            ivUserEmoji.updateEmoji(null, true, 2000)
+            ivUserEmoji.showEmojiGame(null, true, 2000)
 
         }
     }
@@ -73,7 +74,7 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
                 // Unlike the full bind, this only toggles the invite and leaves the empty-seat
                 // images alone. GAME_MIC_ICON is what swaps those.
                 MicDiff.MIC_GAME -> {
-                    val isEnabledGame = itemData?.gameFlag == "YES"
+                    val isEnabledGame = itemData?.gameMic == "YES"
                     if (isEnabledGame) {
                         ViewUtils.setVisibleOrGone(
                             binding.tvGameInvite,
@@ -90,11 +91,11 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
                 )
 
                 MicDiff.STATUS -> binding.micAvatar.setMicInfoForStatus(itemData?.status)
-                MicDiff.LOCK -> binding.micAvatar.setMicInfoForLock(itemData?.lockStatus)
+                MicDiff.LOCK -> binding.micAvatar.setMicInfoForLock(itemData?.lock)
                 // This applies the same image choice as the full bind, keyed on the same gameFlag
                 // check.
                 MicDiff.GAME_MIC_ICON -> {
-                    val isEnabledGame = itemData?.gameFlag == "YES"
+                    val isEnabledGame = itemData?.gameMic == "YES"
                     binding.micAvatar.apply {
                         if (isEnabledGame) {
                             setEmptyMicSeatImgId(R.mipmap.ic_room_baishun_game_mic_seat)
@@ -111,7 +112,7 @@ class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
                     }
                 }
 
-                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.ivUserEmoji.updateEmoji(
+                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.ivUserEmoji.showEmojiGame(
                     payload.getEmojiGame(), false, 2000
                 )
             }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
-import com.base.common.utils.clear
+import com.base.common.utils.ImageViewUtils.clearImage as clear
 import com.base.common.utils.getStringById
-import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
-import com.base.common.utils.ImageViewUtils.loadResourceImage
+import com.base.common.utils.loadImageWithSize as loadImageWithPlaceholder
+import com.base.common.utils.loadPlaceholder as loadResourceImage
 import com.base.common.utils.resolveUrl
 import com.base.common.view.videoPhotoView.setDebouncedClick
 import com.cheers.samer.R

@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.base.common.base.base.BaseFragment
 import com.base.common.base.base.Navigator
-import com.base.common.base.base.getFragmentByTag
 import com.base.common.utils.getStringById
 import com.base.common.utils.setVisible
 import com.base.common.utils.setVisibleOrGone
@@ -98,9 +97,9 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
         viewModel.run {
             bettingState.observe(this@BalootMicSeatLayoutFragment) { state ->
                 mBinding.apply {
-                    tvBettingValue.text = state.bettingValue
-                    ivBettingMinus.isEnabled = state.minusEnabled
-                    ivBettingPlus.isEnabled = state.plusEnabled
+                    tvBettingValue.text = state.gameCost
+                    ivBettingMinus.isEnabled = state.canMinus
+                    ivBettingPlus.isEnabled = state.canPlus
                 }
             }
             gameInProgress.observe(this@BalootMicSeatLayoutFragment) { inProgress ->
@@ -113,7 +112,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
 
             // The ready button is visible only for counts 0 to 3. A count of 4, or any negative
             // count, hides it.
-            readyCount.observe(this@BalootMicSeatLayoutFragment) { cnt ->
+            mySeatPosition.observe(this@BalootMicSeatLayoutFragment) { cnt ->
                 mBinding.tvReady.setVisibleOrGone(cnt in 0..3)
             }
 
@@ -121,9 +120,9 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                 mBinding.apply {
                     // The button stays disabled while a countdown is running. It becomes tappable
                     // again only once the countdown reaches 0 or below.
-                    tvReady.isEnabled = state.countdown <= 0
-                    val ready = state.ready
-                    val count = state.countdown
+                    tvReady.isEnabled = state.timeDown <= 0
+                    val ready = state.isReady
+                    val count = state.timeDown
                     // With a positive countdown, the label includes the remaining seconds. For
                     // example, count 5 formats "5" into the cancel or ready string.
                     if (ready) {
@@ -145,13 +144,13 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                 }
             }
 
-            startEnabled.observe(this@BalootMicSeatLayoutFragment) { enabled ->
+            allSeated.observe(this@BalootMicSeatLayoutFragment) { enabled ->
                 mBinding.apply {
                     tvStart.isEnabled = enabled
                 }
             }
 
-            deskActive.observe(this@BalootMicSeatLayoutFragment) { deskActive ->
+            gameOpen.observe(this@BalootMicSeatLayoutFragment) { deskActive ->
                 mBinding.apply {
                     flBetting.setVisibleOrGone(!deskActive)
                     ivDeskCard.setVisibleOrGone(!deskActive)
@@ -169,15 +168,15 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                     // dialog. A missing cache falls through to the start-charge dialog.
                     if (userInfo != null && userInfo.hasFirstCharge()) {
                         val fragmentByTag: Fragment? =
-                            childFragmentManager.getFragmentByTag(DialogFragment::class.java)
+                            childFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
                         // A dialog is opened only when none is found under this tag or the found
                         // one is not added. This keeps repeated events from stacking dialogs.
                         if (fragmentByTag == null || !fragmentByTag.isAdded) {
-                            (Navigator.navigateForObject("/model_base_common/FirstChargeDialog") as DialogFragment).showNow(childFragmentManager, DialogFragment::class.java.name)
+                            (Navigator.navigateForObject("/model_base_common/FirstChargeDialog", null) as DialogFragment).showNow(childFragmentManager, DialogFragment::class.java.name)
                         }
                     } else {
                         val fragmentByTag: Fragment? =
-                            childFragmentManager.getFragmentByTag(DialogFragment::class.java)
+                            childFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
                         if (fragmentByTag == null || !fragmentByTag.isAdded) {
                             (Navigator.navigateForResult("/model_base_common/StartChargeDialog", "tips", null) as DialogFragment).show(childFragmentManager, DialogFragment::class.java.name)
                         }
@@ -193,23 +192,23 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                 // The next index is taken from the seat whose userId equals the current betting
                 // value. If no seat matches, indexOfFirst gives -1, so minus passes -2 and plus
                 // passes 0.
-                val bettingValue = viewModel.bettingState.value?.bettingValue
+                val bettingValue = viewModel.bettingState.value?.gameCost
                 val seatIdx =
-                    viewModel.seatList.indexOfFirst { it.userId == bettingValue }
-                viewModel.adjustBetting(seatIdx - 1)
+                    viewModel.gameCostGears.indexOfFirst { it.gameCost == bettingValue }
+                viewModel.changeGameCost(seatIdx - 1)
             }
 
             ivBettingPlus.setDebounceClick(500) {
-                val bettingValue = viewModel.bettingState.value?.bettingValue
+                val bettingValue = viewModel.bettingState.value?.gameCost
                 val seatIdx =
-                    viewModel.seatList.indexOfFirst { it.userId == bettingValue }
-                viewModel.adjustBetting(seatIdx + 1)
+                    viewModel.gameCostGears.indexOfFirst { it.gameCost == bettingValue }
+                viewModel.changeGameCost(seatIdx + 1)
             }
 
             tvReady.setDebounceClick(500) {
                 // An unknown ready status counts as not ready, so the tap requests ready = true.
-                val readyStatus = viewModel.readyStatus.value?.ready ?: false
-                viewModel.setReady(!readyStatus)
+                val readyStatus = viewModel.readyStatus.value?.isReady ?: false
+                viewModel.readyBalootGame(!readyStatus)
             }
 
             tvStart.setDebounceClick(500) {

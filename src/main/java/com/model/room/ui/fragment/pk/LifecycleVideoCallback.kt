@@ -20,7 +20,7 @@ class LifecycleVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SV
         // The effect is set but only played with no countdown running and status ANIM_STATUS;
         // otherwise it stays idle.
         if (!fragment.countdownActive) {
-            val status = fragment.viewModel.status.value
+            val status = fragment.viewModel.pkId.value
             if (status == PkStatus.ANIM_STATUS) {
                 fragment.binding.svgaPkingBg.sasuvalumer()
             }

@@ -11,12 +11,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.base.common.base.base.BaseFragment
-import com.base.common.base.base.navigateForObject
+import com.base.common.base.base.AppNavigator.Companion.navigateForResult as navigateForObject
 import com.base.common.utils.applyGradientText
 import com.base.common.utils.dp2px
 import com.base.common.utils.formatCount
 import com.base.common.utils.getStringById
-import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
+import com.base.common.utils.loadImageWithSize as loadImageWithPlaceholder
 import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone
@@ -241,10 +241,10 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
             binding.tvStarValue.text = it?.toLongOrNull()?.formatCount()
         }
         // 发言音量变化：刷新主持麦位的音量动画
-        micViewModel.micSeatMap.observe(owner) { map ->
+        micViewModel.micSoundLevels.observe(owner) { map ->
             val userId = hostMicInfo?.user?.rtcUserId ?: return@observe
             val level = map[userId] ?: return@observe
-            binding.hostMic.micView.setMicSoundLevel(level)
+            binding.hostMic.micAvatar.setMicSoundLevel(level)
         }
     }
 
@@ -256,7 +256,7 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
         // is known.
         binding.hostMic.root.setThrottleClickListener(500L) {
             hostMicInfo?.let {
-                micViewModelLazy.value.onClickMicSeat(it, this)
+                micViewModelLazy.value.clickMicSeat(it, this)
             }
         }
 

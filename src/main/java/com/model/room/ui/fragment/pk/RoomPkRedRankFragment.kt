@@ -34,11 +34,11 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
     }
 
     override fun initListener() {
-        viewModel.loadRankData("RED", roomId)
+        viewModel.getPkDevoteRankList("RED", roomId)
     }
 
     override fun initObserver(owner: LifecycleOwner) {
-        viewModel.redRankList.observe(this) {
+        viewModel.redRank.observe(this) {
             (mBinding as PkRankBinding).noData.root.setVisibleOrGone(it != null && it.isEmpty())
             adapter.setList(it)
         }

@@ -33,13 +33,13 @@ class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment<
     }
 
     override fun initListener() {
-        viewModel.loadRankData("BLUE", roomId)
+        viewModel.getPkDevoteRankList("BLUE", roomId)
     }
 
     override fun initObserver(owner: LifecycleOwner) {
         // The empty view shows only for a non-null empty list; a null list keeps it hidden and
         // still goes to setData.
-        viewModel.blueRankList.observe(owner) {
+        viewModel.blueRank.observe(owner) {
             (mBinding as PkRankBinding).noData.root.setVisibleOrGone(it != null && it.isEmpty())
             adapter.setList(it)
         }

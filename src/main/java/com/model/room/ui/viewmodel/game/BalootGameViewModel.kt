@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.base.common.base.app.BaseApp
-import com.base.common.utils.FileDownloader
-import com.base.common.utils.ZipUtils
-import com.base.common.utils.toFileName
+import com.base.common.utils.FileDownloadHelper
+import com.base.common.utils.toCacheKey
+import com.base.common.utils.unzipGame
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.model.room.services.RoomBalootGameModel
 import com.model.room.services.RoomModel
@@ -63,16 +63,17 @@ class BalootGameViewModel : RoomMicViewModelHolder() {
             loadState.value = LoadState.FAIL
             return
         }
-        FileDownloader.download(url, "game.${url.toFileName()}.zip", getFilePath("gameZip/baloot"), { path ->
+        FileDownloadHelper.downMp4(url, "game.${url.toCacheKey()}.zip", getFilePath("gameZip/baloot"), { path ->
             if (path.isNullOrEmpty()) {
                 loadState.value = LoadState.FAIL
             } else {
-                ZipUtils.unzip(path, localPath, { loadState.value = LoadState.FAIL }) {
+                // An empty path is a failed unzip: the callback marks it.
+                unzipGame(path, localPath, disposables) {
                     callback(it)
                     if (it.isNotEmpty()) loadState.value = LoadState.END
                 }
             }
-        }, { loadState.value = LoadState.FAIL })
+        }, disposables)
     }
 
     companion object {

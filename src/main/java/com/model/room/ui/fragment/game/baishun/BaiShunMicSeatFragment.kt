@@ -31,8 +31,8 @@ class BaiShunMicSeatFragment: RoomMicFragment() {
 
     override fun initView() {
         super.initView()
-        micSeatAdapter.itemListener = ItemListener()
-        viewModel.gameInfo.observe(this) { gameInfo ->
+        micSeatAdapter.micSeatListener = Listener()
+        viewModel.gameOpen.observe(this) { gameInfo ->
             micSeatAdapter.gameMode = gameInfo
             // Refresh the game payload of the seats whose status is "YES".
             val upSeatItemCount = micSeatAdapter.data.count {
@@ -44,7 +44,7 @@ class BaiShunMicSeatFragment: RoomMicFragment() {
         }
     }
 
-    override fun getAdapter() = micSeatAdapter
+    override fun createAdapter() = micSeatAdapter
 
     override fun updateLayoutMode(type: String?) {
         val modeType = type ?: ""
@@ -60,6 +60,7 @@ class BaiShunMicSeatFragment: RoomMicFragment() {
         }
     }
 
-    private class ItemListener
+    // The seat adapter takes seat clicks only while a listener is set.
+    class Listener
 
 }

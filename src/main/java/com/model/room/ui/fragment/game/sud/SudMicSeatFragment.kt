@@ -15,15 +15,16 @@ import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomMicBinding as SudMicSeatBinding
 class SudMicSeatFragment:RoomMicFragment() {
 
-    private val activityRoomViewModel: RoomViewModel by activityViewModels()
-    private val gameMicSeatViewModel: SudGameMicSeatViewModel by GameMicSeatViewModelLazy(this)
+    val roomViewModel = activityViewModels<RoomViewModel>()
+    private val activityRoomViewModel: RoomViewModel by roomViewModel
+    val sudViewModel: Lazy<SudGameMicSeatViewModel> = GameMicSeatViewModelLazy(this)
+    private val gameMicSeatViewModel: SudGameMicSeatViewModel by sudViewModel
     private val seatAdapter = RoomSudMicSeatAdapter()
 
     override fun initView() {
         super.initView()
-        // A fresh anonymous object is a token equal by identity to no other instance.
-        seatAdapter.ownerToken = object {  }
-        gameMicSeatViewModel.gameInfo.observe(this) {
+        seatAdapter.micSeatListener = Listener(this)
+        gameMicSeatViewModel.openState.observe(this) {
             LogUtils.d("gameStartStatus", it)
             seatAdapter.gameStarted = it
             // Only the first count positions get the MIC_GAME payload; with 3 seats whose
@@ -35,6 +36,9 @@ class SudMicSeatFragment:RoomMicFragment() {
     }
 
     override fun createAdapter() = seatAdapter
+
+    // The seat adapter's invite click reads this fragment's view models through it.
+    class Listener(val fragment: SudMicSeatFragment)
 
     // Fragment-scoped view model that follows the room binder of the hosting RoomActivity.
     private class GameMicSeatViewModelLazy(
@@ -54,7 +58,7 @@ class SudMicSeatFragment:RoomMicFragment() {
                         .get(SudGameMicSeatViewModel::class.java)
                 // Needs the fragment view to exist; the observer ends with the view lifecycle, and
                 // a null binder clears the view model's binder.
-                activity.getViewModel().eltaDex.observe(fragment.viewLifecycleOwner) {
+                activity.getViewModel().roomServiceLiveData.observe(fragment.viewLifecycleOwner) {
                     if(it == null){
                         viewModel.clearBinder()
                     }else{

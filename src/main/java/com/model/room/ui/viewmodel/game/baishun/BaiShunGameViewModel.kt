@@ -5,9 +5,9 @@ import androidx.camera.core.saldzufamer_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.common.base.app.BaseApp
-import com.base.common.utils.FileDownloader
-import com.base.common.utils.ZipUtils
-import com.base.common.utils.toFileName
+import com.base.common.utils.FileDownloadHelper
+import com.base.common.utils.unzipGame
+import com.base.common.utils.toCacheKey as toFileName
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.bean.RoomInfoBean
 import com.blankj.utilcode.util.LogUtils
@@ -16,7 +16,7 @@ import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.services.RoomBaiShunGameModel
 import com.model.room.services.RoomMicViewModel2
 import com.model.room.services.RoomModel
-import com.model.room.ui.fragment.game.baishun.jsinterface.BaiShunJsInterface
+import com.model.room.ui.fragment.game.baishun.jsinterface.JsMessage
 import com.model.room.ui.viewmodel.game.BalootGameViewModel
 import kotlinx.coroutines.launch
 import storage.MmkvStore
@@ -73,13 +73,13 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
                 val zipPath = getFilePath("gameZip/$gameName")
                 //zip文件名
                 val sourceFileName = "game.${url.toFileName()}.zip"
-                FileDownloader.download(url, sourceFileName, zipPath, { path ->
+                FileDownloadHelper.downMp4(url, sourceFileName, zipPath, { path ->
                     if (path.isNullOrEmpty()) {
                         loadState.value = BalootGameViewModel.LoadState.FAIL
                     } else {
                         //游戏压缩包解压保存的文件夹路径
                         val localPath = getFilePath("game/$gameName")
-                        ZipUtils.unzip(path, localPath, errorCallback) {
+                        unzipGame(path, localPath, errorCallback) {
                             if (it.isNotEmpty()) {
                                 //存储游戏版本信息 当版本号有更新时才会重新下载解压游戏 文件名游戏名 内容为版本号
                                 MmkvStore.putString(gameName.orEmpty(), gameVersion)
@@ -100,7 +100,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
 
     fun notifyGameAction(
         webView: WebView,
-        gameAction: BaiShunJsInterface.GameAction
+        gameAction: JsMessage<*>
     ) {
         val gson = Gson()
         val params = gson.toJson(gameAction)
