@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.base.common.widget.MySvgaImageView;
 import com.cheers.samer.R;
+import com.model.room.widgets.RoomPkTopThreeView;
 import com.model.room.widgets.StartPkView;
 import com.model.room.widgets.pkprogress.PkProgressBarLayout;
 import sayjadthmer.sagnbrlamer_2;
@@ -25,10 +26,10 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View campViewBlue;
+  public final RoomPkTopThreeView campViewBlue;
 
   @NonNull
-  public final View campViewRed;
+  public final RoomPkTopThreeView campViewRed;
 
   @NonNull
   public final LinearLayout llTime;
@@ -67,8 +68,8 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
   public final TextView tvTimeDown;
 
   private FragmentRoomPkMicLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View campViewBlue,
-      @NonNull View campViewRed,
+      @NonNull RoomPkTopThreeView campViewBlue,
+      @NonNull RoomPkTopThreeView campViewRed,
       @NonNull LinearLayout llTime,
       @NonNull PkProgressBarLayout pkProgressBarLayout,
       @NonNull MySvgaImageView svgaPkingBg,
@@ -119,13 +120,13 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.campViewBlue;
-      View campViewBlue = ViewFinder.findChildViewById(id, rootView);
+      RoomPkTopThreeView campViewBlue = ViewFinder.findChildViewById(id, rootView);
       if (campViewBlue == null) {
         break missingId;
       }
 
       id = R.id.campViewRed;
-      View campViewRed = ViewFinder.findChildViewById(id, rootView);
+      RoomPkTopThreeView campViewRed = ViewFinder.findChildViewById(id, rootView);
       if (campViewRed == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference
  */
 class PlayVapInRectView(
     private val activity: FragmentActivity,
-    private val assetName: String,
+    val path: String,
     playAnimRect: Rect,
     private var callback: (() -> Unit)?,
     fetchResource: FetchResource?,
@@ -29,6 +29,7 @@ class PlayVapInRectView(
     private val mainHandler = Handler(Looper.getMainLooper())
     private val lifecycleObserver = PlayVapLifecycleObserver(this)
     private val animView = VapAnimationView(activity)
+    val vapPlayer get() = animView
     private var released = false
     private var finished = false
 

@@ -26,6 +26,7 @@ import com.model.main.ui.fragment.otherUserInfo.CallbackHandler as OtherUserInfo
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.adapter.cp.CpTokenAdapter
 import com.model.room.ui.viewmodel.cp.CpProposeDialogViewModel
+import bean.CpTokenBean
 import app.ui.binding.RoomPostHolder as DialogInviteCpProposeBinding
 
 class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>() {
@@ -113,7 +114,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
             if (user != null) {
                 val userId = user.id
                 // getOrNull covers an empty list before tokens load, or a selection past the end.
-                val tokenId = cpTokenAdapter.data.getOrNull(cpTokenAdapter.selectedPosition)?.id
+                val tokenId = (cpTokenAdapter.data.getOrNull(cpTokenAdapter.selectedPosition) as CpTokenBean?)?.id
                 // Propose fires only when target id, token id and room id are all present.
                 // Otherwise the tap is ignored and the dialog stays open.
                 if (userId != null && tokenId != null) {

@@ -29,8 +29,8 @@ class HostPreDrawListener(
             fragment.isRecycled = true
             fragment.animatorSet?.cancel()
 
-            val leftLayouts = listOf(binding.leftSeat1, binding.leftSeat2, binding.leftSeat3, binding.leftSeat4)
-            val rightLayouts = listOf(binding.rightSeat1, binding.rightSeat2, binding.rightSeat3, binding.rightSeat4)
+            val leftLayouts = listOf(binding.ivMvpAvatar, binding.ivMvpSeat, binding.tvMvpName, binding.tvMvpValue)
+            val rightLayouts = listOf(binding.ivStarAvatar, binding.ivStarSeat, binding.tvStarName, binding.tvStarValue)
             val hostLayout = binding.hostMic.root
 
             // 设定出场和存在位置动画的初始值

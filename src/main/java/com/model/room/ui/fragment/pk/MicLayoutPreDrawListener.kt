@@ -25,12 +25,12 @@ class MicLayoutPreDrawListener(
         fragment.preDrawListener = null
 
         // Width 0 means not yet laid out; pkBgStarted keeps the entrance from replaying.
-        if (!fragment.pkBgStarted && fragment.isViewReady && binding.root.width > 0) {
+        if (!fragment.pkBgStarted && fragment.isBinded && binding.root.width > 0) {
             fragment.pkBgStarted = true
             fragment.animatorSet?.cancel()
 
-            val leftBg = listOf(binding.leftMarqueeText, binding.rightMarqueeText)
-            val rightBg = listOf(binding.rightGlow, binding.rightStarGlow)
+            val leftBg = listOf(binding.campViewBlue, binding.tvBlueCampTitle)
+            val rightBg = listOf(binding.campViewRed, binding.tvRedCampTitle)
 
             val maxRight = leftBg.maxOf { it.right }
             // E.g. max right 250 gives -250, so both views start fully left of the parent.
@@ -50,23 +50,23 @@ class MicLayoutPreDrawListener(
 
             resetValues(leftBg, leftTranslate)
             resetValues(rightBg, rightTranslate)
-            binding.leftPanel.alpha = 0f
-            binding.leftPanel.translationX = 0f
-            binding.rightPanel.alpha = 0f
-            binding.rightPanel.translationX = 0f
+            binding.clTop.alpha = 0f
+            binding.clTop.translationX = 0f
+            binding.ivMicSeatBg.alpha = 0f
+            binding.ivMicSeatBg.translationX = 0f
 
             val animatorList = mutableListOf<Animator>()
             leftBg.forEach {
-                animatorList += RoomPkMicLayoutFragment.createSlideAnimator(leftTranslate, it)
+                animatorList += fragment.createAnimators(leftTranslate, it)
             }
             rightBg.forEach {
-                animatorList += RoomPkMicLayoutFragment.createSlideAnimator(rightTranslate, it)
+                animatorList += fragment.createAnimators(rightTranslate, it)
             }
             // Panels only fade, at different speeds: 550 ms on the left, 1300 ms on the right.
-            animatorList += listOf(ObjectAnimator.ofFloat(binding.leftPanel, "alpha", 0f, 1f).apply {
+            animatorList += listOf(ObjectAnimator.ofFloat(binding.clTop, "alpha", 0f, 1f).apply {
                 duration = 550
             })
-            animatorList += listOf(ObjectAnimator.ofFloat(binding.rightPanel, "alpha", 0f, 1f).apply {
+            animatorList += listOf(ObjectAnimator.ofFloat(binding.ivMicSeatBg, "alpha", 0f, 1f).apply {
                 duration = 1300
             })
 

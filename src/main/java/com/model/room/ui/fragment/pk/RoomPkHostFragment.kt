@@ -33,7 +33,7 @@ import com.model.room.ui.adapter.mic_holder.PkMicSeatType
 import com.model.room.ui.adapter.mic_holder.PkMicSeatViewHolder
 import com.model.room.ui.viewmodel.RoomMicViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
-import com.model.room.ui.viewmodel.pk.RoomPkViewModel
+import com.model.room.ui.viewmodel.pk.PkUserViewModel as RoomPkViewModel
 import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomPkHostBinding
 import app.ui.binding.PkMicSeatBinding
@@ -199,12 +199,12 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
                 binding.tvMvpValue.text = it.vipLevel?.toLongOrNull()?.formatCount()
                 // When type is "YES", a fixed mystery label replaces the name and no gradient is
                 // applied. The avatar click also skips the user card in this case.
-                if (it.type=="YES"){
+                if (it.mysticState=="YES"){
                     binding.tvMvpName.text = getStringById(R.string.voiceroom_text_mystery_man)
                 }else{
                     binding.tvMvpName.text = it.name
                     binding.tvMvpName.applyGradientText(
-                        it.colors,
+                        it.vipLevel,
                         R.color.color_white
                     )
                 }
@@ -222,11 +222,11 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
                     dp2px(106)
                 )
                 binding.tvStarValue.text = it.vipLevel?.toLongOrNull()?.formatCount()
-                if (it.type=="YES"){
+                if (it.mysticState=="YES"){
                     binding.tvStarName.text = getStringById(R.string.voiceroom_text_mystery_man)
                 }else{
                     binding.tvStarName.text = it.name
-                    binding.tvStarName.applyGradientText(it.colors, R.color.color_white)
+                    binding.tvStarName.applyGradientText(it.vipLevel, R.color.color_white)
                 }
             }
             binding.tvStarName.setVisibleOrGone(it == null)
@@ -262,14 +262,14 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
 
         binding.ivMvpAvatar.setThrottleClickListener(500L) {
             val info = pkViewModel.hostUser.value  ?: return@setThrottleClickListener
-            if (info.type != "YES") {
+            if (info.mysticState != "YES") {
                 navigateUserCard(this, info)
             }
         }
 
         binding.ivStarAvatar.setThrottleClickListener(500L) {
             val info = pkViewModel.guestUser.value  ?: return@setThrottleClickListener
-            if (info.type != "YES") {
+            if (info.mysticState != "YES") {
                 navigateUserCard(this, info)
             }
         }

@@ -52,7 +52,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                 viewModelStore,
                 defaultViewModelProviderFactory
             )[RoomPkViewModel::class.java]
-            activity.roomViewModel.roomData.observe(viewLifecycleOwner) { holder ->
+            activity.roomViewModel.roomServiceLiveData.observe(viewLifecycleOwner) { holder ->
                 if (holder == null) vm.clearBinder() else vm.bind(holder)
             }
             vm
@@ -87,8 +87,8 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
         /* 清除所有 OnClickListener */
         binding.run {
             tvStartPk.setOnClickListener(null)
-            campViewBlue.setClickItemListener(null)
-            campViewRed.setClickItemListener(null)
+            campViewBlue.onItemClickListener = null
+            campViewRed.onItemClickListener = null
             tvPkLookResult.setOnClickListener(null)
             svgaPkingBg.salkjxpmmer(true)
             hidePkLookResult()
@@ -151,12 +151,12 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
             }
         }
 
-        viewModel.pkState.observe(owner) { state ->
-            val isOwner = viewModel.room?.roomInfo?.isOwner ?: false
+        viewModel.pkId.observe(owner) { state ->
+            val isOwner = viewModel.binder?.roomInfo?.isOwner ?: false
             binding.run {
                 when (state) {
                     PkStatus.STATUS_READY -> {
-                        tvStartPk.setPkStarted(isOwner, true)
+                        tvStartPk.setStartState(isOwner, true)
                         hidePkBackground(this@RoomPkMicLayoutFragment)
                         (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(false)
 
@@ -169,7 +169,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     }
 
                     PkStatus.STATUS_START -> {
-                        tvStartPk.setPkStarted(null, false)
+                        tvStartPk.setStartState(null, false)
                         playPkBackground(this@RoomPkMicLayoutFragment)
 
                         (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(true)
@@ -180,7 +180,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     }
 
                     PkStatus.STATUS_FINISH -> {
-                        tvStartPk.setPkStarted(isOwner, true)
+                        tvStartPk.setStartState(isOwner, true)
                         hidePkBackground(this@RoomPkMicLayoutFragment)
                         (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(false)
 
@@ -197,7 +197,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     }
 
                     else -> {
-                        tvStartPk.setPkStarted(null, false)
+                        tvStartPk.setStartState(null, false)
                         hidePkBackground(this@RoomPkMicLayoutFragment)
                         (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).setStartArrowAnim(false)
 
@@ -225,8 +225,8 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
         viewModel.progress.observe(owner) { p ->
             val red = p.redPkVal ?: 0L
             val redStr = p.redPkValStr ?: red.toString()
-            val blue = p.blueVal ?: 0L
-            val blueStr = p.blueValStr ?: blue.toString()
+            val blue = p.bluePkVal ?: 0L
+            val blueStr = p.bluePkValStr ?: blue.toString()
 
             (binding.pkProgressBarLayout.binding.primaryView as PkProgressBar).run {
                 leftSide.value = red
@@ -254,7 +254,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
             }
         }
 
-        viewModel.remainingTime.observe(owner) { ms ->
+        viewModel.countdown.observe(owner) { ms ->
             val hms = DateUtils2.formatElapsedHms(ms)
             binding.run {
                 tvTimeDown.text = hms
@@ -265,7 +265,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                 }
             }
         }
-        viewModel.showResultDialog.observe(owner) { show ->
+        viewModel.pkFinished.observe(owner) { show ->
             if (show == true) {
                 val fm = parentFragmentManager
                 val room = viewModel.roomName
@@ -297,7 +297,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
     override fun initListener() {
         binding.run {
             tvStartPk.setDebouncedClick(500) {
-                val user = viewModel.room?.roomInfo
+                val user = viewModel.binder?.roomInfo
                 // Only the room owner may open the start dialog; everyone else, including when
                 // roomInfo is null, gets a toast.
                 if (user?.isOwner == true) {
@@ -309,7 +309,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     ToastUtils.show(getString(R.string.voiceroom_waiting_for_homeowner_start))
                 }
             }
-            campViewBlue.setClickItemListener {
+            campViewBlue.onItemClickListener = {
                 val fm = parentFragmentManager
                 val DIALOG_TAG = "/model_room/RoomPkRankDialog"
                 if (fm.findFragmentByTag(DIALOG_TAG)?.isAdded != true) {
@@ -323,7 +323,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     f.show(fm, DIALOG_TAG)
                 }
             }
-            campViewRed.setClickItemListener {
+            campViewRed.onItemClickListener = {
                 val fm = parentFragmentManager
                 val DIALOG_TAG = "/model_room/RoomPkRankDialog"
                 if (fm.findFragmentByTag(DIALOG_TAG)?.isAdded != true) {
@@ -377,7 +377,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     },
                     null
                 ).apply {
-                    vapPlayer.playVap(path)
+                    vapPlayer.startPlayFromAssets(path)
                 }
             }
         }
