@@ -45,7 +45,7 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     private val pkViewModelLazy = FragmentPkLazy(this)
     val pkViewModel: RoomPkViewModel
         get() = pkViewModelLazy.value
-    private val micViewModelLazy= ActivityMicLazy(this)
+    val micViewModelLazy= ActivityMicLazy(this)
     private val roomViewModel: com.model.room.ui.viewmodel.RoomViewModel by activityViewModels()
 
     var hostMicInfo: RoomInfoBean.MicInfo? = null
@@ -330,7 +330,7 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     /**
      * Activity 级别的麦位 ViewModel 懒加载。
      */
-    private class ActivityMicLazy(private val fragment: Fragment) : Lazy<RoomMicViewModel> {
+    class ActivityMicLazy(private val fragment: Fragment) : Lazy<RoomMicViewModel> {
         private var cached: RoomMicViewModel? = null
         override val value: RoomMicViewModel
             get() {

@@ -54,7 +54,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     val micInfo = MutableLiveData<RoomInfoBean.MicInfo>()
 
     //是否还未收到过开启状态
-    private var firstStatus = true
+    var firstStatus = true
 
     val statusChange = MutableLiveData<GamePlayStatusChangeAttachment.Data>()
 
