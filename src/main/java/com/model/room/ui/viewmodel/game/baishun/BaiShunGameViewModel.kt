@@ -30,13 +30,13 @@ import com.base.network.http.request
  */
 class BaiShunGameViewModel : RoomMicViewModelHolder() {
 
-    private val tag = "BaiShunGameViewModel"
+    val gameTag = "BaiShunGameViewModel"
 
     private var loading = false
 
     // 游戏是否已经开始
     var gameStarted = false
-    var gameReady = false
+    var pendingStart = false
 
     //游戏信息
     val gameInfo = MutableLiveData<RoomBalootGameInfoBean>()
@@ -61,7 +61,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     /**
      * 加载游戏
      */
-    private fun downBaiShunGame() {
+    fun downloadGame() {
         (gameInfo.value ?: return).run {
             //比对当前存储的游戏版本号 相同则直接加载已下载游戏
             if (gameVersion == MmkvStore.getString(gameName.orEmpty(), "")) {
@@ -104,7 +104,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     ) {
         val gson = Gson()
         val params = gson.toJson(gameAction)
-        LogUtils.iTag(tag,"调用游戏方", "params = $params")
+        LogUtils.iTag(gameTag,"调用游戏方", "params = $params")
         try {
             webView.evaluateJavascript("gameActionUpdate('$params')",null)
         }catch (e:Exception){
@@ -118,7 +118,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
             viewModelScope.launch {
                 gameInfoFlow.collect {
                     gameInfo.value = it
-                    if (loadState.value == null) downBaiShunGame()
+                    if (loadState.value == null) downloadGame()
                 }
             }
             viewModelScope.launch {
