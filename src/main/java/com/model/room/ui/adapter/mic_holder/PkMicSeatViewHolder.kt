@@ -4,6 +4,7 @@ import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
 import com.cheers.samer.R
 import app.ui.binding.PkMicSeatBinding
+import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.widgets.diff.MicDiff
 import viewholder.BaseViewHolder
 
@@ -84,5 +85,12 @@ class PkMicSeatViewHolder(val binding: PkMicSeatBinding) : BaseViewHolder(bindin
         )
 
         binding.userEmoji.showEmojiGame(null, true, 2000)
+    }
+
+    /**
+     * Shows the latest of the emojis sent on this seat for two seconds, as the seat adapters do.
+     */
+    fun showEmoji(info: RoomInfoBean.MicInfo?, emojis: List<UserSendEmojiAttachment.EmojiInfo>) {
+        emojis.lastOrNull()?.let { binding.userEmoji.showEmojiGame(it.getEmojiGame(), false, 2000) }
     }
 }

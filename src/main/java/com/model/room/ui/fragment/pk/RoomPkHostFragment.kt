@@ -29,6 +29,7 @@ import com.base.network.bean.RoomInfoBean
 import com.base.network.http.addTo
 import com.cheers.samer.R
 import com.model.chat.ui.activity.LayoutChangeListener
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler
 import com.model.room.ui.adapter.mic_holder.PkMicSeatType
 import com.model.room.ui.adapter.mic_holder.PkMicSeatViewHolder
 import com.model.room.ui.viewmodel.RoomMicViewModel
@@ -149,11 +150,8 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
         // 使用复合组件渲染主队麦位（Host），后续 updateWithDiffs 用于差分刷新
         micSeatViewHolder = PkMicSeatViewHolder(binding.hostMic)
         // The subscription is disposed through disposables.
-        roomViewModel.roomProfile.subscribe {
-            getRoomProfile(
-                it
-            )
-        }.addTo(disposables)
+        // The room's emojis reach the host seat through the shared handler (case 16).
+        roomViewModel.emojiCallback.subscribe(CallbackHandler(this, 16)).addTo(disposables)
     }
 
     private fun getRoomProfile(roomService: RoomInfoBean?) {
