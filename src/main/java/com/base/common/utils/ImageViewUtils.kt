@@ -257,6 +257,7 @@ fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageS
 // The placeholder load called on the view itself.
 fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
     loadImageWithPlaceholder(this, url, width, height, drawable)
+fun ImageView.clearImage() = clearImage(this)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
