@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.GradientMarqueeTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
@@ -34,7 +35,7 @@ public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
   public final TextView tvGift;
 
   @NonNull
-  public final TextView tvNickname;
+  public final GradientMarqueeTextView tvNickname;
 
   @NonNull
   public final BaseRoomMsgAvatar vrVoiceRoomAvatar;
@@ -45,7 +46,7 @@ public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
       @NonNull TextView tvAll,
       @NonNull TextView tvChat,
       @NonNull TextView tvGift,
-      @NonNull TextView tvNickname,
+      @NonNull GradientMarqueeTextView tvNickname,
       @NonNull BaseRoomMsgAvatar vrVoiceRoomAvatar) {
     this.rootView = rootView;
     this.bgViewLine = bgViewLine;
@@ -103,7 +104,7 @@ public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = ViewFinder.findChildViewById(id, rootView);
+      GradientMarqueeTextView tvNickname = ViewFinder.findChildViewById(id, rootView);
       if (tvNickname == null) {
         break missingId;
       }

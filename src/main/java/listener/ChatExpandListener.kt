@@ -1,9 +1,8 @@
 package listener
 
 /**
- * A screen told that the room's chat is about to open expanded; implementers that need nothing
- * then leave it as it is.
+ * The expanded room chat: asked to fold away, it runs onEnd once it is gone.
  */
 interface ChatExpandListener {
-    fun onChatExpand() {}
+    fun hideTwentyChatMsg(onEnd: () -> Unit)
 }

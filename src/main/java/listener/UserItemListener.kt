@@ -1,10 +1,4 @@
 package listener
 
-import com.base.network.bean.RoomInfoBean
-
-/** A tap on a chat message's avatar or on its sender's name. */
-interface UserItemListener {
-    fun onAvatarClick(user: RoomInfoBean.User)
-
-    fun onNameClick(user: RoomInfoBean.User)
-}
+/** The room chat list's user taps under the name the main chat screen imports. */
+typealias UserItemListener = UserClickListener

@@ -1,10 +1,10 @@
 package zaltebex
 
 /**
- * Start notification plus integer progress updates.
+ * The room screen that holds the chat: it folds the expanded chat away, or opens it on a tab.
  */
 interface ProgressListener {
-    fun onStart()
+    fun hideTwentyChatMsg()
 
-    fun onProgress(progress: Int)
+    fun showTwentyChatMsg(defaultTab: Int)
 }

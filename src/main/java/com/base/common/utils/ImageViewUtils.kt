@@ -183,6 +183,9 @@ fun clearImage(v: ImageView) {
     }
 }
 
+/** The same clear called on the view, as `imageView.clearImage()`. */
+fun ImageView.clearImage() = clearImage(this)
+
 /**
  * 以默认变换加上圆角加载资源图片
  */
@@ -368,6 +371,8 @@ fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageVi
 fun ImageView.loadWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
 fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
+
+fun ImageView.clear() = ImageViewUtils.clearImage(this)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils

@@ -24,15 +24,15 @@ class RoomChatTextWatcher(
                 // Any non-zero mode needs target to be a RoomChatInputDialog, or this cast throws
                 // ClassCastException.
                 val dialog = target as RoomChatInputDialog
-                dialog.binding.sendButton.isEnabled =
-                    !dialog.binding.inputField.text.isNullOrEmpty()
+                dialog.binding.voiceRoomBtnDialogVoiceRoomChatInput.isEnabled =
+                    !dialog.binding.voiceRoomEditDialogVoiceRoomChatInput.text.isNullOrEmpty()
                 // Once the input no longer contains content, the check is cleared and the colour
                 // reset. Nothing here sets it pending again.
-                if (dialog.contentCheckPending) {
+                if (dialog.highlight) {
                     val content = dialog.content
-                    if (content != null && dialog.binding.inputField.text?.contains(content) == false) {
-                        dialog.contentCheckPending = false
-                        dialog.binding.inputField.setTextColor(Color.parseColor("#595959"))
+                    if (content != null && dialog.binding.voiceRoomEditDialogVoiceRoomChatInput.text?.contains(content) == false) {
+                        dialog.highlight = false
+                        dialog.binding.voiceRoomEditDialogVoiceRoomChatInput.setTextColor(Color.parseColor("#595959"))
                     }
                 }
             }

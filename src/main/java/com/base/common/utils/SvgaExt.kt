@@ -38,3 +38,6 @@ fun playSvgaAsset(view: MySvgaImageView, fileName: String?) = loadDefaultSvga(vi
 fun MySvgaImageView.loadSvga(url: String?, type: String?) = loadSvga(url, 0, 0)
 
 fun loadSvga(view: MySvgaImageView, url: String?, type: String? = null) = view.loadSvga(url, type)
+
+/** Plays the SVGA (or shows the image) at an address in this view; a null address clears it. */
+fun MySvgaImageView.setSvgaUrl(url: String?) = loadSvgaByUrl(0, 0, url)

@@ -78,6 +78,6 @@ class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem?, sagn
             binding.background.isSelected = false
             binding.textView.isSelected = false
         }
-        binding.textView.text = giftMic?.count.toString()
+        binding.textView.text = giftMic?.position.toString()
     }
 }

@@ -22,8 +22,8 @@ import databinding.RoomChatInputBinding
 class RoomChatInputDialog() : BaseDialogFragment<RoomChatInputBinding>() {
 
     private val viewModel by activityViewModels<RoomViewModel>()
-    private var content: String? = null
-    private var highlight: Boolean = false
+    var content: String? = null
+    var highlight: Boolean = false
 
     constructor(content: String?, highlight: Boolean = false) : this() {
         this.content = content

@@ -12,6 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
+import com.base.network.http.NetworkManager
+import com.base.network.http.request
 import com.base.common.view.videoPhotoView.onThrottleClick
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
@@ -32,7 +34,12 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
     private val viewModelDelegate = ViewModelDelegate(this)
     private val fragments = ArrayList<Fragment>()
 
-    private var emojiDialog: Any? = null
+    private var emojiDialog: EmojiListener? = null
+
+    /** The emoji pages' send action. */
+    interface EmojiListener {
+        fun executeApi(emojiId: String?)
+    }
 
     override fun isOutsideCancelable(): Boolean = true
 
@@ -84,7 +91,13 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
             val contentView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
         }
         viewModelDelegate.value.getEmoticonsLiveData()
-        emojiDialog = object {}
+        // Sends the tapped emoji to the room and closes the dialog, as the pages' item click does.
+        emojiDialog = object : EmojiListener {
+            override fun executeApi(emojiId: String?) {
+                emojiId?.let { NetworkManager.apiService().sendRoomEmoji(it).request(showLoading = true) }
+                dismissAllowingStateLoss()
+            }
+        }
         viewModelDelegate.value.emoticons.observe(this) { emoticons ->
             emoticons?.let {
                 it.forEach { emojiBean ->

@@ -35,7 +35,7 @@ class RoomEmojiFragment : BaseFragment<FragmentRoomEmojiBinding>() {
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val data = adapter.data[position] as RoomEmojiListVOBean
             emojiDialog?.let {
-                it.executeApi(data.url)
+                it.executeApi(data.id)
             }
         }
     }

@@ -83,12 +83,12 @@ class BackpackGiftViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomGiftVie
         binding.nameText.text = vo?.giftName
         binding.levelText.text = vo?.giftValue
         // For example, giftCount 3 shows "X3".
-        binding.numberText.text = "X" + vo?.giftCount
+        binding.numberText.text = "X" + vo?.giftNum
         binding.itemRoot.isActivated = layoutPosition == selectedPosition
         //有效期
-        ViewUtils.setVisibleOrGone(binding.idText, vo?.displayFlag == "YES")
+        ViewUtils.setVisibleOrGone(binding.idText, vo?.isTimeGiftType == "YES")
         // The text is set even while hidden. It shows only when displayFlag is exactly "YES".
-        binding.idText.text = vo?.giftSubtitle
+        binding.idText.text = vo?.expireTime
         //小图标
         binding.labelIcon.setVisibility(vo?.giftLabelIcon?.takeIf{it.isNotEmpty()}?.let {
             ImageViewUtils.loadImageWithPlaceholder(

@@ -28,23 +28,23 @@ class CommonGiftViewHolder(parent: ViewGroup, viewType: Int) :
     override fun bind(vo: RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?) {
         CommonUtils.loadImage(
             imageView = binding.rightIcon,
-            file = vo?.giftIcon_?.resolveUrl(),
+            file = vo?.giftIcon?.resolveUrl(),
             width = DensityUtils.dpToPx(66f),
             height = DensityUtils.dpToPx(66f),
             placeholder = R.mipmap.ic_default_circular
         )
-        binding.nameText.text = vo?.giftName_
-        binding.countText.text = vo?.giftValue_
+        binding.nameText.text = vo?.giftName
+        binding.countText.text = vo?.giftValue
 
         val week = binding.titleText
         // Both branches share the title view. When neither flag is set, it is hidden so a recycled
         // item keeps no stale title.
-        if (vo != null && vo.showWeekStar) {
+        if (vo != null && vo.isWeekStartWithUsername) {
             ViewUtils.setVisible(week, true)
-            week.text = vo.weekStartUsername_
-        } else if (vo != null && vo.showGiftLabel) {
+            week.text = vo.weekStartUsername
+        } else if (vo != null && vo.isCustomized) {
             ViewUtils.setVisible(week, true)
-            week.text = vo.giftLabel_
+            week.text = vo.customizedName
         } else {
             ViewUtils.setVisible(week, false)
         }
@@ -56,10 +56,10 @@ class CommonGiftViewHolder(parent: ViewGroup, viewType: Int) :
         val iconView = binding.giftLabel
         // A null or empty icon URL hides the label icon. Both branches set visibility, so a
         // recycled view never shows the previous item's label.
-        if (vo != null && vo.giftLabelIcon_?.isNotEmpty() == true) {
+        if (vo != null && vo.giftLabelIcon?.isNotEmpty() == true) {
             ImageViewUtils.loadImageWithPlaceholder(
                 iconView,
-                vo.giftLabelIcon_,
+                vo.giftLabelIcon,
                 DensityUtils.dpToPx(21f),
                 DensityUtils.dpToPx(16f),
                 0

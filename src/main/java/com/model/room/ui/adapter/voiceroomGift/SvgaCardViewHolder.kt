@@ -87,9 +87,9 @@ class SvgaCardViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomGiftViewHol
                 ViewUtils.setVisibleOrGone(weekText, true)
                 weekText.text = vo.weekStartUsername
             }
-            vo != null && vo.isWeekStartWithNickname -> {
+            vo != null && vo.isCustomized -> {
                 ViewUtils.setVisibleOrGone(weekText, true)
-                weekText.text = vo.weekStartNickname
+                weekText.text = vo.customizedName
             }
             else -> {
                 ViewUtils.setVisibleOrGone(weekText, false)

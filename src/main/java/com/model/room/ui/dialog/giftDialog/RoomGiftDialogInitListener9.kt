@@ -30,7 +30,7 @@ internal class RoomGiftDialogInitListener9(val dialog: RoomGiftDialog) : (Any?) 
                 // Nothing opens while a matching dialog is already added, so repeated signals do
                 // not stack dialogs.
                 if (fragment == null || !fragment.isAdded) {
-                    (BaseNavigator.navigate(
+                    (BaseNavigator.navigateForObject(
                         "/model_base_common/FirstChargeDialog",
                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                     ) as DialogFragment).showNow(
@@ -46,7 +46,7 @@ internal class RoomGiftDialogInitListener9(val dialog: RoomGiftDialog) : (Any?) 
                     DialogFragment::class.java
                 )
                 if (fragment == null || !fragment.isAdded) {
-                    (BaseNavigator.navigateWithArg(
+                    (BaseNavigator.navigateForResult(
                         "/model_base_common/StartChargeDialog",
                         "tips",
                         null,

@@ -37,7 +37,7 @@ class ChatClickListener(private val fragment: BaseFragment<*>, private val index
             }
             4 -> {
                 (fragment as RoomTwentyMicOneChatFragment).let { fm ->
-                    fm.voiceRoomViewModelLazy.value.selectedUserId?.let {
+                    fm.voiceRoomViewModelLazy.value.latestTextMessage.value?.data?.user?.id?.let {
                         val fragmentManager = fm.parentFragmentManager
 
                         val tag = "VoiceRoomCardDialog"
@@ -45,11 +45,11 @@ class ChatClickListener(private val fragment: BaseFragment<*>, private val index
 
                         // The tag check stops a second card dialog while one is already added.
                         if (existingFragment == null || !existingFragment.isAdded) {
-                            Navigator.navigateForResult<DialogFragment>(
+                            (Navigator.navigateForResult(
                                 "/model_room/RoomUserInfoCardDialog",
                                 "userId",
                                 it
-                            ).show(fragmentManager, tag)
+                            ) as DialogFragment).show(fragmentManager, tag)
                         }
                     }
                 }

@@ -21,7 +21,6 @@ import com.model.room.ui.fragment.chat.enumStatus.ChatListStatus
 import com.model.room.ui.viewmodel.RoomRectViewModel
 import com.model.room.ui.viewmodel.chat.RoomChatViewModel
 import listener.UserItemListener
-import navigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import roomchat.ChatScrollController
@@ -147,9 +146,9 @@ open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
 
     override fun initData() {
         chatAdapter.callback = object : UserItemListener {
-            override fun onAvatarClick(user: RoomInfoBean.User) {
+            override fun onUserClick(user: RoomInfoBean.User) {
                 // Users without an id are ignored.
-                val userId = user.getId() ?: return
+                val userId = user.id ?: return
                 val fragmentManager = this@RoomChatFragment.parentFragmentManager
                 val existedFragment = fragmentManager.findFragmentByTag("VoiceRoomCardDialog")
                 // A card dialog is opened only when none with this tag is already added, so
@@ -164,8 +163,8 @@ open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                 }
             }
 
-            override fun onNameClick(user: RoomInfoBean.User) {
-                val userId = user.getId() ?: return
+            override fun onUserLongClick(user: RoomInfoBean.User) {
+                val userId = user.id ?: return
                 val fragmentManager = this@RoomChatFragment.parentFragmentManager
                 val existedFragment = fragmentManager.findFragmentByTag("VoiceRoomCardDialog")
                 if (existedFragment == null || !existedFragment.isAdded) {
@@ -218,7 +217,7 @@ open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                 val trimApplied = renderState.trimmed &&
                     renderState.trimHead > 0 &&
                     adapterBeforeRefreshSize - renderState.trimHead == messages.size
-                chatAdapter.isStale = false
+                chatAdapter.isEmptyState = false
                 // The items must be replaced before any notify call, so the adapter reports the
                 // new size when the RecyclerView reacts.
                 chatAdapter.items = messages
@@ -254,7 +253,7 @@ open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                 }
                 // Items are appended in place, so insertStart has to equal the current size. For
                 // example, 50 items with insertStart 50 and insertCount 3 inserts rows 50 to 52.
-                chatAdapter.isStale = false
+                chatAdapter.isEmptyState = false
                 chatAdapter.items.addAll(appendMessages)
                 chatAdapter.notifyItemRangeInserted(renderState.insertStart, renderState.insertCount)
                 Log.d(

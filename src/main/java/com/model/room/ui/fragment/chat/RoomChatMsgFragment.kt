@@ -90,7 +90,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
         val fragment =
             parentFragmentManager.findFragmentByTag("VoiceRoomTwentyChatMsgFragment")
         if (fragment is TwentyChatMsgHost) {
-            fragment.dismiss {
+            fragment.hideTwentyChatMsg {
                 // The dismiss callback can run later, so this only removes the fragment if it
                 // still holds the tag and a newer one is left in place.
                 if (parentFragmentManager.findFragmentByTag("VoiceRoomTwentyChatMsgFragment") == fragment) {

@@ -76,7 +76,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
         // case as well as any teardown failure.
         try {
             // Re-sends the last stored rect as this view goes away.
-            voiceRoomViewModelLazy.value.rect?.let { voiceRoomViewModelLazy.value.updateRect(it) }
+            voiceRoomViewModelLazy.value.currentRect?.let { voiceRoomViewModelLazy.value.updateRect(it) }
             outsideTouchHelper.reset()
             tabTitleIds.clear()
             chatScrollController.recyclerView.clearOnScrollListeners()
@@ -84,7 +84,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
             chatScrollController.recyclerView.layoutManager = null
             chatScrollController.hasMoreButton.setOnClickListener(null)
             chatScrollController.hideMoreButton()
-            tabConfig.indicator.setNavigator(null)
+            tabConfig.indicator.navigator = null
             layoutListener?.let { listener ->
                 val treeObserver = listener.treeObserver
                 if (treeObserver != null && treeObserver.isAlive) {
@@ -138,9 +138,9 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
             roomChatViewModelLazy.value.refreshCurrentTab(index, true)
         }
         val navigator = ChatTabNavigator(tabConfig.context)
-        navigator.setAdapter(TabTitleAdapter(tabConfig))
+        navigator.adapter = TabTitleAdapter(tabConfig)
         val indicator = tabConfig.indicator
-        indicator.setNavigator(navigator)
+        indicator.navigator = navigator
         ViewUtils.setVisible(indicator, true)
         // Clamped to the three tabs, so a default_tab of 5 selects tab 2 and -1 selects tab 0.
         // This relies on tabTitleIds being filled just above.
@@ -152,7 +152,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
             // Stores a copy so the view model never shares the Rect instance the listener passes
             // in.
             val newRect = Rect(rect)
-            viewModel.rect = newRect
+            viewModel.currentRect = newRect
             viewModel.updateRect(newRect)
         }
         layoutListener = listener
@@ -169,15 +169,15 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
         }
         // Pushes any rect already stored in the view model now, and again after layout once the
         // view is attached.
-        voiceRoomViewModelLazy.value.rect?.let { voiceRoomViewModelLazy.value.updateRect(it) }
+        voiceRoomViewModelLazy.value.currentRect?.let { voiceRoomViewModelLazy.value.updateRect(it) }
 
         binding.root.post {
             if (binding.root.isAttachedToWindow) {
-                voiceRoomViewModelLazy.value.rect?.let { voiceRoomViewModelLazy.value.updateRect(it) }
+                voiceRoomViewModelLazy.value.currentRect?.let { voiceRoomViewModelLazy.value.updateRect(it) }
             }
         }
         // Falls back from roomInfo to roomUpdate to an empty string when neither has a value yet.
-        val roomTypeCode: String = (roomViewModel.roomInfo.value?.roomTypeCode
+        val roomTypeCode: String = (roomViewModel.roomInfo.value?.micMode
             ?: roomViewModel.roomUpdate.value?.micMode ?: "")
         var enterRoomFlag = SeatsType.isSpecialSeat(roomTypeCode)
         if (!enterRoomFlag){
@@ -300,7 +300,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
         // If nothing is found, nothing happens.
         val fragments = fragmentManager.fragments
         val bottomFragment = FragmentUtils.findFragmentRecursive(fragments) as ProgressListener?
-        bottomFragment?.onPageReady()
+        bottomFragment?.hideTwentyChatMsg()
     }
 
     override fun initObserver(lifecycleOwner: LifecycleOwner) {

@@ -89,10 +89,10 @@ class RoomSingleLineChatFragment : BaseFragment<FragmentRoomSingleLineChatBindin
                 tvNickname.text = chatUser?.nickname
 
                 // 应用用户定义的昵称颜色
-                tvNickname.applyGradientText(chatUser?.nameColor.toString(), R.color.color_b1b1b1)
+                tvNickname.applyGradientText(chatUser?.vipLevel.toString(), R.color.color_b1b1b1)
 
                 // 内容
-                tvText.text = chatMsg.content
+                tvText.text = chatMsg.text
 
                 // 显示
                 llMsg.setVisibleOrGone(true)

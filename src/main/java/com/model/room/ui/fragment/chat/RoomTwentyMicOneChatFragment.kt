@@ -34,7 +34,7 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
                     ).get(RoomChatViewModel::class.java)
                     // Observed with the activity as owner, so room changes keep reaching the view
                     // model while the activity lives; null room data clears it.
-                    activity.roomModel.roomDataLiveData.observe(activity) { data: RoomModel.RoomData? ->
+                    activity.viewModel.serviceLiveData.observe(activity) { data: RoomModel.EltaDex? ->
                         if (data == null) {
                             created.onRoomCleared()
                         } else {
@@ -79,8 +79,8 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
     override fun initListener() {
         // Bound to the view lifecycle so updates stop when the view is destroyed; user fields are
         // read null-safely, so a message without a user leaves avatar and nickname empty.
-        voiceRoomViewModelLazy.value.messageLiveData.observe(viewLifecycleOwner) { it ->
-            val msg = it.message
+        voiceRoomViewModelLazy.value.latestTextMessage.observe(viewLifecycleOwner) { it ->
+            val msg = it.data
             binding.vrVoiceRoomAvatar.setAvatar(
                 BaseRoomMsgAvatar.AvatarData(
                     msg?.user?.avatar,
@@ -92,8 +92,8 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
                 )
             )
             binding.tvNickname.text = msg?.user?.nickname
-            ViewUtils.applyGradientText(binding.tvNickname, msg?.user?.level?.toString(), R.color.color_white)
-            binding.flBubble.text = ": " + msg?.content
+            ViewUtils.applyGradientText(binding.tvNickname, msg?.user?.vipLevel?.toString(), R.color.color_white)
+            binding.flBubble.text = ": " + msg?.text
         }
     }
 
@@ -101,10 +101,10 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
     fun notifyChildFragment(action: Int) {
         // Only the first ProgressListener found is notified; with none present the action is
         // dropped.
-        findFragmentRecursive<ProgressListener>(
+        (findFragmentRecursive(
             requireActivity().supportFragmentManager.fragments
-        )?.let {
-            it.onProgress(action)
+        ) as ProgressListener?)?.let {
+            it.showTwentyChatMsg(action)
         }
     }
 

@@ -61,11 +61,11 @@ class RoomActivityGiftFragment :
         viewModel.selectedGift.observe(this@RoomActivityGiftFragment) {
             // A null gift or empty image leaves the previous image in place.
             if (it != null) {
-                if (!it.descriptionImage.isNullOrEmpty()) {
+                if (!it.descImageUrl.isNullOrEmpty()) {
                     binding.ivActivityGiftDescription.apply {
                         ImageViewUtils.loadImageWithPlaceholder(
                             this,
-                            it.descriptionImage,
+                            it.descImageUrl,
                             DensityUtils.dpToPx(210),
                             DensityUtils.dpToPx(41),
                             0
@@ -77,5 +77,8 @@ class RoomActivityGiftFragment :
     }
 
     private val viewModel: RoomGiftViewModel by voiceRoomActivityViewModels()
+
+    // The gift pages' click handler reads the view model under this name.
+    val giftViewModel get() = viewModel
 
 }

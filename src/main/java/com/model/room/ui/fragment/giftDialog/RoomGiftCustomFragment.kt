@@ -40,7 +40,7 @@ class RoomGiftCustomFragment :
         }
 
         try {
-            viewModel.giftList.removeObservers(this)
+            viewModel.roomGift.removeObservers(this)
         } catch (e: Exception) {
         }
     }
@@ -56,7 +56,7 @@ class RoomGiftCustomFragment :
     }
 
     override fun initData() {
-        viewModel.giftList.observe(this@RoomGiftCustomFragment) { gifts ->
+        viewModel.roomGift.observe(this@RoomGiftCustomFragment) { gifts ->
             val customGiftType =
                 gifts?.find { it.giftType == "5" }
             customGiftType?.let { customGift ->
@@ -74,7 +74,7 @@ class RoomGiftCustomFragment :
                         )
                         // Null names become empty, so the formatted text never shows "null".
                         val giftName = display.giftName ?: ""
-                        val userName = display.userName ?: ""
+                        val userName = display.customizedName ?: ""
                         binding.tvGiftUserName.text = userName
                         // 设置说明文字
                         val spannable = SpannableTextBuilder  ()
@@ -90,14 +90,14 @@ class RoomGiftCustomFragment :
                         spannable.highlightMatches(
                             userName,
                             RoomColorUtils.getColor(R.color.color_fa45ff, requireActivity()),
-                            underline = false,
-                            which = SpanUtils.Which.FIRST
+                            false,
+                            SpanUtils.Which.FIRST
                         )
                         spannable.highlightMatches(
                             giftName,
                             RoomColorUtils.getColor(R.color.color_fa45ff, requireActivity()),
-                            underline = false,
-                            which = SpanUtils.Which.FIRST
+                            false,
+                            SpanUtils.Which.FIRST
                         )
                         spannable.applyToView(binding.tvGiftDesc)
                     }

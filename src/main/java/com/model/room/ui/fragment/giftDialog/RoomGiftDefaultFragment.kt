@@ -45,7 +45,7 @@ class RoomGiftDefaultFragment : BaseFragment<ViewBinding>() {
         
         try {
             // 礼物展示
-            viewModel.giftData.removeObservers(this)
+            viewModel.roomGift.removeObservers(this)
         } catch (e: Exception) {
         }
 
@@ -80,8 +80,8 @@ class RoomGiftDefaultFragment : BaseFragment<ViewBinding>() {
     override fun initData() {
         
         // 礼物展示
-        viewModel.giftData.observe(this) { list ->
-            val threshold = list?.firstOrNull()?.getThreshold()?.takeIf { it.isNotBlank() }
+        viewModel.roomGift.observe(this) { list ->
+            val threshold = list?.firstOrNull()?.bannerGoldValue?.takeIf { it.isNotBlank() }
             // A null or empty list, or a blank threshold, clears the text.
             if (threshold == null) {
                 (mBinding as RoomGiftDefaultBinding).tvGiftDefault.text = null
@@ -100,13 +100,13 @@ class RoomGiftDefaultFragment : BaseFragment<ViewBinding>() {
             spanBuilder.content.append(getString(R.string.text_room_gift_announcement_threshold, formatted))
             // Only the first occurrence of the formatted number is coloured.
             spanBuilder.highlightMatches(
-                matchText = formatted,
-                color = ColorUtils.getColor(
+                formatted,
+                ColorUtils.getColor(
                     R.color.color_fdcb0a,
                     (mBinding as RoomGiftDefaultBinding).tvGiftDefault.context
                 ),
-                isBackgroundOrGroundSpannable = true,
-                which = Which.FIRST
+                true,
+                Which.FIRST
             )
             spanBuilder.applyToView((mBinding as RoomGiftDefaultBinding).tvGiftDefault)
         }

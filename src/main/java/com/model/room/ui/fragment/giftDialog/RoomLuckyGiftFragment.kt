@@ -45,7 +45,7 @@ class RoomLuckyGiftFragment : BaseFragment<ViewBinding>() {
 
         try {
             // 礼物展示
-            viewModel.giftData.removeObservers(this)
+            viewModel.roomGift.removeObservers(this)
         } catch (e: Exception) {
         }
 
@@ -86,18 +86,18 @@ class RoomLuckyGiftFragment : BaseFragment<ViewBinding>() {
     override fun initData() {
 
         // 礼物展示
-        viewModel.giftData.observe(this) { list ->
+        viewModel.roomGift.observe(this) { list ->
 
             list?.apply {
                 // The first gift of type "3" fills the title. A null list leaves the text
                 // unchanged, and with no match the name and price arguments are null.
-                val data = find { bean -> bean.getGiftType() == "3" }
+                val data = find { bean -> bean.giftType == "3" }
 
                 // 设置文本
                 (mBinding as RoomTopBinding).tvGiftLuck.text = String.format(
                     getStringById(R.string.text_gift_lucky_title),
-                    data?.getGiftName(),
-                    data?.getPrice(),
+                    data?.giftDisplayVOList?.firstOrNull()?.giftName,
+                    data?.giftDisplayVOList?.firstOrNull()?.giftValue,
                 )
             }
         }

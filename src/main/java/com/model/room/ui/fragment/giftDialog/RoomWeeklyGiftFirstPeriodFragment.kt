@@ -35,6 +35,9 @@ class RoomWeeklyGiftFirstPeriodFragment : BaseFragment<ViewBinding>() {
         override fun isInitialized(): Boolean = throw NullPointerException()
     }
 
+    // The gift pages' click handler reads the view model under this name.
+    val giftViewModel get() = viewModel
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Each cleanup step has its own try so one failure cannot skip the next; these observers

@@ -43,6 +43,9 @@ class RoomWeeklyGiftFragment : BaseFragment<ViewBinding>() {
         override fun isInitialized(): Boolean = throw NullPointerException()
     }
 
+    // The gift pages' click handler reads the view model under this name.
+    val giftViewModel get() = viewModel
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Each step is wrapped separately, so a failure here does not stop observer removal or
@@ -79,10 +82,10 @@ class RoomWeeklyGiftFragment : BaseFragment<ViewBinding>() {
             // Shadows the gift object. For example, giftName "Rose" gives "【Rose】", which fills
             // the tip's format slot.
             val gift = "【${gift.giftName}】"
-            SpannableTextBuilder()
-                .append(String.format(getStringById(R.string.text_room_week_gift_tip), gift))
-                .highlightLast(getColorCompat(R.color.color_fffc47, requireActivity()), gift)
-                .applyToView((getBinding() as FragmentRoomWeeklyGiftBinding).voiceRoomTvMonthGiftContext)
+            SpannableTextBuilder().apply {
+                builder.append(String.format(getStringById(R.string.text_room_week_gift_tip), gift))
+                highlightLast(getColorCompat(R.color.color_fffc47, requireActivity()), gift)
+            }.applyToView((getBinding() as FragmentRoomWeeklyGiftBinding).voiceRoomTvMonthGiftContext)
         }
     }
 

@@ -21,7 +21,7 @@ import databinding.FragmentGiftBackpackBinding
 
 class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
     GiftDisplayProvider {
-    private var giftDisplayVOList: ArrayList<GiftDisplayVO?>? = null
+    private var giftDisplayVOList: ArrayList<GiftDisplayVO>? = null
 
     val adapter = GiftAdapter()
 
@@ -38,7 +38,7 @@ class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
             (binding as FragmentGiftBackpackBinding).recyclerView.adapter = null
             // 释放Adapter资源（关键！）
             adapter1.release()
-            adapter1.items = arrayListOf<GiftDisplayVO?>()
+            adapter1.items = arrayListOf<GiftDisplayVO>()
             adapter1.notifyDataSetChanged()
         } catch (e: java.lang.Exception) {
         }
@@ -76,17 +76,17 @@ class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
                 }
 
                 // Falls back to index 0 only when items is null; a gift not in the list gives -1.
-                adapter.select(adapter.items?.indexOf(vo) ?: 0)
+                adapter.selectPosition(adapter.items?.indexOf(vo) ?: 0)
                 activityViewModel.selectedGift.value = vo
             }
         }
     }
 
     override fun initData() {
-        viewModel.fetchBackpackList()
+        viewModel.getVoiceRoomGiftBackpackList()
         // 观察数据变化
         viewModel.backpackList.observe(this) { list ->
-            giftDisplayVOList = list as ArrayList<GiftDisplayVO?>?
+            giftDisplayVOList = list
             // 手动设置 viewType=2
             giftDisplayVOList?.forEach { vo ->
                 vo?.viewType = 2
@@ -95,9 +95,9 @@ class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
 
             // A null list and an empty list both show the empty view.
             if ((giftDisplayVOList != null && giftDisplayVOList?.size == 0) || giftDisplayVOList == null) {
-                (binding as FragmentGiftBackpackBinding).emptyState.emptyView.visibility = View.VISIBLE
+                (binding as FragmentGiftBackpackBinding).emptyState.visibility = View.VISIBLE
             } else {
-                (binding as FragmentGiftBackpackBinding).emptyState.emptyView.visibility = View.GONE
+                (binding as FragmentGiftBackpackBinding).emptyState.visibility = View.GONE
             }
             adapter.items = giftDisplayVOList
             adapter.notifyDataSetChanged()
@@ -122,7 +122,7 @@ class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
                         activity.viewModelStore,
                         activity.defaultViewModelProviderFactory
                     )[RoomGiftViewModel::class.java].apply {
-                        val binderHolder = activity.mViewModel.binderLiveData
+                        val binderHolder = activity.viewModel.binderLiveData
                         // Observed with the activity as owner, so the binder follows the activity,
                         // and a null binder clears it.
                         binderHolder.observe(activity) {
@@ -147,7 +147,7 @@ class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
     }
 
     override fun getGiftDisplayVO(): GiftDisplayVO? {
-        val position = adapter.getSelectedPosition
+        val position = adapter.selectedPosition
         // -1 means nothing is selected.
         if (position == -1) return null
 

@@ -48,7 +48,7 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
         try {
             (binding as RoomGiftBinding).recyclerView.adapter = null
             adapter.release()
-            adapter.gifts = ArrayList<VoiceRoomGiftBeanItem.GiftDisplayVO>()
+            adapter.items = ArrayList<VoiceRoomGiftBeanItem.GiftDisplayVO>()
             adapter.notifyDataSetChanged()
         } catch (ignored: Exception) {
         }
@@ -69,28 +69,28 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
         (binding as RoomGiftBinding).recyclerView.run {
             layoutManager = GridLayoutManager(context, 4)
             adapter = this@RoomGiftFragment.adapter
-            this@RoomGiftFragment.adapter.listener = object : OnGiftClickListener {
+            this@RoomGiftFragment.adapter.clickListener = object : OnGiftClickListener {
                 override fun onGiftClick(vo: VoiceRoomGiftBeanItem.GiftDisplayVO?) {
                     // Type 1 opens the lucky bag dialog instead of selecting the item
                     if (vo != null) {
-                        if (vo.type == 1) {
+                        if (vo.viewType == 1) {
                             // With no room info, an empty type is checked, so the PK-seat block is
                             // skipped.
-                            val type = rechargeVM.binder?.roomInfo?.roomType ?: ""
+                            val type = rechargeVM.binder?.roomInfo?.micMode ?: ""
                             if (SeatsType.isPkSeat(type)) {
                                 ToastUtils.show(getStringById(R.string.voiceroom_text_can_not_send_luck_bag))
                                 return
                             }
                             val fragmentManager = requireActivity().supportFragmentManager
-                            val dialogFragment = Navigator.navigateForObject("/model_room/SendLuckyBagDialog") as DialogFragment
+                            val dialogFragment = Navigator.navigateForObject("/model_room/SendLuckyBagDialog", null) as DialogFragment
                             dialogFragment.show(fragmentManager, "SendLuckyBagDialog")
-                            rechargeVM.luckyBagDialogShown.value = true
+                            rechargeVM.giftEnabled.value = true
                             return
                         }
                     }
                     // indexOf gives -1 when vo is null or not in the list. A null list selects
                     // position 0.
-                    this@RoomGiftFragment.adapter.selectItem(if (this@RoomGiftFragment.adapter.gifts != null) this@RoomGiftFragment.adapter.gifts!!.indexOf(vo) else 0)
+                    this@RoomGiftFragment.adapter.selectPosition(if (this@RoomGiftFragment.adapter.items != null) this@RoomGiftFragment.adapter.items!!.indexOf(vo) else 0)
                     rechargeVM.selectedGift.value = vo
                 }
             }
@@ -98,13 +98,13 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
         adapter.run {
             // setNewData may run before the view exists, so the stored list is applied to the
             // adapter here.
-            gifts = giftList
+            items = giftList
             notifyDataSetChanged()
         }
         if (giftList == null || giftList!!.isEmpty()) {
-            (binding as RoomGiftBinding).emptyLayout.emptyView.visibility = View.VISIBLE
+            (binding as RoomGiftBinding).emptyLayout.visibility = View.VISIBLE
         } else {
-            (binding as RoomGiftBinding).emptyLayout.emptyView.visibility = View.GONE
+            (binding as RoomGiftBinding).emptyLayout.visibility = View.GONE
         }
         // Marks the view as ready so observers added by setNewData can update the empty view.
         dataLoaded.value = true
@@ -121,18 +121,18 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
         // -1 means nothing is selected, so no gift is returned.
         return if (adapter.selectedPosition == -1) {
             null
-        } else adapter.gifts?.get(adapter.selectedPosition)
+        } else adapter.items?.get(adapter.selectedPosition)
     }
 
     fun setNewData(giftList: ArrayList<VoiceRoomGiftBeanItem.GiftDisplayVO>) {
         this.giftList = giftList
-        adapter.gifts = giftList
+        adapter.items = giftList
         adapter.notifyDataSetChanged()
         // dataLoaded becomes true only in initView, so this observer touches the binding only
         // after the view exists. It also fires right away when the view was already built.
         dataLoaded.observe(this, Observer {
             if (it) {
-                if (giftList.isEmpty()) (binding as RoomGiftBinding).emptyLayout.emptyView.visibility = View.VISIBLE else (binding as RoomGiftBinding).emptyLayout.emptyView.visibility = View.GONE
+                if (giftList.isEmpty()) (binding as RoomGiftBinding).emptyLayout.visibility = View.VISIBLE else (binding as RoomGiftBinding).emptyLayout.visibility = View.GONE
             }
         })
     }

@@ -42,7 +42,7 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
     private val handler = Handler(Looper.getMainLooper())
 
     override fun initView() {
-        binding.vapBorderEffects.scaleType = ScaleType.FIT_XY
+        binding.vapBorderEffects.setScaleType(ScaleType.FIT_XY)
         voiceRoomLazy.value.levelUpMsg.observe(this@RoomAnimRocketActFragment) {
             //规则判断
             val micState = roomViewModel.micState.value //麦位
@@ -63,11 +63,11 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
                 return@observe
             }
             pendingMsgs.add(it)
-            binding.vapRocketEffects.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            binding.vapRocketEffects.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
             val vapRocketEffects = binding.vapRocketEffects
-            vapRocketEffects.playQueue.add(PlayResourceData(bean.rocketAnimUrl, AnimType.MP4, PlayAnimType.ROOM_ACT_ROCKET))
+            vapRocketEffects.pendingQueue.add(PlayResourceData(bean.rocketAnimUrl, AnimType.MP4, PlayAnimType.ROOM_ACT_ROCKET))
             // Start playing only when nothing is running yet
-            if (!vapRocketEffects.isPlaying() && !vapRocketEffects.svgaView.isAnimating && !vapRocketEffects.vapView.isRunning) {
+            if (!vapRocketEffects.isPlaying() && !vapRocketEffects.svgaPlayView.isAnimating && !vapRocketEffects.vapAnimationView.isRunning) {
                 vapRocketEffects.playNext()
             }
         }
@@ -75,8 +75,8 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
         roomViewModel.micState.observe(this) {
             // Barrage off or restricted: stop both players and drop queued animations and delayed
             // callbacks.
-            if (!it.barrageAllowed || it.isRestricted) {
-                binding.vapRocketEffects.clear()
+            if (it != null && (!it.barrageAllowed || it.isRestricted)) {
+                binding.vapRocketEffects.stopAll()
                 handler.removeCallbacksAndMessages(null)
                 binding.vapBorderEffects.stopPlay()
                 animBeans.clear()

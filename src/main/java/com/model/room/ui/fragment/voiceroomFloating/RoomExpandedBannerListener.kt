@@ -18,15 +18,15 @@ class RoomExpandedBannerListener(val fragment: RoomExpandedFloatingButtonFragmen
         when (type) {
             GAME -> {
                 // Clicks that arrive before the game list has loaded are ignored.
-                val bean: GameListBean = fragment.getFloatingButtonViewModel().gameList.value ?: return
-                val roomId = (fragment.roomViewModelLazy.value as RoomViewModel).roomInfo.value?.roomId
+                val bean: GameListBean = fragment.floatingButtonViewModel.gameList.value ?: return
+                val roomId = fragment.roomViewModelLazy.roomInfo.value?.roomId
                 GameDialogHelper.showGameDialog(bean.outSideGames?.get(position)?.id,
                     roomId,
                     bean.outSideGames?.get(position)?.name,
                     fragment.parentFragmentManager)
             }
             else -> {
-                val list = fragment.getFloatingButtonViewModel().bannerList.value ?: return
+                val list = fragment.floatingButtonViewModel.bannerList.value ?: return
                 // A position outside the current banner list ends the click quietly instead of
                 // throwing.
                 val info = list.getOrNull(position) ?: return

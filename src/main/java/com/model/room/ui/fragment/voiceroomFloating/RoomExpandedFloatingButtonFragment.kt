@@ -52,7 +52,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
 
     private var rocketData: RocketActData? = null
 
-    private val roomViewModelLazy: RoomViewModel by activityViewModels()
+    val roomViewModelLazy: RoomViewModel by activityViewModels()
 
     // 使用 Activity 的 viewModelStore 作用域，并跟随房间 binder 变化
     private val rocketActViewModelLazy: RoomRocketActViewModel by lazy {
@@ -73,7 +73,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
     }
 
     // 使用 Activity 的 viewModelStore 作用域，并跟随房间 binder 变化
-    private val floatingButtonViewModel: RoomFloatingButtonViewModel by lazy {
+    val floatingButtonViewModel: RoomFloatingButtonViewModel by lazy {
         val activity = requireActivity() as RoomActivity
         ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[RoomFloatingButtonViewModel::class.java].apply {
             activity.getViewModel().binderLiveData.observe(activity) { binder ->
@@ -114,7 +114,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
             // The result is cast as nullable, so when no fragment is found nothing happens. A
             // found fragment that is not a ProgressListener throws ClassCastException.
             val listener = FragmentUtils.findFragmentRecursive(requireActivity().supportFragmentManager.fragments) as ProgressListener?
-            listener?.onProgress(0)
+            listener?.showTwentyChatMsg(0)
         }
         ClickUtils.throttleClick(mBinding.llRoomActRocket, 500) {
             RoomRocketActDialog().show(parentFragmentManager,null)
@@ -140,8 +140,8 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
 
         // The second argument tells the shared listener which banner was tapped: 0 is the game
         // list and 1 is the activity banner.
-        mBinding.bvpVoiceRoomGameList.setOnBannerListener(BannerClickListener(this, 0))
-        mBinding.bvpRoomActBanner.setOnBannerListener(BannerClickListener(this, 1))
+        mBinding.bvpVoiceRoomGameList.setOnBannerListener(RoomExpandedBannerListener(this, 0))
+        mBinding.bvpRoomActBanner.setOnBannerListener(RoomExpandedBannerListener(this, 1))
 
     }
 
@@ -234,7 +234,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         }
 
         rocketActViewModelLazy.progressLiveData.observe(owner) { msg ->
-            mBinding.progressBarActRocket.setProgress(msg.progressValue?.toDoubleOrNull()?.toInt() ?: 0)
+            mBinding.progressBarActRocket.setProgress(msg.activityGearProgress?.toDoubleOrNull()?.toInt() ?: 0)
         }
        floatingButtonViewModel.gameListLiveData.observe(owner){
            val it = it?.outSideGames
@@ -255,9 +255,9 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
            }
         }
 
-        luckyBagViewModelLazy.eventLiveData.observe(owner) {
+        luckyBagViewModelLazy.resultEvent.observe(owner) {
             when (it) {
-                is LuckyBagListViewModel.Action.ShowResult -> {
+                is LuckyBagListViewModel.Event.ShowResult -> {
                     val fragmentManager = parentFragmentManager
                     val luckBagId: String = it.luckBagId
                     val type: String = it.type
@@ -267,7 +267,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
                         .show(fragmentManager, "/model_room/LuckBagResultDialog")
                 }
 
-                is LuckyBagListViewModel.Action.OpenBag -> {
+                is LuckyBagListViewModel.Event.OpenBag -> {
                     val fragmentManager = parentFragmentManager
                     // 开福袋
                     (ARouter.getInstance().build("/model_room/OpenLuckBagDialog").withString("luckBagId", it.luckBagId)
@@ -305,7 +305,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         } else {
             // This stops the animation and clears its content, then resets the flag so the next
             // valid update reloads the asset.
-            mBinding.svgaLuckyBagFloat.stopAndClear(true)
+            mBinding.svgaLuckyBagFloat.stopAnimation(true)
             mBinding.svgaLuckyBagFloat.setImageResource(R.mipmap.ic_mine_wallet_coin)
             svgaLoaded = false
         }
@@ -355,7 +355,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         mBinding.animActRocket.stop()
         // 清理 ImageView 资源
         ImageViewUtils.clearImage(mBinding.ivActRocket)
-        mBinding.svgaLuckyBagFloat.stopAndClear(true)
+        mBinding.svgaLuckyBagFloat.stopAnimation(true)
         mBinding.svgaLuckyBagFloat.setImageDrawable(null)
         // The flag is reset so a recreated view loads the SVGA asset again instead of only calling
         // startAnimation.
@@ -409,7 +409,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
             ViewUtils.setVisibleOrGone(mBinding.ivActRocket, true)
             ViewUtils.setVisibleOrGone(mBinding.animActRocket, false)
         } else {
-            mBinding.animActRocket.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            mBinding.animActRocket.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
             mBinding.animActRocket.setPlayLoop(Int.MAX_VALUE)
             ViewUtils.setVisibleOrGone(mBinding.ivActRocket, false)
             ViewUtils.setVisibleOrGone(mBinding.animActRocket, true)

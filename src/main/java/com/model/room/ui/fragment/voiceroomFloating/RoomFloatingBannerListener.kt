@@ -7,7 +7,7 @@ import com.cheers.samer.R
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.youth.banner.listener.OnBannerListener
 import gamedialog.GameDialogHelper
-import roombanner.RoomFloatingBannerInfo
+import drarotia.HomeBannerInfoBean as RoomFloatingBannerInfo
 
 /**
  * Same click handling as RoomExpandedBannerListener, but the lists come from the floating view
@@ -21,7 +21,7 @@ class RoomFloatingBannerListener(val fragment: RoomFloatingButtonFragment, val t
                 // Nothing happens until the game list has loaded.
                 val bean: GameListBean = fragment.getFloatingViewModel().gameList.value ?: return
                 val id = bean.outSideGames?.get(position)?.id
-                val roomId = (fragment.roomViewModelLazy.value as RoomViewModel).roomInfo.value?.roomId
+                val roomId = fragment.roomViewModel.roomInfo.value?.roomId
                 GameDialogHelper.showGameDialog(id,
                     roomId,
                     bean.outSideGames?.get(position)?.name,

@@ -20,7 +20,7 @@ import com.base.common.utils.ImageViewUtils.clearImage
 import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone
-import com.base.common.utils.showSafely
+import com.base.common.utils.showDialog
 import com.base.common.view.videoPhotoView.throttleClick
 import com.base.common.widget.playresource.AnimType
 import com.base.common.widget.playresource.PlayAnimType
@@ -76,7 +76,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
 
     fun getRocketViewModel(): RoomRocketActViewModel = rocketViewModelLazy.value
 
-    private val roomViewModel by activityViewModels<RoomViewModel>()
+    val roomViewModel by activityViewModels<RoomViewModel>()
 
     private val luckyBagViewModel by VoiceRoomViewModelLazy(this, LuckyBagListViewModel::class.java)
 
@@ -145,7 +145,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         // Lists and URLs are loaded only when the room has an id. Every room info emission reloads
         // them.
         roomViewModel.roomInfo.observe(owner) { info ->
-            info.getRoomId()?.let { roomId ->
+            info.roomId?.let { roomId ->
                 getRocketViewModel().loadActList(roomId)
                 getRocketViewModel().loadActivityUrl(roomId)
                 getFloatingViewModel().loadGameList()
@@ -170,21 +170,21 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         getRocketViewModel().rocketInfoLive.observe(owner) { rocketInfo: RoomRocketInfo? ->
             setRocketInfo(rocketInfo)
             // The activity URL is fetched again after each rocket update.
-            roomViewModel.roomInfo.value?.getRoomId()?.let { roomId ->
+            roomViewModel.roomInfo.value?.roomId?.let { roomId ->
                 getRocketViewModel().loadActivityUrl(roomId)
             }
         }
 
         getRocketViewModel().anyMsg.observe(owner, MeFragmentCallback(this, 2))
         getRocketViewModel().levelUpMsg.observe(owner) { msg: RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg? ->
-            roomViewModel.roomInfo.value?.getRoomId()?.let { roomId ->
+            roomViewModel.roomInfo.value?.roomId?.let { roomId ->
                 getRocketViewModel().loadActList(roomId)
                 getRocketViewModel().loadActivityUrl(roomId)
             }
         }
 
-        getRocketViewModel().progressLive.observe(owner) { msg: RoomRocketActProgressAttachment.ActProgressMsg ->
-            val progressVal = msg.getProgress()?.toDoubleOrNull() ?: 0.0
+        getRocketViewModel().progressLive.observe(owner) { msg: RoomRocketActProgressAttachment.ActProgress ->
+            val progressVal = msg.activityGearProgress?.toDoubleOrNull() ?: 0.0
             binding.progressBarActRocket.setProgress(progressVal.toInt())
         }
         getFloatingViewModel().gameListLiveData.observe(owner) { gameListBean: GameListBean? ->
@@ -245,7 +245,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
                 if (info.luckyBagCount == 1){
                     luckyBagViewModel.checkoutLuckBag(info.luckyBagId)
                 }else{
-                    LuckyBagListDialogFragment().showSafely(parentFragmentManager,"LuckyBagListDialogFragment")
+                    LuckyBagListDialogFragment().showDialog(parentFragmentManager,"LuckyBagListDialogFragment")
                 }
 
             }
@@ -271,7 +271,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         actAdapter.setDatas(emptyList())
         binding.bannerSecond.destroy()
         binding.roomActBanner.destroy()
-        binding.animActRocket.release()
+        binding.animActRocket.stop()
         binding.image.clearImage()
         binding.svg.stopAnimation(true)
         binding.svg.setImageDrawable(null)
@@ -294,7 +294,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
             }else{
                 isLuckyBagShowing = true
                 binding.svg.setImageResource(R.mipmap.ic_mine_wallet_coin)
-                binding.svg.playAsset("room_lucky_bag.svga")
+                binding.svg.loadSvgaAsset("room_lucky_bag.svga")
             }
             binding.svg.post(MallItemCallback(this, 11))
         }else{
@@ -347,7 +347,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         val iconUrl = rocketInfo.activityGearIcon.takeIf { !it.isNullOrBlank() } ?: getRocketViewModel().activityUrlLiveData.value
         val resolvedUrl = iconUrl?.resolveUrl()
         val animType = if (resolvedUrl != null) AnimType.lookup(resolvedUrl.substringBefore('?').substringAfterLast('.'))
-            else AnimType.lookup.byExtension(rocketInfo.animType)
+            else AnimType.lookup(rocketInfo.animType)
         val finalUrl = resolvedUrl ?: rocketInfo.imageUrl
         // SVGA and MP4 play in the animated view; everything else is a still image in the other
         // view. Only one of the two is visible.
@@ -360,7 +360,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
             val playAnimType = PlayAnimType.ROOM_ACT_ROCKET
             binding.animActRocket.startPlay(PlayResource(url, animType, playAnimType))
         } else {
-            binding.animActRocket.release()
+            binding.animActRocket.stop()
             if (resolvedUrl != null) {
                 // The rocket placeholder applies only to a resolved URL. The plain icon URL loads
                 // with placeholder 0.
@@ -405,7 +405,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
                     .get(viewModelClass)
                 // The activity is the observer's owner, so the binder keeps reaching this view
                 // model after the fragment's view is gone. A null binder clears it.
-                activity.getRoomServiceConnection().binderLiveData.observe(activity) { binder: RoomModel.Binder? ->
+                activity.getViewModel().binderLiveData.observe(activity) { binder: RoomModel.Binder? ->
                     if (binder == null) created.clearBinder() else created.setBinder(binder)
                 }
                 cached = created
@@ -435,7 +435,7 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
                     .get(viewModelClass)
                 // Because this uses viewLifecycleOwner, the first read must happen while the
                 // fragment's view exists. It throws otherwise.
-                activity.getRoomServiceConnection().binderLiveData.observe(fragment.viewLifecycleOwner) { binder: RoomModel.Binder? ->
+                activity.getViewModel().binderLiveData.observe(fragment.viewLifecycleOwner) { binder: RoomModel.Binder? ->
                     if (binder == null) created.clearBinder() else created.setBinder(binder)
                 }
                 cached = created

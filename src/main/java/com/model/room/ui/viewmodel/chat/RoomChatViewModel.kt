@@ -403,6 +403,19 @@ class RoomChatViewModel : BaseViewModel() {
         val mIsTrimRefresh: Boolean = false,
         val mTrimHeadCount: Int = 0
     ) {
+        // The room chat screens read the state under these names.
+        val tab get() = mTabPosition
+        val messages get() = mMessageList
+        val appendItems get() = mAppendMessageList
+        val appendMessages get() = mAppendMessageList
+        val full get() = mNeedFullRefresh
+        val insertStart get() = mInsertStartPosition
+        val insertCount get() = mInsertCount
+        val shouldScroll get() = mShouldScrollToBottom
+        val trim get() = mIsTrimRefresh
+        val trimmed get() = mIsTrimRefresh
+        val trimHead get() = mTrimHeadCount
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is VoiceRoomChatRenderState) return false

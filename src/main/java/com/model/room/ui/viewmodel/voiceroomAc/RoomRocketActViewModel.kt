@@ -60,6 +60,14 @@ class RoomRocketActViewModel : RoomMicViewModelHolder() {
     val gearLiveData get() = selectedAct
     val progressLiveData get() = progress
     fun loadActData(roomId: String) = getVoiceRoomActDetail(roomId)
+    // The floating button screens read and load these under their own names.
+    val activityUrlLiveData get() = activityUrl
+    val rocketInfoLive get() = activityEvent
+    val rocketDataLiveData get() = activityEvent
+    val progressLive get() = progress
+    fun loadActList(roomId: String) = getVoiceRoomActList(roomId)
+    fun loadActivityUrl(roomId: String) = getVoiceRoomActDetail(roomId)
+    fun refreshActivityUrl(roomId: String) = getVoiceRoomActDetail(roomId)
 
     fun getVoiceRoomActList(roomId: String) {
         NetworkManager.instance.getActivityList(roomId, "VOICE_ROOM").request({

@@ -21,6 +21,13 @@ class RoomFloatingButtonViewModel : RoomMicViewModelHolder() {
     val bannerListLiveData = MutableLiveData<MutableList<HomeBannerInfoBean>>()
     val roomInfoLiveData = MutableLiveData<RoomInfo>()
     val doneLiveData = MutableLiveData<Unit>()
+    // The floating button screens and their banner clicks read and load these under their own names.
+    val gameList get() = gameListLiveData
+    val bannerList get() = bannerListLiveData
+    val actListLive get() = bannerListLiveData
+    fun loadGameList() = getGameList()
+    fun loadRocketInfo() = getVoiceBannerInfo()
+    fun refreshRoomInfo() = getVoiceBannerInfo()
 
     fun getGameList() {
         val typeList = arrayListOf("sila", "baiyou", "mlg", "joyplay", "dopa", "hotgame")

@@ -37,7 +37,7 @@ class EmojiChatViewHolder(parent: ViewGroup, viewType: Int) :
     override fun bindData(data: UserSendEmojiAttachment.UserSendEmojiBean?) {
         val emojiGame = data?.emojiGame
         ImageViewUtils.loadImageWithPlaceholder(
-            mBinding.sendEmojiGameView,
+            mBinding.secondImage,
             emojiGame?.emojiImageUrl,
             DensityUtils.dp2px(64f),
             DensityUtils.dp2px(64f),
@@ -52,7 +52,7 @@ class EmojiChatViewHolder(parent: ViewGroup, viewType: Int) :
     override fun onRecycled() {
         super.onRecycled()
         try {
-            ImageViewUtils.clear(mBinding.sendEmojiGameView)
+            ImageViewUtils.clear(mBinding.secondImage)
         } catch (_: Exception) {
 
         }

@@ -117,14 +117,14 @@ class GiftChatViewHolder(parent: ViewGroup, viewType: Int) :
                 // Produces "<name>x<count>" with the count at 120% size. For example, "Rose" with
                 // count 3 gives "Rosex3", with "3" enlarged.
                 nameBuilder.builder.append("x")
-                nameBuilder.appendWithSpan(
+                nameBuilder.append(
                     giftNumber.toString(),
                     RelativeSizeSpan(1.2f),
                     null
                 )
                 nameBuilder
             }
-            iconUrl = giftInfo.giftInfo?.iconUrl
+            iconUrl = giftInfo.giftInfo?.giftIcon
         }
         // --- apply texts ---
         fromBuilder?.applyToView(mBinding.tvFromNickname) ?: run {

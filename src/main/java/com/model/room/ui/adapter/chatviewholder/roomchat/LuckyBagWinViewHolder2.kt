@@ -52,7 +52,7 @@ class LuckyBagWinViewHolder2(parent: ViewGroup, viewType: Int) :
         val binding = mBinding as LuckyBagWinGiftBinding
         ImageViewUtils.loadImageWithPlaceholder(
             binding.ivLuckyBag,
-            data?.giftInfo?.iconUrl,
+            data?.giftInfo?.giftIcon,
             DensityUtils.dp2px(52f),
             DensityUtils.dp2px(52f),
             0

@@ -41,8 +41,8 @@ class RoomEnterWelcomeViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomCha
     override fun bindData(bean: Any?) {
         val content = bean as EnterRoomBean?
         val bidding = this.binding as RoomMedalBinding
-        bidding.tvNickname.text = content?.nickname
-        bidding.tvNickname.applyGradientText(content?.gradientColors, R.color.color_white)
+        bidding.tvNickname.text = content?.nick
+        bidding.tvNickname.applyGradientText(content?.vipLevel, R.color.color_white)
         // Level pictures come first and the VIP badge last, e.g. levels [a, b] plus VIP c gives
         // [a, b, c]. A null bean gives an empty list.
         val list = ArrayList<String>()

@@ -96,7 +96,7 @@ class RoomGiftMarqueeViewHolder(parent: ViewGroup, roomId: Int) :
                 // 总计
                 builder.append("x")
                 // 礼物数量
-                appendSpan(((it.comboCount).toString()), RelativeSizeSpan(1.2f), null)
+                append(((it.comboCount).toString()), RelativeSizeSpan(1.2f), null)
             }
         }
 
@@ -128,9 +128,9 @@ class RoomGiftMarqueeViewHolder(parent: ViewGroup, roomId: Int) :
         if (sendGiftInfo?.isWeekStar == true) {
             // With neither flag set the text is left alone; the view is hidden, and onRecycled
             // clears it.
-            binding.tvGiftWeekStar.text = sendGiftInfo.getWeekStartUsername()
+            binding.tvGiftWeekStar.text = sendGiftInfo.weekStartUsername
         } else if (sendGiftInfo?.hasCustomizedName() == true) {
-            binding.tvGiftWeekStar.text = sendGiftInfo?.getCustomizedName()
+            binding.tvGiftWeekStar.text = sendGiftInfo?.customizedName
         }
     }
 

@@ -42,8 +42,8 @@ class TextChatViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHol
      * Both content and highlight are null when bean is null.
      */
     override fun bindData(bean: Any?) {
-        val content = (bean as ChatTextBean?)?.content
-        val highlight = (bean as ChatTextBean?)?.highlight
+        val content = (bean as ChatTextBean?)?.text
+        val highlight = (bean as ChatTextBean?)?.formatName
         val bingding = this.binding as RoomTextChatBinding
         // Colours the first highlight.length characters of content, e.g. highlight "abc" colours
         // indexes 0 to 2. An empty highlight shows plain text.

@@ -59,7 +59,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
                 }
                 binding2.frameContainer.addView(baseBinding.root)
             }
-            binding2.bubbleView.setSvgaLoader(svgaLoader)
+            binding2.bubbleView.svgaLoader = svgaLoader
 
             // Fixed bubble width: on a 1080 px wide screen at density 3 this is 810 − 96 = 714 px.
             binding2.bubbleParent.layoutParams.width = bubbleMaxWidth - horizontalPadding
@@ -74,7 +74,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
 
         // Each cleanup step has its own try, so a failure in one still lets the later ones run.
         try {
-            binding2.avatar.reset()
+            binding2.avatar.clearImages()
         } catch (e: Exception) {
         }
         try {
@@ -86,7 +86,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
         } catch (e: Exception) {
         }
         try {
-            binding2.medalView.reset()
+            binding2.medalView.clearMedals()
         } catch (e: Exception) {
         }
         try {
@@ -111,12 +111,11 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
 
         binding2.avatar.setAvatar(
             BaseRoomMsgAvatar.AvatarInfo(
-                avatar = user?.avatar,
-                avatarFrameId = user?.head,
-                avatarFrameType = user?.headResourceType,
-                svgaFrameUrl = null,
-                isCustomizedAvatarFrame = user?.headCustomized,
-                nickname = user?.nickname
+                avatarUrl = user?.avatar,
+                frameUrl = user?.head,
+                frameType = user?.headResourceType,
+                headCustomized = user?.headCustomized,
+                nick = user?.nickname
             )
         )
         // let runs without a null check, so a missing user still clears the name text left from a
@@ -124,7 +123,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
         user?.nickname.let { nickName ->
             binding2.gradientText.text = nickName
             ViewUtils.applyGradientText(
-                binding2.gradientText, user?.level?.toString(), R.color.color_white
+                binding2.gradientText, user?.vipLevel?.toString(), R.color.color_white
             )
         }
         binding2.avatarImage.let { iv ->
@@ -146,16 +145,16 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
             }
         }
         // This also runs when user is null. A null or empty URL hides the agent tag.
-        user?.agentBgUrl.let { agentBgUrl ->
+        user?.guildRoleLogo.let { agentBgUrl ->
             if (agentBgUrl.isNullOrEmpty()) {
                 ViewUtils.setVisibleOrGone(binding2.tvAgent, false)
             } else {
                 ViewUtils.setVisibleOrGone(binding2.tvAgent, true)
                 binding2.tvAgent.let {
                     ImageViewUtils.loadNinePatch(
-                        it, user?.agentBgUrl, false, false, 0.833f
+                        it, user?.guildRoleLogo, false, false, 0.833f
                     )
-                    it.text = user?.agent
+                    it.text = user?.guildName
                 }
             }
         }
@@ -167,10 +166,10 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
         ClickUtils.setThrottledClick(binding2.gradientText, 500L, onClick = BindUserView5(user, this))
 
         // 绑定勋章列表
-        binding2.medalView.setNameplates(user?.nameplateList, textSize = 20f)
+        binding2.medalView.setMedals(user?.nameplateList, 20f)
 
         // ==================== 聊天气泡加载（svga / png） ====================
-        val chatBubbleUrl = resolveUrl(user?.bubbleUrl)
+        val chatBubbleUrl = resolveUrl(user?.exclusiveBubbleUrl)
         val bubbleView = binding2.bubbleView
 
         if (chatBubbleUrl.isNullOrEmpty()) {
@@ -183,7 +182,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
 
             // Reset before the png branch, because the view is reused and may still hold an
             // earlier bubble.
-            bubbleView.clearBubble()
+            bubbleView.stopSvga()
             // png 静图使用九宫格拉伸
             ImageViewUtils.loadNinePatch(bubbleView, chatBubbleUrl, false, true, null)
         }
