@@ -12,7 +12,8 @@ import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.playresource.RoomPlayResourceView;
 import com.cheers.samer.R;
 import com.youth.banner.Banner;
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.base.common.widget.RoundProgressBar;
+import com.model.room.widgets.GameIndicatorView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -43,7 +44,7 @@ public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrla
   public final ConstraintLayout clRoomActBanner;
 
   @NonNull
-  public final MagicIndicator indicatorRoomActBanner;
+  public final GameIndicatorView indicatorRoomActBanner;
 
   @NonNull
   public final ImageView ivActRocket;
@@ -52,13 +53,13 @@ public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrla
   public final ImageView ivShowMoreChatMsgUp;
 
   @NonNull
-  public final ImageView ivVoiceRoomGameList;
+  public final GameIndicatorView ivVoiceRoomGameList;
 
   @NonNull
   public final LinearLayout llRoomActRocket;
 
   @NonNull
-  public final View progressBarActRocket;
+  public final RoundProgressBar progressBarActRocket;
 
   @NonNull
   public final NestedScrollView scrollview;
@@ -79,12 +80,12 @@ public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrla
       @NonNull ConstraintLayout clLuckyBag,
       @NonNull ConstraintLayout clOutSideGames,
       @NonNull ConstraintLayout clRoomActBanner,
-      @NonNull MagicIndicator indicatorRoomActBanner,
+      @NonNull GameIndicatorView indicatorRoomActBanner,
       @NonNull ImageView ivActRocket,
       @NonNull ImageView ivShowMoreChatMsgUp,
-      @NonNull ImageView ivVoiceRoomGameList,
+      @NonNull GameIndicatorView ivVoiceRoomGameList,
       @NonNull LinearLayout llRoomActRocket,
-      @NonNull View progressBarActRocket,
+      @NonNull RoundProgressBar progressBarActRocket,
       @NonNull NestedScrollView scrollview,
       @NonNull MySvgaImageView svgaLuckyBagFloat,
       @NonNull TextView tvLuckyBagCount,
@@ -160,7 +161,7 @@ public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrla
       }
 
       id = R.id.indicatorRoomActBanner;
-      MagicIndicator indicatorRoomActBanner = ViewFinder.findChildViewById(id, rootView);
+      GameIndicatorView indicatorRoomActBanner = ViewFinder.findChildViewById(id, rootView);
       if (indicatorRoomActBanner == null) {
         break missingId;
       }
@@ -178,7 +179,7 @@ public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrla
       }
 
       id = R.id.ivVoiceRoomGameList;
-      ImageView ivVoiceRoomGameList = ViewFinder.findChildViewById(id, rootView);
+      GameIndicatorView ivVoiceRoomGameList = ViewFinder.findChildViewById(id, rootView);
       if (ivVoiceRoomGameList == null) {
         break missingId;
       }
@@ -190,7 +191,7 @@ public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrla
       }
 
       id = R.id.progressBarActRocket;
-      View progressBarActRocket = ViewFinder.findChildViewById(id, rootView);
+      RoundProgressBar progressBarActRocket = ViewFinder.findChildViewById(id, rootView);
       if (progressBarActRocket == null) {
         break missingId;
       }

@@ -36,9 +36,13 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
 
     private var emojiDialog: EmojiListener? = null
 
-    /** The emoji pages' send action. */
+    /** The emoji pages' send action, and the dialog's view model and close as their item click reaches them. */
     interface EmojiListener {
+        val roomEmojiViewModel: Lazy<RoomEmojiViewModel>
+
         fun executeApi(emojiId: String?)
+
+        fun dismissAllowingStateLoss()
     }
 
     override fun isOutsideCancelable(): Boolean = true
@@ -93,10 +97,14 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
         viewModelDelegate.value.getEmoticonsLiveData()
         // Sends the tapped emoji to the room and closes the dialog, as the pages' item click does.
         emojiDialog = object : EmojiListener {
+            override val roomEmojiViewModel: Lazy<RoomEmojiViewModel> get() = viewModelDelegate
+
             override fun executeApi(emojiId: String?) {
                 emojiId?.let { NetworkManager.apiService().sendRoomEmoji(it).request(showLoading = true) }
                 dismissAllowingStateLoss()
             }
+
+            override fun dismissAllowingStateLoss() = this@RoomEmojiDialog.dismissAllowingStateLoss()
         }
         viewModelDelegate.value.emoticons.observe(this) { emoticons ->
             emoticons?.let {

@@ -32,7 +32,7 @@ class RoomEmojiFragment : BaseFragment<FragmentRoomEmojiBinding>() {
         // Four emoji per row.
         binding.rvEmoticonsList.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.rvEmoticonsList.adapter = adapter
-        adapter.setOnItemChildClickListener { adapter, view, position ->
+        adapter.setOnItemClickListener { adapter, view, position ->
             val data = adapter.data[position] as RoomEmojiListVOBean
             emojiDialog?.let {
                 it.executeApi(data.id)

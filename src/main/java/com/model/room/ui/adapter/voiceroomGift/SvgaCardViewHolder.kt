@@ -15,6 +15,7 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
 import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
+import com.base.common.utils.setSvgaUrl
 import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.MySvgaImageView
 import com.base.network.bean.RoomGiftBean
