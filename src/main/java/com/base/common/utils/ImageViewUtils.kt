@@ -233,6 +233,10 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
     loadNinePatch(imageView, urlOrDrawable, enableCache = false, resBg = false)
 }
 
+/** The same load called on the view, as `imageView.loadImageWithPlaceholder(url, w, h, placeholder)`. */
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
 fun loadImageWithPlaceholder(
     imageView: ImageView?,
     urlOrDrawable: String?,
@@ -252,6 +256,10 @@ fun loadImageWithPlaceholder(
 
 // The sized load called on the view itself.
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
+
+// The placeholder load called on the view itself.
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
@@ -355,6 +363,14 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
     imageView.loadImage(res, width, height, null, radius = DensityUtils.dpToPx(radius))
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
+// The placeholder and resource loads called on the view itself.
+@JvmName("loadImageWithPlaceholderOf")
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+@JvmName("loadResourceImageOf")
+fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
+
 fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
@@ -365,6 +381,8 @@ fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: 
     ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
 
 fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
+
+fun ImageView.loadCircleImage(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
 
 fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
