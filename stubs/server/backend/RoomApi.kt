@@ -305,7 +305,11 @@ fun Routes.roomApi() {
         c.user
         val room = Store.needRoom(c.need("roomId"))
         val identity = c.str("identity") ?: "MANAGER"
-        val ids = if (identity == "OWNER") listOf(room.ownerId) else room.managers.toList()
+        val ids = when (identity) {
+            "OWNER" -> listOf(room.ownerId)
+            "USER" -> room.online.filter { room.identityOf(it) == "USER" }
+            else -> room.managers.toList()
+        }
         val (page, hasMore) = ids.mapNotNull { Store.user(it) }.page(c.int("offset"))
         mapOf("hasMore" to hasMore, "maxNum" to 10, "list" to page.map {
             Users.brief(it) + mapOf("manager" to (room.identityOf(it.id) != "USER"), "identity" to room.identityOf(it.id),
@@ -353,7 +357,7 @@ fun Routes.roomApi() {
         val room = c.str("roomId")?.let { Store.rooms[it] }
         val seat = room?.seatOf(u.id)
         Users.profile(u, viewer) + mapOf(
-            "identity" to room?.identityOf(u.id), "roomId" to room?.id,
+            "identity" to room?.identityOf(u.id), "roomId" to room?.id, "isOnMic" to (seat != null),
             "muteStatus" to if ((seat?.mutedUntil ?: 0) > System.currentTimeMillis()) "YES" else "NO",
             "blackStatus" to if (room?.blacklist?.contains(u.id) == true) "YES" else "NO",
             "followed" to Store.following(viewer.id).contains(u.id),

@@ -84,6 +84,9 @@ class RoomUserInfoBean(
     @SerializedName("cardBgColorValue") val cardBgColorValue : String?,
     @SerializedName("countryCode") val countryCode: String?,
 ) : Serializable {
+    // Whether the user sits on a seat of this room.
+    @SerializedName("isOnMic") val isOnMic: Boolean? = null
+
     // Like its outer class, this defines value equality by hand over every field, and every
     // parameter here has a default. headWearUrlCustomized and cpHeadWearUrlCustomized are var and
     // take part in equals and hashCode, so changing them alters the hash of an instance already

@@ -199,6 +199,11 @@ enum class SeatsType(
             return pkSeatTypes.any { it.label == label }
         }
 
+        // CP rooms: no minimizing, no floating button.
+        fun isSpecialSeat(label: String?): Boolean {
+            return cpSeatTypes.any { it.label == label }
+        }
+
         fun isGameSeat(label: String?): Boolean {
             return gameSeatTypes.any { it.label == label }
         }

@@ -33,6 +33,9 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     @Suppress("UNCHECKED_CAST")
     fun <B> getBinding(): B = mBinding as B
 
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
+
     // A subclass overrides one of createBinding, inflateBinding, createViewBinding and getViewBinding.
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
 

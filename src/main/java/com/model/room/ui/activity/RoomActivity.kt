@@ -141,9 +141,9 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         val roomId = intent.getStringExtra("roomId")
         val isRecovery = intent.getBooleanExtra("isRecovery",false)
         // A recovery start ignores roomId and restarts the room service with the recovery flag.
-        // requestTag is set before the service starts.
+        // roomEntered is set before the service starts.
         if(isRecovery){
-            viewModel.requestTag = true
+            viewModel.roomEntered = true
             viewModel.startRoomService(this,Intent(this,RoomModel::class.java).apply {
                 putExtra(RoomModel.roomIsRecoveryKey, true)
             })
@@ -187,7 +187,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
             }
         }
 
-        viewModel.payResult.subscribe(RoomPayResultHandler(this)).addTo(viewModel.disposables)
+        viewModel.micCallback.subscribe(RoomActivityCallback(this)).addTo(viewModel.disposables)
 
         viewModel.inviteResult.observe(this){
             if (isFinishing || isDestroyed) return@observe
@@ -214,7 +214,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
                 // cache or a null/false answer leads to the start-charge dialog.
                 if(userInfoCache!=null && userInfoCache.hasFirstCharge()==true){
                     val supportFragmentManager = supportFragmentManager
-                    val findFragmentByTagOrNull = BaseFragment.findFragmentByTag(supportFragmentManager, "supportFragmentManager", DialogFragment::class.java)
+                    val findFragmentByTagOrNull = supportFragmentManager.findFragmentByTag(DialogFragment::class.java.getName())
                     if (findFragmentByTagOrNull == null || !findFragmentByTagOrNull.isAdded) {
                         val devPayFragmentNavigation = ARouter.getInstance().build("/model_base_common/FirstChargeDialog")
                             .navigation() as DialogFragment
@@ -224,7 +224,7 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
                 }else{
                     val supportFragmentManager = supportFragmentManager
                     val findFragmentByTagOrNull =
-                        BaseFragment.findFragmentByTag(supportFragmentManager, "supportFragmentManager", DialogFragment::class.java)
+                        supportFragmentManager.findFragmentByTag(DialogFragment::class.java.getName())
                     if (findFragmentByTagOrNull == null || !findFragmentByTagOrNull.isAdded()) {
                         (ARouter.getInstance().build("/model_base_common/StartChargeDialog")
                             .withString("tips", null).navigation() as DialogFragment)

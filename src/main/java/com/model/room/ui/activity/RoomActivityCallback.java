@@ -4,7 +4,7 @@ import com.base.common.base.base.BaseActivity;
 import com.base.common.utils.log.AppLogger;
 import com.model.room.ui.viewmodel.RoomViewModel;
 
-import callback.Consumer;
+import io.reactivex.functions.Consumer;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import pelmetro.ResultListener;
 
@@ -28,17 +28,17 @@ public final class RoomActivityCallback implements ResultListener, Consumer {
         // or finished again.
         if (!roomActivity.isFinishing() && !roomActivity.isDestroyed()) {
             RoomViewModel viewModel = roomActivity.getViewModel();
-            if (viewModel.serviceBound) {
+            if (viewModel.isBound()) {
                 try {
-                    roomActivity.unbindService(viewModel.serviceConnection);
-                    viewModel.serviceBound = false;
+                    roomActivity.unbindService(viewModel.getServiceConnection());
+                    viewModel.setBound(false);
                 } catch (Exception e) {
                     Object[] objArr = { "onKickOutRoom unbindService error", e };
                     String tag = AppLogger.TAG;
-                    AppLogger.INSTANCE.logErrorValues(viewModel.logTag, objArr);
+                    AppLogger.INSTANCE.logErrorValues(viewModel.getLogTag(), objArr);
                     // The flag is cleared even when unbinding throws, so no later path tries to
                     // unbind the same connection again.
-                    viewModel.serviceBound = false;
+                    viewModel.setBound(false);
                 }
             }
             // Finishes only after the service connection has been released.

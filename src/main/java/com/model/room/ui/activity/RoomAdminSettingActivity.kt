@@ -117,8 +117,8 @@ class RoomAdminSettingActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun initListener() {
-        // Each memberListState emission toggles the loading display.
-        viewModel.memberListState.observe(this){
+        // The member list's loading state toggles the loading display.
+        viewModel.loading.observe(this){
             showLoading(it)
         }
     }

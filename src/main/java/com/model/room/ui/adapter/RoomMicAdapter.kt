@@ -32,14 +32,14 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
                 MicDiff.HEAD -> binding.avatarView.setMicInfoForHead(item?.user?.head, item?.user?.headResourceType)
                 MicDiff.NICKNAME -> {
                     binding.nicknameText.text = item?.user?.nickname
-                    ViewUtils.applyGradientText(binding.nicknameText,item?.user?.nicknameColor?.toString(), R.color.color_white)
+                    ViewUtils.applyGradientText(binding.nicknameText,item?.user?.vipLevel?.toString(), R.color.color_white)
                 }
 
                 MicDiff.STATUS -> binding.avatarView.setMicInfoForStatus(item?.status)
-                MicDiff.LOCK -> binding.avatarView.setMicInfoForLock(item?.lockState)
+                MicDiff.LOCK -> binding.avatarView.setMicInfoForLock(item?.lock)
                 // A missing charm value shows as "0", the same as in a full bind.
-                MicDiff.CHARM -> binding.weightText.text = item?.user?.charmValue ?: "0"
-                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.sendEmojiView.show(it.getEmojiGame(), false, 2000)
+                MicDiff.CHARM -> binding.weightText.text = item?.user?.charm ?: "0"
+                is UserSendEmojiAttachment.UserSendEmojiBean -> binding.sendEmojiView.showEmojiGame(it.getEmojiGame(), false, 2000)
                 else -> {}
             }
         }
@@ -71,10 +71,10 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
      */
     override fun onViewRecycled(holder: ViewBindingHolder) {
         val binding = holder.binding as MicItemBinding
-        binding.sendEmojiView.reset()
-        binding.avatarView.mBinding.pagImage.apply {
-            pagFile = null
-            release()
+        binding.sendEmojiView.stopShow()
+        binding.avatarView.mBinding.pagVoiceRoomMicBaseAvatar.apply {
+            source = null
+            clearPag()
             visibility = View.GONE
         }
         super.onViewRecycled(holder)
@@ -93,7 +93,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
             charmTextView.visibility = View.VISIBLE
             // The divider is shown for an occupied seat only when switchState is exactly "OFF".
             ViewUtils.setViewVisible(dividerView, switchState == "OFF")
-            charmTextView.text = user.charmValue ?: "0"
+            charmTextView.text = user.charm ?: "0"
             positionTextView.visibility = View.GONE
         } else {
             nameTextView.text = ""
@@ -104,7 +104,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
             // Seat numbers are 1-based, so position 0 shows "1".
             positionTextView.text = String.format("%s", holder.layoutPosition + 1)
         }
-        ViewUtils.applyGradientText(nameTextView,item?.user?.nicknameColor?.toString(), R.color.color_white)
-        binding.sendEmojiView.show(null, true, 2000)
+        ViewUtils.applyGradientText(nameTextView,item?.user?.vipLevel?.toString(), R.color.color_white)
+        binding.sendEmojiView.showEmojiGame(null, true, 2000)
     }
 }

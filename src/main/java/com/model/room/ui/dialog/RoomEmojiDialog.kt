@@ -30,9 +30,13 @@ import views.ViewFinder as ChildViewFinder
  */
 class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
     private val viewModelDelegate = ViewModelDelegate(this)
+    val roomEmojiViewModel: Lazy<RoomEmojiViewModel> get() = viewModelDelegate
+
+    // The emoji pages send through this dialog.
+    typealias EmojiListener = RoomEmojiDialog
     private val fragments = ArrayList<Fragment>()
 
-    private var emojiDialog: Any? = null
+    private var emojiDialog: RoomEmojiDialog? = null
 
     override fun isOutsideCancelable(): Boolean = true
 
@@ -84,7 +88,7 @@ class RoomEmojiDialog() : BaseDialogFragment<DialogRoomEmojiBinding>() {
             val contentView = decorView.findViewById<View>(android.R.id.content) as ViewGroup
         }
         viewModelDelegate.value.getEmoticonsLiveData()
-        emojiDialog = object {}
+        emojiDialog = this
         viewModelDelegate.value.emoticons.observe(this) { emoticons ->
             emoticons?.let {
                 it.forEach { emojiBean ->

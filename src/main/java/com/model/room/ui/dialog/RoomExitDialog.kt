@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewbinding.ViewBinding
+import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import views.ViewFinder as ViewBindingHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.app.BaseApp
@@ -44,7 +44,7 @@ class RoomExitDialog : BaseDialogFragment<ViewBinding>() {
         val owner = requireActivity() as RoomActivity
         val exitViewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
             .get(RoomExitViewModel::class.java)
-        owner.viewModel.roomService.observe(viewLifecycleOwner) { service ->
+        owner.viewModel.roomServiceLiveData.observe(viewLifecycleOwner) { service ->
             if (service == null) {
                 exitViewModel.clearRoomService()
             } else {
@@ -129,7 +129,7 @@ class RoomExitDialog : BaseDialogFragment<ViewBinding>() {
             // When there is no service or no seat type, result is null and the tap does nothing at
             // all.
             val seatType =
-                exit.roomService?.getRoomInfo()?.getSeatType()
+                exit.roomService?.getRoomInfo()?.micMode
             val result = seatType?.let {
                 // Game and special seats can never minimize. Any other seat is blocked only while
                 // exitAllowed is true.
@@ -144,18 +144,18 @@ class RoomExitDialog : BaseDialogFragment<ViewBinding>() {
                     dismissAllowingStateLoss()
                     val viewModel = roomViewModel
                     // Minimize the room: notify the room listeners and unbind from the room service
-                    if (viewModel.isServiceBound) {
+                    if (viewModel.isBound) {
                         try {
-                            // Listeners hear onRoomMinimized before the unbind, while the service
+                            // The room services hear onAttach before the unbind, while the service
                             // is still bound.
-                            viewModel.roomService?.roomModel?.listeners?.forEach { listener ->
-                                listener.onRoomMinimized()
+                            viewModel.roomService?.roomModel?.allService?.forEach { listener ->
+                                listener.onAttach()
                             }
                             it.unbindService(viewModel.serviceConnection)
-                            viewModel.isServiceBound = false
+                            viewModel.isBound = false
                         } catch (e: Exception) {
-                            AppLog.e(viewModel.tag, "onMinimizeRoom unbindService error", e)
-                            viewModel.isServiceBound = false
+                            AppLog.e(viewModel.logTag, "onMinimizeRoom unbindService error", e)
+                            viewModel.isBound = false
                         }
                     }
                     it.finish()
@@ -166,7 +166,7 @@ class RoomExitDialog : BaseDialogFragment<ViewBinding>() {
         binding<ButtonBarBinding>().buttonThree.setThrottleClick(500) {
             // With no room info or no room id, the report tap is ignored.
             val bean = roomViewModel.roomInfo.value ?: return@setThrottleClick
-            val roomId = bean.getRoomId() ?: return@setThrottleClick
+            val roomId = bean.roomId ?: return@setThrottleClick
             val dialogFragment = ARouter
                 .getInstance().build("/model_room/ReportDialog")
                 .withIntegerArrayList(

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseDialogFragment
-import com.base.common.utils.RoomCache
+import com.base.common.utils.CommonUtils
 import com.base.common.utils.getStringById
 import com.base.common.utils.resolveUrl
 import com.base.common.view.videoPhotoView.onThrottleClick
@@ -75,9 +75,9 @@ class RoomPasswordDialog : BaseDialogFragment<DialogRoomPasswordBinding>() {
         roomId = arguments?.getString("roomId")
         roomType = arguments?.getString("type")
 
-        // Outside SET mode, asking for the cached default room skips the password and reopens that
+        // Outside SET mode, asking for the room already open skips the password and reopens that
         // room with isRecovery true. If both ids are null, they also compare equal here.
-        if (roomType != "SET" && roomId == RoomCache.defaultRoomId) {
+        if (roomType != "SET" && roomId == CommonUtils.currentRoomId) {
             // 开启房间移动到房间页面
             dismissAllowingStateLoss()
             ARouter.getInstance().build("/model_room/RoomActivity").withBoolean("isRecovery", true)

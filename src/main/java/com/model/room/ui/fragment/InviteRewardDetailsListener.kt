@@ -6,6 +6,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.InviteDetailsViewModel
+import drarotia.InviteRewardInfoBean
 import refreshlayout.RefreshLayout
 import refreshlistener.OnRefreshListener
 
@@ -37,7 +38,7 @@ class InviteRewardDetailsListener(val fragment: InviteRewardDetailsFragment) :
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only an avatar tap opens the profile. Rows with no userId do nothing.
         if (view.id == R.id.imgVoiceRoomInviteRewardDetailsAvatar) {
-            fragment.adapter.data[position]?.userId?.let { userId ->
+            (fragment.adapter.data[position] as InviteRewardInfoBean?)?.userId?.let { userId ->
                 // 详情头像
                 com.base.common.base.base.Navigator.navigateForResult(
                     "/model_main/UserInfoActivity",

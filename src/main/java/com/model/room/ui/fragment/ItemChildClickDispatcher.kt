@@ -102,8 +102,8 @@ class ItemChildClickDispatcher(
 
                 fragment.walletFragmentViewModel.createPayOrder(
                     price.id,
-                    productType = "1",
-                    fields = payOrder
+                    wayCode = "1",
+                    rechargeTrace = payOrder
                 )
             }
         }

@@ -42,7 +42,7 @@ class RoomAdminListFragment : BaseFragment<ViewBinding>() {
             (binding as RefreshListBinding).refreshLayout.finishLoadMore()
         }
 
-        viewModel.memberCount.observe(viewLifecycleOwner) {
+        viewModel.adminCount.observe(viewLifecycleOwner) {
             // The count is passed to format for the placeholder in the string resource.
             getHeaderBinding()?.descText?.text = getStringById(
                 R.string.text_admin_set_by_admin_count

@@ -78,7 +78,7 @@ class RoomViewModel : BaseViewModel() {
     val roomProfile: MutableLiveData<RoomProfile?> = MutableLiveData<RoomProfile?>()
     val emojiCallback: RxCallback<UserSendEmojiAttachment.UserSendEmojiBean> =
         RxCallback<UserSendEmojiAttachment.UserSendEmojiBean>()
-    private val logTag = "VoiceRoomViewModel"
+    val logTag = "VoiceRoomViewModel"
     val roomServiceLiveData: MutableLiveData<RoomModel.EltaDex?> = MutableLiveData<RoomModel.EltaDex?>()
     // The room screens read the bound room service under these names too.
     val binderLiveData get() = roomServiceLiveData
@@ -186,6 +186,10 @@ class RoomViewModel : BaseViewModel() {
 
                     roomGiftModel.giftCountCallback
                         .subscribe(RoomEventConsumer(this@RoomViewModel,4))
+                        .addTo(disposables)
+
+                    // 被踢出或房间结束
+                    roomService!!.leaveCallback.subscribe(RoomEventConsumer(this@RoomViewModel,1))
                         .addTo(disposables)
 
                     roomService!!.getService(RoomLuckyBagModel::class.java)

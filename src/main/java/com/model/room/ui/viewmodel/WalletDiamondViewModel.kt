@@ -16,9 +16,10 @@ class WalletDiamondViewModel : BaseViewModel() {
     val _diamondList = MutableLiveData<List<RoomDiamondToCoin>>()
     val _selectedDiamond = MutableLiveData<RoomDiamondToCoin?>()
     val _exchanging = MutableLiveData<Boolean>()
-    // The diamonds screen reads the list and the exchange result under these names.
+    // The diamonds screen reads the list, the exchange result and the selection under these names.
     val diamondList get() = _diamondList
     val exchangeSuccess get() = _exchanging
+    val selected get() = _selectedDiamond
 
     fun loadDiamonds() {
         val observable = NetworkManager.getApiService()
