@@ -1,4 +1,7 @@
 package music
 
-/** A song of the room music playlist, as the music dialogs name it. */
-typealias MusicItem = entity.LocalMusic
+/** A song the music preview plays, as the preview and its player name it. */
+typealias MusicItem = player.MusicSource
+
+/** A song of the room music playlist, as the player list names it. */
+typealias MusicInfo = entity.LocalMusic

@@ -13,8 +13,11 @@ class sagnbrlamer_2 {
         fun saywvofnmer(position: Int, view: View)
     }
 
-    fun interface samswcjwmer_2 {
+    fun interface samswcjwmer_2 : com.chad.library.adapter.base.listener.OnItemChildClickListener {
         fun saveibgomer(position: Int, view: View)
+
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            saveibgomer(position, view)
     }
 
     fun interface sasbckkvmer_2 {

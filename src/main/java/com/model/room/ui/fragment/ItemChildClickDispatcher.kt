@@ -14,6 +14,7 @@ import com.base.network.http.request
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
+import drarotia.RoomDiamondToCoin
 
 class ItemChildClickDispatcher(
     val fragment: BaseFragment<*>,
@@ -41,7 +42,7 @@ class ItemChildClickDispatcher(
 
             1 -> {
                 fragment as WalletDiamondFragment
-                fragment.getDiamondViewModel().selected.value = fragment.adapter.data[position]
+                fragment.getDiamondViewModel().selected.value = fragment.adapter.data[position] as RoomDiamondToCoin?
                 // The dialog is created once and reused, and later taps only replace its message.
                 if (fragment.redeemDialog == null) {
                     fragment.redeemDialog = ConfirmDialog(fragment.requireActivity(), -1).apply {

@@ -82,6 +82,9 @@ class ChooseMusicViewModel : BaseViewModel() {
      * Indexes the sorted list from getSelectedMusic, not musicList.
      */
     var currentIndex = 0
+    // Preview volume, 0 to 100.
+    var volume = 100
+    val selectedMusicList get() = getSelectedMusic()
 
 
     /**
@@ -123,7 +126,7 @@ class ChooseMusicViewModel : BaseViewModel() {
     fun getCurrentMusic() : MusicSource? {
         val selectedMusic  = getSelectedMusic().getOrNull(currentIndex) ?: return null
         // realPath is used unless it is null or empty; otherwise data is used.
-        val pathValue = selectedMusic.realPath?.takeIf { it.isNotEmpty() } ?: selectedMusic.data
+        val pathValue = selectedMusic.realPath?.takeIf { it.isNotEmpty() } ?: selectedMusic.path
         if (pathValue != null) {
             val audioFile = File(pathValue)
             if (audioFile.exists()) {
@@ -188,7 +191,7 @@ class ChooseMusicViewModel : BaseViewModel() {
             MusicItem(
                 mediaId = it.id,
                 musicPath = it.realPath,
-                musicName = it.name.substringBeforeLast("."),
+                musicName = it.fileName.substringBeforeLast("."),
                 durationMs = it.duration,
                 sortOrder = maxSortOrderValue + index + 1
             )
@@ -272,13 +275,13 @@ class ChooseMusicViewModel : BaseViewModel() {
                 list.add(
                     LocalMedia().apply {
                         this.id = id
-                        this.data = data
+                        this.path = data
                         this.realPath = data
-                        this.name = displayName ?: ""
+                        this.fileName = displayName ?: ""
                         this.duration = duration
                         this.size = size
                         this.mimeType = mime
-                        this.dateAdded = dateAdded
+                        this.dateAddedTime = dateAdded
                     }
                 )
             }
@@ -286,7 +289,7 @@ class ChooseMusicViewModel : BaseViewModel() {
 
         // Every freshly loaded item starts unselected.
         list.forEach {
-            it.selected = false
+            it.isChecked = false
         }
 
         withContext(Dispatchers.Main){

@@ -13,7 +13,7 @@ class DeleteMusicCallback(
         // Position is fixed when the dialog is created, but the item is read from the adapter only
         // on confirm.
         val item = activity.adapter.data[position]
-        activity.viewModel.deleteMusic(listOf(item))
+        activity.viewModel.deleteMusic(listOfNotNull(item))
         ToastUtils.show(R.string.voiceroom_text_delete_success_toast)
     }
 }

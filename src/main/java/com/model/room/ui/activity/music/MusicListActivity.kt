@@ -68,7 +68,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
             holder: ViewBindingHolder,
             item: MusicInfo?
         ) {
-            with(holder.binding){
+            with(holder.binding as ItemRoomMusicListBinding){
                 tvMusicName.text = item?.musicName
                 // A null item or duration shows as zero, and integer division drops the
                 // milliseconds, e.g. 90500 ms becomes 90 s.

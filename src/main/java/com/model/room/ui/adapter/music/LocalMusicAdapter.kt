@@ -60,11 +60,11 @@ class LocalMusicAdapter : BaseBindingAdapter<LocalMusicBean?, MarqueeItemBinding
         // A null item leaves the row showing whatever it was last bound to.
         val item = item ?: return
         (helper.binding as MarqueeItemBinding).run {
-            marqueeText.text = item.name
+            marqueeText.text = item.fileName
             // Duration is cut to whole seconds before formatting: 125 900 ms gives 125.
             nameText.text = String.format(
                 getStringById(R.string.voiceroom_text_music_during),
-                DateUtils2.formatElapsedHms(item.durationMs / 1000)
+                DateUtils2.formatElapsedHms(item.duration / 1000)
             )
             ivCheckbox.setImageResource(if (item.isChecked) R.mipmap.ic_check_box_check else R.mipmap.ic_check_box_uncheck)
             // Only the last row hides its divider. INVISIBLE rather than GONE keeps the space it

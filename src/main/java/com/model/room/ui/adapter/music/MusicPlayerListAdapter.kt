@@ -84,7 +84,7 @@ class MusicPlayerListAdapter(
         // The highlight needs matching ids and isPlaying. The animation also needs the player
         // state to be PLAYING, so a matching row can be highlighted without animating.
         val isSameAsPlayItem =
-            musicPlayerInfo?.currentItem?.id == item?.id && isPlaying
+            musicPlayerInfo?.currentMusic?.id == item?.id && isPlaying
 
         val showMusicPlayAnim =
             musicPlayerInfo?.state == MusicMediaPlayerState.PLAYING && isSameAsPlayItem
@@ -93,7 +93,7 @@ class MusicPlayerListAdapter(
             // Hidden only on position 0; every other row shows it.
             ViewUtils.setVisibleOrGone(ivTakeToTop, helper.layoutPosition != 0)
 
-            gradientText.text = item?.name
+            gradientText.text = item?.musicName
             gradientText.showGradient = isSameAsPlayItem
 
             // Resource 0 is passed when the row should not animate.

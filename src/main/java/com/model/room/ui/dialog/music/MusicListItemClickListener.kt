@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.sagnbrlamer_2
 import com.cheers.samer.R
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.services.RoomMusicModel
+import permissionrequest.FutureFunction
 import java.util.ArrayList
 
 /**
@@ -16,7 +17,7 @@ import java.util.ArrayList
 class MusicListItemClickListener(private val dialog: RoomMusicPlayerDialog) :
     sagnbrlamer_2.samswcjwmer_2, FutureFunction.Callback {
 
-    override fun onComplete(flag: Boolean, firstList: ArrayList<*>, secondList: ArrayList<*>) {
+    override fun onPermissionResult(flag: Boolean, firstList: ArrayList<String>, secondList: ArrayList<String>) {
         // Only a false flag updates the floating state; true leaves it as is.
         if (!flag) dialog.updateFloatingState(false)
     }
@@ -46,12 +47,12 @@ class MusicListItemClickListener(private val dialog: RoomMusicPlayerDialog) :
                     // played.
                     if (dialog.musicViewModel.playerStatus.value?.mediaState == MusicMediaPlayerState.PLAYING) {
                         if (currentPlayId == item.id) {
-                            dialog.musicViewModel.pause()
+                            dialog.musicViewModel.pauseMusicAndNotify()
                         } else {
                             dialog.musicViewModel.toggleSong(item)
                         }
                     } else {
-                        dialog.musicViewModel.playSong(item)
+                        dialog.musicViewModel.playMusicAndNotify(item)
                     }
                 } else {
                     ToastUtils.showToast(R.string.voiceroom_toast_opera_after_up_mic)

@@ -75,8 +75,8 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
     private fun setPlayStatus(play: Boolean) {
         binding.musicPlayerControlView.setPlayStatus(play)
         if (play) {
-            binding.musicDiscViewSvga.loadSvgaByUrl("room_music_big.svga")
-            binding.musicDiscViewSvga.isRefactoring()
+            binding.musicDiscViewSvga.loadSvgaAsset("room_music_big.svga")
+            binding.musicDiscViewSvga.startAnimation()
             return
         }else{
             binding.musicDiscViewSvga.stopAnimation()
@@ -87,7 +87,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
         object : MusicPlayControlView.PlayerListener {
             override fun onPrevMusic() {
                 // An empty list yields null, which playItem reports with an error toast.
-                val current = viewModel.musicList.takeIf { it.isNotEmpty() }?.let {
+                val current = viewModel.selectedMusicList.takeIf { it.isNotEmpty() }?.let {
                     val index = viewModel.currentIndex
                     // At index 0 or below, wraps to the last track.
                     viewModel.currentIndex = if (index <= 0) it.lastIndex else index - 1
@@ -142,7 +142,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
             }
 
             override fun onNextMusic() {
-                val next = viewModel.musicList.takeIf { it.isNotEmpty() }?.let {
+                val next = viewModel.selectedMusicList.takeIf { it.isNotEmpty() }?.let {
                     // Wraps past the end: with 3 tracks, index 2 moves to 0.
                     viewModel.currentIndex = (viewModel.currentIndex + 1) % it.size
                     viewModel.getCurrentMusic()
@@ -204,13 +204,13 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
             }
 
             override fun onCompletion() {
-                val next = viewModel.musicList.takeIf { it.isNotEmpty() }?.let {
+                val next = viewModel.selectedMusicList.takeIf { it.isNotEmpty() }?.let {
                     when (viewModel.playMode) {
-                        // LOOP keeps the same index, so the finished track is played again.
-                        MusicPlayMode.LOOP -> viewModel.currentIndex
-                        MusicPlayMode.ORDER -> (viewModel.currentIndex + 1) % it.size
+                        // SingleCycle keeps the same index, so the finished track is played again.
+                        MusicPlayMode.SingleCycle -> viewModel.currentIndex
+                        MusicPlayMode.AllCycle -> (viewModel.currentIndex + 1) % it.size
                         // The random pick may land on the track that just finished.
-                        MusicPlayMode.RANDOM -> it.indices.random()
+                        MusicPlayMode.Random -> it.indices.random()
                     }.also { viewModel.currentIndex = it }
                     viewModel.getCurrentMusic()
                 }

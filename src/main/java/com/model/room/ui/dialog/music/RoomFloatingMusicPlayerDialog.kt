@@ -181,7 +181,7 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
         musicPlayerViewModel.playerProgress.observe(viewLifecycleOwner) {
             binding.musicMoveControlView.setProgress(it.progress, it.duration)
         }
-        musicPlayerViewModel.playerVisible.observe(viewLifecycleOwner) {
+        musicPlayerViewModel.closeEvent.observe(viewLifecycleOwner) {
             // Null counts as not visible and also fades the dialog out.
             if (it != true) dismissWithFadeAnim()
         }
@@ -189,7 +189,7 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
 
     override fun initListener() {
         // Mark the player shown. Any later false closes this dialog through the observer.
-        musicPlayerViewModel.playerVisible.value = true
+        musicPlayerViewModel.closeEvent.value = true
         binding.rootView.setOnTouchListener(DispatchingTouchListener(this, 2))
         binding.musicMoveControlView.setListener(object : MusicMoveControlView.Listener {
             override fun onDismiss() {
@@ -222,7 +222,7 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
                 // later.
                 val vc = volumeControl ?: VolumeControlView(requireContext()).apply {
                     layoutParams = LinearLayout.LayoutParams(sliderWidth, sliderHeight)
-                    setOnValueChangeListener { value -> musicPlayerViewModel.setVolume(value) }
+                    onValueChangeListener = { value -> musicPlayerViewModel.setVolume(value) }
                 }.also { volumeControl = it }
                 val container = volumePopupContainer ?: LinearLayout(requireContext()).apply {
                     orientation = LinearLayout.VERTICAL

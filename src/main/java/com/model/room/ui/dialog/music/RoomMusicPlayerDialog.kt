@@ -34,7 +34,7 @@ import com.base.common.widget.musiccontrol.MusicPlayMode
 import com.base.common.widget.musiccontrol.VolumeControlView
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import com.model.me.ui.fragment.mall.MallTask
+import com.model.me.ui.fragment.mall.MallRunnable as MallTask
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.bean.RoomUserPermission as RoomMicStatusBean
 import com.model.room.ui.activity.RoomActivity
@@ -45,7 +45,7 @@ import commonbinding.EmptyBinding
 import app.ui.binding.RoomMusicBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import samkqoremer.sagnbrlamer_2
+import permission.PermissionBuilder as sagnbrlamer_2
 
 @Route(path = "/model_room/RoomMusicPlayerDialog")
 class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
@@ -97,7 +97,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
             playerListAdapter.setList(it)
             // The empty view is inflated only once and then reused for later empty lists.
             if ((it == null || it.isEmpty()) && playerListAdapter.emptyLayout == null) {
-                val emptyBinding = EmptyBinding.inflate(layoutInflater, null)
+                val emptyBinding = EmptyBinding.inflate(layoutInflater, null, false)
                 playerListAdapter.setEmptyView(emptyBinding.root)
             }
         }
@@ -111,13 +111,13 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
             volumeControl?.setVolumeValue(it.progressUpdateInterval)
             playerListAdapter.musicPlayerInfo = it
             val micState = roomViewModel.micState.value
-            playerListAdapter.micOn = micState?.onMic == true
-            // A full refresh is needed because the adapter's player info and micOn were both
+            playerListAdapter.isPlaying = micState?.onMic == true
+            // A full refresh is needed because the adapter's player info and isPlaying were both
             // replaced.
             playerListAdapter.notifyDataSetChanged()
             if (it.playState == MusicMediaPlayerState.PLAYING) {
                 // The asset is reloaded on every PLAYING update, not only when playback starts.
-                binding.musicDiscViewSvga.loadAsset("room_music_big.svga")
+                binding.musicDiscViewSvga.loadSvgaAsset("room_music_big.svga")
                 binding.musicDiscViewSvga.startAnimation()
             } else {
                 binding.musicDiscViewSvga.stopAnimation()
@@ -126,8 +126,8 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
         musicPlayerViewModel.playerProgress.observe(this) {
             binding.musicPlayerControlView.setProgress(it.current, it.total)
         }
-        roomViewModel.micState.observe(this) { state: RoomMicStatusBean ->
-            playerListAdapter.micOn = state.onMic
+        roomViewModel.micState.observe(this) { state: RoomMicStatusBean? ->
+            playerListAdapter.isPlaying = state?.onMic == true
         }
         // Any value other than true, including null, closes the panel without bringing back the
         // floating player.
@@ -144,7 +144,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
             ARouter.getInstance().build("/model_room/ChooseMusicActivity").navigation()
         }
 
-        playerListAdapter.setOnItemClickListener(MusicListItemClickListener(this))
+        playerListAdapter.setOnItemChildClickListener(MusicListItemClickListener(this))
 
         binding.musicPlayerControlView.apply {
             musicPlayerListener = object : MusicPlayControlView.PlayerListener {
@@ -282,7 +282,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
             "android.permission.READ_MEDIA_AUDIO"
         ) else listOf("android.permission.READ_EXTERNAL_STORAGE")
         CommonUtils.setupAdapters(
-            sagnbrlamer_2(this).sagnbrlamer(permissions),
+            sagnbrlamer_2(this).request(permissions),
             MusicListItemClickListener(this)
         )
     }
@@ -379,7 +379,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
         super.onDestroyView()
     }
 
-    fun dismissNow() {
+    override fun dismissNow() {
         dismissVolumePopup()
         // Calls the super method directly because this class's own dismiss and
         // dismissAllowingStateLoss lead back into dismissWithBottomAnim.
@@ -443,7 +443,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
             val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory).get(RoomMusicPlayerViewModel::class.java)
             // Uses viewLifecycleOwner, so the first access must happen while the fragment has a
             // view. The observer is registered only on the first access.
-            activity.getViewModel().getServiceLiveData().observe(fragment.viewLifecycleOwner) { eltaDex ->
+            activity.getViewModel().serviceLiveData.observe(fragment.viewLifecycleOwner) { eltaDex ->
                 if (eltaDex == null) {
                     viewModel.clearBinder()
                 } else {
