@@ -21,6 +21,8 @@ class RoomUserPermission {
     var onMic = false
     var micSeatFree = false
     var playing = false
+    // Whether the full-screen animation sits in its mini window.
+    var enabled = false
 
     // The room screens read the three effect switches and the on-mic flag under these names.
     val giftAllowed get() = micAllowed

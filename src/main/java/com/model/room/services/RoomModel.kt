@@ -94,6 +94,8 @@ class RoomModel : Service() {
         val roomStatus: VoiceRoomConfigBean?
             get() = getVoiceRoomConfig()
 
+        fun memberState(): VoiceRoomConfigBean? = getVoiceRoomConfig()
+
         fun postVoiceRoomConfig() {
             roomModel?.let {
                 voiceRoomConfigCallback.post(it.voiceRoomConfig)

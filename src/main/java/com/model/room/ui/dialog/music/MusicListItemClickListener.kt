@@ -18,8 +18,8 @@ class MusicListItemClickListener(private val dialog: RoomMusicPlayerDialog) :
     sagnbrlamer_2.samswcjwmer_2, FutureFunction.Callback {
 
     override fun onPermissionResult(flag: Boolean, firstList: ArrayList<String>, secondList: ArrayList<String>) {
-        // Only a false flag updates the floating state; true leaves it as is.
-        if (!flag) dialog.updateFloatingState(false)
+        // Without the audio permission the panel closes, with no floating player after it.
+        if (!flag) dialog.dismissWithBottomAnim(false)
     }
 
     override fun saveibgomer(position: Int, view: View) {
