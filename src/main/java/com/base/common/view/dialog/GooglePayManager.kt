@@ -45,6 +45,15 @@ class GooglePayManager {
         private const val MAX_RETRY_COUNT = 3
         private val mainHandler = Handler(Looper.getMainLooper())
         private var lastRechargeTrace: String? = null
+
+        /** The payment in flight and its listener, under the pay dialog's names (AppNavigator). */
+        val payInfo: String? get() = lastRechargeTrace
+        val payListener: PurchaseResultListener? get() = resultListener
+
+        /** Status 0: no payment in flight, so the same order may be paid again. */
+        fun updateStatus(status: Int) {
+            if (status == 0) lastRechargeTrace = null
+        }
         /**
          * probe = true adds setQueriesRequired to the builder. Every client gets the shared
          * limiter and purchase listener.

@@ -9,6 +9,11 @@ interface PayResultListener {
     fun onError(debugMessage: String)
     fun onNotAvailable() {}
     fun onPayStart() {}
+
+    // The same answers under the names the pay dialog's callers use.
+    fun onPaySuccess(purchase: Purchase) = onPurchased(purchase)
+    fun onPayFailed(debugMessage: String) = onError(debugMessage)
+    fun onPayCancel() = onCancelled()
 }
 
 typealias PurchaseResultListener = PayResultListener
