@@ -1,12 +1,17 @@
 package permission
 
 import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.net.Uri
 import android.os.Build
+import android.provider.Settings
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
 import constants.PermissionGroups
+import host.CallbackHost
 import request.PermissionRequest
 
 import java.util.LinkedHashSet
@@ -60,6 +65,35 @@ class PermissionBuilder {
      */
     fun buildRequestFor(vararg permissions: String): PermissionRequest {
         return buildRequest(permissions.toList())
+    }
+
+    /**
+     * The explain step: a dialog with message. Its positive button asks for permissions again,
+     * telling chainTask the outcome, when showReasonOrGoSettings is true, and else opens the app's
+     * settings page; the negative button only closes it.
+     */
+    fun showHandlePermissionDialog(
+        chainTask: CallbackHost,
+        showReasonOrGoSettings: Boolean,
+        permissions: List<String>,
+        message: String,
+        positiveText: String,
+        negativeText: String
+    ) {
+        val owner = activity ?: fragment!!.requireActivity()
+        AlertDialog.Builder(owner)
+            .setMessage(message)
+            .setPositiveButton(positiveText) { _, _ ->
+                if (showReasonOrGoSettings) {
+                    buildRequest(permissions).attach(chainTask)
+                } else {
+                    owner.startActivity(
+                        Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", owner.packageName, null))
+                    )
+                }
+            }
+            .setNegativeButton(negativeText, null)
+            .show()
     }
 
     // The request under the names its callers build it with.
