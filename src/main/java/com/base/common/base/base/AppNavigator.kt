@@ -19,7 +19,7 @@ import com.base.common.utils.LogPoint
 import com.base.common.utils.getStringById
 import com.base.common.utils.launch.GoogleOrderTask
 import com.base.common.utils.log.LogUtil
-import com.base.common.view.dialog.GooglePayDialog
+import com.base.common.view.dialog.GooglePayManager as GooglePayDialog
 import com.cheers.samer.R
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
@@ -351,7 +351,8 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
                 AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
             }
             26 -> {
-                Cue.sagnbrlamer(bundle)
+                // ExoPlayer 2.14.2, the version served that fits this class, keeps no Cue in a Bundle.
+                throw UnsupportedOperationException("Cue has no Bundle form in ExoPlayer 2.14.2")
             }
             else -> {
                 VideoSize.CREATOR.fromBundle(bundle)
