@@ -44,7 +44,7 @@ import com.google.gson.Gson
 import com.just.agentweb.AgentWeb
 import com.netease.nimlib.session.a.sagnbrlamer_2
 import permission.PermissionChecker
-import permission.PermissionHelper
+import permission.PermissionBuilder as PermissionHelper
 import agentweb.AgentWebChromeClient
 import agentweb.AgentWebView
 import agentweb.AgentWebViewClient
@@ -454,7 +454,7 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
             )
         ) {
             PermissionHelper(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .onResult { allGranted, _, _, _ ->
+                .setCallback { allGranted ->
                     lifecycleScope.launch(Dispatchers.Main) {
                         if (!isActivityAlive()) {
                             callback(false, getString(R.string.text_fail))
