@@ -205,3 +205,10 @@ fun decryptAes(cipherText: String): String {
 
     return String(decryptedBytes)
 }
+
+/**
+ * The account a chat link names: its account parameter, or the link itself when it is the bare
+ * account.
+ */
+fun String.extractAccount(): String =
+    android.net.Uri.parse(this).takeIf { it.isHierarchical }?.getQueryParameter("account") ?: this

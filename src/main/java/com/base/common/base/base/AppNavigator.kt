@@ -168,6 +168,10 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
             navigateWithTwoParams(route, key1, value1, key2, value2)
 
         @JvmStatic
+        fun navigate(route: String, key1: String?, value1: String?, key2: String?, value2: String?) =
+            navigateWithTwoParams(route, key1, value1, key2, value2)
+
+        @JvmStatic
         fun navigateWithParams(route: String, key1: String?, value1: String?, key2: String?, value2: String?) =
             navigateWithTwoParams(route, key1, value1, key2, value2)
 
