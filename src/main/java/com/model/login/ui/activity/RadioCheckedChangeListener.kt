@@ -69,16 +69,16 @@ class RadioCheckedChangeListener(private val target: Any, private val type: Int)
                     // The day countdown comes from the loaded value. Before anything has loaded,
                     // null is passed on.
                     dialog.startCountDown(dialog.rankViewModel.countDown.value?.day)
-                    dialog.binding.countdownContainer.visibility = View.VISIBLE
+                    dialog.binding.llRankRoomTopCountDown.visibility = View.VISIBLE
                 } else if (checkedId == R.id.rbWeekly) {
                     dialog.setStatisticType(RoomRankViewModel.RankingStatisticType.WEEK)
                     dialog.startCountDown(dialog.rankViewModel.countDown.value?.week)
-                    dialog.binding.countdownContainer.visibility = View.VISIBLE
+                    dialog.binding.llRankRoomTopCountDown.visibility = View.VISIBLE
                 } else if (checkedId == R.id.rbTotal) {
                     dialog.setStatisticType(RoomRankViewModel.RankingStatisticType.TOTAL)
                     // The total ranking has no countdown, so its container is hidden, unlike day
                     // and week.
-                    dialog.binding.countdownContainer.visibility = View.GONE
+                    dialog.binding.llRankRoomTopCountDown.visibility = View.GONE
                 }
             }
 
@@ -109,8 +109,8 @@ class RadioCheckedChangeListener(private val target: Any, private val type: Int)
                 // firstRadio follows the coin tab and secondRadio the other tab.
                 if (newIsCoinTab != fragment.isCoinTab) {
                     fragment.isCoinTab = newIsCoinTab
-                    fragment.binding.firstRadio.isSelected = newIsCoinTab
-                    fragment.binding.secondRadio.isSelected = newIsCoinTab.not()
+                    fragment.parentBinding.firstRadio.isSelected = newIsCoinTab
+                    fragment.parentBinding.secondRadio.isSelected = newIsCoinTab.not()
                     // Both child fragments are hidden first, then the one for the selected tab is shown
                     val transaction = fragment.childFragmentManager.beginTransaction()
                     transaction.hide(fragment.coinFragment)

@@ -83,7 +83,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
     override fun getDimAmount(): Float = 0f
     override fun isCancelableOutside(): Boolean? = true
 
-    private val rankViewModel by rankViewModelLazy
+    val rankViewModel by rankViewModelLazy
 
     override fun initView() {
         // Without a room id the dialog closes and the return skips all further setup.
@@ -138,7 +138,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
         rankViewModel.loadRankCountDown()
     }
 
-    private fun setStatisticType(type: RoomRankViewModel.RankingStatisticType) {
+    fun setStatisticType(type: RoomRankViewModel.RankingStatisticType) {
         rankViewModel.statisticType = type
        rankViewModel.loadVoiceRoomRanking()
     }
@@ -171,7 +171,7 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
         }
     }
 
-    private fun startCountDown(seconds: Long?) {
+    fun startCountDown(seconds: Long?) {
         // Negative or null input shows as zero.
         countDownSeconds = seconds?.coerceAtLeast(0L) ?: 0L
         binding.countdown.text = DateUtils2.formatElapsedHms(countDownSeconds)

@@ -17,10 +17,10 @@ internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<sagnbrlam
      * Both children are created with the parent and added once. Switching tabs never recreates
      * them, so their selections survive.
      */
-    private val coinFragment = SendLuckyBagCoinFragment()
-    private val giftFragment = SendLuckyBagGiftFragment()
+    val coinFragment = SendLuckyBagCoinFragment()
+    val giftFragment = SendLuckyBagGiftFragment()
 
-    private val parentBinding get() = mBinding as SendLuckyBagSelectCoinGiftParentBinding
+    val parentBinding get() = mBinding as SendLuckyBagSelectCoinGiftParentBinding
 
     override fun initView() {
         parentBinding.firstRadio.isSelected = true
@@ -82,7 +82,7 @@ internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<sagnbrlam
     /**
      * Stays null until the first tab change and is set only by the listener.
      */
-    private var isCoinTab: Boolean? = null
+    var isCoinTab: Boolean? = null
 
     override fun initListener() {
 
