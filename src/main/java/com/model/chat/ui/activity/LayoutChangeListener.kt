@@ -33,10 +33,10 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                 // A smaller bottom means the view got shorter. Scrolling to the last message keeps
                 // it in view. An empty list is skipped, since size - 1 would be -1.
                 if (bottom < oldBottom) {
-                    val adapter = vm.messageAdapter
-                    if (!adapter.messages.isEmpty()) {
-                        vm.getBinding<ChatBinding>().messageList
-                            .smoothScrollToPosition(adapter.messages.size - 1)
+                    val adapter = vm.adapter
+                    if (!adapter.items.isEmpty()) {
+                        vm.getBinding<ChatBinding>().rvMsg
+                            .smoothScrollToPosition(adapter.items.size - 1)
                     }
                 }
             }
@@ -58,7 +58,7 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                     if (fragment.lifecycle
                             .currentState.compareTo(Lifecycle.State.CREATED) >= 0
                     ) {
-                        fragment.micViewModelLazy.value.updateMicPositions(
+                        fragment.micViewModelLazy.value.updateSeatMap(
                             mutableMapOf(0 to lastLocation)
                         )
                     }
@@ -71,7 +71,7 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                 // Null means no progress has been recorded yet. Otherwise the stored value is
                 // reapplied after layout, truncated to Int.
                 if (lastPosition != null) {
-                    pkBar.updateProgress(lastPosition.toInt())
+                    pkBar.updateSvgaPosition(lastPosition.toInt())
                 }
             }
 

@@ -45,11 +45,14 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     private val pkViewModelLazy = FragmentPkLazy(this)
     val pkViewModel: RoomPkViewModel
         get() = pkViewModelLazy.value
-    private val micViewModelLazy= ActivityMicLazy(this)
+    val micViewModelLazy= ActivityMicLazy(this)
     private val roomViewModel: com.model.room.ui.viewmodel.RoomViewModel by activityViewModels()
 
     var hostMicInfo: RoomInfoBean.MicInfo? = null
     var layoutChangeListener: LayoutChangeListener? = null
+
+    /** Screen centre of the host seat, as LayoutChangeListener last pushed it to the seat map. */
+    val lastLocation = IntArray(2)
     var isRecycled = false
     var isViewReady = false
     var preDrawListener: HostPreDrawListener? = null
@@ -330,7 +333,7 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     /**
      * Activity 级别的麦位 ViewModel 懒加载。
      */
-    private class ActivityMicLazy(private val fragment: Fragment) : Lazy<RoomMicViewModel> {
+    class ActivityMicLazy(private val fragment: Fragment) : Lazy<RoomMicViewModel> {
         private var cached: RoomMicViewModel? = null
         override val value: RoomMicViewModel
             get() {
