@@ -19,8 +19,8 @@ class DispatchingTouchListener(val target: Any, val touchType: Int) : View.OnTou
                 val activity = target as ChatActivity
                 // Only a touch-down is consumed, and only while blocked. Every other event returns
                 // false and reaches the view normally.
-                if (motionEvent.action == MotionEvent.ACTION_DOWN && activity.getViewModel().isBlocked()) {
-                    ToastUtils.show(activity.getViewModel().blockedMessage())
+                if (motionEvent.action == MotionEvent.ACTION_DOWN && activity.viewModel.isChatEnabled()) {
+                    ToastUtils.show(activity.viewModel.chatAccount())
                     return true
                 }
                 return false
@@ -32,10 +32,10 @@ class DispatchingTouchListener(val target: Any, val touchType: Int) : View.OnTou
                 val dialog = target as RoomFloatingMusicPlayerDialog
                 // If the move control is not visible, every touch is consumed.
                 var handled = true
-                if (dialog.getBinding<MusicMoveBinding>().moveControl
+                if (dialog.getBinding<MusicMoveBinding>().musicMoveControlView
                         .visibility == View.VISIBLE
                 ) {
-                    val moveControl: MusicMoveControlView = dialog.getBinding<MusicMoveBinding>().moveControl
+                    val moveControl: MusicMoveControlView = dialog.getBinding<MusicMoveBinding>().musicMoveControlView
                     val rawX = motionEvent.rawX
                     val rawY = motionEvent.rawY
                     val contentView = moveControl.binding.content
@@ -46,7 +46,7 @@ class DispatchingTouchListener(val target: Any, val touchType: Int) : View.OnTou
                     if (visibleRect.contains(rawX.toInt(), rawY.toInt())) {
                         handled = false
                     } else if (motionEvent.actionMasked == MotionEvent.ACTION_DOWN) {
-                        dialog.onOutsideTouch(null)
+                        dialog.dismissWithFadeAnim(null)
                     }
                 }
                 return handled

@@ -1,7 +1,7 @@
 package com.model.chat.ui.activity
 
 import android.view.View
-import androidx.camera.core.impl.utils.sarubugsmer_2
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
 import valretec.ChatBinding
@@ -79,8 +79,9 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                 val preview = target as PreviewView
                 // Runs only when width or height changed. A pure move is ignored.
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    preview.sagnbrlamer()
-                    sarubugsmer_2.sagnbrlamer()
+                    // Setting the scale type redraws the preview (PreviewView keeps redrawPreview to its package).
+                    preview.scaleType = preview.scaleType
+                    Threads.checkMainThread()
                     preview.viewPort
                 }
             }

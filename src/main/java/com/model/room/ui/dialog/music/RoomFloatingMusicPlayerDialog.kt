@@ -86,7 +86,7 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
     }
 
     private var dismissing = false
-    private fun dismissWithFadeAnim(onDismiss: (() -> Unit)? = null) {
+    fun dismissWithFadeAnim(onDismiss: (() -> Unit)? = null) {
         // Runs at most once per instance. The visible-state observer, the close button and the
         // list button can all get here, and the flag is never reset.
         if (dismissing) return
