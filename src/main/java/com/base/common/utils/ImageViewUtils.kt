@@ -369,5 +369,12 @@ fun ImageView.loadWithSize(url: String?, width: Int, height: Int) = ImageViewUti
 
 fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
 
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    ImageViewUtils.loadImageWithPlaceholder(this, url, width, height, drawable)
+
+/** With a corner radius in dp: the rounded load. */
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(url, radius, width, height)
+
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils
