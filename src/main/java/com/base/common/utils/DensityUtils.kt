@@ -30,6 +30,9 @@ class DensityUtils {
         fun dp(dpValue: Number): Int = dpToPx(dpValue)
 
         @JvmStatic
+        fun dp(context: Context, dpValue: Float): Int = dpToPx(context, dpValue)
+
+        @JvmStatic
         fun dp2px(dpValue: Number): Int = dpToPx(dpValue)
 
         @JvmStatic

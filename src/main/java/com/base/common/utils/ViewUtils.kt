@@ -11,7 +11,7 @@ import com.base.common.widget.GradientMarqueeTextView
  */
 object ViewUtils {
 
-    fun setVisibleOrGone(view: View, visible: Boolean) = view.setVisibleOrGone(visible)
+    fun setVisibleOrGone(view: View?, visible: Boolean) = view?.setVisibleOrGone(visible)
 
     fun setVisible(view: View, visible: Boolean) = view.setVisibleOrGone(visible)
 

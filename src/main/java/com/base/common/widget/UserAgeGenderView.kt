@@ -34,4 +34,6 @@ class UserAgeGenderView @JvmOverloads constructor(
         refreshDrawableState()
     }
 
+    fun setGenderAndAge(res: Int, age: String?, sex: String?) = setInfo(res, age, sex)
+
 }

@@ -39,7 +39,8 @@ class UserInfoBean : Serializable {
         private set
     @SerializedName("city") private var city: String? = null
     @SerializedName("active") private var active: Int? = null
-    @SerializedName("constellation") private var constellation: String? = null
+    @SerializedName("constellation") var constellation: String? = null
+        private set
     @SerializedName("expectingTags") private var expectingTags: String? = null
     @SerializedName("createdAt") private var createdAt: String? = null
     @SerializedName("updatedAt") private var updatedAt: String? = null
@@ -87,6 +88,7 @@ class UserInfoBean : Serializable {
     @SerializedName("avatarAuditing") private var avatarAuditing = 0
     @SerializedName("charmLevelPicUrl") var charmLevelPicUrl: String? = null
         private set
+    val charmLevelIcon get() = charmLevelPicUrl
     @SerializedName("levelResource") var levelResource: String? = null
         private set
     @SerializedName("doNotDisturb") private var doNotDisturb = 0
@@ -172,6 +174,9 @@ class UserInfoBean : Serializable {
 
     /** "F" is female; with no gender it is unknown (null). */
     val isFemale: Boolean? get() = gender?.let { it == "F" }
+
+    /** No gender given: the age and gender badge stays hidden. */
+    val isGenderHidden: Boolean get() = gender.isNullOrEmpty()
 
     fun isGoldAgent(): Boolean {
         return userRole == "GOLD_AGENT"

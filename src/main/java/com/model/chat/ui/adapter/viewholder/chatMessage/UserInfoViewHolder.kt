@@ -149,7 +149,7 @@ class UserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) :
                         // its constraints.
                         width = 0
                         topMargin = DensityUtils2.dp(3)
-                        saqqpttcmer = 0
+                        endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                         layoutParams = this
                     }
                 }
