@@ -19,3 +19,8 @@ val LocalMedia.originalHeight: Int get() = height
 /** A picked entry that is already on a server (an http path) rather than on this device. */
 fun LocalMedia.isRemote(): Boolean = PictureMimeType.isHasHttp(path)
 val LocalMedia.remoteUrl: String get() = path
+
+/** A picked image as the chat sends it: the original-image choice and the original file's path. */
+val LocalMedia.originFlag: Boolean get() = isOriginal
+val LocalMedia.originPath: String get() = if (isLocal()) realPath else path
+fun LocalMedia.isLocal(): Boolean = !isRemote()

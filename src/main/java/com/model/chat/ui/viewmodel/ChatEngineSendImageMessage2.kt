@@ -2,6 +2,9 @@ package com.model.chat.ui.viewmodel
 
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import media.ImageItem as ImageRequest
+import media.isLocal
+import media.originFlag
+import media.originPath
 import mediautil.ImageRequestHelper
 import java.io.File
 
