@@ -75,6 +75,8 @@ object UploadAvatarUtils {
     /** The chosen default avatar becomes the user's: it is downloaded, then uploaded as picked. */
     fun uploadDefaultAvatar(avatar: String?) = downloadAvatar(avatar)
 
+    fun uploadPickedImage(localMedia: sagnbrlamer_2) = uploadAvatarToQiNiu(localMedia)
+
     fun uploadAvatarToQiNiu(localMedia: sagnbrlamer_2) {
 
         // Only the first token returned by uploadImages is used for the avatar.

@@ -104,4 +104,8 @@ fun launch(
         )
     )
 }
+
+/** Picks up to maxCount images with the defaults above. */
+fun selectListPhoto(activity: FragmentActivity, maxCount: Int, callback: ImageSelectCallback<LocalMedia>) =
+    launch(activity, maxCount, callback = callback)
 }

@@ -32,7 +32,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.login.ui.viewmodel.SelectSexViewModel
 import app.binding2.RegisterFormBinding
-import fileutils.PathUtils
+import com.luck.picture.lib.config.PictureMimeType
 import imagepicker.ImageSelectCallback
 import imagepicker.PhotoPickUtils
 import media.MediaItem
@@ -322,7 +322,7 @@ class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
                 if (item != null) {
                     model.avatarFile = item
                     val path = if (item.isCompressed) {
-                        if (PathUtils.isContentUri(item.path)) {
+                        if (PictureMimeType.isContent(item.path)) {
                             item.compressPath
                         } else {
                             item.originalPath
