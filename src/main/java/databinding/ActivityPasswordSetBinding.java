@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import sayjadthmer.sagnbrlamer_2;
-import valretec.LayoutBinding;
+import valretec.ItemChatUserInfoBinding;
 
 /**
  * View binding of the layout that PasswordSetActivity inflates: its root and the views the code
@@ -39,7 +39,7 @@ public final class ActivityPasswordSetBinding implements sagnbrlamer_2 {
   public final ImageView imgSetPasswordTwo;
 
   @NonNull
-  public final LayoutBinding includedPrivacySetPasswordTitle;
+  public final ItemChatUserInfoBinding includedPrivacySetPasswordTitle;
 
   @NonNull
   public final TextView tvSetPasswordCommit;
@@ -58,7 +58,7 @@ public final class ActivityPasswordSetBinding implements sagnbrlamer_2 {
       @NonNull ImageView imgSetPasswordOne,
       @NonNull ImageView imgSetPasswordThree,
       @NonNull ImageView imgSetPasswordTwo,
-      @NonNull LayoutBinding includedPrivacySetPasswordTitle,
+      @NonNull ItemChatUserInfoBinding includedPrivacySetPasswordTitle,
       @NonNull TextView tvSetPasswordCommit,
       @NonNull TextView tvSetPasswordId,
       @NonNull TextView tvSetPasswordNike) {

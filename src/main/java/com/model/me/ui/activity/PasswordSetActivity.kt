@@ -25,7 +25,7 @@ import com.model.me.ui.viewmodel.PasswordSetViewModel
 
 import databinding.ActivityPasswordSetBinding
 import views.ViewFinder
-import valretec.LayoutBinding
+import valretec.ItemChatUserInfoBinding as LayoutBinding
 
 @Route(path = "/model_me/PasswordSetActivity")
 class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>(), View.OnClickListener {
@@ -107,21 +107,21 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>(), View.OnC
                 R.color.color_white
             )
         )
-        binding.includedPrivacySetPasswordTitle.actionView.setImageResource(R.mipmap.ic_back_black)
+        binding.includedPrivacySetPasswordTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
         binding.includedPrivacySetPasswordTitle.rootView.setBackgroundColor(
             resources.getColor(
                 R.color.color_white
             )
         )
-        binding.includedPrivacySetPasswordTitle.titleText.setTextColor(
+        binding.includedPrivacySetPasswordTitle.tvTitle.setTextColor(
             getColorValue(
                 R.color.color_333333,
                 this
             )
         )
-        binding.includedPrivacySetPasswordTitle.titleText.text =
+        binding.includedPrivacySetPasswordTitle.tvTitle.text =
             resources.getString(R.string.text_set_password)
-        binding.includedPrivacySetPasswordTitle.contentView.setOnClickListener(
+        binding.includedPrivacySetPasswordTitle.flBack.setOnClickListener(
             NavigateClickListener(
                 this, 20
             )
