@@ -356,6 +356,14 @@ fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resi
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
 
+/** The placeholder load as an extension of the view (imported as ImageViewUtils.loadImageWithPlaceholder). */
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+/** With a corner radius in dp: the rounded load. */
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(this, url, radius, width, height)
+
 }
 
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
@@ -368,13 +376,6 @@ fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageVi
 fun ImageView.loadWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
 fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
-
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    ImageViewUtils.loadImageWithPlaceholder(this, url, width, height, drawable)
-
-/** With a corner radius in dp: the rounded load. */
-fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
-    loadRoundedImage(url, radius, width, height)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils

@@ -1,7 +1,7 @@
 package com.model.chat.ui.activity
 
 import android.view.View
-import valretec.TabPagerBinding as ChatTabBinding
+import databinding.RoomShareBinding as ChatTabBinding
 import chatbinding.NotificationPagerBinding
 import com.model.chat.ui.dialog.ShareToContactDialogFragment
 import com.model.dynamic.ui.DynamicPublishActivity

@@ -59,7 +59,7 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                             .currentState.compareTo(Lifecycle.State.CREATED) >= 0
                     ) {
                         fragment.micViewModelLazy.value.updateSeatMap(
-                            mutableMapOf(0 to lastLocation)
+                            linkedMapOf(0 to lastLocation)
                         )
                     }
                 }

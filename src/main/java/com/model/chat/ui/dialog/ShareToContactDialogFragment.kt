@@ -23,6 +23,8 @@ import com.model.chat.ui.fragment.ShareToContactFragment
 import com.model.chat.ui.fragment.ShareToFriendFragment
 import databinding.RoomShareBinding
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import com.model.room.widgets.MagicIndicatorPageListener
 
 /**
  * 房间分享弹窗
@@ -90,10 +92,10 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
         // Equals the page count (2), so both pages stay alive while the other is shown.
         mBinding.viewpager.offscreenPageLimit = tabs.size
         // 设置TopTabStrip控件
-        val commonNavigator = saxllunbmer.sagnbrlamer_2(context)
+        val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdapter(ShareToContactNavigatorAdapter(this))
         mBinding.miShareContact.navigator = commonNavigator
-        mBinding.viewpager.addOnPageChangeListener(sarhsugrmer.safrclvymer_2(mBinding.miShareContact))
+        mBinding.viewpager.addOnPageChangeListener(MagicIndicatorPageListener(mBinding.miShareContact))
     }
 
     override fun isCancelableByBack(): Boolean = true
@@ -102,7 +104,7 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
      * Requires bvVoiceRoomShare, line, miShareContact and viewpager. The root is cast to
      * ConstraintLayout only after bvVoiceRoomShare is found.
      */
-    override fun <VB : sayjadthmer.sagnbrlamer_2> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RoomShareBinding {
         val view = inflater.inflate(R.layout.dialog_share_to_contact, null, false)
         // 记录当前查找的控件ID，用于缺失时的异常信息
         var missingId = R.id.bvVoiceRoomShare
@@ -118,7 +120,7 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
                     missingId = R.id.viewpager
                     val viewpager = ViewFinder.findChildViewById(R.id.viewpager, view) as ViewPager?
                     if (viewpager != null) {
-                        return RoomShareBinding(bvVoiceRoomShare, line, layout, viewpager, miShareContact) as VB
+                        return RoomShareBinding(bvVoiceRoomShare, line, layout, viewpager, miShareContact)
                     }
                 }
             }

@@ -7,11 +7,11 @@ import com.base.common.base.app.App
 import com.base.common.utils.DensityUtils
 import com.cheers.samer.R
 import com.model.chat.ui.activity.DispatchingClickListener
-import indicator.IndicatorView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as IndicatorView
 import listener.NavigatorAdapter
-import listener.PageChangeListener
+import listener.IPagerTitleView as PageChangeListener
 import listener.PagerIndicator
-import titleview.TitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as TitleView
 
 class ShareToContactNavigatorAdapter(val fragment: ShareToContactDialogFragment) :
     NavigatorAdapter() {
@@ -23,7 +23,7 @@ class ShareToContactNavigatorAdapter(val fragment: ShareToContactDialogFragment)
 
     override fun getIndicator(context: Context): PagerIndicator {
         val indicator = IndicatorView(context)
-        indicator.setMode(2)
+        indicator.mode = 2
         indicator.setColors(context.resources.getColor(R.color.theme_color_level2))
         indicator.setLineHeight(DensityUtils.dpToPx(App.getInstance(), 4f))
         indicator.setRoundRadius(DensityUtils.dpToPx(App.getInstance(), 4f))
@@ -31,7 +31,7 @@ class ShareToContactNavigatorAdapter(val fragment: ShareToContactDialogFragment)
         return indicator
     }
 
-    override fun getTitleView(index: Int, context: Context): PageChangeListener {
+    override fun getTitleView(context: Context, index: Int): PageChangeListener {
         val titleView = TitleView(context)
         titleView.setTextSize(16f)
         // Style 1 is Typeface.BOLD.
@@ -41,8 +41,8 @@ class ShareToContactNavigatorAdapter(val fragment: ShareToContactDialogFragment)
         titleView.setText(fragment.tabs[index].title)
         // Unselected titles are white at alpha 0x80, about half opacity. Selected titles are
         // opaque white.
-        titleView.setNormalColor(Color.parseColor("#80FFFFFF"))
-        titleView.setSelectedColor(Color.parseColor("#FFFFFF"))
+        titleView.normalColor = Color.parseColor("#80FFFFFF")
+        titleView.selectedColor = Color.parseColor("#FFFFFF")
         // Each title gets its own listener that carries its tab index.
         titleView.setOnClickListener(DispatchingClickListener(fragment, index, 1))
 
