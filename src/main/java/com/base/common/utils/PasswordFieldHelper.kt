@@ -22,6 +22,9 @@ object PasswordFieldHelper {
         editText.filters = arrayOf<InputFilter>(NoSpaceInputFilter())
     }
 
+    /** The input filter under the name the login screen calls it. */
+    fun bindClearButton(editText: EditText) = applyInputFilter(editText)
+
     /**
      * 绑定密码显示/隐藏切换逻辑。
      *
@@ -47,3 +50,6 @@ object PasswordFieldHelper {
         }
     }
 }
+
+/** The login screen's name for these helpers. */
+typealias InputUtils = PasswordFieldHelper

@@ -103,6 +103,9 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
         playNext()
     }
 
+    /** Queues item to play (the chat's name for [enqueue]). */
+    fun play(item: ChatPlayResourceData) = enqueue(item)
+
     fun playNext() {
         // Cleared first so resource requests arriving after an item ends get null instead of the
         // finished item's data.
