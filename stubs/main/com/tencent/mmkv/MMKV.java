@@ -47,6 +47,10 @@ public class MMKV {
         return prefs.edit().putInt(key, value).commit();
     }
 
+    public boolean encode(String key, boolean value) {
+        return prefs.edit().putBoolean(key, value).commit();
+    }
+
     public String decodeString(String key, String defaultValue) {
         Object value = prefs.getAll().get(key);
         return value instanceof String ? (String) value : defaultValue;
