@@ -258,3 +258,6 @@ class ChannelClickListener(val target: Any, val actionId: Int) : View.OnClickLis
     }
 
 }
+
+/** The same listener under the name some screens import. */
+typealias ActionClickListener = ChannelClickListener
