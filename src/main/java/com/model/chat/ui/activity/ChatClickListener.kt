@@ -5,10 +5,9 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.camera.core.saldzufamer_2
 import valretec.ChatBinding
 import com.base.common.utils.AppUtils
-import com.base.common.utils.pictureSelector.launch
+import com.base.common.utils.pictureSelector.PictureLauncher.launch
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import kotlin.collections.sacooselmer_2
 import permissiongroups.PermissionGroup
 import permissions.PermissionRequest
 
@@ -114,7 +113,7 @@ class ChatClickListener : View.OnClickListener {
                     val permissionGrantedAction = ChatActivity.PermissionGrantedAction(this.target)
                     AppUtils.setupAdapters(
                         PermissionRequest(this.target).request(
-                            sacooselmer_2.saveibgomer(PermissionGroup.ofType(4))
+                            listOf(PermissionGroup.ofType(4))
                         ), saldzufamer_2(4, this.target, permissionGrantedAction)
                     )
                     return

@@ -61,9 +61,9 @@ class ItemActionListener(
                     viewModel.submitFeedback(
                         content,
                         activity
-                            .feedbackPicAdapter.data
-                            .filter { it != activity.addPlaceholder }
-                            .mapNotNull { it.url },
+                            .imageAdapter.data
+                            .filter { it != activity.addItem }
+                            .mapNotNullTo(ArrayList()) { it.pic?.path },
                         desc
                     )
                 }

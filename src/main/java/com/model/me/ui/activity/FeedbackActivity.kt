@@ -19,7 +19,7 @@ import databinding.ActivityFeedbackBinding
  */
 @Route(path = "/model_me/FeedbackActivity")
 class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
-    private val viewModel by viewModels<FeedbackViewModel>()
+    val viewModel by viewModels<FeedbackViewModel>()
 
     override fun initView() {}
 
@@ -109,10 +109,10 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
     private val maxImageCount = 3
 
     // 添加对象
-    private val addItem = FeedbackImageSelectAdapter.SelectPicItemBean(null, null)
+    val addItem = FeedbackImageSelectAdapter.SelectPicItemBean(null, null)
 
     // 设置适配器
-    private val imageAdapter = FeedbackImageSelectAdapter()
+    val imageAdapter = FeedbackImageSelectAdapter()
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -3,7 +3,7 @@ package com.model.chat.ui.adapter.viewholder.chatMessage
 import android.view.View
 import chatclick.ChatItemClickListener as ChatItemCallbacks
 import com.model.room.ui.adapter.chatviewholder.roomchat.TextChatViewHolder
-import com.model.room.ui.dialog.CopyClickListener
+import com.model.room.ui.dialog.CopyTextClickListener as CopyClickListener
 import com.model.room.ui.dialog.CopyTextPopup
 import databinding.RoomTextChatBinding as ChatTextBinding
 /**
@@ -63,7 +63,7 @@ class MsgLongClickListener(
                 popup.popupWindow.showAtLocation(
                     tvText, 0,
                     tvText.width / 2 + textLocation[0] - popup.popupWidth / 2,
-                    maxOf(listTop, textLocation[1]) - popup.popupHeight - popup.offsetY
+                    maxOf(listTop, textLocation[1]) - popup.popupHeight - popup.offsetPx
                 )
                 popup.binding.root.setOnClickListener(CopyClickListener(tvText, popup))
                 // Consumed, so no click follows the popup.
