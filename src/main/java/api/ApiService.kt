@@ -310,7 +310,7 @@ interface ApiService{
     @FormUrlEncoded
     fun getUserOnlineStatus(
         @Field("userIdsStr") userIdsStr: String?
-    ): ApiCall<BaseResponse<List<UserFriendListBean.UserFriendVO>?>>
+    ): ApiCall<BaseResponse<List<drarotia.ChatShareToContactBean>?>>
 
     @POST("voice-room/queryUserRoom")
     @FormUrlEncoded

@@ -20,7 +20,10 @@ data class UserFollowListBean(
         @SerializedName("userId")
         var userId: String?,
         @SerializedName("vipLevel")
-        var vipLevel: String?
+        var vipLevel: String?,
+        // 1 while the user is online.
+        @SerializedName("active")
+        var active: Int? = null
     ) {
         /**
          * Matches are exact and case-sensitive. A null or unrecognised relationStatus makes all

@@ -212,3 +212,6 @@ fun decryptAes(cipherText: String): String {
  */
 fun String.extractAccount(): String =
     android.net.Uri.parse(this).takeIf { it.isHierarchical }?.getQueryParameter("account") ?: this
+
+/** The IM account of a user id (the share list's name for [addPrefix]). */
+fun formatNickName(userId: String): String = userId.addPrefix()

@@ -8,6 +8,8 @@ open class BaseViewModel : ViewModel() {
     @JvmField
     val disposables = CompositeDisposable()
 
+    val compositeDisposable: CompositeDisposable get() = disposables
+
     /**
      * Disposes every subscription added to disposables first, then lets subclasses release theirs.
      */

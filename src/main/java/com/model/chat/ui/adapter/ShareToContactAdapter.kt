@@ -25,7 +25,7 @@ import viewholder.BaseItemHolder
  * ItemActionListener.
  */
 class ShareToContactAdapter(val selectItemListener: (shareToContactAdapter: ShareToContactAdapter) -> Unit) :
-    BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    BaseBindingAdapter<ChatShareToContactBean, sayjadthmer.sagnbrlamer_2>() {
 
     /**
      * Views are looked up by id one by one. Each one is required, so a missing child makes the row
@@ -60,7 +60,7 @@ class ShareToContactAdapter(val selectItemListener: (shareToContactAdapter: Shar
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: BaseItemHolder, item: Any) {
+    override fun convert(helper: BaseItemHolder, item: ChatShareToContactBean) {
         val holder = helper as ViewBindingHolder
         val data = item as ChatShareToContactBean
         val binding = holder.binding as CheckableMarqueeBinding

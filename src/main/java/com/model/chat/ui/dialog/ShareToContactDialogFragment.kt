@@ -93,7 +93,7 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
         mBinding.viewpager.offscreenPageLimit = tabs.size
         // 设置TopTabStrip控件
         val commonNavigator = CommonNavigator(context)
-        commonNavigator.setAdapter(ShareToContactNavigatorAdapter(this))
+        commonNavigator.adapter = ShareToContactNavigatorAdapter(this)
         mBinding.miShareContact.navigator = commonNavigator
         mBinding.viewpager.addOnPageChangeListener(MagicIndicatorPageListener(mBinding.miShareContact))
     }

@@ -21,18 +21,18 @@ class ShareToFriendViewModel : BaseViewModel() {
                 // name is null.
                 val contacts = friends?.list?.filterNotNull()?.map { friend ->
                     ChatShareToContactBean(
-                        friend.name?.let { formatNickName(it) },
-                        friend.name,
+                        friend.userId?.let { formatNickName(it) },
+                        friend.userId,
                         friend.avatar,
                         friend.nickname,
-                        friend.accid,
+                        friend.active,
                         false,
                         friend.vipLevel
                     )
                 }?.toMutableList()
-                contactPage.sacooselmer(ContactPage(page == 0, hasMore, contacts))
+                contactPage.value = ContactPage(page == 0, hasMore, contacts)
             },
-            { _, _ -> contactPage.sacooselmer(ContactPage(page == 0, false, null)) }
+            { _, _ -> contactPage.value = ContactPage(page == 0, false, null) }
         ).addTo(compositeDisposable)
     }
 

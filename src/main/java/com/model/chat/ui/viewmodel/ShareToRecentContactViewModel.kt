@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
+import com.base.network.http.addTo
 import com.base.network.http.request
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallbackWrapper
@@ -119,9 +120,9 @@ class ShareToRecentContactViewModel : BaseViewModel() {
                 // The request is registered with disposables.
                 val observeResult = NetworkManager.instance
                     .getUserOnlineStatus(onlineTaskList.joinToString(","))
-                    .request(onSuccess = { completion(it) },
-                        onError = { completion(null) })
-                observeResult.request(disposables)
+                    .request(onSuccess = { completion(it.data) },
+                        onError = { _, _ -> completion(null) })
+                observeResult.addTo(disposables)
             }
         })
     }
