@@ -376,6 +376,14 @@ fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resi
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
 
+/** The placeholder load as an extension of the view (imported as ImageViewUtils.loadImageWithPlaceholder). */
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+/** With a corner radius in dp: the rounded load. */
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(this, url, radius, width, height)
+
 }
 
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =

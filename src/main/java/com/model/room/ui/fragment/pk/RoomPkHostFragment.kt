@@ -51,6 +51,9 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
 
     var hostMicInfo: RoomInfoBean.MicInfo? = null
     var layoutChangeListener: LayoutChangeListener? = null
+
+    /** Screen centre of the host seat, as LayoutChangeListener last pushed it to the seat map. */
+    val lastLocation = IntArray(2)
     var isRecycled = false
     var isViewReady = false
     var preDrawListener: HostPreDrawListener? = null
