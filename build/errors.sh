@@ -7,7 +7,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 : > target/none.txt 2>/dev/null || { mkdir -p target; : > target/none.txt; }
 mvn -B -q -Dexcluded.file="$PWD/target/none.txt" \
-  dependency:copy-dependencies@aar-main dependency:copy-dependencies@aar-all \
+  dependency:copy@processor dependency:copy-dependencies@aar-main dependency:copy-dependencies@aar-all \
   antrun:run@sources antrun:run@resources compiler:compile@r-compile >target/errors-prep.log 2>&1 \
   || { echo "preparation failed: target/errors-prep.log"; tail -20 target/errors-prep.log; exit 1; }
 mvn -B -Dexcluded.file="$PWD/target/none.txt" kotlin:compile@compile >target/errors-kotlin.log 2>&1
