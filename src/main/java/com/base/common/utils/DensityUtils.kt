@@ -30,6 +30,9 @@ class DensityUtils {
         fun dp(dpValue: Number): Int = dpToPx(dpValue)
 
         @JvmStatic
+        fun dp(context: Context, dpValue: Float): Int = dpToPx(context, dpValue)
+
+        @JvmStatic
         fun dp2px(dpValue: Number): Int = dpToPx(dpValue)
 
         @JvmStatic
@@ -62,3 +65,6 @@ fun Number.dpToPx(): Int = DensityUtils.dpToPx(this)
 
 @JvmName("numberDp2px")
 fun Number.dp2px(): Int = DensityUtils.dpToPx(this)
+
+// The member row's name for the same sizes.
+typealias DimenUtils = DensityUtils

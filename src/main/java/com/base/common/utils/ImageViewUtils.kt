@@ -183,6 +183,9 @@ fun clearImage(v: ImageView) {
     }
 }
 
+/** The same clear called on the view, as `imageView.clearImage()`. */
+fun ImageView.clearImage() = clearImage(this)
+
 /**
  * 以默认变换加上圆角加载资源图片
  */
@@ -230,6 +233,10 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
     loadNinePatch(imageView, urlOrDrawable, enableCache = false, resBg = false)
 }
 
+/** The same load called on the view, as `imageView.loadImageWithPlaceholder(url, w, h, placeholder)`. */
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
 fun loadImageWithPlaceholder(
     imageView: ImageView?,
     urlOrDrawable: String?,
@@ -253,6 +260,7 @@ fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageS
 // The placeholder load called on the view itself.
 fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
     loadImageWithPlaceholder(this, url, width, height, drawable)
+fun ImageView.clearImage() = clearImage(this)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
@@ -356,9 +364,25 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
     imageView.loadImage(res, width, height, null, radius = DensityUtils.dpToPx(radius))
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
+// The placeholder and resource loads called on the view itself.
+@JvmName("loadImageWithPlaceholderOf")
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+@JvmName("loadResourceImageOf")
+fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
+
 fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
+
+/** The placeholder load as an extension of the view (imported as ImageViewUtils.loadImageWithPlaceholder). */
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
+/** With a corner radius in dp: the rounded load. */
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(this, url, radius, width, height)
 
 }
 
@@ -367,11 +391,15 @@ fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: 
 
 fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
 
+fun ImageView.loadCircleImage(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
+
 fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
 fun ImageView.loadWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
 fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
+
+fun ImageView.clear() = ImageViewUtils.clearImage(this)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils

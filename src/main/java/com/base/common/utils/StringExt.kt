@@ -186,6 +186,10 @@ fun isSvga(fileName:String?): Boolean {
     return fileName?.uppercase(Locale.ROOT) == "SVGA"
 }
 
+// The same check on a resource type, as the shop previews read it.
+@get:JvmName("resourceIsSvga")
+val String?.isSvga: Boolean get() = isSvga(this)
+
 fun formatBadgeCount(raw: String?): String {
     // Non-numeric text is returned unchanged and null becomes "0", e.g. "1200" -> "999+".
     val count = raw?.toIntOrNull() ?: return raw ?: "0"
@@ -205,3 +209,13 @@ fun decryptAes(cipherText: String): String {
 
     return String(decryptedBytes)
 }
+
+/**
+ * The account a chat link names: its account parameter, or the link itself when it is the bare
+ * account.
+ */
+fun String.extractAccount(): String =
+    android.net.Uri.parse(this).takeIf { it.isHierarchical }?.getQueryParameter("account") ?: this
+
+/** The IM account of a user id (the share list's name for [addPrefix]). */
+fun formatNickName(userId: String): String = userId.addPrefix()

@@ -21,4 +21,21 @@ data class RoomFilterRecordBean(
 
     @SerializedName("isToTop")
     var isToTop: Boolean? //是否是最上方的筛选栏
-)
+) {
+    // The recommend screen's names: the code it asks the rooms by and keeps one record of (a
+    // country's code; none for Popular, which is every room), the selection, and the cached copy.
+    val name get() = filterCode
+
+    var isSelected: Boolean?
+        get() = filterIsSelect
+        set(value) {
+            filterIsSelect = value
+        }
+
+    /** The cached entry chosen last: updateRoomFilter stores exactly one as selected. */
+    fun isSelectedAndTop() = filterIsSelect
+
+    companion object {
+        fun copyOf(filter: RoomFilterRecordBean) = filter.copy()
+    }
+}
