@@ -233,10 +233,6 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
     loadNinePatch(imageView, urlOrDrawable, enableCache = false, resBg = false)
 }
 
-/** The same load called on the view, as `imageView.loadImageWithPlaceholder(url, w, h, placeholder)`. */
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
 fun loadImageWithPlaceholder(
     imageView: ImageView?,
     urlOrDrawable: String?,
@@ -256,10 +252,6 @@ fun loadImageWithPlaceholder(
 
 // The sized load called on the view itself.
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
-
-// The placeholder load called on the view itself.
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
 fun ImageView.clearImage() = clearImage(this)
 
 // The same loads under the other names callers use.
@@ -375,10 +367,6 @@ fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this
 fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
-
-/** The placeholder load as an extension of the view (imported as ImageViewUtils.loadImageWithPlaceholder). */
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
 
 /** With a corner radius in dp: the rounded load. */
 fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =

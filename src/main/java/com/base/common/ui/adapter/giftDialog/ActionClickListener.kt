@@ -529,6 +529,3 @@ class ActionClickListener(
         }
     }
 }
-
-/** The gift cells' name for this listener: `GiftClickListener(action, holder, gift)`. */
-typealias GiftClickListener = ActionClickListener
