@@ -32,4 +32,7 @@ data class UserOtherInfoBean(
 
     /** The follow and gift counts under the name the profile's counters read. */
     val followStats get() = displayNumber
+
+    /** The user's own fields, under the name the profile's info card reads. */
+    val userInfo get() = user
 }

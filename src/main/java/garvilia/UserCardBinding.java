@@ -18,7 +18,7 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final ConstraintLayout rootView;
 
-  public final UserAgeGenderView ageGender;
+  public final UserAgeGenderView ageGenderView;
 
   public final CpAvatarView cpInfoAvatar;
 
@@ -34,13 +34,13 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
   public final View divider;
 
-  public final AppCompatTextView nicknameText;
+  public final AppCompatTextView infoContainer;
 
   public final UserIdTextView userIdText;
 
-  public final MarqueeTextView nameText;
+  public final MarqueeTextView regionText;
 
-  public final TextView infoText;
+  public final TextView signatureText;
 
   public final GradientMarqueeTextView gradientNickname;
 
@@ -48,15 +48,15 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
    * Arguments are taken by position, and several share a type: the three medal views, and the
    * avatar frame with the VIP badge. A swapped pair still compiles and binds the wrong view.
    */
-  public UserCardBinding(ConstraintLayout rootView, UserAgeGenderView ageGender,
+  public UserCardBinding(ConstraintLayout rootView, UserAgeGenderView ageGenderView,
       CpAvatarView cpInfoAvatar, ImageView avatarFrame, ImageView vipBadge,
       RoomUserMedalView medalFirst, RoomUserMedalView medalSecond,
       RoomUserMedalView medalThird, View divider,
-      AppCompatTextView nicknameText, UserIdTextView userIdText,
-      MarqueeTextView nameText, TextView infoText,
+      AppCompatTextView infoContainer, UserIdTextView userIdText,
+      MarqueeTextView regionText, TextView signatureText,
       GradientMarqueeTextView gradientNickname) {
     this.rootView = rootView;
-    this.ageGender = ageGender;
+    this.ageGenderView = ageGenderView;
     this.cpInfoAvatar = cpInfoAvatar;
     this.avatarFrame = avatarFrame;
     this.vipBadge = vipBadge;
@@ -64,10 +64,10 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
     this.medalSecond = medalSecond;
     this.medalThird = medalThird;
     this.divider = divider;
-    this.nicknameText = nicknameText;
+    this.infoContainer = infoContainer;
     this.userIdText = userIdText;
-    this.nameText = nameText;
-    this.infoText = infoText;
+    this.regionText = regionText;
+    this.signatureText = signatureText;
     this.gradientNickname = gradientNickname;
   }
 

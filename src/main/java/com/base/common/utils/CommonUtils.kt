@@ -253,6 +253,11 @@ fun Long.formatCount(): String = formatCount(this)
 
 
 
+/** Loads an address or resource through one bitmap transformation, as the profile's round region flag. */
+fun ImageView.loadImageWithTransform(model: Any?, transformation: Transformation<Bitmap>) {
+    Glide.with(this).load(model).transform(transformation).into(this)
+}
+
 /** Loads an address at the given size with a placeholder resource (0 for none). */
 fun ImageView.loadGlideImage(url: String?, width: Int, height: Int, placeholder: Int) =
     loadImage(url, width, height, placeholder)

@@ -21,11 +21,11 @@ import com.base.common.widget.RoomUserMedalView
 import com.base.common.widget.UserAgeGenderView
 import com.base.common.widget.UserIdTextView
 import com.base.common.widget.cpView.CpAvatarView
-import com.bumptech.glide.load.resource.bitmap.sasuvalumer_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as sasuvalumer_2
 import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import garvilia.UserCardBinding
-import region.RegionUtils
+import country.CountryFlags as RegionUtils
 import views.ViewFinder as ViewBindingUtils
 /**
  * Class: Other user information related messages
@@ -117,7 +117,7 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
         // Clicks within 500 ms of the last one are dropped, so a double tap cannot open the room
         // twice.
         binding.infoContainer.setOnDebounceClick(500L) {
-            val vehicle = viewModel.userInfoVehicle.value
+            val vehicle = viewModel.carInfo.value
             val inRoom = vehicle?.inRoom == true
             val roomId = vehicle?.roomId
             // A null vehicle, inRoom not true, or a null roomId all leave the click with no
@@ -165,7 +165,7 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
         viewModel.userInfo.observe(this) {
             // Age, ID, nickname and signature are set on every emission; a null userInfo passes
             // nulls to each setter.
-            val url = RegionUtils.resolveRegionUrl(activity, it?.userInfo?.region)
+            val url = RegionUtils.getFlagRes(requireActivity(), it?.userInfo?.region)
             binding.vipBadge.loadImageWithTransform(url, sasuvalumer_2())
             binding.ageGenderView.setGenderAndAge(
                 R.drawable.draw_main_gender_2,
@@ -173,15 +173,15 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
                 it?.userInfo?.constellation
             )
             val bean = UserIdTextView.UserIdBean(
-                it?.userInfo?.beautyIdLabel,
+                it?.userInfo?.getBeautyIdLabel(),
                 it?.userInfo?.id,
                 it?.userInfo?.cuteId,
-                it?.userInfo?.idColor
+                it?.userInfo?.levelResource
             )
             binding.userIdText.setUserId(bean)
             binding.gradientNickname.text = it?.userInfo?.nickname
             // A null or empty signature falls back to the fixed greeting.
-            val signature = if (it?.userInfo?.signature.isNullOrEmpty()) "Have fun in Voxly！" else it?.userInfo?.signature
+            val signature = if (it?.userInfo?.intro.isNullOrEmpty()) "Have fun in Voxly！" else it?.userInfo?.intro
             binding.signatureText.text = signature
         }
         viewModel.cpStateInfo.observe(this) { bean ->
@@ -233,13 +233,13 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
             mainView.setAvatar(mainInfo)
             avatarContainer.addView(mainView)
         }
-        viewModel.userInfoVehicle.observe(this) { bean ->
-            ViewUtils.setVisibleOrGone(binding.regionText, !bean?.frameUrl.isNullOrEmpty())
-            ViewUtils.setVisibleOrGone(binding.divider, !bean?.frameUrl.isNullOrEmpty())
-            ViewUtils.setVisibleOrGone(binding.avatarFrame, !bean?.frameUrl.isNullOrEmpty())
-            if (!bean?.frameUrl.isNullOrEmpty()) {
-                binding.avatarFrame.loadImageSimple(bean?.frameUrl)
-                binding.regionText.text = bean?.subtitle
+        viewModel.carInfo.observe(this) { bean ->
+            ViewUtils.setVisibleOrGone(binding.regionText, !bean?.guildRoleLogo.isNullOrEmpty())
+            ViewUtils.setVisibleOrGone(binding.divider, !bean?.guildRoleLogo.isNullOrEmpty())
+            ViewUtils.setVisibleOrGone(binding.avatarFrame, !bean?.guildRoleLogo.isNullOrEmpty())
+            if (!bean?.guildRoleLogo.isNullOrEmpty()) {
+                loadImageSimple(binding.avatarFrame, bean?.guildRoleLogo)
+                binding.regionText.text = bean?.guildName
             }
             // The VIP level icon comes first, then the level pictures in list order. A null bean
             // yields an empty list.
@@ -250,21 +250,21 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
 
             // Badges go to medalThird at size 24 and nameplates to medalSecond at size 20. Each
             // view is hidden when its list is null or empty.
-            if (!bean?.badgeList.isNullOrEmpty()) {
+            if (!bean?.medals.isNullOrEmpty()) {
                 ViewUtils.setVisibleOrGone(binding.medalThird, true)
-                binding.medalThird.setItems(bean?.badgeList, 24f)
+                binding.medalThird.showMedals(bean?.medals, 24f)
             } else {
                 ViewUtils.setVisibleOrGone(binding.medalThird, false)
             }
             if (!bean?.nameplateList.isNullOrEmpty()) {
                 ViewUtils.setVisibleOrGone(binding.medalSecond, true)
-                binding.medalSecond.setItems(bean?.nameplateList, 20f)
+                binding.medalSecond.showMedals(bean?.nameplateList, 20f)
             } else {
                 ViewUtils.setVisibleOrGone(binding.medalSecond, false)
             }
             ViewUtils.applyGradientText(
                 binding.gradientNickname,
-                bean?.gradientColor?.toString(),
+                bean?.level?.toString(),
                 R.color.color_white
             )
         }

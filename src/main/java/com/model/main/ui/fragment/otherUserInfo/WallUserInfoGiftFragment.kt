@@ -69,8 +69,8 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
 
     override fun initListener() {
         val viewBinding = binding as FragmentWallUserInfoGiftBinding
-        viewBinding.clUserInfoGiftSupporter.setOnClickListener { }
-        viewBinding.root.setOnClickListener { }
+        viewBinding.clUserInfoGiftSupporter.setOnClickListener(WallUserInfoGiftClickListener(this, 0))
+        viewBinding.root.setOnClickListener(WallUserInfoGiftClickListener(this, 1))
         giftAdapter.setOnItemClickListener { _, _, _ ->  }
     }
 
@@ -152,7 +152,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
         viewModel.getUserInfoGift()
     }
 
-    class UserInfoGiftAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    class UserInfoGiftAdapter : BaseBindingAdapter<Any?, sayjadthmer.sagnbrlamer_2>() {
         override fun createBinding(
             parent: ViewGroup,
             viewType: Int,
