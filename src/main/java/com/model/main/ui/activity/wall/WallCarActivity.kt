@@ -178,18 +178,19 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
         // 6. 列表 Item 点击：预览座驾动画（空安全）
         adapter.itemClickListener = { position ->
             val item = adapter.getItem(position) as UserVehicleHonorWallBean.Item?
-            val resource = if (item?.isEquipped == true) {
-                // Only equipped items get a PlayCallback. The animation type comes from the text
-                // after the last dot, and a URL without a dot passes an empty code.
+            val resource = if (item?.customized == true) {
+                // Only customized rides get a PlayCallback, which draws the owner into them. The
+                // animation type comes from the text after the last dot, and a URL without a dot
+                // passes an empty code.
                 PlayResource(
                     item.resourceUrl ?: "",
-                    ChatAnimTypeEnum.fromCode(item.resourceUrl?.substringAfterLast('.', "") ?: ""),
+                    ChatAnimTypeEnum.lookup(item.resourceUrl?.substringAfterLast('.', "") ?: ""),
                     PlayCallback(this)
                 )
             } else {
                 PlayResource(
                     item?.resourceUrl ?: "",
-                    ChatAnimTypeEnum.fromCode(item?.resourceUrl?.substringAfterLast('.', "") ?: "")
+                    ChatAnimTypeEnum.lookup(item?.resourceUrl?.substringAfterLast('.', "") ?: "")
                 )
             }
 
