@@ -133,7 +133,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         super.onDestroy()
     }
 
-    private fun loadImage(url: String) {
+    fun loadImage(url: String) {
         // No load is started once the activity is destroyed.
         if (isDestroyed) return
 

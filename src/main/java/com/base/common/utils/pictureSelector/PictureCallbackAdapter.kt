@@ -2,7 +2,7 @@ package com.base.common.utils.pictureSelector
 
 import android.content.Context
 import com.base.common.view.ImagePreviewActivity
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.datatransport.Encoding
 import com.google.android.datatransport.cct.CCTDestination
 import com.google.android.datatransport.runtime.TransportRuntime
@@ -17,13 +17,13 @@ import com.google.android.gms.internal.play_billing.zziy
 import com.google.android.gms.internal.play_billing.zzjg
 import com.google.android.gms.internal.play_billing.zzjm
 import com.luck.picture.lib.PictureSelectorFragment
-import com.luck.picture.lib.basic.PictureCommonFragment
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
 import compress.ImportListener
 import queue.CallbackNode
 import support.EventTransport
-import support.PermissionCallback
+import com.luck.picture.lib.permissions.PermissionResultCallback as PermissionCallback
 
 /**
  * Multi-role adapter. source and target are untyped, and each method casts them to the types its
@@ -62,7 +62,7 @@ class PictureCallbackAdapter : ImportListener, PermissionCallback, RequestCallba
      */
     override fun onSuccess(param: Void?) {
         val path: String = (target as ImageAttachment).path
-        (source as ImagePreviewActivity).displayImage(path)
+        (source as ImagePreviewActivity).loadImage(path)
     }
 
     fun logEventSimple(schedulingConfigModule: zzhv?) {
@@ -193,8 +193,8 @@ class PictureCallbackAdapter : ImportListener, PermissionCallback, RequestCallba
      * A compression failure is reported to the callback with a null result for that path.
      */
     fun onCompressError(path: String?, e: Throwable?) {
-        sazenipcmer_2.samswcjwmer((source as ImageCompressEngine).logTag, "Luban onError", e.toString())
-        (target as PictureCommonFragment.sagnbrlamer).sagnbrlamer(path, null)
+        LogUtils.dTag((source as ImageCompressConfig).tag, "Luban onError", e.toString())
+        (target as OnKeyValueResultCallbackListener).onCallback(path, null)
     }
 
     // Appends a node to the tail of the pending queue and wakes waiting threads.
@@ -233,7 +233,7 @@ class PictureCallbackAdapter : ImportListener, PermissionCallback, RequestCallba
     }
 
     override fun onGranted() {
-        (target as PictureSelectorFragment).sawzxmbvmer()
+        (target as PictureSelectorFragment).handlePermissionSettingResult(source as Array<String>?)
     }
 
     /**
@@ -241,7 +241,7 @@ class PictureCallbackAdapter : ImportListener, PermissionCallback, RequestCallba
      * array.
      */
     override fun onDenied() {
-        (target as PictureSelectorFragment).saqqpttcmer(source as Array<String>?)
+        (target as PictureSelectorFragment).handlePermissionDenied(source as Array<String>?)
     }
 
     companion object {
