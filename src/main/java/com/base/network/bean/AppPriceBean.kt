@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * currency is private but is still compared, hashed and printed along with money and symbol.
  */
-class AppPriceBean(@SerializedName(value = "currency") private var currency: String? = null,
+class AppPriceBean(@SerializedName(value = "currency") var currency: String? = null,
                    @SerializedName(value = "money") val money: String?,
                    @SerializedName(value = "symbol") val symbol: String? = null) : Serializable {
 

@@ -22,7 +22,8 @@ class AppPriceListBean(
         @SerializedName(value = "channelList") val channelList: ArrayList<AppChannelBean>?,
         @SerializedName(value = "isCheckout") var isCheckout: Boolean,
         @SerializedName(value = "money") private var money: String,
-        @SerializedName(value = "showPrice") val showPrice: String
+        @SerializedName(value = "showPrice") val showPrice: String,
+        @SerializedName(value = "vipGold") val vipGold: Int = 0
 ) : Serializable {
 
     override fun equals(other: Any?): Boolean {

@@ -99,3 +99,6 @@ abstract class BaseApplication : Application() {
 typealias App = BaseApplication
 typealias BaseApp = BaseApplication
 typealias MainApplication = BaseApplication
+
+/** The application, as the pay dialogs name it. */
+typealias AppContext = BaseApplication

@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cheers.samer.R
+import org.greenrobot.eventbus.EventBus
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -107,12 +109,19 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun isOutsideTouchCancelable(): Boolean? = true
 
+    // A dialog with @Subscribe handlers returns true and is on the event bus while it exists.
+    open fun useEventBus(): Boolean = false
+
+    // The routed page or dialog for a route, as the dialogs that host one fetch it.
+    fun navigateForObject(route: String): Any? = ARouter.getInstance().build(route).navigation()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Routed dialogs read their @Autowired fields from the arguments.
         sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
         setStyle(STYLE_NO_TITLE, getThemeResId())
         isCancelable = isDialogCancelable() ?: true
+        if (useEventBus()) EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -131,6 +140,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     }
 
     override fun onDestroy() {
+        if (useEventBus()) EventBus.getDefault().unregister(this)
         disposables.clear()
         super.onDestroy()
     }

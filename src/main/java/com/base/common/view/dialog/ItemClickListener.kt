@@ -39,7 +39,7 @@ class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener,
 
             1 -> {
                 with(listener as PayChannelDialog) {
-                    channelBean = channelAdapter.getItem(position)?.channel
+                    channelBean = this.adapter.getItem(position).channel
                     val map = WeakHashMap<String, String?>()
                     val user = UserInfoBean.getUser()
                     with(map) {
@@ -51,26 +51,26 @@ class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener,
                     }
                     // Google IAP needs an IAP product id; without one the click starts no purchase
                     // and shows no loading.
-                    if (channelBean?.getName() == "google_iap") {
-                        if (priceListBean?.getIapProductId() != null) {
+                    if (channelBean?.channelName == "google_iap") {
+                        if (priceListBean?.iapProductId != null) {
                             isGoogleIap = true
                             showLoading(true)
-                            payViewModel.purchase(
-                                priceListBean?.getId(),
-                                channelBean?.getId(),
-                                payType
+                            payViewModel.createPayOrder(
+                                priceListBean?.id,
+                                channelBean?.id,
+                                rechargeTrace
                             )
                         }
                     } else {
                         // Other channels need only a price id; with none, nothing happens.
-                        val priceId = priceListBean?.getId()
+                        val priceId = priceListBean?.id
                         if (priceId != null) {
                             showLoading(true)
                             isGoogleIap = false
-                            payViewModel.purchase(
+                            payViewModel.createPayOrder(
                                 priceId,
-                                channelBean?.getId(),
-                                payType
+                                channelBean?.id,
+                                rechargeTrace
                             )
                         }
                     }
@@ -100,7 +100,7 @@ class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener,
                         payBinding.civRegion.setImageResource(countryRes)
                         // The country is read back from the label just set, so the view model gets
                         // the shown text.
-                        payDialog.payViewModel.setCountry(
+                        payDialog.payViewModel.getPayChannelList(
                             payDialog.priceListBean,
                             payBinding.tvRegion.text.toString()
                         )

@@ -14,18 +14,18 @@ class PayChannelAdapter :
     override fun convert(helper: sauretidmer.saveibgomer_2, item: AppChannelBean) {
         // Only the icon view is null-checked; the text views below are used directly. The icon is
         // requested as a 40dp square, with error = 0.
-        helper.saveibgomer<ImageView>(R.id.imgPaymentIcon)?.let {
-            ImageViewUtils.loadImageWithPlaceholder(it, item.getChannelInfo()?.getIcon(),
+        helper.getView<ImageView>(R.id.imgPaymentIcon)?.let {
+            ImageViewUtils.loadImageWithPlaceholder(it, item.channel?.icon,
                 width = DensityUtils2.dp2px(40f), height = DensityUtils2.dp2px(40f), drawable = 0)
         }
-        val tvPrice = helper.saveibgomer<TextView>(R.id.tvPrice)
-        val tvDiscounts = helper.saveibgomer<TextView>(R.id.tvDiscounts)
-        val tvCurrency = helper.saveibgomer<TextView>(R.id.tvCurrency)
-        val tvDisplayName = helper.saveibgomer<TextView>(R.id.tvDisplayName)
-        tvPrice.text = "${item.getPriceInfo()?.getPrice()}"
+        val tvPrice = helper.getView<TextView>(R.id.tvPrice)
+        val tvDiscounts = helper.getView<TextView>(R.id.tvDiscounts)
+        val tvCurrency = helper.getView<TextView>(R.id.tvCurrency)
+        val tvDisplayName = helper.getView<TextView>(R.id.tvDisplayName)
+        tvPrice.text = "${item.price?.money}"
         // A null currency, discount or display name leaves its TextView empty.
-        tvCurrency.text = item.getPriceInfo()?.getCurrency()
-        tvDiscounts.text = item.getChannelInfo()?.getDiscounts()
-        tvDisplayName.text = item.getChannelInfo()?.getDisplayName()
+        tvCurrency.text = item.price?.currency
+        tvDiscounts.text = item.channel?.discountText
+        tvDisplayName.text = item.channel?.displayName
     }
 }

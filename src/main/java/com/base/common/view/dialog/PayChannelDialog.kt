@@ -37,16 +37,16 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
     companion object{
         const val NO_VALUE = 0
     }
-    private var countryDialog: CountryDialog? = null
+    private var countryDialog: SelectCountryDialog? = null
     var priceListBean: AppPriceListBean? = null
-    private var channelBean: AppChannelXBean? = null
+    var channelBean: AppChannelXBean? = null
     private var orderId : String? = null
-    private  var isFirstOrder :Boolean = false
+    var isGoogleIap :Boolean = false
     val payViewModel: PayViewModel by viewModels()
 
     val adapter: PayChannelAdapter = PayChannelAdapter()
 
-    private var rechargeTrace :String = ""
+    var rechargeTrace :String = ""
 
     private var goldCount: Int? = 0
 
@@ -54,7 +54,7 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
         return Gravity.BOTTOM
     }
 
-    override fun isFullScreen(): Boolean {
+    fun isFullScreen(): Boolean {
         return true
     }
 
@@ -78,7 +78,7 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
         priceListBean?.let {
             // The shown amount is the sum of all three gold fields, e.g. 100 gold + 20 bonus + 10
             // VIP = 130.
-            goldCount = it.gold + it.bonusGold + it.vipGold
+            goldCount = it.gold + it.bonus + it.vipGold
         }
         // Fall back to the gold amount passed in the arguments
         if (goldCount == 0) {
@@ -94,16 +94,17 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
 
         binding.tvRegion.text = UserInfoBean.getUserInfo()?.region?.uppercase(Locale.ROOT)
         binding.clRegion.setOnClickListener(this)
-        payViewModel.loadPriceList()
+        payViewModel.getPayChannelList(priceListBean, binding.tvRegion.text.toString())
+        payViewModel.getPayCountryList()
         binding.tvSelectedPayment.text = getString(R.string.text_select_payment)
         binding.tvDes.text = getString(R.string.text_payment_des)
         binding.imgIcon.setImageResource(R.mipmap.ic_mine_wallet_coin)
         binding.tvPaymentGold.text = "$goldCount"
-        adapter.setNewData(priceListBean?.payChannels)
+        adapter.setNewData(priceListBean?.channelList)
         adapter.setOnItemChildClickListener(ItemClickListener(this, 1))
         // Loading is hidden for every result. A null result clears channelBean, so a later Google
         // Play purchase stops before the status dialog opens.
-        payViewModel.payOrderResult.observe(this) {
+        payViewModel.payOrder.observe(this) {
             showLoading(false)
             if(it == null){
                 channelBean = null
@@ -112,19 +113,19 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
             // First orders are paid through Google Play billing with iapProductId and
             // rechargeTrace. Other orders open payUrl in the web view and keep orderId, and
             // nothing opens when payUrl is null.
-            if(isFirstOrder){
+            if(isGoogleIap){
                 priceListBean?.iapProductId?.let { itProduct-> googlePayUtils.pay(itProduct,rechargeTrace,purchaseListener) }
             }else{
                 activity?.let { itactivity->
                     it.payUrl?.let { url ->
-                        orderId = it.orderId
+                        orderId = it.outOrderNo
                         MyWebActivity.start(itactivity,url,getStringById(R.string.text_pay))
                     }
                 }
             }
         }
 
-        payViewModel.priceList.observe(this){
+        payViewModel.channelList.observe(this){
             if(it.isNullOrEmpty()){
                 adapter.setNewData(null)
                 return@observe
@@ -132,7 +133,7 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
             // Only the first loaded package is used. It replaces the package from the arguments,
             // but goldCount and tvPaymentGold keep their earlier value.
             priceListBean = it[0]
-            adapter.setNewData(priceListBean?.payChannels)
+            adapter.setNewData(priceListBean?.channelList)
         }
     }
 
@@ -146,23 +147,21 @@ class PayChannelDialog : BaseDialogFragment<DialogPayChannelBinding>(), View.OnC
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.clRegion -> {
-                val countryAdapter = payViewModel.countries.countryNames
+                val countryAdapter = payViewModel.countryList.value
                 if (countryAdapter != null) {
                     // The country dialog is built once and reused. On reopening, only the
                     // highlighted country is synced with tvRegion. Nothing opens while
                     // countryNames is null.
                     if (countryDialog == null) {
                         activity?.let {
-                            countryDialog = CountryDialog(it, countryAdapter, binding.tvRegion.text.toString()).apply {
-                                pageAdapter = object : CountryDialog.PageAdapter {
-
-                                }
+                            countryDialog = SelectCountryDialog(it, countryAdapter, binding.tvRegion.text.toString()).apply {
+                                pageAdapter = this@PayChannelDialog
                             }
                         }
 
                     } else {
-                        countryDialog?.adapter?.chooseCountry = binding.tvRegion.text.toString()
-                        countryDialog?.adapter?.notifyDataSetChanged()
+                        countryDialog?.countryAdapter?.chooseCountry = binding.tvRegion.text.toString()
+                        countryDialog?.countryAdapter?.notifyDataSetChanged()
                     }
                     countryDialog?.show()
                 }

@@ -26,7 +26,7 @@ class PayViewModel : BaseViewModel() {
     /**
      * 创建订单
      */
-    fun createPayOrder(productId: String, channelCode: String, rechargeTrace: String) {
+    fun createPayOrder(productId: String?, channelCode: String?, rechargeTrace: String) {
         // On failure payOrder receives null, so observers get null for both a failed request and a
         // response with no data.
         RequestHelper.launch(

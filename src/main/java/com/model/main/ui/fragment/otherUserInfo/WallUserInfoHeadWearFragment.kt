@@ -25,6 +25,7 @@ class WallUserInfoHeadWearFragment : BaseFragment<ViewBinding>() {
 
     private val spanCount = 4
     private val userInfoViewModel by activityViewModels<UserInfoViewModel>()
+    val viewModel: UserInfoViewModel get() = userInfoViewModel
     private val adapter = UserInfoHeadWearAdapter()
     /**
      * Four nulls, one per column, so the grid shows a full row of empty slots before any data
