@@ -209,3 +209,13 @@ fun decryptAes(cipherText: String): String {
 
     return String(decryptedBytes)
 }
+
+/**
+ * The account a chat link names: its account parameter, or the link itself when it is the bare
+ * account.
+ */
+fun String.extractAccount(): String =
+    android.net.Uri.parse(this).takeIf { it.isHierarchical }?.getQueryParameter("account") ?: this
+
+/** The IM account of a user id (the share list's name for [addPrefix]). */
+fun formatNickName(userId: String): String = userId.addPrefix()

@@ -30,10 +30,14 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     val subscriptions get() = disposables
     val scope get() = disposables
     val binding: T @JvmName("bindingValue") get() = mBinding
+    val dataBindingView: T get() = mBinding
 
     // The binding under the other name its readers use, as the type they ask for.
     @Suppress("UNCHECKED_CAST")
     fun <B> getBinding(): B = mBinding as B
+
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
 
     // A subclass overrides one of createBinding, inflateBinding, createViewBinding and getViewBinding.
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
@@ -54,7 +58,9 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun observeData(owner: LifecycleOwner) {}
 
-    open fun setLiveDataObserve(owner: LifecycleOwner) {}
+    open fun setLiveDataObserve(owner: LifecycleOwner) = observeLiveData(owner)
+
+    open fun observeLiveData(viewLifecycleOwner: LifecycleOwner) {}
 
     open fun getThemeResId(): Int = R.style.style_default_dialog
 
@@ -114,6 +120,9 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     // The routed page or dialog for a route, as the dialogs that host one fetch it.
     fun navigateForObject(route: String): Any? = ARouter.getInstance().build(route).navigation()
+
+    /** Shown under its class name, as `dialog.show(fragmentManager)`. */
+    fun show(manager: androidx.fragment.app.FragmentManager) = show(manager, javaClass.simpleName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
