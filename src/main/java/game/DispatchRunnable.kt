@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.utils.sarubugsmer_2
+import androidx.camera.core.impl.utils.Threads as sarubugsmer_2
 import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.core.saivxmwbmer_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -14,8 +14,8 @@ import drarotia.InviteIntoVoiceRoomBean
 import bean.LangCodeBean
 import drarotia.VoiceGameInviteBean
 import webbridge.JsBridge as BridgeCallback
-import camera.CameraSurfaceState
-import camera.Connection
+import androidx.camera.core.processing.SurfaceEdge as CameraSurfaceState
+import androidx.camera.core.processing.DefaultSurfaceProcessor as Connection
 import channel.ChannelWrapper
 import com.base.common.utils.resolveUrl
 import com.base.network.utils.DeviceInfo2 as DeviceInfo
@@ -71,10 +71,10 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
             }
             2 -> {
                 val connection = target as Connection
-                // The flag is set before onConnected() so the callback already sees the connection
-                // as connected.
-                connection.connected = true
-                connection.onConnected()
+                // The flag is set before checkReadyToRelease() so the check already sees the
+                // processor as released.
+                connection.mIsReleased = true
+                connection.checkReadyToRelease()
                 return
             }
             3 -> {
@@ -86,14 +86,14 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             5 -> {
-                val map = (target as SurfaceProcessorNode).safrclvymer
+                val map = (target as SurfaceProcessorNode).mOutput
                 // A null map releases nothing; otherwise each surface is released once here and
                 // its state is then marked released.
                 if (map != null) {
                     for (cameraSurfaceState in map.values as Collection<CameraSurfaceState>) {
-                        sarubugsmer_2.sagnbrlamer()
-                        cameraSurfaceState.surface.release()
-                        cameraSurfaceState.released = true
+                        sarubugsmer_2.checkMainThread()
+                        cameraSurfaceState.mSettableSurface.close()
+                        cameraSurfaceState.mIsClosed = true
                     }
                 }
                 return
@@ -268,7 +268,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             else -> {
-                TxRealSudASRImpl.sagnbrlamer(target as TxRealSudASRImpl)
+                (target as TxRealSudASRImpl).stopAudioRecognize()
                 return
             }
         }
