@@ -3,6 +3,7 @@ package com.tencent.qgame.animplayer;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.util.AttributeSet;
+import android.view.TextureView;
 import android.widget.FrameLayout;
 
 import com.tencent.qgame.animplayer.util.ScaleType;
@@ -29,6 +30,8 @@ public class AnimView extends FrameLayout {
     private int loop = 1;
     private boolean running;
     private int playId;
+    /** The real player's render texture, under the short name callers clear; this stand-in renders nothing, so none is made. */
+    public TextureView sasbckkvmer;
 
     public AnimView(Context context) {
         this(context, null);

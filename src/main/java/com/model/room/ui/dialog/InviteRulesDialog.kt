@@ -28,9 +28,10 @@ class InviteRulesDialog : BaseDialogFragment<ConstraintFrameTextBinding>() {
 
     private var webView: ExtWebView? = null
     private var webIndicator: RoomChatMessageBinding? = null
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private val viewModel: InviteViewModel by activityViewModels()
     private val jsInterfaceName = "android"
+    val logTag = "RuleWebJavaScriptInterface"
     private val tagName = "VoiceRoomInviteRulesDialog"
 
     class WebClient : BaseWebViewClient() {

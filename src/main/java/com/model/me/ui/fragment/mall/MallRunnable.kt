@@ -11,7 +11,7 @@ import anim.AnimCallback
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.playSvga
 import com.base.network.utils.DeviceInfo2
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils as sazenipcmer_2
 import com.google.gson.Gson
 import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgPreviewActivity
 import com.model.room.ui.dialog.InviteRulesDialog
@@ -44,13 +44,13 @@ import app.ui.binding.MusicMoveBinding
 import databinding.OpenLuckBagBinding
 import databinding.RocketActBinding
 
-import jsbridge.JsBridgeImpl
+import com.just.agentweb.JsAccessEntrace as JsBridgeImpl
 
 import router.BundleUtils
 
 import shopbinding.FragmentShopGoodsBinding
 
-import webbean.LangBody
+import jsbridge.LangCode as LangBody
 
 /**
  * Runnable shared by several posted tasks; [type] selects which task runs on [target].
@@ -84,10 +84,10 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // no bridge exists, only the log line is written.
                 val langCode = DeviceInfo2.getLanguage()
                 val json = Gson().toJson(LangBody(langCode)).toString()
-                sazenipcmer_2.sazenipcmer(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
-                val bridge = dialog.bridge
+                sazenipcmer_2.dTag(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
+                val bridge = dialog.agentWeb?.jsAccessEntrace
                 if (bridge != null) {
-                    (bridge as JsBridgeImpl).callHandler("getLangCode", arrayOf(json))
+                    (bridge as JsBridgeImpl).callJs("getLangCode", *arrayOf(json))
                 }
             }
             3 -> {
