@@ -173,11 +173,11 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             12 -> {
                 val avatar = target as BaseRoomMicAvatar
-                val binding = avatar.binding
+                val binding = avatar.mBinding
                 // The text size is 44% of the label height in pixels, so a 50 px label gets 22 px
                 // text. A label not yet laid out has height 0, giving size 0.
-                val textSize = binding.tvName.height * 0.44f
-                val tvName = binding.tvName
+                val textSize = binding.name.height * 0.44f
+                val tvName = binding.name
                 // Unit 0 is pixels.
                 tvName.setTextSize(0, textSize)
                 // Marquee scrolling in a TextView only runs while the view is selected.
