@@ -28,10 +28,14 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     val subscriptions get() = disposables
     val scope get() = disposables
     val binding: T @JvmName("bindingValue") get() = mBinding
+    val dataBindingView: T get() = mBinding
 
     // The binding under the other name its readers use, as the type they ask for.
     @Suppress("UNCHECKED_CAST")
     fun <B> getBinding(): B = mBinding as B
+
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
 
     // A subclass overrides one of createBinding, inflateBinding, createViewBinding and getViewBinding.
     open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): T = inflateBinding(inflater, container)
@@ -52,7 +56,9 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun observeData(owner: LifecycleOwner) {}
 
-    open fun setLiveDataObserve(owner: LifecycleOwner) {}
+    open fun setLiveDataObserve(owner: LifecycleOwner) = observeLiveData(owner)
+
+    open fun observeLiveData(viewLifecycleOwner: LifecycleOwner) {}
 
     open fun getThemeResId(): Int = R.style.style_default_dialog
 
@@ -106,6 +112,9 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     open fun isTouchOutsideCancelable(): Boolean? = isOutsideTouchCancelable()
 
     open fun isOutsideTouchCancelable(): Boolean? = true
+
+    /** Shown under its class name, as `dialog.show(fragmentManager)`. */
+    fun show(manager: androidx.fragment.app.FragmentManager) = show(manager, javaClass.simpleName)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,9 +5,9 @@ import androidx.camera.core.saldzufamer_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.common.base.app.BaseApp
-import com.base.common.utils.FileDownloader
-import com.base.common.utils.ZipUtils
-import com.base.common.utils.toFileName
+import com.base.common.utils.FileDownloadHelper
+import com.base.common.utils.unzipGame
+import com.base.common.utils.toCacheKey as toFileName
 import com.base.network.bean.RoomBalootGameInfoBean
 import com.base.network.bean.RoomInfoBean
 import com.blankj.utilcode.util.LogUtils
@@ -16,7 +16,7 @@ import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.services.RoomBaiShunGameModel
 import com.model.room.services.RoomMicViewModel2
 import com.model.room.services.RoomModel
-import com.model.room.ui.fragment.game.baishun.jsinterface.BaiShunJsInterface
+import com.model.room.ui.fragment.game.baishun.jsinterface.JsMessage
 import com.model.room.ui.viewmodel.game.BalootGameViewModel
 import kotlinx.coroutines.launch
 import storage.MmkvStore
@@ -30,13 +30,13 @@ import com.base.network.http.request
  */
 class BaiShunGameViewModel : RoomMicViewModelHolder() {
 
-    private val tag = "BaiShunGameViewModel"
+    val gameTag = "BaiShunGameViewModel"
 
     private var loading = false
 
     // 游戏是否已经开始
     var gameStarted = false
-    var gameReady = false
+    var pendingStart = false
 
     //游戏信息
     val gameInfo = MutableLiveData<RoomBalootGameInfoBean>()
@@ -54,14 +54,14 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     val micInfo = MutableLiveData<RoomInfoBean.MicInfo>()
 
     //是否还未收到过开启状态
-    private var firstStatus = true
+    var firstStatus = true
 
     val statusChange = MutableLiveData<GamePlayStatusChangeAttachment.Data>()
 
     /**
      * 加载游戏
      */
-    private fun downBaiShunGame() {
+    fun downloadGame() {
         (gameInfo.value ?: return).run {
             //比对当前存储的游戏版本号 相同则直接加载已下载游戏
             if (gameVersion == MmkvStore.getString(gameName.orEmpty(), "")) {
@@ -73,13 +73,13 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
                 val zipPath = getFilePath("gameZip/$gameName")
                 //zip文件名
                 val sourceFileName = "game.${url.toFileName()}.zip"
-                FileDownloader.download(url, sourceFileName, zipPath, { path ->
+                FileDownloadHelper.downMp4(url, sourceFileName, zipPath, { path ->
                     if (path.isNullOrEmpty()) {
                         loadState.value = BalootGameViewModel.LoadState.FAIL
                     } else {
                         //游戏压缩包解压保存的文件夹路径
                         val localPath = getFilePath("game/$gameName")
-                        ZipUtils.unzip(path, localPath, errorCallback) {
+                        unzipGame(path, localPath, errorCallback) {
                             if (it.isNotEmpty()) {
                                 //存储游戏版本信息 当版本号有更新时才会重新下载解压游戏 文件名游戏名 内容为版本号
                                 MmkvStore.putString(gameName.orEmpty(), gameVersion)
@@ -100,11 +100,11 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
 
     fun notifyGameAction(
         webView: WebView,
-        gameAction: BaiShunJsInterface.GameAction
+        gameAction: JsMessage<*>
     ) {
         val gson = Gson()
         val params = gson.toJson(gameAction)
-        LogUtils.iTag(tag,"调用游戏方", "params = $params")
+        LogUtils.iTag(gameTag,"调用游戏方", "params = $params")
         try {
             webView.evaluateJavascript("gameActionUpdate('$params')",null)
         }catch (e:Exception){
@@ -118,7 +118,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
             viewModelScope.launch {
                 gameInfoFlow.collect {
                     gameInfo.value = it
-                    if (loadState.value == null) downBaiShunGame()
+                    if (loadState.value == null) downloadGame()
                 }
             }
             viewModelScope.launch {
