@@ -1,5 +1,6 @@
 package com.model.main.ui.viewmodel.otherUserInfo
 
+import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.common.base.base.BaseViewModel
@@ -55,6 +56,9 @@ class UserInfoViewModel : BaseViewModel() {
      * avatar.
      */
     val imageList = MutableLiveData<List<AppImageInfoBean>>()
+
+    /** The top bar's colour as the scrolling profile fades it in; empty, the bar takes color_user_info_bg_default. */
+    val backgroundColorInfo = MutableLiveData<ColorDrawable?>()
 
     // Follow/Like User
     fun postLikeFollowUser(showToast: Boolean) {
