@@ -59,6 +59,19 @@ class UserInfoViewModel : BaseViewModel() {
 
     /** The top bar's colour as the scrolling profile fades it in; empty, the bar takes color_user_info_bg_default. */
     val backgroundColorInfo = MutableLiveData<ColorDrawable?>()
+    // The avatar's colours: the page background and status bar read samLiveData, the counts'
+    // text reads colorConfig.
+    val samLiveData get() = avatarColors
+    val colorConfig get() = avatarColors
+
+    /** A page colour and the text colour that reads on it. */
+    data class AvatarColors(val color: Int, val textColor: Int)
+
+    companion object {
+        /** Set from the shown avatar's palette (BitmapTarget), so the profile screen follows it. */
+        @JvmField
+        val avatarColors = MutableLiveData<AvatarColors>()
+    }
 
     // Follow/Like User
     fun postLikeFollowUser(showToast: Boolean) {
