@@ -32,4 +32,7 @@ data class HomeSearchRoomBean(
     @SerializedName("userId") var userId: String?,
     @SerializedName("region") var region: String?
 
-)
+) {
+    /** The room a result opens. */
+    val roomId get() = id
+}

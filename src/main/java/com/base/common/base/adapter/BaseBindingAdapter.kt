@@ -27,6 +27,8 @@ abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BindingAdapterHooks<T
 
     fun submitList(data: List<T>?) = setList(data)
 
+    fun setItems(data: List<T>?) = setList(data)
+
     /** The empty view inflated into the list's parent, as `setEmptyView(layoutResId, recyclerView)`. */
     fun setEmptyView(layoutResId: Int, parent: ViewGroup) =
         setEmptyView(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))

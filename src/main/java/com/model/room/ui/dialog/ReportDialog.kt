@@ -103,8 +103,6 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
         private var selectPosition = -1
         val items: List<Int> get() = data
 
-        fun setItems(list: List<Int>?) = setList(list)
-
         fun getSelectPosition() = selectPosition
 
         fun setSelectPosition(position: Int) {

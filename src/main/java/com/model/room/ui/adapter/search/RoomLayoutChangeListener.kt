@@ -34,7 +34,7 @@ internal class RoomLayoutChangeListener(
         if (imageView.tag === tag) {
             ImageViewUtils.loadRounded(
                 imageView,
-                item?.getOssCover(),
+                item?.ossCover,
                 radius = DensityUtils.dp(8),
                 width = v.width,
                 height = v.height,

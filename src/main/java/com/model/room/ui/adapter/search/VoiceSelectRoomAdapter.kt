@@ -90,7 +90,7 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
                     if (tag === sign) {
                         ImageViewUtils.loadRounded(
                             this,
-                            item?.getOssCover(),
+                            item?.ossCover,
                             radius = DensityUtils.dp(8),
                             width = width,
                             height = height,
@@ -105,30 +105,30 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
             }
 
             val context = BaseApplication.instance
-            val frame5xRes = CountryFlags.getFlagRes(context, item?.getRegionCode() ?: "")
+            val frame5xRes = CountryFlags.getFlagRes(context, item?.region ?: "")
             ImageViewUtils.loadWithTransform(frameIcon, frame5xRes)
 
-            signText.text = item?.getRoomName() ?: ""
+            signText.text = item?.name ?: ""
 
 
 
             // A null or empty announcement shows a random tip instead.
             announcement.text =
-                if (item?.getAnnouncement()
+                if (item?.announcement
                         .isNullOrEmpty()
-                ) getStringById(noticeTips.random()) else item?.getAnnouncement()
+                ) getStringById(noticeTips.random()) else item?.announcement
 
             // This is true when the password is null or empty. The lock badge then hides, and the
             // id, hot and info views show.
-            val isMusic = item?.getPwd().isNullOrEmpty()
+            val isMusic = item?.pwd.isNullOrEmpty()
 
             ViewUtils.setVisibleOrGone(badgeIcon, !isMusic)
             // The info row also needs a non-empty online count.
-            ViewUtils.setVisibleOrGone(infoRow, isMusic && !item?.getOnlineNum().isNullOrEmpty())
+            ViewUtils.setVisibleOrGone(infoRow, isMusic && !item?.onlineNum.isNullOrEmpty())
             ViewUtils.setVisibleOrGone(idText, isMusic)
             ViewUtils.setVisibleOrGone(hot, isMusic)
 
-            idText.text = item?.getOnlineNum()
+            idText.text = item?.onlineNum
             // The handler is set again on every bind, so a recycled row reports its current item,
             // not an earlier one.
             ViewUtils.setOnClick(root) {
