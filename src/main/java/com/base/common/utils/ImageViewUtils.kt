@@ -184,6 +184,7 @@ fun clearImage(v: ImageView) {
 }
 
 /** The same clear called on the view, as `imageView.clearImage()`. */
+@JvmName("clearImageOf")
 fun ImageView.clearImage() = clearImage(this)
 
 /**
@@ -233,10 +234,6 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
     loadNinePatch(imageView, urlOrDrawable, enableCache = false, resBg = false)
 }
 
-/** The same load called on the view, as `imageView.loadImageWithPlaceholder(url, w, h, placeholder)`. */
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
 fun loadImageWithPlaceholder(
     imageView: ImageView?,
     urlOrDrawable: String?,
@@ -256,10 +253,6 @@ fun loadImageWithPlaceholder(
 
 // The sized load called on the view itself.
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
-
-// The placeholder load called on the view itself.
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)

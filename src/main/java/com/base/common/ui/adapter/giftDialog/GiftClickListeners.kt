@@ -1,6 +1,4 @@
 package com.base.common.ui.adapter.giftDialog
 
-// The gift rows build their click handler under these names; its action picks the row type.
-typealias GiftClickListener = ActionClickListener
-
+// The gift rows build their click handler under this name too; its action picks the row type.
 typealias GiftItemClickListener = ActionClickListener
