@@ -368,6 +368,10 @@ fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resi
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
 
+/** With a corner radius in dp: the rounded load. */
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(this, url, radius, width, height)
+
 }
 
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =

@@ -19,7 +19,7 @@ import com.base.common.utils.LogPoint
 import com.base.common.utils.getStringById
 import com.base.common.utils.launch.GoogleOrderTask
 import com.base.common.utils.log.LogUtil
-import com.base.common.view.dialog.GooglePayDialog
+import com.base.common.view.dialog.GooglePayManager as GooglePayDialog
 import com.cheers.samer.R
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.Format
@@ -165,6 +165,10 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         // The same routes under the other names callers use.
         @JvmStatic
         fun navigateWith(route: String, key1: String?, value1: String?, key2: String?, value2: String?) =
+            navigateWithTwoParams(route, key1, value1, key2, value2)
+
+        @JvmStatic
+        fun navigate(route: String, key1: String?, value1: String?, key2: String?, value2: String?) =
             navigateWithTwoParams(route, key1, value1, key2, value2)
 
         @JvmStatic
@@ -351,7 +355,8 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
                 AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
             }
             26 -> {
-                Cue.sagnbrlamer(bundle)
+                // ExoPlayer 2.14.2, the version served that fits this class, keeps no Cue in a Bundle.
+                throw UnsupportedOperationException("Cue has no Bundle form in ExoPlayer 2.14.2")
             }
             else -> {
                 VideoSize.CREATOR.fromBundle(bundle)

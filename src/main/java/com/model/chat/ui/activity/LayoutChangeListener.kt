@@ -1,7 +1,7 @@
 package com.model.chat.ui.activity
 
 import android.view.View
-import androidx.camera.core.impl.utils.sarubugsmer_2
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
 import valretec.ChatBinding
@@ -33,10 +33,10 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                 // A smaller bottom means the view got shorter. Scrolling to the last message keeps
                 // it in view. An empty list is skipped, since size - 1 would be -1.
                 if (bottom < oldBottom) {
-                    val adapter = vm.messageAdapter
-                    if (!adapter.messages.isEmpty()) {
-                        vm.getBinding<ChatBinding>().messageList
-                            .smoothScrollToPosition(adapter.messages.size - 1)
+                    val adapter = vm.adapter
+                    if (!adapter.items.isEmpty()) {
+                        vm.getBinding<ChatBinding>().rvMsg
+                            .smoothScrollToPosition(adapter.items.size - 1)
                     }
                 }
             }
@@ -58,8 +58,8 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                     if (fragment.lifecycle
                             .currentState.compareTo(Lifecycle.State.CREATED) >= 0
                     ) {
-                        fragment.micViewModelLazy.value.updateMicPositions(
-                            mutableMapOf(0 to lastLocation)
+                        fragment.micViewModelLazy.value.updateSeatMap(
+                            linkedMapOf(0 to lastLocation)
                         )
                     }
                 }
@@ -71,7 +71,7 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                 // Null means no progress has been recorded yet. Otherwise the stored value is
                 // reapplied after layout, truncated to Int.
                 if (lastPosition != null) {
-                    pkBar.updateProgress(lastPosition.toInt())
+                    pkBar.updateSvgaPosition(lastPosition.toInt())
                 }
             }
 
@@ -79,8 +79,9 @@ class LayoutChangeListener : View.OnLayoutChangeListener {
                 val preview = target as PreviewView
                 // Runs only when width or height changed. A pure move is ignored.
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
-                    preview.sagnbrlamer()
-                    sarubugsmer_2.sagnbrlamer()
+                    // Setting the scale type redraws the preview (PreviewView keeps redrawPreview to its package).
+                    preview.scaleType = preview.scaleType
+                    Threads.checkMainThread()
                     preview.viewPort
                 }
             }

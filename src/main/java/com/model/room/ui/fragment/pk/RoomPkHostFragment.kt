@@ -11,12 +11,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.base.common.base.base.BaseFragment
-import com.base.common.base.base.navigateForObject
+import com.base.common.base.base.AppNavigator.Companion.navigateForResult as navigateForObject
 import com.base.common.utils.applyGradientText
 import com.base.common.utils.dp2px
 import com.base.common.utils.formatCount
 import com.base.common.utils.getStringById
-import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
+import com.base.common.utils.loadImageWithSize as loadImageWithPlaceholder
 import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
 import com.base.common.utils.setVisibleOrGone
@@ -29,11 +29,12 @@ import com.base.network.bean.RoomInfoBean
 import com.base.network.http.addTo
 import com.cheers.samer.R
 import com.model.chat.ui.activity.LayoutChangeListener
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler
 import com.model.room.ui.adapter.mic_holder.PkMicSeatType
 import com.model.room.ui.adapter.mic_holder.PkMicSeatViewHolder
 import com.model.room.ui.viewmodel.RoomMicViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
-import com.model.room.ui.viewmodel.pk.RoomPkViewModel
+import com.model.room.ui.viewmodel.pk.PkUserViewModel as RoomPkViewModel
 import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomPkHostBinding
 import app.ui.binding.PkMicSeatBinding
@@ -45,11 +46,14 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     private val pkViewModelLazy = FragmentPkLazy(this)
     val pkViewModel: RoomPkViewModel
         get() = pkViewModelLazy.value
-    private val micViewModelLazy= ActivityMicLazy(this)
+    val micViewModelLazy= ActivityMicLazy(this)
     private val roomViewModel: com.model.room.ui.viewmodel.RoomViewModel by activityViewModels()
 
     var hostMicInfo: RoomInfoBean.MicInfo? = null
     var layoutChangeListener: LayoutChangeListener? = null
+
+    /** Screen centre of the host seat, as LayoutChangeListener last pushed it to the seat map. */
+    val lastLocation = IntArray(2)
     var isRecycled = false
     var isViewReady = false
     var preDrawListener: HostPreDrawListener? = null
@@ -149,11 +153,8 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
         // 使用复合组件渲染主队麦位（Host），后续 updateWithDiffs 用于差分刷新
         micSeatViewHolder = PkMicSeatViewHolder(binding.hostMic)
         // The subscription is disposed through disposables.
-        roomViewModel.roomProfile.subscribe {
-            getRoomProfile(
-                it
-            )
-        }.addTo(disposables)
+        // The room's emojis reach the host seat through the shared handler (case 16).
+        roomViewModel.emojiCallback.subscribe(CallbackHandler(this, 16)).addTo(disposables)
     }
 
     private fun getRoomProfile(roomService: RoomInfoBean?) {
@@ -199,12 +200,12 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
                 binding.tvMvpValue.text = it.vipLevel?.toLongOrNull()?.formatCount()
                 // When type is "YES", a fixed mystery label replaces the name and no gradient is
                 // applied. The avatar click also skips the user card in this case.
-                if (it.type=="YES"){
+                if (it.mysticState=="YES"){
                     binding.tvMvpName.text = getStringById(R.string.voiceroom_text_mystery_man)
                 }else{
                     binding.tvMvpName.text = it.name
                     binding.tvMvpName.applyGradientText(
-                        it.colors,
+                        it.vipLevel,
                         R.color.color_white
                     )
                 }
@@ -222,11 +223,11 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
                     dp2px(106)
                 )
                 binding.tvStarValue.text = it.vipLevel?.toLongOrNull()?.formatCount()
-                if (it.type=="YES"){
+                if (it.mysticState=="YES"){
                     binding.tvStarName.text = getStringById(R.string.voiceroom_text_mystery_man)
                 }else{
                     binding.tvStarName.text = it.name
-                    binding.tvStarName.applyGradientText(it.colors, R.color.color_white)
+                    binding.tvStarName.applyGradientText(it.vipLevel, R.color.color_white)
                 }
             }
             binding.tvStarName.setVisibleOrGone(it == null)
@@ -241,10 +242,10 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
             binding.tvStarValue.text = it?.toLongOrNull()?.formatCount()
         }
         // 发言音量变化：刷新主持麦位的音量动画
-        micViewModel.micSeatMap.observe(owner) { map ->
+        micViewModel.micSoundLevels.observe(owner) { map ->
             val userId = hostMicInfo?.user?.rtcUserId ?: return@observe
             val level = map[userId] ?: return@observe
-            binding.hostMic.micView.setMicSoundLevel(level)
+            binding.hostMic.micAvatar.setMicSoundLevel(level)
         }
     }
 
@@ -256,20 +257,20 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
         // is known.
         binding.hostMic.root.setThrottleClickListener(500L) {
             hostMicInfo?.let {
-                micViewModelLazy.value.onClickMicSeat(it, this)
+                micViewModelLazy.value.clickMicSeat(it, this)
             }
         }
 
         binding.ivMvpAvatar.setThrottleClickListener(500L) {
             val info = pkViewModel.hostUser.value  ?: return@setThrottleClickListener
-            if (info.type != "YES") {
+            if (info.mysticState != "YES") {
                 navigateUserCard(this, info)
             }
         }
 
         binding.ivStarAvatar.setThrottleClickListener(500L) {
             val info = pkViewModel.guestUser.value  ?: return@setThrottleClickListener
-            if (info.type != "YES") {
+            if (info.mysticState != "YES") {
                 navigateUserCard(this, info)
             }
         }
@@ -330,7 +331,7 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     /**
      * Activity 级别的麦位 ViewModel 懒加载。
      */
-    private class ActivityMicLazy(private val fragment: Fragment) : Lazy<RoomMicViewModel> {
+    class ActivityMicLazy(private val fragment: Fragment) : Lazy<RoomMicViewModel> {
         private var cached: RoomMicViewModel? = null
         override val value: RoomMicViewModel
             get() {
