@@ -184,6 +184,7 @@ fun clearImage(v: ImageView) {
 }
 
 /** The same clear called on the view, as `imageView.clearImage()`. */
+@JvmName("clearImageOf")
 fun ImageView.clearImage() = clearImage(this)
 
 /**
