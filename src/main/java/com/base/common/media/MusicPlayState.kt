@@ -4,8 +4,10 @@ package com.base.common.media
 enum class MusicPlayState {
     IDLE,
     PREPARING,
+    PREPARED,
     PLAYING,
     PAUSED,
     STOPPED,
+    COMPLETED,
     ERROR
 }

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 
 import com.base.common.media.MusicPlayState;
 
-import text.ErrorFormatter;
 
 public final class MusicErrorListener implements MediaPlayer.OnErrorListener {
     public final MusicPlayer musicPlayer;
@@ -17,7 +16,7 @@ public final class MusicErrorListener implements MediaPlayer.OnErrorListener {
     public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         MusicPlayer.Companion companion = MusicPlayer.companion;
         MusicPlayer musicPlayer = this.musicPlayer;
-        String format = ErrorFormatter.format(what, extra, "MediaPlayer error: what=", ", extra=");
+        String format = "MediaPlayer error: what=" + what + ", extra=" + extra;
         musicPlayer.setState(MusicPlayState.ERROR);
         // Clearing prepared lets the next onPrepared post the progress updates again.
         musicPlayer.prepared = false;
