@@ -28,15 +28,15 @@ class RadioCheckedListener(val fragment: BaseFragment<*>, val index: Int) :
                 when (checkedId) {
                     R.id.radioDay -> {
                         // The rank type is passed as a plain string: "DAY", "WEEK" or "MONTH".
-                        fragment.viewModel.selectRankType("DAY")
+                        fragment.viewModel.onRankTypeSelected("DAY")
                     }
 
                     R.id.radioWeek -> {
-                        fragment.viewModel.selectRankType("WEEK")
+                        fragment.viewModel.onRankTypeSelected("WEEK")
                     }
 
                     R.id.radioMonth -> {
-                        fragment.viewModel.selectRankType("MONTH")
+                        fragment.viewModel.onRankTypeSelected("MONTH")
                     }
                 }
             }
