@@ -20,7 +20,7 @@ public class ChatMsgBean implements Serializable {
         this.message = message;
         // Throws NullPointerException when message or its imMessage is null. The returned
         // extension is discarded.
-        message.imMessage.getLocalExtension();
+        message.getImMessage().getLocalExtension();
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.base.common.base.app.BaseApplication;
-import com.base.common.base.dialog.MessageDialog;
+import com.base.common.base.dialog.ConfirmDialog;
 import com.cheers.samer.R;
 
 import java.lang.ref.WeakReference;
@@ -77,7 +77,7 @@ public class BaseWebViewClient extends WebViewClient {
                 if ((e instanceof ActivityNotFoundException) && (view.getContext() instanceof Activity)) {
                     Activity activity = (Activity) view.getContext();
                     if (!activity.isFinishing()) {
-                        MessageDialog messageDialog = new MessageDialog(activity, 1);
+                        ConfirmDialog messageDialog = new ConfirmDialog(activity, 1);
                         messageDialog.setMessage(BaseApplication.appContext.getString(R.string.text_pay_install_app));
                         messageDialog.show();
                     }
