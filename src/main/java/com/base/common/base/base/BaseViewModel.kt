@@ -8,6 +8,8 @@ open class BaseViewModel : ViewModel() {
     @JvmField
     val disposables = CompositeDisposable()
 
+    /** The view models' name for the same disposables, as `request(requestScope)`. */
+    val requestScope get() = disposables
     val compositeDisposable: CompositeDisposable get() = disposables
 
     /**

@@ -15,6 +15,7 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
 import com.base.common.utils.loadSvga
 import com.base.common.utils.resolveUrl
+import com.base.common.utils.setSvgaUrl
 import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.MySvgaImageView
 import com.base.network.bean.RoomGiftBean
@@ -87,9 +88,9 @@ class SvgaCardViewHolder(parent: ViewGroup, viewType: Int) : BaseRoomGiftViewHol
                 ViewUtils.setVisibleOrGone(weekText, true)
                 weekText.text = vo.weekStartUsername
             }
-            vo != null && vo.isWeekStartWithNickname -> {
+            vo != null && vo.isCustomized -> {
                 ViewUtils.setVisibleOrGone(weekText, true)
-                weekText.text = vo.weekStartNickname
+                weekText.text = vo.customizedName
             }
             else -> {
                 ViewUtils.setVisibleOrGone(weekText, false)
