@@ -5,4 +5,3 @@ typealias ImageSelectCallback<T> = com.luck.picture.lib.interfaces.OnResultCallb
 
 /** One picked image (the picture selector's bean). */
 typealias PickedImage = com.luck.picture.lib.entity.LocalMedia
-typealias LocalPic = com.luck.picture.lib.entity.LocalMedia
