@@ -253,6 +253,7 @@ fun loadImageWithPlaceholder(
 
 // The sized load called on the view itself.
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
+
 fun ImageView.clearImage() = clearImage(this)
 
 // The same loads under the other names callers use.
@@ -358,10 +359,6 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
 // The placeholder and resource loads called on the view itself.
-@JvmName("loadImageWithPlaceholderOf")
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
 @JvmName("loadResourceImageOf")
 fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
 
