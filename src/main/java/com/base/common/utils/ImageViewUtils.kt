@@ -254,8 +254,6 @@ fun loadImageWithPlaceholder(
 // The sized load called on the view itself.
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
 
-fun ImageView.clearImage() = clearImage(this)
-
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
 
