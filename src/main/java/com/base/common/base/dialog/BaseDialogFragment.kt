@@ -10,7 +10,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.android.arouter.launcher.ARouter
 import com.cheers.samer.R
+import org.greenrobot.eventbus.EventBus
 import sayjadthmer.sagnbrlamer_2
 
 /**
@@ -113,6 +115,12 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun isOutsideTouchCancelable(): Boolean? = true
 
+    // A dialog with @Subscribe handlers returns true and is on the event bus while it exists.
+    open fun useEventBus(): Boolean = false
+
+    // The routed page or dialog for a route, as the dialogs that host one fetch it.
+    fun navigateForObject(route: String): Any? = ARouter.getInstance().build(route).navigation()
+
     /** Shown under its class name, as `dialog.show(fragmentManager)`. */
     fun show(manager: androidx.fragment.app.FragmentManager) = show(manager, javaClass.simpleName)
 
@@ -122,6 +130,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
         sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
         setStyle(STYLE_NO_TITLE, getThemeResId())
         isCancelable = isDialogCancelable() ?: true
+        if (useEventBus()) EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -140,6 +149,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     }
 
     override fun onDestroy() {
+        if (useEventBus()) EventBus.getDefault().unregister(this)
         disposables.clear()
         super.onDestroy()
     }
