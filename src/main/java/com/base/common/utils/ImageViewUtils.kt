@@ -252,7 +252,13 @@ fun loadImageWithPlaceholder(
 }
 
 // The sized load called on the view itself.
+@JvmName("loadImageSizedOf")
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
+
+// The placeholder load called on the view itself (imported as ImageViewUtils.loadImageWithPlaceholder).
+@JvmName("loadImageWithPlaceholderOf")
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
@@ -356,7 +362,7 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
     imageView.loadImage(res, width, height, null, radius = DensityUtils.dpToPx(radius))
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
-// The placeholder and resource loads called on the view itself.
+// The resource load called on the view itself.
 @JvmName("loadResourceImageOf")
 fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
 
