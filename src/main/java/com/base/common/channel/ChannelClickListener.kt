@@ -171,7 +171,7 @@ class ChannelClickListener(val target: Any, val actionId: Int) : View.OnClickLis
             }
 
             14 -> {target as WallUserInfoHeadWearFragment
-                target.viewModel.userId.value?.let { userId ->
+                target.userInfoViewModel.userId.value?.let { userId ->
                     sagnbrlamer_2.saedvjrzmer(
                         "/model_main/WallHeadWearActivity",
                         "userId",

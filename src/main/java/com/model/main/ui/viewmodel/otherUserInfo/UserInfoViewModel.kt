@@ -1,5 +1,6 @@
 package com.model.main.ui.viewmodel.otherUserInfo
 
+import android.graphics.drawable.ColorDrawable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.common.base.base.BaseViewModel
@@ -55,6 +56,22 @@ class UserInfoViewModel : BaseViewModel() {
      * avatar.
      */
     val imageList = MutableLiveData<List<AppImageInfoBean>>()
+
+    /** The top bar's colour as the scrolling profile fades it in; empty, the bar takes color_user_info_bg_default. */
+    val backgroundColorInfo = MutableLiveData<ColorDrawable?>()
+    // The avatar's colours: the page background and status bar read samLiveData, the counts'
+    // text reads colorConfig.
+    val samLiveData get() = avatarColors
+    val colorConfig get() = avatarColors
+
+    /** A page colour and the text colour that reads on it. */
+    data class AvatarColors(val color: Int, val textColor: Int)
+
+    companion object {
+        /** Set from the shown avatar's palette (BitmapTarget), so the profile screen follows it. */
+        @JvmField
+        val avatarColors = MutableLiveData<AvatarColors>()
+    }
 
     // Follow/Like User
     fun postLikeFollowUser(showToast: Boolean) {
