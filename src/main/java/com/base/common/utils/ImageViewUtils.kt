@@ -357,6 +357,10 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
 // The placeholder and resource loads called on the view itself.
+@JvmName("loadImageWithPlaceholderOf")
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
+
 @JvmName("loadResourceImageOf")
 fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
 
