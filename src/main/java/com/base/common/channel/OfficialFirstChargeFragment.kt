@@ -10,8 +10,11 @@ import com.base.common.utils.setVisibleOrGone
 import com.base.common.view.dialog.FirstChargeGiftOptionAdapter
 import com.base.common.view.dialog.FirstChargePriceOptionAdapter
 import com.base.network.bean.AppPriceListBean
-import com.base.network.bean.CreateOrderRequest
-import com.base.network.bean.OrderBean
+import com.base.common.utils.encodeExtra
+import com.base.common.utils.getStringById
+import com.base.common.view.web.MyWebActivity
+import com.cheers.samer.R
+import drarotia.UserCreatePayOrderBean as OrderBean
 import com.base.network.bean.UserFirstRechargeBean
 import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
@@ -118,7 +121,7 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
      * Orders from the first entry of the app price list.
      */
     private fun getPayInfo() {
-        NetworkManager.getApiService().getAppPriceList().request(onSuccess={
+        NetworkManager.getApiService().getRechargePriceList(1).request(onSuccess={
                     val bean = (it?.data as List<AppPriceListBean>?)?.first()
                     // 只有带内购商品 ID 的价格项才会下单
                     if (bean!!.iapProductId != null) {
@@ -132,15 +135,12 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
     }
 
     /**
-     * goodsType 5 and amount = bean.id are what the order request is built from.
+     * The order is created for bean.id, like the other first-charge orders.
      */
     private fun createOrder(bean: AppPriceListBean) {
         //创建订单
-        NetworkManager.getApiService().createOrder(
-                CreateOrderRequest(
-                    amount = bean.id,
-                    goodsType = 5
-                )
+        NetworkManager.getApiService().createPayOrder(
+                bean.id, null, "From=FirstRecharge&".encodeExtra()
             ).request(onSuccess = {
                 it?.let { response ->
                     startThirdPlatformPay(response.data as OrderBean)
@@ -152,4 +152,8 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
         ).addTo(disposables)
     }
 
+    /** Pays the order on its own pay page, in the in-app web view. */
+    private fun startThirdPlatformPay(order: OrderBean) {
+        order.payUrl?.let { MyWebActivity.start(requireActivity(), it, getStringById(R.string.text_pay)) }
+    }
 }

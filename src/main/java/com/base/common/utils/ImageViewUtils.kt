@@ -184,6 +184,7 @@ fun clearImage(v: ImageView) {
 }
 
 /** The same clear called on the view, as `imageView.clearImage()`. */
+@JvmName("clearImageOf")
 fun ImageView.clearImage() = clearImage(this)
 
 /**
@@ -234,6 +235,7 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
 }
 
 /** The same load called on the view, as `imageView.loadImageWithPlaceholder(url, w, h, placeholder)`. */
+@JvmName("loadImageWithPlaceholderOf")
 fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
     loadImageWithPlaceholder(this, url, width, height, drawable)
 
@@ -255,12 +257,8 @@ fun loadImageWithPlaceholder(
 }
 
 // The sized load called on the view itself.
+@JvmName("loadImageSizedOf")
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
-
-// The placeholder load called on the view itself.
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-fun ImageView.clearImage() = clearImage(this)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
@@ -364,21 +362,13 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
     imageView.loadImage(res, width, height, null, radius = DensityUtils.dpToPx(radius))
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
-// The placeholder and resource loads called on the view itself.
-@JvmName("loadImageWithPlaceholderOf")
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
+// The resource load called on the view itself.
 @JvmName("loadResourceImageOf")
 fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
 
 fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
-
-/** The placeholder load as an extension of the view (imported as ImageViewUtils.loadImageWithPlaceholder). */
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
 
 /** With a corner radius in dp: the rounded load. */
 fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =

@@ -164,7 +164,7 @@ class ResourcePreviewClickListener(
             15 -> {
                 val it = target as RoomActivityGiftFragment
                 val url = it.giftViewModel
-                    .selectedGift.current?.redirectUrl
+                    .selectedGift.value?.redirectUrl
                 // A null or empty redirect leaves the user on this screen.
                 if (url.isNullOrEmpty().not()) {
                     Navigator.navigateWith(
@@ -179,7 +179,7 @@ class ResourcePreviewClickListener(
             16 -> {
                 val it = target as RoomWeeklyGiftFirstPeriodFragment
                 val url = it.giftViewModel
-                    .selectedGift.current?.redirectUrl
+                    .selectedGift.value?.redirectUrl
                 if (url.isNullOrEmpty()) {
                     // Cached in-app H5 base url, built from the first domain unless overridden in storage
                     var H5Url = HttpConfig.inAppH5Url ?: run {
@@ -213,7 +213,7 @@ class ResourcePreviewClickListener(
             17 -> {
                 val it = target as RoomWeeklyGiftFragment
                 val url = it.giftViewModel
-                    .selectedGift.current?.redirectUrl
+                    .selectedGift.value?.redirectUrl
                 // Same fallback as type 16: an empty redirect opens the cached H5 page instead.
                 if (url.isNullOrEmpty()) {
                     var H5Url = HttpConfig.inAppH5Url ?: run {
@@ -289,12 +289,12 @@ class ResourcePreviewClickListener(
                 // Holds the item count, not a flag; a null adapter counts as 0.
                 val isNotEmpty: Int = recyclerView.adapter?.itemCount ?: 0
                 if (isNotEmpty <= 0) {
-                    it.scrollToBottom()
+                    it.scrollToBottom(false)
                 } else {
                     // Status is set before scrolling so auto-scroll is allowed; an empty list
                     // keeps its status.
                     it.status = ChatListStatus.CanAutoScrollBottom
-                    it.scrollToBottom()
+                    it.scrollToBottom(false)
                     // 10 items scroll to position 9, the last index.
                     recyclerView.scrollToPosition(isNotEmpty - 1)
                 }
