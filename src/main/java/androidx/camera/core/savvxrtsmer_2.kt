@@ -275,7 +275,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         // alpha is 0.25, giving about 64 of 255. A scroll of 0 forces alpha 0, so the title bar
         // starts fully transparent.
         val alphaFloat = if (p1 == 0) 0 else (alpha * 255).roundToInt()
-        val defaultColor = inst.viewModel.backgroundColorInfo.saeqsudxmer()?.color ?: inst.resources.getColor(R.color.color_user_info_bg_default)
+        val defaultColor = inst.viewModel.backgroundColorInfo.value?.color ?: inst.resources.getColor(R.color.color_user_info_bg_default)
         
         // At or past the threshold the colour is used as it is, keeping its own alpha. Below it,
         // only its RGB is kept and the alpha is replaced by the scroll-derived value.
