@@ -39,7 +39,7 @@ import app.chat.room.GameRoomChat
 import app.chat.room.RoomImSession
 import listener.CompletionListener
 import listener.ListenerRef
-import pending.PendingTask
+import androidx.camera.camera2.interop.Camera2CameraControl as PendingTask
 import androidx.core.app.ActivityRecreator as Reflector
 import tech.renlefen.gip.asr.tx.TxRealSudASRImpl
 import tech.renlefen.gip.logger.SudLogger
@@ -152,12 +152,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
             }
             13 -> {
                 val pendingTask = target as PendingTask
-                val completer: CallbackToFutureAdapter.Completer<Void>? = pendingTask.completer
+                val completer: CallbackToFutureAdapter.Completer<Void>? = pendingTask.mCompleter
                 if (completer != null) {
                     // A Void future completes with null, and clearing the completer makes a second
                     // run a no-op.
                     completer.set(null)
-                    pendingTask.completer = null
+                    pendingTask.mCompleter = null
                 }
                 return
             }
