@@ -129,9 +129,9 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             8 -> {
                 val fragment = target as RoomPkMicLayoutFragment
-                if (fragment.idleEnabled) {
-                    fragment.idlePending = false
-                    RoomPkMicLayoutFragment.playPkIdle(fragment)
+                if (fragment.isBinded) {
+                    fragment.countdownActive = false
+                    fragment.playPkBackground(fragment)
                 }
             }
             9 -> {
