@@ -136,19 +136,19 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             9 -> {
                 val fragment = target as RoomAnimRocketActFragment
-                (fragment.binding as RocketActBinding).rocketView.stop()
-                val animQueue = fragment.animQueue
+                (fragment.binding as RocketActBinding).vapBorderEffects.stop()
+                val animQueue = fragment.animBeans
                 // If the queue is empty or the fragment is detached, nothing more is scheduled, so
                 // the chain ends here.
                 if (!animQueue.isEmpty() && fragment.isAdded) {
                     val bean = animQueue.pop()
-                    (fragment.binding as RocketActBinding).rocketView.setLoop(Int.MAX_VALUE)
+                    (fragment.binding as RocketActBinding).vapBorderEffects.setLoop(Int.MAX_VALUE)
                     val binding = fragment.binding as RocketActBinding
-                    val animUrl = bean.animUrl
-                    binding.rocketView.play(animUrl)
-                    // The new animation loops until it is stopped. nextRunnable is scheduled 30000
-                    // ms later, so each item plays for 30 s.
-                    fragment.handler.postDelayed(fragment.nextRunnable, 30000L)
+                    val animUrl = bean.borderAnimUrl
+                    binding.vapBorderEffects.playFromUrl(animUrl)
+                    // The new animation loops until it is stopped. This same step is scheduled 30000
+                    // ms later for the next item, so each item plays for 30 s.
+                    fragment.handler.postDelayed(this, 30000L)
                 }
             }
             10 -> {
@@ -192,7 +192,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 nameText.setTextSize(0, textSize)
                 nameText.isSelected = true
             }
-            14 -> (target as HomeRoom_NO_USER_MemberView).applyFontSize()
+            14 -> (target as HomeRoom_NO_USER_MemberView).scrollMembers()
             15 -> a.safrclvymer(target as a)
             16 -> d.sagnbrlamer(target as d)
             17 -> (target as com.netease.nimlib.n.d).e()

@@ -37,9 +37,9 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
     }
 
     //动画队列
-    private val animBeans = LinkedList<RoomRocketActAnimBean>()
+    val animBeans = LinkedList<RoomRocketActAnimBean>()
     val pendingMsgs = LinkedList<RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg>()
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
 
     override fun initView() {
         binding.vapBorderEffects.setScaleType(ScaleType.FIT_XY)
