@@ -67,7 +67,7 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
             renderRoomLabels()
             updateConfirmButton()
             viewModel.getRoomSetInfo(roomId)
-            viewModel.getRoomTags()
+            viewModel.getVoiceRoomTags()
         }
     }
 
@@ -76,7 +76,7 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
         // Runs each time the screen becomes visible again, so data is reloaded after returning
         // from the blacklist or admin screens.
         viewModel.getRoomSetInfo(roomId)
-        viewModel.getRoomTags()
+        viewModel.getVoiceRoomTags()
     }
 
     fun getMediaPath(media: MediaItem?): String {
@@ -96,7 +96,7 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
             // The category from the intent's selectType takes priority. If there is none, the
             // group that holds the current micMode is checked.
             val item = selectType?.let { selectType ->
-                list.find { it.id == selectType }
+                list.find { it.type == selectType }
             }
             if (item != null) {
                 item.isCheckout = true
@@ -120,9 +120,9 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
         }
 
 
-        viewModel.tipData.observe(this) {
+        viewModel.roomAgreementData.observe(this) {
             // The tip dialog appears only when the value is exactly "YES".
-            if (it?.value == "YES") RoomTipDialog().show(supportFragmentManager, "VoiceRoomTipDialog")
+            if (it?.result == "YES") RoomTipDialog().show(supportFragmentManager, "VoiceRoomTipDialog")
         }
         viewModel.backgroundListData.observe(this) { list ->
             list?.let {
@@ -140,12 +140,12 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
         viewModel.roomInfoData.observe(this) { bean ->
             roomInfo = bean?.copy()
             viewModel.getRoomModeList()
-            viewModel.getRoomInfo(roomId)
+            viewModel.getRoomBackgroundList(roomId)
             // Once the user has picked new media, a server refresh must not replace the local
             // cover preview with the old cover.
             if (selectedMedia == null) {
                 val cover = resolveUrl(bean?.cover)
-                ImageViewUtils.loadImageWithPlaceholder(
+                ImageViewUtils.loadRoundedImage(
                     binding.coverImage, cover, 8f,
                     DensityUtils.dp2px(88f), DensityUtils.dp2px(88f)
                 )
@@ -204,7 +204,7 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
         // therefore unchanged.
         val noticeChanged = (old?.announcement ?: "") != binding.noticeText.text.toString()
         val micChanged = (old?.micMode ?: "") != bean?.micMode
-        val coverChanged = bean?.bgCover != old?.bgCover
+        val coverChanged = bean?.bgUrl != old?.bgUrl
         // A newly picked cover image enables the button even when no text or tag field differs.
         if (tagChanged || titleChanged || noticeChanged || micChanged || coverChanged || selectedMedia != null)
             binding.tagText.isEnabled = true
@@ -216,7 +216,7 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
         val container = binding.tagLayout
         container.removeAllViews()
         val tags = arrayListOf<RoomCreateTagBean>()
-        viewModel.tagList?.let { tags.addAll(it) }
+        viewModel.tagListData.value?.let { tags.addAll(it) }
 
         // 选中的标签不在列表中时补充到列表
         val tempId = selectedTag?.id
@@ -309,12 +309,12 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
             // Background id and cover are replaced only when a background item is checked.
             backgroundAdapter.data.find { it?.isCheckout == true }?.let {
                 tag.bgId = it.id
-                tag.bgCover = it.cover
+                tag.bgUrl = it.url
             }
             // With a new cover image, the upload happens first and the edit goes through
             // uploadCoverAndEdit. Otherwise the edit is sent directly.
             selectedMedia?.let {
-                viewModel.uploadCoverAndEdit(this, it, tag)
+                viewModel.uploadRoomBg(this, it, tag)
             } ?: run {
                 viewModel.editRoomInfo(tag, this)
             }
@@ -322,14 +322,14 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
         ClickUtils.click(binding.coverImage, 500L) {
             val callback = CallbackDispatcher(this, 10)
             PictureLauncher.launch(
-                fragment = this,
-                selectType = 1,
+                activity = this,
+                maxCount = 1,
                 showCamera = true,
-                selectLimit = 1,
+                selectionMode = 1,
                 selectedList = null,
-                includeSize = false,
-                minWidth = 400,
-                minHeight = 400,
+                isCrop = false,
+                cropWidth = 400,
+                cropHeight = 400,
                 callback = callback
             )
         }

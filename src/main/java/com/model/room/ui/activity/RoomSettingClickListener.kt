@@ -227,7 +227,7 @@ class RoomSettingClickListener(
                         (item as RoomBackgroundTypeBean.Item?)?.isCheckout == true
                     }.firstOrNull()?.isApproved?:false
                     roomSettingActivity.roomInfo?.bgId = it?.id
-                    roomSettingActivity.roomInfo?.announcement = it?.cover
+                    roomSettingActivity.roomInfo?.announcement = it?.coverUrl
                 }
                 // The preview is refreshed only after roomInfo holds the new background.
                 roomSettingActivity.updateConfirmButton()

@@ -92,7 +92,7 @@ class RoomSettingViewModel : BaseViewModel() {
         }).addTo(disposables)
     }
 
-    private var customBackgroundConfig: UserCustomizeBackgroundConfigBean? = null
+    var customBackgroundConfig: UserCustomizeBackgroundConfigBean? = null
     fun getCustomBackgroundConfig() {
         NetworkManager.apiService.getCustomBackgroundConfig().request({
             customBackgroundConfig = it?.data
@@ -186,7 +186,7 @@ class RoomSettingViewModel : BaseViewModel() {
     fun uploadRoomBg(pageView: BaseView, picMedia: PicMedia, settings: RoomSettingsBean?) {
         pageView.setLoading(true)
         viewModelScope.launch {
-            val url = TosUploadHelper.uploadImagesWithPath(listOf(picMedia))?.firstOrNull()
+            val url = TosUploadHelper.uploadFiles(listOf(picMedia))?.firstOrNull()
             if (url?.url == null) {
                 pageView.setLoading(false)
                 return@launch

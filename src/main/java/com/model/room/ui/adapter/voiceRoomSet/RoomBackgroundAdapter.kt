@@ -24,7 +24,7 @@ import sayjadthmer.sagnbrlamer_2
  * Background picker adapter; a null item renders the upload entry with a bundled cover instead of
  * a background bean.
  */
-class RoomBackgroundAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomBackgroundAdapter : BaseBindingAdapter<RoomBackgroundItemBean?, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -72,7 +72,7 @@ class RoomBackgroundAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: ViewBindingHolder, item: Any?) {
+    override fun convert(holder: ViewBindingHolder, item: RoomBackgroundItemBean?) {
         // Throws ClassCastException if the holder was not created as a ViewBindingHolder.
         holder as ViewBindingHolder
         val bean = item as RoomBackgroundItemBean?

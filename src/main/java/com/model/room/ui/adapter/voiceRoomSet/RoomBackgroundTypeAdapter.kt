@@ -12,7 +12,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * Category tab adapter; selection shows only through the text view's selected state.
  */
-class RoomBackgroundTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomBackgroundTypeAdapter : BaseBindingAdapter<RoomBackgroundTypeBean.Tab, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -20,7 +20,7 @@ class RoomBackgroundTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     ): sagnbrlamer_2 =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
-    override fun convert(holder: ViewBindingHolder, item: Any?) {
+    override fun convert(holder: ViewBindingHolder, item: RoomBackgroundTypeBean.Tab) {
         holder as ViewBindingHolder
         val data = item as RoomBackgroundTypeBean.Tab?
         (holder.binding as MicBackgroundItemBinding).apply {

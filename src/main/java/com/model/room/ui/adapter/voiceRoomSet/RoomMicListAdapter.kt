@@ -22,7 +22,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * Adapter listing mic modes with a thumbnail, a name, a mic count and a selection overlay.
  */
-class RoomMicListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomMicListAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean.MicMode, sagnbrlamer_2>() {
 
     override fun createBinding(
         parent: ViewGroup,
@@ -66,7 +66,7 @@ class RoomMicListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: ViewBindingHolder, item: Any?) {
+    override fun convert(holder: ViewBindingHolder, item: RoomMicModeWithGroupBean.MicMode) {
         holder as ViewBindingHolder
         val bean = item as RoomMicModeWithGroupBean.MicMode?
         (holder.binding as RoomMicItemBinding).apply {

@@ -13,7 +13,7 @@ import sayjadthmer.sagnbrlamer_2
  * Mic mode group tabs; these reuse the MicBackgroundItemBinding layout used for background
  * category tabs.
  */
-class RoomMicTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomMicTypeAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean, sagnbrlamer_2>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -21,7 +21,7 @@ class RoomMicTypeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     ): sagnbrlamer_2 =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
-    override fun convert(holder: ViewBindingHolder, item: Any?) {
+    override fun convert(holder: ViewBindingHolder, item: RoomMicModeWithGroupBean) {
         holder as ViewBindingHolder
         val data = item as RoomMicModeWithGroupBean?
         (holder.binding as MicBackgroundItemBinding).apply {
