@@ -183,6 +183,10 @@ fun clearImage(v: ImageView) {
     }
 }
 
+/** The same clear called on the view, as `imageView.clearImage()`. */
+@JvmName("clearImageOf")
+fun ImageView.clearImage() = clearImage(this)
+
 /**
  * 以默认变换加上圆角加载资源图片
  */
@@ -352,9 +356,17 @@ fun loadResourceWithBorder(imageView: ImageView, @DrawableRes res: Int, radius: 
     imageView.loadImage(res, width, height, null, radius = DensityUtils.dpToPx(radius))
 
 // Image addresses sized for the CDN: a GIF keeps its format, anything else is asked for as WebP.
+// The placeholder and resource loads called on the view itself.
+@JvmName("loadResourceImageOf")
+fun ImageView.loadResourceImage(@DrawableRes res: Int?) = loadResourceImage(this, res)
+
 fun resizeUrl(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrl(url, width, height)
 
 fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUtils.resizeUrlAsWebp(url, width, height)
+
+/** With a corner radius in dp: the rounded load. */
+fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
+    loadRoundedImage(this, url, radius, width, height)
 
 }
 
@@ -363,11 +375,15 @@ fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: 
 
 fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
 
+fun ImageView.loadCircleImage(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
+
 fun ImageView.loadImageWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
 fun ImageView.loadWithSize(url: String?, width: Int, height: Int) = ImageViewUtils.loadImageSized(this, url, width, height)
 
 fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
+
+fun ImageView.clear() = ImageViewUtils.clearImage(this)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils

@@ -17,6 +17,8 @@ fun GradientMarqueeTextView.applyGradientText(label: String?, defaultColorRes: I
     }
 }
 
+fun GradientMarqueeTextView.setGradientText(label: String?, defaultColorRes: Int) = applyGradientText(label, defaultColorRes)
+
 fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
     setOnClickListener(ThrottleClickListener(500L, onSafeClick))
 }
@@ -50,6 +52,10 @@ fun View.setVisibleOrInvisible(visible: Boolean) {
 
 // Shown or gone under the other names callers use.
 fun View.setVisible(visible: Boolean) = setVisibleOrGone(visible)
+
+// The same with the view passed first, as the wallet calls it.
+@JvmName("setViewVisibleOrGone")
+fun setVisibleOrGone(view: View, visible: Boolean) = view.setVisibleOrGone(visible)
 
 fun View.visibleOrGone(visible: Boolean) = setVisibleOrGone(visible)
 

@@ -17,7 +17,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.chat.ui.adapter.ChatReportImageSelectAdapter
 import com.model.chat.ui.viewmodel.ChatReportViewModel as ReportViewModel
-import com.base.common.utils.pictureSelector.launch
+import com.base.common.utils.pictureSelector.PictureLauncher.launch
 import databinding.ActivityChatReportBinding
 import databinding.ToolbarBinding
 
@@ -27,8 +27,8 @@ import databinding.ToolbarBinding
 @Route(path = "/model_chat/ChatReportActivity")
 class ChatReportActivity : BaseActivity<ActivityChatReportBinding>() {
 
-    private var userInfo: UserInfoBean? = null
-    private val viewModel: ReportViewModel by viewModels()
+    var userInfo: UserInfoBean? = null
+    val viewModel: ReportViewModel by viewModels()
     val imageAdapter = ChatReportImageSelectAdapter()
 
     /**

@@ -10,11 +10,11 @@ import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.FragmentUserInfoTopBannerBinding
-import drawable.TopBackgroundDrawable
+import gradient.VerticalGradientDrawable as TopBackgroundDrawable
 
 class UserInfoTopBannerFragment : BaseFragment<ViewBinding>() {
 
-    private val viewModel by activityViewModels<UserInfoViewModel>()
+    val viewModel by activityViewModels<UserInfoViewModel>()
 
     private lateinit var bannerAdapter: UserInfoBannerAdapter
 
