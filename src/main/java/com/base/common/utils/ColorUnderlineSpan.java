@@ -9,7 +9,8 @@ public class ColorUnderlineSpan extends UnderlineSpan {
     public final int highlightColor;
 
     /**
-     * Both colours are stored unchanged and applied every time the span is drawn.
+     * The underline's colour and its thickness in pixels (highlightColor) are stored unchanged and
+     * applied every time the span is drawn.
      */
     public ColorUnderlineSpan(int textColor, int highlightColor) {
         this.color = textColor;
