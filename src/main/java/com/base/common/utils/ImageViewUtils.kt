@@ -256,6 +256,7 @@ fun loadImageWithPlaceholder(
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
 
 // The placeholder load called on the view itself (imported as ImageViewUtils.loadImageWithPlaceholder).
+@JvmName("loadImageWithPlaceholderOf")
 fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
     loadImageWithPlaceholder(this, url, width, height, drawable)
 
