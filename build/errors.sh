@@ -10,7 +10,7 @@ mvn -B -q -Dexcluded.file="$PWD/target/none.txt" \
   dependency:copy@processor dependency:copy-dependencies@aar-main dependency:copy-dependencies@aar-all \
   antrun:run@sources antrun:run@resources compiler:compile@r-compile >target/errors-prep.log 2>&1 \
   || { echo "preparation failed: target/errors-prep.log"; tail -20 target/errors-prep.log; exit 1; }
-mvn -B -Dexcluded.file="$PWD/target/none.txt" kotlin:compile@compile >target/errors-kotlin.log 2>&1
+mvn -B -Dkotlin.compiler.daemon=false -Dexcluded.file="$PWD/target/none.txt" kotlin:compile@compile >target/errors-kotlin.log 2>&1
 grep -a -E '^\[ERROR\] file:' target/errors-kotlin.log | sed "s#^\[ERROR\] file://$PWD/target/src/#src/main/java/#; s#^\[ERROR\] file://$PWD/##" | sort -u > target/errors.txt
 echo "$(wc -l < target/errors.txt) errors in $(cut -d: -f1 target/errors.txt | sort -u | wc -l) files (target/errors.txt)"
 for prefix in "$@"; do grep -a -E "^(src/main/java/)?$prefix" target/errors.txt; done
