@@ -43,6 +43,7 @@ import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTrack
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker
 import com.google.android.exoplayer2.text.Cue
+import exocompat.CueCreator
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory
@@ -355,8 +356,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
                 AdPlaybackState.AdGroup.CREATOR.fromBundle(bundle)
             }
             26 -> {
-                // ExoPlayer 2.14.2, the version served that fits this class, keeps no Cue in a Bundle.
-                throw UnsupportedOperationException("Cue has no Bundle form in ExoPlayer 2.14.2")
+                CueCreator.fromBundle(bundle)
             }
             else -> {
                 VideoSize.CREATOR.fromBundle(bundle)
