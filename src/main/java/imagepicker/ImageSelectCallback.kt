@@ -5,3 +5,6 @@ typealias ImageSelectCallback<T> = com.luck.picture.lib.interfaces.OnResultCallb
 
 /** The picture selector's launcher under the name the sign-up screen uses. */
 typealias PhotoPickUtils = com.base.common.utils.pictureSelector.PictureLauncher
+
+/** The picture selector's launcher under the name the profile editor uses. */
+typealias ImagePicker = com.base.common.utils.pictureSelector.PictureLauncher

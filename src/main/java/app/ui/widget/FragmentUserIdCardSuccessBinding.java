@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.UserIdTextView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -23,12 +24,17 @@ public final class FragmentUserIdCardSuccessBinding implements sagnbrlamer_2 {
   @NonNull
   public final TextView tvUseIdCardSuccessExpirationTime;
 
+  @NonNull
+  public final UserIdTextView uivUseIdCardSuccess;
+
   private FragmentUserIdCardSuccessBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView tvUseIdCardSuccessOk,
-      @NonNull TextView tvUseIdCardSuccessExpirationTime) {
+      @NonNull TextView tvUseIdCardSuccessExpirationTime,
+      @NonNull UserIdTextView uivUseIdCardSuccess) {
     this.rootView = rootView;
     this.tvUseIdCardSuccessOk = tvUseIdCardSuccessOk;
     this.tvUseIdCardSuccessExpirationTime = tvUseIdCardSuccessExpirationTime;
+    this.uivUseIdCardSuccess = uivUseIdCardSuccess;
   }
 
   @Override
@@ -57,8 +63,14 @@ public final class FragmentUserIdCardSuccessBinding implements sagnbrlamer_2 {
       if (tvUseIdCardSuccessExpirationTime == null) {
         break missingId;
       }
+
+      id = R.id.uivUseIdCardSuccess;
+      UserIdTextView uivUseIdCardSuccess = ViewFinder.findChildViewById(id, rootView);
+      if (uivUseIdCardSuccess == null) {
+        break missingId;
+      }
       return new FragmentUserIdCardSuccessBinding((ConstraintLayout) rootView, tvUseIdCardSuccessOk,
-          tvUseIdCardSuccessExpirationTime);
+          tvUseIdCardSuccessExpirationTime, uivUseIdCardSuccess);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

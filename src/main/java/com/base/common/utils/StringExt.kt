@@ -27,6 +27,9 @@ fun String.addPrefix(): String {
     return "samer$this"
 }
 
+// A user id as its IM chat account: the same prefixing.
+fun String.toChatAccount(): String = addPrefix()
+
 fun String.stripPrefix(): String {
     if (startsWith("samer")) {
         // Removes the five characters of "samer", reversing addPrefix.

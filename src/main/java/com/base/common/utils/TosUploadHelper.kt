@@ -135,6 +135,10 @@ object TosUploadHelper {
         return result
     }
 
+    /** Picked media handed in under the path upload's name: the media upload. */
+    @JvmName("uploadMediaWithPath")
+    suspend fun uploadImagesWithPath(items: List<MediaItem>): List<AppUploadFileTokenBean>? = uploadFiles(items)
+
     /**
      * 上传本地文件路径
      */

@@ -105,6 +105,9 @@ fun launch(
     )
 }
 
+/** Picks one image, cropped square, with the defaults above. */
+fun pickImage(activity: FragmentActivity, callback: ImageSelectCallback<LocalMedia>) = launch(activity, callback = callback)
+
 /** Picks up to maxCount images with the defaults above. */
 fun selectListPhoto(activity: FragmentActivity, maxCount: Int, callback: ImageSelectCallback<LocalMedia>) =
     launch(activity, maxCount, callback = callback)

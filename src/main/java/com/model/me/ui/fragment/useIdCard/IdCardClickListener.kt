@@ -2,7 +2,7 @@ package com.model.me.ui.fragment.useIdCard
 
 import android.view.View
 import com.base.common.base.base.BaseFragment
-import app.ui.widget.SearchBarBinding
+import databinding.GiveIdCardBinding as SearchBarBinding
 class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
@@ -13,8 +13,8 @@ class IdCardClickListener(val fragment: BaseFragment<*>, val clickType: Int) :
             0 -> {
                 (fragment as GiveIdCardFragment).run {
                     viewModel.user.value = null
-                    (binding as SearchBarBinding).searchInput.text.clear()
-                    (binding as SearchBarBinding).searchInput.requestFocus()
+                    (binding as SearchBarBinding).edGiveIdCard.text.clear()
+                    (binding as SearchBarBinding).edGiveIdCard.requestFocus()
                 }
             }
 

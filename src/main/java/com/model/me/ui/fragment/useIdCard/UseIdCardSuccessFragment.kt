@@ -37,15 +37,10 @@ class UseIdCardSuccessFragment : BaseFragment<FragmentUserIdCardSuccessBinding>(
             if (info != null) {
                 binding.run {
                     uivUseIdCardSuccess.setUserId(
-                        UserIdTextView.UserIdBean(
-                            identity = "YES",
-                            userId = info.userId,
-                            userName = info.nickname,
-                            idColor = info.idColor,
-                        )
+                        UserIdTextView.UserIdBean("YES", info.userId, info.cuteId, info.levelResource)
                     )
 
-                    val time = TimeFormatter.getInstance().format(info.acquireTime)
+                    val time = TimeFormatter.getInstance().format(info.expireTime)
                     val tipStr =
                         getString(R.string.text_acquisition_time_format).format(
                             Locale.CHINA, time
