@@ -374,10 +374,6 @@ fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUti
 fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
     loadRoundedImage(this, url, radius, width, height)
 
-/** With a size and a placeholder: the plain load on the view itself. */
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
 }
 
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
