@@ -49,8 +49,15 @@ class WalletFragmentViewModel : BaseViewModel() {
     }
 
     /**
-     * Orders the first-charge offer from the official wallet: no price is named, so the back end
-     * answers with its first-charge product, and the order comes back through payOrder.
+     * Orders the first-charge offer's first price, the one the first-charge pages preselect; the
+     * order comes back through payOrder, and a failed lookup posts null as a failed order does.
      */
-    fun postFirstCharge() = createPayOrder(null, "1", "From=FirstRecharge&".encodeExtra())
+    fun postFirstCharge() {
+        NetworkManager.getApiService().getFirstRechargeInfo().request(onSuccess = { res ->
+                createPayOrder(res?.data?.firstOrNull()?.priceId, "1", "From=FirstRecharge&".encodeExtra())
+            },
+            onError = { _, _ ->
+                payOrder.value = null
+            }).addTo(disposables)
+    }
 }
