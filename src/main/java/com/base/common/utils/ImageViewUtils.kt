@@ -234,11 +234,6 @@ fun loadImageSimple(imageView: ImageView, urlOrDrawable: String?) {
     loadNinePatch(imageView, urlOrDrawable, enableCache = false, resBg = false)
 }
 
-/** The same load called on the view, as `imageView.loadImageWithPlaceholder(url, w, h, placeholder)`. */
-@JvmName("loadImageWithPlaceholderOf")
-fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
-    loadImageWithPlaceholder(this, url, width, height, drawable)
-
 fun loadImageWithPlaceholder(
     imageView: ImageView?,
     urlOrDrawable: String?,
@@ -259,6 +254,11 @@ fun loadImageWithPlaceholder(
 // The sized load called on the view itself.
 @JvmName("loadImageSizedOf")
 fun ImageView.loadImageSized(url: String?, width: Int, height: Int) = loadImageSized(this, url, width, height)
+
+// The placeholder load called on the view itself (imported as ImageViewUtils.loadImageWithPlaceholder).
+@JvmName("loadImageWithPlaceholderOf")
+fun ImageView.loadImageWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    loadImageWithPlaceholder(this, url, width, height, drawable)
 
 // The same loads under the other names callers use.
 fun loadImage(imageView: ImageView, url: String?, width: Int, height: Int) = loadImageSized(imageView, url, width, height)
