@@ -231,6 +231,9 @@ fun setupNimStrings() {
     NIMClient.updateStrings(strings)
 }
 
+/** A room's heat as the lists show it: a whole or decimal number of gold, shortened like a count. */
+fun formatWealth(value: String?): String = formatCount(value?.toDoubleOrNull()?.toLong() ?: 0L)
+
 fun formatCount(value: Long): String {
     val (divisor, suffix) = when {
         value >= 1_000_000 -> 1_000_000.0 to "M"

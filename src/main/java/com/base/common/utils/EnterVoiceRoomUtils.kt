@@ -200,6 +200,19 @@ object EnterVoiceRoomUtils {
         onSuccess: (() -> Unit)? = null
     ) = enterVoiceRoom(fragmentManager, roomId, password, onSuccess)
 
+    /**
+     * A room from the exit hot list. Its lock and game state are the server's to answer on entry
+     * (the password dialog, the in-game dialog), so only its name is handed on.
+     */
+    fun enterUserVoiceRoom(
+        fragmentManager: FragmentManager,
+        roomId: String,
+        password: String?,
+        status: String?,
+        name: String?,
+        isGame: Boolean
+    ) = enterVoiceRoom(fragmentManager, roomId, password, roomName = name)
+
     /** A recommended room: its type is the region tag the password dialog shows. */
     fun enterRecommendVoiceRoom(
         fragmentManager: FragmentManager,

@@ -59,12 +59,13 @@ data class MainVoiceRoomRecommendListBean(
         val isPk: Boolean
             get() = this.micType == "PK"
 
-        // The names the room lists read: cover, flag region, tab label, room name and mode icon.
+        // The names the room lists read: cover, flag region, tab label, room name, mode icon and heat.
         val coverUrl get() = cover
         val countryCode get() = region
         val roomLabel get() = tabName
         val roomTitle get() = name
         val gameIcon get() = getMicModelIcon()
+        val wealth get() = hotVal
 
         // What the recommend list hands on when a room is entered: its cover and its region tag.
         fun roomCover() = cover

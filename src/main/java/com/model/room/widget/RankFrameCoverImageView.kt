@@ -60,11 +60,11 @@ class RankFrameCoverImageView @JvmOverloads constructor(
         fun applyRankFrame(
             view: RankFrameCoverImageView,
             clipEnabled: Boolean,
-            coverView: View? = null,
+            borderView: View? = null,
             gradientEnabled: Boolean = true
         ) {
             // 有框时按帧比例调整封面视图的约束比例和偏移。
-            (coverView?.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
+            (borderView?.layoutParams as? ConstraintLayout.LayoutParams)?.let { layoutParams ->
                 val targetRatioString = if (clipEnabled) "H,458:479" else "H,1:1"
                 // Compare first so an unchanged state does not reassign layoutParams and trigger
                 // another layout pass.
@@ -74,7 +74,7 @@ class RankFrameCoverImageView @JvmOverloads constructor(
                     layoutParams.verticalBias = if (clipEnabled) 0.48979592f else 0.5f
                     // Reassigning the same params object is what makes the parent re-measure with
                     // the new ratio and bias.
-                    coverView.layoutParams = layoutParams
+                    borderView.layoutParams = layoutParams
                 }
             }
             // Layout params are already applied above, so repeated calls with the same flags

@@ -34,7 +34,7 @@ class RoomExitHotListAdapter(clickListener: RoomClickListener) :
      */
     private val clickListenerRef = WeakReference(clickListener)
 
-    var selectedRoomId: String = ""
+    var selectedRoomId: String? = ""
 
     class RoomHolder(view: View, val clickListenerRef: WeakReference<RoomClickListener>) : BaseViewHolder(view) {
         val binding: ItemRoomExitHotListBinding = ItemRoomExitHotListBinding.bind(view)
@@ -155,7 +155,7 @@ class RoomExitHotListAdapter(clickListener: RoomClickListener) :
 
         AppUtils.loadImage(
             binding.ivRoomCover,
-            room.roomCover,
+            room.roomCover(),
             DensityUtils.dpToPx(180f), DensityUtils.dpToPx(180f),
             R.drawable.draw_default_cover,
             centerCrop = true

@@ -26,7 +26,7 @@ import views.ViewFinder as ViewLookup
  */
 class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
     RoomExitHotListAdapter.RoomClickListener {
-    private val viewModel by activityViewModels<RoomViewModel>()
+    val viewModel by activityViewModels<RoomViewModel>()
     private val adapter = RoomExitHotListAdapter(this)
     private lateinit var mRoomsSkeletonBinding: ToggleLayoutBinding
     private lateinit var mViewEmptyBinding: ViewEmptyBinding

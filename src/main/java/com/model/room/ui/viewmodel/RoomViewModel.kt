@@ -579,6 +579,11 @@ class RoomViewModel : BaseViewModel() {
 
     }
 
+    // The exit hot list's names: its first load, its paging and the offset the next page starts at.
+    fun loadRecommendList(page: Int) = getVoiceRoomRecommendList(page)
+    fun loadHotList(page: Int) = getVoiceRoomRecommendList(page)
+    val hotListOffset get() = recommendPage
+
     fun getVoiceRoomRecommendList(page: Int) {
         recommendPage = page
         NetworkManager.getInstance().getRecommendRooms(recommendPage).request({ resp ->
