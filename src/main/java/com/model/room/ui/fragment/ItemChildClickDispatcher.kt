@@ -103,8 +103,8 @@ class ItemChildClickDispatcher(
 
                 fragment.walletFragmentViewModel.createPayOrder(
                     price.id,
-                    wayCode = "1",
-                    rechargeTrace = payOrder
+                    productType = "1",
+                    fields = payOrder
                 )
             }
         }
