@@ -26,7 +26,7 @@ import views.ViewFinder as ViewLookup
  */
 class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
     RoomExitHotListAdapter.RoomClickListener {
-    private val viewModel by activityViewModels<RoomViewModel>()
+    val viewModel by activityViewModels<RoomViewModel>()
     private val adapter = RoomExitHotListAdapter(this)
     private lateinit var mRoomsSkeletonBinding: ToggleLayoutBinding
     private lateinit var mViewEmptyBinding: ViewEmptyBinding
@@ -44,7 +44,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
         )
         adapter.data
         // Null until room info has loaded, in which case no room is marked as selected.
-        adapter.selectedRoomId = viewModel.roomInfo.value?.roomId
+        adapter.selectedRoomId = viewModel.roomInfo.value?.roomId.orEmpty()
         val hotList = binding.hotList
 
         val layoutManager = GridLayoutManager(requireContext(), 2)
@@ -86,7 +86,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
 
     override fun initListener() {
         // The first page is requested with offset 0.
-        viewModel.loadRecommendList(0)
+        viewModel.getVoiceRoomRecommendList(0)
     }
 
     /**

@@ -12,11 +12,11 @@ class RoomExitHotListListener(val fragment: RoomExitHotListFragment) :
     OnLoadMoreListener {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        fragment.viewModel.loadHotList(0)
+        fragment.viewModel.getVoiceRoomRecommendList(0)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Load-more continues from hotListOffset, which this listener never updates.
-        fragment.viewModel.loadHotList(fragment.viewModel.hotListOffset)
+        // Load-more continues from recommendPage, which each loaded page moves on.
+        fragment.viewModel.getVoiceRoomRecommendList(fragment.viewModel.recommendPage)
     }
 }

@@ -92,7 +92,7 @@ class ChooseMusicActivity : BaseActivity<ActivityChooseMusicBinding>() {
             binding.tvPreview.setTextColor(Color.parseColor(if (isSelected) "#FFFFFF" else "#80FFFFFF"))
             binding.tvPreview.isEnabled = isSelected
         }
-        viewModel.finishEvent.observe(this) {
+        viewModel.saveResult.observe(this) {
             // Only a true event closes the screen.
             if (it) finish()
 

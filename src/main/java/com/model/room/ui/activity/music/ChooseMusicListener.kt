@@ -43,9 +43,9 @@ class ChooseMusicListener(val activity: ChooseMusicActivity) :
         } else {
             selectedIndices.add(position)
         }
-        currentList[position].isSelected = !contains
+        currentList[position].isChecked = !contains
 
-        // Reassigning the same list object still notifies observers, so the toggled isSelected
+        // Reassigning the same list object still notifies observers, so the toggled isChecked
         // flags are redrawn.
         viewModel.musicList.value = currentList
         // The count always equals the size of the selected index set.
