@@ -44,7 +44,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
         )
         adapter.data
         // Null until room info has loaded, in which case no room is marked as selected.
-        adapter.selectedRoomId = viewModel.roomInfo.value?.roomId
+        adapter.selectedRoomId = viewModel.roomInfo.value?.roomId.orEmpty()
         val hotList = binding.hotList
 
         val layoutManager = GridLayoutManager(requireContext(), 2)
@@ -86,7 +86,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
 
     override fun initListener() {
         // The first page is requested with offset 0.
-        viewModel.loadRecommendList(0)
+        viewModel.getVoiceRoomRecommendList(0)
     }
 
     /**
