@@ -11,7 +11,7 @@ import anim.AnimCallback
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.playSvga
 import com.base.network.utils.DeviceInfo2
-import com.blankj.utilcode.util.sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils as sazenipcmer_2
 import com.google.gson.Gson
 import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgPreviewActivity
 import com.model.room.ui.dialog.InviteRulesDialog
@@ -44,13 +44,13 @@ import app.ui.binding.MusicMoveBinding
 import databinding.OpenLuckBagBinding
 import databinding.RocketActBinding
 
-import jsbridge.JsBridgeImpl
+import com.just.agentweb.JsAccessEntrace as JsBridgeImpl
 
 import router.BundleUtils
 
 import shopbinding.FragmentShopGoodsBinding
 
-import webbean.LangBody
+import jsbridge.LangCode as LangBody
 
 /**
  * Runnable shared by several posted tasks; [type] selects which task runs on [target].
@@ -84,10 +84,10 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // no bridge exists, only the log line is written.
                 val langCode = DeviceInfo2.getLanguage()
                 val json = Gson().toJson(LangBody(langCode)).toString()
-                sazenipcmer_2.sazenipcmer(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
-                val bridge = dialog.bridge
+                sazenipcmer_2.dTag(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
+                val bridge = dialog.agentWeb?.jsAccessEntrace
                 if (bridge != null) {
-                    (bridge as JsBridgeImpl).callHandler("getLangCode", arrayOf(json))
+                    (bridge as JsBridgeImpl).callJs("getLangCode", *arrayOf(json))
                 }
             }
             3 -> {
@@ -129,26 +129,26 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             8 -> {
                 val fragment = target as RoomPkMicLayoutFragment
-                if (fragment.idleEnabled) {
-                    fragment.idlePending = false
-                    RoomPkMicLayoutFragment.playPkIdle(fragment)
+                if (fragment.isBinded) {
+                    fragment.countdownActive = false
+                    fragment.playPkBackground(fragment)
                 }
             }
             9 -> {
                 val fragment = target as RoomAnimRocketActFragment
-                (fragment.binding as RocketActBinding).rocketView.stop()
-                val animQueue = fragment.animQueue
+                (fragment.binding as RocketActBinding).vapBorderEffects.stop()
+                val animQueue = fragment.animBeans
                 // If the queue is empty or the fragment is detached, nothing more is scheduled, so
                 // the chain ends here.
                 if (!animQueue.isEmpty() && fragment.isAdded) {
                     val bean = animQueue.pop()
-                    (fragment.binding as RocketActBinding).rocketView.setLoop(Int.MAX_VALUE)
+                    (fragment.binding as RocketActBinding).vapBorderEffects.setLoop(Int.MAX_VALUE)
                     val binding = fragment.binding as RocketActBinding
-                    val animUrl = bean.animUrl
-                    binding.rocketView.play(animUrl)
-                    // The new animation loops until it is stopped. nextRunnable is scheduled 30000
-                    // ms later, so each item plays for 30 s.
-                    fragment.handler.postDelayed(fragment.nextRunnable, 30000L)
+                    val animUrl = bean.borderAnimUrl
+                    binding.vapBorderEffects.playFromUrl(animUrl)
+                    // The new animation loops until it is stopped. This same step is scheduled 30000
+                    // ms later for the next item, so each item plays for 30 s.
+                    fragment.handler.postDelayed(this, 30000L)
                 }
             }
             10 -> {
@@ -173,11 +173,11 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             12 -> {
                 val avatar = target as BaseRoomMicAvatar
-                val binding = avatar.binding
+                val binding = avatar.mBinding
                 // The text size is 44% of the label height in pixels, so a 50 px label gets 22 px
                 // text. A label not yet laid out has height 0, giving size 0.
-                val textSize = binding.tvName.height * 0.44f
-                val tvName = binding.tvName
+                val textSize = binding.name.height * 0.44f
+                val tvName = binding.name
                 // Unit 0 is pixels.
                 tvName.setTextSize(0, textSize)
                 // Marquee scrolling in a TextView only runs while the view is selected.
@@ -192,7 +192,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 nameText.setTextSize(0, textSize)
                 nameText.isSelected = true
             }
-            14 -> (target as HomeRoom_NO_USER_MemberView).applyFontSize()
+            14 -> (target as HomeRoom_NO_USER_MemberView).scrollMembers()
             15 -> a.safrclvymer(target as a)
             16 -> d.sagnbrlamer(target as d)
             17 -> (target as com.netease.nimlib.n.d).e()
