@@ -106,7 +106,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
     }
 
     // 最大选择图片数量
-    private val maxImageCount = 3
+    val maxImageCount = 3
 
     // 添加对象
     val addItem = FeedbackImageSelectAdapter.SelectPicItemBean(null, null)

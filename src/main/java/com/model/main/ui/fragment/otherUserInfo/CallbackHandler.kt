@@ -284,33 +284,33 @@ class CallbackHandler(
         when (caseId) {
             1 -> {
                 val activity = target as FeedbackActivity
-                val feedbackPicAdapter = activity.feedbackPicAdapter
+                val feedbackPicAdapter = activity.imageAdapter
                 val item = feedbackPicAdapter.getItem(position)
                 val id = view.id
                 if (id == R.id.ivPic) {
                     // A null item or one with no media is the "add picture" slot.
-                    if (item?.media == null) {
+                    if (item?.pic == null) {
                         // The empty slot opens the picker with the pictures already chosen
                         val selectedMedia = feedbackPicAdapter.data
-                            .filter { it.media != null }
-                            .map { it.media!! }
-                        PictureLauncher.openGallery(
-                            activity, activity.selectorLauncher, false, 2, selectedMedia, false, 0.0f,
+                            .filter { it.pic != null }
+                            .mapTo(ArrayList()) { it.pic!! }
+                        PictureLauncher.launch(
+                            activity, activity.maxImageCount, false, 2, selectedMedia, false, 0.0f,
                             0.0f, null, null, PictureResultCallback(activity)
                         )
                     } else {
                         // Both !! hold here, because a non-null media means the item is non-null
                         // too.
-                        ImagePreviewActivity.start(activity, view, item!!.media!!.path)
+                        ImagePreviewActivity.start(activity, view, item!!.pic!!.path)
                     }
                 } else if (id == R.id.ivDelete) {
                     // The row is removed before the slot check, so deleting the last picture still
                     // leaves exactly one add slot.
-                    feedbackPicAdapter.samsopwlmer(position)
-                    val addPicItem = activity.addPicItem
+                    feedbackPicAdapter.removeAt(position)
+                    val addPicItem = activity.addItem
                     // Put the "add picture" slot back if it is gone
                     if (feedbackPicAdapter.data.firstOrNull { it == addPicItem } == null) {
-                        feedbackPicAdapter.saveibgomer(addPicItem)
+                        feedbackPicAdapter.addData(addPicItem)
                     }
                 }
             }
