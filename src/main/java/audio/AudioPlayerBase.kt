@@ -35,13 +35,28 @@ class AudioPlayerBase {
 
     val isPlaying: Boolean get() = mediaPlayer?.isPlaying == true
 
-    fun start(audio: AudioPlayable) {
+    /** Where the next start resumes, when [needSeek] is set (a stream switch restarts mid-message). */
+    var seekPosition = 0L
+    var needSeek = false
+
+    /** Plays the playing message again on another stream (0 the voice-call stream, 3 the music stream). */
+    fun start(streamType: Int) {
+        playable?.let { start(it, streamType) }
+    }
+
+    fun start(audio: AudioPlayable, streamType: Int = 3) {
         stop()
         val path = audio.path ?: return
         playable = audio
         mediaPlayer = MediaPlayer().apply {
+            @Suppress("DEPRECATION")
+            setAudioStreamType(streamType)
             setDataSource(path)
             setOnPreparedListener {
+                if (needSeek) {
+                    needSeek = false
+                    it.seekTo(seekPosition.toInt())
+                }
                 it.start()
                 (onPlayListener as PlayListener).listener?.onAudioControllerReady(audio)
                 handler.post(progress)

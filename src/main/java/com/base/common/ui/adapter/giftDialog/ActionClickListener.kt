@@ -42,7 +42,7 @@ import com.base.network.bean.RoomInfoBean
 import com.base.network.utils.RoomNetUtils
 import com.model.chat.response.ChatMsgBean
 import com.model.chat.ui.activity.ChatReportActivity
-import com.model.chat.ui.adapter.viewholder.chatMessage.AudioMessageViewHolder
+import com.model.chat.ui.adapter.viewholder.chatMessage.ChatAudioMsgViewHolder as AudioMessageViewHolder
 import com.model.chat.ui.dialog.MsgNotifyView
 import com.model.chat.ui.viewmodel.ChatReportViewModel as ReportViewModel
 import com.model.me.ui.adapter.ShopResourceAdapter as CountryListAdapter
@@ -244,7 +244,7 @@ class ActionClickListener(
             7 -> { // AudioMessageViewHolder Click
                 val holder = target as AudioMessageViewHolder
                 val message = extra as ChatMsgBean
-                val audioControl = holder.audioControl
+                val audioControl = holder.audioController
                 audioControl.earpieceMode = false
                 // Stream types: 0 is the voice call stream, 3 the music stream
                 if (audioControl.isPlayingAudio() && 3 != audioControl.currentStreamType) {
@@ -260,9 +260,9 @@ class ActionClickListener(
                 // `earpieceMode` was cleared at the top of this branch, so this gives 3 unless the
                 // calls in between set it again.
                 val streamType = if (audioControl.earpieceMode) 0 else 3
-                val wrapper = message.messageWrapper
+                val wrapper = message.message
                 // A message without an audio attachment does nothing.
-                val attachment = wrapper.message.attachment as AudioAttachment?
+                val attachment = wrapper.imMessage.attachment as AudioAttachment?
                 if (attachment != null) {
                     // If the attachment file is not yet on disk, it is downloaded first and the
                     // callback starts playback with the same stream type and listener. Otherwise
@@ -270,7 +270,7 @@ class ActionClickListener(
                     val exists = File(attachment.pathForSave).exists()
                     val playListener = holder.playListener
                     if (!exists) {
-                        NIMClient.getService(MsgService::class.java).downloadAttachment(wrapper.message, false)
+                        NIMClient.getService(MsgService::class.java).downloadAttachment(wrapper.imMessage, false)
                             .setCallback(AudioDownloadCallback(audioControl, wrapper, playListener, streamType))
                     } else {
                         audioControl.startPlay(wrapper, playListener, streamType, true, 500L)

@@ -63,7 +63,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
      */
     lateinit var audioBinding:ChatAudioBinding
     private val TAG = "ChatAudioMsgViewHolder"
-    private val audioController = AudioPlayerManager.getInstance()
+    val audioController = AudioPlayerManager.getInstance()
 
 
     fun isSameMessage(detail: ChatMsgBean?): Boolean {
@@ -257,7 +257,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
         }
     }
 
-    private val playListener = object : AudioPlayerBase.Listener() {
+    val playListener = object : AudioPlayerBase.Listener() {
 
         override fun onAudioControllerReady(playable: AudioPlayable) {
             val uuid = data?.message?.imMessage?.uuid?:""
