@@ -10,6 +10,11 @@ import java.util.Locale
  * R.array.phone_countries ("ISO|dial code" per item) by loadCountries.
  */
 class Country(val code: String, val dialCode: String, val flagResId: Int) {
+    /** As the picker's result names them: place in the list, name in the user's language, ISO alpha-3 code, English name. */
+    val id get() = countries.indexOf(this)
+    val translate: String get() = Locale("", code).displayCountry
+    val iso3: String get() = runCatching { Locale("", code).isO3Country }.getOrDefault("")
+    val sortKey: String get() = Locale("", code).getDisplayCountry(Locale.ENGLISH)
 
     companion object {
         var countries: List<Country> = emptyList()
