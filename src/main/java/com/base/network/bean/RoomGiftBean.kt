@@ -23,6 +23,11 @@ class RoomGiftBean : ArrayList<RoomGiftBean.VoiceRoomGiftBeanItem>() {
         val diamondRate: String? = null,        // 钻石兑换比列
         @SerializedName("bannerGoldValue")
         val bannerGoldValue: String? = null,
+        // The lucky tab's header: who won and how much
+        @SerializedName("name")
+        val name: String? = null,
+        @SerializedName("count")
+        val count: String? = null,
     ) {
         /**
          * Every parameter has a default, so Kotlin emits a no-arg constructor and fields absent
@@ -91,6 +96,10 @@ class RoomGiftBean : ArrayList<RoomGiftBean.VoiceRoomGiftBeanItem>() {
             // or isWeekStartWithoutUsername is true.
             val isWeekStart
                 get() = weekStartType == "YES"
+
+            // Where no week star's name shows, a customized gift shows its maker's name (as the gift banner does)
+            val hasWeekStartText get() = isCustomized
+            val weekStartText get() = customizedName
 
             // The week star's first-period gift: the first tier.
             val isWeekFirstPeriod
