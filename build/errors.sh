@@ -5,6 +5,7 @@
 # compiles here stays in target/classes: clean target before the real build.
 set -uo pipefail
 cd "$(dirname "$0")/.."
+export MAVEN_OPTS="${MAVEN_OPTS:--Xmx8g}"
 : > target/none.txt 2>/dev/null || { mkdir -p target; : > target/none.txt; }
 mvn -B -q -Dexcluded.file="$PWD/target/none.txt" \
   dependency:copy@processor dependency:copy-dependencies@aar-main dependency:copy-dependencies@aar-all \
