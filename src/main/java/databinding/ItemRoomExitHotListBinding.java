@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.cheers.samer.R;
 import com.model.room.widgets.HomeRoom_NO_USER_MemberView;
+import com.model.room.widget.RankFrameCoverImageView;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
@@ -41,19 +42,19 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
   public final ImageView ivOnlineCount;
 
   @NonNull
-  public final ImageView ivRoomCover;
+  public final RankFrameCoverImageView ivRoomCover;
 
   @NonNull
   public final ImageView ivRoomRankBadge;
 
   @NonNull
-  public final View mask;
+  public final RankFrameCoverImageView mask;
 
   @NonNull
   public final HomeRoom_NO_USER_MemberView onlineMemberView;
 
   @NonNull
-  public final View roomType;
+  public final ImageView roomType;
 
   @NonNull
   public final View roomTypeBadge;
@@ -81,11 +82,11 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
       @NonNull ImageView ivCountry,
       @NonNull ImageView ivMainVoiceRoomLock,
       @NonNull ImageView ivOnlineCount,
-      @NonNull ImageView ivRoomCover,
+      @NonNull RankFrameCoverImageView ivRoomCover,
       @NonNull ImageView ivRoomRankBadge,
-      @NonNull View mask,
+      @NonNull RankFrameCoverImageView mask,
       @NonNull HomeRoom_NO_USER_MemberView onlineMemberView,
-      @NonNull View roomType,
+      @NonNull ImageView roomType,
       @NonNull View roomTypeBadge,
       @NonNull TextView tvOnlineCount,
       @NonNull TextView tvRoomMsg,
@@ -166,7 +167,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.ivRoomCover;
-      ImageView ivRoomCover = ViewFinder.findChildViewById(id, rootView);
+      RankFrameCoverImageView ivRoomCover = ViewFinder.findChildViewById(id, rootView);
       if (ivRoomCover == null) {
         break missingId;
       }
@@ -178,7 +179,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.mask;
-      View mask = ViewFinder.findChildViewById(id, rootView);
+      RankFrameCoverImageView mask = ViewFinder.findChildViewById(id, rootView);
       if (mask == null) {
         break missingId;
       }
@@ -190,7 +191,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.roomType;
-      View roomType = ViewFinder.findChildViewById(id, rootView);
+      ImageView roomType = ViewFinder.findChildViewById(id, rootView);
       if (roomType == null) {
         break missingId;
       }
