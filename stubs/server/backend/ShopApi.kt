@@ -106,7 +106,7 @@ fun Routes.shopApi() {
         val active = u.vipExpireAt > System.currentTimeMillis()
         Store.catalogue.vips.map { (level, price) ->
             mapOf("id" to level.toString(), "level" to level, "name" to "VIP$level", "price" to price.toString(), "day" to "30",
-                "hasVip" to (active && u.vipLevel == level), "expireDate" to if (active && u.vipLevel == level) Users.time(u.vipExpireAt) else null,
+                "hasVip" to if (active && u.vipLevel == level) "YES" else "NO", "expireDate" to if (active && u.vipLevel == level) Users.time(u.vipExpireAt) else null,
                 "privilegeList" to emptyList<Any>(), "idnentificationList" to emptyList<Any>(), "permanent" to false)
         }
     }
