@@ -85,6 +85,8 @@ fun Routes.gameApi() {
     }
 
     on("voice-room/getGameRoomInfo") { c -> c.user; Games.roomInfo(Games.gameRoom(c)) }
+    // The seats of a game room, asked for by a game screen that opens while the game runs.
+    on("voice-room/game/micList") { c -> c.user; Rooms.seats(Games.gameRoom(c)) }
     on("voice-room/readyGame") { c ->
         val u = c.user
         val room = Games.gameRoom(c)

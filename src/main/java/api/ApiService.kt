@@ -397,6 +397,11 @@ interface ApiService{
     @POST("voice-room/getGameNewCode")
     fun newGameCode(): ApiCall<BaseResponse<GameCodeBean?>>
 
+    /** The room's seats while a game runs (a game view model asks once when it binds). */
+    @POST("voice-room/game/micList")
+    @FormUrlEncoded
+    fun getGameMicList(@Field("roomId") roomId: String?): ApiCall<BaseResponse<List<RoomInfoBean.MicInfo>?>>
+
     @POST("voice-room/gold/agent/room")
     fun getAgentRooms(): ApiCall<BaseResponse<List<GoldAgentRoomBean>?>>
 

@@ -2,6 +2,7 @@ package com.model.room.services
 
 import com.base.common.utils.RxCallback
 import com.base.network.bean.RoomInfoBean
+import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.model.room.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.model.room.bean.msgattachments.InviteUpMicAttachment
@@ -23,6 +24,9 @@ class RoomMicViewModel2 : ViewModelService() {
     val agreeApplyUpMicCallback = RxCallback<InviteUpMicAttachment.Data>()
     val emojiCallback = RxCallback<UserSendEmojiAttachment.UserSendEmojiBean>()
     val giftCallback = RxCallback<CharmStatusPush.CharmStatusChangeBean>()
+
+    /** The request for the room's seats while a game runs. */
+    val gameApi get() = NetworkManager.provideApiService().getGameMicList(roomInfo?.roomId)
 
     override fun onCleared() {
 
