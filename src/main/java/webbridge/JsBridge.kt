@@ -21,10 +21,10 @@ class JsBridge(val webView: WebView) {
         val bearerToken = "bearer ${NetworkManager.userToken}"
         val simCountryIso = DeviceInfo2.simCountryIso ?: "" //国家地区代码
         val sessionToken: String = NetworkManager.sessionToken ?: ""
-        val networkOperatorName: String = DeviceInfo2.simOperator //网络运营商
+        val networkOperatorName: String = DeviceInfo2.simOperator ?: "" //网络运营商
         val networkType: String = DeviceInfo2.networkType //网络连接类型(例如 WIFI, MOBILE)
         val systemLanguage: String = DeviceInfo2.language ?: ""
-        val clientId: String = NetworkManager.clientId
+        val clientId: String = NetworkManager.clientId ?: ""
         val fingerPrint = ""  // 设备指纹
         val device: String = Build.VERSION.SDK_INT.toString() // Android sdk int 例如 26
         val network: String = ""
@@ -36,7 +36,7 @@ class JsBridge(val webView: WebView) {
         val platformId = 9
         val jsExpire = System.currentTimeMillis()
         val appMacAddress = DeviceInfo2.macAddress
-        val simCardAvailability = DeviceInfo2.isSimReady
+        val simCardAvailability = DeviceInfo2.isSimReady()
         val op_net = DeviceInfo2.carrierName
         val appAndroidID = DeviceInfo2.deviceIdentifier
         val contextBean = BaseRequestContextBean(

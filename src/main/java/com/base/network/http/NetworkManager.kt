@@ -51,6 +51,9 @@ object NetworkManager {
     val clientId: String? get() = userId
     val deviceId: String get() = DeviceInfo2.getDeviceId() ?: ""
     fun getAppVersionName(): String = AppUtils.getAppVersionName()
+    val appVersion: String get() = getAppVersionName()
+    /** The signed-in user's id, as the web bridge's third header reads it (like the other bridges). */
+    val sessionToken: String? get() = userId
 
     /**
      * Drops the session's common parameters and the built service, so both are made anew (with

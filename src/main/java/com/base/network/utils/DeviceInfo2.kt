@@ -251,6 +251,10 @@ class DeviceInfo2 {
         fun getChannel() = fetchChannelName()
         fun getAppVersion(): String = AppUtils.getAppVersionName()
         @get:JvmName("appVersionValue") val appVersion get() = getAppVersion()
+        /** The Wi-Fi MAC address, empty where it is withheld. */
+        val macAddress: String get() = DeviceUtils.getMacAddress()
+        /** The Android ID. */
+        val deviceIdentifier: String get() = DeviceUtils.getAndroidID()
 
         private fun telephony() =
             appContext?.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
@@ -261,6 +265,7 @@ class DeviceInfo2 {
 
         /** The name of the network the device is registered on. */
         fun getCarrier(): String = telephony()?.networkOperatorName ?: ""
+        @get:JvmName("carrierNameValue") val carrierName get() = getCarrier()
 
         /** The SIM serial number; NOTPERMISSION without READ_PHONE_STATE, empty where it is withheld. */
         fun getSimSerial(): String {
