@@ -374,6 +374,13 @@ fun appendOssProcess(url: String, width: Int, height: Int): String = ImageUrlUti
 fun ImageView.loadImageWithPlaceholder(url: String?, radius: Float, width: Int, height: Int) =
     loadRoundedImage(this, url, radius, width, height)
 
+// The simple and the transformed resource loads called on the view itself.
+@JvmName("loadImageSimpleOf")
+fun ImageView.loadImageSimple(url: String?) = loadImageSimple(this, url)
+
+@JvmName("loadResourceWithTransformOf")
+fun ImageView.loadResourceWithTransform(@DrawableRes res: Int) = loadWithTransform(this, res)
+
 }
 
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
@@ -390,6 +397,11 @@ fun ImageView.loadWithSize(url: String?, width: Int, height: Int) = ImageViewUti
 fun ImageView.loadPlaceholder(@DrawableRes res: Int?) = ImageViewUtils.loadResourceImage(this, res)
 
 fun ImageView.clear() = ImageViewUtils.clearImage(this)
+
+fun ImageView.releaseImage() = ImageViewUtils.clearImage(this)
+
+fun ImageView.loadWithPlaceholder(url: String?, width: Int, height: Int, drawable: Int? = null) =
+    ImageViewUtils.loadImageWithPlaceholder(this, url, width, height, drawable)
 
 /** The same loads as ImageViewUtils, under the name other callers use. */
 typealias ImageLoader = ImageViewUtils

@@ -183,6 +183,9 @@ class RoomUserInfoBean(
         }
     }
 
+    /** The key of the nickname's gradient colours: the VIP level. */
+    val nicknameColors get() = vipLevel
+
     // Value equality over every constructor field; the class is final, so the `is` check keeps
     // equals symmetric. List fields compare element by element in order, and cpStateInfo compares
     // through CpStateInfo.equals, so two separately parsed copies of the same payload are equal.

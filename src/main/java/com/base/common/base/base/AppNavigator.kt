@@ -369,6 +369,10 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
     }
 }
 
+/** The route's object (a dialog fragment) with one string extra, imported on its own. */
+fun navigateForResult(route: String, itemData1: String? = null, itemData2: String? = null, itemData3: String? = null) =
+    AppNavigator.navigateForResult(route, itemData1, itemData2, itemData3)
+
 // Callers open routes through AppNavigator's companion under these names too.
 typealias Navigator = AppNavigator
 typealias NavigationHelper = AppNavigator

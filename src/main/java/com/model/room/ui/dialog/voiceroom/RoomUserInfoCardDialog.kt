@@ -706,7 +706,7 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
                         .withString("otherUserId", otherUserId)
                         .withString("myAvatar", UserInfoBean.getUserInfoCache()?.avatar)
                         .withString("otherAvatar",
-                            getUserInfoViewModel().userInfo.value?.avatar.stripPrefix())
+                            getUserInfoViewModel().userInfo.value?.avatar?.stripPrefix())
                         .withString("otherUserName",
                             getUserInfoViewModel().userInfo.value?.nickname)
                         .navigation()
