@@ -21,8 +21,6 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
         get() = binder
     val roomModel: RoomModel.EltaDex?
         get() = binder
-    val compositeDisposable
-        get() = disposables
     val errorCallback
         get() = disposables
 

@@ -186,7 +186,7 @@ class sagnbrlamer_2(
                     lambda?.invoke(selectedList.size, false)
                 } else {
                     val lambda = adapter.itemClickListener
-                    lambda?.invoke(adapter.data[position])
+                    lambda?.invoke(position)
                 }
             }
             else -> {
