@@ -11,6 +11,7 @@ import com.base.network.bean.UserInfoBean
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.me.ui.adapter.FeedbackImageSelectAdapter
+import com.model.main.ui.fragment.otherUserInfo.CallbackHandler
 import com.model.me.ui.viewmodel.FeedbackViewModel
 import databinding.ActivityFeedbackBinding
 
@@ -76,6 +77,9 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>()  {
                     }
                 }
             }
+            // The add tile opens the picker, a picture opens its preview, its cross removes it
+            imageAdapter.addChildClickViewIds(R.id.ivPic, R.id.ivDelete)
+            imageAdapter.setOnItemChildClickListener(CallbackHandler(this@FeedbackActivity, 1))
 
             // The add tile goes in after the listeners, so the list starts with it as its only
             // entry.
