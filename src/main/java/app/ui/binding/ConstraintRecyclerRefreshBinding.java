@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class ConstraintRecyclerRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
@@ -19,6 +20,11 @@ public final class ConstraintRecyclerRefreshBinding implements sayjadthmer.sagnb
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
+  /** The shop goods page's top bar and the spacer sized to it; null in layouts without them. */
+  public final View topLayout;
+
+  public final View spaceView;
+
   /**
    * Stores references only; no adapter, layout manager or refresh listener is set here, so the
    * caller must configure both views.
@@ -28,6 +34,8 @@ public final class ConstraintRecyclerRefreshBinding implements sayjadthmer.sagnb
     this.rootView = rootView;
     this.recyclerview = recyclerview;
     this.refreshLayout = refreshLayout;
+    this.topLayout = rootView.findViewById(R.id.topLayout);
+    this.spaceView = rootView.findViewById(R.id.spaceView);
   }
 
   @Override
