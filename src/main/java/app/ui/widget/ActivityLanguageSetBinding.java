@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import valretec.ItemChatUserInfoBinding;
 
@@ -54,6 +55,42 @@ public final class ActivityLanguageSetBinding implements sagnbrlamer_2 {
   @NonNull
   public final RadioButton rbtnLanguageYingni;
 
+  @NonNull
+  public final RadioButton rbAuto;
+
+  @NonNull
+  public final RadioButton rbEn;
+
+  @NonNull
+  public final RadioButton rbAr;
+
+  @NonNull
+  public final RadioButton rbJp;
+
+  @NonNull
+  public final RadioButton rbKo;
+
+  @NonNull
+  public final RadioButton rbPo;
+
+  @NonNull
+  public final RadioButton rbEs;
+
+  @NonNull
+  public final RadioButton rbTr;
+
+  @NonNull
+  public final RadioButton rbTh;
+
+  @NonNull
+  public final RadioButton rbVi;
+
+  @NonNull
+  public final RadioButton rbIn;
+
+  @NonNull
+  public final RadioButton rbMy;
+
   public ActivityLanguageSetBinding(@NonNull ConstraintLayout rootView,
       @NonNull ItemChatUserInfoBinding includeLanguageTitle,
       @NonNull RadioButton rbtnLanguageAr,
@@ -82,6 +119,18 @@ public final class ActivityLanguageSetBinding implements sagnbrlamer_2 {
     this.rbtnLanguageTr = rbtnLanguageTr;
     this.rbtnLanguageYinDi = rbtnLanguageYinDi;
     this.rbtnLanguageYingni = rbtnLanguageYingni;
+    this.rbAuto = rootView.findViewById(R.id.rbAuto);
+    this.rbEn = rootView.findViewById(R.id.rbEn);
+    this.rbAr = rootView.findViewById(R.id.rbAr);
+    this.rbJp = rootView.findViewById(R.id.rbJp);
+    this.rbKo = rootView.findViewById(R.id.rbKo);
+    this.rbPo = rootView.findViewById(R.id.rbPo);
+    this.rbEs = rootView.findViewById(R.id.rbEs);
+    this.rbTr = rootView.findViewById(R.id.rbTr);
+    this.rbTh = rootView.findViewById(R.id.rbTh);
+    this.rbVi = rootView.findViewById(R.id.rbVi);
+    this.rbIn = rootView.findViewById(R.id.rbIn);
+    this.rbMy = rootView.findViewById(R.id.rbMy);
   }
 
   @Override
