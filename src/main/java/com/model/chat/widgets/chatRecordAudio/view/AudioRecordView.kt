@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -98,7 +99,11 @@ class AudioRecordView @JvmOverloads constructor(
     }
 
     init {
-        this.setOnTouchListener { _, event ->
+        this.setOnTouchListener { v, event -> handleTouch(this, v, event) }
+    }
+
+    companion object {
+        fun handleTouch(recordView: AudioRecordView, view: View, event: MotionEvent): Boolean = with(recordView) {
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> {
                     //检查权限 当未授权时进行申请
