@@ -101,6 +101,10 @@ class RoomGiftBean : ArrayList<RoomGiftBean.VoiceRoomGiftBeanItem>() {
             val hasWeekStartText get() = isCustomized
             val weekStartText get() = customizedName
 
+            // The backpack cell's count, and its flag for a time-limited gift whose expiry shows.
+            val giftNumber get() = giftNum
+            val badgeFlag get() = isTimeGiftType
+
             // The week star's first-period gift: the first tier.
             val isWeekFirstPeriod
                 get() = weekStartGiftTier == 1

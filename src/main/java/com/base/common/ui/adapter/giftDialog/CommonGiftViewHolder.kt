@@ -17,6 +17,11 @@ import com.base.network.bean.RoomGiftBean
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import views.ViewFinder as AppHelper
+// The cell's names for the rank binding's views: the whole cell, and the gift name row.
+private val ItemRankBinding.itemLayout get() = container
+private val ItemRankBinding.selectedLayout get() = container
+private val ItemRankBinding.titleText get() = remarkText
+
 /**
  * Plain gift cell. It needs the same children as CustomGiftViewHolder except the SVGA board.
  */
