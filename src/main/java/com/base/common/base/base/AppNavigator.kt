@@ -93,7 +93,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         }
 
         @JvmStatic
-        fun navigateForObject(route: String, itemData: String?): Any {
+        fun navigateForObject(route: String, itemData: String? = null): Any {
             PageRouter.getInstance()
             // Builds the route with no extras and returns the navigation result.
             return PageRouter.build(route)
