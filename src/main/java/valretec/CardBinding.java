@@ -15,6 +15,8 @@ public final  class CardBinding implements sagnbrlamer_2 {
   @NonNull public final ImageView cover;
   @NonNull public final TextView roomName;
   @Nullable public final View dividerView;
+  /** The card's enter-room button (tvEnterRoom), looked up in rootView. */
+  @NonNull public final View inviteButton;
   /**
    * Arguments map by position, not by name: fl fills cover, view fills roomName and cover
    * fills dividerView. Only rootView is non-null.
@@ -27,6 +29,7 @@ public final  class CardBinding implements sagnbrlamer_2 {
     this.cover = fl;
     this.roomName=view;
     this.dividerView=cover;
+    this.inviteButton = rootView.findViewById(com.cheers.samer.R.id.tvEnterRoom);
   }
   @Override
   public View saveibgomer() {

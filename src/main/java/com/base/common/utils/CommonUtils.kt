@@ -50,6 +50,7 @@ import javax.crypto.spec.SecretKeySpec
 import chatcallback.ChatContainerProvider as FragmentCallbackTarget
 import zaltebex.ProgressListener as FragmentLookupTarget
 import jp.wasabeef.glide.transformations.BlurTransformation
+import cache.ViewCache
 
 var globalCallback: (() -> Unit)? = null
 
@@ -404,6 +405,9 @@ object CommonUtils {
 
     fun loadResourceImage(imageView: ImageView, res: Int, width: Int, height: Int, radius: Int? = null) =
         imageView.loadImage(res, width, height, null, radius)
+
+    /** Drops the room views kept for reuse, so they are inflated again (after a language change, in the new one). */
+    fun clearCache() = ViewCache.cache.clear()
 
     fun loadBlurBackground(context: BaseApp, url: String, width: Int, height: Int) = downloadImage(context, url, width, height)
 }

@@ -18,7 +18,7 @@ class BlacklistDeleteListener(
             R.id.btnVoiceBlackListItemDelete -> {
                 // position indexes the adapter's data directly, so it must match the list as shown
                 // at click time.
-                val userId = activity.blacklistAdapter.data[position].userId.toString()
+                val userId = activity.blacklistAdapter.data[position]?.userId.toString()
                 activity.viewModel.deleteBlackUser(
                     roomId,
                     userId,

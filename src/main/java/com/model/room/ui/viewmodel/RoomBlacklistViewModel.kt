@@ -5,6 +5,7 @@ import com.base.common.base.base.BaseViewModel
 import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
+import com.base.network.utils.ToastUtils
 import drarotia.RoomBlacklistInfoBean
 
 /**
@@ -21,6 +22,15 @@ class RoomBlacklistViewModel : BaseViewModel() {
             callback(it?.data?.hasMore)
         }, onError = { _, _ ->
             callback(null)
+        }).addTo(disposables)
+    }
+
+    // onRemoved runs once the server has taken the user off the room's blacklist.
+    fun deleteBlackUser(roomId: String?, userId: String?, onRemoved: () -> Unit) {
+        NetworkManager.apiService.deleteBlackList(roomId, userId).request(onSuccess = {
+            onRemoved()
+        }, onError = { _, msg ->
+            ToastUtils.showText(msg)
         }).addTo(disposables)
     }
 }
