@@ -26,6 +26,9 @@ class RoomAnimSystemBannerBinding implements sayjadthmer.sagnbrlamer_2 {
 
     public final VapAnimationView vapView;
 
+    /** The banner itself, the animation view, as the system banner's swipe names it. */
+    public final VapAnimationView bannerView;
+
     public
     RoomAnimSystemBannerBinding(AspectRatioConstraintLayout rootView,
                                 View clickView,
@@ -33,6 +36,7 @@ class RoomAnimSystemBannerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.clickView = clickView;
         this.vapView = vapView;
+        this.bannerView = vapView;
     }
 
 

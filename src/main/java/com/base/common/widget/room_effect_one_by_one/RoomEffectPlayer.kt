@@ -134,6 +134,8 @@ class RoomEffectPlayer(
         vapView.stopPlay()
     }
 
+    fun release() = clear()
+
     fun enqueue(effect: RoomEffect) {
         val state = lifecycleOwner.lifecycle.currentState
         if(state >= Lifecycle.State.CREATED) {
