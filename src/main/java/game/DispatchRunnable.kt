@@ -8,7 +8,7 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.Threads as sarubugsmer_2
 import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.core.saivxmwbmer_2
+import androidx.camera.core.SurfaceOutput as saivxmwbmer_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import drarotia.InviteIntoVoiceRoomBean
 import bean.LangCodeBean
@@ -82,7 +82,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             4 -> {
-                (target as DeferrableSurface).saveibgomer()
+                (target as DeferrableSurface).decrementUseCount()
                 return
             }
             5 -> {

@@ -24,6 +24,12 @@ public class OverlayView extends View {
     private boolean showGrid;
     private float lastX;
     private float lastY;
+    private OverlayViewChangeListener overlayViewChangeListener;
+
+    /** Told the crop frame's new rect. */
+    public interface OverlayViewChangeListener {
+        void onCropRectUpdated(RectF cropRect);
+    }
 
     public OverlayView(Context context) {
         this(context, null);
@@ -53,6 +59,14 @@ public class OverlayView extends View {
     public void setShowCropGrid(boolean show) {
         showGrid = show;
         invalidate();
+    }
+
+    public void setOverlayViewChangeListener(OverlayViewChangeListener listener) {
+        overlayViewChangeListener = listener;
+    }
+
+    public OverlayViewChangeListener getOverlayViewChangeListener() {
+        return overlayViewChangeListener;
     }
 
     public RectF getCropViewRect() {

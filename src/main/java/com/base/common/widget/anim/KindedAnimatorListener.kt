@@ -8,7 +8,6 @@ import com.model.room.ui.fragment.pk.RoomPkMicLayoutFragment
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.yalantis.ucrop.view.OverlayView
-import sauhbwyjmer.samswcjwmer_2
 
 /**
  * 根据 kind 区分行为的动画监听。
@@ -52,9 +51,9 @@ class KindedAnimatorListener(private val target: Any?, private val kind: Int) : 
             4 -> {
                 val self = target as OverlayView
                 // The crop rect is synced only when that field is set.
-                if (self.sacmwxhbmer != null) {
-                    val r = self.saeqsudxmer
-                    (self.sacmwxhbmer as samswcjwmer_2).sagnbrlamer.saeqsudxmer.setCropRect(r)
+                if (self.overlayViewChangeListener != null) {
+                    val r = self.cropViewRect
+                    self.overlayViewChangeListener.onCropRectUpdated(r)
                 }
             }
             5 -> {

@@ -111,8 +111,8 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // The move is skipped while the user drags or once the dialog is detached. offsetY
                 // is scaled by density, so 100 at density 2.75 moves to 275 px.
                 if (dialog.isAdded && !dialog.isDragging) {
-                    (dialog.mBinding as MusicMoveBinding).moveView
-                        .moveTo((dialog.offsetY * dialog.resources.displayMetrics.density).toInt(), true)
+                    (dialog.mBinding as MusicMoveBinding).musicMoveControlView
+                        .updatePosition((dialog.offsetY * dialog.resources.displayMetrics.density).toInt(), true)
                 }
             }
             7 -> {

@@ -47,7 +47,7 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
 
     override fun getAnimationStyle(): Int = 0
 
-    private val bottomGapDp = 112
+    val offsetY = 112
 
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): MusicMoveBinding {
         val view = layoutInflater.inflate(R.layout.dialog_room_floating_music_player, container, false)
