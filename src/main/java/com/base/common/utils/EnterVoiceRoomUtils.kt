@@ -52,6 +52,11 @@ object EnterVoiceRoomUtils {
         })
     }
 
+    // Joins the game of the room a game invite named, once the room has been entered.
+    fun openRoomGame(roomId: String) {
+        NetworkManager.get().enterGame(roomId).request(onError = { _, msg -> ToastUtils.show(msg) })
+    }
+
     fun checkVoiceRoomState(
         fragmentManager: FragmentManager,
         roomId: String,
