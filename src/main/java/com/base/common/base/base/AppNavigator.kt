@@ -94,7 +94,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         }
 
         @JvmStatic
-        fun navigateForObject(route: String, itemData: String?): Any {
+        fun navigateForObject(route: String, itemData: String? = null): Any {
             PageRouter.getInstance()
             // Builds the route with no extras and returns the navigation result.
             return PageRouter.build(route)
@@ -368,6 +368,10 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec)
     }
 }
+
+/** The route's object (a dialog fragment) with one string extra, imported on its own. */
+fun navigateForResult(route: String, itemData1: String? = null, itemData2: String? = null, itemData3: String? = null) =
+    AppNavigator.navigateForResult(route, itemData1, itemData2, itemData3)
 
 // Callers open routes through AppNavigator's companion under these names too.
 typealias Navigator = AppNavigator
