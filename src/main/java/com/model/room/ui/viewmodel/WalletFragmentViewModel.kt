@@ -37,10 +37,10 @@ class WalletFragmentViewModel : BaseViewModel() {
     /**
      * 创建支付订单
      */
-    fun createPayOrder(priceProductId: String?, wayCode: String?, rechargeTrace: String) {
+    fun createPayOrder(priceProductId: String?, productType: String?, fields: String) {
         // Both errors and null responses post null, so observers must treat null as a failed
         // order. The loading dialog shows while the request is pending.
-        NetworkManager.getApiService().createPayOrder(priceProductId, "1", rechargeTrace).request(onSuccess = { res: HttpResult<UserCreatePayOrderBean?>? ->
+        NetworkManager.getApiService().createPayOrder(priceProductId, "1", fields).request(onSuccess = { res: HttpResult<UserCreatePayOrderBean?>? ->
                     payOrder.value = res?.data
                 },
                 onError = { _, _ ->
