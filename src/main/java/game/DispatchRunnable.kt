@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Build
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.core.SurfaceRequest
+import cameraxcompat.CameraXTask
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.Threads as sarubugsmer_2
 import androidx.camera.core.processing.SurfaceProcessorNode
@@ -78,7 +79,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             3 -> {
-                (target as SurfaceRequest.saveibgomer).sagnbrlamer()
+                (target as CameraXTask).sagnbrlamer()
                 return
             }
             4 -> {
@@ -236,11 +237,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             17 -> {
-                (target as Camera2CameraImpl.saveibgomer_2).sagnbrlamer()
+                (target as CameraXTask).sagnbrlamer()
                 return
             }
             18 -> {
-                (target as Camera2CameraImpl.safrclvymer_2).sagnbrlamer()
+                (target as CameraXTask).sagnbrlamer()
                 return
             }
             19 -> {

@@ -49,6 +49,9 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
 
     val offsetY = 112
 
+    /** While true the floating player's timed move is skipped; nothing in the dialog drags it yet. */
+    var isDragging = false
+
     override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): MusicMoveBinding {
         val view = layoutInflater.inflate(R.layout.dialog_room_floating_music_player, container, false)
         val rootView = view as FrameLayout

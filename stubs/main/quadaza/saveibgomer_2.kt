@@ -1,0 +1,13 @@
+// Stands in for an animated view of a library that no served package holds: its start listener and
+// its state, which KindedAnimatorListener's kind 3 sets to 5 as the animation starts. Nothing in the
+// app creates kind 3.
+package quadaza
+
+class saveibgomer_2 {
+    var sawmlhhfmer: Listener? = null
+    var saeqsudxmer = 0
+
+    fun interface Listener {
+        fun sasuvalumer()
+    }
+}
