@@ -253,6 +253,7 @@ fun formatCount(value: Long): String {
 }
 
 /** This count shortened, as formatCount(value). */
+@JvmName("formatCountOf")
 fun Long.formatCount(): String = formatCount(this)
 
 

@@ -35,6 +35,7 @@ fun playSvgaAsset(view: MySvgaImageView, fileName: String?) = loadDefaultSvga(vi
  * Plays a head or frame resource from an address through the room's SVGA cache; the address tells
  * an SVGA from an image, so type, the resource type sent beside it, chooses nothing here.
  */
+@JvmName("loadSvgaOf")
 fun MySvgaImageView.loadSvga(url: String?, type: String?) = loadSvga(url, 0, 0)
 
 fun loadSvga(view: MySvgaImageView, url: String?, type: String? = null) = view.loadSvga(url, type)

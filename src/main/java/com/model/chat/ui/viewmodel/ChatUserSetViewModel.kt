@@ -53,6 +53,7 @@ class ChatUserSetViewModel : BaseViewModel() {
      * 设置用户id
      * @param account String?
      */
+    @JvmName("setAccountOrKeep")
     fun setAccount(account: String?) {
         // A null argument keeps the previous account, so both requests below always use
         // this.account after this line.

@@ -62,6 +62,7 @@ class SelectSexViewModel:BaseViewModel() {
     /**
      * 昵称
      */
+    @JvmName("setNicknameChecked")
     fun setNickname(name : String?){
         var saltName = name
         // Null or empty names become "User" plus the cached user id.

@@ -242,6 +242,7 @@ class ShopActivity : BaseActivity<PagerBinding>(), ShopAdapter.OnItemClickListen
         smoothScrollTo(position)
     }
 
+    @JvmName("selectPosition")
     fun setSelectedPosition(position: Int) {
         // Positions outside the virtual range are ignored and leave the selection unchanged.
         if (position < 0 || position >= virtualCount) {

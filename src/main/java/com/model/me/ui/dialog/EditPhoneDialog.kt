@@ -103,6 +103,7 @@ class EditPhoneDialog(context: Context) : BaseDialog<EditPhoneBinding>(context) 
      * Divider and list are always shown or hidden together. The arrow points up when expanded and
      * down when collapsed.
      */
+    @JvmName("applyExpanded")
     fun setExpanded(isExpanded: Boolean) {
         this.expanded = isExpanded
         val phoneBinding = binding as EditPhoneBinding

@@ -153,6 +153,7 @@ class WalletDiamondFragment : BaseFragment<WalletDiamondBinding>() {
         }
     }
 
+    @JvmName("diamondViewModelOf")
     fun getDiamondViewModel() : WalletDiamondViewModel {
         return diamondViewModel
     }
