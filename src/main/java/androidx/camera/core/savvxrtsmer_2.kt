@@ -88,10 +88,8 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     OnApplyWindowInsetsListener,
     Acceptor<Any?>,
     SynchronizationGuard.CriticalSection<Any?>,
-    BinarySearchSeeker.SeekTimestampConverter,
     OutputBuffer.Owner<SubtitleOutputBuffer>,
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
-    VideoFrameReleaseHelper.DisplayHelper.Listener,
     Deferred.DeferredHandler<CrashlyticsNativeComponent>,
     Continuation<Any?, Any?>,
     com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2,
@@ -212,7 +210,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         ViewerLauncher.create((inst.binding as UserInfoTopBannerBinding).bannerUserInfo, imageUrls[p1], imageUrls).show()
     }
 
-    override fun onDefaultDisplayChanged(p1: Display?) {
+    fun onDefaultDisplayChanged(p1: Display?) {
         (samswcjwmer as VideoFrameReleaseHelper).updateDefaultDisplayRefreshRateParams(p1)
     }
 
@@ -262,7 +260,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         return insets
     }
     
-    override fun timeUsToTargetTime(p1: Long): Long {
+    fun timeUsToTargetTime(p1: Long): Long {
         // Converts a time in microseconds to a FLAC sample number, which serves as the
         // binary-search target.
         return (samswcjwmer as FlacStreamMetadata).getSampleNumber(p1)
