@@ -26,11 +26,15 @@ class saykanbkmer_2(
 
         // The state is marked only when the check passes; the future is returned either way.
         if (Camera2CapturePipeline.isFlashRequired(saeqsudxmer, result)) {
-            state.mTimeout3A = Camera2CapturePipeline.Pipeline.CHECK_3A_WITH_FLASH_TIMEOUT_IN_NS
+            pipelineField("mTimeout3A").setLong(state, pipelineField("CHECK_3A_WITH_FLASH_TIMEOUT_IN_NS").getLong(null))
         }
 
-        return state.mPipelineSubTask.preCapture(result)
+        return (pipelineField("mPipelineSubTask").get(state) as Camera2CapturePipeline.PipelineTask).preCapture(result)
     }
+
+    // The pipeline's fields are private to CameraX, which only its own classes can reach directly.
+    private fun pipelineField(name: String) =
+        Camera2CapturePipeline.Pipeline::class.java.getDeclaredField(name).apply { isAccessible = true }
 
     override fun sagnbrlamer(
         allGranted: Boolean,
