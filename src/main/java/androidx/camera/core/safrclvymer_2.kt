@@ -96,18 +96,18 @@ class safrclvymer_2(
                 val views = saywvofnmer as Array<View>
                 // A tag id of -1 means that step is off. If both ids are equal, the second loop
                 // wins and the tag ends up null.
-                if (samswcjwmer.mSetsTag != -1) {
+                if (samswcjwmer.privateInt("mSetsTag") != -1) {
                     for (element in views) {
                         element.setTag(
-                            samswcjwmer.mSetsTag,
+                            samswcjwmer.privateInt("mSetsTag"),
                             System.nanoTime()
                         )
                     }
                 }
-                if (samswcjwmer.mClearsTag != -1) {
+                if (samswcjwmer.privateInt("mClearsTag") != -1) {
                     for (element in views) {
                         element.setTag(
-                            samswcjwmer.mClearsTag,
+                            samswcjwmer.privateInt("mClearsTag"),
                             null
                         )
                     }
@@ -337,3 +337,6 @@ class safrclvymer_2(
         }
     }
 }
+
+// ConstraintLayout keeps a view transition's tag ids private, which only its own classes can read directly.
+private fun Any.privateInt(name: String): Int = javaClass.getDeclaredField(name).apply { isAccessible = true }.getInt(this)
