@@ -119,7 +119,7 @@ class safrclvymer_2(
                 saywvofnmer as Runnable
                 // offer returns false when the queue is full. Throwing here means sagnbrlamer runs
                 // only after the runnable was actually enqueued.
-                if (!samswcjwmer.queue.offer(saywvofnmer)) {
+                if (!(samswcjwmer.privateField("queue") as java.util.Queue<Runnable>).offer(saywvofnmer)) {
                     throw IllegalStateException(
                         "cannot enqueue any more runnables"
                     )
@@ -338,5 +338,8 @@ class safrclvymer_2(
     }
 }
 
-// ConstraintLayout keeps a view transition's tag ids private, which only its own classes can read directly.
-private fun Any.privateInt(name: String): Int = javaClass.getDeclaredField(name).apply { isAccessible = true }.getInt(this)
+// The libraries keep these fields private (a view transition's tag ids, a dispatch queue's runnables), which
+// only their own classes can read directly.
+private fun Any.privateField(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+
+private fun Any.privateInt(name: String): Int = privateField(name) as Int
