@@ -227,39 +227,38 @@ class safrclvymer_2(
             }
 
             17 -> {
-                (samswcjwmer as AudioRendererEventListener.EventDispatcher).listener!!.onAudioDecoderReleased(
+                (samswcjwmer!!.privateField("listener") as AudioRendererEventListener).onAudioDecoderReleased(
                     saywvofnmer as String
                 )
             }
 
             18 -> {
                 (saywvofnmer as NetworkTypeObserver.Listener).onNetworkTypeChanged(
-                    (samswcjwmer as NetworkTypeObserver).networkType
+                    (samswcjwmer as NetworkTypeObserver).privateInt("networkType")
                 )
             }
 
             19 -> {
-                (samswcjwmer as VideoRendererEventListener.EventDispatcher).listener!!.onVideoSizeChanged(
+                (samswcjwmer!!.privateField("listener") as VideoRendererEventListener).onVideoSizeChanged(
                     saywvofnmer as VideoSize
                 )
             }
 
             20 -> {
-                (samswcjwmer as VideoRendererEventListener.EventDispatcher).listener!!.onVideoDecoderReleased(
+                (samswcjwmer!!.privateField("listener") as VideoRendererEventListener).onVideoDecoderReleased(
                     saywvofnmer as String
                 )
             }
 
             21 -> {
-                (samswcjwmer as VideoRendererEventListener.EventDispatcher).listener!!.onVideoCodecError(
+                (samswcjwmer!!.privateField("listener") as VideoRendererEventListener).onVideoCodecError(
                     saywvofnmer as Exception
                 )
             }
 
             22 -> {
-                (samswcjwmer as SphericalGLSurfaceView).onSurfaceTextureAvailable(
-                    saywvofnmer as SurfaceTexture
-                )
+                SphericalGLSurfaceView::class.java.getDeclaredMethod("onSurfaceTextureAvailable", SurfaceTexture::class.java)
+                    .apply { isAccessible = true }.invoke(samswcjwmer, saywvofnmer as SurfaceTexture)
             }
 
             23 -> {
@@ -338,8 +337,8 @@ class safrclvymer_2(
     }
 }
 
-// The libraries keep these fields private (a view transition's tag ids, a dispatch queue's runnables), which
-// only their own classes can read directly.
+// The libraries keep these members private (a view transition's tag ids, a dispatch queue's runnables,
+// ExoPlayer's event listeners and network type), which only their own classes can reach directly.
 private fun Any.privateField(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
 private fun Any.privateInt(name: String): Int = privateField(name) as Int
