@@ -58,7 +58,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
     private val showRunnable = Runnable {
         binding.root.animate().alpha(1f).setDuration(400L).start()
     }
-    private var isHiding = false
+    var isHiding = false
 
     companion object {
         private const val LOG_TAG = "VoiceRoomChat"
