@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.LuckyGiftHolder
+import bindings.container
 import views.ViewFinder
 import com.base.common.ui.adapter.giftDialog.GiftClickListener
 import com.base.network.bean.RoomGiftBean
