@@ -103,7 +103,7 @@ class sagxrfezmer_2(
                 if (camera === currentCamera) {
                     surfaceRequestHandler.mCurrentSurfaceRequest = (value as CameraSurfaceState).createSurfaceRequest(camera)
                     val cameraInternal = surfaceRequestHandler.camera
-                    val surfaceState = surfaceRequestHandler.mCameraEdge
+                    val surfaceState = surfaceRequestHandler.privateField("mCameraEdge") as CameraSurfaceState?
                     if (cameraInternal != null && surfaceState != null) {
                         val computeOrientation = surfaceRequestHandler.getRelativeRotation(
                             cameraInternal,
@@ -119,9 +119,9 @@ class sagxrfezmer_2(
                     }
                     // The listener must already be set when this runs, because `!!` throws
                     // otherwise; the surface request was assigned just above.
-                    val listener = surfaceRequestHandler.mSurfaceProvider!!
+                    val listener = surfaceRequestHandler.privateField("mSurfaceProvider") as Preview.SurfaceProvider
                     val surfaceRequest = surfaceRequestHandler.mCurrentSurfaceRequest!!
-                    surfaceRequestHandler.mSurfaceProviderExecutor.execute(safrclvymer_2(3, listener, surfaceRequest))
+                    (surfaceRequestHandler.privateField("mSurfaceProviderExecutor") as Executor).execute(safrclvymer_2(3, listener, surfaceRequest))
                 }
             }
 
@@ -163,7 +163,7 @@ class sagxrfezmer_2(
                 val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
                 val audioFormat = value as Format
                 val reuseEvaluation = extra as DecoderReuseEvaluation?
-                eventDispatcher.listener!!.onAudioInputFormatChanged(
+                (eventDispatcher.privateField("listener") as AudioRendererEventListener).onAudioInputFormatChanged(
                     audioFormat,
                     reuseEvaluation
                 )
@@ -192,7 +192,7 @@ class sagxrfezmer_2(
                 val videoEventDispatcher = target as VideoRendererEventListener.EventDispatcher
                 val videoFormat = value as Format
                 val videoReuseEvaluation = extra as DecoderReuseEvaluation?
-                videoEventDispatcher.listener!!.onVideoInputFormatChanged(
+                (videoEventDispatcher.privateField("listener") as VideoRendererEventListener).onVideoInputFormatChanged(
                     videoFormat,
                     videoReuseEvaluation
                 )
@@ -400,7 +400,7 @@ class sagxrfezmer_2(
                 val connection = target as Connection
                 // The connection state is read when the task runs, not when it is created. The
                 // branch chosen must have a non-null Runnable, because `!!` throws otherwise.
-                if (!connection.mIsReleased) {
+                if (!(connection.privateField("mIsReleased") as Boolean)) {
                     (value as Runnable?)!!.run()
                 } else {
                     (extra as Runnable?)!!.run()
@@ -414,17 +414,16 @@ class sagxrfezmer_2(
                 // RuntimeException, the future completes with that exception instead of the
                 // exception escaping the executor.
                 try {
-                    connection.mPendingSnapshots.add(pendingRequest)
+                    (connection.privateField("mPendingSnapshots") as MutableList<Connection.PendingSnapshot?>).add(pendingRequest)
                     completer.set(null)
                 } catch (e: RuntimeException) {
                     completer.setException(e)
                 }
             }
             26 -> {
-                (target as SurfaceProcessorNode).createAndSendSurfaceOutput(
-                    value as CameraSurfaceState,
-                    extra as Map.Entry<*, *>
-                )
+                SurfaceProcessorNode::class.java.getDeclaredMethod(
+                    "createAndSendSurfaceOutput", CameraSurfaceState::class.java, Map.Entry::class.java
+                ).apply { isAccessible = true }.invoke(target as SurfaceProcessorNode, value as CameraSurfaceState, extra as Map.Entry<*, *>)
             }
             27 -> {
                 val requestMonitor = target as RequestMonitor
@@ -434,7 +433,7 @@ class sagxrfezmer_2(
                     "RequestListener " + listener.toString() + " done " + requestMonitor.toString()
                 )
                 // Removes the finished future from the monitor so it is no longer tracked.
-                requestMonitor.mRequestTasks.remove(extra as ListenableFuture<*>?)
+                (requestMonitor.privateField("mRequestTasks") as MutableList<*>).remove(extra as ListenableFuture<*>?)
             }
             28 -> {
                 val videoFrame = value as VideoFrame
