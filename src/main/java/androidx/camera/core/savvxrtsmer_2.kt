@@ -31,10 +31,12 @@ import com.base.network.bean.ChatGiftUnlockBean
 import com.cheers.samer.R
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.exoplayer2.decoder.OutputBuffer
+import com.google.android.exoplayer2.decoder.SimpleDecoder
 import com.google.android.exoplayer2.extractor.BinarySearchSeeker
 import com.google.android.exoplayer2.extractor.FlacStreamMetadata
 import com.google.android.exoplayer2.text.SimpleSubtitleDecoder
@@ -78,7 +80,9 @@ import mainbinding.UserInfoBinding
 import databinding.FragmentUserInfoTopBannerBinding as UserInfoTopBannerBinding
 import media.ImageMediaBean
 import kotlin.math.roundToInt
+import java.util.Random
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.atomic.AtomicReference
 
 // Shared callback object; saeqsudxmer selects the behaviour where one interface serves several callers.
 class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: Int) :
@@ -122,7 +126,8 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         // Only saeqsudxmer 17 uses the coordinator. Every other value expects a CountDownLatch in
         // samswcjwmer.
         return when(saeqsudxmer) {
-            17 -> (samswcjwmer as SessionReportingCoordinator).onReportSendComplete(task as Task<CrashlyticsReportWithSessionId>)
+            17 -> SessionReportingCoordinator::class.java.getDeclaredMethod("onReportSendComplete", Task::class.java)
+                .apply { isAccessible = true }.invoke(samswcjwmer as SessionReportingCoordinator, task as Task<CrashlyticsReportWithSessionId>)
             else -> (samswcjwmer as CountDownLatch).countDown().let { null }
         }
     }
@@ -133,8 +138,8 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         return when(saeqsudxmer) {
             8 -> (samswcjwmer as EventStore).cleanUp()
             9 -> (samswcjwmer as ClientHealthMetricsStore).loadClientMetrics()
-            10 -> (samswcjwmer as Uploader).clientHealthMetricsStore.resetClientMetrics().let { null }
-            else -> (samswcjwmer as WorkInitializer).let { w -> w.store.loadActiveContexts().forEach { w.scheduler.schedule(it, 1) } }.let { null }
+            10 -> ((samswcjwmer as Uploader).privateField("clientHealthMetricsStore") as ClientHealthMetricsStore).resetClientMetrics().let { null }
+            else -> (samswcjwmer as WorkInitializer).let { w -> (w.privateField("store") as EventStore).loadActiveContexts().forEach { (w.privateField("scheduler") as WorkScheduler).schedule(it, 1) } }.let { null }
         }
     }
 
@@ -155,7 +160,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
-        (samswcjwmer as CrashlyticsNativeComponentDeferredProxy).availableNativeComponent.set(provider.get())
+        ((samswcjwmer as CrashlyticsNativeComponentDeferredProxy).privateField("availableNativeComponent") as AtomicReference<CrashlyticsNativeComponent>).set(provider.get())
     }
 
     /**
@@ -186,14 +191,15 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     override fun onImageAvailable(source: ImageSource) {
         val inst = samswcjwmer as sadigdlnmer_2
         // Only the counter increment is held under the lock. sasuvalumer runs outside it.
-        synchronized(inst.mLock) {
-            inst.mUnAcquiredAvailableImageCount++
+        synchronized(inst.privateField("mLock")!!) {
+            sadigdlnmer_2::class.java.getDeclaredField("mUnAcquiredAvailableImageCount").apply { isAccessible = true }
+                .let { it.setInt(inst, it.getInt(inst) + 1) }
         }
         inst.imageIncoming(source)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (samswcjwmer as RandomTrackSelection.Factory).random)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (samswcjwmer as RandomTrackSelection.Factory).privateField("random") as Random)
     }
 
     override fun OnBannerClick(p0: Any?, p1: Int) {
@@ -211,11 +217,13 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     fun onDefaultDisplayChanged(p1: Display?) {
-        (samswcjwmer as VideoFrameReleaseHelper).updateDefaultDisplayRefreshRateParams(p1)
+        VideoFrameReleaseHelper::class.java.getDeclaredMethod("updateDefaultDisplayRefreshRateParams", Display::class.java)
+            .apply { isAccessible = true }.invoke(samswcjwmer as VideoFrameReleaseHelper, p1)
     }
 
     override fun releaseOutputBuffer(outputBuffer: SubtitleOutputBuffer) {
-        (samswcjwmer as SimpleSubtitleDecoder).releaseOutputBuffer(outputBuffer)
+        SimpleDecoder::class.java.getDeclaredMethod("releaseOutputBuffer", OutputBuffer::class.java)
+            .apply { isAccessible = true }.invoke(samswcjwmer as SimpleSubtitleDecoder, outputBuffer)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
