@@ -2,6 +2,8 @@
 package game
 
 import android.app.Activity
+import android.app.Application
+import android.os.Handler
 import android.os.Build
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.core.SurfaceRequest
@@ -10,6 +12,8 @@ import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.Threads as sarubugsmer_2
 import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.camera.core.SurfaceOutput as saivxmwbmer_2
+import androidx.camera.core.privateField
+import androidx.camera.core.setPrivateField
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import drarotia.InviteIntoVoiceRoomBean
 import bean.LangCodeBean
@@ -43,6 +47,9 @@ import listener.ListenerRef
 import androidx.camera.camera2.interop.Camera2CameraControl as PendingTask
 import androidx.core.app.ActivityRecreator as Reflector
 import tech.renlefen.gip.asr.tx.TxRealSudASRImpl
+import java.lang.reflect.Field
+import java.lang.reflect.Method
+import java.util.concurrent.Future
 import tech.renlefen.gip.logger.SudLogger
 import tech.renlefen.logger.LogUtils
 
@@ -74,8 +81,8 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 val connection = target as Connection
                 // The flag is set before checkReadyToRelease() so the check already sees the
                 // processor as released.
-                connection.mIsReleased = true
-                connection.checkReadyToRelease()
+                connection.setPrivateField("mIsReleased", true)
+                Connection::class.java.getDeclaredMethod("checkReadyToRelease").apply { isAccessible = true }.invoke(connection)
                 return
             }
             3 -> {
@@ -87,14 +94,14 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             5 -> {
-                val map = (target as SurfaceProcessorNode).mOutput
+                val map = (target as SurfaceProcessorNode).privateField("mOutput") as Map<*, *>?
                 // A null map releases nothing; otherwise each surface is released once here and
                 // its state is then marked released.
                 if (map != null) {
                     for (cameraSurfaceState in map.values as Collection<CameraSurfaceState>) {
                         sarubugsmer_2.checkMainThread()
-                        cameraSurfaceState.mSettableSurface.close()
-                        cameraSurfaceState.mIsClosed = true
+                        (cameraSurfaceState.privateField("mSettableSurface") as DeferrableSurface).close()
+                        cameraSurfaceState.setPrivateField("mIsClosed", true)
                     }
                 }
                 return
@@ -153,12 +160,12 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
             }
             13 -> {
                 val pendingTask = target as PendingTask
-                val completer: CallbackToFutureAdapter.Completer<Void>? = pendingTask.mCompleter
+                val completer = pendingTask.privateField("mCompleter") as CallbackToFutureAdapter.Completer<Void>?
                 if (completer != null) {
                     // A Void future completes with null, and clearing the completer makes a second
                     // run a no-op.
                     completer.set(null)
-                    pendingTask.mCompleter = null
+                    pendingTask.setPrivateField("mCompleter", null)
                 }
                 return
             }
@@ -177,37 +184,39 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                     val sdkInt = Build.VERSION.SDK_INT
                     // API 28 and above always use a plain recreate().
                     if (sdkInt >= 28) {
-                        val activityThreadClass = Reflector.activityThreadClass
+                        val activityThreadClass = recreatorField("activityThreadClass")
                         activity.recreate()
                         return
                     }
-                    val activityThreadClass = Reflector.activityThreadClass
+                    val activityThreadClass = recreatorField("activityThreadClass")
                     // Android 8.0 and 8.1 relaunch through reflection instead of recreate()
                     val needsRelaunch = sdkInt == 26 || sdkInt == 27
-                    val relaunchMethod = Reflector.requestRelaunchActivityMethod
+                    val relaunchMethod = recreatorField("requestRelaunchActivityMethod") as Method?
                     // The reflective path needs one of the performStopActivity methods, and on
                     // 26 and 27 it also needs the relaunch method; otherwise the code falls
                     // through to recreate().
-                    if ((!needsRelaunch || relaunchMethod != null) && (Reflector.performStopActivity3ParamsMethod != null || Reflector.performStopActivity2ParamsMethod != null)) {
+                    if ((!needsRelaunch || relaunchMethod != null) && (recreatorField("performStopActivity3ParamsMethod") != null || recreatorField("performStopActivity2ParamsMethod") != null)) {
                         try {
-                            val obj = Reflector.tokenField.get(activity)
+                            val obj = (recreatorField("tokenField") as Field).get(activity)
                             // If either reflected field reads null, a plain recreate() is used
                             // instead.
                             if (obj == null) {
                                 activity.recreate()
                                 return
                             }
-                            val obj2 = Reflector.mainThreadField.get(activity)
+                            val obj2 = (recreatorField("mainThreadField") as Field).get(activity)
                             if (obj2 == null) {
                                 activity.recreate()
                                 return
                             }
                             val application = activity.application
-                            val lifecycleCallbacks = Reflector.LifecycleCheckCallbacks(activity)
+                            val lifecycleCallbacks = Class.forName("androidx.core.app.ActivityRecreator\$LifecycleCheckCallbacks")
+                                .getDeclaredConstructor(Activity::class.java).apply { isAccessible = true }
+                                .newInstance(activity) as Application.ActivityLifecycleCallbacks
                             // The lifecycle callbacks are registered before the relaunch so they
                             // are in place when it runs.
                             application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
-                            Reflector.mainHandler.post { lifecycleCallbacks.currentlyRecreatingToken = obj }
+                            (recreatorField("mainHandler") as Handler).post { lifecycleCallbacks.setPrivateField("currentlyRecreatingToken", obj) }
                             try {
                                 if (needsRelaunch) {
                                     // Only API 26 and 27 take this reflective relaunch; the other
@@ -220,7 +229,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                             } finally {
                                 // Because this is in finally, the unregister is posted even if the
                                 // relaunch throws, so the callbacks never stay registered.
-                                Reflector.mainHandler.post { application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks) }
+                                (recreatorField("mainHandler") as Handler).post { application.unregisterActivityLifecycleCallbacks(lifecycleCallbacks) }
                             }
                             return
                         } catch (e: Throwable) {
@@ -245,7 +254,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             19 -> {
-                (target as CallbackToFutureAdapter.SafeFuture<*>).cancel(true)
+                (target as Future<*>).cancel(true)
                 return
             }
             20 -> {
@@ -275,3 +284,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
         }
     }
 }
+
+// ActivityRecreator and its members are package-private to androidx.core.app, which only its own classes reach directly.
+private fun recreatorField(name: String): Any? =
+    Class.forName("androidx.core.app.ActivityRecreator").getDeclaredField(name).apply { isAccessible = true }.get(null)

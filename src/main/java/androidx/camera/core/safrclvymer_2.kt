@@ -338,8 +338,11 @@ class safrclvymer_2(
 }
 
 // The libraries keep these members private (a view transition's tag ids, a dispatch queue's runnables,
-// ExoPlayer's event listeners and network type, CameraX's surface and request state), which only their own
+// ExoPlayer's event listeners and network type, CameraX's surface, request and completer state), which only their own
 // classes can reach directly.
 internal fun Any.privateField(name: String): Any? = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
 internal fun Any.privateInt(name: String): Int = privateField(name) as Int
+
+internal fun Any.setPrivateField(name: String, value: Any?) =
+    javaClass.getDeclaredField(name).apply { isAccessible = true }.set(this, value)

@@ -407,14 +407,14 @@ class sagxrfezmer_2(
                 }
             }
             25 -> {
-                val pendingRequest = value as Connection.PendingSnapshot?
+                val pendingRequest = value
                 val completer = extra as CallbackToFutureAdapter.Completer<Void?>
                 val connection = target as Connection
                 // On success the future completes with null. If adding to the queue throws a
                 // RuntimeException, the future completes with that exception instead of the
                 // exception escaping the executor.
                 try {
-                    (connection.privateField("mPendingSnapshots") as MutableList<Connection.PendingSnapshot?>).add(pendingRequest)
+                    (connection.privateField("mPendingSnapshots") as MutableList<Any?>).add(pendingRequest)
                     completer.set(null)
                 } catch (e: RuntimeException) {
                     completer.setException(e)
@@ -427,7 +427,7 @@ class sagxrfezmer_2(
             }
             27 -> {
                 val requestMonitor = target as RequestMonitor
-                val listener = value as RequestMonitor.RequestCompleteListener?
+                val listener = value
                 Log.d(
                     "RequestMonitor",
                     "RequestListener " + listener.toString() + " done " + requestMonitor.toString()

@@ -33,7 +33,7 @@ internal object PagFileStore {
 
     private val handler = Handler(Looper.getMainLooper())
     private val fetchExecutor = Executors.newFixedThreadPool(2)
-    private val pendingRequests = HashMap<String, PendingRequest>()
+    internal val pendingRequests = HashMap<String, PendingRequest>()
 
     // Returns a function that detaches the callback and cancels the download once nobody waits for it.
     fun request(context: Context, url: String, callback: (File?) -> Unit): () -> Unit {
@@ -187,7 +187,7 @@ internal object PagFileStore {
      * A set lets the same callback register only once, and callbacks run in the order they were
      * added.
      */
-    private class PendingRequest(val call: Call) {
+    internal class PendingRequest(val call: Call) {
         val callbacks = LinkedHashSet<(File?) -> Unit>()
     }
 }

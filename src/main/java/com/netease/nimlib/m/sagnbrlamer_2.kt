@@ -7,6 +7,8 @@ import android.view.View
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
 import callback.ValueConsumer
+import androidx.camera.core.privateField
+import androidx.camera.core.setPrivateField
 
 import androidx.camera.core.processing.SurfaceOutputImpl as CameraSurfaceOutput
 import androidx.camera.core.processing.SurfaceEdge as CameraSurfaceState
@@ -105,24 +107,21 @@ class sagnbrlamer_2(
      */
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (saeqsudxmer_4) {
         11 -> throw NullPointerException()
+        // CameraX keeps these holders private to its own packages, which only its own classes reach directly.
         12 -> {
-            val lambda = samswcjwmer as CameraSurfaceState.SettableSurface
-            lambda.mCompleter = completer as CallbackToFutureAdapter.Completer<android.view.Surface>
-            "SettableFuture hashCode: " + lambda.hashCode()
+            samswcjwmer.setPrivateField("mCompleter", completer)
+            "SettableFuture hashCode: " + samswcjwmer.hashCode()
         }
         13 -> {
-            val lambda = samswcjwmer as CameraSurfaceOutput
-            lambda.mCloseFutureCompleter = completer as CallbackToFutureAdapter.Completer<Void>
+            samswcjwmer.setPrivateField("mCloseFutureCompleter", completer)
             "SurfaceOutputImpl close future complete"
         }
         14 -> {
-            val lambda = samswcjwmer as CaptureTracker.RequestCompleteListener
-            lambda.mStartRequestCompleter = completer as CallbackToFutureAdapter.Completer<Void>
-            "RequestCompleteListener[${lambda}]"
+            samswcjwmer.setPrivateField("mStartRequestCompleter", completer)
+            "RequestCompleteListener[${samswcjwmer}]"
         }
         else -> {
-            val impl = samswcjwmer as TexturePreview
-            impl.mNextFrameCompleter.set(completer as CallbackToFutureAdapter.Completer<Void>)
+            (samswcjwmer.privateField("mNextFrameCompleter") as SurfaceSource<Any?>).set(completer)
             "textureViewImpl_waitForNextFrame"
         }
     }

@@ -60,15 +60,20 @@ class KindedAnimatorListener(private val target: Any?, private val kind: Int) : 
                 // A non-null animation with zero duration skips the state update completely.
                 if (animation == null || animation.duration != 0L) {
                     val layout = target as SmartRefreshLayout
-                    layout.reboundAnimator = null
+                    // The layout keeps these members protected, which only its own classes reach directly.
+                    fun field(name: String) = SmartRefreshLayout::class.java.getDeclaredField(name).apply { isAccessible = true }
+                    fun call(name: String, state: RefreshState) = SmartRefreshLayout::class.java
+                        .getDeclaredMethod(name, RefreshState::class.java).apply { isAccessible = true }.invoke(layout, state)
+                    field("reboundAnimator").set(layout, null)
+                    val state = field("mState").get(layout) as RefreshState
                     // The state is reset to None only when the spinner is at 0 and the current
                     // state is neither opening nor dragging. Otherwise the vice state is synced
                     // when it differs.
-                    if (layout.mSpinner == 0 && layout.mState != RefreshState.None &&
-                        !layout.mState.isOpening && !layout.mState.isDragging) {
-                        layout.notifyStateChanged(RefreshState.None)
-                    } else if (layout.mState != layout.mViceState) {
-                        layout.setViceState(layout.mState)
+                    if (field("mSpinner").getInt(layout) == 0 && state != RefreshState.None &&
+                        !state.isOpening && !state.isDragging) {
+                        call("notifyStateChanged", RefreshState.None)
+                    } else if (state != field("mViceState").get(layout)) {
+                        call("setViceState", state)
                     }
                 }
             }

@@ -81,7 +81,7 @@ public class TxRealSudASRImpl extends BaseRealSudASRImpl {
         return engineModelType;
     }
 
-    private void stopAudioRecognize() {
+    public void stopAudioRecognize() {
         if (mAAIClient != null) {
             mAAIClient.cancelAudioRecognize();
             // Cleared so that a later stopASR skips the release and the cancel.
