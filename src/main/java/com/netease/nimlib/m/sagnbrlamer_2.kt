@@ -109,19 +109,19 @@ class sagnbrlamer_2(
         11 -> throw NullPointerException()
         // CameraX keeps these holders private to its own packages, which only its own classes reach directly.
         12 -> {
-            samswcjwmer.setPrivateField("mCompleter", completer)
+            samswcjwmer!!.setPrivateField("mCompleter", completer)
             "SettableFuture hashCode: " + samswcjwmer.hashCode()
         }
         13 -> {
-            samswcjwmer.setPrivateField("mCloseFutureCompleter", completer)
+            samswcjwmer!!.setPrivateField("mCloseFutureCompleter", completer)
             "SurfaceOutputImpl close future complete"
         }
         14 -> {
-            samswcjwmer.setPrivateField("mStartRequestCompleter", completer)
+            samswcjwmer!!.setPrivateField("mStartRequestCompleter", completer)
             "RequestCompleteListener[${samswcjwmer}]"
         }
         else -> {
-            (samswcjwmer.privateField("mNextFrameCompleter") as SurfaceSource<Any?>).set(completer)
+            (samswcjwmer!!.privateField("mNextFrameCompleter") as SurfaceSource<Any?>).set(completer)
             "textureViewImpl_waitForNextFrame"
         }
     }
