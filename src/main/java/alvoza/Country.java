@@ -4,14 +4,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.saqnmlfpmer_2;
-
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -61,11 +60,11 @@ public class Country implements NamedItem {
         JSONArray r = new JSONArray(sb.toString());
         Locale l;
         SharedPreferences sp = context.getSharedPreferences("amar_sp", Context.MODE_PRIVATE);
-        int language = sp.getInt(i18n.LanguagePrefs.languageKey, i18n.LanguagePrefs.defaultLanguage);
+        int language = sp.getInt(language.LanguageConfig.KEY_LANGUAGE, language.LanguageConfig.defaultLanguage);
         // A stored language other than the default picks its locale, otherwise the device locale
         // is used. The locale only decides whether pinyin is the sort key.
-        if (language != i18n.LanguagePrefs.defaultLanguage) {
-            l = i18n.LanguageManager.Companion.localeFor(language);
+        if (language != language.LanguageConfig.defaultLanguage) {
+            l = language.LocaleUtils.Companion.getLocale(language);
         } else {
             l = Locale.getDefault();
         }
@@ -79,8 +78,8 @@ public class Country implements NamedItem {
             // An empty iso3 leaves the name empty and the flag id at 0. A missing string resource
             // makes getString throw, while a missing drawable only gives 0.
             if (!TextUtils.isEmpty(iso3)) {
-                flagResId = context.getResources().getIdentifier(androidx.activity.saveibgomer_2.sasuvalumer("icon_counties_rectangle_", iso3), "drawable", context.getPackageName());
-                countryName = context.getString(context.getResources().getIdentifier(androidx.activity.saveibgomer_2.sasuvalumer("county_name_", iso3), "string", context.getPackageName()));
+                flagResId = context.getResources().getIdentifier("icon_counties_rectangle_".concat(iso3), "drawable", context.getPackageName());
+                countryName = context.getString(context.getResources().getIdentifier("county_name_".concat(iso3), "string", context.getPackageName()));
             }
             countries.add(new Country(
                     c.getInt("id"),
@@ -91,7 +90,7 @@ public class Country implements NamedItem {
                     flagResId));
         }
 
-        Collections.sort(countries, new saqnmlfpmer_2(12));
+        Collections.sort(countries, Comparator.comparing(Country::getSortKey));
     }
 
     @Override

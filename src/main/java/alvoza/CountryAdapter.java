@@ -46,7 +46,7 @@ public class CountryAdapter extends RecyclerView.Adapter {
             h.itemView.setLayoutParams(heightLayoutParams);
         }
         // A new listener on every bind, so it holds the country now shown at this position.
-        h.itemView.setOnClickListener(new com.model.me.ui.fragment.resourcePreview.CountryItemClickListener(this, c));
+        h.itemView.setOnClickListener(new com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener(this, c));
     }
 
     @Override

@@ -1,5 +1,5 @@
 package alvoza
 
 interface NamedItem {
-    fun getName(): String
+    fun getSortKey(): String
 }

@@ -27,7 +27,7 @@ public final class FinitePool {
     /**
      * There are 256 fixed slots; pushes beyond them are silently dropped.
      */
-    public void push(androidx.constraintlayout.core.saveibgomer_2 obj) {
+    public void push(androidx.constraintlayout.core.SolverVariable obj) {
         Object[] elements = (Object[]) pool;
         if (size < elements.length) {
             elements[size++] = obj;

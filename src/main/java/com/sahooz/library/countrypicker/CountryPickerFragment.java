@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cheers.samer.R;
-import com.netease.nimlib.dispatch.IndexedListener;
+import com.netease.nimlib.m.sagnbrlamer_2;
 
 import java.util.ArrayList;
 
-import country.Country;
-import country.CountryAdapter;
+import alvoza.Country;
+import alvoza.CountryAdapter;
 
 /**
  * Country chooser dialog. The adapter is given displayedCountries itself, while allCountries keeps
@@ -51,17 +51,17 @@ public class CountryPickerFragment extends DialogFragment {
         // Both lists are cleared first, because onCreateView can run again on the same instance
         // and would otherwise add every country twice.
         allCountries.clear();
-        allCountries.addAll(new ArrayList<>(Country.COUNTRIES));
+        allCountries.addAll(new ArrayList<>(Country.countries));
 
         displayedCountries.clear();
         displayedCountries.addAll(allCountries);
 
         Context context = getContext();
         CountryAdapter adapter = new CountryAdapter(context);
-        adapter.selectListener = new IndexedListener(this, 18);
+        adapter.listener = new sagnbrlamer_2(this, 18);
         // The adapter keeps this list instance, so later changes to displayedCountries appear
         // after a notify call.
-        adapter.displayedCountries = displayedCountries;
+        adapter.countries = displayedCountries;
         adapter.notifyDataSetChanged();
 
         countryRecyclerView.setAdapter(adapter);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.base.network.bean.UserInfoBean;
-import com.base.network.http.HttpRequests;
+import com.base.network.http.RequestHelper;
 import com.base.network.http.NetworkManager;
 
 import java.util.AbstractList;
@@ -36,21 +36,21 @@ public final class FirstChargeClickListener implements View.OnClickListener {
                 UserInfoBean userInfo = UserInfoBean.Companion.getCurrentUser();
                 String productId = null;
                 // With no current user, the pay-info request is still sent, with a null userId.
-                String userId = userInfo != null ? userInfo.getUserId() : null;
-                AbstractList productList = chargeFragment.productList;
+                String userId = userInfo != null ? userInfo.getId() : null;
+                AbstractList productList = chargeFragment.getFirstRechargeBean();
                 // productId stays null when the product list is missing or the selected slot holds
                 // null. selectedIndex must be within the list's bounds, or get throws.
                 if (productList != null) {
-                    UserFirstRechargeItemBean item = (UserFirstRechargeItemBean) productList.get(chargeFragment.selectedIndex);
+                    UserFirstRechargeItemBean item = (UserFirstRechargeItemBean) productList.get(chargeFragment.getSelectedIndex());
                     if (item != null) {
-                        productId = item.getProductId();
+                        productId = item.getPriceId();
                     }
                 }
-                // The request is launched in the fragment's requestScope. The two callbacks
-                // receive the fragment so they can act on the result.
-                HttpRequests.launch(HttpRequests.createRequest(apiService.getPayInfo(userId, productId),
-                        new FirstChargeFragment$getPayInfo$1(chargeFragment), new FirstChargeFragment$getPayInfo$2(chargeFragment),
-                        null, true, null, null, 52), chargeFragment.requestScope);
+                // The request is kept with the fragment's disposables. The two callbacks are the
+                // fragment's, so they act on the result.
+                RequestHelper.INSTANCE.launch(RequestHelper.INSTANCE.build(apiService.getPriceChannelList(userId, productId),
+                        chargeFragment.getPayInfoSuccessCallback(), chargeFragment.getPayInfoErrorCallback(),
+                        false), chargeFragment.getDisposables());
                 return;
             default:
                 ((FirstChargeDialog) this.fragment).dismissAllowingStateLoss();

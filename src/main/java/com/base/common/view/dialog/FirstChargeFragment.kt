@@ -150,7 +150,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
     /**
      * 获取首充的价格ID
      */
-    internal val payInfoSuccessCallback =
+    val payInfoSuccessCallback =
         { responseBean: BaseResponse<List<AppPriceListBean>>? ->
             val pricePointBean = responseBean?.data?.firstOrNull()
             if (pricePointBean != null) {
@@ -202,7 +202,7 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
             }
         }
 
-    internal val payInfoErrorCallback = { _: Int, _: String ->
+    val payInfoErrorCallback = { _: Int, _: String ->
         showLoading(false)
     }
 }

@@ -2,7 +2,7 @@ package com.model.chat.ui.fragment;
 
 import android.view.View;
 
-import com.base.common.base.base.Navigator;
+import com.base.common.base.base.AppNavigator;
 import com.base.common.utils.SystemConfigHelper;
 import com.base.network.http.HttpConfig;
 import com.base.network.utils.ToastUtils;
@@ -17,8 +17,8 @@ import com.model.room.ui.fragment.chat.RoomExpandChatFragment;
 import java.util.Arrays;
 
 import api.DomainConfig;
-import storage.KvStore;
-import sysconfig.ConfigInfo;
+import drarotia.SystemConfigBean;
+import storage.AppStorage;
 
 /**
  * option selects the action. Values outside 0..17 fall through to the PK rank screen.
@@ -27,8 +27,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
     public final int option;
 
     /**
-     * The dialog argument is ignored. This always yields option 9, which only reads a static field
-     * and does nothing else.
+     * The dialog argument is ignored. This always yields option 9, which does nothing.
      */
     public ChatMenuClickListener(ModifyWithdrawalAccountDialog modifyWithdrawalAccountDialog) {
         option = 9;
@@ -45,7 +44,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
         String[] strArr = DomainConfig.domains;
         switch (option) {
             case 0:
-                Navigator.navigate("/model_chat/OfficialMsgActivity");
+                AppNavigator.navigate("/model_chat/OfficialMsgActivity");
                 return;
             case 1:
                 // getClass() has no effect except throwing NullPointerException when saveibgomer()
@@ -64,75 +63,69 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 ToastUtils.showToast(R.string.text_blocked_this_user);
                 return;
             case 5:
-                // The static value is read but not used
-                int visitorMarker = VisitorListActivity.classMarker;
-                Navigator.navigate("/model_room/VipActivity");
+                AppNavigator.navigate("/model_room/VipActivity");
                 return;
             case 6:
-                int inviteMarker = InviteActivity.classMarker;
-                Navigator.navigate("/model_room/InviteDetailsActivity");
+                AppNavigator.navigate("/model_room/InviteDetailsActivity");
                 return;
             case 7:
-                int vipMarker = VipActivity.classMarker;
-                ConfigInfo configInfo = SystemConfigHelper.configInfo;
+                SystemConfigBean configInfo = SystemConfigHelper.INSTANCE.getSystemConfig();
                 // With no config or no web URL the click does nothing.
-                String webUrl = configInfo != null ? configInfo.getWebUrl() : null;
+                String webUrl = configInfo != null ? configInfo.getH5VipExplanatory() : null;
                 if (webUrl != null) {
-                    Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", webUrl);
+                    AppNavigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", webUrl);
                     return;
                 }
                 return;
             case 8:
-                int walletMarker = WalletActivity.classMarker;
-                Navigator.navigate("/model_room/WalletTransactionHistoryActivity");
+                AppNavigator.navigate("/model_room/WalletTransactionHistoryActivity");
                 return;
             case 9:
-                int withdrawalMarker = ModifyWithdrawalAccountDialog.classMarker;
                 return;
             case 10:
                 String str = HttpConfig.h5BaseUrl;
                 if (str == null) {
                     str = String.format("https://h5.%s/", Arrays.copyOf(new Object[]{strArr[0]}, 1));
-                    String string = KvStore.getString("domain_config.Base_H5_INAPP_Url", str);
+                    String string = AppStorage.INSTANCE.getString("domain_config.Base_H5_INAPP_Url", str);
                     if (string != null) {
                         str = string;
                     }
                     HttpConfig.h5BaseUrl = str;
                 }
-                Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str.concat("rules/pk.html"));
+                AppNavigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str.concat("rules/pk.html"));
                 return;
             case 11:
                 // Same as case 10; it opens the same rules page.
                 String str2 = HttpConfig.h5BaseUrl;
                 if (str2 == null) {
                     str2 = String.format("https://h5.%s/", Arrays.copyOf(new Object[]{strArr[0]}, 1));
-                    String string2 = KvStore.getString("domain_config.Base_H5_INAPP_Url", str2);
+                    String string2 = AppStorage.INSTANCE.getString("domain_config.Base_H5_INAPP_Url", str2);
                     if (string2 != null) {
                         str2 = string2;
                     }
                     HttpConfig.h5BaseUrl = str2;
                 }
-                Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str2.concat("rules/pk.html"));
+                AppNavigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str2.concat("rules/pk.html"));
                 return;
             case 12:
                 // Same as case 10; it opens the same rules page.
                 String str3 = HttpConfig.h5BaseUrl;
                 if (str3 == null) {
                     str3 = String.format("https://h5.%s/", Arrays.copyOf(new Object[]{strArr[0]}, 1));
-                    String string3 = KvStore.getString("domain_config.Base_H5_INAPP_Url", str3);
+                    String string3 = AppStorage.INSTANCE.getString("domain_config.Base_H5_INAPP_Url", str3);
                     if (string3 != null) {
                         str3 = string3;
                     }
                     HttpConfig.h5BaseUrl = str3;
                 }
-                Navigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str3.concat("rules/pk.html"));
+                AppNavigator.navigateWithParams("/model_base_common/H5WebActivity", "title", "", "url", str3.concat("rules/pk.html"));
                 return;
             case 13:
                 // Only the companion is read; no action follows.
                 RoomExpandChatFragment.Companion companion6 = RoomExpandChatFragment.Companion;
                 return;
             case 14:
-                Navigator.navigate("/model_room/SearchActivity");
+                AppNavigator.navigate("/model_room/SearchActivity");
                 return;
             case 15:
                 sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
@@ -148,7 +141,7 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/RankActivity").withInt("type", 2).navigation();
                 return;
             default:
-                Navigator.navigate("/model_main/PkRankActivity");
+                AppNavigator.navigate("/model_main/PkRankActivity");
                 return;
         }
     }

@@ -22,7 +22,7 @@ public final class RoomChatLayoutListener implements View.OnLayoutChangeListener
         if (bottom < oldBottom) {
             ChatMessageAdapter chatMessageAdapter = fragment.getMessageAdapter();
             if (!chatMessageAdapter.getItems().isEmpty()) {
-                fragment.getBinding().listView.smoothScrollToPosition(
+                fragment.<SearchBinding>getBinding().listView.smoothScrollToPosition(
                         chatMessageAdapter.getItems().size() - 1);
             }
         }
