@@ -1,7 +1,6 @@
 package databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,13 +17,13 @@ public final class ItemSystemAnimTextBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView tvContent;
+  public final TextView tvContent;
 
   @NonNull
   public final TextView tvName;
 
   private ItemSystemAnimTextBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView tvContent,
+      @NonNull TextView tvContent,
       @NonNull TextView tvName) {
     this.rootView = rootView;
     this.tvContent = tvContent;
@@ -42,7 +41,7 @@ public final class ItemSystemAnimTextBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.tvContent;
-      ImageView tvContent = ViewFinder.findChildViewById(id, rootView);
+      TextView tvContent = ViewFinder.findChildViewById(id, rootView);
       if (tvContent == null) {
         break missingId;
       }

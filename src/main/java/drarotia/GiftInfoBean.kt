@@ -16,4 +16,9 @@ data class GiftInfoBean(
     val giftIcon: String?,  //礼物图标地址
     @SerializedName("animateType")
     val animateType: Int?  //礼物动效类型
-)
+) {
+    // The room's gift effects and banners read these under their own names.
+    val svgaUrl: String? get() = animateResource
+    val animType: Int? get() = animateType
+    val iconUrl: String? get() = giftIcon
+}

@@ -35,7 +35,7 @@ class CpEnterRoomEffect(
     }
 
     override fun play(player: RoomEffectPlayer) {
-        player.imageLoader.loadUrl(bannerUrl.resolveUrl())
+        player.vapView.startPlay(bannerUrl.resolveUrl())
     }
 
     override fun fetchImage(player: RoomEffectPlayer, resource: Resource, callback: (Bitmap?) -> Unit) {
@@ -59,7 +59,7 @@ class CpEnterRoomEffect(
                         RoomEffect.ellipsize(userNickname, paint, ((viewWidth - paint.measureText(text)) / 2).toInt()),
                     )
                 }
-                callback(renderView(player, viewWidth, viewHeight, root))
+                callback(renderToBitmap(player, viewWidth, viewHeight, root))
             }
         } else callback(null)
     }

@@ -33,7 +33,7 @@ open class VipEnterRoomEffect(
     }
 
     final override fun play(player: RoomEffectPlayer) {
-        player.imageLoader.loadUrl(bannerUrl.resolveUrl())
+        player.vapView.startPlay(bannerUrl.resolveUrl())
     }
 
     final override fun fetchImage(player: RoomEffectPlayer, resource: Resource, callback: (Bitmap?) -> Unit) {
@@ -55,7 +55,7 @@ open class VipEnterRoomEffect(
                     )
                 }
                 // Rendered at a fixed 208×20 dp.
-                callback(renderView(player, viewWidth, viewHeight, root))
+                callback(renderToBitmap(player, viewWidth, viewHeight, root))
             }
         } else callback(null)
     }

@@ -14,4 +14,8 @@ public interface SVGACallback {
 
     default void saveibgomer() {
     }
+
+    /** Overridden by the app; this stand-in never tells a repeat. */
+    default void onRepeat() {
+    }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.cheers.samer.R;
 import com.model.room.widgets.cp_trajectory_anim.SoldaNixTextureView;
 
 /**
@@ -33,6 +34,18 @@ public final class TrajectoryBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** Binds the CP love trajectory layer: its root and the texture view it draws on. */
+    @NonNull
+    public static TrajectoryBinding bind(@NonNull View rootView) {
+        int id = R.id.cpLoveAnim;
+        SoldaNixTextureView cpLoveAnim = views.ViewFinder.findChildViewById(id, rootView);
+        if (cpLoveAnim == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        return new TrajectoryBinding((ConstraintLayout) rootView, cpLoveAnim);
     }
 
 }

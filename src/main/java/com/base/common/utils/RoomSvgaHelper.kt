@@ -54,7 +54,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
         /**
          * 安全释放SVGAVideoEntity资源
          */
-        private fun recycleEntity(entity: SVGAVideoEntity) {
+        internal fun recycleEntity(entity: SVGAVideoEntity) {
             // Bitmaps are collected before clear() runs. If reflection fails, only clear() runs.
             // Every failure is logged, never thrown.
             try {
@@ -86,7 +86,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
     }
 
     // 按访问顺序排列的空闲缓存
-    private val idleCache = object : LinkedHashMap<String, SvgaCacheEntry>(8, 0.75f, true) {}
+    private val idleCache = RoomSvgaIdleCache(8, 0.75f, true)
     /**
      * A url sits in at most one cache: active while views reference it, idle after release.
      * retainUrl and releaseUrl move entries between them.

@@ -1,6 +1,6 @@
 package com.base.common.utils
 
-import com.base.common.utils.RoomSvgaHelper.CacheEntry
+import com.base.common.utils.RoomSvgaHelper.SvgaCacheEntry as CacheEntry
 import com.base.common.utils.log.UtilLogs as LogUtils
 import java.util.LinkedHashMap
 
@@ -22,7 +22,7 @@ class RoomSvgaIdleCache(initialCapacity: Int, loadFactor: Float, accessOrder: Bo
         // 超过 8 个时淘汰最久未使用的条目并释放其资源
         if (super.size > 8) {
             if (eldest != null && eldest.value != null) {
-                RoomSvgaHelper.releaseUrl(eldest.value.url)
+                RoomSvgaHelper.recycleEntity(eldest.value.entity)
                 LogUtils.sagnbrlamer(
                     RoomSvgaHelper.TAG,
                     "IdleCache淘汰SVGA: " + eldest.key + ", 释放内存"

@@ -19,13 +19,13 @@ class GiftComboHitView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     val svgaView: MySvgaImageView
-    private val comboButton: View
+    val comboButton: View
 
     var listener: GiftComboHitListener? = null
     var comboCount = DEFAULT_VALUE
     var giftId: String? = null
 
-    private val timeoutHandler = TimeoutHandler(this)
+    val timeoutHandler = TimeoutHandler(this)
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -78,7 +78,7 @@ class GiftComboHitView @JvmOverloads constructor(
      * Holds the view weakly so a pending timeout does not keep it alive, and runs on the main
      * looper so views are touched on the UI thread.
      */
-    private class TimeoutHandler(comboView: GiftComboHitView) : Handler(Looper.getMainLooper()) {
+    class TimeoutHandler(comboView: GiftComboHitView) : Handler(Looper.getMainLooper()) {
         val messageWhat = 1
         val delayMillis = 4000L
         private val viewRef = WeakReference(comboView)

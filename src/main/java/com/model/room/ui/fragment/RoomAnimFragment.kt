@@ -51,7 +51,7 @@ import databinding.GiftAnimItemBinding
 import databinding.RoomAnimFragmentBinding
 import carloader.CpCarLoader as CpCarEffect
 import effect.CpProposeEffect
-import gift.HitGiftEvent
+import drarotia.GiftSendRequestBean as HitGiftEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -122,22 +122,21 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
             return
         }
         val hitGift = event.data
-        if (hitGift?.showTrajectory != true) {
+        if (hitGift?.hitType != true) {
             return
         }
         val roomStatus = roomViewModel.micState.value
         if (roomStatus == null || !roomStatus.hitAllowed || roomStatus.isRestricted) {
             return
         }
-        // Only the id is known here, so the other receiver fields are left blank. Each receiverId
-        // must be a numeric string, because toInt() throws otherwise.
+        // Only the id is known here, so the other receiver fields are left blank.
         val receivers = ArrayList<RecvUser>()
-        for (receiverId in hitGift.receiverIds) {
-            receivers.add(RecvUser(receiverId.toInt(), "", "", "", "", 0, "", ""))
+        for (receiverId in hitGift.recvUserIdList) {
+            receivers.add(RecvUser(receiverId, "", ""))
         }
         val userId = UserInfoBean.userBean?.id
-        val userMap = micViewModel.micUserMap.value
-        val giftIconUrl = hitGift.giftIconUrl
+        val userMap = micViewModel.micSeatStateData.value
+        val giftIconUrl = hitGift.giftIcon
         // The trajectory needs at least one receiver, a sender, the mic user map for positions,
         // and an icon. If any is missing, the call is skipped.
         if (receivers.isNotEmpty() &&
@@ -227,7 +226,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     giftId = "${UserInfoBean.userBean?.id}${System.currentTimeMillis()}"
 
                     svgaView?.let { view -> ViewUtils.setVisibleOrGone(view, true) }
-                    comboContainer?.let { view -> ViewUtils.setVisibleOrGone(view, true) }
+                    ViewUtils.setVisibleOrGone(comboButton, true)
                     // Starts a new combo at count 1 and restarts the countdown. The first timeout
                     // fires 1000 ms before the normal interval. Removing pending messages first
                     // keeps an older countdown from ending this combo.
@@ -235,19 +234,19 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     svgaView?.saedvjrzmer(24)
 
                     // 重新开始连击倒计时
-                    comboHandler.removeCallbacksAndMessages(null)
-                    comboHandler.sendEmptyMessageDelayed(
-                        comboHandler.messageWhat,
-                        comboHandler.interval - 1000L
+                    timeoutHandler.removeCallbacksAndMessages(null)
+                    timeoutHandler.sendEmptyMessageDelayed(
+                        timeoutHandler.messageWhat,
+                        timeoutHandler.delayMillis - 1000L
                     )
 
                     // Notifies whichever GiftComboHitListener is currently installed with the new
                     // session id.
                     giftId?.let { sessionId ->
-                        listener?.onHitStart(sessionId)
+                        listener?.onComboClick(sessionId)
                     }
                     // 背包里送礼使用就不弹余额框了
-                    if (it.sourceType == "BACKPACK" || it.sourceType == "TIMEBACKPACK") {
+                    if (it.giftSource == "BACKPACK" || it.giftSource == "TIMEBACKPACK") {
                         roomBinding.hitGiftGoldBalanceView.hide()
                     } else {
                         // show() runs now and once more from the view's message queue, after any
@@ -263,12 +262,12 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
 
         // On combo start the balance popup is shown, except for backpack sources. On combo end it
         // is hidden.
-        roomBinding.voiceRoomFlBottomBarGift.setListener(
+        roomBinding.voiceRoomFlBottomBarGift.listener = (
             object : GiftComboHitListener {
-                override fun onHitStart(hitSessionId: String) {
+                override fun onComboClick(hitSessionId: String) {
                     val event = roomViewModel.hitGiftEvent.value ?: return
-                    if (event.sourceType == "BACKPACK" ||
-                        event.sourceType == "TIMEBACKPACK") {
+                    if (event.giftSource == "BACKPACK" ||
+                        event.giftSource == "TIMEBACKPACK") {
                         return
                     }
                     roomBinding.hitGiftGoldBalanceView.post {
@@ -277,7 +276,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     roomBinding.hitGiftGoldBalanceView.show()
                 }
 
-                override fun onHitEnd() {
+                override fun onComboEnd() {
                     roomBinding.hitGiftGoldBalanceView.hide()
                 }
             }
@@ -291,7 +290,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
             val old = balanceView.balance
             balanceView.balance = it
 
-            val textView = balanceView.binding.emptyText
+            val textView = balanceView.binding.balance
             // The count-up animation runs only when a real previous value exists. The first value,
             // or a change from "0", is written directly.
             if (old != "0" && old.isNotEmpty()) {
@@ -421,13 +420,14 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
         // event belongs to the room now open. It needs both a URL and a file extension to choose
         // the player.
         animViewModel.cpProposeEvent.observe(this) {
+            it ?: return@observe
             val roomStatus = roomViewModel.micState.value
             if (roomStatus != null && roomStatus.giftAllowed && it.result == "AGREE") {
                 val roomId = it.inUserRoomId
                 val currentRoomId = animViewModel.roomService?.roomInfo?.roomId
                 if (roomId == currentRoomId) {
                     val cpEffectUrl = it.cpItemEffectUrl
-                    val animExtension = it.animExtension
+                    val animExtension = it.cpItemEffectType
                     if (!cpEffectUrl.isNullOrEmpty() && !animExtension.isNullOrEmpty()) {
                         val animType = AnimType.lookup(
                             animExtension
@@ -443,29 +443,30 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
         // Entry effects are chosen in order: a CP car with an effect URL (always MP4), then a
         // custom effect with a title and content, then a plain effect. The fragment must be hosted
         // by RoomActivity, or the cast throws.
-        roomViewModel.carEnterEvent.observe(this) {
+        roomViewModel.roomProfile.observe(this) {
+            it ?: return@observe
             val roomStatus = roomViewModel.micState.value
             if (roomStatus != null && roomStatus.carAllowed) {
-                val cpCar = it.cpCar
-                val carEffectUrl = cpCar?.effectUrl
+                val cpCar = it.cpInfo
+                val carEffectUrl = cpCar?.cpCarUrl
                 val playAnimType = PlayAnimType.ROOM_CAR
                 if (cpCar != null && carEffectUrl != null) {
                     val activity = requireActivity() as RoomActivity
                     roomBinding.resourcePlayView.playResource(PlayResourceRequest(
                         carEffectUrl, AnimType.MP4, playAnimType, CpCarEffect(cpCar, activity)))
-                } else if (it.isCustomEffect == true) {
-                    val effectUrl = it.effectUrl
-                    val animExtension = it.animExtension
+                } else if (it.carCustomized == true) {
+                    val effectUrl = it.carUrl
+                    val animExtension = it.carResourceType
                     if (!effectUrl.isNullOrEmpty() && !animExtension.isNullOrEmpty()) {
                         val animType = AnimType.lookup(animExtension)
                         val activity = requireActivity() as RoomActivity
                         roomBinding.resourcePlayView.playResource(PlayResourceRequest(
                             effectUrl, animType, playAnimType,
-                            CpProposeEffect(it.effectTitle, it.effectContent, activity)))
+                            CpProposeEffect(it.nick, it.cpUserName, activity)))
                     }
                 } else {
-                    val effectUrl = it.effectUrl
-                    val animExtension = it.animExtension
+                    val effectUrl = it.carUrl
+                    val animExtension = it.carResourceType
                     if (!effectUrl.isNullOrEmpty() && !animExtension.isNullOrEmpty()) {
                         val animType = AnimType.lookup(animExtension)
                         roomBinding.resourcePlayView.playResource(PlayResourceRequest(
@@ -542,6 +543,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
         }
 
         roomViewModel.micState.observe(this) {
+            it ?: return@observe
             val tmpGiftAllowed = roomViewModel.micState.value?.giftAllowed
             val tmpCarGallowed = roomViewModel.micState.value?.carAllowed
 
@@ -562,13 +564,13 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
 
         // Replaces the listener set in initView. Each combo start sends the hit, and the combo end
         // clears hitGiftEvent, whose observer hides the balance popup.
-        roomBinding.voiceRoomFlBottomBarGift.setListener(
+        roomBinding.voiceRoomFlBottomBarGift.listener = (
             object : GiftComboHitListener {
-                override fun onHitStart(hitSessionId: String) {
+                override fun onComboClick(hitSessionId: String) {
                     roomViewModel.sendHitGift(hitSessionId)
                 }
 
-                override fun onHitEnd() {
+                override fun onComboEnd() {
                     roomViewModel.hitGiftEvent.value = null
                 }
             }
@@ -576,7 +578,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
 
         // Events are collected only while the fragment is at least STARTED.
         lifecycleScope.launchWhenStarted {
-            animViewModel.eventFlow.collect(RoomAnimEventCollector(this@RoomAnimFragment))
+            animViewModel.eventFlow.collect(LuckyBagCollector(this@RoomAnimFragment))
         }
     }
 
@@ -720,9 +722,9 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                 // 房间状态
                 val roomStatus = roomAnimFragment.roomViewModel.micState.value
                 if (roomStatus != null && roomStatus.hitAllowed && !roomStatus.isRestricted) {
-                    val receivers = info.recvUserInfo?.toMutableList()
+                    val receivers = info.recvUserInfo?.filterNotNullTo(ArrayList())
                     val sendUserId = info.userId
-                    val userMap = roomAnimFragment.micViewModel.micUserMap.value
+                    val userMap = roomAnimFragment.micViewModel.micSeatStateData.value
                     val giftIconUrl = info.giftInfo?.iconUrl
                     if (!receivers.isNullOrEmpty() &&
                         !sendUserId.isNullOrEmpty() &&
@@ -963,7 +965,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
         /**
          * A 400 ms pulse, 1 → 1.3 → 1 on both axes.
          */
-        private fun playScaleAnim(view: LinearLayout) {
+        private fun playScaleAnim(view: View) {
             AnimatorSet().apply {
                 val scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1f, 1.3f, 1f)
 

@@ -68,7 +68,7 @@ class SRGiftBackpackFragment : BaseFragment<SrGiftBackpackBinding>() {
 
     override fun setLiveDataObserve(owner: LifecycleOwner) {
         viewModel.backpackGifts.observe(owner) { gifts ->
-            mBinding.emptyview.root.setVisibleOrGone(gifts.isNullOrEmpty())
+            mBinding.emptyview.setVisibleOrGone(gifts.isNullOrEmpty())
             if (gifts != null) {
                 adapter.gifts = gifts
                 adapter.notifyDataSetChanged()

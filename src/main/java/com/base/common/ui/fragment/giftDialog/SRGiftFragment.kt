@@ -33,10 +33,10 @@ class SRGiftFragment : BaseFragment<SRGiftBinding>() {
             it.adapter = giftAdapter
         }
 
-        // Beans with hitType 1 are ignored; a null bean still updates the selection and is passed
+        // Hit-type beans are ignored; a null bean still updates the selection and is passed
         // to selectGift.
         giftAdapter.onItemClickAction = { bean, position ->
-            if (bean == null || bean.hitType != 1) {
+            if (bean == null || bean.hitType != true) {
                 // Move the selection to the clicked gift on every bound holder
                 val index = giftAdapter.gifts?.indexOf(bean) ?: 0
                 // indexOf gives -1 when the bean is not in the list; a null list falls back to 0.
@@ -46,8 +46,8 @@ class SRGiftFragment : BaseFragment<SRGiftBinding>() {
                     it.updateSelected(false)
                 }
                 viewModel.selectGift(
-                    giftDisplayVO = bean,
-                    stringId = nameStringId
+                    vo = bean,
+                    tab = nameStringId
                 )
             }
         }
@@ -63,9 +63,9 @@ class SRGiftFragment : BaseFragment<SRGiftBinding>() {
                 giftAdapter.notifyDataSetChanged()
 
                 if (it.isEmpty()) {
-                    (binding as SRGiftBinding).emptyLayout.emptyView.visibility = View.VISIBLE
+                    (binding as SRGiftBinding).emptyLayout.visibility = View.VISIBLE
                 } else {
-                    (binding as SRGiftBinding).emptyLayout.emptyView.visibility = View.GONE
+                    (binding as SRGiftBinding).emptyLayout.visibility = View.GONE
                 }
             }
 
@@ -86,7 +86,7 @@ class SRGiftFragment : BaseFragment<SRGiftBinding>() {
         try {
             (binding as SRGiftBinding).recyclerView.adapter = null
             giftAdapter.also {
-                it.clear()
+                it.holders.clear()
                 it.gifts = arrayListOf()
                 it.notifyDataSetChanged()
             }

@@ -85,12 +85,12 @@ class GiftAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         binding.weekName.apply {
             // The week-start username takes precedence over giftText. If there is neither, the
             // view is hidden.
-            if (itme?.hasWeekStartUsername() == true) {
+            if (itme?.hasWeekStartUsername == true) {
                 ViewUtils.setVisibleOrGone(binding.weekName, true)
                 text = itme.weekStartUsername
-            } else if (itme?.hasGiftText() == true) {
+            } else if (itme?.hasWeekStartText == true) {
                 ViewUtils.setVisibleOrGone(binding.weekName, true)
-                text = itme.giftText
+                text = itme.weekStartText
             } else {
                 ViewUtils.setVisibleOrGone(binding.weekName, false)
             }

@@ -89,8 +89,8 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
             // user listed in several groups keeps the last group's name.
             userGroups.clear()
             it.forEach { group ->
-                val groupName = group.name ?: return@forEach
-                group.members?.forEach { userId ->
+                val groupName = group.detailId ?: return@forEach
+                group.userIds?.forEach { userId ->
                     userGroups[userId] = groupName
                 }
             }
@@ -111,15 +111,15 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
 
     private fun updateTrajectories(context: CpLoveTrajectoryFragment, locations: Map<String, IntArray>) {
         // Missing room info yields an empty seat type.
-        val seatType = cpViewModelLazy.value.roomService?.getRoomInfo()?.seatType ?: ""
+        val seatType = cpViewModelLazy.value.roomService?.getRoomInfo()?.micMode ?: ""
 
         val shouldShowTrajectories = !SeatsType.isPkSeat(seatType) &&
-            !SeatsType.isCpSeat(seatType) &&
+            !SeatsType.isSpecialSeat(seatType) &&
             !SeatsType.isSudSeat(seatType) &&
             userGroups.isNotEmpty()
 
         if (!shouldShowTrajectories) {
-            context.binding.cpLoveAnim.let {
+            context.binding.trajectoryView.let {
                 if (it.cpTrajectories.isNotEmpty()) {
                     val view = it
                     // Clearing is queued through the same textureView.post as setTrajectories, so
@@ -133,7 +133,7 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
         // Lifts each anchor 15dp above the seat location. At density 3 that is 45px, so a location
         // of (200, 500) becomes (200, 455).
         val shiftY = ScreenUtils.dpToPx(15f)
-        val trajectories = ArrayList<SoldaNixTextureView.SoldaNix>()
+        val trajectories = ArrayList<SoldaNixTextureView.CpUserLocation>()
         val excludeIds = HashSet<String>()
 
         // A couple sitting together on the first two seats gets no trajectory.
@@ -165,11 +165,11 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
             val groupName = userGroups[userId] ?: return@forEach
             // Users with no known location are skipped. A position must hold at least x and y.
             locations[userId]?.let { pos ->
-                trajectories.add(SoldaNixTextureView.SoldaNix(groupName, intArrayOf(pos[0], pos[1] - shiftY)))
+                trajectories.add(SoldaNixTextureView.CpUserLocation(groupName, intArrayOf(pos[0], pos[1] - shiftY)))
             }
         }
 
-        context.binding.cpLoveAnim.apply {
+        context.binding.trajectoryView.apply {
             this.textureView.post { setTrajectories(trajectories) }
         }
     }

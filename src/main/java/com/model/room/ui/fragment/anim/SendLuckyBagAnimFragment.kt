@@ -20,7 +20,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.ScreenUtils
-import com.base.common.utils.loadSvgaFromAssets
 import com.base.common.utils.setVisibleOrGone
 import com.base.common.widget.MySvgaImageView
 import com.blankj.utilcode.util.Utils
@@ -77,7 +76,7 @@ class SendLuckyBagAnimFragment : BaseFragment<SvgaBinding>() {
         }
         // Losing permission also discards bags that were already queued.
         roomViewModel.micState.observe(this) {
-            if (it.isAllowed().not()) {
+            if (it?.isAllowed() != true) {
                 pendingBags.clear()
             }
         }
@@ -213,7 +212,7 @@ class SendLuckyBagAnimFragment : BaseFragment<SvgaBinding>() {
             if (drawable is SVGADrawable) {
                 view.startAnimation()
             } else {
-                view.loadSvgaFromAssets("room_lucky_bag.svga")
+                view.loadSvgaAsset("room_lucky_bag.svga")
             }
         }
     }

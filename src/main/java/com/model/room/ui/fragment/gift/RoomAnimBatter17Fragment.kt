@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewbinding.ViewBindings
-import bean.GiftItem
+import drarotia.GiftHitEffectInfoBean as GiftItem
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.OssUrlUtils
@@ -27,7 +27,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.gift.GiftViewModel
 import com.tencent.qgame.animplayer.mix.Resource
 import app.ui.binding.AspectGiftBinding as FragmentRoomAnimBatter17Binding
-import vap.FetchResourceListener
+import sadvswpzmer.saveibgomer_2 as FetchResourceListener
 
 /**
  * Queues incoming gifts and plays their VAP animations one at a time, in arrival order.
@@ -60,7 +60,7 @@ class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
 
     }
 
-    override fun initAnim() {
+    override fun initListener() {
         (binding as FragmentRoomAnimBatter17Binding).vapFragmentBatterAnim.setAnimListener(object : SvgaAnimListener {
             override fun onStart() {}
             // Finishing and stopping both release the gate and advance the queue, so neither
@@ -80,7 +80,7 @@ class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
                 // 66dp square.
                 if (resource.tag == "profile1") {
                     val imageUrl = OssUrlUtils.resizeUrl(
-                        currentGift?.imageUrl.resolveUrl(), DensityUtils2.dp2px(66f), DensityUtils2.dp2px(66f)
+                        currentGift?.avatar.resolveUrl(), DensityUtils2.dp2px(66f), DensityUtils2.dp2px(66f)
                     )
                     Glide.with(requireActivity()).asBitmap().centerCrop().load(imageUrl)
                         .into(object : CustomTarget<Bitmap>(DensityUtils2.dp2px(66f), DensityUtils2.dp2px(66f)) {
@@ -95,7 +95,7 @@ class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
 
             }
 
-            override fun onFailed(errors: ArrayList<FetchResourceListener.Error?>) {
+            override fun releaseResource(errors: ArrayList<Resource>) {
 
             }
 
@@ -122,7 +122,7 @@ class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
         canPlayNext = false
         // Takes from the front of the queue, so gifts play in the order they arrived.
         currentGift = queue.removeAt(0)
-        (binding as FragmentRoomAnimBatter17Binding).vapFragmentBatterAnim.startPlay(currentGift?.svgaUrl)
+        (binding as FragmentRoomAnimBatter17Binding).vapFragmentBatterAnim.startPlay(currentGift?.hitNumEffectUrl)
     }
 
     @MainThread

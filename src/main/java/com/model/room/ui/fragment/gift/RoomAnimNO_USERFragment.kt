@@ -30,8 +30,8 @@ import com.model.room.utils.ResUtils
 import com.tencent.qgame.animplayer.mix.sazenipcmer_2
 import databinding.ItemSystemAnimTextBinding
 import app.ui.binding.RoomAnimSystemBannerBinding
-import fetcher.ResourceFetcher
-import imageload.SizedImageTarget
+import sadvswpzmer.saveibgomer_2 as ResourceFetcher
+import target.SizedTarget
 
 class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
     // 共享语音房 ViewModel
@@ -121,7 +121,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
         }
 
         binding.vapView.setFetchResource(object : ResourceFetcher {
-            override fun loadImage(source: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+            override fun fetchImage(source: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
                 when (source.sagnbrlamer) {
                     "text" -> {
                         textBinding.tvName.textDirection = View.TEXT_DIRECTION_LOCALE
@@ -135,8 +135,8 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                         val tip = String.format(tipFormat, currentAnim?.toUserNick ?: "", currentAnim?.giftNum ?: "")
                         spannable.content.append(tip)
                         // 接收人昵称高亮
-                        spannable.setTextColor(ResUtils.getColor(R.color.color_fffc47, App.instance), currentAnim?.toUserNick ?: "")
-                        spannable.into(textBinding.tvContent)
+                        spannable.highlightLast(ResUtils.getColor(R.color.color_fffc47, App.instance), currentAnim?.toUserNick ?: "")
+                        spannable.applyToView(textBinding.tvContent)
 
                         // 离屏测量布局后绘制到位图上
                         textBinding.root.requestLayout()
@@ -164,10 +164,10 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "gifterprofile1" -> {
-                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.weekStartUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.weekStartUserAvatar.resolveUrl()).into(object : SizedTarget(150, 150) {
                             // Load failure or clearing still calls back, with null, so the player
                             // is not left waiting.
-                            override fun onResourceReady(b: Bitmap) = callback(b)
+                            override fun onResourceReady(b: Any) = callback(b as Bitmap)
 
                             override fun onLoadFailed(e: Drawable?) = callback(null)
 
@@ -176,8 +176,8 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "gift1" -> {
-                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.giftIcon.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
-                            override fun onResourceReady(b: Bitmap) = callback(b)
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.giftIcon.resolveUrl()).into(object : SizedTarget(150, 150) {
+                            override fun onResourceReady(b: Any) = callback(b as Bitmap)
 
                             override fun onLoadFailed(e: Drawable?) = callback(null)
 
@@ -186,8 +186,8 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                     }
 
                     "Avatar" -> {
-                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.sendUserAvatar.resolveUrl()).into(object : SizedImageTarget<Bitmap>(150, 150) {
-                            override fun onResourceReady(b: Bitmap) = callback(b)
+                        Glide.with(requireActivity()).asBitmap().centerCrop().load(currentAnim?.sendUserAvatar.resolveUrl()).into(object : SizedTarget(150, 150) {
+                            override fun onResourceReady(b: Any) = callback(b as Bitmap)
 
                             override fun onLoadFailed(e: Drawable?) = callback(null)
 
@@ -197,11 +197,11 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                 }
             }
 
-            override fun loadText(source: sazenipcmer_2, callback: (String) -> Unit) {
+            override fun fetchText(source: sazenipcmer_2, callback: (String?) -> Unit) {
 
             }
 
-            override fun onFailed(errors: ArrayList<sazenipcmer_2?>) {
+            override fun releaseResource(errors: ArrayList<sazenipcmer_2>) {
             }
         })
     }
@@ -224,7 +224,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                             this.sendUserAvatar,
                             this.sendUserNick,
                             this.giftInfo?.giftIcon,
-                            this.giftNum,
+                            this.giftNum?.toIntOrNull(),
                             user?.avatar,
                             user?.nick,
                             this.weekStartUserAvatar,

@@ -68,7 +68,7 @@ class LuckyRebateFragmentVap : BaseFragment<FragmentLuckyRebateVapBinding>() {
         viewModel.giftList.observe(this) {
         }
 
-        viewModel.giftResult.observe(this) {
+        viewModel.giftRecords.observe(this) {
             // Each new result cancels any running set and restores full opacity, so the fade
             // always starts from 1.
             resetAnimationState() // Reset any existing animations

@@ -6,7 +6,7 @@ import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import roombase.BaseRoomViewModel
 import app.room.data.CpProposeResultMessage
-import app.room.data.UserInfoPush
+import app.room.data.LuckyBagMessage
 
 // Selects which view model field a GiftAnimConsumer feeds.
 const val TYPE_LUCKY_BAG = 0
@@ -27,7 +27,7 @@ class GiftAnimConsumer(
     override fun accept(t: Any?) {
         when (type) {
             TYPE_LUCKY_BAG -> {
-                val userInfo = t as UserInfoPush.Data
+                val userInfo = t as LuckyBagMessage.Data
                 val viewModel = owner as RoomAnimViewModel
                 viewModel.viewModelScope
                     .launch {

@@ -8,14 +8,14 @@ import com.model.room.services.RoomModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import roombase.BaseRoomViewModel
 import app.room.data.CpProposeResultMessage
-import app.room.data.UserInfoPush
+import app.room.data.LuckyBagMessage
 
 class RoomAnimViewModel : BaseRoomViewModel() {
     /**
-     * No replay and one buffer slot, so a user emitted while nothing collects is dropped, not held
+     * No replay and one buffer slot, so a lucky bag emitted while nothing collects is dropped, not held
      * for a later collector.
      */
-    val eventFlow = MutableSharedFlow<UserInfoPush.Data>(0, 1)
+    val eventFlow = MutableSharedFlow<LuckyBagMessage.Data>(0, 1)
 
     val cpProposeEvent = MutableLiveData<CpProposeResultMessage.CpProposeResultBean?>()
 
@@ -26,7 +26,7 @@ class RoomAnimViewModel : BaseRoomViewModel() {
             .addTo(disposables)
 
         binder.getService(RoomLuckyBagModel::class.java)
-            .userInfoCallback
+            .listCallback
             .subscribe(GiftAnimConsumer(this, TYPE_LUCKY_BAG))
             .addTo(disposables)
     }

@@ -80,11 +80,12 @@ class CpSendGiftBannerEffect(
                 val receiver = ellipsize(cpSendGiftEffect.toUserNick ?: "", paint, maxNameWidth)
 
                 // FIRST and LAST let two identical nicknames each highlight a different spot.
-                SpannableTextBuilder()
-                    .append(String.format(originDesc, sender, receiver,cpSendGiftEffect.giftNum ?: ""))
-                    .highlightMatches(sender, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.FIRST)
-                    .highlightMatches(receiver, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.LAST)
-                    .applyToView(binding.descText)
+                SpannableTextBuilder().apply {
+                    content.append(String.format(originDesc, sender, receiver,cpSendGiftEffect.giftNum ?: ""))
+                    highlightMatches(sender, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.FIRST)
+                    highlightMatches(receiver, ColorUtils.getColor(R.color.color_ffe138, App.appContext.context), false, Which.LAST)
+                    applyToView(binding.descText)
+                }
 
                 val image = renderToBitmap(player, width, height, binding.root)
                 callback(image)
@@ -120,7 +121,7 @@ class CpSendGiftBannerEffect(
                         roomId = cpSendGiftEffect.roomId?:"",
                         password = null,
                         onSuccess = {
-                            activity.viewModel.followRoom(activity)
+                            activity.viewModel.exitRoom(activity)
                             activity.finish()
                         }
                     )

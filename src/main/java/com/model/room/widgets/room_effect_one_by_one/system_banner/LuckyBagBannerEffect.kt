@@ -106,7 +106,7 @@ class LuckyBagBannerEffect(
                         roomId = _roomId,
                         password = null,
                         onSuccess = {
-                            activity.viewModel.followRoom(activity)
+                            activity.viewModel.exitRoom(activity)
                             activity.finish()
                         }
                     )
