@@ -13,6 +13,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Locale;
 
+import language.LanguageConfig;
+import language.LocaleUtils;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,11 +63,11 @@ public class Country implements NamedItem {
         JSONArray r = new JSONArray(sb.toString());
         Locale l;
         SharedPreferences sp = context.getSharedPreferences("amar_sp", Context.MODE_PRIVATE);
-        int language = sp.getInt(language.LanguageConfig.KEY_LANGUAGE, language.LanguageConfig.defaultLanguage);
+        int language = sp.getInt(LanguageConfig.KEY_LANGUAGE, LanguageConfig.defaultLanguage);
         // A stored language other than the default picks its locale, otherwise the device locale
         // is used. The locale only decides whether pinyin is the sort key.
-        if (language != language.LanguageConfig.defaultLanguage) {
-            l = language.LocaleUtils.Companion.getLocale(language);
+        if (language != LanguageConfig.defaultLanguage) {
+            l = LocaleUtils.Companion.getLocale(language);
         } else {
             l = Locale.getDefault();
         }
