@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,12 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import sayjadthmer.sagnbrlamer_2;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingInflateTest {
 
   /** An activity's inflater, so layouts that host fragments inflate as their screens do. */
