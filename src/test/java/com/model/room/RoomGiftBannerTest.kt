@@ -1,0 +1,66 @@
+package com.model.room
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import com.cheers.samer.R
+import com.model.room.bean.msgattachments.NimAttachment
+import com.model.room.bean.msgattachments.nim.NimAttachParser
+import com.model.room.ui.fragment.RoomAnimFragment
+import com.model.room.ui.viewmodel.RoomEventConsumer
+import com.model.room.ui.viewmodel.RoomViewModel
+import databinding.RoomAnimFragmentBinding
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A gift message of the room reaches the room's animation layer through the room view model and
+ * shows a banner row: a single gift on the banner list, a combo of several hits on the repeat list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RoomGiftBannerTest {
+
+    private fun giftMessage(hitNum: Int) = (NimAttachParser().parse(
+        """[{"top":"voice_room","secondly":"send_gift","data":{"giftId":3,"giftNum":"1","userId":"9",
+            "userNick":"Alice","hitNum":$hitNum,"recvUserInfo":[{"userId":"1","nick":"Bob"}]}}]"""
+    ) as NimAttachment).mergeAttachment.attachments[0]
+
+    private fun shownRows(list: LinearLayout) =
+        (0 until list.childCount).map { list.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
+
+    @Test
+    fun giftMessageShowsItsSenderOnABannerRowAndCombosOnTheRepeatList() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        val fragment = RoomAnimFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val roomViewModel = ViewModelProvider(activity)[RoomViewModel::class.java]
+        val binding = fragment.binding as RoomAnimFragmentBinding
+
+        RoomEventConsumer(roomViewModel, 3).accept(giftMessage(1))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val single = shownRows(binding.llFragmentAnimForGift)
+        assertEquals(1, single.size)
+        assertEquals("Alice", single[0].findViewById<TextView>(R.id.nicknameText).text.toString())
+        assertEquals(0, shownRows(binding.llFragmentAnimForGiftRepeat).size)
+
+        RoomEventConsumer(roomViewModel, 3).accept(giftMessage(3))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val combo = shownRows(binding.llFragmentAnimForGiftRepeat)
+        assertEquals(1, combo.size)
+        assertEquals("x3", combo[0].findViewById<TextView>(R.id.countText).text.toString())
+    }
+}
