@@ -97,6 +97,7 @@ class BaseLoadingDialog(private val cancelable: Boolean = false) : DialogFragmen
             if (isAdded && !isDetached) {
                 Glide.with(this@BaseLoadingDialog)
                     .asGif()
+                    .load(R.mipmap.ic_loading_main)
                     .placeholder(R.mipmap.ic_loading_main)
                     .apply(RequestOptions())
                     .into(this)
