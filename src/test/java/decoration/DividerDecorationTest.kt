@@ -13,11 +13,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** The rounded card and row lines the wallet, notification and conversation lists draw. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DividerDecorationTest {
 
     private class CountingCanvas : Canvas() {

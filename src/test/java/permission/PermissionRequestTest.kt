@@ -1,7 +1,6 @@
 package permission
 
 import android.Manifest
-import android.app.Application
 import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
@@ -15,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.ArrayList
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PermissionRequestTest {
 
     private class Outcome : CallbackHost {

@@ -14,11 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Sharing to a friend lists the user's friends from the back end (the stand-in) as share contacts. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShareToFriendViewModelTest {
 
     @After

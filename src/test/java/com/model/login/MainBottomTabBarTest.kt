@@ -1,7 +1,6 @@
 package com.model.login
 
 import android.app.Activity
-import android.app.Application
 import android.view.View
 import com.cheers.samer.R
 import com.model.login.widget.MainBottomTabBarView
@@ -12,12 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import tabs.TabType
 
 /** The main hub's tab bar: a tapped tab is reported and shown selected; the messages badge follows the unread count. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainBottomTabBarTest {
 
     private fun tabBar(): MainBottomTabBarView {

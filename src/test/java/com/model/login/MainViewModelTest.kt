@@ -17,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import storage.AppStorage
 
 /**
@@ -25,7 +24,6 @@ import storage.AppStorage
  * domain_config.Base_Url setting, signed in as a visitor.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MainViewModelTest {
 
     @Before

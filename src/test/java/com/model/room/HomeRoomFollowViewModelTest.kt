@@ -13,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The home page's followed rooms come from the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeRoomFollowViewModelTest {
 
     @After

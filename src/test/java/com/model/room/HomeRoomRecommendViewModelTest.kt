@@ -16,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The home page's recommended rooms, ranked and filtered by country, from the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HomeRoomRecommendViewModelTest {
 
     @After

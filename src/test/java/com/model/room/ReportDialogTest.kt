@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.useBackend
 import backend.Store
-import com.base.common.base.app.BaseApplication
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.dialog.ReportDialog
@@ -19,16 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** The report dialog sends the chosen reason about the room to the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = ReportDialogTest.App::class)
 class ReportDialogTest {
 
     /** The app's own base application, which the reasons' texts are read through. */
-    class App : BaseApplication()
 
     @After
     fun stopServer() = BackendServer.stop()

@@ -13,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The admin settings screen's view model: the owner makes a room member an admin and removes them again. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomAdminSettingViewModelTest {
 
     @After

@@ -15,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /**
  * What the room dialogs ask the back end (the stand-in) through the app's ApiService, and the
@@ -23,7 +22,6 @@ import org.robolectric.annotation.Config
  * take and result; the PK's start, state, result, ranks and record; the function panel's games.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomDialogRequestsTest {
 
     private val api get() = NetworkManager.apiService

@@ -13,11 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The members dialog's view model loads the room's online users from the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomMembersViewModelTest {
 
     @After

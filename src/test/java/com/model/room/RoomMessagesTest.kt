@@ -1,6 +1,5 @@
 package com.model.room
 
-import android.app.Application
 import app.room.data.PkEventWrapper
 import com.model.room.bean.BarrageMsgBean
 import com.model.room.bean.msgattachments.BarrageTextAttachment
@@ -14,7 +13,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * Room messages travel as IM custom attachments: a JSON array of room pushes, each named by
@@ -22,7 +20,6 @@ import org.robolectric.annotation.Config
  * classes of the room.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomMessagesTest {
 
     private val parser = NimAttachParser()

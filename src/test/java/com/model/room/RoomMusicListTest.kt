@@ -10,14 +10,12 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The room music player's playlist lives in the local database: songs come back in their sort
  * order, a song stuck to the top takes a sort value below the smallest, deleted songs are gone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomMusicListTest {
 
     private val dao = LocalDatabase.getInstance(RuntimeEnvironment.getApplication()).musicDao()

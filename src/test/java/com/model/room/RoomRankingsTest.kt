@@ -16,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Room rankings from the gifts the back end (the stand-in) logged today. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomRankingsTest {
 
     @After

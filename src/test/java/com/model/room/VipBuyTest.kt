@@ -16,11 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Buying a VIP level on the VIP page: paid in gold at the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class VipBuyTest {
 
     private val viewModel = VipViewModel()

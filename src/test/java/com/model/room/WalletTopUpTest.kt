@@ -18,14 +18,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The wallet's top-up: its price list and the pay order a price, or the first-charge entry, makes
  * at the back end (the stand-in), which stays unpaid.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WalletTopUpTest {
 
     private val viewModel = WalletFragmentViewModel()

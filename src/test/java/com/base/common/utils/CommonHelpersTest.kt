@@ -12,12 +12,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import drarotia.SystemConfigBean
 import storage.AppStorage
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class CommonHelpersTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -3,7 +3,6 @@ package com.base.common.utils
 import backend.BackendServer
 import backend.useBackend
 import backend.Store
-import com.base.common.base.app.BaseApplication
 import com.base.network.http.NetworkManager
 import android.os.Looper
 import drarotia.AppUploadFileTokenBean
@@ -22,15 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 
 /** Uploading local images: upload slots from the back-end stand-in, then each file PUT to its slot. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TosUploadHelperTest.App::class)
 class TosUploadHelperTest {
 
-    class App : BaseApplication()
 
     private val dir = RuntimeEnvironment.getApplication().cacheDir
 

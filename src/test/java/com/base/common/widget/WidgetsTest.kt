@@ -1,6 +1,5 @@
 package com.base.common.widget
 
-import android.app.Application
 import android.graphics.Outline
 import android.graphics.Rect
 import android.text.TextUtils
@@ -19,10 +18,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class WidgetsTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

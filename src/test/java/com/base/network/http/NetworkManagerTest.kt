@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import storage.AppStorage
 import java.net.ServerSocket
@@ -28,7 +27,6 @@ import java.net.ServerSocket
  * domain_config.Base_Url setting.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NetworkManagerTest {
 
     @Before

@@ -14,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import storage.AppStorage
 
 /**
@@ -23,7 +22,6 @@ import storage.AppStorage
  * and saving follow the user's registration and survive a new sign-in.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActivityCenterRulesTest {
 
     private val app = RuntimeEnvironment.getApplication()

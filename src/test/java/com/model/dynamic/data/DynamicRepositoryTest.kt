@@ -11,14 +11,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * The feed's store: a post goes first and survives a reload, and what breaks the limits (empty
  * post, unknown post, blank comment) is refused without touching the list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DynamicRepositoryTest {
 
     private val app = RuntimeEnvironment.getApplication()

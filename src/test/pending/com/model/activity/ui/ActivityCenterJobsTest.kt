@@ -17,12 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import storage.AppStorage
 
 /** The activity centre's jobs: the list, an activity's detail with registration, and the success page. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ActivityCenterJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -22,14 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import storage.AppStorage
 import java.time.Duration
 
 /** The feed's jobs: the list, publishing a post with photos, a post's comments and likes, the photo viewer. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DynamicJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()

@@ -1,7 +1,6 @@
 package com.base.common.base.adapter
 
 import android.app.Activity
-import android.app.Application
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,10 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BindingAdapterTest {
 
     /** A list adapter builds each row from its binding and fills it through the hook it overrides. */

@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import com.base.common.base.app.BaseApplication
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import org.junit.Assert.assertEquals
@@ -19,16 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import storage.AppStorage
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = PictureLauncherTest.App::class)
 class PictureLauncherTest {
 
     /** The app's own base application, which the picker's messages read their strings through. */
-    class App : BaseApplication()
 
     /** Names the picked photo's type, as the system photo picker's provider would. */
     class PickedPhotos : ContentProvider() {

@@ -2,7 +2,6 @@ package com.base.common.widget.vap
 
 import android.app.Activity
 import android.os.Looper
-import com.base.common.base.app.BaseApplication
 import com.base.common.utils.FileDownloadHelper
 import com.base.common.utils.toCacheKey
 import com.base.common.widget.svga.AnimListener
@@ -16,15 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.File
 import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = VapAnimationViewTest.App::class)
 class VapAnimationViewTest {
 
-    class App : BaseApplication()
 
     private val video = ByteArray(10_000) { it.toByte() }
     private var requests = 0
