@@ -3,6 +3,7 @@ package com.model.login
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
 import backend.useBackend
 import com.model.login.ui.activity.LaunchActivity
@@ -19,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 
-/** The program's start: the app's own Application, then the launch screen, which sends a signed-out user to login. */
+/** The program's start: the app's own Application, then the launch screen, which sends a signed-out user to login (both drawn). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
@@ -31,7 +32,9 @@ class StartTest {
     fun launchSendsSignedOutUserToLogin() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app)
-        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        save(launch.window.decorView, "launch")
         val deadline = System.currentTimeMillis() + 15_000
         var next = shadowOf(app).nextStartedActivity
         while (next == null && System.currentTimeMillis() < deadline) {
@@ -41,13 +44,16 @@ class StartTest {
         }
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
 
-        // The login screen it opens, drawn for the README (target/screenshots/login.png).
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val view = login.window.decorView
+        save(login.window.decorView, "login")
+    }
+
+    /** Draws a screen for the README, as target/screenshots/<name>.png. */
+    private fun save(view: View, name: String) {
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         File("target/screenshots").mkdirs()
-        FileOutputStream("target/screenshots/login.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        FileOutputStream("target/screenshots/$name.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
