@@ -55,7 +55,7 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
         val carrierName = DeviceInfo2.getCarrier()
         val isSimReady = DeviceInfo2.getSimReady()
         val countryIso = DeviceInfo2.getSimCountryIso()
-        val sdkKey = DeviceInfo2.sdkKey
+        val sdkKey = DeviceInfo2.multiInstanceState
         val baseRequestContextBean =
             BaseRequestContextBean(
                 accessToken,

@@ -10,7 +10,7 @@ import kotlin.random.AbstractPlatformRandom
  * AbstractPlatformRandom is internal to the Kotlin standard library; the file-level suppression
  * allows subclassing it.
  */
-class ThreadLocalRandomSource : AbstractPlatformRandom() {
+internal class ThreadLocalRandomSource : AbstractPlatformRandom() {
     /**
      * Looked up on every access, so each thread uses its own generator.
      */

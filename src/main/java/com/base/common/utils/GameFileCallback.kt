@@ -15,7 +15,7 @@ class GameFileCallback(
     override fun invoke(folderPath: String) {
         // An empty path means extraction produced no folder.
         if (folderPath.isNotEmpty()) {
-            val version = versionProvider?.version
+            val version = versionProvider?.gameVersion
             // Example key: "game_x_version_3"; without versionProvider it ends in "version_null".
             MmkvStore.requireMmkv()
                 .encode("game_${gameName}_version_$version", true)

@@ -48,6 +48,8 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = createBinding(inflater, container)
 
+    open fun dismissDialog() = dismiss()
+
     open fun initView() {}
 
     open fun initData() {}
