@@ -18,4 +18,8 @@ data class GameInfoBean(
     @SerializedName("currencyIcon")    val currencyIcon: String,
     @SerializedName("url")    val url: String,
     @SerializedName("gsp")    val gsp: String,
-)
+    @SerializedName("coverUrl")    val coverUrl: String? = null,
+) {
+    // The unpacked game's version, under the name the loader records it by.
+    val version get() = gameVersion
+}

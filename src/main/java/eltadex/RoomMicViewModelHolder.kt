@@ -52,6 +52,11 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
         }
     }
 
+    // Follows the room service: binds a new one, clears on null.
+    fun onRoomStateChanged(binder: RoomModel.EltaDex?) {
+        this.binder = binder
+    }
+
     fun detachBinder() = clearBinder()
     fun onRoomCleared() = clearBinder()
     fun clearRoomService() = clearBinder()

@@ -60,6 +60,10 @@ fun dp2px(dpValue: Number): Int = DensityUtils.dpToPx(dpValue)
 
 val Number.dp: Int get() = DensityUtils.dpToPx(this)
 
+val Number.px: Int get() = DensityUtils.dpToPx(this)
+
+val Number.ctDpInt: Int get() = DensityUtils.dpToPx(this)
+
 @JvmName("numberDpToPx")
 fun Number.dpToPx(): Int = DensityUtils.dpToPx(this)
 

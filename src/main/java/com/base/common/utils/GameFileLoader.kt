@@ -9,7 +9,7 @@ import com.base.network.http.addTo
  */
 class GameFileLoader(
     private val gameName: String,
-    private val disposable: io.reactivex.disposables.sagnbrlamer_2,
+    private val disposable: io.reactivex.disposables.CompositeDisposable,
     private val versionProvider: GameInfoBean?,
     private val callback: (String?) -> Unit
 ) : (String) -> Unit {
@@ -23,8 +23,8 @@ class GameFileLoader(
         val onResult = GameFileCallback(gameName, versionProvider, callback)
         val unzipDisposable = ApiCall
             .fromCallable(ZipExtractTask(zipFilePath, gameDir))
-            .subscribeOn(saueorxrmer.sagnbrlamer_2.saveibgomer)
-            .observeOn(sawepvcdmer.sagnbrlamer_2.sagnbrlamer())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 ZipGameSuccessCallback(onResult),
                 ZipGameErrorCallback(onResult)

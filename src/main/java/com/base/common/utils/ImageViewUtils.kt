@@ -386,6 +386,9 @@ fun ImageView.loadResourceWithTransform(@DrawableRes res: Int) = loadWithTransfo
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
     ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
 
+fun ImageView.setImageWithRadius(url: String?, radius: Float, width: Int, height: Int) =
+    ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
+
 fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
 
 fun ImageView.loadCircleImage(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)

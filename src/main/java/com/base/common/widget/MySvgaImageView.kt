@@ -121,6 +121,8 @@ open class MySvgaImageView @JvmOverloads constructor(
         }
     }
 
+    fun playSvgaAsset(fileName: String?) = loadSvgaAsset(fileName)
+
     fun loadSvgaAsset(fileName: String?) {
         if (SVGAImageView.sagnbrlamer(fileName)) {
             if (!sazenipcmer()) {

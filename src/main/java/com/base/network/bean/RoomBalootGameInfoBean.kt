@@ -36,6 +36,8 @@ class RoomBalootGameInfoBean(
     // The game page reads the zip address and the player's account under these names.
     val downloadUrl get() = gameZipUrl
     val account get() = userIdEncrypt
+    val gameConfig get() = gameChannelConfVO
+    val gameType get() = gameChannelConfVO?.gameMode
 
     /**
      * Only the exact string "OPEN" counts as open, so a null or differently cased status does not.

@@ -176,6 +176,10 @@ class RoomInfoBean(
         val isOpen: Boolean
             get() = status == "OPEN"
 
+        // The game seats read the game-mic flag under this name.
+        val micStatus: String?
+            get() = gameMic
+
         /**
          * user is compared through User.equals, so the same seat with a user whose avatar or
          * nickname changed counts as a different MicInfo.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.base.common.widget.vap.VapAnimationView;
+import com.base.common.widget.MySvgaImageView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
@@ -29,13 +29,13 @@ public final class FragmentActivityGameMatchProgressBinding implements sagnbrlam
   public final TextView tvMatchTime;
 
   @NonNull
-  public final VapAnimationView vapMatchAnim;
+  public final MySvgaImageView vapMatchAnim;
 
   private FragmentActivityGameMatchProgressBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivMatchGameCover,
       @NonNull TextView tvGameMatchCancel,
       @NonNull TextView tvMatchTime,
-      @NonNull VapAnimationView vapMatchAnim) {
+      @NonNull MySvgaImageView vapMatchAnim) {
     this.rootView = rootView;
     this.ivMatchGameCover = ivMatchGameCover;
     this.tvGameMatchCancel = tvGameMatchCancel;
@@ -77,7 +77,7 @@ public final class FragmentActivityGameMatchProgressBinding implements sagnbrlam
       }
 
       id = R.id.vapMatchAnim;
-      VapAnimationView vapMatchAnim = ViewFinder.findChildViewById(id, rootView);
+      MySvgaImageView vapMatchAnim = ViewFinder.findChildViewById(id, rootView);
       if (vapMatchAnim == null) {
         break missingId;
       }

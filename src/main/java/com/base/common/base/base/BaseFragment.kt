@@ -62,6 +62,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
         initAdapter()
         initView()
+        showLoadingImage()
         initData()
         initListener()
         listenerHooks()
@@ -100,6 +101,8 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     open fun initListener() {}
 
     open fun initView() {}
+
+    open fun showLoadingImage() {}
 
     // The same steps under the names other screens override; each runs once, in this order.
     open fun initAdapter() {}

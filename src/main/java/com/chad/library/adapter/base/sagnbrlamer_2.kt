@@ -9,8 +9,11 @@ import android.view.View
  */
 class sagnbrlamer_2 {
 
-    fun interface saywvofnmer_2 {
+    fun interface saywvofnmer_2 : com.chad.library.adapter.base.listener.OnItemClickListener {
         fun saywvofnmer(position: Int, view: View)
+
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+            saywvofnmer(position, view)
     }
 
     fun interface samswcjwmer_2 : com.chad.library.adapter.base.listener.OnItemChildClickListener {

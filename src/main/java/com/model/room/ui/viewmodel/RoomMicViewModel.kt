@@ -212,6 +212,12 @@ class RoomMicViewModel : BaseRoomViewModel() {
         }
     }
 
+    // The game seats' callers name the same seat click and take-mic request so.
+    fun onClickMicSeat(itemData: RoomInfoBean.MicInfo, fragment: Fragment) = clickMicSeat(itemData, fragment)
+    fun onClickMicSeat(micIndex: Int, fragment: Fragment) = requestRecordAudio(micIndex, fragment)
+    fun joinSeat(micIndex: Int, fragment: Fragment) = requestRecordAudio(micIndex, fragment)
+    fun upMic(micIndex: Int, fragment: Fragment) = requestRecordAudio(micIndex, fragment)
+
     fun updateSeatMap(map: LinkedHashMap<Int, IntArray>) {
         // Entries are merged: indices absent from map keep their earlier seats.
         map.forEach {

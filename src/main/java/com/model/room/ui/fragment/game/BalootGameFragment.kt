@@ -72,8 +72,8 @@ class BalootGameFragment : BaseFragment<FragmentBalootGameBinding>() {
                 }
                 BalootGameViewModel.LoadState.FAIL -> {
                     val url = viewModel.gameInfo.value?.downloadUrl ?: ""
-                    BalootDownFailDialog(url, object : DownloadAgainListener {
-                        override fun callAgain() {
+                    BalootDownFailDialog(url, object : BalootDownFailDialog.DownloadAgainCallback {
+                        override fun onDownloadAgain() {
                             viewModel.startGameEvent.notifyEventToObservers(Unit)
                         }
 

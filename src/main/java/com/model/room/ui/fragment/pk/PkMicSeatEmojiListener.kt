@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
-import consumer.ValueConsumer
+import functions.ValueConsumer
 
 /**
  * 麦位表情展示与点击回调

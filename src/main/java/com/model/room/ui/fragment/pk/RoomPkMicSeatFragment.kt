@@ -30,7 +30,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
      * Uses the activity's store and the activity as owner, so binding follows the activity's
      * service data. Null unbinds.
      */
-    private val micViewModel: RoomMicViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val micViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
         val activity = requireActivity() as RoomActivity
         ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
             .get(RoomMicViewModel::class.java)
@@ -45,9 +45,12 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             }
     }
 
+    private val micViewModel: RoomMicViewModel by micViewModelLazy
+
     private val roomViewModel: RoomViewModel by activityViewModels()
 
     private val pkMicSeatAdapter = RoomPkMicSeatAdapter()
+    val adapter get() = pkMicSeatAdapter
 
     override fun onDestroyView() {
         pkMicSeatAdapter.setOnItemClickListener(null)
@@ -66,7 +69,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
 
     override fun initObserver(lifecycleOwner: LifecycleOwner) {
         roomViewModel.roomInfo.observe(lifecycleOwner) {
-            applySeatsType(it.cpInfo)
+            applySeatsType(it.micMode)
         }
         roomViewModel.roomUpdate.observe(lifecycleOwner) {
             applySeatsType(it.micMode)
@@ -75,7 +78,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
         micViewModel.micListData.observe(lifecycleOwner) {
             // Copy the old rows first, because the adapter's list is cleared and refilled in place
             // just below.
-            val oldData = ArrayList<RoomInfoBean.MicInfo>()
+            val oldData = ArrayList<RoomInfoBean.MicInfo?>()
             oldData.addAll(pkMicSeatAdapter.data)
             pkMicSeatAdapter.data.clear()
             pkMicSeatAdapter.data.addAll(it)
@@ -86,7 +89,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
                 val micInfo = it.getOrNull(i)
                 // A different occupant or lock state rebinds the whole row. Otherwise only the
                 // changed fields are sent as payloads, so the row is not fully redrawn.
-                if (oldMicInfo?.user?.id != micInfo?.user?.id || oldMicInfo?.isLock() != micInfo?.isLock()) {
+                if (oldMicInfo?.user?.id != micInfo?.user?.id || oldMicInfo?.isLock != micInfo?.isLock) {
                     pkMicSeatAdapter.notifyItemChanged(i)
                 } else {
                     if (oldMicInfo?.user?.avatar != micInfo?.user?.avatar) {
@@ -101,7 +104,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
                     if (oldMicInfo?.status != micInfo?.status) {
                         pkMicSeatAdapter.notifyItemChanged(i, MicDiff.STATUS)
                     }
-                    if (oldMicInfo?.isLock() != micInfo?.isLock()) {
+                    if (oldMicInfo?.isLock != micInfo?.isLock) {
                         pkMicSeatAdapter.notifyItemChanged(i, MicDiff.LOCK)
                     }
                     if (oldMicInfo?.user?.charm != micInfo?.user?.charm) {
@@ -114,11 +117,11 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             micIndexMap.clear()
             it.forEachIndexed { index, micInfo ->
                 micInfo.user?.let {
-                    micIndexMap[it.userId.toString()] = index
+                    micIndexMap[it.id.toString()] = index
                 }
             }
         }
-        micViewModel.micSeatMap.observe(lifecycleOwner) {
+        micViewModel.micSoundLevels.observe(lifecycleOwner) {
             it.forEach { entry ->
                 if (entry.key in micIndexMap.keys) {
                     micIndexMap[entry.key]?.let {
@@ -151,7 +154,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             }
             // Positions are pushed only while the lifecycle is at least CREATED.
             if (lifecycle.currentState >= Lifecycle.State.CREATED) {
-                micViewModel.updateMicUsers(map)
+                micViewModel.updateSeatMap(map)
             }
         }.addTo(disposables)
         pkMicSeatAdapter.setOnItemClickListener(PkMicSeatEmojiListener(this))
@@ -162,7 +165,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
     }
 
     override fun initEvent() {
-        roomViewModel.roomEvent.subscribe(PkMicSeatEmojiListener(this)).addTo(disposables)
+        roomViewModel.emojiCallback.subscribe(PkMicSeatEmojiListener(this)).addTo(disposables)
     }
 
     companion object {
@@ -175,7 +178,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             // layout manager.
             if (status != null && RoomPkMicLayoutFragment::class.java == status.micFragmentClass && seatsType != status) {
                 seatsType = status
-                binding.rvMic.layoutManager = status.selectLayoutFactory(requireContext())
+                binding.rvMic.layoutManager = status.selectLayoutFactory?.invoke(requireContext())
             }
         }
     }

@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.game.baishun
 import com.model.room.ui.dialog.BalootDownFailDialog
 
 internal class BaiShunDownloadAgainListener(private val mGameFragment: BaiShunGameFragment) :
-    BalootDownFailDialog.DownloadAgainListener {
+    BalootDownFailDialog.DownloadAgainCallback {
 
     override fun onDownloadAgain() {
         val game = mGameFragment.viewModel.gameInfo.value

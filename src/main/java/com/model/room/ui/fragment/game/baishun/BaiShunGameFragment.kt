@@ -22,7 +22,7 @@ import databinding.FragmentBaiShunGameBinding
 
 class BaiShunGameFragment : BaseFragment<ViewBinding>() {
 
-    private val viewModel: BaiShunGameViewModel by lazy {
+    internal val viewModel: BaiShunGameViewModel by lazy {
         val roomActivity = requireActivity() as RoomActivity
 
         ViewModelProvider(
@@ -117,7 +117,7 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
                 LoadState.FAIL -> {
                     val gameType = viewModel.gameInfo.value?.gameType ?: ""
                     BalootDownFailDialog(
-                        gameType, DownloadFailListener(this)
+                        gameType, BaiShunDownloadAgainListener(this)
                     ).show(this.childFragmentManager, "BalootDownFailDialog")
                 }
 
@@ -134,7 +134,7 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
         }
 
         viewModel.statusChange.observe(this) {
-            if (it.isOpen) {
+            if (it.isOpen()) {
                 if (viewModel.gameStarted == true) {
                     viewModel.pendingStart = true
                 }

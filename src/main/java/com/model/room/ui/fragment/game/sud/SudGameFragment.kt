@@ -48,7 +48,7 @@ class SudGameFragment : BaseFragment<FragmentSudGameBinding>() {
 
         // 观察游戏玩耍状态
         viewModel.gamePlayStatus.observe(this) { status ->
-            val isPlayGame = status.isOpen
+            val isPlayGame = status.isOpen()
             if (isPlayGame && viewModel.hasGamePlayed) {
             }
         }

@@ -131,7 +131,7 @@ class SudISudFSMMG(
             }
         }
         // This runs at once, outside the coroutine, even when the fragment is gone.
-        viewModelRef.get()?.gameStarted?.setValue(true)
+        viewModelRef.get()?.gameStarted = true
         LogUtils.i("SudISudFSMMG", "onGameStarted")
     }
 

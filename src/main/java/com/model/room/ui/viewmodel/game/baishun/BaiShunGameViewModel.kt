@@ -38,6 +38,12 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     var gameStarted = false
     var pendingStart = false
 
+    // Set when the room's mic list was already kept before the page opened.
+    var needsRefresh = false
+
+    // The player's own seat, as the page reads it.
+    val selectedMic get() = micInfo
+
     //游戏信息
     val gameInfo = MutableLiveData<RoomBalootGameInfoBean>()
 

@@ -39,6 +39,16 @@ class SudGameViewModel : Holder(), ISudListenerNotifyStateChange {
     val micList = MutableLiveData<List<RoomInfoBean.MicInfo>>()
 
     var downMicPending: Boolean = false
+
+    // Set when a saved game is to be restored on the page.
+    var needsRestore = false
+
+    // Asks for one automatic take-seat when the game starts.
+    var autoUpMic = false
+
+    // The page reads the game's play status and the ready state under these names.
+    val gamePlayStatus get() = gameStatus
+    val readyStateData get() = gamePlayingState
     override fun onSuccess(result: String?) {
         LogUtils.e("ISudListenerNotifyStateChange", result)
 
@@ -91,6 +101,9 @@ class SudGameViewModel : Holder(), ISudListenerNotifyStateChange {
         LogUtils.i("upGameMic", params)
 
     }
+
+    // The engine's code expired: fetch a new one.
+    fun onExpireCode() = getGameNewCode()
 
     fun getGameNewCode() {
         // updateCode runs only when the response carries data; otherwise the engine keeps its

@@ -46,7 +46,7 @@ class BaiShunJsBridge(
         fragmentRef.get()?.lifecycleScope?.launch {
             // 游戏获取配置回调, 将配置数据返回给web
             Gson().fromJson(message ?: "", GameComInterfaceData::class.java)?.let { params ->
-                val callback = params.callback ?: return@launch
+                val callback = params.jsCallback ?: return@launch
                 val viewModel = viewModelRef.get() ?: return@launch
                 viewModel.gameInfo?.value?.gameConfig.let {
                     if(it == null) return@let
