@@ -38,9 +38,9 @@ class SoldaNixDrawer(
                     // locationList[1]. With start x 100, end x 300, progress 0.5 and width 40,
                     // left is 180.
                     left =
-                        (locationList[0][0] + progress(locationList, state.progress) - width / 2).toInt()
+                        (locationList[0][0] + progress(locationList, state.translate) - width / 2).toInt()
                     top =
-                        (locationList[0][1] + progressY(locationList, state.progress) - height / 2).toInt()
+                        (locationList[0][1] + progressY(locationList, state.translate) - height / 2).toInt()
                     right = (left + width).toInt()
                     bottom = (top + height).toInt()
                 }

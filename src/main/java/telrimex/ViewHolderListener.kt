@@ -9,4 +9,6 @@ import com.github.iielse.imageviewer.safrclvymer_2
  */
 interface ViewHolderListener : safrclvymer_2 {
     fun onViewDetached(holder: RecyclerView.ViewHolder)
+
+    fun sazenipcmer(holder: RecyclerView.ViewHolder, viewCurrentPosition: Int)
 }

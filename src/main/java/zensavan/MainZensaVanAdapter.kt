@@ -25,7 +25,7 @@ class MainZensaVanAdapter(
         val item = items[position]
         val bundle = Bundle().apply {
             // Without params the bundle stays empty and the fragment gets no "json" argument.
-            item.params?.let { i ->
+            item.data?.let { i ->
                 putString("json", GsonUtils.toJson(i))
             }
         }
@@ -35,7 +35,7 @@ class MainZensaVanAdapter(
             MainZensaVanType.entries.find {
                 // A blank type becomes null, so it matches only an entry whose key is null;
                 // otherwise UNKNOWN is used.
-                it.key == item.type?.takeIf { it.isNotBlank() }
+                it.type == item.type?.takeIf { it.isNotBlank() }
             } ?: MainZensaVanType.UNKNOWN
 
         // Reflection needs a public no-arg constructor. On any failure the unknown-banner fragment

@@ -1,6 +1,5 @@
 package com.base.common.view.dialog
 
-import app.binding.MainBinding
 import com.base.common.base.dialog.BaseDialogFragment
 
 /**
@@ -13,7 +12,7 @@ class DialogRunnable(
         when (type) {
             0 -> (fragment as PayOrderStatusDialog).dismissAllowingStateLoss()
             else -> {
-                ((fragment as SRRoomGiftDialog).binding as MainBinding).tabGroup.requestLayout()
+                (fragment as SRRoomGiftDialog).mBinding.selectGiftNumberView.requestLayout()
             }
         }
     }

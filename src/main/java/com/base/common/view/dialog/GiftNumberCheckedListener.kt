@@ -18,6 +18,6 @@ class GiftNumberCheckedListener(private val dialog: SRRoomGiftDialog) : RadioGro
             R.id.radioDialogGiftNum1314 -> 1314
             else -> 0
         }
-        dialog.viewModel.giftNumSelector.setGiftNum(num)
+        dialog.viewModel.giftCount.value = num
     }
 }

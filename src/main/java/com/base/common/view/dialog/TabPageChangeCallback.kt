@@ -2,7 +2,6 @@ package com.base.common.view.dialog
 
 import android.annotation.SuppressLint
 import androidx.viewpager2.widget.ViewPager2
-import app.binding.MainBinding
 import com.cheers.samer.R
 import com.google.android.material.tabs.TabLayout
 import android.graphics.PorterDuff
@@ -22,16 +21,16 @@ class TabPageChangeCallback(
         // pages, pages 0 to 2 select tabs and page 3 does not.
         val lastIndex = tabs.size - 1
         with(dialog) {
-            with(binding as MainBinding) {
+            with(mBinding) {
                 if (position < lastIndex) {
-                    (headerBinding.tabLayout as TabLayout).setSelectedTabIndicator(R.drawable.draw_room_gift_tab_indicator)
-                    (headerBinding.tabLayout as TabLayout).getTabAt(position)?.select()
-                    (headerBinding.nameText as TextView).isSelected = false
-                    headerBinding.signatureText.isSelected = false
+                    (ilGiftTab.miDialogGift as TabLayout).setSelectedTabIndicator(R.drawable.draw_room_gift_tab_indicator)
+                    (ilGiftTab.miDialogGift as TabLayout).getTabAt(position)?.select()
+                    (ilGiftTab.tvBag as TextView).isSelected = false
+                    ilGiftTab.bagIndicator.isSelected = false
                     // The badge tint follows the active area: the tab text color here,
                     // color_ffe134 on the last page.
                     val color = resources.getColor(R.color.color_room_gift_tab_text)
-                    (headerBinding.badgeView as ImageView).setColorFilter(
+                    (ilGiftTab.ivDialogGiftBackpack as ImageView).setColorFilter(
                         color,
                         PorterDuff.Mode.SRC_IN
                     )
@@ -39,13 +38,13 @@ class TabPageChangeCallback(
                     // The tab strip loses its selection and indicator and the header texts turn
                     // selected, so only the header shows active.
                     selectedTab?.select()
-                    (headerBinding.tabLayout as TabLayout).selectTab(null)
-                    (headerBinding.tabLayout as TabLayout).setSelectedTabIndicator(null)
+                    (ilGiftTab.miDialogGift as TabLayout).selectTab(null)
+                    (ilGiftTab.miDialogGift as TabLayout).setSelectedTabIndicator(null)
                     selectedTab?.view?.isSelected = false
-                    (headerBinding.nameText as TextView).isSelected = true
-                    headerBinding.signatureText.isSelected = true
+                    (ilGiftTab.tvBag as TextView).isSelected = true
+                    ilGiftTab.bagIndicator.isSelected = true
                     val color = resources.getColor(R.color.color_ffe134)
-                    (headerBinding.badgeView as ImageView).setColorFilter(
+                    (ilGiftTab.ivDialogGiftBackpack as ImageView).setColorFilter(
                         color,
                         PorterDuff.Mode.SRC_IN
                     )
@@ -54,3 +53,6 @@ class TabPageChangeCallback(
         }
     }
 }
+
+/** The name the gift dialog registers this callback under. */
+typealias PageChangeCallback = TabPageChangeCallback

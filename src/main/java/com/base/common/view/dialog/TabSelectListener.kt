@@ -1,6 +1,5 @@
 package com.base.common.view.dialog
 
-import app.binding.MainBinding
 import com.google.android.material.tabs.TabLayout
 
 class TabSelectListener(val dialog: SRRoomGiftDialog) : TabLayout.OnTabSelectedListener {
@@ -9,7 +8,7 @@ class TabSelectListener(val dialog: SRRoomGiftDialog) : TabLayout.OnTabSelectedL
         // A null tab is still stored, clearing selectedTab; the pager moves only for a real tab.
         dialog.selectedTab = tab
         tab?.let {
-            (dialog.binding as MainBinding).viewPager.currentItem = tab.position
+            dialog.mBinding.vpDialogGift.currentItem = tab.position
         }
     }
 
