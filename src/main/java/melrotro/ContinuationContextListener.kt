@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.activity.ComponentActivity
 
-import kotlinx.coroutines.sasbckkvmer_2
+import kotlinx.coroutines.CancellableContinuation as sasbckkvmer_2
 
 import functions.Invocable
 

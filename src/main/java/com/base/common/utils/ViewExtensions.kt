@@ -25,6 +25,8 @@ fun View.setDebouncedClick(onSafeClick: (View) -> Unit) {
 
 fun View.click(onSafeClick: (View) -> Unit) = setDebouncedClick(onSafeClick)
 
+fun View.setClickListener(onSafeClick: (View) -> Unit) = setDebouncedClick(onSafeClick)
+
 fun ImageView.playScaleBounce() {
     clearAnimation()
 

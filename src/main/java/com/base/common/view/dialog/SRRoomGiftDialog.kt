@@ -26,10 +26,10 @@ import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.ui.fragment.giftDialog.SRGiftBackpackFragment
 import com.base.common.ui.fragment.giftDialog.SRGiftFragment
 import com.base.common.ui.viewmodel.giftDialog.SRGiftViewModel
-import com.base.common.utils.ColorUtils
+import com.model.room.utils.ColorUtils
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
-import com.base.common.utils.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.base.common.utils.SpanUtils
 import com.base.common.utils.SpannableTextBuilder
 import com.base.common.utils.getStringById

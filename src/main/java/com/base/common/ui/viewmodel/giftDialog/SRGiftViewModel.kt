@@ -46,21 +46,28 @@ class SRGiftViewModel : BaseViewModel() {
   CUSTOM("CUSTOM", SRGiftCustomFragment::class.java, 64f),
 
   // 活动礼物
-  ACTIVITY("ACTIVITY", SRRoomGiftActivityFragment::class.java, 62f)
+  ACTIVITY("ACTIVITY", SRRoomGiftActivityFragment::class.java, 62f);
+
+  val height get() = tabHeight
  }
 
 
  val title: MutableLiveData<String> = MutableLiveData<String>("")
  val tabList = MutableLiveData<List<Int>>()
+ val titleList get() = tabList
  val tabTypes = MutableLiveData<List<Int>>()
  // 发送成功事件
  val sendSuccess = SingleLiveEvent<Boolean>()
  // 余额不足事件
  val rechargeRequired = SingleLiveEvent<Boolean>()
+ val showChargeDialog get() = rechargeRequired
+ // 首充标记
+ val firstGiftFlag = MutableLiveData<Boolean?>()
  // 等级信息
  val levelInfo = MutableLiveData<LevelInfo?>()
   // 当前选中的礼物
  val selectedGift = MutableLiveData<Pair<GiftTopType, RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO>>()
+ val tabSelection get() = selectedGift
  // 钱包余额
  val walletBalance = MutableLiveData<String>("--")
 
@@ -301,6 +308,8 @@ class SRGiftViewModel : BaseViewModel() {
    }, isSilent = true), disposables
   )
  }
+
+ fun loadGiftLevel() = loadLevelInfo()
 
  fun loadLevelInfo() {
 
