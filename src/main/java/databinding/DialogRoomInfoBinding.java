@@ -20,7 +20,7 @@ public final class DialogRoomInfoBinding implements sagnbrlamer_2 {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final View bvVoiceRoomGift;
+  public final blur.BlurControllerView bvVoiceRoomGift;
 
   @NonNull
   public final View infoScroll;
@@ -50,7 +50,7 @@ public final class DialogRoomInfoBinding implements sagnbrlamer_2 {
   public final TextView tvVoiceRoomInfoNotice;
 
   private DialogRoomInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View bvVoiceRoomGift,
+      @NonNull blur.BlurControllerView bvVoiceRoomGift,
       @NonNull View infoScroll,
       @NonNull ImageView ivRoomInfoCover,
       @NonNull ImageView ivVoiceRoomReport,
@@ -89,7 +89,7 @@ public final class DialogRoomInfoBinding implements sagnbrlamer_2 {
     int id;
     missingId: {
       id = R.id.bvVoiceRoomGift;
-      View bvVoiceRoomGift = ViewFinder.findChildViewById(id, rootView);
+      blur.BlurControllerView bvVoiceRoomGift = (blur.BlurControllerView) ViewFinder.findChildViewById(id, rootView);
       if (bvVoiceRoomGift == null) {
         break missingId;
       }

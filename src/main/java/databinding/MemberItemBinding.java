@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.base.common.widget.GradientMarqueeTextView;
+import com.base.common.widget.RoomUserMedalView;
 import com.base.common.widget.UserIdTextView;
 import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
@@ -38,19 +40,19 @@ public final class MemberItemBinding implements sagnbrlamer_2 {
   public final LinearLayout line;
 
   @NonNull
-  public final View medalView1;
+  public final RoomUserMedalView medalView1;
 
   @NonNull
-  public final View medalView2;
+  public final RoomUserMedalView medalView2;
 
   @NonNull
-  public final View medalViewSquareMedal;
+  public final RoomUserMedalView medalViewSquareMedal;
 
   @NonNull
   public final TextView nameMarquee;
 
   @NonNull
-  public final TextView tvNickname;
+  public final GradientMarqueeTextView tvNickname;
 
   @NonNull
   public final UserIdTextView tvUserId;
@@ -62,11 +64,11 @@ public final class MemberItemBinding implements sagnbrlamer_2 {
       @NonNull ImageView ivAgent,
       @NonNull ImageView ivAvatar,
       @NonNull LinearLayout line,
-      @NonNull View medalView1,
-      @NonNull View medalView2,
-      @NonNull View medalViewSquareMedal,
+      @NonNull RoomUserMedalView medalView1,
+      @NonNull RoomUserMedalView medalView2,
+      @NonNull RoomUserMedalView medalViewSquareMedal,
       @NonNull TextView nameMarquee,
-      @NonNull TextView tvNickname,
+      @NonNull GradientMarqueeTextView tvNickname,
       @NonNull UserIdTextView tvUserId) {
     this.rootView = rootView;
     this.imageView3 = imageView3;
@@ -130,19 +132,19 @@ public final class MemberItemBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.medalView1;
-      View medalView1 = ViewFinder.findChildViewById(id, rootView);
+      RoomUserMedalView medalView1 = (RoomUserMedalView) ViewFinder.findChildViewById(id, rootView);
       if (medalView1 == null) {
         break missingId;
       }
 
       id = R.id.medalView2;
-      View medalView2 = ViewFinder.findChildViewById(id, rootView);
+      RoomUserMedalView medalView2 = (RoomUserMedalView) ViewFinder.findChildViewById(id, rootView);
       if (medalView2 == null) {
         break missingId;
       }
 
       id = R.id.medalViewSquareMedal;
-      View medalViewSquareMedal = ViewFinder.findChildViewById(id, rootView);
+      RoomUserMedalView medalViewSquareMedal = (RoomUserMedalView) ViewFinder.findChildViewById(id, rootView);
       if (medalViewSquareMedal == null) {
         break missingId;
       }
@@ -154,7 +156,7 @@ public final class MemberItemBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tvNickname;
-      TextView tvNickname = ViewFinder.findChildViewById(id, rootView);
+      GradientMarqueeTextView tvNickname = (GradientMarqueeTextView) ViewFinder.findChildViewById(id, rootView);
       if (tvNickname == null) {
         break missingId;
       }

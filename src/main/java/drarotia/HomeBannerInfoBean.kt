@@ -60,4 +60,6 @@ data class HomeBannerInfoBean(
     val jumpType get() = type
     val jumpAccount get() = jumpUserId
     val background get() = customImage1
+    // The activity list's line under the title.
+    val subtitle get() = customContent
 }

@@ -45,4 +45,9 @@ public final class RoomChatBinding implements sagnbrlamer_2 {
   public View saveibgomer() {
     return rootView;
   }
+
+  @NonNull
+  public AutoScrollBottomView getRoot() {
+    return rootView;
+  }
 }

@@ -235,6 +235,9 @@ fun setupNimStrings() {
 /** A room's heat as the lists show it: a whole or decimal number of gold, shortened like a count. */
 fun formatWealth(value: String?): String = formatCount(value?.toDoubleOrNull()?.toLong() ?: 0L)
 
+/** A count sent as text (a room's online number), shortened as formatWealth. */
+fun String?.formatNumber(): String = formatWealth(this)
+
 fun formatCount(value: Long): String {
     val (divisor, suffix) = when {
         value >= 1_000_000 -> 1_000_000.0 to "M"
@@ -278,7 +281,10 @@ fun ImageView.loadImage(
     isFormatExpanded: Boolean = false,
 
     isOverrideSize: Boolean = true,
+    // Clears the view's earlier load first, so a changed background replaces it at once.
+    resetTarget: Boolean = false,
 ) {
+    if (resetTarget) Glide.with(this).clear(this)
     val request: RequestBuilder<*>? = when (file) {
         is String -> {
             val url = resolveImageUrl(width, height, file)

@@ -26,3 +26,4 @@ class HideKeyboardOnTouchListener(val activity: FragmentActivity?, val view: Vie
 /** The same listener under the name the chat screens use. */
 typealias ChatTouchListener = HideKeyboardOnTouchListener
 typealias TouchBlocker = HideKeyboardOnTouchListener
+typealias TouchDismissListener = HideKeyboardOnTouchListener

@@ -386,6 +386,11 @@ fun ImageView.loadResourceWithTransform(@DrawableRes res: Int) = loadWithTransfo
 fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: Int) =
     ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
 
+/** With a corner radius in pixels; the trailing number is taken and not read, as in loadRoundedImage. */
+@JvmName("loadRoundedImagePx")
+fun ImageView.loadRoundedImage(url: String?, radius: Int, width: Int, height: Int, flags: Int = 0) =
+    loadImage(url, width, height, null, radius = radius)
+
 fun ImageView.loadAvatar(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)
 
 fun ImageView.loadCircleImage(url: String?, width: Int, height: Int) = ImageViewUtils.loadCircleAvatar(this, url, width, height)

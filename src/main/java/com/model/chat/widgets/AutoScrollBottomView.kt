@@ -12,10 +12,18 @@ class AutoScrollBottomView : NestedScrollView {
     context, attrs, defStyleAttr,
   )
 
+  // Extra distance asked for past the content's bottom, so the scroll still reaches the end while
+  // the content is still growing; the scroll stops at the end.
+  private var bottomOffset = 0
+
+  fun setBottomOffset(offset: Int) {
+    bottomOffset = offset
+  }
+
   override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
     super.onSizeChanged(w, h, oldw, oldh)
     // 尺寸变化时滚动到底部
-    val bottomPos = getChildAt(0).height - height
+    val bottomPos = getChildAt(0).height - height + bottomOffset
     smoothScrollBy(0 - scrollX, bottomPos - scrollY)
   }
 

@@ -32,6 +32,7 @@ class RoomUserPermission {
     val hitAllowed get() = speakAllowed
     val giftSendingOn get() = speakAllowed
     val upMic get() = onMic
+    val visible get() = onMic
     val inRoomMic get() = onMic
     val musicAllowed get() = onMic
 

@@ -46,7 +46,12 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = getViewBinding(inflater, container)
 
-    open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = createBinding(inflater, container)
+    open fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): T = onCreateBinding(inflater, container)
+
+    // The form of the hook that the chat dialogs override, typed by the caller.
+    @Suppress("UNCHECKED_CAST")
+    open fun <VB : sagnbrlamer_2> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
+        createBinding(inflater, container) as VB
 
     open fun initView() {}
 
@@ -60,7 +65,17 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun setLiveDataObserve(owner: LifecycleOwner) = observeLiveData(owner)
 
-    open fun observeLiveData(viewLifecycleOwner: LifecycleOwner) {}
+    open fun observeLiveData(viewLifecycleOwner: LifecycleOwner) = onViewLifecycleCreated(viewLifecycleOwner)
+
+    open fun onViewLifecycleCreated(viewLifecycleOwner: LifecycleOwner) {}
+
+    // Runs as the view goes, as in BaseFragment.
+    open fun onRelease() {}
+
+    override fun onDestroyView() {
+        onRelease()
+        super.onDestroyView()
+    }
 
     open fun getThemeResId(): Int = R.style.style_default_dialog
 
@@ -70,10 +85,17 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     open fun getWidth(): Int = getDialogWidth()
 
-    open fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+    open fun getDialogWidth(): Int = if (dialogWidthRatio() > 0f)
+        (resources.displayMetrics.widthPixels * dialogWidthRatio()).toInt() else WindowManager.LayoutParams.MATCH_PARENT
+
+    // A share of the screen's width or height (0.6f for 60%) that some dialogs give instead; 0 keeps the default.
+    open fun dialogWidthRatio(): Float = 0f
+
+    open fun dialogHeightRatio(): Float = 0f
 
     // 1 to 100 is a percentage of the screen height; other values are pixels or a layout constant.
-    open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+    open fun getDialogHeight(): Int = if (dialogHeightRatio() > 0f)
+        (dialogHeightRatio() * 100).toInt() else WindowManager.LayoutParams.WRAP_CONTENT
 
     // The window's enter and exit animation style; 0 keeps the theme's.
     open fun getAnimationStyle(): Int = 0

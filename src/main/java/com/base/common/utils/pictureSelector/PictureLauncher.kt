@@ -111,4 +111,24 @@ fun pickImage(activity: FragmentActivity, callback: ImageSelectCallback<LocalMed
 /** Picks up to maxCount images with the defaults above. */
 fun selectListPhoto(activity: FragmentActivity, maxCount: Int, callback: ImageSelectCallback<LocalMedia>) =
     launch(activity, maxCount, callback = callback)
+
+/** The picker as the room creation screen opens it: the picked media go to listener, a cancel to nothing. */
+fun open(
+    activity: FragmentActivity,
+    maxSelectNum: Int,
+    showCrop: Boolean,
+    minCropCount: Int,
+    selectedList: ArrayList<LocalMedia>?,
+    showCamera: Boolean,
+    cropWidth: Int?,
+    cropHeight: Int?,
+    listener: (ArrayList<LocalMedia>?) -> Unit
+) = launch(
+    activity, maxSelectNum, true, minCropCount, selectedList, showCrop,
+    cropWidth = cropWidth, cropHeight = cropHeight, showCamera = showCamera,
+    callback = object : ImageSelectCallback<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>?) = listener(result)
+        override fun onCancel() {}
+    }
+)
 }

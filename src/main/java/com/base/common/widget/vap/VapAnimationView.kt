@@ -24,6 +24,9 @@ class VapAnimationView @JvmOverloads constructor(
     private val disposable = CompositeDisposable()
     private val config = VapAnimConfig()
     var downloading = false
+    // Busy for the room's effect players: playing, or still fetching the file to play.
+    val isPreparing get() = downloading
+    fun isPlaying() = isRunning
 
     /** 播放开始、失败、结束回调 */
     @set:JvmName("assignAnimListener")

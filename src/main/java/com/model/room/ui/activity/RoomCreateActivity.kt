@@ -68,7 +68,7 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
 
         // These run on every onStart, so the lists are fetched again each time the screen becomes
         // visible. The observers then reset the default selections.
-        viewModel.getMicModeList()
+        viewModel.getRoomModeList()
         viewModel.getRoomBackgroundList()
         viewModel.getVoiceRoomTags()
     }
@@ -122,7 +122,7 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
     }
 
     override fun initData() {
-        viewModel.roomTagsLive.observe(this) {
+        viewModel.voiceRoomTagList.observe(this) {
             renderRoomLabels()
         }
 
@@ -141,7 +141,7 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
             }
         }
 
-        viewModel.backgroundLive.observe(this) { backendTypes ->
+        viewModel.backgroundList.observe(this) { backendTypes ->
             if (backendTypes != null) {
                 /*默认选中第一项*/
                 backendTypes.forEach { it.isCheckout = false }
@@ -163,7 +163,7 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
         mBinding.btnCommit.isEnabled = mBinding.editDebutVoiceRoomTitle.text.isNotEmpty()
                 && selectedTag != null
                 && selectedMedia != null
-                && viewModel.backgroundLive.value != null
+                && viewModel.backgroundList.value != null
                 && viewModel.roomModeList.value != null
     }
 

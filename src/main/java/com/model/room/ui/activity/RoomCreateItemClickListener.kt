@@ -36,8 +36,8 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                 micModes?.firstOrNull()?.isCheckout = true
                 activity.micListAdapter.setList(micModes)
                 if (SeatsPreviewType.fromValue(activity.getSelectedMicModeName()) == null) {
-                    val data = activity.viewModel.backgroundLive.value
-                    activity.viewModel.backgroundLive.value = data
+                    val data = activity.viewModel.backgroundList.value
+                    activity.viewModel.backgroundList.value = data
                 }
             }
 

@@ -50,8 +50,8 @@ class MyLevelAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         holder as ViewBindingHolder
         item as UserLevelConfBean?
         val binding = holder.binding as ImageTextBinding
-        // With name "Gold" and level 3 this shows "Gold-3". A null item renders as "null-null".
-        binding.text.text = "${item?.name}-${item?.level}"
+        // The level range the icon stands for: levels 1 to 10 show "1-10". A null item renders as "null-null".
+        binding.text.text = "${item?.minLevel}-${item?.maxLevel}"
         binding.text.setTextColor(levelTextColor)
         // The icon is requested at 66 x 32 dp, converted to pixels.
         binding.image.loadImageWithPlaceholder(item?.icon, DensityUtils.dp2px(66f), DensityUtils.dp2px(32f), 0)

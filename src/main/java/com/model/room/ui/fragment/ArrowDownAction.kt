@@ -11,3 +11,6 @@ internal class ArrowDownAction(private val fragment: WalletCoinTransactionFragme
         fragment.detailBinding.arrowImage.setImageResource(R.mipmap.ic_room_icon_theme_arrow_down)
     }
 }
+
+// The same action under the name the wallet's filter popup hands its dismiss listener.
+internal typealias TransactionDismissAction = ArrowDownAction

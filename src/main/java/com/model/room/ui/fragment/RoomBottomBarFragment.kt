@@ -59,8 +59,8 @@ class RoomBottomBarFragment : BaseFragment<RoomGiftHolder>(), TimeoutListener, R
         unreadCount.observe(this@RoomBottomBarFragment) { num -> binding.vVoiceRoomBottomBarMsgUnread.isVisibleOrGone = num > 0 }
 
         roomViewModel.micState.observe(this@RoomBottomBarFragment) { state ->
-            binding.ivMicrophone.isVisibleOrGone = state.visible
-            binding.ivMicrophone.isSelected = state.locked
+            binding.ivMicrophone.isVisibleOrGone = state?.visible == true
+            binding.ivMicrophone.isSelected = state?.locked == true
         }
 
         roomViewModel.roomInfo.observe(this@RoomBottomBarFragment) { info ->
@@ -72,7 +72,7 @@ class RoomBottomBarFragment : BaseFragment<RoomGiftHolder>(), TimeoutListener, R
         }
 
         roomViewModel.roomUpdate.observe(this@RoomBottomBarFragment) { room ->
-            binding.clApplyMicList.isVisibleOrGone = !room.isMicFree
+            binding.clApplyMicList.isVisibleOrGone = !room.isMicFree()
             binding.tvApplyUpMicCount.isVisibleOrGone = false
         }
 
@@ -160,7 +160,7 @@ class RoomBottomBarFragment : BaseFragment<RoomGiftHolder>(), TimeoutListener, R
             }
         }
         ClickUtils.setOnThrottleClick(binding.ivMicrophone, 500) {
-            roomViewModel.roomService?.getService(RoomRtcModel::class.java)?.let { it.setMicMuted(!binding.ivMicrophone.isSelected) }
+            roomViewModel.roomService?.getService(RoomRtcModel::class.java)?.let { it.updateMicState(!binding.ivMicrophone.isSelected) }
         }
         ClickUtils.setOnThrottleClick(binding.ivChatEmoji, 500) {
             RoomEmojiDialog().show(childFragmentManager, "VoiceRoomEmoticonsDialog")

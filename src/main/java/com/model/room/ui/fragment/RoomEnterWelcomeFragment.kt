@@ -64,11 +64,11 @@ class RoomEnterWelcomeFragment : BaseFragment<FragmentRoomEnterWelcomeBinding>()
     }
 
     override fun initView() {
-        roomViewModel.roomProfile.observe(this) { roomProfile: RoomProfile ->
+        roomViewModel.roomProfile.observe(this) { roomProfile: RoomProfile? ->
             val micState = roomViewModel.micState.value
             // A mic state not yet set, or a restricted one, drops this profile update; nothing is
             // queued.
-            if (micState == null || micState.isRestricted) {
+            if (micState == null || micState.isRestricted || roomProfile == null) {
                 return@observe
             }
             val url = roomProfile.enterRoomDriftEffect ?: return@observe
@@ -79,7 +79,7 @@ class RoomEnterWelcomeFragment : BaseFragment<FragmentRoomEnterWelcomeBinding>()
             }
             val effect: RoomEffect =
                 if (roomProfile.cpStatus == "YES")
-                    NickEffect(url, nick, roomProfile.cpInfo.orEmpty())
+                    NickEffect(url, nick, roomProfile.cpUserName.orEmpty())
                 else
                     PlainEffect(url, nick)
             // With every player busy, the effect waits in the queue shared by the players instead
@@ -90,8 +90,8 @@ class RoomEnterWelcomeFragment : BaseFragment<FragmentRoomEnterWelcomeBinding>()
             }
             effectPlayer.enqueue(effect)
         }
-        roomViewModel.micState.observe(this) { state: MicState ->
-            if (state.isRestricted) {
+        roomViewModel.micState.observe(this) { state: MicState? ->
+            if (state?.isRestricted == true) {
                 // Restriction releases every player; the shared queue is not cleared here.
                 roomEffectPlayers.forEach(RoomEffectPlayer::release)
             }

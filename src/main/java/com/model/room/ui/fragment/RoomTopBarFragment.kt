@@ -107,7 +107,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             // 设置分页的类型
             switchRankingFragment(it.micMode)
         }
-        roomViewModelLazy.value.roomUpdateLiveData.observe(this) {
+        roomViewModelLazy.value.ownerLiveData.observe(this) {
             // 房间在线人数
             binding.countText.text = it.onlineNum.formatNumber()
             // 在线用户

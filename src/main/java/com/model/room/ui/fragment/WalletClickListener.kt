@@ -15,7 +15,7 @@ import com.base.common.utils.getStringById
 import com.base.common.widget.DismissListener
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
-import com.google.android.exoplayer2.analytics.saldzufamer_2
+import com.model.room.ui.fragment.TransactionFilterClickListener as saldzufamer_2
 import com.model.room.ui.dialog.TransactionFilter
 import com.model.room.ui.dialog.WalletTransactionFilterPopupWindow
 import com.model.room.ui.viewmodel.RoomViewModel
@@ -34,7 +34,7 @@ class WalletClickListener(val fragment: BaseFragment<*>, val type: Int): View.On
                 val transFragment = fragment as WalletCoinTransactionFragment
                 val inflater = transFragment.layoutInflater
                 val filterLayout = transFragment.binding<RefreshListDetailBinding>().filterLayout
-                val viewModel = transFragment.getTransactionViewModel()
+                val viewModel = transFragment.transactionViewModel
                 val listener = TransactionDismissAction(transFragment)
                 // The popup lists the filters in this order. The first value is a localized label
                 // and the second a fixed key.
@@ -88,7 +88,7 @@ class WalletClickListener(val fragment: BaseFragment<*>, val type: Int): View.On
                     popupWindow, filterLayout, 0,
                     ScreenUtils.dpToPx(4f), Gravity.BOTTOM
                 )
-                transFragment.binding<RefreshListDetailBinding>().arrowIcon.setImageResource(R.mipmap.ic_room_icon_theme_arrow_up)
+                transFragment.binding<RefreshListDetailBinding>().arrowImage.setImageResource(R.mipmap.ic_room_icon_theme_arrow_up)
             }
             1 -> {
                 val fragment = fragment as RoomTopBarFragment
@@ -97,10 +97,10 @@ class WalletClickListener(val fragment: BaseFragment<*>, val type: Int): View.On
                     roomInfo.roomId?.let { roomId ->
                         if (v!!.isSelected) {
                             // 取消收藏
-                            fragment.roomViewModel.setRoomFavorite(roomId, false)
+                            fragment.roomViewModel.postFollow(roomId, false)
                         } else {
                             // 收藏房间
-                            fragment.roomViewModel.setRoomFavorite(roomId, true)
+                            fragment.roomViewModel.postFollow(roomId, true)
                         }
                     }
                 }

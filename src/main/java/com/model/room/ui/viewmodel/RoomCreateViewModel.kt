@@ -135,7 +135,7 @@ class RoomCreateViewModel : BaseViewModel() {
                                         break
                                     }
                                 }
-                                tempListItem = ArrayList(tempListItem.filterNotNull().sortedWith(RoomBackgroundComparator(RoomBackgroundItemComparator())))
+                                tempListItem = ArrayList(tempListItem.filterNotNull().sortedWith(RoomBackgroundComparator(RoomBackgroundItemComparator<RoomBackgroundItemBean>())))
                                 tempListItem = ArrayList(ArrayList<RoomBackgroundItemBean?>().apply {
                                     // A single null entry leads the list when the tab is an "all"
                                     // tab or the server list held any null. For example, [b, null,

@@ -95,7 +95,7 @@ class RoomCustomBgUploadViewModel : BaseViewModel() {
                         val data = response?.data
                         uploadResult.value = UploadSuccessData(
                             id = data?.id?.toString(),
-                            backgroundName = data?.backgroundName ?: backgroundName,
+                            backgroundName = data?.name ?: backgroundName,
                             imageUrl = data?.imageUrl,
                             thumbnailUrl = data?.thumbnailUrl,
                             status = data?.status

@@ -223,7 +223,7 @@ class RoomViewModel : BaseViewModel() {
         // 标记为处理中
         followStatus.value = "FOLLOW_ING"
 
-        NetworkManager.getInstance().followUser(userId).request(// 网络请求
+        NetworkManager.getInstance().followRoom(userId, status).request(// 网络请求
             { _ ->
                 //成功后设置状态为关注or未关注
                 followStatus.setValue(status)

@@ -305,8 +305,8 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding>() {
             updateUploadButton()
         }
         viewModel.config.observe(this) { config ->
-            config?.priceNumber?.let { price = BigDecimal.valueOf(it.toLong()) }
-                ?: config?.priceText?.let { price = parsePrice(it) }
+            config?.costGoldNum?.let { price = BigDecimal.valueOf(it.toLong()) }
+                ?: config?.coinCost?.let { price = parsePrice(it) }
             // ruleLimit stays at its previous value, starting at 30, unless validDays is present.
             config?.validDays?.toInt()?.let { ruleLimit = it }
             // A missing config or a null open flag leaves upload enabled.
@@ -353,11 +353,11 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding>() {
         viewModel.uploadResult.observe(this) { data ->
             if (!isFinishing && !isDestroyed && data != null) {
                 backgroundId = data.id
-                backgroundName = data.name
+                backgroundName = data.backgroundName
                 // Falls back to the locally picked path when the response has no local path.
                 // previewUrl tries the thumbnail, then the local path, then the picked path.
-                imagePath = data.localPath ?: selectedImagePath
-                previewUrl = data.thumbnailUrl ?: data.localPath ?: selectedImagePath
+                imagePath = data.imageUrl ?: selectedImagePath
+                previewUrl = data.thumbnailUrl ?: data.imageUrl ?: selectedImagePath
                 backgroundStatus = data.status
                 // showUploaded can also run from the success dialog's confirm; calling it twice
                 // leaves the same state.
@@ -378,12 +378,12 @@ class RoomCustomBgUploadActivity : BaseActivity<RoomHeaderBinding>() {
             false,
             1,
             null,
-            enableSafeCrop = true,
-            safeCropAspectX = 375.0f,
-            safeCropAspectY = 812.0f,
-            safeCropOutputX = 750,
-            safeCropOutputY = 1624,
-            callbackDispatcher = CallbackDispatcher(
+            isCrop = true,
+            ratioX = 375.0f,
+            ratioY = 812.0f,
+            cropWidth = 750,
+            cropHeight = 1624,
+            callback = CallbackDispatcher(
                 this,
                 11
             )

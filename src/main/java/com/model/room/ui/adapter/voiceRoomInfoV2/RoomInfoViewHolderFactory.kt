@@ -26,6 +26,11 @@ object RoomInfoViewHolderFactory {
         var spanSize: Int? = null
 
         fun spanSize(): Int? = spanSize
+
+        // The panel calls these before it sets each field; the value it then sets is what counts.
+        fun prepareIcon() {}
+        fun prepareTitle() {}
+        fun prepareType() {}
     }
 }
 

@@ -8,7 +8,7 @@ class RoomInfoDismissListener(dialog: RoomInfoV2Dialog) : ResultCallback {
     override fun onResult(enable: Boolean) {
         // Only a confirmed result closes: the close is reported, then both dialogs are dismissed.
         if (enable) {
-            dialog.reporter.report("CLOSE")
+            dialog.reporter.sendEvent("CLOSE")
             dialog.baseDialog?.dismiss()
             dialog.dismissAllowingStateLoss()
         }

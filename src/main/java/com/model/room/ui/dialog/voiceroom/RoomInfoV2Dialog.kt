@@ -39,9 +39,9 @@ import com.model.room.ui.adapter.voiceRoomInfoV2.RoomInfoViewHolderFactory.Voice
 import com.model.room.ui.adapter.voiceRoomInfoV2.RoomInfoViewHolderFactory.VoiceRoomItemBean
 import com.model.room.ui.adapter.voiceRoomInfoV2.VoiceRoomInfoAdapter
 import com.model.room.ui.dialog.pk.RoomPkReadDialog
+import com.model.room.ui.viewmodel.RoomFunctionViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
 import databinding.DialogRoomInfoBinding
-import measure.MeasureUtils
 import router.AppRouter
 
 /**
@@ -71,6 +71,10 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         dialog
     }
 
+    // The PK switch that the close confirmation reports to, and that confirmation.
+    val reporter by lazy { RoomFunctionViewModel().apply { roomId = roomViewModel.roomInfo.value?.roomId } }
+    val baseDialog get() = closePkDialog
+
     /**
      * The pending blur runnable and the Glide request are dropped while the binding is still set,
      * so neither touches the old view afterwards.
@@ -89,7 +93,6 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         // destroyed RecyclerView.
         binding?.rvVoiceRoomOthersList?.adapter = null
         super.onDestroyView()
-        this.binding = null
     }
 
     /**
@@ -139,7 +142,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         scrollView.measure(widthSpec, heightSpec)
         // A lower bound of 1 keeps the window from getting zero height when the content measures
         // empty.
-        return MeasureUtils.clamp(scrollView.measuredHeight, 1, maxHeight)
+        return scrollView.measuredHeight.coerceIn(1, maxHeight)
     }
 
     override fun onRelease() {
@@ -160,7 +163,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         val list = mutableListOf<VoiceRoomItemBean>()
         // Only owners and admins get function items. For everyone else the list is empty, and the
         // grid and its label are hidden.
-        if ((model?.isOwner == true || model?.isAdmin == true)) {
+        if ((model?.isOwner == true || model?.isManager == true)) {
             VoiceRoomItemBean().apply {
                 prepareIcon()
                 // The charm icon reflects the state when the dialog opens; the observers below
@@ -181,7 +184,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
             }.also { d -> list.add(d) }
         }
 
-        voiceRoomAdapter.items = list
+        voiceRoomAdapter.items = ArrayList(list)
         voiceRoomAdapter.notifyDataSetChanged()
         binding.rvVoiceRoomOthersList.setVisible(list.isNotEmpty())
         binding.tvQuickMemu.setVisible(list.isNotEmpty())
@@ -191,7 +194,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         roomViewModel.roomInfo.observe(viewLifecycleOwner) {
             binding.ivRoomInfoCover.loadRoundedImage(resolveUrl(it?.cover), DensityUtils2.dp(8), DensityUtils2.dp(68), DensityUtils2.dp(68), 48)
             binding.tvVoiceRoomInfoNike.text = it?.roomName
-            binding.tvVoiceRoomInfoId.text = String.format(getStringById(R.string.text_id_format), it.roomNumber)
+            binding.tvVoiceRoomInfoId.text = String.format(getStringById(R.string.text_id_format), it.roomCuteId)
             binding.tvVoiceRoomInfoNotice.text = it.roomAnnouncement
 
             binding.root.removeCallbacks(blurDisableRunnable)
@@ -242,7 +245,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
                     }
 
                     VoiceRoomEnum.PK -> {
-                        val seatsType = roomViewModel.roomInfo.value?.seatsType ?: ""
+                        val seatsType = roomViewModel.roomInfo.value?.micMode ?: ""
                         // In PK seats the tap asks for confirmation to close PK. Otherwise this
                         // dialog is dismissed first and the PK dialog opens.
                         if (SeatsType.isPkSeat(seatsType)) {
@@ -319,7 +322,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
                             NetworkManager.getInstance().clearCharm(it).request(onSuccess = {
                                     ToastUtils.show(R.string.voiceroom_text_clear_success)
                                 }
-                            ).addTo(requestContainer)
+                            ).addTo(disposables)
                         }
                     }
 
@@ -348,7 +351,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         // below is updated only when the list has no PK item.
         roomViewModel.roomInfo.observe(viewLifecycleOwner) {
             binding.tvVoiceRoomInfoFollow.isSelected = it.isFollow
-            val seatsType = it.seatsType ?: ""
+            val seatsType = it.micMode ?: ""
             val icon = if (SeatsType.isPkSeat(seatsType)) R.mipmap.ic_room_icon_func_pk_open else R.mipmap.ic_room_icon_func_pk_close
             voiceRoomAdapter.items.forEachIndexed { index, item ->
                 if (item?.type == VoiceRoomEnum.PK) {
@@ -361,12 +364,12 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
                 }
             }
             // Owners and admins do not see the report icon.
-            val hasPermission = it.isOwner || it.isAdmin
+            val hasPermission = it.isOwner || it.isManager
             binding.ivVoiceRoomReport.isVisible = !hasPermission
         }
 
         // States other than these two leave the current selection unchanged.
-        roomViewModel.followState.observe(viewLifecycleOwner) { state ->
+        roomViewModel.followStatus.observe(viewLifecycleOwner) { state ->
             when (state) {
                 "FOLLOW" -> {
                     binding.tvVoiceRoomInfoFollow.isSelected = true
@@ -385,7 +388,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         binding.tvVoiceRoomInfoFollow.setOnClickListener {
             // Follow is sent only when roomId is known.
             roomViewModel.roomInfo.value?.takeIf { it.roomId != null }?.apply {
-                roomViewModel.setFollow(roomId!!)
+                roomViewModel.postFollow(roomId!!, !binding.tvVoiceRoomInfoFollow.isSelected)
             }
         }
 
@@ -393,7 +396,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
         // update per emission.
         roomViewModel.micState.observe(viewLifecycleOwner) {
             val state = it ?: return@observe
-            voiceRoomAdapter.items.forEachIndexed { index, data ->
+            voiceRoomAdapter.items.forEachIndexed { index, data -> data ?: return@forEachIndexed
                 if (data.type == VoiceRoomEnum.VOICE) {
                     val icon = if (state.guest) R.mipmap.ic_room_icon_func_voice_false else R.mipmap.ic_room_icon_func_voice_true
                     if (data.icon != icon) {

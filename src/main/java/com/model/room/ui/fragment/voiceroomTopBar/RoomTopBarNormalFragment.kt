@@ -35,7 +35,7 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
         // missingId follows each lookup, so the exception names the first view not found.
         // ivRankingList is only checked, never kept in the binding.
         var missingId = R.id.bannerRanking
-        val bannerRanking = ViewFinder.findChildViewById(R.id.bannerRanking, view) as Banner?
+        val bannerRanking = ViewFinder.findChildViewById(R.id.bannerRanking, view) as Banner<*, *>?
         if (bannerRanking != null) {
             missingId = R.id.ivRankingList
             if ((ViewFinder.findChildViewById(R.id.ivRankingList, view) as ImageView?) != null) {

@@ -109,7 +109,7 @@ class RoomBackgroundFragment : BaseFragment<RoomBackgroundBinding>() {
                 } else {
                     fragment.mBinding.ivRoomBackground.loadImage(
                         url,
-                        R.mipmap.ic_room_bg_room_background_normber,
+                        placeholder = R.mipmap.ic_room_bg_room_background_normber,
                         width = DensityUtils2.dpToPx(180),
                         height = DensityUtils2.dpToPx(370),
                         resetTarget = true
@@ -143,9 +143,9 @@ class RoomViewModelLazy(private val fragment: Fragment) : Lazy<RoomViewModel> {
             // therefore happen while the fragment has a view.
             activity.roomModel().roomState.observe(fragment.viewLifecycleOwner) { state ->
                 if (state == null) {
-                    viewModel.clearRoomState()
+                    viewModel.serviceConnection.onServiceDisconnected(null)
                 } else {
-                    viewModel.setRoomState(state)
+                    viewModel.serviceConnection.onServiceConnected(null, state)
                 }
             }
             cached = viewModel
