@@ -53,6 +53,8 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     open fun <VB : sagnbrlamer_2> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
         createBinding(inflater, container) as VB
 
+    open fun dismissDialog() = dismiss()
+
     open fun initView() {}
 
     open fun initData() {}
