@@ -58,7 +58,7 @@ class safrclvymer_2(
      * execute.
      */
     constructor(samswcjwmer: SmellLog, callback: LogCallback) :
-        this(12, samswcjwmer, callback as Lambda<*>)
+        this(12, samswcjwmer, callback)
 
     override fun run() {
         // The selector picks both the action and the types expected in the two fields. A
@@ -195,7 +195,7 @@ class safrclvymer_2(
 
             12 -> {
                 (samswcjwmer as SmellLog).generateLogState(
-                    (saywvofnmer as Lambda<*>) as LogCallback
+                    saywvofnmer as LogCallback
                 )
             }
 
