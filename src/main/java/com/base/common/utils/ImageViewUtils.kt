@@ -388,6 +388,7 @@ fun ImageView.loadRoundedImage(url: String?, radius: Float, width: Int, height: 
 
 fun ImageView.setImageWithRadius(url: String?, radius: Float, width: Int, height: Int) =
     ImageViewUtils.loadRoundedImage(this, url, radius, width, height)
+
 /** With a corner radius in pixels; the trailing number is taken and not read, as in loadRoundedImage. */
 @JvmName("loadRoundedImagePx")
 fun ImageView.loadRoundedImage(url: String?, radius: Int, width: Int, height: Int, flags: Int = 0) =
