@@ -1,6 +1,5 @@
 package com.model.room
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -20,14 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A gift message of the room reaches the room's animation layer through the room view model and
  * shows a banner row: a single gift on the banner list, a combo of several hits on the repeat list.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RoomGiftBannerTest {
 
     private fun giftMessage(hitNum: Int) = (NimAttachParser().parse(
