@@ -179,6 +179,8 @@ class RoomInfoBean(
         // The game seats read the game-mic flag under this name.
         val micStatus: String?
             get() = gameMic
+        val flag: String?
+            get() = gameMic
 
         /**
          * user is compared through User.equals, so the same seat with a user whose avatar or

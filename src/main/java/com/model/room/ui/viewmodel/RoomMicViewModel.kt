@@ -215,6 +215,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
     // The game seats' callers name the same seat click and take-mic request so.
     fun onClickMicSeat(itemData: RoomInfoBean.MicInfo, fragment: Fragment) = clickMicSeat(itemData, fragment)
     fun onClickMicSeat(micIndex: Int, fragment: Fragment) = requestRecordAudio(micIndex, fragment)
+    fun onClickMicSeatIndex(micIndex: Int, fragment: Fragment) = requestRecordAudio(micIndex, fragment)
     fun joinSeat(micIndex: Int, fragment: Fragment) = requestRecordAudio(micIndex, fragment)
     fun upMic(micIndex: Int, fragment: Fragment) = requestRecordAudio(micIndex, fragment)
 

@@ -39,7 +39,7 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
         }
     }
 
-    private var seatIndex: Int? = -1
+    var seatIndex: Int? = -1
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentBaiShunGameBinding.inflate(inflater)
@@ -103,7 +103,7 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
                 UserInfoBean.userBean?.id?.let { userId ->
                     seatIndex = newMicInfo.micSeatPosition
                     seatIndex?.let {
-                        sendSeatJoinedToJs(seatIndex!!, userId)
+                        sendSeatJoinToJs(seatIndex!!, userId)
                     }
                 }
             }
@@ -142,14 +142,14 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
         }
     }
 
-    private fun sendSeatLeftToJs(seatIndex: Int, userId: String) {
+    fun sendSeatLeftToJs(seatIndex: Int, userId: String) {
         val mBinding = binding as FragmentBaiShunGameBinding
         viewModel.notifyGameAction(
             mBinding.baiShunWebView, SeatEvent(userId, seatIndex, false)
         )
     }
 
-    private fun sendSeatJoinedToJs(seatIndex: Int, userId: String) {
+    fun sendSeatJoinToJs(seatIndex: Int, userId: String) {
         val mBinding = binding as FragmentBaiShunGameBinding
         viewModel.notifyGameAction(
             mBinding.baiShunWebView, SeatEvent(userId, seatIndex, true)

@@ -20,6 +20,7 @@ class SudGameFragment : BaseFragment<FragmentSudGameBinding>() {
     private val viewModel: SudGameViewModel by SudGameViewModelLazy(this)
     var selectedMicIndex: Int? = -1
 
+    @JvmName("requireViewModel")
     fun getViewModel(): SudGameViewModel = viewModel
 
     override fun createBinding(inflater: LayoutInflater): FragmentSudGameBinding =

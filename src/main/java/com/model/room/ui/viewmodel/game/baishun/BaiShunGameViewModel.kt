@@ -41,8 +41,13 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
     // Set when the room's mic list was already kept before the page opened.
     var needsRefresh = false
 
-    // The player's own seat, as the page reads it.
+    // The player's own seat, as the page and the seat sync read it.
     val selectedMic get() = micInfo
+    val selfMic get() = micInfo
+
+    // Set when a game ended or a match was made, for the next seat sync to act on once.
+    var gameOver = false
+    var matchSuccess = false
 
     //游戏信息
     val gameInfo = MutableLiveData<RoomBalootGameInfoBean>()
