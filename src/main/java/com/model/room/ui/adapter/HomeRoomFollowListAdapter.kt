@@ -23,13 +23,14 @@ import com.base.network.bean.RoomFollowListBean as RoomListBean
 import com.cheers.samer.R
 import country.CountryFlags
 import viewholder.ItemViewHolder
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Every view that resetHolder clears is set again in bindItem, so a recycled card never keeps an
  * earlier room's text, images or visibility.
  */
 class HomeRoomFollowListAdapter :
-    BaseBindingAdapter<RoomListBean.RoomItem, HomeRoomFollowBinding>() {
+    BaseBindingAdapter<RoomListBean.RoomItem, HomeRoomFollowBinding>(), LoadMoreModule {
     companion object {
         /**
          * 清理卡片的图片、文案和显隐状态。
