@@ -26,9 +26,10 @@ object Seed {
     fun load(store: Store) {
         val c = store.catalogue
         listOf("Chat", "Music", "Games", "Friends").forEach { c.roomTags.add(store.nextId() to it) }
-        c.micModes["NORMAL"] = listOf("MIC_5" to 5, "MIC_9" to 9, "MIC_10" to 10, "MIC_15" to 15)
-        c.micModes["PK"] = listOf("PK_MIC_9" to 9)
-        c.micModes["CP"] = listOf("CP_MIC_3" to 3)
+        // The seat layouts the app knows by these labels (SeatsType).
+        c.micModes["NORMAL"] = listOf("TEN" to 10, "NINE" to 9, "TWELVE" to 12, "FIFTEEN" to 15, "TWENTY" to 20, "THIRTY" to 30)
+        c.micModes["PK"] = listOf("PK_NINE" to 9)
+        c.micModes["CP"] = listOf("CP_TWELVE" to 12)
         listOf("Plain", "Night", "Garden").forEach {
             c.backgrounds.add(mapOf("id" to store.nextId(), "name" to it, "imageUrl" to "${BackendServer.root}/static/bg-${it.lowercase()}.png"))
         }

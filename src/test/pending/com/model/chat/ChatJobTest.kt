@@ -1,0 +1,100 @@
+package com.model.chat
+
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.awaitMain
+import backend.findText
+import backend.nextScreen
+import backend.signIn
+import backend.useBackend
+import com.base.network.http.NetworkManager
+import com.cheers.samer.R
+import com.model.chat.ui.activity.ChatActivity
+import com.model.login.ui.activity.MainActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.AppStorage
+
+/**
+ * The messages tab, signed in: a message from another user is listed with its unread count, opens its chat,
+ * and a reply is sent there; a long-pressed conversation is pinned above newer ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatJobTest {
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    @Test
+    fun receivedMessageIsListedOpensItsChatAndAReplyShows() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val other = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        val hub = signIn(app)
+        val me = AppStorage.getString("login_user_im_name", null)
+        val auth = NIMClient.getService(AuthService::class.java)
+        auth.login(LoginInfo(other.user?.prefixedId, other.im?.userToken))
+        NIMClient.getService(MsgService::class.java)
+            .sendMessage(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Hi there"), false)
+        auth.login(LoginInfo(me, AppStorage.getString("login_user_im_token", null)))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        main.findViewById<View>(R.id.lottieMainGame).performClick()
+        val preview = awaitMain { main.window.decorView.findText("Hi there") }
+        val row = preview.row()
+        assertEquals("1", row.findViewById<android.widget.TextView>(R.id.tvUnread).text.toString())
+        row.findViewById<View>(R.id.clConversation).performClick()
+
+        val next = nextScreen(app)
+        assertEquals(other.user?.prefixedId, next.getStringExtra("chat_account"))
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, next).setup().get()
+        awaitMain { chat.window.decorView.findText("Hi there") }
+        chat.findViewById<EditText>(R.id.edtInputText).setText("Hello back")
+        chat.findViewById<View>(R.id.ivSendText).performClick()
+        awaitMain { chat.window.decorView.findText("Hello back") }
+    }
+
+    @Test
+    fun aPinnedConversationStaysAboveNewerOnes() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val first = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        val second = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        val hub = signIn(app)
+        val me = AppStorage.getString("login_user_im_name", null)
+        val auth = NIMClient.getService(AuthService::class.java)
+        for ((from, text) in listOf(first to "Older", second to "Newer")) {
+            auth.login(LoginInfo(from.user?.prefixedId, from.im?.userToken))
+            NIMClient.getService(MsgService::class.java)
+                .sendMessage(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, text), false)
+            Thread.sleep(5)
+        }
+        auth.login(LoginInfo(me, AppStorage.getString("login_user_im_token", null)))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        main.findViewById<View>(R.id.lottieMainGame).performClick()
+        val list = awaitMain { main.findViewById<RecyclerView?>(R.id.rvMessageList)?.takeIf { it.findText("Older") != null } }
+        fun order() = listOf("Older", "Newer").sortedBy { text -> list.indexOfChild(list.findText(text)!!.row()) }
+        assertEquals(listOf("Newer", "Older"), order())
+
+        list.findText("Older")!!.row().findViewById<View>(R.id.clConversation).performLongClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(listOf("Older", "Newer"), order())
+    }
+
+    private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }
+}
