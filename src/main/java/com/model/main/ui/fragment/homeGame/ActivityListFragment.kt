@@ -67,6 +67,7 @@ class ActivityListFragment : BaseFragment<sayjadthmer.sagnbrlamer_2>() {
         }
     }
 
+    @JvmName("requireAdapter")
     fun getAdapter(): ActivityListAdapter {
         return adapter
     }
