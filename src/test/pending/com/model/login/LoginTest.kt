@@ -1,0 +1,87 @@
+package com.model.login
+
+import android.app.Activity
+import backend.BackendServer
+import backend.Store
+import com.cheers.samer.R
+import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.model.login.ui.activity.LoginActivity
+import com.model.login.ui.activity.MainActivity
+import com.model.login.ui.activity.SelectSexActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import storage.AppStorage
+
+/** Logging in from the login screen: by account and password, and by the Google sign-in stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() = signedOut(app)
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    @Test
+    fun passwordLoginOpensMainHubAndKeepsSession() {
+        val user = Store.newUser().apply { password = "secret1"; gender = "M"; nickname = "Ann" }
+        logInWithPassword(app, user, "secret1")
+        assertEquals(MainActivity::class.java.name, awaitStarted(app)?.component?.className)
+        val token = AppStorage.getString("login_user_token", null)
+        assertEquals(user.id, Store.sessions[token])
+    }
+
+    @Test
+    fun newAccountIsSentToProfileSetup() {
+        val user = Store.newUser().apply { password = "secret1" }
+        logInWithPassword(app, user, "secret1")
+        assertEquals(SelectSexActivity::class.java.name, awaitStarted(app)?.component?.className)
+    }
+
+    @Test
+    fun wrongPasswordStaysWithServerMessage() {
+        val user = Store.newUser().apply { password = "secret1"; gender = "M"; nickname = "Ann" }
+        val pwd = logInWithPassword(app, user, "wrong")
+        repeat(30) { idle() }
+        assertNull(started(app))
+        assertEquals("api:wrong account or password", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, pwd.isFinishing)
+    }
+
+    @Test
+    fun eachWayNeedsTheAgreement() {
+        val login = open(LoginActivity::class.java, null)
+        login.binding.clLoginByPassword.performClick()
+        login.binding.clLoginByGoogle.performClick()
+        idle()
+        assertNull(started(app))
+        assertNull(signInRequest(login))
+        assertEquals(app.getString(R.string.text_login_agreement_protocol), ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The Google sign-in screen the login screen asked for, passing over its permission request. */
+    private fun signInRequest(login: LoginActivity) = generateSequence { shadowOf(login).nextStartedActivityForResult }
+        .map { it.intent }.firstOrNull { it.action == GoogleSignInClient.ACTION_SIGN_IN }
+
+    @Test
+    fun googleSignInStandInFailsWithItsStatus() {
+        val login = open(LoginActivity::class.java, null)
+        login.binding.agreementCheck.isChecked = true
+        login.binding.clLoginByGoogle.performClick()
+        idle()
+        val signIn = signInRequest(login)!!
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_CANCELED, null)
+        repeat(10) { idle() }
+        assertEquals("api:4google", ShadowToast.getTextOfLatestToast())
+        assertNull(started(app))
+    }
+}

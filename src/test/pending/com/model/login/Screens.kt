@@ -1,0 +1,60 @@
+package com.model.login
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import backend.User
+import backend.useBackend
+import com.model.login.ui.activity.LoginActivity
+import com.model.login.ui.activity.PwdLoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * Starts the back-end stand-in for this test's Application and points ARouter at that Application:
+ * ARouter initialises once a process and keeps the first test's Application and main-thread handler.
+ */
+fun signedOut(app: Application) {
+    useBackend(app)
+    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+    router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
+}
+
+/** Runs the main looper until the app starts its next screen of its own (the back end answers on its own threads). */
+fun awaitStarted(app: Application): Intent? {
+    val deadline = System.currentTimeMillis() + 15_000
+    var next = started(app)
+    while (next == null && System.currentTimeMillis() < deadline) {
+        idle()
+        next = started(app)
+    }
+    return next
+}
+
+/** The next screen of the app's own that was started, passing over system requests (permissions). */
+fun started(app: Application): Intent? =
+    generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+
+/** Lets queued main-thread work and back-end answers arrive for a moment. */
+fun idle(millis: Long = 100) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    Thread.sleep(10)
+}
+
+fun <T : Activity> open(type: Class<T>, intent: Intent?): T = Robolectric.buildActivity(type, intent).setup().get()
+
+/** From the login screen: agree, open password login, and submit the user's account and password. */
+fun logInWithPassword(app: Application, user: User, password: String): PwdLoginActivity {
+    val login = open(LoginActivity::class.java, null)
+    login.binding.agreementCheck.isChecked = true
+    login.binding.clLoginByPassword.performClick()
+    val pwd = open(PwdLoginActivity::class.java, awaitStarted(app))
+    pwd.binding.accountInput.setText(user.id)
+    pwd.binding.passwordInput.setText(password)
+    pwd.binding.submitText.performClick()
+    return pwd
+}

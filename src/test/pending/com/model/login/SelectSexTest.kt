@@ -1,0 +1,66 @@
+package com.model.login
+
+import android.widget.RadioButton
+import backend.BackendServer
+import backend.Store
+import backend.User
+import com.base.common.base.dialog.ConfirmDialog
+import com.cheers.samer.R
+import com.model.login.ui.activity.MainActivity
+import com.model.login.ui.activity.SelectSexActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+
+/** A new account chooses its sex, name and country, and goes on to the main hub. */
+@RunWith(RobolectricTestRunner::class)
+class SelectSexTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    /** Logs a new account in and fills in its profile as a woman named [name], from the first country. */
+    private fun completeProfile(user: User, name: String): SelectSexActivity {
+        signedOut(app)
+        logInWithPassword(app, user, "secret1")
+        val page = open(SelectSexActivity::class.java, awaitStarted(app))
+        repeat(10) { idle() }
+        page.findViewById<RadioButton>(R.id.rbWoman).isChecked = true
+        page.binding.editInput.setText(name)
+        page.binding.inputLayout.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        page.binding.submitText.performClick()
+        return page
+    }
+
+    @Test
+    fun newAccountCompletesProfile() {
+        val user = Store.newUser().apply { password = "secret1" }
+        val page = completeProfile(user, "Bea")
+
+        assertEquals(MainActivity::class.java.name, awaitStarted(app)?.component?.className)
+        assertEquals("F", user.gender)
+        assertEquals("Bea", user.nickname)
+        assertEquals(page.viewModel.countryLiveData.value!!.first!![0].code, user.region)
+    }
+
+    @Test
+    fun takenNameIsRefusedInADialog() {
+        Store.newUser().apply { nickname = "Bea"; gender = "M" }
+        val user = Store.newUser().apply { password = "secret1" }
+        completeProfile(user, "Bea")
+        repeat(20) { idle() }
+
+        assertNull(started(app))
+        assertNull(user.nickname)
+        assertEquals("nickname already taken", (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.timeText.text.toString())
+    }
+}
