@@ -1,12 +1,23 @@
 package backend
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import com.base.network.http.NetworkManager
 import com.blankj.utilcode.util.Utils
+import com.tencent.mmkv.MMKV
 import storage.AppStorage
 
-/** Points the app's own network setting at a freshly started back-end stand-in, signed out. */
+/**
+ * Points the app's own network setting at a freshly started back-end stand-in, signed out. Each test has a new
+ * Application in the same process, so the key-value store and ARouter, which keep the first one, start again on it.
+ */
 fun useBackend(app: Application) {
+    MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    AppStorage::class.java.getDeclaredField("mmkv").apply { isAccessible = true }.set(null, null)
+    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
+    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
+    router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
     Utils.init(app)
     AppStorage.initialize(app)
     AppStorage.putString("domain_config.Base_Url", BackendServer.start())

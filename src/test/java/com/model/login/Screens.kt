@@ -13,16 +13,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/**
- * Starts the back-end stand-in for this test's Application and points ARouter at that Application:
- * ARouter initialises once a process and keeps the first test's Application and main-thread handler.
- */
-fun signedOut(app: Application) {
-    useBackend(app)
-    val router = Class.forName("com.alibaba.android.arouter.launcher._ARouter")
-    router.getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-    router.getDeclaredField("mHandler").apply { isAccessible = true }.set(null, Handler(Looper.getMainLooper()))
-}
+/** Starts the back-end stand-in for this test's Application, signed out. */
+fun signedOut(app: Application) = useBackend(app)
 
 /** Runs the main looper until the app starts its next screen of its own (the back end answers on its own threads). */
 fun awaitStarted(app: Application): Intent? {
