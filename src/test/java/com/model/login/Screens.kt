@@ -3,7 +3,6 @@ package com.model.login
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
-import android.os.Handler
 import android.os.Looper
 import backend.User
 import backend.useBackend
