@@ -35,13 +35,7 @@ class StartTest {
         val launch = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         save(launch.window.decorView, "launch")
-        val deadline = System.currentTimeMillis() + 15_000
-        var next = shadowOf(app).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
-            Thread.sleep(10)
-            next = shadowOf(app).nextStartedActivity
-        }
+        val next = awaitStarted(app)
         assertEquals(LoginActivity::class.java.name, next?.component?.className)
 
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()

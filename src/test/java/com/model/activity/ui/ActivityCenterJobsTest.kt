@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import backend.idleUntil
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.google.gson.Gson
@@ -24,15 +25,6 @@ import storage.AppStorage
 class ActivityCenterJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 
     // Each test signs in as its own user, so each starts with no registrations.
     private fun signIn(id: String) =

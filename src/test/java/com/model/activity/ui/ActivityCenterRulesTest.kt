@@ -3,6 +3,7 @@ package com.model.activity.ui
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import backend.idleUntil
 import com.base.network.bean.UserInfoBean
 import com.google.gson.Gson
 import com.model.activity.data.ActivityActionResult
@@ -25,15 +26,6 @@ import storage.AppStorage
 class ActivityCenterRulesTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 
     private fun signIn(id: String): ActivityCenterViewModel {
         // The login stores the user as the server sent it.

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
+import backend.idleUntil
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.google.gson.Gson
@@ -31,15 +32,6 @@ import java.time.Duration
 class DynamicJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        assertTrue(done())
-    }
 
     // Each test signs in as its own user, so each starts from the sample feed.
     private fun signIn(id: String): DynamicRepository {
