@@ -3,13 +3,19 @@ package backend
 import android.os.Looper
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Runs the main looper until [done] holds (the back end answers on its own threads), failing after five seconds. */
-fun idleUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 5_000
-    while (!done() && System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idle()
+/**
+ * Runs the main looper, its clock moving [step] a turn, until [done] holds (the back end answers on its own threads),
+ * failing after [seconds].
+ */
+fun idleUntil(step: Duration = Duration.ZERO, seconds: Long = 5, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
+    var held = done()
+    while (!held && System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(step)
         Thread.sleep(5)
+        held = done()
     }
-    assertTrue(done())
+    assertTrue(held)
 }

@@ -2,7 +2,6 @@ package backend
 
 import android.app.Application
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,13 +29,9 @@ fun nextScreen(app: Application): Intent =
 
 /** Runs the main looper, its clock too, until [value] gives non-null (the back end answers on another thread). */
 fun <T> awaitMain(value: () -> T?): T {
-    val deadline = System.currentTimeMillis() + 15_000
-    while (System.currentTimeMillis() < deadline) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        value()?.let { return it }
-        Thread.sleep(10)
-    }
-    throw AssertionError("no answer within 15 s")
+    var found: T? = null
+    idleUntil(Duration.ofMillis(100), 15) { value().also { found = it } != null }
+    return found!!
 }
 
 /** The first shown text view under this view that reads [text]. */

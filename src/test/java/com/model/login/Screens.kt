@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import backend.User
+import backend.nextScreen
 import backend.useBackend
 import com.model.login.ui.activity.LoginActivity
 import com.model.login.ui.activity.PwdLoginActivity
@@ -15,16 +16,8 @@ import java.time.Duration
 /** Starts the back-end stand-in for this test's Application, signed out. */
 fun signedOut(app: Application) = useBackend(app)
 
-/** Runs the main looper until the app starts its next screen of its own (the back end answers on its own threads). */
-fun awaitStarted(app: Application): Intent? {
-    val deadline = System.currentTimeMillis() + 15_000
-    var next = started(app)
-    while (next == null && System.currentTimeMillis() < deadline) {
-        idle()
-        next = started(app)
-    }
-    return next
-}
+/** The next screen of the app's own that it starts, awaited (the back end answers on its own threads). */
+fun awaitStarted(app: Application): Intent? = nextScreen(app)
 
 /** The next screen of the app's own that was started, passing over system requests (permissions). */
 fun started(app: Application): Intent? =

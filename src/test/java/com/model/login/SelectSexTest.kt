@@ -9,6 +9,7 @@ import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
 import com.model.login.ui.activity.SelectSexActivity
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -24,12 +25,14 @@ import org.robolectric.shadows.ShadowDialog
 class SelectSexTest {
     private val app = RuntimeEnvironment.getApplication()
 
+    @Before
+    fun start() = signedOut(app)
+
     @After
     fun stopServer() = BackendServer.stop()
 
     /** Logs a new account in and fills in its profile as a woman named [name], from the first country. */
     private fun completeProfile(user: User, name: String): SelectSexActivity {
-        signedOut(app)
         logInWithPassword(app, user, "secret1")
         val page = open(SelectSexActivity::class.java, awaitStarted(app))
         repeat(10) { idle() }
