@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
 import com.model.room.ui.activity.RoomActivity
-import com.model.room.ui.fragment.game.baishun.jsinterface.js2native.UpMicObserver
+import com.model.room.ui.fragment.game.baishun.jsinterface.js2native.SyncMicSeatInfoActionUpMicObserver as UpMicObserver
 import com.model.room.ui.viewmodel.RoomMicViewModel
 
 import savboqxnmer.RoomMicObserver

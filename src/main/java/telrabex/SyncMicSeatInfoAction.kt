@@ -4,7 +4,7 @@ import com.base.network.bean.UserInfoBean
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.model.room.ui.viewmodel.RoomMicViewModel
-import bralador.SyncMicSeatInfoBean
+import bralador.BaiShunGameMicInfoList as SyncMicSeatInfoBean
 
 class SyncMicSeatInfoAction : BaseSyncAction() {
     val TAG = "SyncMicSeatInfoAction"
@@ -31,10 +31,10 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
                 LogUtils.d(TAG, "firstJoin")
                 // A null seatIndex exits the whole first-join block, skipping the selfMic step
                 // below; firstStatus stays false.
-                micSeatInfoBean.seats?.forEach {
+                micSeatInfoBean.seatList()?.forEach {
                     // 麦位索引为空时跳过本段剩余处理
-                    val micIndex = it.seatIndex ?: return@let
-                    if (it.userId == UserInfoBean.userBean?.id) {
+                    val micIndex = it.seatNumber() ?: return@let
+                    if (it.userIdText() == UserInfoBean.userBean?.id) {
                         fragmentRef?.get()?.let {
                             (LazyRoomMicViewModel(it).value as RoomMicViewModel).onClickMicSeatIndex(micIndex, it)
                         }

@@ -15,7 +15,7 @@ import databinding.DialogBalootDownFailBinding
  */
 class BalootDownFailDialog(
     private val gameType: String,
-    private val downloadAgain: BalootDownFailDialog.DownloadAgainCallback,
+    @JvmField val downloadAgain: BalootDownFailDialog.DownloadAgainCallback,
 ) : BaseDialogFragment<DialogBalootDownFailBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -33,11 +33,9 @@ class BalootDownFailDialog(
 
 
     override fun initView() {
-        // Tapping the backdrop view or cancel dismisses; the state-loss-tolerant call avoids
-        // failing once the host has saved its state.
-        binding.viewBalootFail.setOnClickListener {
-            dismissAllowingStateLoss()
-        }
+        // Tapping the fail view dismisses and downloads again, cancel only dismisses; the
+        // state-loss-tolerant call avoids failing once the host has saved its state.
+        binding.viewBalootFail.setOnClickListener(BalootDownFailClickListener(this, 1))
 
         binding.tvBalootCancel.setOnClickListener {
             dismissAllowingStateLoss()

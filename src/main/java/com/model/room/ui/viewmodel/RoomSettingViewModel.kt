@@ -11,6 +11,7 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import com.base.network.http.request
 import com.base.network.utils.showToast
+import com.model.room.bean.SeatsPreviewType
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import media.PicMedia
@@ -214,6 +215,15 @@ class RoomSettingViewModel : BaseViewModel() {
             val list = it?.data ?: emptyList()
             micModeListData.value = list
         }).addTo(disposables)
+    }
+
+    /**
+     * After the mic mode group changes: a mode without a seat preview takes no custom background,
+     * so the background lists go back to the room's own pick, as room creation does.
+     */
+    fun updateRoomSetting(groups: List<RoomMicModeWithGroupBean>?) {
+        val mode = groups?.firstOrNull { it.isCheckout == true }?.micModes?.firstOrNull { it.isCheckout == true }
+        if (SeatsPreviewType.fromMicMode(mode?.value) == null) selectBackground(backgroundListData.value)
     }
 
     private var voiceRoomTags: ArrayList<RoomCreateTagBean>? = null

@@ -95,6 +95,7 @@ class RoomViewModel : BaseViewModel() {
     val roomServiceState get() = roomServiceLiveData
     val roomState get() = roomServiceLiveData
     val currentRoom get() = roomServiceLiveData
+    val liveData get() = roomServiceLiveData
     val inviteResult: MutableLiveData<InviteUpMicAttachment.Data?> =
         MutableLiveData<InviteUpMicAttachment.Data?>()
     val hitGiftSuccess: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
