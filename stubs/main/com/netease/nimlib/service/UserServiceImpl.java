@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * IM profiles. Nothing in this process writes a name or avatar to the IM server, so a fetched
- * profile holds the account alone.
+ * profile holds the account alone, with an empty name.
  */
 final class UserServiceImpl implements UserService {
     private static final class Profile implements NimUserInfo {
@@ -30,7 +30,7 @@ final class UserServiceImpl implements UserService {
 
         @Override
         public String getName() {
-            return null;
+            return "";
         }
 
         @Override
