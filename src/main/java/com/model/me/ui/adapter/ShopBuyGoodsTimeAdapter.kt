@@ -15,7 +15,7 @@ import databinding.ItemShopBuyGoodsTimeBinding
  */
 class ShopBuyGoodsTimeAdapter(private val palaceStyle: Boolean = false) : BaseBindingAdapter<MallPriceBean?, ItemShopBuyGoodsTimeBinding>() {
 
-    var selectedPrice: MallPriceBean? = null
+    @JvmField var selectedPrice: MallPriceBean? = null
 
     override fun createBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemShopBuyGoodsTimeBinding {
         return if (!palaceStyle) {

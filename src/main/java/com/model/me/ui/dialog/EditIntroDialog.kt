@@ -21,7 +21,7 @@ import com.model.me.ui.fragment.edUserInfo.EditUserInfoFragment
  */
 class EditIntroDialog(context: Context) : BaseDialog<ViewBinding>(context) {
 
-    var listener: OnConfirmListener? = null
+    @JvmField var listener: OnConfirmListener? = null
 
     /** Receives the text the save button accepts. */
     fun interface OnConfirmListener {

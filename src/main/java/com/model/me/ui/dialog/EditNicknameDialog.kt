@@ -37,7 +37,7 @@ class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context
         fun onConfirm(nickname: String)
     }
 
-    var listener: OnConfirmListener? = null
+    @JvmField var listener: OnConfirmListener? = null
 
     /**
      * Checks the views in a fixed order. The first one that sasbckkvmer returns as null is named

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/model_me/ShopBuyDialog")
 class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
-    var mallBean: MallBean? = null
+    @JvmField var mallBean: MallBean? = null
 
     /**
      * Lazy so isPalace reads the arguments at first use in initView, not at construction when

@@ -80,6 +80,7 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener {
         mBinding.tvSettings.setOnClickListener(this)
         mBinding.imgRegin.setOnClickListener(this)
         mBinding.imgMineWalltes.setOnClickListener(this)
+        mBinding.root.findViewById<View>(R.id.flEditor).setOnClickListener(this)
     }
 
     override fun onClick(v: View?) {
