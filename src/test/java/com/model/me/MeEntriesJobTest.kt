@@ -1,0 +1,116 @@
+package com.model.me
+
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.Store
+import backend.awaitMain
+import backend.findText
+import backend.nextScreen
+import backend.signIn
+import backend.useBackend
+import com.cheers.samer.R
+import com.model.login.ui.activity.MainActivity
+import com.model.me.ui.activity.EditUserInfoActivity
+import com.model.me.ui.activity.ShopActivity
+import com.model.room.ui.activity.MyLevelActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The me tab's entries, signed in as Ann: editing the nickname and the intro, buying in the shop, and the
+ * user's levels, each from the tab through the screen it opens, against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeEntriesJobTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    /** Signs Ann in, opens the me tab, taps its entry [entry] and opens the screen that starts. */
+    private fun <T : Activity> openFromMe(entry: Int, screen: Class<T>): T {
+        useBackend(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        main.findViewById<View>(R.id.lottieMine).performClick()
+        awaitMain { main.window.decorView.findText("Ann") }
+        main.findViewById<View>(entry).performClick()
+        val next = nextScreen(app)
+        assertEquals(screen.name, next.component?.className)
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    private fun ann() = Store.users.values.single { it.nickname == "Ann" }
+
+    @Test
+    fun editProfileRenamesTheUser() {
+        val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
+        edit.findViewById<View>(R.id.tvEdUserInfoOtherNike).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edNike).setText("Bea")
+        dialog.findViewById<View>(R.id.tvEditNike).performClick()
+
+        awaitMain { edit.window.decorView.findText("Bea") }
+        assertEquals(1, Store.users.values.count { it.nickname == "Bea" })
+    }
+
+    @Test
+    fun aTakenNicknameShowsTheServersMessage() {
+        val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
+        Store.newUser().nickname = "Bea"
+        edit.findViewById<View>(R.id.tvEdUserInfoOtherNike).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edNike).setText("Bea")
+        dialog.findViewById<View>(R.id.tvEditNike).performClick()
+
+        awaitMain { ShadowDialog.getLatestDialog().window!!.decorView.findText("nickname already taken") }
+        assertEquals("Ann", ann().nickname)
+    }
+
+    @Test
+    fun editProfileSavesTheIntro() {
+        val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
+        edit.findViewById<View>(R.id.tvEdUserInfoOtherSelf).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edAboutMe).setText("Hi there")
+        dialog.findViewById<View>(R.id.tvEditIntro).performClick()
+
+        awaitMain { edit.window.decorView.findText("Hi there") }
+        assertEquals("Hi there", ann().intro)
+    }
+
+    @Test
+    fun shopBuysAnItemWithGold() {
+        val shop = openFromMe(R.id.tvMineMall, ShopActivity::class.java)
+        Store.credit(ann().id, 600)
+        var item: View = awaitMain { shop.window.decorView.findText("Crown") }
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        awaitMain { shop.supportFragmentManager.findFragmentByTag("mallBuyGoods")?.view?.findViewById<View>(R.id.buyButton) }
+            .performClick()
+
+        awaitMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == shop.getString(R.string.text_purchase_successful) } }
+        assertEquals(listOf("Crown"), Store.owned.filter { it.userId == ann().id }.map { it.item.name })
+        assertEquals(100L, ann().gold)
+    }
+
+    @Test
+    fun myLevelShowsWealthThenCharm() {
+        val level = openFromMe(R.id.tvMineLevel, MyLevelActivity::class.java)
+        awaitMain { level.window.decorView.findText("Lv.0") }
+        level.findViewById<View>(R.id.rbVoiceRoomMyLevelCharm).performClick()
+
+        awaitMain { level.window.decorView.findText(level.getString(R.string.voiceroom_text_level_charm_tip)) }
+    }
+}
