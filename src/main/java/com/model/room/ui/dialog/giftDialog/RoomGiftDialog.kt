@@ -281,12 +281,22 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
                 val string = this@RoomGiftDialog.getString(R.string.room_please_select_users)
                 ToastUtils.showToast(string)
             } else {
-                giftViewModel.sendGift(GiftSendRequestBean(
+                val gift = giftViewModel.selectedGift.value
+                val request = GiftSendRequestBean(
                     roomViewModel.roomInfo.value?.roomId.toString(),
                     receiverIds.toTypedArray(),
-                    giftViewModel.selectedGift.value?.id.toString(),
-                    giftQuantity
-                ))
+                    gift?.id.toString(),
+                    giftQuantity,
+                    hitType = gift?.hitType,
+                    giftIcon = gift?.giftIcon
+                )
+                // A hit gift starts the room's combo (RoomAnimFragment sends it) and closes the dialog.
+                if (gift?.hitType == true) {
+                    roomViewModel.hitGiftEvent.value = request
+                    dismissAllowingStateLoss()
+                } else {
+                    giftViewModel.sendGift(request)
+                }
             }
         }
         //        点击空白处
