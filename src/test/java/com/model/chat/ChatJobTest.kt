@@ -1,14 +1,17 @@
 package com.model.chat
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.Store
 import backend.awaitMain
 import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
+import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.chat.ui.activity.ChatActivity
@@ -21,23 +24,37 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import storage.AppStorage
 
 /**
  * The messages tab, signed in: a message from another user is listed with its unread count, opens its chat,
- * and a reply is sent there; a long-pressed conversation is pinned above newer ones.
+ * and a reply is sent there; a long-pressed conversation is pinned above newer ones; a user who blocked me
+ * gets nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
 
+    private val chats = mutableListOf<ActivityController<ChatActivity>>()
+
+    /** Closes the chats a test opened (an open chat marks its account as the one being read), then the server. */
     @After
-    fun stopServer() = BackendServer.stop()
+    fun stopServer() {
+        chats.forEach { it.pause().stop().destroy() }
+        BackendServer.stop()
+    }
+
+    private fun openChat(intent: Intent): ChatActivity =
+        Robolectric.buildActivity(ChatActivity::class.java, intent).also { chats += it }.setup().get()
 
     @Test
     fun receivedMessageIsListedOpensItsChatAndAReplyShows() {
@@ -61,11 +78,34 @@ class ChatJobTest {
 
         val next = nextScreen(app)
         assertEquals(other.user?.prefixedId, next.getStringExtra("chat_account"))
-        val chat = Robolectric.buildActivity(ChatActivity::class.java, next).setup().get()
-        awaitMain { chat.window.decorView.findText("Hi there") }
+        val chat = openChat(next)
+        val messages = chat.findViewById<RecyclerView>(R.id.rvMsg)
+        awaitMain { messages.findText("Hi there") }
         chat.findViewById<EditText>(R.id.edtInputText).setText("Hello back")
         chat.findViewById<View>(R.id.ivSendText).performClick()
-        awaitMain { chat.window.decorView.findText("Hello back") }
+        assertEquals("", chat.findViewById<EditText>(R.id.edtInputText).text.toString())
+        awaitMain { messages.findText("Hello back") }
+    }
+
+    @Test
+    fun aUserWhoBlockedMeGetsNoMessageAndTheChatSaysSo() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val other = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        signIn(app)
+        val me = AppStorage.getString("login_user_im_name", null)!!
+        Store.blocked(other.user!!.prefixedId.stripPrefix()).add(me.stripPrefix())
+
+        val chat = openChat(
+            Intent(app, ChatActivity::class.java).putExtra("chat_account", other.user?.prefixedId))
+        awaitMain { chat.binding.vBottom.takeIf { it.isShown } }.performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.voiceroom_text_banned_send_msg), ShadowToast.getTextOfLatestToast())
+
+        chat.findViewById<EditText>(R.id.edtInputText).setText("Hello")
+        chat.findViewById<View>(R.id.ivSendText).performClick()
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(10) }
+        assertNull(chat.findViewById<RecyclerView>(R.id.rvMsg).findText("Hello"))
     }
 
     @Test

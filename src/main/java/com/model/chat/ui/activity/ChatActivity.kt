@@ -378,7 +378,7 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         }
         // 发送文本消息
         binding.ivSendText.setOnClickListener {
-            viewModel.engine.sendTextMessage(binding.edtInputText.text.toString())
+            ChatClickListener(this, 2).onClick(it)
         }
         // 表情
         binding.ivSendEmoji.setOnClickListener {
