@@ -2,6 +2,8 @@ package com.model.room
 
 import android.content.ComponentName
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.awaitMain
@@ -68,7 +70,8 @@ class RoomHomeJobTest {
         val card = awaitMain { main.window.decorView.findText("Quiet room") }
         generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 
-        awaitMain { main.supportFragmentManager.findFragmentByTag("VoiceRoomPasswordDialog") }
+        // The home list's fragment shows it on the manager that holds that fragment.
+        awaitMain { main.supportFragmentManager.findTag("VoiceRoomPasswordDialog") }
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null })
     }
 
@@ -83,4 +86,7 @@ class RoomHomeJobTest {
         main.findViewById<View>(R.id.imgCreateVoiceRoom).performClick()
         assertEquals(roomId, nextScreen(app).getStringExtra("roomId"))
     }
+
+    private fun FragmentManager.findTag(tag: String): Fragment? =
+        findFragmentByTag(tag) ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.findTag(tag) }
 }

@@ -16,7 +16,7 @@ internal class BindLifeCycleObserver(private val view: SoldaNixTextureView) :
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
                 val cpTrajectories = view.cpTrajectories
-                val handler = view.handler
+                val handler = view.drawHandler
                 if (cpTrajectories.isEmpty()) {
                     handler.post(SoldaNixAction(view, 0))
                 } else {

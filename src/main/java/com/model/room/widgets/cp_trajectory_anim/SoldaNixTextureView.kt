@@ -186,7 +186,7 @@ class SoldaNixTextureView @JvmOverloads constructor(
     ).apply {
         start()
     }
-    private val drawHandler = Handler(drawThread.looper)
+    val drawHandler = Handler(drawThread.looper)
 
     /**
      * True while a draw loop is scheduled; setTrajectories posts a new loop only when this is false,
