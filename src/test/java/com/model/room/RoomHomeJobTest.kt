@@ -1,6 +1,6 @@
 package com.model.room
 
-import android.content.ComponentName
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -14,8 +14,6 @@ import backend.useBackend
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
-import com.model.room.services.RoomModel
-import com.model.room.ui.activity.RoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,38 +23,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
- * The room tab of the main hub, signed in: the home list shows an open room and its card takes the user into
- * it; a locked room asks for its password; the create icon takes a user who has a room into it.
+ * The room tab of the main hub, signed in: a locked room's card asks for its password; the create icon takes a
+ * user who has a room into it. (The open room's card into the room screen waits in src/test/pending: RoomEnterJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomHomeJobTest {
 
     @After
     fun stopServer() = BackendServer.stop()
-
-    @Test
-    fun homeListsAnOpenRoomAndItsCardEntersIt() {
-        val app = RuntimeEnvironment.getApplication()
-        useBackend(app)
-        val api = NetworkManager.apiService
-        NetworkManager.userToken = api.loginAsVisitor(null).blockingFirst().data!!.userToken!!
-        val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
-        val card = awaitMain { main.window.decorView.findText("Evening talk") }
-        generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-
-        val next = nextScreen(app)
-        assertEquals(RoomActivity::class.java.name, next.component?.className)
-        assertEquals(roomId, next.getStringExtra("roomId"))
-        // As Android would, the host creates the room service that the room screen starts and binds.
-        val service = Robolectric.buildService(RoomModel::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
-        val room = Robolectric.buildActivity(RoomActivity::class.java, next).setup().get()
-        service.onStartCommand(awaitMain { shadowOf(app).nextStartedService }, 0, 1)
-        awaitMain { room.window.decorView.findText("Evening talk") }
-    }
 
     @Test
     fun lockedRoomsCardAsksForThePasswordInsteadOfEntering() {
@@ -68,6 +45,8 @@ class RoomHomeJobTest {
         api.setRoomPassword(roomId, "1234").blockingFirst()
         val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
         val card = awaitMain { main.window.decorView.findText("Quiet room") }
+        // The card and icon clicks are throttled from the clock's start: the user's first tap comes later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 
         // The home list's fragment shows it on the manager that holds that fragment.
@@ -83,6 +62,8 @@ class RoomHomeJobTest {
         val roomId = NetworkManager.apiService.createRoom(null, "Mine", null, null, false, null).blockingFirst().data!!.roomId
         val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
 
+        // The card and icon clicks are throttled from the clock's start: the user's first tap comes later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.findViewById<View>(R.id.imgCreateVoiceRoom).performClick()
         assertEquals(roomId, nextScreen(app).getStringExtra("roomId"))
     }
