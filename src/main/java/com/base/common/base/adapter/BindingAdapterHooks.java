@@ -102,7 +102,9 @@ public abstract class BindingAdapterHooks<T> extends BaseQuickAdapter<T, BaseVie
 
     @Override
     public void onViewRecycled(BaseViewHolder holder) {
-        onViewRecycled((ViewBindingHolder) holder);
+        // The list's own empty, header and footer rows are plain holders.
+        if (holder instanceof ViewBindingHolder) onViewRecycled((ViewBindingHolder) holder);
+        else super.onViewRecycled(holder);
     }
 
     public void onViewRecycled(ViewBindingHolder holder) {
