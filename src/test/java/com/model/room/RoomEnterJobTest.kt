@@ -9,6 +9,7 @@ import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
+import com.base.common.utils.VoiceRoomManager
 import com.base.network.http.NetworkManager
 import com.model.login.ui.activity.MainActivity
 import com.model.room.services.RoomModel
@@ -23,15 +24,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The room tab's home list shows an open room and its card takes the user into it. Waits: the room screen's
- * measure fails with "Pages must fill the whole ViewPager2" (a pager inside two ConstraintLayouts whose page
- * layout is not match_parent).
+ * The room tab's home list shows an open room and its card takes the user into it; the room screen shows its name.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomEnterJobTest {
 
+    // The room entered stays the process's current room; the next test starts outside any room.
     @After
-    fun stopServer() = BackendServer.stop()
+    fun stopServer() {
+        VoiceRoomManager.currentRoomId = null
+        BackendServer.stop()
+    }
 
     @Test
     fun homeListsAnOpenRoomAndItsCardEntersIt() {
