@@ -3,14 +3,16 @@ package backend
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import com.base.common.utils.VoiceRoomManager
 import com.base.network.http.NetworkManager
 import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import storage.AppStorage
 
 /**
- * Points the app's own network setting at a freshly started back-end stand-in, signed out. Each test has a new
- * Application in the same process, so the key-value store and ARouter, which keep the first one, start again on it.
+ * Points the app's own network setting at a freshly started back-end stand-in, signed out and in no room. Each test has
+ * a new Application in the same process, so the key-value store and ARouter, which keep the first one, start again on
+ * it, and a room an earlier test entered is no longer the process's current room.
  */
 fun useBackend(app: Application) {
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
@@ -23,4 +25,5 @@ fun useBackend(app: Application) {
     AppStorage.putString("domain_config.Base_Url", BackendServer.start())
     NetworkManager.service = null
     NetworkManager.userToken = ""
+    VoiceRoomManager.currentRoomId = null
 }

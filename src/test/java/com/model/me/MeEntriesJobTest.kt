@@ -53,13 +53,18 @@ class MeEntriesJobTest {
 
     private fun ann() = Store.users.values.single { it.nickname == "Ann" }
 
+    /** Sends [name] through the edit-profile screen's nickname dialog. */
+    private fun rename(edit: EditUserInfoActivity, name: String) {
+        edit.findViewById<View>(R.id.tvEdUserInfoOtherNike).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.edNike).setText(name)
+        dialog.findViewById<View>(R.id.tvEditNike).performClick()
+    }
+
     @Test
     fun editProfileRenamesTheUser() {
         val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
-        edit.findViewById<View>(R.id.tvEdUserInfoOtherNike).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edNike).setText("Bea")
-        dialog.findViewById<View>(R.id.tvEditNike).performClick()
+        rename(edit, "Bea")
 
         awaitMain { edit.window.decorView.findText("Bea") }
         assertEquals(1, Store.users.values.count { it.nickname == "Bea" })
@@ -69,10 +74,7 @@ class MeEntriesJobTest {
     fun aTakenNicknameShowsTheServersMessage() {
         val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
         Store.newUser().nickname = "Bea"
-        edit.findViewById<View>(R.id.tvEdUserInfoOtherNike).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.edNike).setText("Bea")
-        dialog.findViewById<View>(R.id.tvEditNike).performClick()
+        rename(edit, "Bea")
 
         awaitMain { ShadowDialog.getLatestDialog().window!!.decorView.findText("nickname already taken") }
         assertEquals("Ann", ann().nickname)

@@ -9,7 +9,6 @@ import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
-import com.base.common.utils.VoiceRoomManager
 import com.base.network.http.NetworkManager
 import com.model.login.ui.activity.MainActivity
 import com.model.room.services.RoomModel
@@ -29,12 +28,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class RoomEnterJobTest {
 
-    // The room entered stays the process's current room; the next test starts outside any room.
     @After
-    fun stopServer() {
-        VoiceRoomManager.currentRoomId = null
-        BackendServer.stop()
-    }
+    fun stopServer() = BackendServer.stop()
 
     @Test
     fun homeListsAnOpenRoomAndItsCardEntersIt() {
