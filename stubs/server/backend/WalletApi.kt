@@ -1,8 +1,9 @@
 // Stands in for the app's own REST back end, which can't be had: wallet (gold and diamond
 // balances, their ledgers, diamonds to gold) and recharge. Payment can't be had either: orders are
-// made and stay unpaid, and no purchase is ever confirmed here.
+// made and stay unpaid; a store purchase is confirmed only when the billing stand-in sold it.
 package backend
 
+import com.android.billingclient.api.BillingClient
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -88,10 +89,19 @@ fun Routes.walletApi() {
         mapOf("outOrderNo" to no, "orderId" to no, "payUrl" to "${BackendServer.root}/h5/pay?orderNo=$no",
             "iapProductId" to "gold_${price.second}", "status" to "UNPAID")
     }
-    // A store purchase is never confirmed: billing can't be had.
+    // A store purchase is confirmed only when the store (the billing stand-in) sold that token for that product,
+    // once; its gold is then credited.
     on("google/consumeGoogleIAP") { c ->
-        c.user
-        throw ApiError(Codes.UNPAID, "payment not confirmed")
+        val u = c.user
+        val token = c.need("token")
+        val productId = c.need("productId")
+        val price = Store.catalogue.prices.firstOrNull { "gold_${it.second}" == productId }
+        if (price == null || !BillingClient.isPurchased(token, productId) || Store.orders.containsKey(token)) {
+            throw ApiError(Codes.UNPAID, "payment not confirmed")
+        }
+        Store.orders[token] = mapOf("userId" to u.id, "priceId" to price.first, "status" to "PAID")
+        Store.pay(u, "GOLD", price.second, "RECHARGE", productId)
+        mapOf("channel" to "GOOGLE", "type" to "GOLD", "paymentId" to null, "data" to null)
     }
     // The first-recharge offer: one entry a price, with the gold it brings.
     on("charge/getFirstReward") { c ->

@@ -57,6 +57,18 @@ public class BillingClient {
         }
     }
 
+    /** The store's record, which the back end (its stand-in) checks a reported purchase against. */
+    public static boolean isPurchased(String purchaseToken, String productId) {
+        synchronized (held) {
+            for (Purchase purchase : held) {
+                if (purchase.getPurchaseToken().equals(purchaseToken) && purchase.getProducts().contains(productId)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder();
     }

@@ -44,7 +44,9 @@ fun String.appendPackageName(): String {
 
 // A purchase's "From=X&" extra completed with the package name, under the names its callers use.
 fun buildQuery(from: String): String = from.appendPackageName()
-fun addTraceParam(from: String): String = from.appendPackageName()
+// The H5 page's recharge has no order number: the time makes each recharge's trace its own, as the store
+// manager ignores a trace equal to the last one.
+fun addTraceParam(from: String): String = from.appendPackageName() + "&time=" + System.currentTimeMillis()
 fun String.encodeExtra(): String = appendPackageName()
 
 fun String.appendOrderNo(orderNo: String?): String {

@@ -17,7 +17,7 @@ import com.base.common.utils.ActivityStack
 import com.base.common.utils.LogPoint
 import com.base.common.utils.log.LogUtils
 import com.google.android.gms.common.GoogleApiAvailability
-import support.ReceivedPurchasesListener
+import com.base.common.base.base.AppNavigator
 
 class GooglePayManager {
 
@@ -56,12 +56,12 @@ class GooglePayManager {
         }
         /**
          * probe = true adds setQueriesRequired to the builder. Every client gets the shared
-         * limiter and purchase listener.
+         * limiter, and the purchase listener that reports each purchase to the server.
          */
         fun createBillingClient(probe: Boolean): BillingClient {
             val builder = BillingClientProvider.Builder(BaseApplication.getInstance())
                 .setRateLimiter(rateLimiter)
-                .setListener(ReceivedPurchasesListener())
+                .setListener(AppNavigator(0))
 
             if (probe) {
                 builder.setQueriesRequired()

@@ -75,6 +75,8 @@ class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
         }
     }
 
+    override fun useEventBus(): Boolean = true
+
     override fun isCancelOnTouchOutside(): Boolean {
         return true
     }
