@@ -1,11 +1,12 @@
 // Stands in for the app's own REST back end, which can't be had: notices (official notices the
-// operator sends, tab 0; interactions such as a follow or a gift, tab 1; other notices, tab 2),
+// operator sends, tab 0; interactions such as a follow or a gift, tab 1; system notices, tab 3),
 // their unread counts and read marks. Chat itself goes through the IM stand-in.
 package backend
 
 object Notices {
     const val OFFICIAL = 0
     const val INTERACTION = 1
+    const val NOTICE = 3
 
     fun of(u: User, tab: Int?) = Store.notices.filter { it.userId == u.id && (tab == null || it.tab == tab) }.reversed()
 
@@ -27,11 +28,11 @@ fun Routes.notifyApi() {
         val u = c.user
         val unread = Notices.of(u, null).filter { !it.read }
         mapOf("count" to unread.size, "tab1" to unread.count { it.tab == 1 }, "tab2" to unread.count { it.tab == 2 },
-            "tab3" to unread.count { it.tab == 0 }, "tab4" to 0)
+            "tab3" to unread.count { it.tab == Notices.NOTICE }, "tab4" to 0)
     }
     on("user/notify/notifyData") { c ->
         val u = c.user
-        mapOf("systemMessage" to Notices.summary(u, Notices.OFFICIAL), "interactMessage" to Notices.summary(u, Notices.INTERACTION),
+        mapOf("systemMessage" to Notices.summary(u, Notices.NOTICE), "interactMessage" to Notices.summary(u, Notices.INTERACTION),
             "showCustomerService" to false)
     }
     // Newest first; lastUpdatedAt pages back from the last one shown.
@@ -48,7 +49,7 @@ fun Routes.notifyApi() {
     on("user/notify/officialNotifyList") { c ->
         val u = c.user
         val (page, hasNext) = Notices.of(u, Notices.OFFICIAL).page(c.int("offset"))
-        val items = page.map { Notices.item(it) + mapOf("imageUrls" to emptyList<String>(), "jumpUrl" to null) }
+        val items = page.map { Notices.item(it) + mapOf("imageUrls" to null, "jumpUrl" to null) }
         page.forEach { it.read = true }
         mapOf("hasNextPage" to if (hasNext) "YES" else "NO", "list" to items)
     }

@@ -215,7 +215,7 @@ fun Routes.userApi() {
         val u = c.user
         val unread = Store.notices.filter { it.userId == u.id && !it.read }
         linkedMapOf("OFFICIAL_MESSAGE" to unread.count { it.tab == 0 }, "INTERACTION_MESSAGE" to unread.count { it.tab == 1 },
-            "NOTICE_MESSAGE" to unread.count { it.tab == 2 }, "ME" to 0, "KNAPSACK" to 0, "ROOT" to unread.size)
+            "NOTICE_MESSAGE" to unread.count { it.tab == Notices.NOTICE }, "ME" to 0, "KNAPSACK" to 0, "ROOT" to unread.size)
     }
     on("user/badge/touchBadge") { c ->
         c.user

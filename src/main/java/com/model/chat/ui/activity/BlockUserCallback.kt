@@ -6,13 +6,14 @@ class BlockUserCallback(
     private val activity: ChatUserSetActivity
 ) : ConfirmDialog.Callback {
     /**
-     * One callback serves both the block and unblock prompts, and only confirmation calls
-     * blockUser.
+     * One callback serves both the block and unblock prompts: a confirmed prompt unblocks a
+     * blocked user and blocks any other.
      */
     override fun onResult(confirmed: Boolean) {
         if (!confirmed) {
             return
         }
-        activity.viewModel.blockUser()
+        if (activity.viewModel.isBlacklisted.value == true) activity.viewModel.removeBlockUser()
+        else activity.viewModel.blockUser()
     }
 }

@@ -316,6 +316,9 @@ class ChatActivity : BaseActivity<ActivityChatBinding>() {
         }
     }
 
+    /** The base screen puts screens that answer true on the event bus: a chat hears cleared histories and relation changes. */
+    override fun isWebActivity(): Boolean = true
+
     override fun initListener() {
 
         // 监听聊天事件

@@ -130,6 +130,9 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
         setupWindowInsets()
     }
 
+    /** The base screen injects the routed chatAccount into screens that answer true. */
+    override fun isChatActivity(): Boolean = true
+
     fun useTransparentStatusBar(): Boolean {
         return true
     }

@@ -178,7 +178,7 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
         viewModel.chatEngine.refreshUserRelation()
     }
 
-    fun isEventEnable(): Boolean {
+    override fun isConversationFragment(): Boolean {
         return true
     }
 

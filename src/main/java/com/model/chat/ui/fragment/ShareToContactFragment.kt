@@ -54,16 +54,16 @@ class ShareToContactFragment : BaseLazyFragment<FragmentShareToContactBinding>()
             }
             shareView.clickNoRepeat(500) {//处理分享
                 // An empty or null mediaType sends voices, and any other value sends photos; both
-                // uploads get only the user ids of checked contacts.
+                // uploads get only the IM accounts of checked contacts.
                 if(uploadViewModel.token.isNullOrEmpty()){
                     uploadViewModel.uploadVoices(contactAdapter.data
                             .filter { it.isCheck == true }
-                            .mapNotNull { it.userId }
+                            .mapNotNull { it.imAccount }
                             .toMutableList());
                 }else{
                     uploadViewModel.uploadPhotos(contactAdapter.data
                             .filter { it.isCheck == true }
-                            .mapNotNull { it.userId }
+                            .mapNotNull { it.imAccount }
                             .toMutableList());
                 }
                 (parentFragment as? DialogFragment)?.dismissAllowingStateLoss();

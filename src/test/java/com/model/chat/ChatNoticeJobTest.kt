@@ -1,0 +1,82 @@
+package com.model.chat
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.Notices
+import backend.Store
+import backend.awaitMain
+import backend.findText
+import backend.nextScreen
+import backend.signIn
+import backend.useBackend
+import com.base.common.utils.stripPrefix
+import com.cheers.samer.R
+import com.model.chat.ui.activity.OfficialMsgActivity
+import com.model.chat.ui.activity.SystemNotificationActivity
+import com.model.login.ui.activity.MainActivity
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.model.CustomNotification
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import storage.AppStorage
+
+/**
+ * The messages tab's notices, signed in: an official message shows in its header and in the official list it opens;
+ * a system notice pushed over IM posts a status-bar notification that opens the notice list showing it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatNoticeJobTest {
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    @Test
+    fun anOfficialMessageShowsInTheHeaderAndItsList() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val hub = signIn(app)
+        val me = AppStorage.getString("login_user_im_name", null)!!.stripPrefix()
+        Store.notify(me, Notices.OFFICIAL, "Welcome", "The weekend event opens")
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        main.findViewById<View>(R.id.lottieMainGame).performClick()
+        awaitMain { main.window.decorView.findText("The weekend event opens") }
+        main.findViewById<View>(R.id.ivCharHeadTopOfficialMessage).performClick()
+
+        val next = nextScreen(app)
+        val official = Robolectric.buildActivity(OfficialMsgActivity::class.java, next).setup().get()
+        awaitMain { official.findViewById<RecyclerView>(R.id.rvOfficialMessage).findText("Welcome") }
+    }
+
+    @Test
+    fun aSystemNoticePushedOverImOpensTheNoticeListShowingIt() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        signIn(app)
+        val me = AppStorage.getString("login_user_im_name", null)!!
+        Store.notify(me.stripPrefix(), Notices.NOTICE, "notice", "Your room was recommended")
+
+        NIMClient.getService(MsgService::class.java).sendCustomNotification(CustomNotification().apply {
+            sessionId = me
+            content = """{"type":"system"}"""
+            apnsText = "You have a new notice"
+        })
+        val posted = awaitMain { shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.singleOrNull() }
+        assertEquals("You have a new notice", posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+        val notices = Robolectric.buildActivity(SystemNotificationActivity::class.java,
+            shadowOf(posted.contentIntent).savedIntent).setup().get()
+        notices.findViewById<View>(R.id.tvNotice).performClick()
+        awaitMain { notices.window.decorView.findText("Your room was recommended") }
+    }
+}
