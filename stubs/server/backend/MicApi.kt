@@ -2,6 +2,22 @@
 // take and leave a seat, lock, mute, invite, requests to speak, and the owner's and managers' moves.
 package backend
 
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
+import com.netease.nimlib.sdk.chatroom.ChatRoomService
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+
+/** Sends a room push ("voice_room" module, [type]) to the room's IM chat room, as the back end's own account. */
+fun push(room: Room, type: String, data: Any?) {
+    val json = Json.gson.toJson(listOf(mapOf("top" to "voice_room", "secondly" to type, "data" to data)))
+    val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(room.id, MsgAttachment { json })
+    message.fromAccount = "0"
+    NIMClient.getService(ChatRoomService::class.java).sendMessage(message, false)
+}
+
+/** Every seat change reaches the room as its whole seat list. */
+private fun pushSeats(room: Room): Any? = null.also { push(room, "mic_info", mapOf("micInfoList" to Rooms.seats(room))) }
+
 private fun seat(room: Room, c: Call): Seat {
     val index = c.need("micNum").toIntOrNull() ?: throw ApiError(Codes.BAD_REQUEST, "bad micNum")
     return room.seats.getOrNull(index) ?: throw ApiError(Codes.BAD_REQUEST, "no such seat")
@@ -16,6 +32,7 @@ private fun sit(room: Room, u: User, seat: Seat): Map<String, Any?> {
     room.micRequests.remove(u.id)
     room.micInvites.remove(u.id)
     val token = Rooms.rtcToken(room, u)
+    pushSeats(room)
     return mapOf("rtcTokenSegList" to listOf(token), "rtcToken" to token, "micNum" to seat.index)
 }
 
@@ -32,8 +49,9 @@ fun Routes.micApi() {
     }
     on("voice-room/mic/down") { c ->
         val u = c.user
-        Store.needRoom(c.need("roomId")).seatOf(u.id)?.userId = null
-        null
+        val room = Store.needRoom(c.need("roomId"))
+        room.seatOf(u.id)?.userId = null
+        pushSeats(room)
     }
     on("voice-room/mic/switch/num") { c ->
         val u = c.user
@@ -54,20 +72,20 @@ fun Routes.micApi() {
         val room = Store.needRoom(c.need("roomId"))
         Rooms.requireManager(room, c.user)
         seatedUser(room, c).userId = null
-        null
+        pushSeats(room)
     }
     on("voice-room/mic/muteUser") { c ->
         val room = Store.needRoom(c.need("roomId"))
         Rooms.requireManager(room, c.user)
         val seconds = c.str("muteDuration")?.toLongOrNull() ?: 0L
         seatedUser(room, c).mutedUntil = if (seconds > 0) System.currentTimeMillis() + seconds * 1000 else Long.MAX_VALUE
-        null
+        pushSeats(room)
     }
     on("voice-room/mic/unBanMuteUser") { c ->
         val room = Store.needRoom(c.need("roomId"))
         Rooms.requireManager(room, c.user)
         seatedUser(room, c).mutedUntil = 0
-        null
+        pushSeats(room)
     }
     on("voice-room/mic/kickUser") { c ->
         val room = Store.needRoom(c.need("roomId"))
@@ -75,7 +93,7 @@ fun Routes.micApi() {
         val target = c.need("userId")
         if (target == room.ownerId) throw ApiError(Codes.BAD_REQUEST, "the owner can't be put out")
         Rooms.leave(room, target)
-        null
+        pushSeats(room)
     }
 
     // Invitations to a seat: the owner or a manager invites; the invited user takes the seat by process.
@@ -148,5 +166,5 @@ private fun managed(c: Call, change: (Room, Seat) -> Unit): Any? {
     val room = Store.needRoom(c.need("roomId"))
     Rooms.requireManager(room, c.user)
     change(room, seat(room, c))
-    return null
+    return pushSeats(room)
 }

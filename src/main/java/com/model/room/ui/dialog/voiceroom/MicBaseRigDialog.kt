@@ -61,11 +61,11 @@ class MicBaseRigDialog : BaseDialogFragment<ViewBinding> {
         )
         val adapter = RigAdapter()
         (binding as DialogMicBaseRigBinding).recyclerView.setAdapter(adapter)
-        // The adapter shows rigItems itself, so a click position indexes rigItems directly.
+        // The adapter shows rigItems itself; a choice is reported by its position, which the callers switch on.
         adapter.setNewData(rigItems)
         adapter.setOnItemClickListener { _: BaseQuickAdapter<*, *>?, _: View?, position: Int ->
             onRigSelected?.invoke(
-                rigItems[position]
+                position
             )
             // Closes without throwing even if the host has already saved its state.
             dismissAllowingStateLoss()
