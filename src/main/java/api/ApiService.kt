@@ -698,7 +698,7 @@ interface ApiService{
     @POST("user/setting/updateNotifyConfig")
     @FormUrlEncoded
     fun updateSettings(
-        @FieldMap params: Map<String, Any>
+        @FieldMap params: Map<String, @JvmSuppressWildcards Any>
     ): ApiCall<BaseResponse<Any?>>
 
     @POST("voice-room/privilege/user/knapsack/showUsing")

@@ -1,6 +1,5 @@
 package com.model.me
 
-import android.app.Activity
 import android.app.Application
 import android.view.View
 import android.widget.EditText
@@ -9,11 +8,7 @@ import backend.BackendServer
 import backend.Store
 import backend.awaitMain
 import backend.findText
-import backend.nextScreen
-import backend.signIn
-import backend.useBackend
 import com.cheers.samer.R
-import com.model.login.ui.activity.MainActivity
 import com.model.me.ui.activity.EditUserInfoActivity
 import com.model.me.ui.activity.ShopActivity
 import com.model.room.ui.activity.MyLevelActivity
@@ -21,7 +16,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -39,20 +33,6 @@ class MeEntriesJobTest {
     @After
     fun stopServer() = BackendServer.stop()
 
-    /** Signs Ann in, opens the me tab, taps its entry [entry] and opens the screen that starts. */
-    private fun <T : Activity> openFromMe(entry: Int, screen: Class<T>): T {
-        useBackend(app)
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
-        main.findViewById<View>(R.id.lottieMine).performClick()
-        awaitMain { main.window.decorView.findText("Ann") }
-        main.findViewById<View>(entry).performClick()
-        val next = nextScreen(app)
-        assertEquals(screen.name, next.component?.className)
-        return Robolectric.buildActivity(screen, next).setup().get()
-    }
-
-    private fun ann() = Store.users.values.single { it.nickname == "Ann" }
-
     /** Sends [name] through the edit-profile screen's nickname dialog. */
     private fun rename(edit: EditUserInfoActivity, name: String) {
         edit.findViewById<View>(R.id.tvEdUserInfoOtherNike).performClick()
@@ -63,7 +43,7 @@ class MeEntriesJobTest {
 
     @Test
     fun editProfileRenamesTheUser() {
-        val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
+        val edit = openFromMe(app, R.id.flEditor, EditUserInfoActivity::class.java)
         rename(edit, "Bea")
 
         awaitMain { edit.window.decorView.findText("Bea") }
@@ -72,7 +52,7 @@ class MeEntriesJobTest {
 
     @Test
     fun aTakenNicknameShowsTheServersMessage() {
-        val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
+        val edit = openFromMe(app, R.id.flEditor, EditUserInfoActivity::class.java)
         Store.newUser().nickname = "Bea"
         rename(edit, "Bea")
 
@@ -82,7 +62,7 @@ class MeEntriesJobTest {
 
     @Test
     fun editProfileSavesTheIntro() {
-        val edit = openFromMe(R.id.flEditor, EditUserInfoActivity::class.java)
+        val edit = openFromMe(app, R.id.flEditor, EditUserInfoActivity::class.java)
         edit.findViewById<View>(R.id.tvEdUserInfoOtherSelf).performClick()
         val dialog = ShadowDialog.getLatestDialog()
         dialog.findViewById<EditText>(R.id.edAboutMe).setText("Hi there")
@@ -94,7 +74,7 @@ class MeEntriesJobTest {
 
     @Test
     fun shopBuysAnItemWithGold() {
-        val shop = openFromMe(R.id.tvMineMall, ShopActivity::class.java)
+        val shop = openFromMe(app, R.id.tvMineMall, ShopActivity::class.java)
         Store.credit(ann().id, 600)
         var item: View = awaitMain { shop.window.decorView.findText("Crown") }
         while (item.parent !is RecyclerView) item = item.parent as View
@@ -109,7 +89,7 @@ class MeEntriesJobTest {
 
     @Test
     fun myLevelShowsWealthThenCharm() {
-        val level = openFromMe(R.id.tvMineLevel, MyLevelActivity::class.java)
+        val level = openFromMe(app, R.id.tvMineLevel, MyLevelActivity::class.java)
         awaitMain { level.window.decorView.findText("Lv.0") }
         level.findViewById<View>(R.id.rbVoiceRoomMyLevelCharm).performClick()
 

@@ -34,8 +34,8 @@ class LanguageSetClickListener(
                             changeLanguage(1)
                         }
 
-                        currentActivityBinding.rbAr.isChecked && selectedIndex != 0 -> {
-                            changeLanguage(0)
+                        currentActivityBinding.rbAr.isChecked && selectedIndex != 5 -> {
+                            changeLanguage(5)
                         }
                         currentActivityBinding.rbJp.isChecked && selectedIndex != 2 -> {
                             changeLanguage(2)
@@ -43,14 +43,14 @@ class LanguageSetClickListener(
                         currentActivityBinding.rbKo.isChecked && selectedIndex != 3 -> {
                             changeLanguage(3)
                         }
-                        currentActivityBinding.rbPo.isChecked && selectedIndex != 4 -> {
-                            changeLanguage(4)
-                        }
-                        currentActivityBinding.rbEs.isChecked && selectedIndex != 5 -> {
-                            changeLanguage(5)
-                        }
-                        currentActivityBinding.rbTr.isChecked && selectedIndex != 6 -> {
+                        currentActivityBinding.rbPo.isChecked && selectedIndex != 6 -> {
                             changeLanguage(6)
+                        }
+                        currentActivityBinding.rbEs.isChecked && selectedIndex != 7 -> {
+                            changeLanguage(7)
+                        }
+                        currentActivityBinding.rbTr.isChecked && selectedIndex != 10 -> {
+                            changeLanguage(10)
                         }
                         currentActivityBinding.rbTh.isChecked && selectedIndex != 7 -> {
                             changeLanguage(7)

@@ -1,0 +1,236 @@
+package com.model.me
+
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.Shop
+import backend.Store
+import backend.awaitMain
+import backend.findText
+import backend.idleUntil
+import backend.nextScreen
+import com.base.common.widget.SwitchButton
+import com.cheers.samer.R
+import com.model.login.idle
+import com.model.login.logInWithPassword
+import com.model.login.ui.activity.MainActivity
+import com.model.me.ui.activity.AccountSafeActivity
+import com.model.me.ui.activity.BlacklistActivity
+import com.model.me.ui.activity.FeedbackActivity
+import com.model.me.ui.activity.FriendListActivity
+import com.model.me.ui.activity.LanguageSetActivity
+import com.model.me.ui.activity.PasswordSetActivity
+import com.model.me.ui.activity.PreviewResourceActivity
+import com.model.me.ui.activity.PrivacyActivity
+import com.model.me.ui.activity.SetActivity
+import com.model.me.ui.activity.SystemMessageSetActivity
+import com.model.me.ui.activity.UserBagActivity
+import com.model.me.ui.activity.VisitorListActivity
+import com.model.me.ui.adapter.FriendListAdapter
+import com.model.me.ui.fragment.resourcePreview.ResourcePreviewAvatarFrameFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import language.LanguageConfig
+import storage.AppStorage
+import java.time.Duration
+
+/**
+ * The me tab's settings and lists, signed in as Ann, each reached as a user does and checked against what the
+ * back-end stand-in keeps: password, privacy, notifications, blacklist, feedback, friends, visitors and the bag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MeSettingsJobTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    private fun <T : android.app.Activity> fromSettings(entry: Int, screen: Class<T>): T =
+        tap(openFromMe(app, R.id.imgSettings, SetActivity::class.java), entry, screen)
+
+    /** Waits until the switch [id] on [screen] shows what the back end sent, then taps it. */
+    private fun flip(screen: android.app.Activity, id: Int, loaded: Boolean): SwitchButton {
+        val switch = screen.findViewById<SwitchButton>(id)
+        idleUntil(Duration.ofMillis(100)) { switch.isChecked == loaded }
+        switch.performClick()
+        return switch
+    }
+
+    private fun user(name: String) = Store.newUser().apply { nickname = name; region = "US" }
+
+    @Test
+    fun accountSafetyChangesThePasswordThatThenLogsIn() {
+        val set = changePassword("secret1", "newpass12", "newpass12")
+        idleUntil(Duration.ofMillis(100)) { set.isFinishing }
+
+        logInWithPassword(app, ann(), "newpass12")
+        assertEquals(MainActivity::class.java.name, nextScreen(app).component?.className)
+    }
+
+    @Test
+    fun languagePickedSwitchesTheApp() {
+        val language = fromSettings(R.id.tvLanguage, LanguageSetActivity::class.java)
+        language.findViewById<RadioButton>(R.id.rbEs).isChecked = true
+        language.findViewById<View>(R.id.vBack).performClick()
+
+        assertEquals(MainActivity::class.java.name, nextScreen(app).component?.className)
+        assertEquals("es", app.resources.configuration.locales[0].language)
+        assertEquals(7, AppStorage.getInt(-1, LanguageConfig.KEY_LANGUAGE))
+    }
+
+    @Test
+    fun privacyKeepsOnlyFollowingMessages() {
+        val privacy = fromSettings(R.id.tvPrivacySettings, PrivacyActivity::class.java)
+        flip(privacy, R.id.sbOnlyMessageSettings, loaded = false)
+        idleUntil(Duration.ofMillis(100)) { ann().privacy["onlyFollowingMessage"] == true }
+    }
+
+    @Test
+    fun notificationSettingsTurnLikesOff() {
+        val set = fromSettings(R.id.tvNotification, SystemMessageSetActivity::class.java)
+        flip(set, R.id.sbNotificationLike, loaded = true)
+        idleUntil(Duration.ofMillis(100)) { ann().notifyConfig["notifPostLike"] == false }
+    }
+
+    @Test
+    fun blacklistShowsTheBlockedUserAndUnblocks() {
+        val list = openFromMe(app, R.id.imgBlack, BlacklistActivity::class.java) { Store.blocked(ann().id).add(user("Bob").id) }
+        var row: View = awaitMain { list.window.decorView.findText("Bob") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.tvRemoveBlack).performClick()
+
+        idleUntil(Duration.ofMillis(100)) { list.window.decorView.findText("Bob") == null }
+        assertEquals(emptyList<String>(), Store.blocked(ann().id).toList())
+    }
+
+    @Test
+    fun feedbackReachesTheBackEnd() {
+        val feedback = openFromMe(app, R.id.imgFeedback, FeedbackActivity::class.java)
+        feedback.findViewById<EditText>(R.id.edtReason).setText("The mic is too quiet")
+        feedback.findViewById<View>(R.id.tvSubmit).performClick()
+
+        idleUntil(Duration.ofMillis(100)) { feedback.isFinishing }
+        assertEquals("The mic is too quiet", Store.complaints.single()["content"])
+    }
+
+    @Test
+    fun friendsFollowingsAndFollowersShowWhatTheBackEndKeeps() {
+        val me = meTab(app) {
+            val (bob, carl, dan) = listOf(user("Bob"), user("Carl"), user("Dan"))
+            Store.following(ann().id).addAll(listOf(bob.id, carl.id))
+            Store.following(bob.id).add(ann().id)
+            Store.following(dan.id).add(ann().id)
+        }
+        for ((entry, shown) in listOf(R.id.tvFriends to listOf("Bob"), R.id.tvFollowings to listOf("Bob", "Carl"),
+            R.id.tvFollowers to listOf("Bob", "Dan"))) {
+            val list = tap(me, entry, FriendListActivity::class.java).findViewById<RecyclerView>(R.id.rvUserList)
+            idleUntil(Duration.ofMillis(100)) { (list.adapter as FriendListAdapter).data.mapNotNull { it.nickname }.sorted() == shown }
+        }
+    }
+
+    @Test
+    fun visitorsShowWhoViewedTheProfileToAVip() {
+        val visitors = openFromMe(app, R.id.tvVisitor, VisitorListActivity::class.java) {
+            ann().apply { vipLevel = 1; vipExpireAt = System.currentTimeMillis() + 60_000 }.visitors
+                .add(user("Bob").id to System.currentTimeMillis())
+        }
+        awaitMain { visitors.window.decorView.findText("Bob") }
+    }
+
+    @Test
+    fun bagWearsABoughtFrame() {
+        val bag = openFromMe(app, R.id.tvMineBackpack, UserBagActivity::class.java) {
+            Store.credit(ann().id, 500)
+            Shop.buy(ann(), Store.mall.single { it.name == "Crown" })
+        }
+        var item: View = awaitMain { bag.window.decorView.findText("Crown") }
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        awaitMain { bag.findViewById<View>(R.id.tvBagWear).takeIf { it.isShown } }.performClick()
+
+        idleUntil(Duration.ofMillis(100)) { Store.owned.single().using }
+    }
+
+    @Test
+    fun bagPreviewsTheWornFrame() {
+        val bag = openFromMe(app, R.id.tvMineBackpack, UserBagActivity::class.java) {
+            Store.credit(ann().id, 500)
+            Shop.buy(ann(), Store.mall.single { it.name == "Crown" }).using = true
+        }
+        awaitMain { bag.findViewById<View>(R.id.ivPlay).takeIf { it.isShown } }
+        val preview = tap(bag, R.id.ivPlay, PreviewResourceActivity::class.java)
+        awaitMain { preview.supportFragmentManager.findFragmentById(R.id.flResourcePreview) as? ResourcePreviewAvatarFrameFragment }
+    }
+
+    /** Opens the password screen in change mode, enters the three fields and submits them. */
+    private fun changePassword(old: String, new: String, again: String): PasswordSetActivity {
+        val set = tap(fromSettings(R.id.tvAccountSecurity, AccountSafeActivity::class.java), R.id.tvAccountTip,
+            PasswordSetActivity::class.java)
+        set.findViewById<EditText>(R.id.edSetPasswordOne).setText(old)
+        set.findViewById<EditText>(R.id.edSetPasswordThree).setText(new)
+        set.findViewById<EditText>(R.id.edSetPasswordTwo).setText(again)
+        set.findViewById<View>(R.id.tvSetPasswordCommit).performClick()
+        return set
+    }
+
+    @Test
+    fun passwordRulesRefuseBeforeSending() {
+        val set = changePassword("secret1", "newpass12", "newpass13")
+        assertEquals(set.getString(R.string.text_password_inconsistent), ShadowToast.getTextOfLatestToast())
+        for ((password, rule) in listOf("new12" to R.string.text_password_length_prompt,
+            "newpassword" to R.string.text_password_combination_prompt)) {
+            listOf(R.id.edSetPasswordThree, R.id.edSetPasswordTwo).forEach { set.findViewById<EditText>(it).setText(password) }
+            set.findViewById<View>(R.id.tvSetPasswordCommit).performClick()
+            assertEquals(set.getString(rule), ShadowToast.getTextOfLatestToast())
+        }
+        assertTrue(BackendServer.requests.none { it.endsWith("Password") })
+        assertEquals("secret1", ann().password)
+    }
+
+    @Test
+    fun aWrongOldPasswordKeepsThePasswordAndThePage() {
+        val set = changePassword("secret9", "newpass12", "newpass12")
+        idleUntil(Duration.ofMillis(100)) { BackendServer.requests.any { it.endsWith("editPassword") } }
+        idle()
+        assertEquals("secret1", ann().password)
+        assertFalse(set.isFinishing)
+    }
+
+    @Test
+    fun emptyFeedbackAsksForTextAndSendsNothing() {
+        val feedback = openFromMe(app, R.id.imgFeedback, FeedbackActivity::class.java)
+        feedback.findViewById<View>(R.id.tvSubmit).performClick()
+
+        assertEquals(feedback.getString(R.string.text_please_fill_in), ShadowToast.getTextOfLatestToast())
+        assertTrue(Store.complaints.isEmpty() && !feedback.isFinishing)
+    }
+
+    @Test
+    fun aPrivacyChangeTheBackEndMissesTurnsTheSwitchBack() {
+        val privacy = fromSettings(R.id.tvPrivacySettings, PrivacyActivity::class.java)
+        idle()
+        BackendServer.stop()
+        val switch = flip(privacy, R.id.sbOnlyMessageSettings, loaded = false)
+        idleUntil(Duration.ofMillis(100)) { !switch.isChecked }
+    }
+
+    @Test
+    fun visitorsAreHiddenFromAUserWithoutVip() {
+        val visitors = openFromMe(app, R.id.tvVisitor, VisitorListActivity::class.java) {
+            ann().visitors.add(user("Bob").id to System.currentTimeMillis())
+        }
+        awaitMain { visitors.window.decorView.findText(visitors.getString(R.string.text_vip_visitor_no_look)) }
+        assertEquals(null, visitors.window.decorView.findText("Bob"))
+    }
+}
