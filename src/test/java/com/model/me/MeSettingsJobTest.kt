@@ -46,7 +46,7 @@ import java.time.Duration
 
 /**
  * The me tab's settings and lists, signed in as Ann, each reached as a user does and checked against what the
- * back-end stand-in keeps: password, privacy, notifications, blacklist, feedback, friends, visitors and the bag.
+ * back-end stand-in keeps: password, language, privacy, notifications, blacklist, feedback, friends, visitors and the bag.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeSettingsJobTest {
