@@ -1,0 +1,172 @@
+package com.model.room
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.Store
+import backend.awaitMain
+import backend.findText
+import backend.idleUntil
+import backend.nextScreen
+import backend.signIn
+import backend.useBackend
+import com.base.network.bean.RoomInfoBean
+import com.base.network.http.NetworkManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.cheers.samer.R
+import com.model.login.ui.activity.MainActivity
+import com.model.room.services.RoomModel
+import com.model.room.ui.activity.RoomActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu and leaves it
+ * from her card; the owner locks and mutes seats; a seated user's card follows them; the owner invites a member up;
+ * an audience member gets nothing from a locked seat and the application dialog from an open one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomSeatJobTest {
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var roomId: String
+    private lateinit var seats: RecyclerView
+    private val bob by lazy { Store.newUser().apply { nickname = "Bob" } }
+
+    /** Runs [call] against the back end as Bob, from his own client. */
+    private fun <T> asBob(call: () -> T): T {
+        val ann = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(bob)
+        return try { call() } finally { NetworkManager.userToken = ann }
+    }
+
+    /** Ann signs in and opens the room "Seats" (hers, or Bob's) from its home card; Bob is in it. */
+    private fun enterRoom(annOwns: Boolean = true) {
+        useBackend(app)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val api = NetworkManager.apiService
+        if (!annOwns) asBob { api.createRoom(null, "Seats", null, null, false, null).blockingFirst() }
+        val hub = signIn(app)
+        if (annOwns) api.createRoom(null, "Seats", null, null, false, null).blockingFirst()
+        roomId = Store.rooms.values.first().id
+        asBob { api.enterRoom(roomId, "roomIdEncrypt").blockingFirst() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        val card = awaitMain { main.window.decorView.findText("Seats") }
+        generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val service = Robolectric.buildService(RoomModel::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
+        val screen = Robolectric.buildActivity(RoomActivity::class.java, nextScreen(app)).create().start().postCreate(null).resume()
+        // As Android does, the started room service has its start (the room) before the screen's binding connects.
+        val looper = shadowOf(Looper.getMainLooper())
+        var start: Intent? = null
+        val deadline = System.currentTimeMillis() + 15_000
+        while (start == null && System.currentTimeMillis() < deadline) {
+            if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(5)).also { Thread.sleep(5) } else looper.runOneTask()
+            start = shadowOf(app).nextStartedService
+        }
+        service.onStartCommand(start!!, 0, 1)
+        val room = screen.visible().get()
+        seats = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic)?.takeIf { it.childCount > 2 } }
+    }
+
+    /** Taps the choice reading [text] in the dialog shown last. */
+    private fun choose(text: String) {
+        val choice = awaitMain { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(text) }
+        generateSequence(choice as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Taps the first row of the list [listId] in the dialog shown last. */
+    private fun tapFirstRow(listId: Int) = awaitMain {
+        ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(listId)?.getChildAt(0)
+    }.performClick()
+
+    private fun seat(index: Int) = (seats.adapter as BaseQuickAdapter<*, *>).data[index] as RoomInfoBean.MicInfo
+
+    private fun seatShows(index: Int, text: String) = seats.getChildAt(index).findText(text) != null
+
+    @Test
+    fun annTakesAnEmptySeatAndLeavesItFromHerCard() {
+        enterRoom()
+        seats.getChildAt(1).performClick()
+        choose(app.getString(R.string.voiceroom_text_on_mic))
+        idleUntil { seatShows(1, "Ann") }
+        assertEquals(Store.rooms[roomId]!!.seats[1].userId, Store.users.values.first { it.nickname == "Ann" }.id)
+
+        seats.getChildAt(1).performClick()
+        tapFirstRow(R.id.rvUserMicOperateList)
+        idleUntil { !seatShows(1, "Ann") }
+        assertNull(Store.rooms[roomId]!!.seats[1].userId)
+    }
+
+    @Test
+    fun ownerLocksAndMutesASeatAndItsMenuTurnsToUnlockAndUnmute() {
+        enterRoom()
+        seats.getChildAt(2).performClick()
+        choose(app.getString(R.string.voiceroom_text_lock_mic))
+        idleUntil { Store.rooms[roomId]!!.seats[2].lock == "LOCK" }
+        seats.getChildAt(2).performClick()
+        choose(app.getString(R.string.voiceroom_text_mute_mic))
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_close_mic_success) }
+        idleUntil { seat(2).let { it.isLock && !it.isOpen } }
+        seats.getChildAt(2).performClick()
+        choose(app.getString(R.string.voiceroom_text_un_lock_mic))
+        idleUntil { !seat(2).isLock }
+        seats.getChildAt(2).performClick()
+        choose(app.getString(R.string.voiceroom_text_unmute_mic))
+        idleUntil { Store.rooms[roomId]!!.seats[2].status == "OPEN" }
+    }
+
+    @Test
+    fun aSeatedUsersCardFollowsThem() {
+        enterRoom()
+        asBob { NetworkManager.apiService.upMic("3", roomId).blockingFirst() }
+        idleUntil { seatShows(3, "Bob") }
+        seats.getChildAt(3).performClick()
+        tapFirstRow(R.id.rvUserOperateList)
+        awaitMain { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(app.getString(R.string.voiceroom_text_followed)) }
+        assertEquals(true, Store.follows.values.any { bob.id in it })
+    }
+
+    @Test
+    fun ownerInvitesAMemberUpFromAnEmptySeat() {
+        enterRoom()
+        seats.getChildAt(4).performClick()
+        choose(app.getString(R.string.voiceroom_text_invite_on_mic))
+        val name = awaitMain { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvWaitingMemberList)?.findText("Bob") }
+        generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.tvInvite).performClick()
+        idleUntil { Store.rooms[roomId]!!.micInvites[bob.id] == 4 }
+    }
+
+    @Test
+    fun audienceGetsNothingFromALockedSeatAndAnApplicationFromAnOpenOne() {
+        enterRoom(annOwns = false)
+        asBob { NetworkManager.apiService.lockMic(roomId, "1").blockingFirst() }
+        idleUntil { seat(1).isLock }
+        val shown = ShadowDialog.getShownDialogs().size
+        seats.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
+        seats.getChildAt(2).performClick()
+        idleUntil { ShadowDialog.getShownDialogs().size == shown + 1 }
+        assertNull(Store.rooms[roomId]!!.seats[2].userId)
+    }
+}
