@@ -41,7 +41,7 @@ object Seed {
         c.games.add(Game(store.nextId(), "Ludo", "LUDOSUD", 4))
         c.games.add(Game(store.nextId(), "Baloot", "BALOOT", 4))
         c.games.forEach { c.micModes.getOrPut("GAME") { emptyList() }.let { list -> c.micModes["GAME"] = list + (it.micMode to it.seats) } }
-        listOf("Rose" to 1L, "Heart" to 10L, "Car" to 1000L).forEach { (name, price) ->
+        listOf("Rose" to 1L, "Heart" to 10L, "Star" to 100L, "Car" to 1000L).forEach { (name, price) ->
             store.gifts.add(Gift(store.nextId(), name, price, "${BackendServer.root}/static/gift-${name.lowercase()}.png"))
         }
         listOf(Triple("AVATAR_FRAME", "Crown", 500L), Triple("RIDE", "Jeep", 2000L), Triple("BUBBLE", "Blue bubble", 300L),

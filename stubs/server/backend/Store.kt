@@ -122,7 +122,7 @@ class Pk(val id: String, val roomId: String, val durationSeconds: Long, val star
     fun senders(): Map<String, Long> = (blue.keys + red.keys).associateWith { (blue[it] ?: 0) + (red[it] ?: 0) }
 }
 
-class Gift(val id: String, val name: String, val price: Long, val image: String? = null, val type: String = "NORMAL")
+class Gift(val id: String, val name: String, val price: Long, val image: String? = null, val type: String = "1")
 
 class StoredFile(val id: String, val name: String, val ownerId: String?) {
     var bytes: ByteArray = ByteArray(0)
@@ -281,7 +281,7 @@ object Store {
     }
 
     @Synchronized
-    fun addGift(name: String, price: Long, image: String? = null, type: String = "NORMAL"): Gift =
+    fun addGift(name: String, price: Long, image: String? = null, type: String = "1"): Gift =
         Gift(nextId(), name, price, image, type).also { gifts.add(it) }
 
     @Synchronized

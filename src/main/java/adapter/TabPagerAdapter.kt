@@ -19,4 +19,9 @@ class TabPagerAdapter(
     override fun getItemCount(): Int = fragments.size
 
     override fun createFragment(position: Int): Fragment = fragments[position]
+
+    // Each page keeps its fragment's id, so a page removed from the list (a gift tab with no gifts) takes its own fragment away.
+    override fun getItemId(position: Int): Long = fragments[position].hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = fragments.any { it.hashCode().toLong() == itemId }
 }
