@@ -51,7 +51,7 @@ fun Routes.activityApi() {
     on("activity/invite/pageInviteUsers") { c ->
         val u = c.user
         val (page, hasNext) = Store.users.values.filter { it.invitedBy == u.id }.page(c.int("offset"))
-        mapOf("hasNext" to hasNext, "infoList" to page.map { Users.brief(it) + mapOf("registerTime" to Users.time(it.createdAt)) })
+        mapOf("hasNext" to hasNext, "infoList" to page.map { Users.brief(it) + mapOf("registerTime" to it.createdAt.toString()) })
     }
     on("activity/invite/getInviteUserDesc") { c ->
         val u = c.user

@@ -135,10 +135,10 @@ fun Routes.pkApi() {
         })
     }
 
-    // PK rankings: users by the PK value they sent, over the PKs of all rooms.
+    // PK rankings: users by the PK value they sent (CHARM: received), over the PKs of all rooms in the period.
     on("ranking/getPkOverallRankingList") { c ->
         val u = c.user
-        val totals = pkTotals()
+        val totals = pkTotals(c.str("pkRankingListType"), c.str("pkRankingListStatisticType"))
         val list = totals.entries.sortedByDescending { it.value }.mapIndexedNotNull { i, (id, v) ->
             Store.user(id)?.let { mapOf("userId" to id, "name" to it.nickname, "avatar" to it.avatar, "integralValue" to v.toString(),
                 "rankIndex" to (i + 1).toString(), "rankingType" to c.str("pkRankingListType")) }
@@ -149,24 +149,26 @@ fun Routes.pkApi() {
     }
     on("ranking/getPrePkWeekRankingData") { c ->
         c.user
-        val top = pkTotals().maxByOrNull { it.value } ?: return@on null
+        val top = pkTotals(c.str("rankingType"), "WEEK").maxByOrNull { it.value } ?: return@on null
         Store.user(top.key)?.let { mapOf("userId" to it.id, "nickname" to it.nickname, "avatar" to it.avatar,
             "integralValue" to top.value.toString(), "rankIndex" to "1", "rankingType" to c.str("rankingType")) }
     }
     on("ranking/getTodayPkRankingData") { c ->
         c.user
-        val top = pkTotals().maxByOrNull { it.value }?.let { Store.user(it.key) }
-        mapOf("wealthRankFirstAvatar" to top?.avatar, "charmRankFirstAvatar" to top?.avatar)
+        fun top(type: String) = pkTotals(type, "DAY").maxByOrNull { it.value }?.let { Store.user(it.key) }
+        mapOf("wealthRankFirstAvatar" to top("WEALTH")?.avatar, "charmRankFirstAvatar" to top("CHARM")?.avatar)
     }
     // Rewards for PK rankings the operator set up: none here.
     on("ranking/getPkRewardConfigInfo") { c -> c.user; emptyList<Any>() }
 }
 
-private fun pkTotals(): Map<String, Long> {
+private fun pkTotals(type: String? = null, statisticType: String? = null): Map<String, Long> {
     val totals = LinkedHashMap<String, Long>()
     for (room in Store.rooms.values) {
         val all = room.pkRecords + listOfNotNull(room.pk?.takeIf { it.endedAt == null })
-        for (pk in all) for ((id, v) in pk.senders()) totals[id] = (totals[id] ?: 0) + v
+        for (pk in all.filter { it.startAt >= Ranks.since(statisticType) }) {
+            for ((id, v) in if (type?.uppercase() == "CHARM") pk.charm else pk.senders()) totals[id] = (totals[id] ?: 0) + v
+        }
     }
     return totals
 }

@@ -1,13 +1,17 @@
 package com.model.main
 
+import android.view.View
 import backend.BackendServer
+import backend.GiftRecord
 import backend.Store
 import backend.awaitMain
+import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.network.bean.UserInfoBean
+import com.cheers.samer.R
 import com.model.main.ui.activity.UserInfoActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +20,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** Another user's profile, opened by its route: the user's name shows, and following reaches the back end. */
+/**
+ * Another user's profile, opened by its route: the user's name shows, following reaches the back end, and the gift
+ * wall's supporters open the top six who sent the user gifts.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoTest {
 
@@ -39,5 +47,20 @@ class UserInfoTest {
         binding.ivUserInfoFollow.performClick()
         awaitMain { binding.tvUserInfoFollow.text.toString().takeIf { it == "Following" } }
         assertEquals("FOLLOW", Store.relation(UserInfoBean.getUserBean()!!.id!!, other.id))
+    }
+
+    @Test
+    fun giftWallSupportersOpenTheTopSix() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val other = Store.newUser().apply { nickname = "Bea" }
+        val fan = Store.newUser().apply { nickname = "Cai" }
+        Store.giftLog.add(GiftRecord(fan.id, other.id, Store.gifts.first().id, 1, 300, null))
+        signIn(app)
+        ARouter.getInstance().build("/model_main/UserInfoActivity").withString("userId", other.id).navigation()
+        val page = Robolectric.buildActivity(UserInfoActivity::class.java, nextScreen(app)).setup().get()
+        awaitMain { page.findViewById<View>(R.id.clUserInfoGiftSupporter) }.performClick()
+
+        awaitMain { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Cai") }
     }
 }

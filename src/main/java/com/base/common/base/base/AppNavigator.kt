@@ -84,7 +84,7 @@ class AppNavigator(@JvmField val type: Int) : OnApplyWindowInsetsListener, Purch
         }
 
         @JvmStatic
-        fun navigateForResult(route: String, itemData1: String? = null, itemData2: String? = null, itemData3: String? = null): Any {
+        fun navigateForResult(route: String, itemData1: String? = null, itemData2: String? = null, itemData3: String? = null): Any? {
             PageRouter.getInstance()
             // Adds a single string extra built from itemData1 and itemData2, then returns the
             // navigation result.

@@ -14,6 +14,7 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadAvatar
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cheers.samer.R
 import com.base.common.utils.DateFormatHelper
 import views.ViewFinder
@@ -22,7 +23,7 @@ import androidx.viewbinding.ViewBinding
 import drarotia.InviteRewardInfoBean
 import sayjadthmer.sagnbrlamer_2
 
-class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.imgVoiceRoomInviteRewardDetailsAvatar)
     }

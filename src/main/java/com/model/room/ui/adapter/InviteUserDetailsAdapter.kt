@@ -14,6 +14,7 @@ import com.base.common.utils.DensityUtils
 import com.base.common.utils.DateFormatHelper
 import com.base.common.utils.getStringById
 import com.base.common.utils.loadAvatar
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
@@ -21,7 +22,7 @@ import androidx.viewbinding.ViewBinding
 import drarotia.InviteUserInfoBean
 import sayjadthmer.sagnbrlamer_2
 
-class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.imgVoiceRoomInviteUserDetailsAvatar)
     }
