@@ -1,0 +1,146 @@
+package com.model.room
+
+import android.content.ComponentName
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.awaitMain
+import backend.findText
+import backend.nextScreen
+import backend.signIn
+import backend.useBackend
+import com.base.network.http.NetworkManager
+import com.cheers.samer.R
+import com.model.login.ui.activity.MainActivity
+import com.model.room.services.RoomModel
+import com.model.room.ui.activity.RoomActivity
+import backend.Store
+import backend.User
+import com.model.room.ui.dialog.RoomChatInputDialog
+import com.model.room.ui.dialog.RoomExitDialog
+import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** What a user does inside a room that is open on the screen: the chat input, gifts, leaving. */
+@RunWith(RobolectricTestRunner::class)
+class RoomInRoomJobsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    private lateinit var ownerId: String
+    private lateinit var ann: User
+
+    /**
+     * Another user opens a room and takes seat 1; the signed-in user (Ann, with [gold]) enters it from its home card,
+     * as RoomEnterJobTest does.
+     */
+    private fun enterRoom(gold: Long = 0): RoomActivity {
+        useBackend(app)
+        val api = NetworkManager.apiService
+        val owner = api.loginAsVisitor(null).blockingFirst().data!!
+        ownerId = owner.user!!.id!!
+        NetworkManager.userToken = owner.userToken!!
+        val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
+        api.enterRoom(roomId, null).blockingFirst()
+        api.upMic("1", roomId).blockingFirst()
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        ann = Store.users.values.first { it.nickname == "Ann" }
+        Store.credit(ann.id, gold)
+        val card = awaitMain { main.window.decorView.findText("Evening talk") }
+        generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val next = nextScreen(app)
+        val service = Robolectric.buildService(RoomModel::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
+        val room = Robolectric.buildActivity(RoomActivity::class.java, next).setup().get()
+        service.onStartCommand(awaitMain { shadowOf(app).nextStartedService }, 0, 1)
+        // Android hands the binder over after the start it was asked for first; here it came before, so it comes again.
+        room.viewModel.serviceConnection.onServiceConnected(null, service.onBind(null))
+        awaitMain { room.window.decorView.findText("Evening talk") }
+        return room
+    }
+
+    /** The shown dialog of type [T] anywhere under the room screen's fragments. */
+    private inline fun <reified T : DialogFragment> RoomActivity.dialog(): T = T::class.java.cast(dialog(T::class.java))
+
+    private fun RoomActivity.dialog(type: Class<*>): Fragment = awaitMain {
+        fun FragmentManager.find(): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
+            ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find() }
+        supportFragmentManager.find()
+    }
+
+    /** Taps the list row that shows [text], as a finger does: its innermost view that takes clicks. */
+    private fun View.tapRow(text: String) =
+        generateSequence(awaitMain { findTextContaining(text) }) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    private fun View.findTextContaining(text: String): View? = when {
+        this is android.widget.TextView && this.text.contains(text) && isShown -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findTextContaining(text) }
+        else -> null
+    }
+
+    @Test
+    fun emptyMessageCannotBeSentAndTypingEnablesSend() {
+        val room = enterRoom()
+        room.findViewById<View>(R.id.llChat).performClick()
+        val input = room.dialog<RoomChatInputDialog>().requireDialog()
+        val send = input.findViewById<View>(R.id.voiceRoomBtnDialogVoiceRoomChatInput)
+        // An empty message can't be sent.
+        assertFalse(send.isEnabled)
+        input.findViewById<EditText>(R.id.voiceRoomEditDialogVoiceRoomChatInput).setText("hello room")
+        assertTrue(send.isEnabled)
+    }
+
+    @Test
+    fun giftFromTheGiftDialogGoesToTheSeatedUserAndTheBalanceDrops() {
+        val room = enterRoom(gold = 1000)
+        room.findViewById<View>(R.id.svgaSendGift).performClick()
+        val dialog = room.dialog<RoomGiftDialog>()
+        dialog.requireDialog().window!!.decorView.tapRow("Heart")
+        // The seated owner is preselected as the receiver.
+        awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
+        dialog.mBinding.btnDialogGiftSend.performClick()
+
+        awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
+        val sent = Store.giftLog.single()
+        assertEquals(listOf(ann.id, ownerId, 1), listOf(sent.from, sent.to, sent.num))
+    }
+
+    @Test
+    fun giftBeyondTheBalanceOpensTheRechargePrompt() {
+        val room = enterRoom(gold = 0)
+        room.findViewById<View>(R.id.svgaSendGift).performClick()
+        val dialog = room.dialog<RoomGiftDialog>()
+        dialog.requireDialog().window!!.decorView.tapRow("Heart")
+        awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
+        dialog.mBinding.btnDialogGiftSend.performClick()
+
+        awaitMain { dialog.childFragmentManager.fragments.firstOrNull { it is DialogFragment } }
+        assertTrue(Store.giftLog.isEmpty())
+    }
+
+    @Test
+    fun exitPanelLeavesTheRoom() {
+        val room = enterRoom()
+        room.findViewById<View>(R.id.ivExitRoom).performClick()
+        room.dialog<RoomExitDialog>().requireDialog().findViewById<View>(R.id.iBtnChatRoomExitExitRoom).performClick()
+
+        awaitMain { room.isFinishing.takeIf { it } }
+        awaitMain { Store.rooms.values.single().online.takeIf { ann.id !in it } }
+    }
+}
