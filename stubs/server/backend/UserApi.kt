@@ -179,7 +179,8 @@ fun Routes.userApi() {
     on("user/getUserOnlineStatusV2") { c ->
         c.need("userIdsStr").split(',').mapNotNull { Store.user(it.trim()) }.map { u ->
             val room = Store.roomWhereOnline(u.id)
-            Users.brief(u) + mapOf("online" to if (Users.online(u)) 1 else 0, "inRoom" to (room != null), "roomId" to room?.id)
+            Users.brief(u) + mapOf("online" to if (Users.online(u)) 1 else 0, "inRoom" to (room != null), "roomId" to room?.id,
+                "imAccount" to "samer" + u.id)
         }
     }
 

@@ -39,9 +39,10 @@ public final class RoomShareBinding implements sagnbrlamer_2 {
     this.miShareContact = miShareContact;
   }
 
+  /** The layout's root, which ShareToContactDialogFragment passes third. */
   @Override
   @NonNull
   public View saveibgomer() {
-    return rootView;
+    return layout;
   }
 }

@@ -14,6 +14,8 @@ import backend.signIn
 import backend.useBackend
 import com.base.common.utils.stripPrefix
 import com.cheers.samer.R
+import com.base.network.http.NetworkManager
+import com.model.chat.ui.activity.ChatNotificationActivity
 import com.model.chat.ui.activity.OfficialMsgActivity
 import com.model.chat.ui.activity.SystemNotificationActivity
 import com.model.login.ui.activity.MainActivity
@@ -32,7 +34,7 @@ import storage.AppStorage
 
 /**
  * The messages tab's notices, signed in: an official message shows in its header and in the official list it opens;
- * a system notice pushed over IM posts a status-bar notification that opens the notice list showing it.
+ * another user's follow shows in the interactions row and the interaction list it opens; a system notice pushed over IM posts a status-bar notification that opens the notice list showing it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatNoticeJobTest {
@@ -56,6 +58,28 @@ class ChatNoticeJobTest {
         val next = nextScreen(app)
         val official = Robolectric.buildActivity(OfficialMsgActivity::class.java, next).setup().get()
         awaitMain { official.findViewById<RecyclerView>(R.id.rvOfficialMessage).findText("Welcome") }
+    }
+
+    @Test
+    fun aFollowShowsAsAnInteractionInTheHeaderAndItsList() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val other = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        val hub = signIn(app)
+        val mine = NetworkManager.userToken
+        NetworkManager.userToken = other.userToken!!
+        NetworkManager.apiService.followUser(AppStorage.getString("login_user_im_name", null)!!.stripPrefix()).blockingFirst()
+        NetworkManager.userToken = mine
+        val followed = "${other.user!!.nickname ?: other.user!!.id} followed you"
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        main.findViewById<View>(R.id.lottieMainGame).performClick()
+        awaitMain { main.window.decorView.findText(followed) }
+        main.findViewById<View>(R.id.ivCharHeadInteraction).performClick()
+
+        val interactions = Robolectric.buildActivity(ChatNotificationActivity::class.java, nextScreen(app)).setup().get()
+        assertEquals(app.getString(R.string.text_chat_notification_interaction), interactions.binding.toolbar.nikeView.text.toString())
+        awaitMain { interactions.fragment.adapter.data.firstOrNull { it.content == followed } }
     }
 
     @Test

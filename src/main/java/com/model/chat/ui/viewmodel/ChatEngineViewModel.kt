@@ -8,11 +8,12 @@ class ChatEngineViewModel : BaseViewModel() {
     /** 引擎事件流。 */
     val events = EventLiveData<ChatEvent>()
     /**
-     * Every engine event is re-posted to events. User info is ignored here.
+     * Every engine event is handed to events as it comes; a posted value would be replaced by the next one posted in
+     * the same turn. User info is ignored here.
      */
     val chatEngine = ChatEngine(object : ChatEventCallback {
         override fun onEvent(event: ChatEvent) {
-            events.postValue(event)
+            events.value = event
         }
 
         override fun onOtherUserInfo(info: UserOtherInfoBean?) {
