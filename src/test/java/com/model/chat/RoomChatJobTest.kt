@@ -2,6 +2,7 @@ package com.model.chat
 
 import android.app.Application
 import android.content.ComponentName
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.AppStorage
+import java.time.Duration
 
 /**
  * In a room: the room's conversation list opens a chat in the room's chat dialog, where a reply is sent; the room's
@@ -103,7 +105,10 @@ class RoomChatJobTest {
 
         val share = room.dialog<ShareToContactDialogFragment>()
         val contacts = share.view().findViewById<RecyclerView>(R.id.rvMessageList)
-        awaitMain { contacts.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        awaitMain { contacts.findViewHolderForAdapterPosition(0) }
+        // The pager's pages load again as it settles; the contact is checked in the list that stays.
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+        contacts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         share.view().findViewById<View>(R.id.tvShare).performClick()
         awaitMain {
             NIMClient.getService(MsgService::class.java).queryRecentContact(other.user?.prefixedId, SessionTypeEnum.P2P)
