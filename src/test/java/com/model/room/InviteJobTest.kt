@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Inviting friends, from the me tab: binding the code of who invited the user (a wrong code binds nothing), and the
- * details listing whom the user invited.
+ * details listing whom the user invited, with the counters.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteJobTest {
@@ -78,5 +78,6 @@ class InviteJobTest {
         val details = Robolectric.buildActivity(InviteDetailsActivity::class.java, nextScreen(app)).setup().get()
 
         awaitMain { details.window.decorView.findText("Bea") }
+        awaitMain { details.findViewById<TextView>(R.id.tvUserDetailsTotal).takeIf { it.text.toString() == "1" } }
     }
 }

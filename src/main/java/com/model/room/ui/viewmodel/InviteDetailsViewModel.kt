@@ -16,8 +16,11 @@ class InviteDetailsViewModel : BaseViewModel() {
     val inviteRewards =MutableLiveData<List<InviteRewardInfoBean>>()
     // The invited-users screen reads and pages this list under these names.
     val inviteUserList get() = invitedUsers
-    fun getUserList(offset: Int, refresh: Boolean = false, callback: (Boolean?) -> Unit = {}) =
+    // A refresh reloads the week, month and total counters with the first page.
+    fun getUserList(offset: Int, refresh: Boolean = false, callback: (Boolean?) -> Unit = {}) {
+        if (refresh) loadInviteUserDesc()
         loadPageInviteUsers(offset, callback)
+    }
 
     /**
      * No onError is given here, so a failed load leaves inviteUserDesc at its previous value.
