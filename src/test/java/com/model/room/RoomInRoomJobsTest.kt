@@ -1,38 +1,35 @@
 package com.model.room
 
-import android.content.ComponentName
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.awaitMain
 import backend.findText
-import backend.nextScreen
 import backend.signIn
 import backend.useBackend
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
-import com.model.login.ui.activity.MainActivity
-import com.model.room.services.RoomModel
 import com.model.room.ui.activity.RoomActivity
 import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
+import com.model.room.ui.dialog.lucky_bag.SendLuckyBagDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** What a user does inside a room that is open on the screen: the chat input, gifts, leaving. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,18 +56,10 @@ class RoomInRoomJobsTest {
         val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
         api.enterRoom(roomId, null).blockingFirst()
         api.upMic("1", roomId).blockingFirst()
-        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        val hub = signIn(app)
         ann = Store.users.values.first { it.nickname == "Ann" }
         Store.credit(ann.id, gold)
-        val card = awaitMain { main.window.decorView.findText("Evening talk") }
-        generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-        val next = nextScreen(app)
-        val service = Robolectric.buildService(RoomModel::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
-        val room = Robolectric.buildActivity(RoomActivity::class.java, next).setup().get()
-        service.onStartCommand(awaitMain { shadowOf(app).nextStartedService }, 0, 1)
-        // Android hands the binder over after the start it was asked for first; here it came before, so it comes again.
-        room.viewModel.serviceConnection.onServiceConnected(null, service.onBind(null))
+        val room = enterFromHomeCard(app, hub, "Evening talk")
         awaitMain { room.window.decorView.findText("Evening talk") }
         return room
     }
@@ -104,6 +93,25 @@ class RoomInRoomJobsTest {
         assertFalse(send.isEnabled)
         input.findViewById<EditText>(R.id.voiceRoomEditDialogVoiceRoomChatInput).setText("hello room")
         assertTrue(send.isEnabled)
+    }
+
+    @Test
+    fun luckyBagFromTheGiftDialogsCardIsSentAndTheBalanceDrops() {
+        val room = enterRoom(gold = 1000)
+        room.findViewById<View>(R.id.svgaSendGift).performClick()
+        val gifts = room.dialog<RoomGiftDialog>()
+        val card = awaitMain { gifts.fragments.firstOrNull()?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.getChildAt(3) }
+        generateSequence(listOf(card)) { level -> level.flatMap { (it as? ViewGroup)?.children ?: emptySequence() }.takeIf { it.isNotEmpty() } }
+            .flatten().first { it.hasOnClickListeners() }.performClick()
+        val bag = room.dialog<SendLuckyBagDialog>()
+        // The gift dialog closes.
+        awaitMain { gifts.isAdded.takeIf { !it } }
+        awaitMain { bag.requireDialog().findViewById<RecyclerView>(R.id.rvNumberOfCoin)?.takeIf { it.childCount > 0 } }
+        bag.requireDialog().findViewById<View>(R.id.tvSendLuckyBag).performClick()
+
+        val sent = awaitMain { Store.luckyBags.values.singleOrNull() }
+        assertEquals(listOf(ann.id, 100L, 5), listOf(sent.senderId, sent.total, sent.count))
+        assertEquals(900L, ann.gold)
     }
 
     @Test

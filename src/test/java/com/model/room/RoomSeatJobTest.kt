@@ -2,8 +2,6 @@ package com.model.room
 
 import android.Manifest
 import android.app.Application
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -12,29 +10,22 @@ import backend.Store
 import backend.awaitMain
 import backend.findText
 import backend.idleUntil
-import backend.nextScreen
 import backend.signIn
 import backend.useBackend
 import com.base.network.bean.RoomInfoBean
 import com.base.network.http.NetworkManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
-import com.model.login.ui.activity.MainActivity
-import com.model.room.services.RoomModel
-import com.model.room.ui.activity.RoomActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu and leaves it
@@ -69,22 +60,7 @@ class RoomSeatJobTest {
         if (annOwns) api.createRoom(null, "Seats", null, null, false, null).blockingFirst()
         roomId = Store.rooms.values.first().id
         asBob { api.enterRoom(roomId, "roomIdEncrypt").blockingFirst() }
-        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
-        val card = awaitMain { main.window.decorView.findText("Seats") }
-        generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-        val service = Robolectric.buildService(RoomModel::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
-        val screen = Robolectric.buildActivity(RoomActivity::class.java, nextScreen(app)).create().start().postCreate(null).resume()
-        // As Android does, the started room service has its start (the room) before the screen's binding connects.
-        val looper = shadowOf(Looper.getMainLooper())
-        var start: Intent? = null
-        val deadline = System.currentTimeMillis() + 15_000
-        while (start == null && System.currentTimeMillis() < deadline) {
-            if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(5)).also { Thread.sleep(5) } else looper.runOneTask()
-            start = shadowOf(app).nextStartedService
-        }
-        service.onStartCommand(start!!, 0, 1)
-        val room = screen.visible().get()
+        val room = enterFromHomeCard(app, hub, "Seats")
         seats = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic)?.takeIf { it.childCount > 2 } }
     }
 

@@ -24,7 +24,8 @@ class RoomGiftDialogPageChangeListener(
         // Each page change cancels the previous task, so rapid swiping runs it once, 200 ms after
         // the last change: the gift chosen on the page becomes the selected gift.
         dialog.pendingRunnable = Runnable {
-            dialog.giftViewModel.selectedGift.value = (dialog.fragments.getOrNull(position) as? GiftDisplayProvider)?.getGiftDisplayVO()
+            // onDestroyView can't remove a task posted while the window was attached: none runs for a dismissed dialog.
+            if (!dialog.viewDestroyed) dialog.giftViewModel.selectedGift.value = (dialog.fragments.getOrNull(position) as? GiftDisplayProvider)?.getGiftDisplayVO()
         }.also {
             binding.divider.postDelayed(it, 200)
         }

@@ -1,0 +1,41 @@
+package com.model.room
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import backend.awaitMain
+import backend.findText
+import backend.nextScreen
+import com.model.login.ui.activity.MainActivity
+import com.model.room.services.RoomModel
+import com.model.room.ui.activity.RoomActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+
+/**
+ * Opens the main screen with [hub] (the signed-in user's), taps the home card of the room [name] and opens the screen it
+ * starts. As Android orders it, the room service has the start that screen asks for (the room) before the screen's
+ * binding connects; Robolectric would connect the binding first.
+ */
+fun enterFromHomeCard(app: Application, hub: Intent, name: String): RoomActivity {
+    val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+    val card = awaitMain { main.window.decorView.findText(name) }
+    generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+    val service = Robolectric.buildService(RoomModel::class.java).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
+    val screen = Robolectric.buildActivity(RoomActivity::class.java, nextScreen(app)).create().start().postCreate(null).resume()
+    val looper = shadowOf(Looper.getMainLooper())
+    var start: Intent? = null
+    val deadline = System.currentTimeMillis() + 15_000
+    while (start == null && System.currentTimeMillis() < deadline) {
+        if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(5)).also { Thread.sleep(5) } else looper.runOneTask()
+        start = shadowOf(app).nextStartedService
+    }
+    service.onStartCommand(start!!, 0, 1)
+    return screen.visible().get()
+}
