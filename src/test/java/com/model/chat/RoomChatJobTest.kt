@@ -1,7 +1,6 @@
 package com.model.chat
 
 import android.app.Application
-import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.awaitMain
 import backend.findText
-import backend.nextScreen
 import backend.signIn
 import backend.useBackend
 import com.base.network.http.NetworkManager
@@ -21,8 +19,7 @@ import com.model.chat.ui.attachments.InviteEnterRoomAttachment
 import com.model.chat.ui.dialog.RoomChatDialog
 import com.model.chat.ui.dialog.RoomConversationDialog
 import com.model.chat.ui.dialog.ShareToContactDialogFragment
-import com.model.login.ui.activity.MainActivity
-import com.model.room.services.RoomModel
+import com.model.room.enterFromHomeCard
 import com.model.room.ui.activity.RoomActivity
 import com.alibaba.android.arouter.launcher.ARouter
 import com.netease.nimlib.sdk.NIMClient
@@ -35,7 +32,6 @@ import drarotia.LoginResultBean
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,12 +66,7 @@ class RoomChatJobTest {
             .sendMessage(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Hi there"), false)
         auth.login(LoginInfo(me, AppStorage.getString("login_user_im_token", null)))
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
-        awaitMain { main.window.decorView.findText("Evening talk") }.row().performClick()
-        val service = Robolectric.buildService(RoomModel::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
-        val room = Robolectric.buildActivity(RoomActivity::class.java, nextScreen(app)).setup().get()
-        service.onStartCommand(awaitMain { shadowOf(app).nextStartedService }, 0, 1)
+        val room = enterFromHomeCard(app, hub, "Evening talk")
         awaitMain { room.window.decorView.findText("Evening talk") }
         return room
     }
