@@ -114,15 +114,19 @@ class RoomInRoomJobsTest {
         assertEquals(900L, ann.gold)
     }
 
-    @Test
-    fun giftFromTheGiftDialogGoesToTheSeatedUserAndTheBalanceDrops() {
-        val room = enterRoom(gold = 1000)
+    /** Opens the room's gift dialog, taps the Heart gift and sends it to the seated owner, whom it preselects. */
+    private fun sendHeart(room: RoomActivity): RoomGiftDialog {
         room.findViewById<View>(R.id.svgaSendGift).performClick()
         val dialog = room.dialog<RoomGiftDialog>()
         dialog.requireDialog().window!!.decorView.tapRow("Heart")
-        // The seated owner is preselected as the receiver.
         awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
         dialog.mBinding.btnDialogGiftSend.performClick()
+        return dialog
+    }
+
+    @Test
+    fun giftFromTheGiftDialogGoesToTheSeatedUserAndTheBalanceDrops() {
+        val dialog = sendHeart(enterRoom(gold = 1000))
 
         awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
         val sent = Store.giftLog.single()
@@ -131,12 +135,7 @@ class RoomInRoomJobsTest {
 
     @Test
     fun giftBeyondTheBalanceOpensTheRechargePrompt() {
-        val room = enterRoom(gold = 0)
-        room.findViewById<View>(R.id.svgaSendGift).performClick()
-        val dialog = room.dialog<RoomGiftDialog>()
-        dialog.requireDialog().window!!.decorView.tapRow("Heart")
-        awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
-        dialog.mBinding.btnDialogGiftSend.performClick()
+        val dialog = sendHeart(enterRoom(gold = 0))
 
         awaitMain { dialog.childFragmentManager.fragments.firstOrNull { it is DialogFragment } }
         assertTrue(Store.giftLog.isEmpty())
