@@ -58,7 +58,7 @@ class ReportDialogTest {
         dialog.binding.btnSubmit.performClick()
 
         val deadline = System.currentTimeMillis() + 10_000
-        while (Store.complaints.isEmpty() && System.currentTimeMillis() < deadline) {
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
