@@ -3,6 +3,11 @@
 package backend
 
 import com.google.gson.JsonArray
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 
 object Gifts {
     fun display(g: Gift, num: Int = 0): MutableMap<String, Any?> = linkedMapOf(
@@ -40,6 +45,16 @@ object Gifts {
         if (room != null) room.contribution[sender.id] = (room.contribution[sender.id] ?: 0) + value * receivers.size
         return value * receivers.size
     }
+
+    /** A gift sent in a private chat shows there as the sender's gift message (custom type 1), which the back end sends for them. */
+    fun chatMessage(sender: User, receiver: User, gift: Gift, num: Int) {
+        val data = mapOf("msg" to gift.name, "number" to num, "diamondIncome" to (gift.price * num).toString(),
+            "gift" to mapOf("id" to gift.id.toInt(), "name" to gift.name, "icon" to gift.image, "value" to gift.price))
+        val json = Json.gson.toJson(mapOf("type" to 1, "data" to data))
+        val message = MessageBuilder.createCustomMessage("samer" + receiver.id, SessionTypeEnum.P2P, MsgAttachment { json })
+        message.fromAccount = "samer" + sender.id
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+    }
 }
 
 fun Routes.giftApi() {
@@ -68,6 +83,7 @@ fun Routes.giftApi() {
         val room = c.str("roomId")?.let { Store.rooms[it] }
         val fromBackpack = c.str("giftSource")?.uppercase()?.contains("BACKPACK") == true
         val spent = Gifts.send(u, gift, receivers, c.int("sendNum", 1), room, fromBackpack)
+        if (c.str("sendSource") == "PERSONAL_CHAT") receivers.forEach { Gifts.chatMessage(u, it, gift, c.int("sendNum", 1)) }
         mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "balance" to u.gold.toString(), "spent" to spent.toString(),
             "giftId" to gift.id, "sendNum" to c.int("sendNum", 1), "hitSessionId" to c.str("hitSessionId"), "errorMsg" to null)
     }

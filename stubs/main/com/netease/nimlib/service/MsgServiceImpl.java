@@ -105,14 +105,23 @@ final class MsgServiceImpl implements MsgService, MsgServiceObserve {
             return LocalFuture.failed(ResponseCode.RES_EUNAUTHORIZED);
         }
         String to = sent.getSessionId();
+        // A message that names its sender is one the back end sends for that account: the sender's
+        // device gets it as it gets others, its attachment parsed, not as a status of its own send.
+        boolean forSender = sent.getFromAccount() != null;
         sent.setFromAccount(from);
         sent.setDirect(MsgDirectionEnum.Out);
         sent.setStatus(MsgStatusEnum.success);
         if (!resend) {
             sent.setTime(System.currentTimeMillis());
         }
+        if (forSender) {
+            sent.setParsedAttachment(parse(sent));
+        }
         RecentContactImpl senderRecent = store(mailbox(from), to, sent, false);
-        if (from.equals(me)) {
+        if (from.equals(me) && forSender) {
+            receiveObservers.notify(Collections.singletonList(sent));
+            recentObservers.notify(Collections.singletonList(senderRecent));
+        } else if (from.equals(me)) {
             statusObservers.notify(sent);
             recentObservers.notify(Collections.singletonList(senderRecent));
         }
