@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import storage.AppStorage
 import java.io.File
 
@@ -77,15 +78,39 @@ class ChatMessagesJobTest {
         return Robolectric.buildActivity(ChatActivity::class.java, intent).also { chats += it }.setup().get()
     }
 
-    private fun png(): ByteArray = java.io.ByteArrayOutputStream()
-        .also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        .toByteArray()
+    /** A photo of [side] pixels a side, of noise (so that it stays as large as a photo). */
+    private fun png(side: Int = 4): ByteArray = java.io.ByteArrayOutputStream().also {
+        val random = java.util.Random(side.toLong())
+        Bitmap.createBitmap(IntArray(side * side) { random.nextInt() }, side, side, Bitmap.Config.ARGB_8888)
+            .compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
 
     /** The shown views under this one with [id]. */
     private fun View.shown(id: Int): List<View> = when {
         this.id == id && isShown -> listOf(this)
         this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).shown(id) }
         else -> emptyList()
+    }
+
+    @Test
+    fun aReceivedImageShowsAndOnePickedWithThePictureButtonIsSent() {
+        val image = File(app.cacheDir, "from-other.png").apply { writeBytes(png()) }
+        val chat = openChat({ me -> MessageBuilder.createImageMessage(me, SessionTypeEnum.P2P, image, image.name) })
+        val messages = chat.findViewById<RecyclerView>(R.id.rvMsg)
+        awaitMain { messages.shown(R.id.thumbnail).singleOrNull() }
+
+        // A photo past the picker's compress threshold, compressed into the app's external cache, which on a device
+        // lies under Android/data (the picker keeps only compressed files from there).
+        ShadowEnvironment.setExternalStorageDirectory(File(app.cacheDir, "sdcard/Android/data").apply { mkdirs() }.toPath())
+        Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
+        val photo = Uri.parse("content://picked.test/photo/2")
+        val picked = png(300)
+        shadowOf(chat.contentResolver).registerInputStreamSupplier(photo) { picked.inputStream() }
+        chat.findViewById<View>(R.id.tvSendImage).performClick()
+        val request = awaitMain { shadowOf(chat).nextStartedActivityForResult }
+        shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
+
+        awaitMain { messages.shown(R.id.thumbnail).takeIf { it.size == 2 } }
     }
 
     @Test
