@@ -84,7 +84,7 @@ class RoomInRoomJobsTest {
     }
 
     @Test
-    fun emptyMessageCannotBeSentAndTypingEnablesSend() {
+    fun typedMessageShowsInTheRoomsChatListAndAnEmptyOneCannotBeSent() {
         val room = enterRoom()
         room.findViewById<View>(R.id.llChat).performClick()
         val input = room.dialog<RoomChatInputDialog>().requireDialog()
@@ -93,6 +93,8 @@ class RoomInRoomJobsTest {
         assertFalse(send.isEnabled)
         input.findViewById<EditText>(R.id.voiceRoomEditDialogVoiceRoomChatInput).setText("hello room")
         assertTrue(send.isEnabled)
+        send.performClick()
+        awaitMain { room.findViewById<View>(R.id.voiceRoomRvVoiceRoomChat).findText("hello room") }
     }
 
     @Test
