@@ -21,6 +21,8 @@ import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
+import com.model.room.ui.dialog.lucky_bag.LuckBagResultDialog
+import com.model.room.ui.dialog.lucky_bag.OpenLuckBagDialog
 import com.model.room.ui.dialog.lucky_bag.SendLuckyBagDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,10 +46,10 @@ class RoomInRoomJobsTest {
     private lateinit var ann: User
 
     /**
-     * Another user opens a room and takes seat 1; the signed-in user (Ann, with [gold]) enters it from its home card,
-     * as RoomEnterJobTest does.
+     * Another user opens a room, takes seat 1 (and with [ownersLuckyBag] sends a lucky bag of 100 gold in 5 shares);
+     * the signed-in user (Ann, with [gold]) enters it from its home card, as RoomEnterJobTest does.
      */
-    private fun enterRoom(gold: Long = 0): RoomActivity {
+    private fun enterRoom(gold: Long = 0, ownersLuckyBag: Boolean = false): RoomActivity {
         useBackend(app)
         val api = NetworkManager.apiService
         val owner = api.loginAsVisitor(null).blockingFirst().data!!
@@ -56,6 +58,10 @@ class RoomInRoomJobsTest {
         val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
         api.enterRoom(roomId, null).blockingFirst()
         api.upMic("1", roomId).blockingFirst()
+        if (ownersLuckyBag) {
+            Store.credit(ownerId, 100)
+            api.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
+        }
         val hub = signIn(app)
         ann = Store.users.values.first { it.nickname == "Ann" }
         Store.credit(ann.id, gold)
@@ -114,6 +120,17 @@ class RoomInRoomJobsTest {
         val sent = awaitMain { Store.luckyBags.values.singleOrNull() }
         assertEquals(listOf(ann.id, 100L, 5), listOf(sent.senderId, sent.total, sent.count))
         assertEquals(900L, ann.gold)
+    }
+
+    @Test
+    fun luckyBagOfAnotherUserIsOpenedFromTheRoomsFloatingButtonAndTheResultNamesTheTaker() {
+        val room = enterRoom(ownersLuckyBag = true)
+        awaitMain { room.findViewById<View>(R.id.clLuckyBag).takeIf { it.isShown } }.performClick()
+        room.dialog<OpenLuckBagDialog>().requireDialog().findViewById<View>(R.id.tvOpenLuckBag).performClick()
+
+        val result = room.dialog<LuckBagResultDialog>()
+        awaitMain { result.requireDialog().window!!.decorView.findText("Ann") }
+        assertEquals(20L, ann.gold)
     }
 
     /** Opens the room's gift dialog, taps the Heart gift and sends it to the seated owner, whom it preselects. */

@@ -60,7 +60,7 @@ class RoomLuckyBagModel : BaseViewModel() {
                 LuckyBagFloatData(
                     luckyBagList.size,
                     last?.countdown ?: 0L,
-                    last?.type ?: ""
+                    last?.txId ?: ""
                 )
             )
         }
