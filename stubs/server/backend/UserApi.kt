@@ -95,7 +95,11 @@ fun Routes.userApi() {
         val u = Store.needUser(c.need("userId"))
         if (u.id != viewer.id && c.str("scene") != "im") u.visitors.add(viewer.id to System.currentTimeMillis())
         val p = Users.profile(u, viewer)
-        linkedMapOf("user" to p, "userInfo" to p, "info" to p) + p
+        val shown = mapOf("friends" to Store.friends(u.id).size, "following" to Store.following(u.id).size,
+            "followers" to Store.followers(u.id).size, "received" to Store.giftLog.filter { it.to == u.id }.sumOf { it.value },
+            "sent" to Store.giftLog.filter { it.from == u.id }.sumOf { it.value }).mapValues { it.value.toString() }
+        linkedMapOf("user" to p, "userInfo" to p, "info" to p, "images" to Users.files(u.albums),
+            "videos" to Users.files(u.videos, video = true), "displayNumber" to shown) + p
     }
 
     on("user/search") { c ->
