@@ -55,10 +55,10 @@ object TosUploadHelper {
 
                 val path = when {
                     item.isRemote() -> item.remoteUrl
-                    // Non-GIF compressed items report the original file, so md5, size and path
-                    // agree with the originalWidth and originalHeight used below; a compressed GIF
-                    // reports its own path.
-                    item.isCompressed() -> if (isGif) item.path else item.originalPath
+                    // Non-GIF compressed items report the compressed file (the selector sets no
+                    // original path unless its original box is ticked); a compressed GIF reports
+                    // its own path.
+                    item.isCompressed() -> if (isGif) item.path else item.compressPath
                     else -> item.path
                 }
 
