@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Shop
@@ -148,18 +149,38 @@ class MeSettingsJobTest {
         awaitMain { visitors.window.decorView.findText("Bob") }
     }
 
-    @Test
-    fun bagWearsABoughtFrame() {
+    /** Opens the bag holding a bought Crown, with [gold] left, and selects the Crown. */
+    private fun bagWithCrown(gold: Long = 0): UserBagActivity {
         val bag = openFromMe(app, R.id.tvMineBackpack, UserBagActivity::class.java) {
-            Store.credit(ann().id, 500)
+            Store.credit(ann().id, 500 + gold)
             Shop.buy(ann(), Store.mall.single { it.name == "Crown" })
         }
         var item: View = awaitMain { bag.window.decorView.findText("Crown") }
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
+        return bag
+    }
+
+    @Test
+    fun bagWearsABoughtFrame() {
+        val bag = bagWithCrown()
         awaitMain { bag.findViewById<View>(R.id.tvBagWear).takeIf { it.isShown } }.performClick()
 
         idleUntil(Duration.ofMillis(100)) { Store.owned.single().using }
+    }
+
+    @Test
+    fun bagRenewsAFrameForItsDays() {
+        val bag = bagWithCrown(gold = 500)
+        val until = Store.owned.single().expireAt
+        val expiry = bag.findViewById<TextView>(R.id.tvBagItemExpiry)
+        val shown = expiry.text.toString()
+        awaitMain { bag.findViewById<View>(R.id.tvBagSecondary).takeIf { it.isShown && it.isEnabled } }.performClick()
+        awaitMain { bag.supportFragmentManager.findFragmentByTag("userBackpackBuyGoods")?.view?.findViewById<View>(R.id.buyButton) }
+            .performClick()
+
+        awaitMain { expiry.text.toString().takeIf { it != shown } }
+        assertEquals(until + 7 * 24 * 3600 * 1000L, Store.owned.single().expireAt)
     }
 
     @Test
