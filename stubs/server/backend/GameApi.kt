@@ -6,8 +6,11 @@ package backend
 object Games {
     fun byMode(mode: String?): Game? = Store.catalogue.games.firstOrNull { it.micMode == mode }
 
+    fun byId(id: String): Game =
+        (Store.catalogue.games + Store.catalogue.webGames).firstOrNull { it.id == id } ?: throw ApiError(Codes.NOT_FOUND, "no such game")
+
     fun item(g: Game): Map<String, Any?> = linkedMapOf(
-        "id" to g.id, "gameId" to g.id, "name" to g.name, "gameName" to g.name, "channel" to "STAND_IN", "code" to g.micMode,
+        "id" to g.id, "gameId" to g.id, "name" to g.name, "gameName" to g.name, "channel" to g.channel, "code" to g.micMode,
         "icon" to "${BackendServer.root}/static/game-${g.id}.png", "micMode" to g.micMode)
 
     fun mode(g: Game): Map<String, Any?> = linkedMapOf(
@@ -34,17 +37,23 @@ object Games {
 }
 
 fun Routes.gameApi() {
-    on("game/listV2") { c -> c.user; mapOf("inSideGames" to Store.catalogue.games.map { Games.item(it) }, "outSideGames" to emptyList<Any>()) }
+    // The room's game banner: the web games of the channels the app asks for (a JSON array).
+    on("game/listV2") { c ->
+        c.user
+        val channels = c.str("gameChannels")?.let { com.google.gson.JsonParser.parseString(it).asJsonArray.map { e -> e.asString } }.orEmpty()
+        mapOf("inSideGames" to Store.catalogue.games.map { Games.item(it) },
+            "outSideGames" to Store.catalogue.webGames.filter { it.channel in channels }.map { Games.item(it) })
+    }
     on("game/infoV2") { c ->
         c.user
-        val g = Store.catalogue.games.firstOrNull { it.id == c.need("gameId") } ?: throw ApiError(Codes.NOT_FOUND, "no such game")
+        val g = Games.byId(c.need("gameId"))
         Games.item(g) + mapOf("url" to "${BackendServer.root}/h5/game/${g.id}.html", "downloadUrl" to null, "gameVersion" to "1",
-            "gameOrientation" to 0, "designWidth" to 750, "designHeight" to 1334, "safeHeight" to 0, "appId" to "stand-in",
+            "gameOrientation" to 0, "designWidth" to 750, "designHeight" to 1334, "safeHeight" to 0, "appId" to 1001L,
             "appChannel" to "STAND_IN", "currencyIcon" to null)
     }
     on("game/customInfo") { c ->
         val u = c.user
-        val g = Store.catalogue.games.firstOrNull { it.id == c.need("gameId") } ?: throw ApiError(Codes.NOT_FOUND, "no such game")
+        val g = Games.byId(c.need("gameId"))
         mapOf("gameId" to g.id, "channel" to (c.str("channel") ?: "STAND_IN"), "userId" to u.id, "code" to newToken("gc"),
             "url" to "${BackendServer.root}/h5/game/${g.id}.html", "downloadUrl" to null, "gameOrientation" to 0,
             "designWidth" to 750, "designHeight" to 1334)

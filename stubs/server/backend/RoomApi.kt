@@ -263,7 +263,8 @@ fun Routes.roomApi() {
     on("voiceroom/voiceRoomBackground/getCustomizedBgConfig") { c ->
         val u = c.user
         val left = CUSTOM_BG_LIMIT - Store.customBackgrounds.count { it["ownerId"] == u.id }
-        mapOf("open" to (left > 0), "countLimit" to left.toString(), "costGoldNum" to 0L, "coinCost" to "0", "validDays" to 0)
+        // The app reads validDays as how many custom backgrounds a user may keep.
+        mapOf("open" to (left > 0), "countLimit" to left.toString(), "costGoldNum" to 0L, "coinCost" to "0", "validDays" to CUSTOM_BG_LIMIT)
     }
     on("voiceroom/voiceRoomBackground/uploadCustomizedBg") { c ->
         val u = c.user

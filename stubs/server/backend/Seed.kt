@@ -18,9 +18,11 @@ class Catalogue {
     val pkDurations = ArrayList<Long>()
     /** Games for the game SDK: id, name, the mic mode of its rooms, seats. */
     val games = ArrayList<Game>()
+    /** Web games played in a dialog over the room, each from its channel (the app's game types). */
+    val webGames = ArrayList<Game>()
 }
 
-class Game(val id: String, val name: String, val micMode: String, val seats: Int)
+class Game(val id: String, val name: String, val micMode: String, val seats: Int, val channel: String = "STAND_IN")
 
 object Seed {
     fun load(store: Store) {
@@ -40,6 +42,8 @@ object Seed {
         c.pkDurations.addAll(listOf(180L, 300L, 600L))
         c.games.add(Game(store.nextId(), "Ludo", "LUDOSUD", 4))
         c.games.add(Game(store.nextId(), "Baloot", "BALOOT", 4))
+        listOf("sila", "baiyou", "mlg", "joyplay", "dopa", "hotgame", "lingxian")
+            .forEach { c.webGames.add(Game(store.nextId(), it.replaceFirstChar(Char::uppercase) + " game", "", 0, it)) }
         c.games.forEach { c.micModes.getOrPut("GAME") { emptyList() }.let { list -> c.micModes["GAME"] = list + (it.micMode to it.seats) } }
         listOf("Rose" to 1L, "Heart" to 10L, "Star" to 100L, "Car" to 1000L).forEach { (name, price) ->
             store.gifts.add(Gift(store.nextId(), name, price, "${BackendServer.root}/static/gift-${name.lowercase()}.png"))

@@ -22,7 +22,7 @@ class RoomExpandedBannerListener(val fragment: RoomExpandedFloatingButtonFragmen
                 val roomId = fragment.roomViewModelLazy.roomInfo.value?.roomId
                 GameDialogHelper.showGameDialog(bean.outSideGames?.get(position)?.id,
                     roomId,
-                    bean.outSideGames?.get(position)?.name,
+                    bean.outSideGames?.get(position)?.channel,
                     fragment.parentFragmentManager)
             }
             else -> {

@@ -24,7 +24,7 @@ class RoomFloatingBannerListener(val fragment: RoomFloatingButtonFragment, val t
                 val roomId = fragment.roomViewModel.roomInfo.value?.roomId
                 GameDialogHelper.showGameDialog(id,
                     roomId,
-                    bean.outSideGames?.get(position)?.name,
+                    bean.outSideGames?.get(position)?.channel,
                     fragment.parentFragmentManager)
             }
             else -> {
