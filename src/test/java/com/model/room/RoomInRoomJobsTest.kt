@@ -20,6 +20,10 @@ import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
+import com.model.room.ui.dialog.RoomNoticeDialog
+import com.model.room.ui.dialog.game.RoomSilaGameDialog
+import com.youth.banner.Banner
+import org.robolectric.Shadows.shadowOf
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import com.model.room.ui.dialog.lucky_bag.SendLuckyBagDialog
 import org.junit.After
@@ -47,7 +51,7 @@ class RoomInRoomJobsTest {
      * Another user opens a room and takes seat 1; the signed-in user (Ann, with [gold]) enters it from its home card,
      * as RoomEnterJobTest does.
      */
-    private fun enterRoom(gold: Long = 0): RoomActivity {
+    private fun enterRoom(gold: Long = 0, notice: String? = null): RoomActivity {
         useBackend(app)
         val api = NetworkManager.apiService
         val owner = api.loginAsVisitor(null).blockingFirst().data!!
@@ -56,6 +60,7 @@ class RoomInRoomJobsTest {
         val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
         api.enterRoom(roomId, null).blockingFirst()
         api.upMic("1", roomId).blockingFirst()
+        Store.rooms[roomId]!!.announcement = notice
         val hub = signIn(app)
         ann = Store.users.values.first { it.nickname == "Ann" }
         Store.credit(ann.id, gold)
@@ -149,5 +154,26 @@ class RoomInRoomJobsTest {
 
         awaitMain { room.isFinishing.takeIf { it } }
         awaitMain { Store.rooms.values.single().online.takeIf { ann.id !in it } }
+    }
+
+    @Test
+    fun gameFromTheRoomsGameBannerOpensItsDialogOnTheGamesPage() {
+        val room = enterRoom()
+        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        // The first game of the banner is the "sila" one.
+        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
+
+        val game = room.dialog<RoomSilaGameDialog>()
+        val sila = Store.catalogue.webGames.first { it.channel == "sila" }
+        awaitMain { shadowOf(game.requireDialog().findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl?.takeIf { it.endsWith("/h5/game/${sila.id}.html") } }
+    }
+
+    @Test
+    fun noticeFromTheTopBarShowsTheRoomsAnnouncement() {
+        val room = enterRoom(notice = "Be kind here")
+        room.findViewById<View>(R.id.ivRoomNotice).performClick()
+        val notice = room.dialog<RoomNoticeDialog>()
+        awaitMain { notice.requireDialog().findViewById<android.widget.TextView>(R.id.tvDialogNoticeContent).text.takeIf { it == "Be kind here" } }
     }
 }
