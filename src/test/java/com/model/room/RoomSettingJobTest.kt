@@ -1,24 +1,40 @@
 package com.model.room
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.view.View
 import backend.BackendServer
+import backend.Store
+import backend.awaitMain
+import backend.findText
 import backend.idleUntil
 import backend.useBackend
 import com.alibaba.android.arouter.launcher.ARouter
+import com.base.common.utils.pictureSelector.PictureLauncherTest
 import com.base.network.http.NetworkManager
+import com.cheers.samer.R
 import com.model.login.awaitStarted
 import com.model.login.open
 import com.model.room.ui.activity.RoomSettingActivity
+import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgUploadActivity
 import com.model.room.ui.dialog.RoomTitleSetDialog
+import com.model.room.ui.dialog.voiceroomPreview.RoomPreviewConfirmDialog
+import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The room owner opens the room's settings as the room's function panel does, renames the room and
- * switches it to another mic mode group; the back end keeps both, and the room's settings show them.
+ * switches it to another mic mode group; the back end keeps both, and the room's settings show them. The owner
+ * also uploads a custom background, which the room then takes.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSettingJobTest {
@@ -55,5 +71,57 @@ class RoomSettingJobTest {
         val saved = api.getRoomSetInfo(roomId).blockingFirst().data!!
         assertEquals("Late talk", saved.name)
         assertEquals("PK_NINE", saved.micMode)
+    }
+
+    /**
+     * The owner taps the upload slot of the settings' backgrounds, picks a photo, uploads it, comes back and sets it
+     * as the room's background.
+     */
+    @Test
+    fun ownerUploadsACustomBackgroundAndTheRoomTakesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val api = NetworkManager.apiService
+        NetworkManager.userToken = api.loginAsVisitor(null).blockingFirst().data!!.userToken!!
+        val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
+        ARouter.getInstance().build("/model_room/RoomSettingActivity")
+            .withString("roomId", roomId).withBoolean("isOwner", true).withString("selectType", null).navigation()
+        val screen = Robolectric.buildActivity(RoomSettingActivity::class.java, awaitStarted(app)).setup()
+        val settings = screen.get()
+        val backgrounds = settings.backgroundAdapter
+        idleUntil { backgrounds.data.size > 1 && backgrounds.data[0] == null && settings.viewModel.customBackgroundConfig != null }
+        backgrounds.getOnItemClickListener()!!.onItemClick(backgrounds, settings.binding.backgroundList, 0)
+
+        val upload = open(RoomCustomBgUploadActivity::class.java, awaitStarted(app))
+        Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
+        val photo = Uri.parse("content://picked.test/photo/1")
+        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(upload.contentResolver).registerInputStreamSupplier(photo) { png.toByteArray().inputStream() }
+        upload.binding.headerDivider.performClick()
+        val pick = awaitMain { shadowOf(upload).nextStartedActivityForResult }
+        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        // The photo is cut to the background's shape in the crop screen.
+        val cut = awaitMain { generateSequence { shadowOf(upload).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == UCropActivity::class.java.name } }
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cut.intent).setup().get()
+        crop.window.decorView.findText("OK")!!.performClick()
+        shadowOf(upload).receiveResult(cut.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idleUntil { upload.binding.iconRight.visibility == View.VISIBLE && upload.binding.titleText.isEnabled }
+
+        upload.binding.titleText.performClick()
+        val confirm = awaitMain { upload.supportFragmentManager.findFragmentByTag("RoomPreviewConfirmDialog") as RoomPreviewConfirmDialog? }
+        awaitMain { confirm.dialog?.findViewById<View>(R.id.btnDialogConfirm) }.performClick()
+        val mine = awaitMain { Store.customBackgrounds.singleOrNull() }
+        idleUntil { upload.isUploaded }
+        upload.binding.iconLeft.performClick()
+
+        // Back on the settings, the custom tab lists the upload; choosing it and saving makes it the room's.
+        screen.pause().stop().restart().start().resume()
+        val types = settings.backgroundTypeAdapter
+        idleUntil { types.data.any { it.isCustom && it.items.orEmpty().isNotEmpty() } }
+        types.getOnItemClickListener()!!.onItemClick(types, settings.binding.backgroundList, types.data.indexOfFirst { it.isCustom })
+        backgrounds.getOnItemClickListener()!!.onItemClick(backgrounds, settings.binding.backgroundList, backgrounds.data.indexOfFirst { it?.id == mine["id"] })
+        settings.binding.tagText.performClick()
+        idleUntil { settings.isFinishing }
+        assertEquals(mine["id"], Store.rooms[roomId]!!.bgId)
     }
 }
