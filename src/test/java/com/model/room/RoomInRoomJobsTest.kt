@@ -1,5 +1,7 @@
 package com.model.room
 
+import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -11,11 +13,14 @@ import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import backend.awaitMain
 import backend.findText
+import backend.nextScreen
 import backend.signIn
 import backend.useBackend
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
+import com.model.login.ui.activity.MainActivity
 import com.model.room.ui.activity.RoomActivity
+import com.model.room.widgets.floatview.EnFloatingView
 import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
@@ -30,8 +35,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** What a user does inside a room that is open on the screen: the chat input, gifts, leaving. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +51,7 @@ class RoomInRoomJobsTest {
 
     private lateinit var ownerId: String
     private lateinit var ann: User
+    private lateinit var hub: Intent
 
     /**
      * Another user opens a room, takes seat 1 (and with [ownersLuckyBag] sends a lucky bag of 100 gold in 5 shares);
@@ -62,7 +70,7 @@ class RoomInRoomJobsTest {
             Store.credit(ownerId, 100)
             api.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
         }
-        val hub = signIn(app)
+        hub = signIn(app)
         ann = Store.users.values.first { it.nickname == "Ann" }
         Store.credit(ann.id, gold)
         val room = enterFromHomeCard(app, hub, "Evening talk")
@@ -168,5 +176,21 @@ class RoomInRoomJobsTest {
 
         awaitMain { room.isFinishing.takeIf { it } }
         awaitMain { Store.rooms.values.single().online.takeIf { ann.id !in it } }
+    }
+
+    @Test
+    fun keptRoomFloatsOnTheMainScreenAndItsTapReopensTheRoom() {
+        val room = enterRoom()
+        room.findViewById<View>(R.id.ivExitRoom).performClick()
+        room.dialog<RoomExitDialog>().requireDialog().findViewById<View>(R.id.iBtnChatRoomExitKeepRoom).performClick()
+        awaitMain { room.isFinishing.takeIf { it } }
+        assertTrue(ann.id in Store.rooms.values.single().online)
+
+        // Back on the main screen, the minimised room floats over it; a tap opens the room again.
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        val float = awaitMain { main.findViewById<ViewGroup>(android.R.id.content).children.firstOrNull { it is EnFloatingView } }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) float.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
+        assertTrue(nextScreen(app).getBooleanExtra("isRecovery", false))
     }
 }
