@@ -25,6 +25,10 @@ import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
+import com.model.room.ui.dialog.RoomNoticeDialog
+import com.model.room.ui.dialog.game.RoomSilaGameDialog
+import com.youth.banner.Banner
+import org.robolectric.Shadows.shadowOf
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import com.model.room.ui.dialog.lucky_bag.LuckBagResultDialog
 import com.model.room.ui.dialog.lucky_bag.OpenLuckBagDialog
@@ -38,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** What a user does inside a room that is open on the screen: the chat input, gifts, leaving. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,10 +57,11 @@ class RoomInRoomJobsTest {
     private lateinit var hub: Intent
 
     /**
-     * Another user opens a room, takes seat 1 (and with [ownersLuckyBag] sends a lucky bag of 100 gold in 5 shares);
+     * Another user opens a room with [notice] as its announcement, takes seat 1 (and with [ownersLuckyBag] sends a lucky
+     * bag of 100 gold in 5 shares);
      * the signed-in user (Ann, with [gold]) enters it from its home card, as RoomEnterJobTest does.
      */
-    private fun enterRoom(gold: Long = 0, ownersLuckyBag: Boolean = false): RoomActivity {
+    private fun enterRoom(gold: Long = 0, ownersLuckyBag: Boolean = false, notice: String? = null): RoomActivity {
         useBackend(app)
         val api = NetworkManager.apiService
         val owner = api.loginAsVisitor(null).blockingFirst().data!!
@@ -66,6 +70,7 @@ class RoomInRoomJobsTest {
         val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
         api.enterRoom(roomId, null).blockingFirst()
         api.upMic("1", roomId).blockingFirst()
+        Store.rooms[roomId]!!.announcement = notice
         if (ownersLuckyBag) {
             Store.credit(ownerId, 100)
             api.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
@@ -192,5 +197,26 @@ class RoomInRoomJobsTest {
         while (shadowOf(app).nextStartedActivity != null) Unit
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) float.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
         assertTrue(nextScreen(app).getBooleanExtra("isRecovery", false))
+    }
+
+    @Test
+    fun gameFromTheRoomsGameBannerOpensItsDialogOnTheGamesPage() {
+        val room = enterRoom()
+        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        // The first game of the banner is the "sila" one.
+        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
+
+        val game = room.dialog<RoomSilaGameDialog>()
+        val sila = Store.catalogue.webGames.first { it.channel == "sila" }
+        awaitMain { shadowOf(game.requireDialog().findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl?.takeIf { it.endsWith("/h5/game/${sila.id}.html") } }
+    }
+
+    @Test
+    fun noticeFromTheTopBarShowsTheRoomsAnnouncement() {
+        val room = enterRoom(notice = "Be kind here")
+        room.findViewById<View>(R.id.ivRoomNotice).performClick()
+        val notice = room.dialog<RoomNoticeDialog>()
+        awaitMain { notice.requireDialog().findViewById<android.widget.TextView>(R.id.tvDialogNoticeContent).text.takeIf { it == "Be kind here" } }
     }
 }
