@@ -25,6 +25,8 @@ import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
+import com.model.room.ui.dialog.RoomMembersDialog
+import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
 import com.model.room.ui.dialog.RoomNoticeDialog
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
 import com.youth.banner.Banner
@@ -218,5 +220,18 @@ class RoomInRoomJobsTest {
         room.findViewById<View>(R.id.ivRoomNotice).performClick()
         val notice = room.dialog<RoomNoticeDialog>()
         awaitMain { notice.requireDialog().findViewById<android.widget.TextView>(R.id.tvDialogNoticeContent).text.takeIf { it == "Be kind here" } }
+    }
+
+    @Test
+    fun membersFromTheTopBarListTheRoomsUsersAndARowOpensTheUsersCard() {
+        val room = enterRoom()
+        Store.users[ownerId]!!.nickname = "Bob"
+        room.findViewById<View>(R.id.onClickMember).performClick()
+        val members = room.dialog<RoomMembersDialog>()
+        members.requireDialog().window!!.decorView.tapRow("Bob")
+
+        val card = room.dialog<RoomUserInfoCardDialog>()
+        awaitMain { card.requireDialog().window!!.decorView.findText("Bob") }
+        assertFalse(members.isAdded)
     }
 }

@@ -31,10 +31,10 @@ class RoomMembersClickListener(
         val bean = dialog.adapter.data[position] ?: return
         // Only the id of this User is read.
         val userId = RoomInfoBean.User(
-            bean.userId,
             null,
-            bean.nickname,
             bean.head,
+            bean.userId,
+            bean.nickname,
             bean.levelPicList,
             null,
             null,
