@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The room owner opens the room's settings as the room's function panel does, renames the room and
@@ -42,17 +43,23 @@ class RoomSettingJobTest {
     @After
     fun stopServer() = BackendServer.stop()
 
-    @Test
-    fun ownerRenamesTheRoomAndSwitchesItsMicMode() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app = RuntimeEnvironment.getApplication()
+    private val api get() = NetworkManager.apiService
+
+    /** A new user creates a room and opens its settings as their owner, as the room's function panel does. */
+    private fun ownerOpensTheSettings(): Pair<String, ActivityController<RoomSettingActivity>> {
         useBackend(app)
-        val api = NetworkManager.apiService
         NetworkManager.userToken = api.loginAsVisitor(null).blockingFirst().data!!.userToken!!
         val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
-
         ARouter.getInstance().build("/model_room/RoomSettingActivity")
             .withString("roomId", roomId).withBoolean("isOwner", true).withString("selectType", null).navigation()
-        val settings = open(RoomSettingActivity::class.java, awaitStarted(app))
+        return roomId to Robolectric.buildActivity(RoomSettingActivity::class.java, awaitStarted(app)).setup()
+    }
+
+    @Test
+    fun ownerRenamesTheRoomAndSwitchesItsMicMode() {
+        val (roomId, screen) = ownerOpensTheSettings()
+        val settings = screen.get()
         idleUntil { settings.binding.countText.text.toString() == "Evening talk" && settings.micTypeAdapter.data.size > 1 }
 
         settings.binding.countText.performClick()
@@ -79,14 +86,7 @@ class RoomSettingJobTest {
      */
     @Test
     fun ownerUploadsACustomBackgroundAndTheRoomTakesIt() {
-        val app = RuntimeEnvironment.getApplication()
-        useBackend(app)
-        val api = NetworkManager.apiService
-        NetworkManager.userToken = api.loginAsVisitor(null).blockingFirst().data!!.userToken!!
-        val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
-        ARouter.getInstance().build("/model_room/RoomSettingActivity")
-            .withString("roomId", roomId).withBoolean("isOwner", true).withString("selectType", null).navigation()
-        val screen = Robolectric.buildActivity(RoomSettingActivity::class.java, awaitStarted(app)).setup()
+        val (roomId, screen) = ownerOpensTheSettings()
         val settings = screen.get()
         val backgrounds = settings.backgroundAdapter
         idleUntil { backgrounds.data.size > 1 && backgrounds.data[0] == null && settings.viewModel.customBackgroundConfig != null }
