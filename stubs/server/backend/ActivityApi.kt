@@ -1,5 +1,5 @@
-// Stands in for the app's own REST back end, which can't be had: the activity centre (events the
-// operator sets up: none here), invitations (invite codes and who used them) and the weekly
+// Stands in for the app's own REST back end, which can't be had: the activity centre (the room
+// rocket, filled by the gifts sent in a room; no other events), invitations (invite codes and who used them) and the weekly
 // check-in (a gift of the catalogue into the backpack each day; a missed day of the week can be
 // made up for gold).
 package backend
@@ -25,10 +25,76 @@ object Checkin {
     fun reward(day: Int): Gift? = Store.gifts.takeIf { it.isNotEmpty() }?.let { it[(day - 1) % it.size] }
 }
 
+/**
+ * The room rocket: the gifts sent in a room fill its gears one after another (the catalogue's diamond targets); each gear
+ * that fills pays its gold to the room's owner (ranking 0) and to the room's three biggest senders (ranking 1 to 3).
+ */
+object Rockets {
+    const val CODE = "voiceRoomSendGiftActivity"
+
+    /** The value of the gifts sent in the room. */
+    fun total(room: Room): Long = Store.giftLog.filter { it.roomId == room.id }.sumOf { it.value }
+
+    /** How many gears [total] fills. */
+    fun filled(total: Long): Int {
+        var left = total
+        return Store.catalogue.rocketGears.takeWhile { (target, _) -> (left >= target).also { if (it) left -= target } }.size
+    }
+
+    /** Pays the gears that the gifts since [before] filled. */
+    fun onGift(room: Room, before: Long) {
+        for (gear in filled(before) until filled(total(room))) {
+            val senders = room.contribution.entries.sortedByDescending { it.value }.take(3).map { it.key }
+            (listOf(room.ownerId) + senders).forEachIndexed { ranking, id ->
+                val u = Store.user(id) ?: return@forEachIndexed
+                val gold = Store.catalogue.rocketGears[gear].second
+                Store.pay(u, "GOLD", gold, "ROCKET", "rocket gear ${gear + 1}")
+                room.rocketRewards.add(RocketReward(id, ranking, gold))
+            }
+        }
+    }
+
+    /** The gears as the room shows them: each one's target, what of it the gifts filled, and its reward. */
+    fun gears(room: Room): List<Map<String, Any?>> {
+        var left = total(room)
+        return Store.catalogue.rocketGears.mapIndexed { i, (target, gold) ->
+            val done = left.coerceIn(0, target).also { left -= it }
+            mapOf("activityGearConfId" to "${i + 1}", "levelLabel" to "Lv.${i + 1}", "activityGearDiamondNum" to target.toString(),
+                "activityGearCompletedDiamondNum" to done.toString(), "activityGearProgress" to (done * 100 / target).toString(),
+                "activityGearPic" to "${BackendServer.root}/static/rocket-${i + 1}.png", "activityGearPicResourceType" to "IMAGE",
+                "activityGearRewardList" to listOf(mapOf("activityGearRewardConfId" to "gold-$gold",
+                    "activityGearRewardPic" to "${BackendServer.root}/static/gold.png")),
+                "activityGearRewardUserVOList" to emptyList<Any>())
+        }
+    }
+}
+
 fun Routes.activityApi() {
-    on("activity/getActivityList") { c -> c.user; emptyList<Any>() }
-    on("activity/getActivityDesc") { c -> c.user; throw ApiError(Codes.NOT_FOUND, "no such activity: ${c.str("activityCode")}") }
-    on("activity/getActivityRewardRecord") { c -> c.user; emptyList<Any>() }
+    // The room rocket is the one activity here; a room shows it while the catalogue has gears.
+    on("activity/getActivityList") { c ->
+        c.user
+        val room = Store.needRoom(c.need("roomId"))
+        val gears = Rockets.gears(room)
+        if (gears.isEmpty()) emptyList<Any>() else listOf(mapOf("activityCode" to Rockets.CODE, "activitySource" to c.str("activitySource"),
+            "activityCover" to "${BackendServer.root}/static/rocket.png", "activityCoverResourceType" to "IMAGE",
+            "activityProgress" to (gears.firstOrNull { it["activityGearProgress"] != "100" } ?: gears.last())["activityGearProgress"]))
+    }
+    on("activity/getActivityDesc") { c ->
+        c.user
+        if (c.str("activityCode") != Rockets.CODE) throw ApiError(Codes.NOT_FOUND, "no such activity: ${c.str("activityCode")}")
+        val tomorrow = LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        mapOf("activityCover" to "${BackendServer.root}/static/rocket.png", "countdown" to (tomorrow - System.currentTimeMillis()) / 1000,
+            "activityGearDescList" to Rockets.gears(Store.needRoom(c.need("roomId"))))
+    }
+    // What the rocket of the room paid the user.
+    on("activity/getActivityRewardRecord") { c ->
+        val u = c.user
+        val room = Store.needRoom(c.need("roomId"))
+        room.rocketRewards.filter { it.userId == u.id && c.str("activityCode") == Rockets.CODE }.map {
+            mapOf("name" to u.nickname, "rewardTime" to it.at, "sum" to it.gold, "roomId" to room.id.toInt(), "ranking" to it.ranking,
+                "rewardType" to "GOLD", "rewardPic" to null)
+        }
+    }
 
     on("activity/invite/getUserInviteInfo") { c ->
         val u = c.user

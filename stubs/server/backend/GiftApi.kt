@@ -23,6 +23,7 @@ object Gifts {
         if (num <= 0) throw ApiError(Codes.BAD_REQUEST, "bad count")
         val count = num * receivers.size
         val value = gift.price * num
+        val rocketBefore = room?.let { Rockets.total(it) }
         if (fromBackpack) {
             val bag = backpack(sender)
             val have = bag[gift.id] ?: 0
@@ -43,6 +44,7 @@ object Gifts {
             }
         }
         if (room != null) room.contribution[sender.id] = (room.contribution[sender.id] ?: 0) + value * receivers.size
+        if (room != null) Rockets.onGift(room, rocketBefore!!)
         return value * receivers.size
     }
 

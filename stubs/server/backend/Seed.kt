@@ -20,6 +20,8 @@ class Catalogue {
     val games = ArrayList<Game>()
     /** Web games played in a dialog over the room, each from its channel (the app's game types). */
     val webGames = ArrayList<Game>()
+    /** The room rocket's gears in order: the diamonds of gifts that fill each, and the gold each rewarded user gets for it. */
+    val rocketGears = ArrayList<Pair<Long, Long>>()
 }
 
 class Game(val id: String, val name: String, val micMode: String, val seats: Int, val channel: String = "STAND_IN")
@@ -40,6 +42,7 @@ object Seed {
         listOf(100L to 100L, 1000L to 1000L).forEach { (d, g) -> c.exchanges.add(Triple(store.nextId(), d, g)) }
         listOf("smile", "laugh", "clap").forEach { c.emojis.add(store.nextId() to it) }
         c.pkDurations.addAll(listOf(180L, 300L, 600L))
+        c.rocketGears.addAll(listOf(100L to 20L, 1000L to 100L, 10000L to 500L, 100000L to 2000L, 1000000L to 10000L))
         c.games.add(Game(store.nextId(), "Ludo", "LUDOSUD", 4))
         c.games.add(Game(store.nextId(), "Baloot", "BALOOT", 4))
         listOf("sila", "baiyou", "mlg", "joyplay", "dopa", "hotgame", "lingxian")

@@ -92,6 +92,8 @@ class Room(val id: String, val ownerId: String, var micMode: String) {
     val reports = ArrayList<String>()
     var pk: Pk? = null
     val pkRecords = ArrayList<Pk>()
+    /** Gold the room's rocket paid out as its gears filled (Rockets). */
+    val rocketRewards = ArrayList<RocketReward>()
 
     fun identityOf(userId: String?): String = when {
         userId == null -> "USER"
@@ -152,6 +154,10 @@ class LuckyBag(val id: String, val roomId: String, val senderId: String, val tot
     val receivers = LinkedHashMap<String, Long>()
     val at = System.currentTimeMillis()
     var giftId: String? = null
+}
+
+class RocketReward(val userId: String, val ranking: Int, val gold: Long) {
+    val at = System.currentTimeMillis()
 }
 
 class GiftRecord(val from: String, val to: String, val giftId: String, val num: Int, val value: Long, val roomId: String?) {

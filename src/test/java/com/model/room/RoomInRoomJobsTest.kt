@@ -25,6 +25,8 @@ import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
+import com.model.room.ui.dialog.RoomRocketActDialog
+import com.model.room.ui.dialog.RoomRocketActRecordDialog
 import com.model.room.ui.dialog.RoomMembersDialog
 import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
 import com.model.room.ui.dialog.RoomNoticeDialog
@@ -148,11 +150,11 @@ class RoomInRoomJobsTest {
         assertEquals(20L, ann.gold)
     }
 
-    /** Opens the room's gift dialog, taps the Heart gift and sends it to the seated owner, whom it preselects. */
-    private fun sendHeart(room: RoomActivity): RoomGiftDialog {
+    /** Opens the room's gift dialog, taps the [gift] and sends it to the seated owner, whom it preselects. */
+    private fun sendHeart(room: RoomActivity, gift: String = "Heart"): RoomGiftDialog {
         room.findViewById<View>(R.id.svgaSendGift).performClick()
         val dialog = room.dialog<RoomGiftDialog>()
-        dialog.requireDialog().window!!.decorView.tapRow("Heart")
+        dialog.requireDialog().window!!.decorView.tapRow(gift)
         awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
         dialog.mBinding.btnDialogGiftSend.performClick()
         return dialog
@@ -165,6 +167,19 @@ class RoomInRoomJobsTest {
         awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
         val sent = Store.giftLog.single()
         assertEquals(listOf(ann.id, ownerId, 1), listOf(sent.from, sent.to, sent.num))
+    }
+
+    @Test
+    fun rocketRecordListsTheGoldTheRoomsGiftsEarnedTheSender() {
+        val room = enterRoom(gold = 1000)
+        // The Star (100) fills the rocket's first gear, which pays its top sender 20.
+        sendHeart(room, "Star")
+        awaitMain { room.findViewById<View>(R.id.llRoomActRocket).takeIf { it.isShown } }.performClick()
+        room.dialog<RoomRocketActDialog>().requireDialog().findViewById<View>(R.id.tvRecord).performClick()
+
+        val record = room.dialog<RoomRocketActRecordDialog>().requireDialog().findViewById<View>(R.id.rvRewardDetail)
+        awaitMain { record.findText("20") }
+        assertEquals(920L, ann.gold)
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.cheers.samer.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -111,15 +112,31 @@ class RoomSeatJobTest {
         idleUntil { Store.rooms[roomId]!!.seats[2].status == "OPEN" }
     }
 
-    @Test
-    fun aSeatedUsersCardFollowsThem() {
-        enterRoom()
+    /** Bob takes seat 3 and Ann taps it, which opens his card. */
+    private fun openBobsSeatCard() {
         asBob { NetworkManager.apiService.upMic("3", roomId).blockingFirst() }
         idleUntil { seatShows(3, "Bob") }
         seats.getChildAt(3).performClick()
+    }
+
+    @Test
+    fun aSeatedUsersCardFollowsThem() {
+        enterRoom()
+        openBobsSeatCard()
         tapFirstRow(R.id.rvUserOperateList)
         awaitMain { ShadowDialog.getLatestDialog()?.window?.decorView?.findText(app.getString(R.string.voiceroom_text_followed)) }
         assertEquals(true, Store.follows.values.any { bob.id in it })
+    }
+
+    @Test
+    fun ownerMakesASeatedUserAManagerFromTheMoreMenuOfTheirCard() {
+        enterRoom()
+        openBobsSeatCard()
+        val card = awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.window!!.decorView.findText("Bob") != null } }
+        card.findViewById<View>(R.id.voiceRoomIvDialogRoomInfoMore).performClick()
+        choose(app.getString(R.string.text_set_admin))
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_admin_set_success) }
+        assertTrue(bob.id in Store.rooms[roomId]!!.managers)
     }
 
     @Test
