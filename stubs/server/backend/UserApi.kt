@@ -28,7 +28,8 @@ object Users {
         "avatar" to u.avatar, "avatarUrl" to u.avatar, "head" to u.head, "userAvatar" to u.avatar, "gender" to u.gender, "age" to age(u).toString(),
         "region" to u.region, "vipLevel" to if (u.vipExpireAt > System.currentTimeMillis()) u.vipLevel else 0, "wealthLevel" to level(u.wealth), "charmLevel" to level(u.charm),
         "active" to if (online(u)) 1 else 0, "headCustomized" to false, "isBeautyId" to (u.cuteId != u.id),
-        "beautyId" to (u.cuteId != u.id), "levelPicList" to emptyList<String>(), "medals" to emptyList<String>(),
+        "beautyId" to (u.cuteId != u.id), "levelPicList" to emptyList<String>(),
+        "medals" to Shop.owned(u, "MEDAL").map { Shop.item(it.item, it)["thumbnailUrl"] },
         "nameplateList" to emptyList<String>()
     )
 

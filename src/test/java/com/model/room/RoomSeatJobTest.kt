@@ -2,10 +2,13 @@ package com.model.room
 
 import android.Manifest
 import android.app.Application
+import android.app.Dialog
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.MallItem
+import backend.OwnedItem
 import backend.Store
 import backend.awaitMain
 import backend.findText
@@ -112,11 +115,12 @@ class RoomSeatJobTest {
         idleUntil { Store.rooms[roomId]!!.seats[2].status == "OPEN" }
     }
 
-    /** Bob takes seat 3 and Ann taps it, which opens his card. */
-    private fun openBobsSeatCard() {
+    /** Bob takes seat 3 and Ann taps it, which opens his card; it is returned once it shows him. */
+    private fun openBobsSeatCard(): Dialog {
         asBob { NetworkManager.apiService.upMic("3", roomId).blockingFirst() }
         idleUntil { seatShows(3, "Bob") }
         seats.getChildAt(3).performClick()
+        return awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.window!!.decorView.findText("Bob") != null } }
     }
 
     @Test
@@ -131,12 +135,19 @@ class RoomSeatJobTest {
     @Test
     fun ownerMakesASeatedUserAManagerFromTheMoreMenuOfTheirCard() {
         enterRoom()
-        openBobsSeatCard()
-        val card = awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.window!!.decorView.findText("Bob") != null } }
-        card.findViewById<View>(R.id.voiceRoomIvDialogRoomInfoMore).performClick()
+        openBobsSeatCard().findViewById<View>(R.id.voiceRoomIvDialogRoomInfoMore).performClick()
         choose(app.getString(R.string.text_set_admin))
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_admin_set_success) }
         assertTrue(bob.id in Store.rooms[roomId]!!.managers)
+    }
+
+    @Test
+    fun medalWallOfASeatedUsersCardOpensTheirMedals() {
+        enterRoom()
+        // Nothing in the app earns a medal: this one stands for one the operator gave Bob.
+        Store.owned.add(OwnedItem(Store.nextId(), bob.id, MallItem(Store.nextId(), "MEDAL", "Early bird", 0, 30), System.currentTimeMillis() + 86_400_000))
+        openBobsSeatCard().findViewById<View>(R.id.frVoiceRoomCardMedals).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.window?.decorView?.findText("Early bird") }
     }
 
     @Test
