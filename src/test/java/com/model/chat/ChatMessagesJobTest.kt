@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -17,6 +18,7 @@ import backend.signIn
 import backend.useBackend
 import com.base.common.utils.pictureSelector.PictureLauncherTest
 import com.base.common.utils.stripPrefix
+import com.base.common.view.ImagePreviewActivity
 import com.base.common.view.dialog.SRRoomGiftDialog
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
@@ -34,6 +36,7 @@ import drarotia.InviteIntoVoiceRoomBean
 import drarotia.LoginResultBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -111,6 +114,24 @@ class ChatMessagesJobTest {
         shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
 
         awaitMain { messages.shown(R.id.thumbnail).takeIf { it.size == 2 } }
+    }
+
+    /** Tapping a received image opens it full screen (the preview in com.base.common.view); a tap there closes it. */
+    @Test
+    fun aReceivedImageOpensInThePreview() {
+        val image = File(app.cacheDir, "from-other.png").apply { writeBytes(png()) }
+        val chat = openChat({ me -> MessageBuilder.createImageMessage(me, SessionTypeEnum.P2P, image, image.name) })
+        val thumbnail = awaitMain { chat.findViewById<RecyclerView>(R.id.rvMsg).shown(R.id.thumbnail).singleOrNull() }
+        generateSequence(thumbnail) { it.parent as? View }.first { it.id == R.id.messageContainer }.performClick()
+
+        val intent = nextScreen(app)
+        assertEquals(ImagePreviewActivity::class.java.name, intent.component?.className)
+        val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, intent).setup().get()
+        val picture = preview.findViewById<ImageView>(R.id.previewImage)
+        awaitMain { picture.drawable }
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.progressBar).visibility)
+        picture.performClick()
+        assertTrue(preview.isFinishing)
     }
 
     @Test

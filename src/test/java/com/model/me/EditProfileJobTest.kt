@@ -6,9 +6,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
+import backend.StoredFile
 import backend.awaitMain
 import backend.findText
 import com.base.common.utils.pictureSelector.PictureLauncherTest
@@ -76,5 +78,19 @@ class EditProfileJobTest {
         album.getChildAt(0).findViewById<View>(R.id.ivEdUserInfoDel).performClick()
         awaitMain { album.takeIf { it.childCount == 1 } }
         assertEquals(0, ann().albums.size)
+    }
+
+    /** A photo in the album opens full screen in the photo viewer. */
+    @Test
+    fun albumPhotoOpensInTheViewer() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val edit = openFromMe(app, R.id.flEditor, EditUserInfoActivity::class.java) {
+            StoredFile(Store.nextId(), "sea.png", ann().id).also { it.bytes = png.toByteArray(); Store.files[it.id] = it; ann().albums.add(it) }
+        }
+        val album = edit.findViewById<RecyclerView>(R.id.rvEdUserInfoAlbum)
+        awaitMain { album.takeIf { it.childCount == 2 } }.getChildAt(0).performClick()
+
+        val viewer = awaitMain { edit.supportFragmentManager.findFragmentByTag("FullScreenImageViewerDialogFragment") }
+        awaitMain { viewer.requireView().findViewById<ImageView>(R.id.photoView)?.drawable }
     }
 }
