@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.ItemCpBinding;
 
@@ -26,6 +27,8 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import sayjadthmer.sagnbrlamer_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class BindingInflateTest {
@@ -66,7 +67,7 @@ public class BindingInflateTest {
         try {
           Object binding = method.invoke(null, args);
           assertNotNull(type.getName(), binding);
-          assertNotNull(type.getName(), ((sagnbrlamer_2) binding).saveibgomer());
+          assertNotNull(type.getName(), ((ViewBinding) binding).getRoot());
           inflated++;
         } catch (InvocationTargetException e) {
           Throwable cause = e.getCause();
@@ -134,7 +135,7 @@ public class BindingInflateTest {
     return args;
   }
 
-  /** The binding classes compiled into the build: every sagnbrlamer_2 named *Binding. */
+  /** The binding classes compiled into the build: every class of the app's own that is a ViewBinding with an inflate method. */
   private static List<Class<?>> bindingClasses() throws Exception {
     File marker = new File(ClassLoader.getSystemResource("sayjadthmer/sagnbrlamer_2.class").toURI());
     File root = marker.getParentFile().getParentFile();
@@ -153,17 +154,18 @@ public class BindingInflateTest {
         collect(root, file, found);
         continue;
       }
-      String name = file.getName();
-      if (!name.matches("\\w*Binding\\d*\\.class")) {
-        continue;
-      }
       String path = root.toURI().relativize(file.toURI()).getPath();
-      String className = path.substring(0, path.length() - ".class".length()).replace('/', '.');
-      if (className.startsWith("androidx.") || className.startsWith("com.google.")) {
+      if (!path.endsWith(".class") || path.startsWith("androidx/") || path.startsWith("com/google/")) {
         continue;
       }
+      String bytes = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
+      if (!bytes.contains("inflate")
+          || !bytes.contains("sayjadthmer/sagnbrlamer_2") && !bytes.contains("androidx/viewbinding/ViewBinding")) {
+        continue;
+      }
+      String className = path.substring(0, path.length() - ".class".length()).replace('/', '.');
       Class<?> type = Class.forName(className, false, BindingInflateTest.class.getClassLoader());
-      if (sagnbrlamer_2.class.isAssignableFrom(type) && !type.isInterface()) {
+      if (ViewBinding.class.isAssignableFrom(type) && !type.isInterface()) {
         found.add(type);
       }
     }

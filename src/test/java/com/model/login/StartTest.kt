@@ -6,10 +6,12 @@ import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import backend.useBackend
+import com.base.common.utils.log.AppLog
 import com.model.login.ui.activity.LaunchActivity
 import com.model.login.ui.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,7 +22,10 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.io.FileOutputStream
 
-/** The program's start: the app's own Application, then the launch screen, which sends a signed-out user to login (both drawn). */
+/**
+ * The program's start: the app's own Application, then the launch screen, which sends a signed-out user to login (both
+ * drawn); the app's log lines go to the log folder the Application opens.
+ */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartTest {
@@ -41,6 +46,15 @@ class StartTest {
         val login = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         save(login.window.decorView, "login")
+    }
+
+    @Test
+    fun screensLogTheirLifecycleToTheAppsLogFolder() {
+        useBackend(RuntimeEnvironment.getApplication())
+        Robolectric.buildActivity(LaunchActivity::class.java).setup()
+
+        val written = File(AppLog.logPath).listFiles()!!.joinToString("") { it.readText() }
+        assertTrue(written, written.contains("LaunchActivity   resumed"))
     }
 
     /** Draws a screen for the README, as target/screenshots/<name>.png. */

@@ -3,6 +3,7 @@ package com.model.me
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
@@ -12,6 +13,7 @@ import com.cheers.samer.R
 import com.model.me.ui.activity.EditUserInfoActivity
 import com.model.me.ui.activity.ShopActivity
 import com.model.room.ui.activity.MyLevelActivity
+import com.model.room.ui.activity.WalletActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The me tab's entries, signed in as Ann: editing the nickname and the intro, buying in the shop, and the
- * user's levels, each from the tab through the screen it opens, against the back-end stand-in.
+ * user's levels, the wallet's tabs, each from the tab through the screen it opens, against the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeEntriesJobTest {
@@ -94,5 +96,19 @@ class MeEntriesJobTest {
         level.findViewById<View>(R.id.rbVoiceRoomMyLevelCharm).performClick()
 
         awaitMain { level.window.decorView.findText(level.getString(R.string.voiceroom_text_level_charm_tip)) }
+    }
+
+    @Test
+    fun walletTitleTappedShowsItsPageAndIsMarked() {
+        val wallet = openFromMe(app, R.id.imgMineWalltes, WalletActivity::class.java)
+        val titles = wallet.findViewById<View>(R.id.miVoiceRoomWallet)
+        val diamonds = titles.findText(wallet.getString(R.string.voiceroom_text_diamonds))!!
+        diamonds.performClick()
+
+        assertEquals(1, wallet.findViewById<ViewPager>(R.id.vpVoiceRoomWallet).currentItem)
+        awaitMain { wallet.findViewById<View>(R.id.rvVoiceRoomDiamondTopUpList)?.takeIf { it.isShown } }
+        assertEquals(wallet.getColor(R.color.color_FFFFFF), diamonds.currentTextColor)
+        assertEquals(wallet.getColor(R.color.color_white_a50),
+            titles.findText(wallet.getString(R.string.voiceroom_text_wallets))!!.currentTextColor)
     }
 }
