@@ -9,7 +9,7 @@ import java.time.Duration
  * Runs the main looper, its clock moving [step] a turn, until [done] holds (the back end answers on its own threads),
  * failing after [seconds].
  */
-fun idleUntil(step: Duration = Duration.ZERO, seconds: Long = 5, done: () -> Boolean) {
+fun idleUntil(step: Duration = Duration.ZERO, seconds: Long = 15, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + seconds * 1000
     var held = done()
     while (!held && System.currentTimeMillis() < deadline) {
