@@ -1,5 +1,5 @@
 // Stands in for the app's own REST back end, which can't be had: start-up and configuration
-// (system config, launch banners, countries, update check, dialogs, page events, countdowns) and
+// (system config with the gift catalogue, launch banners, countries, update check, dialogs, page events, countdowns) and
 // the text services (translation and word filter can't be had: text comes back as sent).
 package backend
 
@@ -7,7 +7,11 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.TemporalAdjusters
+import java.util.Base64
 import java.util.Locale
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 object Countries {
     fun all(): List<Map<String, Any?>> = Locale.getISOCountries().map { iso2 ->
@@ -20,9 +24,10 @@ object Countries {
 }
 
 fun Routes.configApi() {
-    // Avatars for new users by gender, and where relative resource paths resolve.
+    // Avatars for new users by gender, where relative resource paths resolve, and the gift catalogue
+    // the room's gift messages are completed from.
     on("app/config/system") { _ ->
-        linkedMapOf("allowSnapshot" to true, "maleAvatar" to "${BackendServer.root}/static/avatar-male.png",
+        linkedMapOf("configValue" to encryptForApp(Json.gson.toJson(Gifts.catalogue())), "allowSnapshot" to true, "maleAvatar" to "${BackendServer.root}/static/avatar-male.png",
             "femaleAvatar" to "${BackendServer.root}/static/avatar-female.png", "baseUrl" to "${BackendServer.root}/",
             "ossUrlPrefix" to "${BackendServer.root}/files/", "showGame" to "YES")
     }
@@ -85,6 +90,13 @@ fun Routes.configApi() {
     on("data/translate") { c -> c.user; throw ApiError(Codes.NOT_FOUND, "translation is not available") }
     on("user/sensitiveWord/filter") { c -> mapOf("text" to (c.str("text") ?: ""), "result" to (c.str("text") ?: "")) }
     on("user/service/contact/serviceContact") { c -> c.user; mapOf("phone" to null, "sendMsg" to null) }
+}
+
+/** The back end's encryption of configValue, as the app decrypts it (decryptAes): AES/CBC/PKCS5 under the app's key and IV, in Base64. */
+fun encryptForApp(plain: String): String {
+    val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+    cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec("YOUR_AES_KEY_16B".toByteArray(), "AES"), IvParameterSpec("YOUR_AES_IV_16BY".toByteArray()))
+    return Base64.getEncoder().encodeToString(cipher.doFinal(plain.toByteArray()))
 }
 
 /** Compares dotted versions number by number ("1.10" is after "1.9"). */

@@ -1,5 +1,6 @@
 // Stands in for the app's own REST back end, which can't be had: gifts (catalogue, backpack,
-// sending: the sender pays gold, each receiver gains charm and diamonds), room emoji and lucky bags.
+// sending: the sender pays gold, each receiver gains charm and diamonds), room emoji and lucky bags;
+// a gift sent, a lucky bag sent and a share taken in a room reach it as the room's pushes.
 package backend
 
 import com.google.gson.JsonArray
@@ -48,6 +49,16 @@ object Gifts {
         return value * receivers.size
     }
 
+    /** The catalogue as the system config carries it (encrypted in configValue): each gift under its id. */
+    fun catalogue(): Map<Int, Map<String, Any?>> =
+        Store.gifts.associate { it.id.toInt() to mapOf("id" to it.id, "giftName" to it.name, "giftIcon" to it.image) }
+
+    /** A gift sent in a room reaches the room as its send_gift push: who sent how many of which gift to whom. */
+    fun roomMessage(sender: User, gift: Gift, receivers: List<User>, num: Int, room: Room) = push(room, "send_gift", mapOf(
+        "giftId" to gift.id.toInt(), "giftNum" to num.toString(), "userId" to sender.id, "userNick" to sender.nickname,
+        "userAvatar" to sender.avatar, "roomId" to room.id,
+        "recvUserInfo" to receivers.map { mapOf("userId" to it.id, "nick" to it.nickname, "avatar" to it.avatar) }))
+
     /** A gift sent in a private chat shows there as the sender's gift message (custom type 1), which the back end sends for them. */
     fun chatMessage(sender: User, receiver: User, gift: Gift, num: Int) {
         val data = mapOf("msg" to gift.name, "number" to num, "diamondIncome" to (gift.price * num).toString(),
@@ -85,6 +96,7 @@ fun Routes.giftApi() {
         val room = c.str("roomId")?.let { Store.rooms[it] }
         val fromBackpack = c.str("giftSource")?.uppercase()?.contains("BACKPACK") == true
         val spent = Gifts.send(u, gift, receivers, c.int("sendNum", 1), room, fromBackpack)
+        if (room != null) Gifts.roomMessage(u, gift, receivers, c.int("sendNum", 1), room)
         if (c.str("sendSource") == "PERSONAL_CHAT") receivers.forEach { Gifts.chatMessage(u, it, gift, c.int("sendNum", 1)) }
         mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "balance" to u.gold.toString(), "spent" to spent.toString(),
             "giftId" to gift.id, "sendNum" to c.int("sendNum", 1), "hitSessionId" to c.str("hitSessionId"), "errorMsg" to null)
@@ -130,6 +142,7 @@ fun Routes.giftApi() {
             LuckyBag(Store.nextId(), room.id, u.id, amount, shares, "GOLD")
         }
         Store.luckyBags[bag.id] = bag
+        push(room, "send_lucky_bag", mapOf("userId" to u.id, "nickname" to u.nickname, "avatar" to u.avatar, "amount" to amount.toString()))
         mapOf("txId" to bag.id)
     }
 
@@ -162,6 +175,12 @@ fun Routes.giftApi() {
             pack[bag.giftId!!] = (pack[bag.giftId!!] ?: 0) + share.toInt()
         } else if (share > 0) {
             Store.pay(u, "GOLD", share, "LUCKY_BAG_TAKE", null)
+        }
+        val owner = Store.user(bag.senderId)?.nickname
+        Store.rooms[bag.roomId]?.let { room ->
+            if (bag.type == "GIFT") push(room, "take_gift_lucky_bag", mapOf("ownerName" to owner, "winnerName" to u.nickname,
+                "prizeText" to "x$share", "giftId" to bag.giftId!!.toInt()))
+            else push(room, "revc_gold_lucky_bag", mapOf("userName" to u.nickname, "coinAmount" to share.toString(), "giftName" to owner))
         }
         mapOf("txId" to bag.id, "amount" to share.toString())
     }

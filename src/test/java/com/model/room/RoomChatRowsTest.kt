@@ -1,0 +1,80 @@
+package com.model.room
+
+import android.view.View
+import backend.BackendServer
+import backend.Store
+import backend.awaitMain
+import backend.findText
+import backend.signIn
+import backend.useBackend
+import com.base.network.http.NetworkManager
+import com.cheers.samer.R
+import com.model.room.ui.activity.RoomActivity
+import drarotia.GiftSendRequestBean
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * What happens in a room reaches it as the back end's room pushes, and the room's chat list shows each kind as its own
+ * row: a gift (completed from the gift catalogue the system config carries; its banner shows too), a lucky bag sent and
+ * a share of it taken.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomChatRowsTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    private lateinit var roomId: String
+    private lateinit var ownerId: String
+
+    /** Another user's open room, with them on seat 1, which the signed-in Ann (with 1000 gold) enters from its home card. */
+    private fun enterRoom(): RoomActivity {
+        useBackend(app)
+        val api = NetworkManager.apiService
+        val owner = api.loginAsVisitor(null).blockingFirst().data!!
+        ownerId = owner.user!!.id!!
+        NetworkManager.userToken = owner.userToken!!
+        roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
+        api.enterRoom(roomId, null).blockingFirst()
+        api.upMic("1", roomId).blockingFirst()
+        val hub = signIn(app)
+        Store.credit(Store.users.values.first { it.nickname == "Ann" }.id, 1000)
+        return enterFromHomeCard(app, hub, "Evening talk")
+    }
+
+    private fun RoomActivity.chatRowContaining(text: String) =
+        awaitMain { findViewById<View>(R.id.voiceRoomRvVoiceRoomChat).findTextContaining(text) }
+
+    private fun View.findTextContaining(text: String): View? = when {
+        this is android.widget.TextView && this.text.contains(text) && isShown -> this
+        this is android.view.ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findTextContaining(text) }
+        else -> null
+    }
+
+    @Test
+    fun giftSentInTheRoomShowsAsAChatRowWithItsNameAndABannerWithItsSender() {
+        val room = enterRoom()
+        val heart = Store.gifts.first { it.name == "Heart" }
+        NetworkManager.apiService.sendGift(GiftSendRequestBean(roomId, arrayOf(ownerId), heart.id, 1)).blockingFirst()
+
+        room.chatRowContaining("Heartx1")
+        awaitMain { room.findViewById<View>(R.id.llFragmentAnimForGift).findText("Ann") }
+    }
+
+    @Test
+    fun luckyBagSentAndAShareTakenShowAsChatRows() {
+        val room = enterRoom()
+        val api = NetworkManager.apiService
+        api.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
+        room.chatRowContaining("Ann sent a lucky bag")
+
+        api.openLuckBag(Store.luckyBags.values.single().id, roomId).blockingFirst()
+        room.chatRowContaining("Ann won 20")
+    }
+}
