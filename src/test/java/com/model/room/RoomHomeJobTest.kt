@@ -1,21 +1,33 @@
 package com.model.room
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
+import backend.Store
 import backend.awaitMain
+import backend.idleUntil
 import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
+import com.base.common.utils.pictureSelector.PictureLauncherTest
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
+import com.model.room.ui.activity.RoomActivity
+import com.model.room.ui.activity.RoomCreateActivity
+import com.model.room.ui.dialog.RoomTitleSetDialog
+import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,11 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
  * The room tab of the main hub, signed in: a locked room's card asks for its password; the create icon takes a
- * user who has a room into it. (The open room's card into the room screen waits in src/test/pending: RoomEnterJobTest.)
+ * user who has a room into it, and a user without one to the create screen, whose new room is then entered; the list's
+ * region filter shows only the rooms of the country chosen. (The open room's card into the room screen waits in src/test/pending: RoomEnterJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomHomeJobTest {
@@ -66,6 +81,64 @@ class RoomHomeJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         main.findViewById<View>(R.id.imgCreateVoiceRoom).performClick()
         assertEquals(roomId, nextScreen(app).getStringExtra("roomId"))
+    }
+
+    @Test
+    fun createIconOfAUserWithoutARoomCreatesOneAndEntersIt() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.imgCreateVoiceRoom).performClick()
+        val create = Robolectric.buildActivity(RoomCreateActivity::class.java, nextScreen(app)).setup().get()
+
+        create.mBinding.editDebutVoiceRoomTitle.performClick()
+        val title = awaitMain { (create.supportFragmentManager.findFragmentByTag("RoomTitleSetDialog") as RoomTitleSetDialog?)?.takeIf { it.isResumed } }
+        title.binding.editText.setText("Night owls")
+        title.binding.tvConfirm.performClick()
+        awaitMain { create.mBinding.voiceRoomBtnRoomSetLabel.getChildAt(0) }.performClick()
+        // The cover: a photo picked in the system picker, cut square in the crop screen.
+        create.mBinding.ibDebutPictureAdd.performClick()
+        Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
+        val photo = Uri.parse("content://picked.test/photo/1")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(create.contentResolver).registerInputStreamSupplier(photo) { png.toByteArray().inputStream() }
+        val pick = awaitMain { shadowOf(create).nextStartedActivityForResult }
+        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val cut = awaitMain { generateSequence { shadowOf(create).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == UCropActivity::class.java.name } }
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, cut.intent).setup().get()
+        crop.window.decorView.findText("OK")!!.performClick()
+        shadowOf(create).receiveResult(cut.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        idleUntil { create.mBinding.btnCommit.isEnabled }
+
+        create.mBinding.btnCommit.performClick()
+        val room = awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RoomActivity::class.java.name } }
+        val mine = Store.rooms.values.single()
+        assertEquals(mine.id, room.getStringExtra("roomId"))
+        assertEquals("Night owls" to Store.users.values.single { it.nickname == "Ann" }.id, mine.name to mine.ownerId)
+        assertEquals(Store.files.values.single().url, mine.cover)
+    }
+
+    @Test
+    fun regionFilterOfTheListShowsOnlyTheRoomsOfTheChosenCountry() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val api = NetworkManager.apiService
+        for ((region, name) in listOf("AD" to "Andorra talk", "SA" to "Riyadh talk")) {
+            val owner = api.loginAsVisitor(null).blockingFirst().data!!
+            Store.user(owner.user!!.id)!!.region = region
+            NetworkManager.userToken = owner.userToken!!
+            api.createRoom(null, name, null, null, false, null).blockingFirst()
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        awaitMain { main.window.decorView.findText("Riyadh talk") }
+
+        // The filter's countries open on the first region, whose first country is Andorra (AD).
+        main.findViewById<View>(R.id.buttonFilter).performClick()
+        val country = awaitMain { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvCountry)?.findText("AD") }
+        generateSequence(country as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil(Duration.ofMillis(100)) { main.window.decorView.findText("Riyadh talk") == null }
+        assertNotNull(main.window.decorView.findText("Andorra talk"))
     }
 
     private fun FragmentManager.findTag(tag: String): Fragment? =

@@ -1,6 +1,7 @@
 package com.model.room
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.Dialog
 import android.os.Looper
@@ -19,12 +20,17 @@ import com.base.network.bean.RoomInfoBean
 import com.base.network.http.NetworkManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
+import com.model.room.ui.activity.RoomAdminSettingActivity
+import com.model.room.ui.activity.RoomBlacklistActivity
+import com.model.room.ui.adapter.RoomFunctionAdapter
+import com.model.room.ui.dialog.voiceroom.FuncV2Type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +39,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu and leaves it
- * from her card; the owner locks and mutes seats; a seated user's card follows them; the owner invites a member up;
+ * from her card; the owner locks and mutes seats; a seated user's card follows them; the owner blocks one, whom the room's
+ * blacklist then lists until removed, and makes a member an admin from the admin settings; the owner invites a member up;
  * an audience member gets nothing from a locked seat and the application dialog from an open one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -139,6 +146,43 @@ class RoomSeatJobTest {
         choose(app.getString(R.string.text_set_admin))
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_admin_set_success) }
         assertTrue(bob.id in Store.rooms[roomId]!!.managers)
+    }
+
+    /** Taps the function panel's entry [type], as its list hands the tap to the listener the panel set; opens the screen it starts. */
+    private fun <T : Activity> fromFunctionPanel(type: FuncV2Type, screen: Class<T>): T {
+        seats.rootView.findViewById<View>(R.id.ivFunc).performClick()
+        val panel = awaitMain { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvRoomFunction) }
+        val entries = panel.adapter as RoomFunctionAdapter
+        entries.getOnItemClickListener()!!.onItemClick(entries, panel, entries.data.indexOfFirst { it.type == type })
+        val next = awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null } }
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    /** Taps the button [id] of the list row that shows [text] on [screen]. */
+    private fun tapInRow(screen: Activity, text: String, id: Int) {
+        val name = awaitMain { screen.window.decorView.findText(text) }
+        generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(id).performClick()
+    }
+
+    @Test
+    fun ownerBlocksASeatedUserWhomTheRoomsBlacklistListsUntilRemoved() {
+        enterRoom()
+        openBobsSeatCard().findViewById<View>(R.id.voiceRoomIvDialogRoomInfoMore).performClick()
+        choose(app.getString(R.string.text_add_black_list))
+        idleUntil { bob.id in Store.rooms[roomId]!!.blacklist }
+
+        val blacklist = fromFunctionPanel(FuncV2Type.BANNED_VOICE_ROOMS, RoomBlacklistActivity::class.java)
+        tapInRow(blacklist, "Bob", R.id.btnVoiceBlackListItemDelete)
+        idleUntil { blacklist.window.decorView.findText("Bob") == null }
+        assertTrue(Store.rooms[roomId]!!.blacklist.isEmpty())
+    }
+
+    @Test
+    fun ownerMakesAMemberAnAdminFromTheAdminSettingsOfTheFunctionPanel() {
+        enterRoom()
+        val admins = fromFunctionPanel(FuncV2Type.ROOM_ADMIN_SETTINGS, RoomAdminSettingActivity::class.java)
+        tapInRow(admins, "Bob", R.id.btnSetting)
+        idleUntil { bob.id in Store.rooms[roomId]!!.managers }
     }
 
     @Test

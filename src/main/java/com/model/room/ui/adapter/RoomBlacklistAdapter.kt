@@ -1,5 +1,6 @@
 package com.model.room.ui.adapter
 
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,7 +21,7 @@ import sayjadthmer.sagnbrlamer_2
 /**
  * 房间黑名单列表适配器。
  */
-class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sagnbrlamer_2>() {
+class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sagnbrlamer_2>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.btnVoiceBlackListItemDelete)
     }

@@ -1,5 +1,6 @@
 package com.model.room.ui.adapter
 
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,7 +20,7 @@ import com.cheers.samer.R
 import views.ViewFinder
 import sayjadthmer.sagnbrlamer_2
 
-class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sagnbrlamer_2>() {
+class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sagnbrlamer_2>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.btnSetting)
     }

@@ -1,5 +1,6 @@
 package com.model.room.ui.adapter
 
+import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import sayjadthmer.sagnbrlamer_2
@@ -10,7 +11,7 @@ import databinding.ItemWalletCoinDetailBinding
 import viewholder.ItemViewHolder
 import drarotia.RoomCoinDetail as CoinDetailBean
 
-class WalletCoinDetailAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class WalletCoinDetailAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
 
     override fun createBinding(
         parent: ViewGroup,

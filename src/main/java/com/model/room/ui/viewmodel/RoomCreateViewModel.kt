@@ -73,11 +73,11 @@ class RoomCreateViewModel : BaseViewModel() {
                 flow = requestFlow,
                 onSuccess = { result ->
                     if (result?.data?.status == "YES") {
-                        // The token is saved only when status is "YES", but the message is posted
+                        // The token is saved only when status is "YES", but the room id is posted
                         // either way.
                         NetworkUtils.saveToken(result?.data?.token)
                     }
-                    createRoomMessage.value = result?.data?.message
+                    createRoomMessage.value = result?.data?.roomId
                 },
                 onFinally = {
                     isCreatingRoom.setValue(false)
