@@ -14,7 +14,7 @@ object Wallets {
         "balance" to u.gold.toString(), "gold" to u.gold.toString(), "diamond" to u.diamond.toString()
     )
 
-    /** A page of the user's ledger in one currency, for the month optDate (yyyy-MM) and direction filterType. */
+    /** A page of the user's ledger in one currency, for the month optDate (yyyy-MM), direction filterType and goldChangeType (ALL: every type). */
     fun details(c: Call, currency: String): Map<String, Any?> {
         val u = c.user
         val month = SimpleDateFormat("yyyy-MM", Locale.ROOT)
@@ -23,7 +23,7 @@ object Wallets {
         val filter = c.str("filterType")?.uppercase()
         val all = Store.ledger.filter { it.userId == u.id && it.currency == currency }
             .filter { optDate == null || month.format(Date(it.at)) == optDate }
-            .filter { c.str("goldChangeType") == null || it.type == c.str("goldChangeType") }
+            .filter { c.str("goldChangeType").let { type -> type == null || type == "ALL" || it.type == type } }
         val shown = all.filter {
             when (filter) {
                 "INCOME", "IN" -> it.amount > 0
