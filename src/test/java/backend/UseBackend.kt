@@ -12,7 +12,8 @@ import storage.AppStorage
 /**
  * Points the app's own network setting at a freshly started back-end stand-in, signed out and in no room. Each test has
  * a new Application in the same process, so the key-value store and ARouter, which keep the first one, start again on
- * it, and a room an earlier test entered is no longer the process's current room.
+ * it, a room an earlier test entered is no longer the process's current room, and the IM stand-in's messages, which it
+ * keeps for the process while the back end gives out the same ids again, are gone.
  */
 fun useBackend(app: Application) {
     MMKV::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
@@ -26,4 +27,6 @@ fun useBackend(app: Application) {
     NetworkManager.service = null
     NetworkManager.userToken = ""
     VoiceRoomManager.currentRoomId = null
+    val im = Class.forName("com.netease.nimlib.service.SdkState").getDeclaredField("msg").apply { isAccessible = true }.get(null)
+    (im.javaClass.getDeclaredField("mailboxes").apply { isAccessible = true }.get(im) as MutableMap<*, *>).clear()
 }

@@ -8,6 +8,7 @@ import backend.BackendServer
 import backend.Store
 import backend.awaitMain
 import backend.findText
+import backend.idleUntil
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
@@ -127,13 +128,12 @@ class ChatJobTest {
 
         val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
         main.findViewById<View>(R.id.lottieMainGame).performClick()
-        val list = awaitMain { main.findViewById<RecyclerView?>(R.id.rvMessageList)?.takeIf { it.findText("Older") != null } }
+        val list = awaitMain { main.findViewById<RecyclerView?>(R.id.rvMessageList)?.takeIf { it.findText("Older") != null && it.findText("Newer") != null } }
         fun order() = listOf("Older", "Newer").sortedBy { text -> list.indexOfChild(list.findText(text)!!.row()) }
         assertEquals(listOf("Newer", "Older"), order())
 
         list.findText("Older")!!.row().findViewById<View>(R.id.clConversation).performLongClick()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(listOf("Older", "Newer"), order())
+        idleUntil { order() == listOf("Older", "Newer") }
     }
 
     private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }

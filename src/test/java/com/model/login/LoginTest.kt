@@ -2,6 +2,7 @@ package com.model.login
 
 import android.app.Activity
 import backend.BackendServer
+import backend.awaitMain
 import backend.Store
 import com.cheers.samer.R
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -51,7 +52,7 @@ class LoginTest {
     fun wrongPasswordStaysWithServerMessage() {
         val user = Store.newUser().apply { password = "secret1"; gender = "M"; nickname = "Ann" }
         val pwd = logInWithPassword(app, user, "wrong")
-        repeat(30) { idle() }
+        awaitMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == "api:wrong account or password" } }
         assertNull(started(app))
         assertEquals("api:wrong account or password", ShadowToast.getTextOfLatestToast())
         assertEquals(false, pwd.isFinishing)

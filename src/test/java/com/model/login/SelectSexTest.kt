@@ -4,6 +4,7 @@ import android.widget.RadioButton
 import backend.BackendServer
 import backend.Store
 import backend.User
+import backend.awaitMain
 import com.base.common.base.dialog.ConfirmDialog
 import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
@@ -35,7 +36,7 @@ class SelectSexTest {
     private fun completeProfile(user: User, name: String): SelectSexActivity {
         logInWithPassword(app, user, "secret1")
         val page = open(SelectSexActivity::class.java, awaitStarted(app))
-        repeat(10) { idle() }
+        awaitMain { page.viewModel.countryLiveData.value?.first }
         page.findViewById<RadioButton>(R.id.rbWoman).isChecked = true
         page.binding.editInput.setText(name)
         page.binding.inputLayout.performClick()
@@ -60,7 +61,7 @@ class SelectSexTest {
         Store.newUser().apply { nickname = "Bea"; gender = "M" }
         val user = Store.newUser().apply { password = "secret1" }
         completeProfile(user, "Bea")
-        repeat(20) { idle() }
+        awaitMain { ShadowDialog.getLatestDialog() as? ConfirmDialog }
 
         assertNull(started(app))
         assertNull(user.nickname)

@@ -30,26 +30,13 @@ class WallTest {
     fun stopServer() = BackendServer.stop()
 
     @Test
-    fun carWallShowsTheRidesTheUserOwns() {
-        val app = RuntimeEnvironment.getApplication()
-        useBackend(app)
-        val other = Store.newUser().apply { nickname = "Bea" }
-        val ride = Store.mall.first { it.type == "RIDE" }
-        Store.owned.add(OwnedItem(Store.nextId(), other.id, ride, System.currentTimeMillis() + 86_400_000))
-        signIn(app)
-        ARouter.getInstance().build("/model_main/WallCarActivity").withString("userId", other.id).navigation()
-        val page = Robolectric.buildActivity(WallCarActivity::class.java, nextScreen(app)).setup().get()
-        awaitMain { page.window.decorView.findText("Bea") }
-        awaitMain { page.window.decorView.findText(ride.name) }
-    }
-
-    @Test
-    fun headWearMedalAndNameplateWallsShowWhatTheUserOwns() {
+    fun carHeadWearMedalAndNameplateWallsShowWhatTheUserOwns() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app)
         val other = Store.newUser().apply { nickname = "Bea" }
         signIn(app)
-        val walls = listOf(Triple("WallHeadWearActivity", WallHeadWearActivity::class.java, "AVATAR_FRAME"),
+        val walls = listOf(Triple("WallCarActivity", WallCarActivity::class.java, "RIDE"),
+            Triple("WallHeadWearActivity", WallHeadWearActivity::class.java, "AVATAR_FRAME"),
             Triple("WallMedalActivity", WallMedalActivity::class.java, "MEDAL"),
             Triple("WallNameplateActivity", WallNameplateActivity::class.java, "NAMEPLATE"))
         for ((route, screen, type) in walls) {

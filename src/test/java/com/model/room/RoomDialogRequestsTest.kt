@@ -18,8 +18,9 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * What the room dialogs ask the back end (the stand-in) through the app's ApiService, and the
- * answers they read: the gift dialog's gift list, send and balance; the lucky bag's send, list,
- * take and result; the PK's start, state, result, ranks and record; the function panel's games.
+ * answers they read: the lucky bag's send, list, take and result; the PK's start, state, result,
+ * ranks and record; the function panel's games. (The gift dialog's send, balance and recharge
+ * prompt: RoomInRoomJobsTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomDialogRequestsTest {
@@ -53,32 +54,6 @@ class RoomDialogRequestsTest {
     fun stopServer() = BackendServer.stop()
 
     @Test
-    fun giftDialogSendsAGiftToASeatAndTheBalanceDrops() {
-        NetworkManager.userToken = owner
-        val gift = api.getRoomGift("VOICE_ROOM").blockingFirst().data!!
-            .flatMap { it.giftDisplayVOList.orEmpty() }.first()
-        val price = gift.giftValue!!.toLong()
-
-        val sent = api.sendGift(GiftSendRequestBean(roomId, arrayOf(guestId), gift.id.toString(), 2)).blockingFirst()
-
-        assertEquals(200, sent.code)
-        assertEquals((1000 - 2 * price).toString(), sent.data?.balance)
-        assertEquals((1000 - 2 * price).toString(), api.getWallet().blockingFirst().data?.goldNum)
-    }
-
-    @Test
-    fun giftBeyondTheBalanceAsksForARecharge() {
-        NetworkManager.userToken = guest
-        val gift = api.getRoomGift("VOICE_ROOM").blockingFirst().data!!
-            .flatMap { it.giftDisplayVOList.orEmpty() }.first()
-
-        val sent = api.sendGift(GiftSendRequestBean(roomId, arrayOf(ownerId), gift.id.toString(), 1)).blockingFirst()
-
-        // RoomGiftViewModel opens the recharge prompt on 402.
-        assertEquals(402, sent.code)
-    }
-
-    @Test
     fun luckyBagIsSentListedTakenAndItsResultNamesTheTaker() {
         NetworkManager.userToken = owner
         val info = api.getLuckyBagInfo("GOLD").blockingFirst().data!!
@@ -107,11 +82,11 @@ class RoomDialogRequestsTest {
     @Test
     fun pkRunsItsTimeAndTheSeatThatGotGiftsWinsInResultAndRecord() {
         NetworkManager.userToken = owner
-        assertEquals(200, api.startRoomPk(roomId, "1", 0).blockingFirst().code)
-        assertEquals("PKING", api.getRoomPkState(roomId, System.currentTimeMillis()).blockingFirst().data?.pkState)
-
+        // The gift is looked up first: the PK lasts one second.
         val gift = api.getRoomGift("VOICE_ROOM").blockingFirst().data!!
             .flatMap { it.giftDisplayVOList.orEmpty() }.first()
+        assertEquals(200, api.startRoomPk(roomId, "1", 0).blockingFirst().code)
+        assertEquals("PKING", api.getRoomPkState(roomId, System.currentTimeMillis()).blockingFirst().data?.pkState)
         api.sendGift(GiftSendRequestBean(roomId, arrayOf(guestId), gift.id.toString(), 1)).blockingFirst()
         assertEquals(listOf(ownerId), api.getPkDevoteRankList("BLUE", roomId, 3).blockingFirst().data!!.map { it.userId })
         Thread.sleep(1100)

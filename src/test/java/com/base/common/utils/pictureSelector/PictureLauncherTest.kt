@@ -7,8 +7,8 @@ import android.content.Intent
 import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import backend.idleUntil
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import org.junit.Assert.assertEquals
@@ -57,7 +57,7 @@ class PictureLauncherTest {
         shadowOf(activity).receiveResult(
             request.intent, Activity.RESULT_OK, Intent().setData(photo)
         )
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        idleUntil { picked.isNotEmpty() }
 
         assertEquals(1, picked.size)
         assertEquals("image/png", picked[0].mimeType)

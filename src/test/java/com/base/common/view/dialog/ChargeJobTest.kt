@@ -63,21 +63,13 @@ class ChargeJobTest {
         return page
     }
 
+    /** A paid purchase is credited; the pay-success message for another order leaves the status up, its own order's closes it. */
     @Test
-    fun aPaidPurchaseIsReportedAndItsGoldCredited() {
-        BillingClient.setPaidForTest(true)
-        val page = payOnTheRechargePage()
-
-        awaitMain { page.supportFragmentManager.findFragmentByTag("PayOrderStatusDialog") }
-        idleUntil { gold() == "100" }
-    }
-
-    /** The pay-success message for another order leaves the status up; its own order's closes it. */
-    @Test
-    fun theStatusDialogClosesOnItsOwnOrdersPaymentOnly() {
+    fun aPaidPurchaseIsCreditedAndItsStatusClosesOnItsOwnOrdersPaymentOnly() {
         BillingClient.setPaidForTest(true)
         val page = payOnTheRechargePage()
         val status = awaitMain { page.supportFragmentManager.findFragmentByTag("PayOrderStatusDialog") as PayOrderStatusDialog? }
+        idleUntil { gold() == "100" }
 
         PayStateHandler().handle(ChargeBean("NORMAL", "another order"))
         shadowOf(Looper.getMainLooper()).idle()
