@@ -1,6 +1,6 @@
 // Stands in for the app's own REST back end, which can't be had: gifts (catalogue, backpack,
 // sending: the sender pays gold, each receiver gains charm and diamonds), room emoji and lucky bags;
-// a gift sent, a lucky bag sent and a share taken in a room reach it as the room's pushes.
+// a gift, an emoji, a lucky bag sent and a share taken in a room reach it as the room's pushes.
 package backend
 
 import com.google.gson.JsonArray
@@ -108,9 +108,12 @@ fun Routes.giftApi() {
             mapOf("id" to id, "emojiName" to name, "emojiUrl" to "${BackendServer.root}/static/emoji-$name.png", "emojiResourceType" to "IMAGE")
         }))
     }
+    // The emoji reaches the room the sender is in, as its "emoji" push.
     on("voice-room/emoji/sendEmoji") { c ->
-        c.user
-        if (Store.catalogue.emojis.none { it.first == c.str("emojiId") }) throw ApiError(Codes.NOT_FOUND, "emoji not found")
+        val u = c.user
+        val name = Store.catalogue.emojis.firstOrNull { it.first == c.str("emojiId") }?.second ?: throw ApiError(Codes.NOT_FOUND, "emoji not found")
+        Store.roomWhereOnline(u.id)?.let { push(it, "emoji", mapOf("emojiUrl" to "${BackendServer.root}/static/emoji-$name.png",
+            "emojiResourceType" to "IMAGE", "userId" to u.id, "user" to mapOf("id" to u.id, "nickname" to u.nickname, "avatar" to u.avatar))) }
         null
     }
 

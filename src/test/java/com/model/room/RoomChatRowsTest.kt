@@ -1,6 +1,7 @@
 package com.model.room
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
 import backend.awaitMain
@@ -20,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * What happens in a room reaches it as the back end's room pushes, and the room's chat list shows each kind as its own
  * row: a gift (completed from the gift catalogue the system config carries; its banner shows too), a lucky bag sent and
- * a share of it taken.
+ * a share of it taken; an emoji shows on its sender's seat.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatRowsTest {
@@ -65,6 +66,17 @@ class RoomChatRowsTest {
 
         room.chatRowContaining("Heartx1")
         awaitMain { room.findViewById<View>(R.id.llFragmentAnimForGift).findText("Ann") }
+    }
+
+    @Test
+    fun emojiOfASeatedUserShowsOnTheirSeat() {
+        val room = enterRoom()
+        val api = NetworkManager.apiService
+        api.upMic("2", roomId).blockingFirst()
+        val seat = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic).getChildAt(2)?.takeIf { it.findText("Ann") != null } }
+        api.sendRoomEmoji(Store.catalogue.emojis.first().first).blockingFirst()
+
+        awaitMain { seat.findViewById<View>(R.id.ivUserEmoji).takeIf { it.isShown } }
     }
 
     @Test
