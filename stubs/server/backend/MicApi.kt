@@ -102,7 +102,11 @@ fun Routes.micApi() {
         Rooms.requireManager(room, c.user)
         val target = Store.needUser(c.need("userId"))
         if (!room.online.contains(target.id)) throw ApiError(Codes.BAD_REQUEST, "this user is not in the room")
-        room.micInvites[target.id] = seat(room, c).index
+        val index = seat(room, c).index
+        room.micInvites[target.id] = index
+        // The invitation reaches the room as its "mic_up_invite" push (the IM stand-in has no messages for one member of a
+        // chat room: every room push reaches this process's one client).
+        push(room, "mic_up_invite", mapOf("inviteMicNum" to index, "inviteRoomId" to room.id, "nickName" to c.user.nickname, "userId" to target.id))
         null
     }
     on("voice-room/mic/invite/process") { c ->

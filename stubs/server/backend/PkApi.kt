@@ -60,13 +60,41 @@ object Pks {
         )
     }
 
-    /** Closes a PK whose time ran out, keeping it in the room's record. */
+    /** Closes a PK whose time ran out, keeping it in the room's record; the room hears its end and its result. */
     fun settle(room: Room) {
         val pk = room.pk ?: return
         if (state(pk) == END && pk.endedAt == null) {
             pk.endedAt = pk.endAt
             room.pkRecords.add(0, pk)
+            pushState(room, pk)
+            push(room, "pk_result", outcome(pk))
         }
+    }
+
+    /** The room's "pk_state" push, on which the app asks for the PK's state. */
+    fun pushState(room: Room, pk: Pk) =
+        push(room, "pk_state", mapOf("pkState" to state(pk), "time" to System.currentTimeMillis(), "pkId" to pk.id, "roomId" to room.id))
+
+    /** What the PK result dialog reads: the winning camp, the seat that got most, the top senders. */
+    fun outcome(pk: Pk): Map<String, Any?> {
+        val charm = pk.charm.maxByOrNull { it.value }
+        return mapOf("pkResState" to if (state(pk) == END) result(pk) else PKING,
+            "charmUser" to charm?.let { Store.user(it.key) }?.let { Users.brief(it) + mapOf("value" to charm.value.toString()) },
+            "devoteRankList" to ranked(pk.senders(), 3))
+    }
+
+    private val clock = java.util.Timer("pk-clock", true)
+
+    /**
+     * As the back end's clock runs: the room hears the PK start after its delay, and it is settled when its time is up
+     * (while it is still the room's PK, in this store).
+     */
+    fun schedule(room: Room, pk: Pk) {
+        fun at(time: Long, action: () -> Unit) = clock.schedule(kotlin.concurrent.timerTask {
+            synchronized(Store) { if (Store.rooms[room.id] === room && room.pk === pk) action() }
+        }, java.util.Date(time))
+        at(pk.startAt) { pushState(room, pk) }
+        at(pk.endAt) { settle(room) }
     }
 }
 
@@ -91,7 +119,10 @@ fun Routes.pkApi() {
         room.pk?.let { if (Pks.state(it) != Pks.END) throw ApiError(Codes.BAD_REQUEST, "a PK is on already") }
         Pks.settle(room)
         val seconds = c.str("duration")?.filter { it.isDigit() }?.toLongOrNull() ?: Store.catalogue.pkDurations.first()
-        room.pk = Pk(Store.nextId(), room.id, seconds, System.currentTimeMillis() + c.int("startDelayDuration") * 1000L)
+        val pk = Pk(Store.nextId(), room.id, seconds, System.currentTimeMillis() + c.int("startDelayDuration") * 1000L)
+        room.pk = pk
+        Pks.pushState(room, pk)
+        Pks.schedule(room, pk)
         null
     }
 
@@ -108,10 +139,7 @@ fun Routes.pkApi() {
         val room = Store.needRoom(c.need("roomId"))
         Pks.settle(room)
         val pk = room.pk ?: room.pkRecords.firstOrNull() ?: throw ApiError(Codes.NOT_FOUND, "no PK in this room")
-        val charm = pk.charm.maxByOrNull { it.value }
-        mapOf("pkResState" to if (Pks.state(pk) == Pks.END) Pks.result(pk) else Pks.PKING,
-            "charmUser" to charm?.let { Store.user(it.key) }?.let { Users.brief(it) + mapOf("value" to charm.value.toString()) },
-            "devoteRankList" to Pks.ranked(pk.senders(), 3))
+        Pks.outcome(pk)
     }
 
     on("voice-room/pk/devoteRankList") { c ->

@@ -2,6 +2,8 @@ package com.model.room
 
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -26,8 +28,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The room tab of the main hub, signed in: a locked room's card asks for its password; the create icon takes a
- * user who has a room into it. (The open room's card into the room screen waits in src/test/pending: RoomEnterJobTest.)
+ * The room tab of the main hub, signed in: a locked room's card asks for its password, which opens it; the create icon
+ * takes a user who has a room into it. (The open room's card into the room screen waits in src/test/pending:
+ * RoomEnterJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomHomeJobTest {
@@ -36,7 +39,7 @@ class RoomHomeJobTest {
     fun stopServer() = BackendServer.stop()
 
     @Test
-    fun lockedRoomsCardAsksForThePasswordInsteadOfEntering() {
+    fun lockedRoomsCardAsksForThePasswordAndItsPasswordOpensTheRoom() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app)
         val api = NetworkManager.apiService
@@ -50,8 +53,12 @@ class RoomHomeJobTest {
         generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 
         // The home list's fragment shows it on the manager that holds that fragment.
-        awaitMain { main.supportFragmentManager.findTag("VoiceRoomPasswordDialog") }
+        val password = (awaitMain { main.supportFragmentManager.findTag("VoiceRoomPasswordDialog") } as DialogFragment).requireDialog()
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null })
+
+        password.findViewById<EditText>(R.id.editDialogRoomPassword).setText("1234")
+        password.findViewById<View>(R.id.voiceRoomBtnRoomPasswordConfirm).performClick()
+        assertEquals(roomId, nextScreen(app).getStringExtra("roomId"))
     }
 
     @Test

@@ -8,8 +8,6 @@ import android.widget.EditText
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import backend.BackendServer
 import backend.awaitMain
 import backend.findText
@@ -35,6 +33,7 @@ import com.youth.banner.Banner
 import org.robolectric.Shadows.shadowOf
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import com.model.room.ui.dialog.lucky_bag.LuckBagResultDialog
+import com.model.room.ui.dialog.lucky_bag.LuckyBagListDialogFragment
 import com.model.room.ui.dialog.lucky_bag.OpenLuckBagDialog
 import com.model.room.ui.dialog.lucky_bag.SendLuckyBagDialog
 import org.junit.After
@@ -61,11 +60,11 @@ class RoomInRoomJobsTest {
     private lateinit var hub: Intent
 
     /**
-     * Another user opens a room with [notice] as its announcement, takes seat 1 (and with [ownersLuckyBag] sends a lucky
-     * bag of 100 gold in 5 shares);
+     * Another user opens a room with [notice] as its announcement, takes seat 1 and sends [luckyBags] lucky bags of 100
+     * gold in 5 shares each;
      * the signed-in user (Ann, with [gold]) enters it from its home card, as RoomEnterJobTest does.
      */
-    private fun enterRoom(gold: Long = 0, ownersLuckyBag: Boolean = false, notice: String? = null): RoomActivity {
+    private fun enterRoom(gold: Long = 0, luckyBags: Int = 0, notice: String? = null): RoomActivity {
         useBackend(app)
         val api = NetworkManager.apiService
         val owner = api.loginAsVisitor(null).blockingFirst().data!!
@@ -75,7 +74,7 @@ class RoomInRoomJobsTest {
         api.enterRoom(roomId, null).blockingFirst()
         api.upMic("1", roomId).blockingFirst()
         Store.rooms[roomId]!!.announcement = notice
-        if (ownersLuckyBag) {
+        repeat(luckyBags) {
             Store.credit(ownerId, 100)
             api.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
         }
@@ -85,15 +84,6 @@ class RoomInRoomJobsTest {
         val room = enterFromHomeCard(app, hub, "Evening talk")
         awaitMain { room.window.decorView.findText("Evening talk") }
         return room
-    }
-
-    /** The shown dialog of type [T] anywhere under the room screen's fragments. */
-    private inline fun <reified T : DialogFragment> RoomActivity.dialog(): T = T::class.java.cast(dialog(T::class.java))
-
-    private fun RoomActivity.dialog(type: Class<*>): Fragment = awaitMain {
-        fun FragmentManager.find(): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
-            ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find() }
-        supportFragmentManager.find()
     }
 
     /** Taps the list row that shows [text], as a finger does: its innermost view that takes clicks. */
@@ -141,13 +131,26 @@ class RoomInRoomJobsTest {
 
     @Test
     fun luckyBagOfAnotherUserIsOpenedFromTheRoomsFloatingButtonAndTheResultNamesTheTaker() {
-        val room = enterRoom(ownersLuckyBag = true)
+        val room = enterRoom(luckyBags = 1)
         awaitMain { room.findViewById<View>(R.id.clLuckyBag).takeIf { it.isShown } }.performClick()
         room.dialog<OpenLuckBagDialog>().requireDialog().findViewById<View>(R.id.tvOpenLuckBag).performClick()
 
         val result = room.dialog<LuckBagResultDialog>()
         awaitMain { result.requireDialog().window!!.decorView.findText("Ann") }
         assertEquals(20L, ann.gold)
+    }
+
+    @Test
+    fun twoLuckyBagsOpenTheirListAndTheTappedOneIsTaken() {
+        val room = enterRoom(luckyBags = 2)
+        awaitMain { room.findViewById<View>(R.id.clLuckyBag).takeIf { it.isShown } }.performClick()
+        val list = room.dialog<LuckyBagListDialogFragment>().requireDialog().findViewById<RecyclerView>(R.id.rvLuckyBag)
+        awaitMain { list.getChildAt(1) }.performClick()
+        room.dialog<OpenLuckBagDialog>().requireDialog().findViewById<View>(R.id.tvOpenLuckBag).performClick()
+
+        awaitMain { room.dialog<LuckBagResultDialog>().requireDialog().window!!.decorView.findText("Ann") }
+        val bags = Store.luckyBags.values.toList()
+        assertEquals(listOf(false, true), bags.map { ann.id in it.receivers })
     }
 
     /** Opens the room's gift dialog, taps the [gift] and sends it to the seated owner, whom it preselects. */

@@ -5,6 +5,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.awaitMain
 import backend.findText
@@ -38,4 +41,13 @@ fun enterFromHomeCard(app: Application, hub: Intent, name: String): RoomActivity
     }
     service.onStartCommand(start!!, 0, 1)
     return screen.visible().get()
+}
+
+/** The shown dialog of type [T] anywhere under the room screen's fragments, awaited. */
+inline fun <reified T : DialogFragment> RoomActivity.dialog(): T = T::class.java.cast(dialog(T::class.java))
+
+fun RoomActivity.dialog(type: Class<*>): Fragment = awaitMain {
+    fun FragmentManager.find(): Fragment? = fragments.firstOrNull { type.isInstance(it) && it.isAdded }
+        ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.find() }
+    supportFragmentManager.find()
 }

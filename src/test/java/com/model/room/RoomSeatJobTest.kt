@@ -33,8 +33,9 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu and leaves it
- * from her card; the owner locks and mutes seats; a seated user's card follows them; the owner invites a member up;
- * an audience member gets nothing from a locked seat and the application dialog from an open one.
+ * from her card; the owner locks and mutes seats; a seated user's card follows them or reports them; the owner invites
+ * a member up, and an invited member accepts; an audience member gets nothing from a locked seat and the application
+ * dialog from an open one.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSeatJobTest {
@@ -142,6 +143,16 @@ class RoomSeatJobTest {
     }
 
     @Test
+    fun audienceReportsASeatedUserFromTheMoreButtonOfTheirCard() {
+        enterRoom(annOwns = false)
+        openBobsSeatCard().findViewById<View>(R.id.voiceRoomIvDialogRoomInfoMore).performClick()
+        tapFirstRow(R.id.recyclerView)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnSubmit).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_report_success) }
+        assertEquals("user ${bob.id}", Store.complaints.single()["about"])
+    }
+
+    @Test
     fun medalWallOfASeatedUsersCardOpensTheirMedals() {
         enterRoom()
         // Nothing in the app earns a medal: this one stands for one the operator gave Bob.
@@ -158,6 +169,17 @@ class RoomSeatJobTest {
         val name = awaitMain { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvWaitingMemberList)?.findText("Bob") }
         generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(R.id.tvInvite).performClick()
         idleUntil { Store.rooms[roomId]!!.micInvites[bob.id] == 4 }
+    }
+
+    @Test
+    fun invitedAudienceAcceptsAndTakesTheSeatTheyWereInvitedTo() {
+        enterRoom(annOwns = false)
+        val ann = Store.users.values.first { it.nickname == "Ann" }
+        asBob { NetworkManager.apiService.inviteUpMic(roomId, ann.id, "2").blockingFirst() }
+        val invitation = awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.tvConfirm) != null } }
+        invitation.findViewById<View>(R.id.tvConfirm).performClick()
+        idleUntil { seatShows(2, "Ann") }
+        assertEquals(ann.id, Store.rooms[roomId]!!.seats[2].userId)
     }
 
     @Test

@@ -56,9 +56,9 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
             // -1 means no row is chosen yet. In that case a toast asks for a choice and the dialog
             // stays open.
             if (adapter.getSelectPosition() != -1) {
-                // Only the exact string "true" takes this branch. Null, empty or any other value
-                // goes to reportRoom.
-                if (!isRoom.isNullOrEmpty() && isRoom.equals("true")) {
+                // The openers pass "NO" for a user (the user card) and "YES" for the room; only
+                // "NO" reports a user, anything else the room.
+                if (!isRoom.isNullOrEmpty() && isRoom.equals("NO")) {
                     reportUser(adapter.items[adapter.getSelectPosition()] as Int)
                 } else {
                     reportRoom(adapter.items[adapter.getSelectPosition()] as Int)

@@ -25,9 +25,10 @@ class RoomInviteUpMicDialog : BaseDialogFragment<ViewBinding>() {
     @JvmField
     var inviterNick: String? = ""
 
+    // Not null: the injector arouter-compiler generates passes it to Bundle.getInt as the default.
     @Autowired(name = "micNum")
     @JvmField
-    var micNum: Int? = null
+    var micNum: Int? = 0
 
     val roomViewModel: RoomViewModel by activityViewModels()
 

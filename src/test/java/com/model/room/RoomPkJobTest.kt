@@ -1,0 +1,78 @@
+package com.model.room
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import backend.Store
+import backend.awaitMain
+import backend.findText
+import backend.signIn
+import backend.useBackend
+import drarotia.GiftSendRequestBean
+import com.base.network.http.NetworkManager
+import com.cheers.samer.R
+import com.model.room.ui.dialog.pk.RoomPkRankDialog
+import com.model.room.ui.dialog.pk.RoomPkRecordDialog
+import com.model.room.ui.dialog.pk.RoomPkResultDialog
+import com.model.room.ui.dialog.pk.RoomPkStartDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A PK in a room whose seats are two camps, reached from the room's home card: the owner starts it, it runs, a gift to a
+ * blue seat puts its sender on the blue ranks, and when its time is up the result and the record show the blue win.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomPkJobTest {
+
+    @After
+    fun stopServer() = BackendServer.stop()
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun ownerStartsAPkAndAGiftToTheBlueCampWinsItInRanksResultAndRecord() {
+        useBackend(app)
+        val hub = signIn(app)
+        val api = NetworkManager.apiService
+        // The operator's PK lengths: a short one, so that the PK ends within the test.
+        Store.catalogue.pkDurations.apply { clear(); add(5L) }
+        val roomId = api.createRoom(null, "Duel", null, null, false, "PK_NINE").blockingFirst().data!!.roomId!!
+        val bob = Store.newUser().apply { nickname = "Bob" }
+        val ann = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(bob)
+        api.enterRoom(roomId, null).blockingFirst()
+        api.upMic("1", roomId).blockingFirst()
+        NetworkManager.userToken = ann
+        val room = enterFromHomeCard(app, hub, "Duel")
+
+        awaitMain { room.findViewById<View>(R.id.tvStartPk)?.takeIf { it.isShown } }.performClick()
+        val start = room.dialog<RoomPkStartDialog>()
+        awaitMain { start.binding.recyclerView.getChildAt(0) }
+        start.binding.text.performClick()
+        // It runs after its start delay: the start button gives way to the countdown.
+        awaitMain { room.findViewById<View>(R.id.tvStartPk).takeIf { !it.isShown } }
+        assertTrue(room.findViewById<View>(R.id.llTime).isShown)
+
+        Store.credit(Store.users.values.first { it.nickname == "Ann" }.id, 100)
+        val gift = Store.gifts.first()
+        api.sendGift(GiftSendRequestBean(roomId, arrayOf(bob.id), gift.id, 1)).blockingFirst()
+        room.findViewById<RecyclerView>(R.id.campViewBlue).getChildAt(0).performClick()
+        val ranks = room.dialog<RoomPkRankDialog>().requireDialog().window!!.decorView
+        awaitMain { ranks.findText("Ann") }
+
+        val result = room.dialog<RoomPkResultDialog>().requireDialog().findViewById<TextView>(R.id.tvPkResult)
+        awaitMain { result.text.takeIf { it == app.getString(R.string.voiceroom_text_room_pk_result_blue_win) } }
+        result.rootView.findViewById<View>(R.id.tvPkResultClose).performClick()
+        awaitMain { room.findViewById<View>(R.id.tvPkLookResult).takeIf { it.isShown } }.performClick()
+        val record = room.dialog<RoomPkRecordDialog>().requireDialog().findViewById<RecyclerView>(R.id.rvReadList)
+        awaitMain { record.findText("Ann") }
+        assertEquals(1, record.childCount)
+    }
+}
