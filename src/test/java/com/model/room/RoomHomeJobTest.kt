@@ -6,6 +6,8 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,9 +42,10 @@ import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
- * The room tab of the main hub, signed in: a locked room's card asks for its password; the create icon takes a
- * user who has a room into it, and a user without one to the create screen, whose new room is then entered; the list's
- * region filter shows only the rooms of the country chosen. (The open room's card into the room screen waits in src/test/pending: RoomEnterJobTest.)
+ * The room tab of the main hub, signed in: a locked room's card asks for its password, which opens it; the create icon
+ * takes a user who has a room into it, and a user without one to the create screen, whose new room is then entered; the
+ * list's region filter shows only the rooms of the country chosen. (The open room's card into the room screen waits in
+ * src/test/pending: RoomEnterJobTest.)
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomHomeJobTest {
@@ -51,7 +54,7 @@ class RoomHomeJobTest {
     fun stopServer() = BackendServer.stop()
 
     @Test
-    fun lockedRoomsCardAsksForThePasswordInsteadOfEntering() {
+    fun lockedRoomsCardAsksForThePasswordAndItsPasswordOpensTheRoom() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app)
         val api = NetworkManager.apiService
@@ -65,8 +68,12 @@ class RoomHomeJobTest {
         generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
 
         // The home list's fragment shows it on the manager that holds that fragment.
-        awaitMain { main.supportFragmentManager.findTag("VoiceRoomPasswordDialog") }
+        val password = (awaitMain { main.supportFragmentManager.findTag("VoiceRoomPasswordDialog") } as DialogFragment).requireDialog()
         assertNull(generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null })
+
+        password.findViewById<EditText>(R.id.editDialogRoomPassword).setText("1234")
+        password.findViewById<View>(R.id.voiceRoomBtnRoomPasswordConfirm).performClick()
+        assertEquals(roomId, nextScreen(app).getStringExtra("roomId"))
     }
 
     @Test
