@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Shop
@@ -32,6 +33,7 @@ import com.model.me.ui.activity.UserBagActivity
 import com.model.me.ui.activity.VisitorListActivity
 import com.model.me.ui.adapter.FriendListAdapter
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewAvatarFrameFragment
+import com.model.me.ui.viewmodel.PrivacySetViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -240,7 +242,7 @@ class MeSettingsJobTest {
     @Test
     fun aPrivacyChangeTheBackEndMissesTurnsTheSwitchBack() {
         val privacy = fromSettings(R.id.tvPrivacySettings, PrivacyActivity::class.java)
-        idle()
+        idleUntil { ViewModelProvider(privacy)[PrivacySetViewModel::class.java].mOnlyFollowingMessageState.value != null }
         BackendServer.stop()
         val switch = flip(privacy, R.id.sbOnlyMessageSettings, loaded = false)
         idleUntil(Duration.ofMillis(100)) { !switch.isChecked }
