@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import backend.awaitMain
 import backend.findText
+import backend.idleUntil
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
@@ -126,7 +127,7 @@ class RoomInRoomJobsTest {
 
         val sent = awaitMain { Store.luckyBags.values.singleOrNull() }
         assertEquals(listOf(ann.id, 100L, 5), listOf(sent.senderId, sent.total, sent.count))
-        assertEquals(900L, ann.gold)
+        idleUntil { ann.gold == 900L }
     }
 
     @Test
@@ -250,6 +251,6 @@ class RoomInRoomJobsTest {
 
         val card = room.dialog<RoomUserInfoCardDialog>()
         awaitMain { card.requireDialog().window!!.decorView.findText("Bob") }
-        assertFalse(members.isAdded)
+        idleUntil { !members.isAdded }
     }
 }

@@ -110,7 +110,7 @@ class RoomSeatJobTest {
         enterRoom()
         seats.getChildAt(2).performClick()
         choose(app.getString(R.string.voiceroom_text_lock_mic))
-        idleUntil { Store.rooms[roomId]!!.seats[2].lock == "LOCK" }
+        idleUntil { seat(2).isLock }
         seats.getChildAt(2).performClick()
         choose(app.getString(R.string.voiceroom_text_mute_mic))
         idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.text_close_mic_success) }
