@@ -50,7 +50,10 @@ fun Routes.configApi() {
     }
 
     // Banners the operator set up (Store.addBanner): BOOT for the launch screen, others by category.
-    on("banner/boot") { _ -> Store.banners.filter { it.category == "BOOT" }.map { banner(it) } }
+    // The launch screen's chat jump decrypts the IM account of the user it names (OpenChatTask), so the boot banners send it encrypted.
+    on("banner/boot") { _ ->
+        Store.banners.filter { it.category == "BOOT" }.map { banner(it) + ("jumpUserId" to it.jumpUserId?.let(::encryptForApp)) }
+    }
     on("banner/list") { c -> Store.banners.filter { it.category == (c.str("category") ?: "HOME") }.map { banner(it) } }
     on("banner/activityList") { c ->
         val (page, hasNext) = Store.banners.filter { it.category == "ACTIVITY" }.page(c.int("offset"))
@@ -112,6 +115,7 @@ fun compareVersions(a: String, b: String): Int {
 
 fun banner(b: Banner): Map<String, Any?> = linkedMapOf(
     "id" to b.id, "category" to b.category, "image" to b.image, "title" to b.title, "type" to b.jumpType,
-    "jumpType" to b.jumpType, "jumpWebUrl" to b.jumpWebUrl, "jumpRoomId" to b.jumpRoomId, "status" to "ON",
+    "jumpType" to b.jumpType, "jumpWebUrl" to b.jumpWebUrl, "jumpRoomId" to b.jumpRoomId, "jumpUserId" to b.jumpUserId,
+    "status" to "ON",
     "jumpStatus" to if (b.jumpType != null) "YES" else "NO"
 )

@@ -133,7 +133,7 @@ class StoredFile(val id: String, val name: String, val ownerId: String?) {
 }
 
 class Banner(val id: String, val category: String, val image: String?, val title: String?, val jumpType: String? = null,
-             val jumpWebUrl: String? = null, val jumpRoomId: String? = null)
+             val jumpWebUrl: String? = null, val jumpRoomId: String? = null, val jumpUserId: String? = null)
 
 class LedgerEntry(val userId: String, val currency: String, val amount: Long, val type: String, val note: String?) {
     val at = System.currentTimeMillis()
@@ -292,8 +292,8 @@ object Store {
 
     @Synchronized
     fun addBanner(category: String, image: String?, title: String?, jumpType: String? = null, jumpWebUrl: String? = null,
-                  jumpRoomId: String? = null): Banner =
-        Banner(nextId(), category, image, title, jumpType, jumpWebUrl, jumpRoomId).also { banners.add(it) }
+                  jumpRoomId: String? = null, jumpUserId: String? = null): Banner =
+        Banner(nextId(), category, image, title, jumpType, jumpWebUrl, jumpRoomId, jumpUserId).also { banners.add(it) }
 
     @Synchronized
     fun addMallItem(type: String, name: String, price: Long, days: Int, image: String? = null): MallItem =
