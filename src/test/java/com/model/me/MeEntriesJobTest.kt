@@ -9,6 +9,7 @@ import backend.BackendServer
 import backend.Store
 import backend.awaitMain
 import backend.findText
+import backend.idleUntil
 import com.cheers.samer.R
 import com.model.me.ui.activity.EditUserInfoActivity
 import com.model.me.ui.activity.ShopActivity
@@ -49,7 +50,7 @@ class MeEntriesJobTest {
         rename(edit, "Bea")
 
         awaitMain { edit.window.decorView.findText("Bea") }
-        assertEquals(1, Store.users.values.count { it.nickname == "Bea" })
+        idleUntil { Store.users.values.count { it.nickname == "Bea" } == 1 }
     }
 
     @Test
@@ -71,7 +72,7 @@ class MeEntriesJobTest {
         dialog.findViewById<View>(R.id.tvEditIntro).performClick()
 
         awaitMain { edit.window.decorView.findText("Hi there") }
-        assertEquals("Hi there", ann().intro)
+        idleUntil { ann().intro == "Hi there" }
     }
 
     @Test
