@@ -67,6 +67,7 @@ object Pks {
             pk.endedAt = pk.endAt
             room.pkRecords.add(0, pk)
             pushState(room, pk)
+            pushTip(room, "PK_MODEL_STATE_CLOSE")
             push(room, "pk_result", outcome(pk))
         }
     }
@@ -74,6 +75,9 @@ object Pks {
     /** The room's "pk_state" push, on which the app asks for the PK's state. */
     fun pushState(room: Room, pk: Pk) =
         push(room, "pk_state", mapOf("pkState" to state(pk), "time" to System.currentTimeMillis(), "pkId" to pk.id, "roomId" to room.id))
+
+    /** The room's system tip of a PK's start or end ("voice_room_system_tips"), a row of its chat list. */
+    fun pushTip(room: Room, type: String) = push(room, "voice_room_system_tips", mapOf("type" to type))
 
     /** What the PK result dialog reads: the winning camp, the seat that got most, the top senders. */
     fun outcome(pk: Pk): Map<String, Any?> {
@@ -93,7 +97,7 @@ object Pks {
         fun at(time: Long, action: () -> Unit) = clock.schedule(kotlin.concurrent.timerTask {
             synchronized(Store) { if (Store.rooms[room.id] === room && room.pk === pk) action() }
         }, java.util.Date(time))
-        at(pk.startAt) { pushState(room, pk) }
+        at(pk.startAt) { pushState(room, pk); pushTip(room, "PK_MODEL_STATE_START") }
         at(pk.endAt) { settle(room) }
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * What happens in a room reaches it as the back end's room pushes, and the room's chat list shows each kind as its own
  * row: a gift (completed from the gift catalogue the system config carries; its banner shows too), a lucky bag sent and
- * a share of it taken; an emoji shows on its sender's seat.
+ * a share of it taken, a PK's start and end (system tips); an emoji shows on its sender's seat.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatRowsTest {
@@ -77,6 +77,16 @@ class RoomChatRowsTest {
         api.sendRoomEmoji(Store.catalogue.emojis.first().first).blockingFirst()
 
         awaitMain { seat.findViewById<View>(R.id.ivUserEmoji).takeIf { it.isShown } }
+    }
+
+    @Test
+    fun aPksStartAndEndShowAsSystemTipRows() {
+        val room = enterRoom()
+        NetworkManager.userToken = Store.login(Store.user(ownerId)!!)
+        NetworkManager.apiService.startRoomPk(roomId, "1", 0).blockingFirst()
+
+        room.chatRowContaining(app.getString(R.string.voiceroom_text_pk_start_tip, "PK"))
+        room.chatRowContaining(app.getString(R.string.voiceroom_text_pk_end_tip, "PK"))
     }
 
     @Test
