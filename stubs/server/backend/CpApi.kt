@@ -1,5 +1,6 @@
 // Stands in for the app's own REST back end, which can't be had: CP (couple) pairs: a user
-// proposes to another with a CP item (paid in gold), the other agrees or refuses.
+// proposes to another with a CP item (paid in gold), the other agrees or refuses; a pair made reaches the
+// proposer's room as its cp_propose_result push, with the item's effect.
 package backend
 
 import com.google.gson.JsonArray
@@ -39,7 +40,7 @@ fun Routes.cpApi() {
     on("user/cp/detail/cpHandle") { c ->
         val u = c.user
         val from = Store.needUser(c.need("fromUid"))
-        Store.cpProposals.remove("${from.id}>${u.id}") ?: throw ApiError(Codes.NOT_FOUND, "no proposal from this user")
+        val itemId = Store.cpProposals.remove("${from.id}>${u.id}") ?: throw ApiError(Codes.NOT_FOUND, "no proposal from this user")
         if (c.str("action")?.uppercase() in setOf("AGREE", "ACCEPT", "YES")) {
             if (Cps.partner(u.id) != null || Cps.partner(from.id) != null) throw ApiError(Codes.BAD_REQUEST, "already in a CP")
             Store.cpPairs[u.id] = from.id
@@ -47,6 +48,10 @@ fun Routes.cpApi() {
             val now = System.currentTimeMillis()
             Store.cpSince[u.id] = now
             Store.cpSince[from.id] = now
+            Store.roomWhereOnline(from.id)?.let { push(it, "cp_propose_result", mapOf("result" to "AGREE", "inUid" to from.id,
+                "inUserName" to from.nickname, "inUserAvatar" to from.avatar, "inUserRoomId" to it.id, "beInUid" to u.id,
+                "beInUserName" to u.nickname, "beInUserAvatar" to u.avatar, "cpExLevel" to "1",
+                "cpItemEffectUrl" to "${BackendServer.root}/static/cp-$itemId.mp4", "cpItemEffectType" to "mp4")) }
         }
         null
     }

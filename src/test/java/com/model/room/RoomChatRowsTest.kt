@@ -8,6 +8,7 @@ import backend.awaitMain
 import backend.findText
 import backend.signIn
 import backend.useBackend
+import com.base.common.widget.anim.RoomFullScreenAnimView
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * What happens in a room reaches it as the back end's room pushes, and the room's chat list shows each kind as its own
  * row: a gift (completed from the gift catalogue the system config carries; its banner shows too), a lucky bag sent and
- * a share of it taken; an emoji shows on its sender's seat.
+ * a share of it taken; an emoji shows on its sender's seat; a CP made by a proposer in the room plays its effect.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatRowsTest {
@@ -88,5 +89,22 @@ class RoomChatRowsTest {
 
         api.openLuckBag(Store.luckyBags.values.single().id, roomId).blockingFirst()
         room.chatRowContaining("Ann won 20")
+    }
+
+    @Test
+    fun cpMadeByAProposerInTheRoomPlaysTheCpItemsEffect() {
+        val room = enterRoom()
+        val api = NetworkManager.apiService
+        val player = awaitMain { room.findViewById<RoomFullScreenAnimView>(R.id.resourcePlayView)?.playResourceView }
+        var played: String? = null
+        player.playAnimStatusChangeCallback.subscribe { if (it) played = player.currentPlayResourceData?.resourceUrl }
+        val ring = Store.mall.first { it.type == "CP" }
+        api.inviteCp(ownerId, ring.id, roomId).blockingFirst()
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.sessions.entries.first { it.value == ownerId }.key
+        api.replyCpInvite("AGREE", Store.users.values.first { it.nickname == "Ann" }.id).blockingFirst()
+        NetworkManager.userToken = annToken
+
+        awaitMain { played?.takeIf { it.endsWith("/static/cp-${ring.id}.mp4") } }
     }
 }

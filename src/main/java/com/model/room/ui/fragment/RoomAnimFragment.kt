@@ -78,9 +78,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
         ViewModelProvider(requireActivity())[RoomMicViewModel::class.java]
     }
 
-    private val animViewModel by lazy {
-        ViewModelProvider(requireActivity())[RoomAnimViewModel::class.java]
-    }
+    private val animViewModel by RoomAnimFragmentAnimLazy(this)
 
     private val roomBinding: RoomAnimFragmentBinding
         get() = binding as RoomAnimFragmentBinding

@@ -9,6 +9,6 @@ class RoomAnimFragmentAnimObserver(
 
     override fun invoke(binder: RoomModel.EltaDex?) {
         // A null binder means the service disconnected, so the binder is cleared.
-        if (binder == null) vm.clearBinder() else vm.onBindService(binder)
+        if (binder == null) vm.clearBinder() else vm.bind(binder)
     }
 }
