@@ -4,24 +4,26 @@ import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
+import backend.BackendServer
+import backend.signIn
+import backend.useBackend
+import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.NimAttachment
 import com.model.room.bean.msgattachments.nim.NimAttachParser
 import com.model.room.ui.fragment.RoomAnimFragment
 import com.model.room.ui.viewmodel.RoomEventConsumer
-import com.model.room.ui.viewmodel.RoomViewModel
 import databinding.RoomAnimFragmentBinding
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A gift message of the room reaches the room's animation layer through the room view model and
+ * A gift message of an entered room reaches the room's animation layer through the room view model and
  * shows a banner row: a single gift on the banner list, a combo of several hits on the repeat list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -35,15 +37,19 @@ class RoomGiftBannerTest {
     private fun shownRows(list: LinearLayout) =
         (0 until list.childCount).map { list.getChildAt(it) }.filter { it.visibility == View.VISIBLE }
 
+    @After
+    fun stopServer() = BackendServer.stop()
+
     @Test
     fun giftMessageShowsItsSenderOnABannerRowAndCombosOnTheRepeatList() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
-        val fragment = RoomAnimFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        val roomViewModel = ViewModelProvider(activity)[RoomViewModel::class.java]
-        val binding = fragment.binding as RoomAnimFragmentBinding
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val api = NetworkManager.apiService
+        NetworkManager.userToken = api.loginAsVisitor(null).blockingFirst().data!!.userToken!!
+        api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst()
+        val room = enterFromHomeCard(app, signIn(app), "Evening talk")
+        val roomViewModel = room.viewModel
+        val binding = room.supportFragmentManager.fragments.filterIsInstance<RoomAnimFragment>().single().binding as RoomAnimFragmentBinding
 
         RoomEventConsumer(roomViewModel, 3).accept(giftMessage(1))
         shadowOf(Looper.getMainLooper()).idle()
