@@ -13,6 +13,7 @@ import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
 import drarotia.GiftSendRequestBean
+import drarotia.RoomSettingsBean
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,5 +118,16 @@ class RoomChatRowsTest {
         NetworkManager.userToken = annToken
 
         awaitMain { played?.takeIf { it.endsWith("/static/cp-${ring.id}.mp4") } }
+    }
+
+    @Test
+    fun roomRenamedByItsOwnerShowsItsNewNameInTheOpenRoom() {
+        val room = enterRoom()
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.sessions.entries.first { it.value == ownerId }.key
+        NetworkManager.apiService.editRoomInfo(RoomSettingsBean(id = roomId, name = "Late talk")).blockingFirst()
+        NetworkManager.userToken = annToken
+
+        awaitMain { room.findViewById<View>(R.id.flVoiceRoomTopBar).findText("Late talk") }
     }
 }
