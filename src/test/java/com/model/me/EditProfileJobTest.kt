@@ -1,10 +1,9 @@
 package com.model.me
 
-import android.app.Activity
+import com.base.common.utils.pictureSelector.cropPickedPhoto
+import com.base.common.utils.pictureSelector.pickPhoto
 import android.app.Application
-import android.content.Intent
 import android.graphics.Bitmap
-import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -12,20 +11,15 @@ import backend.BackendServer
 import backend.Store
 import backend.StoredFile
 import backend.awaitMain
-import backend.findText
-import com.base.common.utils.pictureSelector.PictureLauncherTest
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.me.ui.activity.EditUserInfoActivity
-import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
 /**
@@ -40,27 +34,12 @@ class EditProfileJobTest {
     @After
     fun stopServer() = BackendServer.stop()
 
-    /** Answers the system photo picker that [screen] opened with a small PNG. */
-    private fun pickPhoto(screen: Activity) {
-        Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
-        val photo = Uri.parse("content://picked.test/photo/1")
-        val png = ByteArrayOutputStream()
-        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
-        shadowOf(screen.contentResolver).registerInputStreamSupplier(photo) { png.toByteArray().inputStream() }
-        val request = awaitMain { shadowOf(screen).nextStartedActivityForResult }
-        shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
-    }
-
     @Test
     fun avatarIsPickedCroppedAndKept() {
         val edit = openFromMe(app, R.id.flEditor, EditUserInfoActivity::class.java)
         edit.findViewById<View>(R.id.ivEdUserInfoAvatar).performClick()
         pickPhoto(edit)
-        val crop = awaitMain { generateSequence { shadowOf(edit).nextStartedActivityForResult }
-            .firstOrNull { it.intent.component?.className == UCropActivity::class.java.name } }
-        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
-        cropper.window.decorView.findText(cropper.getString(android.R.string.ok))!!.performClick()
-        shadowOf(edit).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        cropPickedPhoto(edit)
 
         val avatar = awaitMain { UserInfoBean.getUserBean()?.avatar?.takeIf { it == Store.files.values.singleOrNull()?.url } }
         assertEquals(avatar, ann().avatar)

@@ -1,9 +1,7 @@
 package com.model.room
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
+import com.base.common.utils.pictureSelector.cropPickedPhoto
+import com.base.common.utils.pictureSelector.pickPhoto
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -19,14 +17,12 @@ import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
-import com.base.common.utils.pictureSelector.PictureLauncherTest
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.activity.RoomCreateActivity
 import com.model.room.ui.dialog.RoomTitleSetDialog
-import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -38,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.ByteArrayOutputStream
 import java.time.Duration
 
 /**
@@ -106,16 +101,8 @@ class RoomHomeJobTest {
         awaitMain { create.mBinding.voiceRoomBtnRoomSetLabel.getChildAt(0) }.performClick()
         // The cover: a photo picked in the system picker, cut square in the crop screen.
         create.mBinding.ibDebutPictureAdd.performClick()
-        Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
-        val photo = Uri.parse("content://picked.test/photo/1")
-        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(create.contentResolver).registerInputStreamSupplier(photo) { png.toByteArray().inputStream() }
-        val pick = awaitMain { shadowOf(create).nextStartedActivityForResult }
-        shadowOf(create).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
-        val cut = awaitMain { generateSequence { shadowOf(create).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == UCropActivity::class.java.name } }
-        val crop = Robolectric.buildActivity(UCropActivity::class.java, cut.intent).setup().get()
-        crop.window.decorView.findText("OK")!!.performClick()
-        shadowOf(create).receiveResult(cut.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        pickPhoto(create)
+        cropPickedPhoto(create)
         idleUntil { create.mBinding.btnCommit.isEnabled }
 
         create.mBinding.btnCommit.performClick()

@@ -37,6 +37,9 @@ import com.model.room.ui.dialog.lucky_bag.LuckBagResultDialog
 import com.model.room.ui.dialog.lucky_bag.LuckyBagListDialogFragment
 import com.model.room.ui.dialog.lucky_bag.OpenLuckBagDialog
 import com.model.room.ui.dialog.lucky_bag.SendLuckyBagDialog
+import com.base.common.widget.anim.RoomFullScreenAnimView
+import drarotia.GiftSendRequestBean
+import drarotia.RoomSettingsBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +50,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** What a user does inside a room that is open on the screen: the chat input, gifts, leaving. */
+/**
+ * What a user does inside a room that is open on the screen: the chat input, gifts, leaving; and what happens in the room
+ * reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the gift catalogue the
+ * system config carries; its banner shows too), a lucky bag sent and a share of it taken, a PK's start and end (system
+ * tips); an emoji shows on its sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows
+ * its new name.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RoomInRoomJobsTest {
 
@@ -57,6 +66,7 @@ class RoomInRoomJobsTest {
     fun stopServer() = BackendServer.stop()
 
     private lateinit var ownerId: String
+    private lateinit var roomId: String
     private lateinit var ann: User
     private lateinit var hub: Intent
 
@@ -71,7 +81,7 @@ class RoomInRoomJobsTest {
         val owner = api.loginAsVisitor(null).blockingFirst().data!!
         ownerId = owner.user!!.id!!
         NetworkManager.userToken = owner.userToken!!
-        val roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
+        roomId = api.createRoom(null, "Evening talk", null, null, false, null).blockingFirst().data!!.roomId!!
         api.enterRoom(roomId, null).blockingFirst()
         api.upMic("1", roomId).blockingFirst()
         Store.rooms[roomId]!!.announcement = notice
@@ -252,5 +262,78 @@ class RoomInRoomJobsTest {
         val card = room.dialog<RoomUserInfoCardDialog>()
         awaitMain { card.requireDialog().window!!.decorView.findText("Bob") }
         idleUntil { !members.isAdded }
+    }
+
+    private fun RoomActivity.chatRowContaining(text: String) =
+        awaitMain { findViewById<View>(R.id.voiceRoomRvVoiceRoomChat).findTextContaining(text) }
+
+    @Test
+    fun giftSentInTheRoomShowsAsAChatRowWithItsNameAndABannerWithItsSender() {
+        val room = enterRoom(gold = 1000)
+        val heart = Store.gifts.first { it.name == "Heart" }
+        NetworkManager.apiService.sendGift(GiftSendRequestBean(roomId, arrayOf(ownerId), heart.id, 1)).blockingFirst()
+
+        room.chatRowContaining("Heartx1")
+        awaitMain { room.findViewById<View>(R.id.llFragmentAnimForGift).findText("Ann") }
+    }
+
+    @Test
+    fun emojiOfASeatedUserShowsOnTheirSeat() {
+        val room = enterRoom(gold = 1000)
+        val api = NetworkManager.apiService
+        api.upMic("2", roomId).blockingFirst()
+        val seat = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic).getChildAt(2)?.takeIf { it.findText("Ann") != null } }
+        api.sendRoomEmoji(Store.catalogue.emojis.first().first).blockingFirst()
+
+        awaitMain { seat.findViewById<View>(R.id.ivUserEmoji).takeIf { it.isShown } }
+    }
+
+    @Test
+    fun aPksStartAndEndShowAsSystemTipRows() {
+        val room = enterRoom(gold = 1000)
+        NetworkManager.userToken = Store.login(Store.user(ownerId)!!)
+        NetworkManager.apiService.startRoomPk(roomId, "1", 0).blockingFirst()
+
+        room.chatRowContaining(app.getString(R.string.voiceroom_text_pk_start_tip, "PK"))
+        room.chatRowContaining(app.getString(R.string.voiceroom_text_pk_end_tip, "PK"))
+    }
+
+    @Test
+    fun luckyBagSentAndAShareTakenShowAsChatRows() {
+        val room = enterRoom(gold = 1000)
+        val api = NetworkManager.apiService
+        api.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
+        room.chatRowContaining("Ann sent a lucky bag")
+
+        api.openLuckBag(Store.luckyBags.values.single().id, roomId).blockingFirst()
+        room.chatRowContaining("Ann won 20")
+    }
+
+    @Test
+    fun cpMadeByAProposerInTheRoomPlaysTheCpItemsEffect() {
+        val room = enterRoom(gold = 1000)
+        val api = NetworkManager.apiService
+        val player = awaitMain { room.findViewById<RoomFullScreenAnimView>(R.id.resourcePlayView)?.playResourceView }
+        var played: String? = null
+        player.playAnimStatusChangeCallback.subscribe { if (it) played = player.currentPlayResourceData?.resourceUrl }
+        val ring = Store.mall.first { it.type == "CP" }
+        api.inviteCp(ownerId, ring.id, roomId).blockingFirst()
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.sessions.entries.first { it.value == ownerId }.key
+        api.replyCpInvite("AGREE", ann.id).blockingFirst()
+        NetworkManager.userToken = annToken
+
+        awaitMain { played?.takeIf { it.endsWith("/static/cp-${ring.id}.mp4") } }
+    }
+
+    @Test
+    fun roomRenamedByItsOwnerShowsItsNewNameInTheOpenRoom() {
+        val room = enterRoom(gold = 1000)
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.sessions.entries.first { it.value == ownerId }.key
+        NetworkManager.apiService.editRoomInfo(RoomSettingsBean(id = roomId, name = "Late talk")).blockingFirst()
+        NetworkManager.userToken = annToken
+
+        awaitMain { room.findViewById<View>(R.id.flVoiceRoomTopBar).findText("Late talk") }
     }
 }

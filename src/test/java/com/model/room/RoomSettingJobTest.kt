@@ -1,18 +1,14 @@
 package com.model.room
 
-import android.app.Activity
-import android.content.Intent
-import android.graphics.Bitmap
-import android.net.Uri
+import com.base.common.utils.pictureSelector.cropPickedPhoto
+import com.base.common.utils.pictureSelector.pickPhoto
 import android.view.View
 import backend.BackendServer
 import backend.Store
 import backend.awaitMain
-import backend.findText
 import backend.idleUntil
 import backend.useBackend
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.common.utils.pictureSelector.PictureLauncherTest
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.login.awaitStarted
@@ -21,7 +17,6 @@ import com.model.room.ui.activity.RoomSettingActivity
 import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgUploadActivity
 import com.model.room.ui.dialog.RoomTitleSetDialog
 import com.model.room.ui.dialog.voiceroomPreview.RoomPreviewConfirmDialog
-import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -93,18 +87,10 @@ class RoomSettingJobTest {
         backgrounds.getOnItemClickListener()!!.onItemClick(backgrounds, settings.binding.backgroundList, 0)
 
         val upload = open(RoomCustomBgUploadActivity::class.java, awaitStarted(app))
-        Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
-        val photo = Uri.parse("content://picked.test/photo/1")
-        val png = java.io.ByteArrayOutputStream().also { Bitmap.createBitmap(4, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(upload.contentResolver).registerInputStreamSupplier(photo) { png.toByteArray().inputStream() }
         upload.binding.headerDivider.performClick()
-        val pick = awaitMain { shadowOf(upload).nextStartedActivityForResult }
-        shadowOf(upload).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(photo))
+        pickPhoto(upload, width = 4)
         // The photo is cut to the background's shape in the crop screen.
-        val cut = awaitMain { generateSequence { shadowOf(upload).nextStartedActivityForResult }.firstOrNull { it.intent.component?.className == UCropActivity::class.java.name } }
-        val crop = Robolectric.buildActivity(UCropActivity::class.java, cut.intent).setup().get()
-        crop.window.decorView.findText("OK")!!.performClick()
-        shadowOf(upload).receiveResult(cut.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
+        cropPickedPhoto(upload)
         idleUntil { upload.binding.iconRight.visibility == View.VISIBLE && upload.binding.titleText.isEnabled }
 
         upload.binding.titleText.performClick()

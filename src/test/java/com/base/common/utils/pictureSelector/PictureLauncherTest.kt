@@ -8,9 +8,12 @@ import android.database.Cursor
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
+import backend.awaitMain
+import backend.findText
 import backend.idleUntil
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.yalantis.ucrop.UCropActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,4 +66,24 @@ class PictureLauncherTest {
         assertEquals("image/png", picked[0].mimeType)
         assertTrue(File(picked[0].realPath ?: picked[0].path).length() > 0)
     }
+}
+
+/** Answers the system photo picker that [screen] opened with a small PNG of [width] by [height]. */
+fun pickPhoto(screen: Activity, width: Int = 8, height: Int = 8) {
+    Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
+    val photo = Uri.parse("content://picked.test/photo/1")
+    val png = java.io.ByteArrayOutputStream()
+    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png)
+    shadowOf(screen.contentResolver).registerInputStreamSupplier(photo) { png.toByteArray().inputStream() }
+    val request = awaitMain { shadowOf(screen).nextStartedActivityForResult }
+    shadowOf(screen).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
+}
+
+/** Cuts the picked photo in the crop screen that [screen] then opened, by its OK button, and hands the cut back. */
+fun cropPickedPhoto(screen: Activity) {
+    val cut = awaitMain { generateSequence { shadowOf(screen).nextStartedActivityForResult }
+        .firstOrNull { it.intent.component?.className == UCropActivity::class.java.name } }
+    val crop = Robolectric.buildActivity(UCropActivity::class.java, cut.intent).setup().get()
+    crop.window.decorView.findText(crop.getString(android.R.string.ok))!!.performClick()
+    shadowOf(screen).receiveResult(cut.intent, shadowOf(crop).resultCode, shadowOf(crop).resultIntent)
 }
