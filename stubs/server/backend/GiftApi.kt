@@ -11,6 +11,9 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 
 object Gifts {
+    /** Where the emoji [name]'s picture is served. */
+    fun emojiUrl(name: String) = "${BackendServer.root}/static/emoji-$name.png"
+
     fun display(g: Gift, num: Int = 0): MutableMap<String, Any?> = linkedMapOf(
         "id" to g.id.toInt(), "giftId" to g.id, "giftName" to g.name, "giftIcon" to g.image, "giftValue" to g.price.toString(),
         "giftType" to g.type, "giftNum" to num, "hitType" to false, "viewType" to 0
@@ -105,14 +108,14 @@ fun Routes.giftApi() {
     on("voice-room/emoji/getEmojiListVO") { c ->
         c.user
         listOf(mapOf("id" to "1", "categoryUrl" to null, "emojiListVOList" to Store.catalogue.emojis.map { (id, name) ->
-            mapOf("id" to id, "emojiName" to name, "emojiUrl" to "${BackendServer.root}/static/emoji-$name.png", "emojiResourceType" to "IMAGE")
+            mapOf("id" to id, "emojiName" to name, "emojiUrl" to Gifts.emojiUrl(name), "emojiResourceType" to "IMAGE")
         }))
     }
     // The emoji reaches the room the sender is in, as its "emoji" push.
     on("voice-room/emoji/sendEmoji") { c ->
         val u = c.user
         val name = Store.catalogue.emojis.firstOrNull { it.first == c.str("emojiId") }?.second ?: throw ApiError(Codes.NOT_FOUND, "emoji not found")
-        Store.roomWhereOnline(u.id)?.let { push(it, "emoji", mapOf("emojiUrl" to "${BackendServer.root}/static/emoji-$name.png",
+        Store.roomWhereOnline(u.id)?.let { push(it, "emoji", mapOf("emojiUrl" to Gifts.emojiUrl(name),
             "emojiResourceType" to "IMAGE", "userId" to u.id, "user" to mapOf("id" to u.id, "nickname" to u.nickname, "avatar" to u.avatar))) }
         null
     }

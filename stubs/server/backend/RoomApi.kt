@@ -241,11 +241,7 @@ fun Routes.roomApi() {
                 room.micType = Store.catalogue.micModes.entries.firstOrNull { e -> e.value.any { it.first == mode } }?.key ?: room.micType
             }
         }
-        push(room, "update_room", mapOf("roomInfo" to mapOf(
-            "cover" to room.cover, "imageUrl" to room.bgUrl, "micMode" to room.micMode, "micType" to room.micType,
-            "name" to room.name, "announcement" to room.announcement,
-            "bgType" to if (room.isCustomizedBg) "CUSTOMIZED" else "NORMAL",
-            "passwordStatus" to if (room.password != null) "YES" else "NO")))
+        push(room, "update_room", mapOf("roomInfo" to Rooms.settings(room) + ("bgType" to if (room.isCustomizedBg) "CUSTOMIZED" else "NORMAL")))
         null
     }
 
