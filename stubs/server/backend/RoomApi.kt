@@ -75,19 +75,27 @@ object Rooms {
         if (room.identityOf(u.id) == "USER") throw ApiError(Codes.BAD_REQUEST, "only the owner or a manager can do this")
     }
 
+    /** The room hears [u] enter or leave ("enter_room", "quit_room"): who, and its count and avatars now. */
+    private fun pushPresence(room: Room, u: User, type: String) = push(room, type, Users.brief(u).apply {
+        this["nick"] = u.nickname
+        this["onlineNum"] = room.online.size.toString()
+        this["onlineUser"] = room.online.mapNotNull { Store.user(it)?.avatar }
+    })
+
     /** Takes the user out of the room: off the seat, the member list and their mic requests. */
     fun leave(room: Room, userId: String) {
-        room.online.remove(userId)
+        val present = room.online.remove(userId)
         room.seatOf(userId)?.userId = null
         room.micRequests.remove(userId)
         room.micInvites.remove(userId)
+        if (present) Store.user(userId)?.let { pushPresence(room, it, "quit_room") }
     }
 
     /** Puts the user into the room (leaving any other); fails when blacklisted. */
     fun enter(room: Room, u: User) {
         if (room.blacklist.contains(u.id)) throw ApiError(Codes.BAD_REQUEST, "you are blocked from this room")
         Store.rooms.values.filter { it !== room && it.online.contains(u.id) }.forEach { leave(it, u.id) }
-        room.online.add(u.id)
+        if (room.online.add(u.id)) pushPresence(room, u, "enter_room")
         val history = Store.enterHistory.getOrPut(u.id) { ArrayList() }
         history.remove(room.id)
         history.add(0, room.id)

@@ -27,6 +27,7 @@ import com.model.room.ui.dialog.RoomExitDialog
 import com.model.room.ui.dialog.RoomRocketActDialog
 import com.model.room.ui.dialog.RoomRocketActRecordDialog
 import com.model.room.ui.dialog.RoomMembersDialog
+import com.model.room.ui.dialog.voiceroom.RoomInfoV2Dialog
 import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
 import com.model.room.ui.dialog.RoomNoticeDialog
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
@@ -55,7 +56,8 @@ import org.robolectric.RuntimeEnvironment
  * reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the gift catalogue the
  * system config carries; its banner shows too), a lucky bag sent and a share of it taken, a PK's start and end (system
  * tips); an emoji shows on its sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows
- * its new name.
+ * its new name, and an edited notice shows in the room's info dialog; another user entering and leaving shows in the
+ * room's online count and, entering, as a chat row.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomInRoomJobsTest {
@@ -335,5 +337,37 @@ class RoomInRoomJobsTest {
         NetworkManager.userToken = annToken
 
         awaitMain { room.findViewById<View>(R.id.flVoiceRoomTopBar).findText("Late talk") }
+    }
+
+    /** Runs [call] against the back end as [user], from their own client. */
+    private fun <T> asUser(user: User, call: () -> T): T {
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(user)
+        return try { call() } finally { NetworkManager.userToken = annToken }
+    }
+
+    @Test
+    fun noticeEditedByTheOwnerShowsInTheRoomsInfoDialog() {
+        val room = enterRoom(notice = "Be kind here")
+        asUser(Store.user(ownerId)!!) {
+            NetworkManager.apiService.editRoomInfo(RoomSettingsBean(id = roomId, announcement = "Be brief here")).blockingFirst()
+        }
+        room.findViewById<View>(R.id.ctlUserInfo).performClick()
+        val info = room.dialog<RoomInfoV2Dialog>()
+        awaitMain { info.requireDialog().findViewById<android.widget.TextView>(R.id.tvVoiceRoomInfoNotice).text.takeIf { it == "Be brief here" } }
+    }
+
+    @Test
+    fun anotherUserEnteringAndLeavingShowsInTheRoomsCountAndAsAChatRow() {
+        val room = enterRoom()
+        val count = room.findViewById<android.widget.TextView>(R.id.tvOnlineCount)
+        awaitMain { count.text.takeIf { it == "2" } }
+        val bob = Store.newUser().apply { nickname = "Bob" }
+        asUser(bob) { NetworkManager.apiService.enterRoom(roomId, null).blockingFirst() }
+        room.chatRowContaining("Bob")
+        awaitMain { count.text.takeIf { it == "3" } }
+
+        asUser(bob) { NetworkManager.apiService.leaveRoom(roomId).blockingFirst() }
+        awaitMain { count.text.takeIf { it == "2" } }
     }
 }

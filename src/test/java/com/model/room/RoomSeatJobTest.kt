@@ -20,6 +20,7 @@ import com.base.network.bean.RoomInfoBean
 import com.base.network.http.NetworkManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
+import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.activity.RoomAdminSettingActivity
 import com.model.room.ui.activity.RoomBlacklistActivity
 import com.model.room.ui.adapter.RoomFunctionAdapter
@@ -41,8 +42,8 @@ import org.robolectric.shadows.ShadowToast
  * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu and leaves it
  * from her card; the owner locks and mutes seats; a seated user's card follows them or reports them; the owner blocks one,
  * whom the room's blacklist then lists until removed, and makes a member an admin from the admin settings; the owner
- * invites a member up, and an invited member accepts; an audience member gets nothing from a locked seat and the
- * application dialog from an open one.
+ * invites a member up, and an invited member accepts; the owner removes the room's password from the function panel; an
+ * audience member gets nothing from a locked seat and the application dialog from an open one.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSeatJobTest {
@@ -62,8 +63,10 @@ class RoomSeatJobTest {
         return try { call() } finally { NetworkManager.userToken = ann }
     }
 
-    /** Ann signs in and opens the room "Seats" (hers, or Bob's) from its home card; Bob is in it. */
-    private fun enterRoom(annOwns: Boolean = true) {
+    private lateinit var room: RoomActivity
+
+    /** Ann signs in and opens the room "Seats" (hers, or Bob's, locked with [password] if given) from its home card; Bob is in it. */
+    private fun enterRoom(annOwns: Boolean = true, password: String? = null) {
         useBackend(app)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val api = NetworkManager.apiService
@@ -71,8 +74,9 @@ class RoomSeatJobTest {
         val hub = signIn(app)
         if (annOwns) api.createRoom(null, "Seats", null, null, false, null).blockingFirst()
         roomId = Store.rooms.values.first().id
+        Store.rooms[roomId]!!.password = password
         asBob { api.enterRoom(roomId, "roomIdEncrypt").blockingFirst() }
-        val room = enterFromHomeCard(app, hub, "Seats")
+        room = enterFromHomeCard(app, hub, "Seats")
         seats = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic)?.takeIf { it.childCount > 2 } }
     }
 
@@ -149,12 +153,17 @@ class RoomSeatJobTest {
         assertTrue(bob.id in Store.rooms[roomId]!!.managers)
     }
 
-    /** Taps the function panel's entry [type], as its list hands the tap to the listener the panel set; opens the screen it starts. */
-    private fun <T : Activity> fromFunctionPanel(type: FuncV2Type, screen: Class<T>): T {
+    /** Taps the function panel's entry [type], as its list hands the tap to the listener the panel set. */
+    private fun tapFunction(type: FuncV2Type) {
         seats.rootView.findViewById<View>(R.id.ivFunc).performClick()
         val panel = awaitMain { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvRoomFunction) }
         val entries = panel.adapter as RoomFunctionAdapter
         entries.getOnItemClickListener()!!.onItemClick(entries, panel, entries.data.indexOfFirst { it.type == type })
+    }
+
+    /** Taps the function panel's entry [type] and opens the screen it starts. */
+    private fun <T : Activity> fromFunctionPanel(type: FuncV2Type, screen: Class<T>): T {
+        tapFunction(type)
         val next = awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null } }
         return Robolectric.buildActivity(screen, next).setup().get()
     }
@@ -184,6 +193,15 @@ class RoomSeatJobTest {
         val admins = fromFunctionPanel(FuncV2Type.ROOM_ADMIN_SETTINGS, RoomAdminSettingActivity::class.java)
         tapInRow(admins, "Bob", R.id.btnSetting)
         idleUntil { bob.id in Store.rooms[roomId]!!.managers }
+    }
+
+    @Test
+    fun ownerRemovesTheRoomsPasswordFromThePasswordMenuOfTheFunctionPanel() {
+        enterRoom(password = "1234")
+        assertEquals("YES", room.viewModel.roomInfo.value?.passwordStatus)
+        tapFunction(FuncV2Type.ROOM_PASSWORD)
+        choose(app.getString(R.string.voiceroom_text_room_unlock_room))
+        idleUntil { Store.rooms[roomId]!!.password == null && room.viewModel.roomInfo.value?.passwordStatus == "NO" }
     }
 
     @Test

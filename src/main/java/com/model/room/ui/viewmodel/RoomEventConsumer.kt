@@ -84,7 +84,17 @@ class RoomEventConsumer : io.reactivex.functions.Consumer<Any?> {
             }
 
             8 -> {
-                viewModel.roomUpdate.value = value as UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo?
+                val info = value as UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo?
+                // Only non-null fields overwrite the room's name, notice, mic mode and background
+                // type; the room is posted again so what shows it (the info dialog) refreshes.
+                viewModel.roomInfo.value?.let { room ->
+                    info?.name?.let { room.roomName = it }
+                    info?.announcement?.let { room.roomAnnouncement = it }
+                    info?.micMode?.let { room.micMode = it }
+                    info?.bgType?.let { room.bgType = it }
+                    viewModel.roomInfo.value = room
+                }
+                viewModel.roomUpdate.value = info
             }
 
             9 -> {

@@ -45,8 +45,13 @@ class RoomFunctionClickListener(
                             // Captured now because the lambda runs after this dialog has been
                             // dismissed, when reading parentFragmentManager from it would throw.
                             val parentFragmentManager = fragment.parentFragmentManager
-                            val dialog = MicBaseRigDialog(list) {
-                                fragment.openPasswordDialog(parentFragmentManager)
+                            val dialog = MicBaseRigDialog(list) { position ->
+                                when (position) {
+                                    0 -> fragment.openPasswordDialog(parentFragmentManager)
+                                    1 -> fragment.roomViewModel.roomInfo.value?.let { room ->
+                                        fragment.roomViewModel.clearRoomPassword(room.roomId.toString())
+                                    }
+                                }
                             }
                             dialog.show(fragment.parentFragmentManager, "MicBaseRigDialog")
                         }
