@@ -16,7 +16,7 @@ fun push(room: Room, type: String, data: Any?) {
 }
 
 /** Every seat change reaches the room as its whole seat list. */
-private fun pushSeats(room: Room): Any? = null.also { push(room, "mic_info", mapOf("micInfoList" to Rooms.seats(room))) }
+fun pushSeats(room: Room): Any? = null.also { push(room, "mic_info", mapOf("micInfoList" to Rooms.seats(room))) }
 
 private fun seat(room: Room, c: Call): Seat {
     val index = c.need("micNum").toIntOrNull() ?: throw ApiError(Codes.BAD_REQUEST, "bad micNum")

@@ -85,7 +85,7 @@ object Rooms {
     /** Takes the user out of the room: off the seat, the member list and their mic requests. */
     fun leave(room: Room, userId: String) {
         val present = room.online.remove(userId)
-        room.seatOf(userId)?.userId = null
+        room.seatOf(userId)?.let { it.userId = null; pushSeats(room) }
         room.micRequests.remove(userId)
         room.micInvites.remove(userId)
         if (present) Store.user(userId)?.let { pushPresence(room, it, "quit_room") }
