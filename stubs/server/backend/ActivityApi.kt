@@ -168,9 +168,10 @@ fun Routes.activityApi() {
         }
         true
     }
+    // flag YES while today's check-in is still to be done (the app then offers the sign page), NO once done.
     on("user/userSignEndTime") { c ->
         val u = c.user
         val end = Checkin.weekStart().plusDays(7).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        mapOf("signEndTime" to end, "flag" to if (Checkin.days(u).contains(Checkin.today())) "YES" else "NO")
+        mapOf("signEndTime" to end, "flag" to if (Checkin.days(u).contains(Checkin.today())) "NO" else "YES")
     }
 }

@@ -41,8 +41,11 @@ fun Routes.configApi() {
         val first = Store.bootDays.add("${u.id}>$today")
         mapOf("isFirstOpenToday" to first, "checkinActivityStatus" to true)
     }
-    // Pop-up dialogs the operator set up: none here.
-    on("app/dialog/list") { c -> c.user; emptyList<Any>() }
+    // Pop-up pages the operator set up (Store.addBanner with category POSTER), each a poster page of the task dialog.
+    on("app/dialog/list") { c ->
+        c.user
+        Store.banners.filter { it.category == "POSTER" }.map { mapOf("type" to "POSTER", "data" to banner(it)) }
+    }
     on("app/pageEvent/report") { c ->
         Store.pageEvents.add(mapOf("userId" to c.str("userId"), "eventType" to c.str("eventType"),
             "eventPath" to c.str("eventPath"), "eventData" to c.str("eventData")))

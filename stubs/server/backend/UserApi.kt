@@ -57,7 +57,7 @@ object Users {
         return m
     }
 
-    /** The signed-in user's own profile, with what only they see (contact, IM login, password set). */
+    /** The signed-in user's own profile, with what only they see (contact, IM login, password set, unread notices). */
     fun self(u: User): MutableMap<String, Any?> {
         val m = profile(u, null)
         m += linkedMapOf(
@@ -66,7 +66,8 @@ object Users {
             "goldNum" to u.gold.toString(), "diamondNum" to u.diamond.toString(), "vipValidEnd" to
                 if (u.vipExpireAt > 0) time(u.vipExpireAt) else null,
             "onlyFollowingMessage" to (u.privacy["onlyFollowingMessage"] == true),
-            "showGiftBoard" to if (u.privacy["showGiftBoard"] == false) 0 else 1
+            "showGiftBoard" to if (u.privacy["showGiftBoard"] == false) 0 else 1,
+            "unreadCount" to Store.notices.count { it.userId == u.id && !it.read }
         )
         return m
     }

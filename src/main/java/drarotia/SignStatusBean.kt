@@ -11,6 +11,6 @@ class SignStatusBean(
     @SerializedName(value = "signEndTime")
     val signEndTime: Long?
 ) {
-    /** Today's check-in is done (flag YES). */
+    /** Today's check-in is still to be done (flag YES): the task dialog shows its sign page. */
     val isSigned: Boolean get() = status == "YES"
 }

@@ -1,17 +1,20 @@
 package com.model.login
 
 import android.app.Activity
+import android.text.Spanned
 import backend.BackendServer
 import backend.awaitMain
 import backend.Store
 import com.cheers.samer.R
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.model.login.ui.activity.LoginActivity
+import com.model.login.ui.activity.LoginLinkSpan
 import com.model.login.ui.activity.MainActivity
 import com.model.login.ui.activity.SelectSexActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +23,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import storage.AppStorage
+import java.net.URL
 
-/** Logging in from the login screen: by account and password, and by the Google sign-in stand-in. */
+/** Logging in from the login screen: by password and by the Google sign-in stand-in; its agreement links. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -35,10 +39,22 @@ class LoginTest {
     @Test
     fun passwordLoginOpensMainHubAndKeepsSession() {
         val user = Store.newUser().apply { password = "secret1"; gender = "M"; nickname = "Ann" }
-        logInWithPassword(app, user, "secret1")
+        val pwd = logInWithPassword(app, user, "secret1")
         assertEquals(MainActivity::class.java.name, awaitStarted(app)?.component?.className)
         val token = AppStorage.getString("login_user_token", null)
         assertEquals(user.id, Store.sessions[token])
+        // nothing failed, so no network-error domain dialog
+        assertNull(pwd.supportFragmentManager.findFragmentByTag("DomainSwitchDialog"))
+    }
+
+    @Test
+    fun agreementLinkOpensAPageTheBackEndServes() {
+        val login = open(LoginActivity::class.java, null)
+        val text = login.binding.tvLoginCustomService.text as Spanned
+        text.getSpans(0, text.length, LoginLinkSpan::class.java).first().onClick(login.binding.tvLoginCustomService)
+
+        val page = URL(awaitStarted(app)?.getStringExtra("key_url")).readText()
+        assertTrue(page, page.contains("terms.html"))
     }
 
     @Test

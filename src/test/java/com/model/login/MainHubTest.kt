@@ -2,13 +2,24 @@ package com.model.login
 
 import android.view.View
 import backend.BackendServer
+import backend.Notices
 import backend.Store
-import com.base.common.event.UnreadMineEvent
+import backend.awaitMain
+import backend.signIn
 import com.cheers.samer.R
 import com.model.chat.ui.fragment.ConversationFragment
 import com.model.login.ui.activity.MainActivity
+import com.model.login.ui.dialog.task.MainZensaVanDialog
+import com.model.login.ui.dialog.task.fragment.MainTaskSignDialogFragment
+import com.model.login.ui.viewmodel.MainViewModel
 import com.model.me.ui.fragment.MeFragment
 import com.model.room.ui.fragment.home.HomeRoomFragment
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.auth.AuthService
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.MessageBuilder
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,8 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import storage.AppStorage
 
-/** The main hub after login: the room tab first, each tab its fragment, and the unread badges. */
+/** The main hub after login: the room tab first, each tab its fragment, the unread badges and the task dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MainHubTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -26,7 +38,7 @@ class MainHubTest {
     fun stopServer() = BackendServer.stop()
 
     @Test
-    fun tabsShowTheirFragmentsAndBadges() {
+    fun tabsShowTheirFragments() {
         signedOut(app)
         val user = Store.newUser().apply { password = "secret1"; gender = "M"; nickname = "Ann" }
         logInWithPassword(app, user, "secret1")
@@ -40,11 +52,47 @@ class MainHubTest {
         hub.findViewById<View>(R.id.lottieMine).performClick()
         idle()
         assertTrue(shown(hub) is MeFragment)
+    }
 
-        UnreadMineEvent.unreadCountLiveData.value = 2
-        UnreadMineEvent.mineBagUnreadData.value = 0
-        assertEquals(View.VISIBLE, hub.findViewById<View>(R.id.tvUnreadCount).visibility)
-        assertEquals(View.GONE, hub.findViewById<View>(R.id.lottieMineUnRead).visibility)
+    @Test
+    fun messagesBadgeShowsTheUnreadChats() {
+        signedOut(app)
+        val hubIntent = signIn(app)
+        val me = AppStorage.getString("login_user_im_name", null)
+        val auth = NIMClient.getService(AuthService::class.java)
+        auth.login(LoginInfo("samer" + Store.newUser().id, "im-token"))
+        val message = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "Hi")
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+        auth.login(LoginInfo(me, AppStorage.getString("login_user_im_token", null)))
+
+        val hub = open(MainActivity::class.java, hubIntent)
+        awaitMain { hub.findViewById<View>(R.id.tvUnreadCount).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun meBadgeShowsTheUnreadNoticesTheBackEndHolds() {
+        signedOut(app)
+        val hub = open(MainActivity::class.java, signIn(app))
+        val me = Store.sessions[AppStorage.getString("login_user_token", null)]!!
+        Store.notify(me, Notices.INTERACTION, "follow", "Bob followed you")
+
+        hub.findViewById<View>(R.id.lottieMine).performClick()
+        awaitMain { hub.findViewById<View>(R.id.lottieMineUnRead).takeIf { it.visibility == View.VISIBLE } }
+    }
+
+    @Test
+    fun userNotCheckedInTodaySeesTheSignPageOnce() {
+        signedOut(app)
+        val hub = open(MainActivity::class.java, signIn(app))
+        // the sign task offered on the day's first open, after the check-in reminder
+        awaitMain { hub.viewModel.events.value?.takeIf { it == MainViewModel.Event.ShowSignTask } }
+        val dialog = awaitMain {
+            (hub.supportFragmentManager.findFragmentByTag("/model_login/MainZensaVanDialog") as MainZensaVanDialog?)
+                ?.childFragmentManager?.fragments?.singleOrNull { it is MainTaskSignDialogFragment }
+        }
+
+        assertTrue(dialog.isResumed)
+        assertEquals(1, hub.supportFragmentManager.fragments.count { it is MainZensaVanDialog })
     }
 
     private fun shown(hub: MainActivity) =

@@ -1,11 +1,15 @@
 package com.base.common.event
 
 import androidx.lifecycle.MutableLiveData
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.msg.MsgService
 
 /**
- * The unread counts the Mine tab and the conversation list show: unreadCount (follow and other
- * notices, set from the follow info) and unreadTotal (the user's unread bag items, set from the
- * user info). notifyChanged and refresh hand the stored counts to the observers.
+ * The unread counts the tab badges and the conversation list show: unreadCountLiveData, the
+ * messages tab's count, is the IM's unread messages of all conversations plus unreadCount (follow
+ * and other notices, set from the follow info); unreadTotal is the user's unread count from the
+ * user info (the Mine tab). notifyChanged and refresh count again and hand the counts to the
+ * observers.
  */
 object UnreadMineEvent {
 
@@ -20,7 +24,7 @@ object UnreadMineEvent {
     fun initialize() = notifyChanged()
 
     fun notifyChanged() {
-        unreadCountLiveData.value = unreadCount
+        unreadCountLiveData.value = unreadCount + NIMClient.getService(MsgService::class.java).totalUnreadCount
     }
 
     fun refresh() {

@@ -69,7 +69,7 @@ class UserInfoBean : Serializable {
     @SerializedName("userRole") private var userRole: String? = null
     @SerializedName("followingCount") var followingCount: Int = 0
         private set
-    /** The user's unread bag items. */
+    /** The user's unread count the Mine page and the Mine tab's badge show. */
     @SerializedName("unreadCount") var unreadCount: Int = 0
         private set
     @SerializedName("viewedCount") var viewedCount: Int = 0

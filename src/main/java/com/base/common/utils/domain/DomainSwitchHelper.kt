@@ -28,11 +28,9 @@ import okhttp3.Request
 object DomainSwitchHelper {
     var isDialogShowing = false
 
-    // The open flag and the dialog under the names the login, settings and dialog code use: a
-    // network error on login and the settings entry both open the switch dialog.
+    // The open flag and the dialog under the names the settings and dialog code use: the
+    // settings entry opens the switch dialog.
     var switching by ::isDialogShowing
-
-    fun switchDomain() = showSwitchDialog()
 
     fun showDialog() = showSwitchDialog()
 

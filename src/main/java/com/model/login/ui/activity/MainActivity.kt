@@ -20,6 +20,10 @@ import com.cheers.samer.R
 import com.model.login.ui.dialog.AppUpdateDialog
 import com.model.login.ui.viewmodel.MainViewModel
 import com.model.login.widget.MainBottomTabBarView
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.model.RecentContact
 import tabs.TabType
 import views.ViewFinder
 
@@ -30,6 +34,9 @@ import views.ViewFinder
 class MainActivity : BaseActivity<MainTabBinding>() {
 
     val viewModel: MainViewModel by viewModels()
+
+    // A conversation's unread count changed (a message came in, or a chat was read): count again.
+    private val recentContactObserver = Observer<List<RecentContact>> { UnreadMineEvent.notifyChanged() }
 
     override fun inflateBinding(inflater: LayoutInflater): MainTabBinding {
         val view = inflater.inflate(R.layout.activity_main, null, false)
@@ -45,6 +52,7 @@ class MainActivity : BaseActivity<MainTabBinding>() {
         // 消息未读数和我的未读数显示在对应标签的角标上
         UnreadMineEvent.unreadCountLiveData.observe(this, MainUnreadCountObserver(this, 0))
         UnreadMineEvent.mineBagUnreadData.observe(this, MainUnreadCountObserver(this, 1))
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentContactObserver, true)
         viewModel.events.observe(this) { event ->
             when (event) {
                 is MainViewModel.Event.ShowAppUpdate -> {
@@ -52,12 +60,13 @@ class MainActivity : BaseActivity<MainTabBinding>() {
                     dialog.arguments = bundleOf(AppUpdateDialog.KEY_UPGRADE_DATA to event.data)
                     dialog.show(supportFragmentManager, "AppUpdateDialog")
                 }
-                // 签到任务和签到截止提醒都打开任务弹窗
+                // 签到任务和签到截止提醒都打开任务弹窗，已打开时不再打开第二个
                 is MainViewModel.Event.ShowSignEndTime, MainViewModel.Event.ShowSignTask -> {
+                    if (supportFragmentManager.findFragmentByTag("/model_login/MainZensaVanDialog") != null) return@observe
                     (ARouter.getInstance().build("/model_login/MainZensaVanDialog")
                         .withString("source", "AUTO")
                         .navigation() as DialogFragment?)
-                        ?.show(supportFragmentManager, "/model_login/MainZensaVanDialog")
+                        ?.showNow(supportFragmentManager, "/model_login/MainZensaVanDialog")
                 }
             }
         }
@@ -77,6 +86,11 @@ class MainActivity : BaseActivity<MainTabBinding>() {
         val tasks = LaunchTaskQueue.tasks.toList()
         LaunchTaskQueue.tasks.clear()
         tasks.forEach { it.execute(this) }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(recentContactObserver, false)
     }
 
     private fun showTab(tab: Int) {

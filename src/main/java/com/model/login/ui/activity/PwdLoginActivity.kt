@@ -216,9 +216,10 @@ class PwdLoginActivity : BaseActivity<LoginFormBinding>() {
 
     override fun onResume() {
         super.onResume()
-        // The domain switch runs on every resume and is cancelled with the activity's lifecycle.
+        // The domain check (the remote domain configuration) runs on every resume and is
+        // cancelled with the activity's lifecycle; only a switch it orders opens the dialog.
         lifecycleScope.launch(Dispatchers.Main) {
-            DomainSwitchHelper.showSwitchDialog()
+            DomainSwitchHelper.checkDomain()
         }
     }
 
