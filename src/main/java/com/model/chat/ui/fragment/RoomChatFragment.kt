@@ -477,10 +477,10 @@ class RoomChatFragment : BaseLazyFragment<RoomChatBinding>() {
             }
         })
 
-        // Only the first message of each received batch is handled. first() throws on an empty
-        // list.
+        // Only the first message of each received batch is handled; a batch with none of this
+        // chat's messages sends no receipt.
         viewModel.chatEngine.newMessages.observe(this) {
-            viewModel.chatEngine.sendMessageReceipt(it.first())
+            viewModel.chatEngine.sendMessageReceipt(it.firstOrNull())
         }
 
     }
