@@ -83,13 +83,20 @@ class MeSettingsJobTest {
 
     @Test
     fun languagePickedSwitchesTheApp() {
-        val language = fromSettings(R.id.tvLanguage, LanguageSetActivity::class.java)
-        language.findViewById<RadioButton>(R.id.rbEs).isChecked = true
-        language.findViewById<View>(R.id.vBack).performClick()
-
-        assertEquals(MainActivity::class.java.name, nextScreen(app).component?.className)
-        assertEquals("es", app.resources.configuration.locales[0].language)
-        assertEquals(7, AppStorage.getInt(-1, LanguageConfig.KEY_LANGUAGE))
+        var hub = meTab(app)
+        // Each round: settings read in the language in use, then the hub restarts in the one picked.
+        for ((choice, settings, tab) in listOf(Triple(R.id.rbEs, "Settings", "Salas"), Triple(R.id.rbEn, "Ajustes", "Rooms"))) {
+            hub.findViewById<View>(R.id.lottieMine).performClick()
+            awaitMain { hub.findViewById<View>(R.id.imgSettings) }.performClick()
+            val set = opened(app, SetActivity::class.java)
+            awaitMain { set.window.decorView.findText(settings) }
+            val language = tap(set, R.id.tvLanguage, LanguageSetActivity::class.java)
+            language.findViewById<RadioButton>(choice).isChecked = true
+            language.findViewById<View>(R.id.vBack).performClick()
+            hub = opened(app, MainActivity::class.java)
+            awaitMain { hub.window.decorView.findText(tab) }
+        }
+        assertEquals(1, AppStorage.getInt(-1, LanguageConfig.KEY_LANGUAGE))
     }
 
     @Test
