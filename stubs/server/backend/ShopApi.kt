@@ -101,13 +101,15 @@ fun Routes.shopApi() {
         mapOf("userId" to u.id, "cuteId" to cuteId, "cuteIdCardId" to card.id, "expireTime" to Users.time(card.expireAt))
     }
 
+    // renewStatus: the level is on sale (a priced level of the catalogue), so the app shows its price and Buy.
     on("user/vip/conf/groupByNameVipConf") { c ->
         val u = c.user
         val active = u.vipExpireAt > System.currentTimeMillis()
         Store.catalogue.vips.map { (level, price) ->
             mapOf("id" to level.toString(), "level" to level, "name" to "VIP$level", "price" to price.toString(), "day" to "30",
                 "hasVip" to if (active && u.vipLevel == level) "YES" else "NO", "expireDate" to if (active && u.vipLevel == level) Users.time(u.vipExpireAt) else null,
-                "privilegeList" to emptyList<Any>(), "idnentificationList" to emptyList<Any>(), "permanent" to false)
+                "privilegeList" to emptyList<Any>(), "idnentificationList" to emptyList<Any>(), "permanent" to false,
+                "renewStatus" to (price > 0))
         }
     }
     // 30 days of the VIP level, for gold; the same level extends, another replaces.

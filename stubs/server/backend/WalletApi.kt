@@ -47,7 +47,7 @@ object Wallets {
         val (id, gold, cents) = p
         val money = "%d.%02d".format(cents / 100, cents % 100)
         return linkedMapOf("id" to id, "gold" to gold.toString(), "name" to "$gold", "bonus" to "0", "firstGoldBonus" to "0",
-            "money" to money, "showPrice" to "$$money", "iapProductId" to "gold_$gold", "durationDay" to null,
+            "money" to money, "showPrice" to money, "iapProductId" to "gold_$gold", "durationDay" to null,
             "recommended" to 0, "isCheckout" to false,
             "channelList" to listOf(linkedMapOf(
                 "channel" to linkedMapOf("id" to "GOOGLE", "channelName" to "google_iap", "displayName" to "Google Play",

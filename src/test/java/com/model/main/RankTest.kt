@@ -1,6 +1,7 @@
 package com.model.main
 
 import android.view.View
+import android.widget.TextView
 import backend.BackendServer
 import backend.GiftRecord
 import backend.Store
@@ -12,7 +13,9 @@ import backend.useBackend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
+import com.model.login.ui.activity.MainActivity
 import com.model.main.ui.activity.RankActivity
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The rankings screen, opened by its route: today's charm list names the user who received gifts. */
+/**
+ * The rankings screen, opened by its route or from the home tab's cards: today's charm list names the user who received
+ * gifts, the rich list its top sender, and the charm card opens the charm list.
+ */
 @RunWith(RobolectricTestRunner::class)
 class RankTest {
 
@@ -38,5 +44,27 @@ class RankTest {
         val page = Robolectric.buildActivity(RankActivity::class.java, nextScreen(app)).setup().get()
         page.findViewById<View>(R.id.charmRadio).performClick()
         awaitMain { page.window.decorView.findText("Bea") }
+    }
+
+    @Test
+    fun richListShowsItsTopSendersName() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val other = Store.newUser().apply { nickname = "Bea" }
+        signIn(app)
+        Store.giftLog.add(GiftRecord(other.id, UserInfoBean.getUserBean()!!.id!!, "g", 1, 300, null))
+        ARouter.getInstance().build("/model_main/RankActivity").navigation()
+        val page = Robolectric.buildActivity(RankActivity::class.java, nextScreen(app)).setup().get()
+        awaitMain { page.fragments[0].view?.findViewById<TextView>(R.id.tvTop1)?.takeIf { it.isShown && it.text.toString() == "Bea" } }
+    }
+
+    @Test
+    fun homeCharmCardOpensTheCharmList() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        awaitMain { main.findViewById<View>(R.id.charmCard) }.performClick()
+        val page = Robolectric.buildActivity(RankActivity::class.java, nextScreen(app)).setup().get()
+        assertEquals(R.id.charmRadio, page.binding.miRanking.checkedRadioButtonId)
     }
 }

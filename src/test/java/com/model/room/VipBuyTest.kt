@@ -2,22 +2,29 @@ package com.model.room
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import backend.BackendServer
+import backend.awaitMain
 import backend.Store
 import backend.useBackend
 import com.base.network.http.NetworkManager
+import com.cheers.samer.R
+import com.model.me.ann
+import com.model.me.openFromMe
+import com.model.room.ui.activity.VipActivity
+import com.model.room.ui.fragment.VipFragment
 import com.model.room.ui.viewmodel.VipViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Buying a VIP level on the VIP page: paid in gold at the back end (the stand-in). */
+/** Buying a VIP level on the VIP page, opened from the me tab: paid in gold at the back end (the stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class VipBuyTest {
 
@@ -48,16 +55,18 @@ class VipBuyTest {
     }
 
     @Test
-    fun withEnoughGoldTheSelectedLevelIsHeldWithItsExpiry() {
-        val level = viewModel.selectedVip.value!!
-        Store.credit(userId, level.price!!.toLong())
+    fun withEnoughGoldTheVipScreenBuysTheLevelAndShowsItsExpiry() {
+        val app = RuntimeEnvironment.getApplication()
+        val vip = openFromMe(app, R.id.viewVip, VipActivity::class.java) { Store.credit(ann().id, Store.catalogue.vips.first().second) }
+        val page = awaitMain {
+            vip.supportFragmentManager.fragments.filterIsInstance<VipFragment>()
+                .firstOrNull { it.arguments?.getString("vipName") == "VIP1" && it.mBinding.buyButton.isShown }
+        }
+        page.mBinding.buyButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tvConfirm).performClick()
 
-        viewModel.buyVip(level.id!!)
-        waitFor { viewModel.buyResultCode.value != null }
-
-        assertEquals(200, viewModel.buyResultCode.value)
-        assertEquals("YES", viewModel.selectedVip.value!!.hasVip)
-        assertNotNull(viewModel.selectedVip.value!!.expireDate)
+        awaitMain { page.mBinding.vipTime.takeIf { it.isShown && it.text.isNotEmpty() } }
+        assertEquals(1, ann().vipLevel)
     }
 
     @Test

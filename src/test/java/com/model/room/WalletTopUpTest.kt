@@ -4,8 +4,13 @@ import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import backend.BackendServer
+import backend.awaitMain
+import backend.findText
 import backend.useBackend
 import com.base.network.http.NetworkManager
+import com.cheers.samer.R
+import com.model.me.openFromMe
+import com.model.room.ui.activity.WalletActivity
 import com.model.room.ui.viewmodel.WalletFragmentViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +61,12 @@ class WalletTopUpTest {
         val order = viewModel.payOrder.await()!!
         assertNotNull(order.outOrderNo)
         assertTrue(order.payUrl!!.endsWith("orderNo=${order.outOrderNo}"))
+    }
+
+    @Test
+    fun theWalletShowsEachPriceWithOneDollarSign() {
+        val wallet = openFromMe(RuntimeEnvironment.getApplication(), R.id.imgMineWalltes, WalletActivity::class.java)
+        awaitMain { wallet.window.decorView.findText("$0.99") }
     }
 
     @Test

@@ -71,8 +71,8 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
             mBinding.rvTop1.setImageResource(R.mipmap.ic_default_circular)
             mBinding.tvTop1.text = ""
             mBinding.tvGoldTop1.text = ""
-            ViewUtils.setVisibleOrGone(mBinding.tvTop1, top1 == null)
-            ViewUtils.setVisibleOrGone(mBinding.tvGoldTop1, top1 == null)
+            ViewUtils.setVisibleOrGone(mBinding.tvTop1, top1 != null)
+            ViewUtils.setVisibleOrGone(mBinding.tvGoldTop1, top1 != null)
             if (top1 != null) {
                 ImageViewUtils.loadImageWithPlaceholder(
                     mBinding.rvTop1,
@@ -88,8 +88,8 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
             mBinding.rvTop2.setImageResource(R.mipmap.ic_default_circular)
             mBinding.tvTop2.text = ""
             mBinding.tvGoldTop2.text = ""
-            ViewUtils.setVisibleOrGone(mBinding.tvTop2, top2 == null)
-            ViewUtils.setVisibleOrGone(mBinding.tvGoldTop2, top2 == null)
+            ViewUtils.setVisibleOrGone(mBinding.tvTop2, top2 != null)
+            ViewUtils.setVisibleOrGone(mBinding.tvGoldTop2, top2 != null)
             if (top2 != null) {
                 ImageViewUtils.loadImageWithPlaceholder(
                     mBinding.rvTop2,
@@ -105,8 +105,8 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
             mBinding.rvTop3.setImageResource(R.mipmap.ic_default_circular)
             mBinding.tvTop3.text = ""
             mBinding.tvGoldTop3.text = ""
-            ViewUtils.setVisibleOrGone(mBinding.tvTop3, top3 == null)
-            ViewUtils.setVisibleOrGone(mBinding.tvGoldTop3, top3 == null)
+            ViewUtils.setVisibleOrGone(mBinding.tvTop3, top3 != null)
+            ViewUtils.setVisibleOrGone(mBinding.tvGoldTop3, top3 != null)
             if (top3 != null) {
                 ImageViewUtils.loadImageWithPlaceholder(
                     mBinding.rvTop3,

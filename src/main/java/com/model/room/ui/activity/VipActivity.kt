@@ -412,7 +412,7 @@ class VipActivity : BaseActivity<ActivityVipBinding>(), View.OnClickListener {
         @SerializedName("vipTimeColor")
         private val vipTimeColor: String,
         @SerializedName("vipTextColor")
-        private val vipTextColor: List<String>,
+        val vipTextColor: List<String>,
         @SerializedName("vipTitleRes")
         private val vipTitleRes: Int,
         @SerializedName("vipTopBgRes")

@@ -170,7 +170,7 @@ class VipFragment : BaseFragment<FragmentVipBinding>() {
                 it.vipPrice.setTextColor(color)
                 it.vipTime.setShowGradient(false)
                 it.vipTime.setTextColor(color)
-            }
+            } else it.vipTime.setGradientTextColor(vipBean?.vipTextColor.orEmpty())
         }
         idAdapter = VipIdAdapter(vipItem?.getItemColor(), vipItem?.getItemBg())
         privilegeAdapter = VipPrivilegeAdapter(vipItem?.getItemColor() ?: null, vipName)

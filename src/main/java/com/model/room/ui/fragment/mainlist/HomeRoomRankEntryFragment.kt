@@ -45,8 +45,8 @@ class HomeRoomRankEntryFragment : BaseFragment<FragmentHomeRoomRankEntryBinding>
 
     override fun initEvent() {
         binding.wealthCard.setOnClickListener(ChatMenuClickListener(15))
-        binding.roomCard.setOnClickListener(ChatMenuClickListener(16))
-        binding.charmCard.setOnClickListener(ChatMenuClickListener(17))
+        binding.roomCard.setOnClickListener(ChatMenuClickListener(17))
+        binding.charmCard.setOnClickListener(ChatMenuClickListener(16))
     }
 
     override fun onDestroyView() {
