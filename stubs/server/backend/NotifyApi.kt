@@ -1,5 +1,5 @@
 // Stands in for the app's own REST back end, which can't be had: notices (official notices the
-// operator sends, tab 0; interactions such as a follow or a gift, tab 1; system notices, tab 3),
+// operator sends with where each links, tab 0; interactions such as a follow or a gift, tab 1; system notices, tab 3),
 // their unread counts and read marks. Chat itself goes through the IM stand-in.
 package backend
 
@@ -49,7 +49,7 @@ fun Routes.notifyApi() {
     on("user/notify/officialNotifyList") { c ->
         val u = c.user
         val (page, hasNext) = Notices.of(u, Notices.OFFICIAL).page(c.int("offset"))
-        val items = page.map { Notices.item(it) + mapOf("imageUrls" to null, "jumpUrl" to null) }
+        val items = page.map { Notices.item(it) + mapOf("imageUrls" to null, "type" to it.jumpType, "jumpUrl" to it.jumpUrl) }
         page.forEach { it.read = true }
         mapOf("hasNextPage" to if (hasNext) "YES" else "NO", "list" to items)
     }

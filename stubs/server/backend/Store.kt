@@ -3,14 +3,18 @@
 // session, create-room makes a room, ...), or by a test's own call (credit, addGift, addBanner).
 package backend
 
+import com.netease.nimlib.service.SdkState
 import java.security.MessageDigest
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 
 class User(val id: String) {
     var cuteId = id
+    /** The name and avatar are registered with the IM server (the IM stand-in) whenever they change, as the back end does. */
     var nickname: String? = null
+        set(value) { field = value; imProfile() }
     var avatar: String? = null
+        set(value) { field = value; imProfile() }
     var gender: String? = null
     var birthDate: String? = null
     var region: String? = null
@@ -47,6 +51,10 @@ class User(val id: String) {
     /** The profile is complete once gender and nickname are set (improveUserInfo / updateUserInfo). */
     val infoComplete: Boolean get() = !gender.isNullOrEmpty() && !nickname.isNullOrEmpty()
     val head: String? get() = avatar
+
+    init { imProfile() }
+
+    private fun imProfile() = SdkState.updateUserInfo("samer$id", nickname, avatar)
 }
 
 class Seat(val index: Int) {
@@ -139,7 +147,8 @@ class LedgerEntry(val userId: String, val currency: String, val amount: Long, va
     val at = System.currentTimeMillis()
 }
 
-class Notice(val id: String, val userId: String, val tab: Int, val title: String, val content: String, val fromUserId: String? = null) {
+class Notice(val id: String, val userId: String, val tab: Int, val title: String, val content: String, val fromUserId: String? = null,
+             val jumpType: String? = null, val jumpUrl: String? = null) {
     val at = System.currentTimeMillis()
     var read = false
 }
@@ -300,8 +309,9 @@ object Store {
         MallItem(nextId(), type, name, price, days, image).also { mall.add(it) }
 
     @Synchronized
-    fun notify(userId: String, tab: Int, title: String, content: String, fromUserId: String? = null): Notice =
-        Notice(nextId(), userId, tab, title, content, fromUserId).also { notices.add(it) }
+    fun notify(userId: String, tab: Int, title: String, content: String, fromUserId: String? = null,
+               jumpType: String? = null, jumpUrl: String? = null): Notice =
+        Notice(nextId(), userId, tab, title, content, fromUserId, jumpType, jumpUrl).also { notices.add(it) }
 }
 
 fun newToken(prefix: String): String = prefix + UUID.randomUUID().toString().replace("-", "")

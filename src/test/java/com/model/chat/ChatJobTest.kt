@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import drarotia.LoginResultBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import storage.AppStorage
@@ -40,7 +42,7 @@ import storage.AppStorage
 /**
  * The messages tab, signed in: a message from another user is listed with its unread count, opens its chat,
  * and a reply is sent there; a long-pressed conversation is pinned above newer ones; a user who blocked me
- * gets nothing.
+ * gets nothing; a message's banner and row show its sender's name; clear all empties the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -134,6 +136,45 @@ class ChatJobTest {
 
         list.findText("Older")!!.row().findViewById<View>(R.id.clConversation).performLongClick()
         idleUntil { order() == listOf("Older", "Newer") }
+    }
+
+    @Test
+    fun theSendersNameShowsOnTheNewMessageBannerAndOnItsRow() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val other = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        Store.users[other.user!!.id]!!.nickname = "Desmond"
+        val hub = signIn(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        receive(other, "Hi there")
+        awaitMain { main.window.decorView.findText("Desmond") }
+
+        main.findViewById<View>(R.id.lottieMainGame).performClick()
+        val row = awaitMain { main.findViewById<RecyclerView?>(R.id.rvMessageList)?.findText("Hi there") }.row()
+        assertEquals("Desmond", row.findViewById<android.widget.TextView>(R.id.tvName).text.toString())
+    }
+
+    @Test
+    fun clearAllEmptiesTheMessagesList() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val other = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        val hub = signIn(app)
+        receive(other, "Hi there")
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        main.findViewById<View>(R.id.lottieMainGame).performClick()
+        val list = awaitMain { main.findViewById<RecyclerView?>(R.id.rvMessageList)?.takeIf { it.findText("Hi there") != null } }
+
+        main.findViewById<View>(R.id.flMsgMenu).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        idleUntil { list.findText("Hi there") == null }
+    }
+
+    /** [text] from [other] reaches the signed-in user over IM (the IM stand-in delivers a message naming its sender). */
+    private fun receive(other: LoginResultBean, text: String) {
+        val message = MessageBuilder.createTextMessage(AppStorage.getString("login_user_im_name", null), SessionTypeEnum.P2P, text)
+        message.fromAccount = other.user?.prefixedId
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
     }
 
     private fun View.row(): View = generateSequence(this) { it.parent as? View }.first { it.parent is RecyclerView }

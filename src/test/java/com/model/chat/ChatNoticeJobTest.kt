@@ -13,6 +13,7 @@ import backend.nextScreen
 import backend.signIn
 import backend.useBackend
 import com.base.common.utils.stripPrefix
+import com.base.common.view.web.H5WebActivity
 import com.cheers.samer.R
 import com.base.network.http.NetworkManager
 import com.model.chat.ui.activity.ChatNotificationActivity
@@ -33,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import storage.AppStorage
 
 /**
- * The messages tab's notices, signed in: an official message shows in its header and in the official list it opens;
- * another user's follow shows in the interactions row and the interaction list it opens; a system notice pushed over IM posts a status-bar notification that opens the notice list showing it.
+ * The messages tab's notices, signed in: an official message shows in its header and in the official list it opens,
+ * whose row opens its link; another user's follow shows in the interactions row and the interaction list it opens; a system notice pushed over IM posts a status-bar notification that opens the notice list showing it.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatNoticeJobTest {
@@ -43,12 +44,12 @@ class ChatNoticeJobTest {
     fun stopServer() = BackendServer.stop()
 
     @Test
-    fun anOfficialMessageShowsInTheHeaderAndItsList() {
+    fun anOfficialMessageShowsInTheHeaderAndItsListAndOpensItsLink() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app)
         val hub = signIn(app)
         val me = AppStorage.getString("login_user_im_name", null)!!.stripPrefix()
-        Store.notify(me, Notices.OFFICIAL, "Welcome", "The weekend event opens")
+        Store.notify(me, Notices.OFFICIAL, "Welcome", "The weekend event opens", jumpType = "H5", jumpUrl = "https://example.com/weekend")
 
         val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
         main.findViewById<View>(R.id.lottieMainGame).performClick()
@@ -57,7 +58,11 @@ class ChatNoticeJobTest {
 
         val next = nextScreen(app)
         val official = Robolectric.buildActivity(OfficialMsgActivity::class.java, next).setup().get()
-        awaitMain { official.findViewById<RecyclerView>(R.id.rvOfficialMessage).findText("Welcome") }
+        val title: View = awaitMain { official.findViewById<RecyclerView>(R.id.rvOfficialMessage).findText("Welcome") }
+        generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val page = nextScreen(app)
+        assertEquals(H5WebActivity::class.java.name, page.component?.className)
+        assertEquals("https://example.com/weekend", page.getStringExtra("url"))
     }
 
     @Test
@@ -79,7 +84,7 @@ class ChatNoticeJobTest {
 
         val interactions = Robolectric.buildActivity(ChatNotificationActivity::class.java, nextScreen(app)).setup().get()
         assertEquals(app.getString(R.string.text_chat_notification_interaction), interactions.binding.toolbar.nikeView.text.toString())
-        awaitMain { interactions.fragment.adapter.data.firstOrNull { it.content == followed } }
+        awaitMain { interactions.fragment.binding.refreshLayout.findText(followed) }
     }
 
     @Test

@@ -42,7 +42,8 @@ import org.robolectric.shadows.ShadowToast
 import storage.AppStorage
 
 /**
- * A chat's settings, opened from the chat's menu: block and unblock the user, clear the chat's history, and report
+ * A chat's settings, opened from the chat's menu: block and unblock the user (the unblock dialog asks to unblock),
+ * clear the chat's history, and report
  * the user with a reason that the back end receives.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +100,8 @@ class ChatUserSetJobTest {
         awaitMain { block.takeIf { it.text == app.getString(R.string.text_chat_unblock) } }
 
         block.performClick()
+        val question = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tvMessage).text.toString()
+        assertTrue(question, question.startsWith(app.getString(R.string.text_chat_unblock)))
         confirm()
         idleUntil { Store.blocked(me).isEmpty() }
         awaitMain { block.takeIf { it.text == app.getString(R.string.text_chat_block_user) } }

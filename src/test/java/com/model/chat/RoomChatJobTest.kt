@@ -30,6 +30,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import drarotia.LoginResultBean
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +41,7 @@ import java.time.Duration
 
 /**
  * In a room: the room's conversation list opens a chat in the room's chat dialog, where a reply is sent; the room's
- * share dialog sends the room's invite to a chosen recent contact.
+ * share dialog, whose Share waits for a ticked contact, sends the room's invite to the one chosen.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatJobTest {
@@ -99,8 +100,10 @@ class RoomChatJobTest {
         awaitMain { contacts.findViewHolderForAdapterPosition(0) }
         // The pager's pages load again as it settles; the contact is checked in the list that stays.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+        val shareButton = share.view().findViewById<View>(R.id.tvShare)
+        assertFalse(shareButton.isEnabled)
         contacts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        share.view().findViewById<View>(R.id.tvShare).performClick()
+        shareButton.performClick()
         awaitMain {
             NIMClient.getService(MsgService::class.java).queryRecentContact(other.user?.prefixedId, SessionTypeEnum.P2P)
                 ?.attachment as? InviteEnterRoomAttachment

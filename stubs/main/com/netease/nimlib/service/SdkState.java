@@ -29,6 +29,7 @@ public final class SdkState {
 
     static final AuthServiceImpl auth = new AuthServiceImpl();
     static final MsgServiceImpl msg = new MsgServiceImpl();
+    private static final UserServiceImpl users = new UserServiceImpl();
     private static final Map<Class<?>, Object> services = new HashMap<>();
     private static final ObserverList<Boolean> initObservers = new ObserverList<>();
     private static boolean initDone;
@@ -41,7 +42,7 @@ public final class SdkState {
         services.put(MsgServiceObserve.class, msg);
         services.put(ChatRoomService.class, chatRoom);
         services.put(ChatRoomServiceObserver.class, chatRoom);
-        services.put(UserService.class, new UserServiceImpl());
+        services.put(UserService.class, users);
         services.put(MiscService.class, new MiscServiceImpl());
         services.put(SdkLifecycleObserver.class, (SdkLifecycleObserver) SdkState::observeInit);
     }
@@ -67,6 +68,11 @@ public final class SdkState {
             throw new IllegalArgumentException("No such service: " + type.getName());
         }
         return type.cast(service);
+    }
+
+    /** The IM server's side of a profile: what the app's back end registers there for an account. */
+    public static void updateUserInfo(String account, String name, String avatar) {
+        users.update(account, name, avatar);
     }
 
     private static void observeInit(Observer<? super Boolean> observer, boolean register) {

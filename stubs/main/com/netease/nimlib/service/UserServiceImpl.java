@@ -12,15 +12,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * IM profiles. Nothing in this process writes a name or avatar to the IM server, so a fetched
- * profile holds the account alone, with an empty name.
+ * IM profiles: the name and avatar that the app's back end registered for each account on the IM
+ * server ({@link SdkState#updateUserInfo}); an account it never registered has an empty name.
  */
 final class UserServiceImpl implements UserService {
     private static final class Profile implements NimUserInfo {
         private final String account;
+        private final String name;
+        private final String avatar;
 
-        Profile(String account) {
+        Profile(String account, String name, String avatar) {
             this.account = account;
+            this.name = name;
+            this.avatar = avatar;
         }
 
         @Override
@@ -30,16 +34,20 @@ final class UserServiceImpl implements UserService {
 
         @Override
         public String getName() {
-            return "";
+            return name;
         }
 
         @Override
         public String getAvatar() {
-            return null;
+            return avatar;
         }
     }
 
     private final Map<String, NimUserInfo> profiles = new HashMap<>();
+
+    synchronized void update(String account, String name, String avatar) {
+        profiles.put(account, new Profile(account, name == null ? "" : name, avatar));
+    }
 
     @Override
     public synchronized NimUserInfo getUserInfo(String account) {
@@ -55,7 +63,7 @@ final class UserServiceImpl implements UserService {
         for (String account : accounts) {
             NimUserInfo profile = profiles.get(account);
             if (profile == null) {
-                profile = new Profile(account);
+                profile = new Profile(account, "", null);
                 profiles.put(account, profile);
             }
             result.add(profile);
