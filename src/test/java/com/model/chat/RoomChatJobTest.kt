@@ -31,6 +31,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import drarotia.LoginResultBean
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -41,7 +42,8 @@ import java.time.Duration
 
 /**
  * In a room: the room's conversation list opens a chat in the room's chat dialog, where a reply is sent; the room's
- * share dialog, whose Share waits for a ticked contact, sends the room's invite to the one chosen.
+ * share dialog, whose Share waits for a ticked contact, sends the room's invite to the one chosen; a third user's
+ * message arriving while the chat dialog is open leaves it open.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatJobTest {
@@ -84,6 +86,22 @@ class RoomChatJobTest {
         chat.view().findViewById<EditText>(R.id.edtInputText).setText("Hello back")
         chat.view().findViewById<View>(R.id.tvSendText).performClick()
         awaitMain { chat.view().findText("Hello back") }
+    }
+
+    @Test
+    fun aThirdUsersMessageLeavesTheOpenChatDialogOpen() {
+        val room = enterRoom(RuntimeEnvironment.getApplication())
+        room.findViewById<View>(R.id.ivP2pChatMsg).performClick()
+        awaitMain { room.dialog<RoomConversationDialog>().view().findText("Hi there") }.row().findViewById<View>(R.id.clConversation).performClick()
+        val chat = room.dialog<RoomChatDialog>()
+        awaitMain { chat.view().findText("Hi there") }
+
+        val third = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        val message = MessageBuilder.createTextMessage(AppStorage.getString("login_user_im_name", null), SessionTypeEnum.P2P, "Me too")
+        message.fromAccount = third.user?.prefixedId
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+        awaitMain { room.dialog<RoomConversationDialog>().view().findText("Me too") }
+        assertTrue(chat.isResumed)
     }
 
     @Test
