@@ -30,6 +30,8 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import drarotia.LoginResultBean
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +42,8 @@ import java.time.Duration
 
 /**
  * In a room: the room's conversation list opens a chat in the room's chat dialog, where a reply is sent; the room's
- * share dialog sends the room's invite to a chosen recent contact.
+ * share dialog, whose Share waits for a ticked contact, sends the room's invite to the one chosen; a third user's
+ * message arriving while the chat dialog is open leaves it open.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomChatJobTest {
@@ -86,6 +89,22 @@ class RoomChatJobTest {
     }
 
     @Test
+    fun aThirdUsersMessageLeavesTheOpenChatDialogOpen() {
+        val room = enterRoom(RuntimeEnvironment.getApplication())
+        room.findViewById<View>(R.id.ivP2pChatMsg).performClick()
+        awaitMain { room.dialog<RoomConversationDialog>().view().findText("Hi there") }.row().findViewById<View>(R.id.clConversation).performClick()
+        val chat = room.dialog<RoomChatDialog>()
+        awaitMain { chat.view().findText("Hi there") }
+
+        val third = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
+        val message = MessageBuilder.createTextMessage(AppStorage.getString("login_user_im_name", null), SessionTypeEnum.P2P, "Me too")
+        message.fromAccount = third.user?.prefixedId
+        NIMClient.getService(MsgService::class.java).sendMessage(message, false)
+        awaitMain { room.dialog<RoomConversationDialog>().view().findText("Me too") }
+        assertTrue(chat.isResumed)
+    }
+
+    @Test
     fun theRoomsShareSendsItsInviteToAChosenRecentContact() {
         val app = RuntimeEnvironment.getApplication()
         val room = enterRoom(app)
@@ -99,8 +118,10 @@ class RoomChatJobTest {
         awaitMain { contacts.findViewHolderForAdapterPosition(0) }
         // The pager's pages load again as it settles; the contact is checked in the list that stays.
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+        val shareButton = share.view().findViewById<View>(R.id.tvShare)
+        assertFalse(shareButton.isEnabled)
         contacts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        share.view().findViewById<View>(R.id.tvShare).performClick()
+        shareButton.performClick()
         awaitMain {
             NIMClient.getService(MsgService::class.java).queryRecentContact(other.user?.prefixedId, SessionTypeEnum.P2P)
                 ?.attachment as? InviteEnterRoomAttachment
