@@ -11,6 +11,7 @@ import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
+import com.base.common.view.web.H5WebActivity
 import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
 import com.model.main.ui.activity.ActivityGameMatchActivity
@@ -27,7 +28,8 @@ import java.time.Duration
 
 /**
  * The hub's games tab lists the games; picking one matches the user into a game room of that game waiting for players,
- * and when none waits, the match times out and offers the user a game room of their own.
+ * and when none waits, the match times out and offers the user a game room of their own. Under the games it lists the
+ * activities, each opening its page.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameMatchTest {
@@ -46,6 +48,20 @@ class GameMatchTest {
         val match = nextScreen(app)
         assertEquals(ActivityGameMatchActivity::class.java.name, match.component?.className)
         return Robolectric.buildActivity(ActivityGameMatchActivity::class.java, match).setup().get()
+    }
+
+    @Test
+    fun anActivityOnTheGamesTabOpensItsPage() {
+        useBackend(app)
+        Store.addBanner("ACTIVITY", null, "Spring party", "web", "${BackendServer.root}/spring")
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        main.findViewById<View>(R.id.lottieChar).performClick()
+        val picture = awaitMain { main.findViewById<View?>(R.id.ivItemMainActivities) }
+        generateSequence(picture) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+
+        val page = nextScreen(app)
+        assertEquals(H5WebActivity::class.java.name, page.component?.className)
+        assertEquals("${BackendServer.root}/spring", page.getStringExtra("url"))
     }
 
     @Test

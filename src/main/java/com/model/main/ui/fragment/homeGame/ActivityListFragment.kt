@@ -43,7 +43,7 @@ class ActivityListFragment : BaseFragment<sayjadthmer.sagnbrlamer_2>() {
     override fun initView() {
         (binding as FragmentActivityListBinding).gameMainActivities.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = getAdapter()
+            adapter = this@ActivityListFragment.getAdapter()
         }
         getAdapter().setEmptyView(R.layout.view_empty)
     }
