@@ -54,7 +54,7 @@ object Rooms {
             "onlineUserAvatar" to room.online.mapNotNull { Store.user(it)?.avatar },
             "nickname" to owner?.nickname, "userAvatar" to owner?.avatar, "userId" to room.ownerId, "region" to owner?.region,
             "vipLevel" to (owner?.vipLevel ?: 0).toString(), "status" to if (room.password != null) "LOCK" else "OPEN",
-            "pwd" to if (room.password != null) "YES" else "NO",
+            "pwd" to room.password?.let { "YES" },
             "tabName" to Store.catalogue.roomTags.firstOrNull { it.first == room.tagId }?.second, "tabId" to room.tagId,
             "micType" to room.micType, "micModel" to room.micMode, "micMode" to room.micMode,
             "pkState" to (room.pk?.let { Pks.state(it) } ?: "NONE"),

@@ -18,6 +18,7 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.activity.SearchActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The room tab's search: an owner's id finds their room, which opens, and on the user tab the owner, whose profile
- * opens; an id of no room shows the empty list.
+ * The room tab's search: an owner's id finds their room, shown without a lock when it has no password, which opens, and
+ * on the user tab the owner, whose profile opens; an id of no room shows the empty list.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobTest {
@@ -56,7 +57,9 @@ class SearchJobTest {
         Store.rooms[room.id] = room
         val search = search(owner.id)
 
-        openRow(awaitMain { search.window.decorView.findText("Evening talk") })
+        val row = awaitMain { search.window.decorView.findText("Evening talk") }
+        assertFalse(search.findViewById<View>(R.id.ivRoomLockStatus).isShown)
+        openRow(row)
         val next = nextScreen(app)
         assertEquals(RoomActivity::class.java.name, next.component?.className)
         assertEquals(room.id, next.getStringExtra("roomId"))
