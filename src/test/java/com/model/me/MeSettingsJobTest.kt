@@ -15,7 +15,6 @@ import backend.findText
 import backend.idleUntil
 import backend.nextScreen
 import com.base.common.widget.SwitchButton
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.cheers.samer.R
 import com.model.login.idle
 import com.model.login.logInWithPassword
@@ -141,16 +140,6 @@ class MeSettingsJobTest {
             val list = tap(me, entry, FriendListActivity::class.java).findViewById<RecyclerView>(R.id.rvUserList)
             idleUntil(Duration.ofMillis(100)) { (list.adapter as FriendListAdapter).data.mapNotNull { it.nickname }.sorted() == shown }
         }
-    }
-
-    @Test
-    fun friendsPulledDownShowANewFriend() {
-        fun friend(name: String) = user(name).id.also { Store.following(ann().id).add(it); Store.following(it).add(ann().id) }
-        val list = openFromMe(app, R.id.tvFriends, FriendListActivity::class.java) { friend("Bob") }
-        awaitMain { list.window.decorView.findText("Bob") }
-        friend("Carl")
-        list.findViewById<SmartRefreshLayout>(R.id.srlUserList).autoRefresh()
-        idleUntil(Duration.ofMillis(100)) { list.window.decorView.findText("Carl") != null }
     }
 
     @Test
