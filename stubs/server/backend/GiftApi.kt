@@ -1,6 +1,7 @@
 // Stands in for the app's own REST back end, which can't be had: gifts (catalogue, backpack,
 // sending: the sender pays gold, each receiver gains charm and diamonds), room emoji and lucky bags;
-// a gift, an emoji, a lucky bag sent and a share taken in a room reach it as the room's pushes.
+// a gift, an emoji, a lucky bag sent (with the room's list of open bags) and a share taken in a room reach it as the
+// room's pushes.
 package backend
 
 import com.google.gson.JsonArray
@@ -52,13 +53,22 @@ object Gifts {
         return value * receivers.size
     }
 
+    /** The room's lucky bags with shares left, as its bag list and its "lucky_bag_list" push carry them. */
+    fun openBags(room: Room): List<Map<String, Any?>> = Store.luckyBags.values.filter { it.roomId == room.id && it.receivers.size < it.count }.map {
+        mapOf("txId" to it.id, "status" to "OPEN", "type" to it.type, "endTimestamp" to it.at + 24 * 3600 * 1000L,
+            "sender" to Store.user(it.senderId)?.let { s -> Users.brief(s) })
+    }
+
     /** The catalogue as the system config carries it (encrypted in configValue): each gift under its id. */
     fun catalogue(): Map<Int, Map<String, Any?>> =
         Store.gifts.associate { it.id.toInt() to mapOf("id" to it.id, "giftName" to it.name, "giftIcon" to it.image) }
 
-    /** A gift sent in a room reaches the room as its send_gift push: who sent how many of which gift to whom. */
-    fun roomMessage(sender: User, gift: Gift, receivers: List<User>, num: Int, room: Room) = push(room, "send_gift", mapOf(
-        "giftId" to gift.id.toInt(), "giftNum" to num.toString(), "userId" to sender.id, "userNick" to sender.nickname,
+    /**
+     * A gift sent in a room reaches the room as its send_gift push: who sent how many of which gift to whom, and which hit
+     * of its combo this send is ([hitNum]).
+     */
+    fun roomMessage(sender: User, gift: Gift, receivers: List<User>, num: Int, room: Room, hitNum: Int) = push(room, "send_gift", mapOf(
+        "giftId" to gift.id.toInt(), "giftNum" to num.toString(), "hitNum" to hitNum, "userId" to sender.id, "userNick" to sender.nickname,
         "userAvatar" to sender.avatar, "roomId" to room.id,
         "recvUserInfo" to receivers.map { mapOf("userId" to it.id, "nick" to it.nickname, "avatar" to it.avatar) }))
 
@@ -99,7 +109,9 @@ fun Routes.giftApi() {
         val room = c.str("roomId")?.let { Store.rooms[it] }
         val fromBackpack = c.str("giftSource")?.uppercase()?.contains("BACKPACK") == true
         val spent = Gifts.send(u, gift, receivers, c.int("sendNum", 1), room, fromBackpack)
-        if (room != null) Gifts.roomMessage(u, gift, receivers, c.int("sendNum", 1), room)
+        // A send of a combo (hitSessionId) is its session's next hit; any other send is a single hit.
+        val hitNum = c.str("hitSessionId")?.let { Store.hits.merge(it, 1, Int::plus) } ?: 1
+        if (room != null) Gifts.roomMessage(u, gift, receivers, c.int("sendNum", 1), room, hitNum)
         if (c.str("sendSource") == "PERSONAL_CHAT") receivers.forEach { Gifts.chatMessage(u, it, gift, c.int("sendNum", 1)) }
         mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "balance" to u.gold.toString(), "spent" to spent.toString(),
             "giftId" to gift.id, "sendNum" to c.int("sendNum", 1), "hitSessionId" to c.str("hitSessionId"), "errorMsg" to null)
@@ -149,16 +161,13 @@ fun Routes.giftApi() {
         }
         Store.luckyBags[bag.id] = bag
         push(room, "send_lucky_bag", mapOf("userId" to u.id, "nickname" to u.nickname, "avatar" to u.avatar, "amount" to amount.toString()))
+        push(room, "lucky_bag_list", mapOf("result" to Gifts.openBags(room)))
         mapOf("txId" to bag.id)
     }
 
     on("voice-room/luckyBag/luckBagList") { c ->
         c.user
-        val room = Store.needRoom(c.need("roomId"))
-        Store.luckyBags.values.filter { it.roomId == room.id && it.receivers.size < it.count }.map {
-            mapOf("txId" to it.id, "status" to "OPEN", "type" to it.type, "endTimestamp" to it.at + 24 * 3600 * 1000L,
-                "sender" to Store.user(it.senderId)?.let { s -> Users.brief(s) })
-        }
+        Gifts.openBags(Store.needRoom(c.need("roomId")))
     }
 
     on("voice-room/luckyBag/luckBagCheck") { c ->

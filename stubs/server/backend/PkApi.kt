@@ -13,14 +13,14 @@ object Pks {
         else -> PKING
     }
 
-    /** The camp of a seat: 0 is the host's, the first half of the rest blue, the second half red. */
+    /** The camp of a seat: 0 is the host's, the first half of the rest red, the second half blue, as the app draws them. */
     fun camp(room: Room, userId: String): String? {
         val seat = room.seatOf(userId) ?: return null
         val players = room.seats.size - 1
         return when {
             seat.index == 0 -> null
-            seat.index <= (players + 1) / 2 -> "BLUE"
-            else -> "RED"
+            seat.index <= (players + 1) / 2 -> "RED"
+            else -> "BLUE"
         }
     }
 
@@ -29,7 +29,12 @@ object Pks {
         val side = when (camp(room, receiver.id)) { "BLUE" -> pk.blue; "RED" -> pk.red; else -> return }
         side[sender.id] = (side[sender.id] ?: 0) + value
         pk.charm[receiver.id] = (pk.charm[receiver.id] ?: 0) + value
+        push(room, "pk_sum_value", sumValue(pk))
     }
+
+    /** The camps' scores, as the PK info and the room's "pk_sum_value" push (the score bar) carry them. */
+    fun sumValue(pk: Pk): Map<String, Any?> = mapOf("bluePkVal" to pk.blueScore(), "bluePkValStr" to pk.blueScore().toString(),
+        "redPkVal" to pk.redScore(), "redPkValStr" to pk.redScore().toString())
 
     fun ranked(side: Map<String, Long>, limit: Int = 100): List<Map<String, Any?>> =
         side.entries.sortedByDescending { it.value }.take(limit).mapNotNull { (id, v) ->
@@ -51,8 +56,7 @@ object Pks {
         return linkedMapOf(
             "pkState" to state(pk, now), "totalPkTimeMill" to pk.durationSeconds * 1000,
             "remainingTimeMill" to (pk.endAt - maxOf(now, pk.startAt)).coerceAtLeast(0),
-            "pkSumValue" to mapOf("bluePkVal" to pk.blueScore(), "bluePkValStr" to pk.blueScore().toString(),
-                "redPkVal" to pk.redScore(), "redPkValStr" to pk.redScore().toString()),
+            "pkSumValue" to sumValue(pk),
             "blueDevoteRankList" to ranked(pk.blue, 3), "redDevoteRankList" to ranked(pk.red, 3),
             "charmMvpUser" to charmMvp?.let { Store.user(it.key) }?.let { Users.brief(it) + mapOf("value" to charmMvp.value.toString()) },
             "devoteMvpUser" to devoteMvp?.let { Store.user(it.key) }?.let { Users.brief(it) + mapOf("value" to devoteMvp.value.toString()) },
@@ -105,7 +109,7 @@ object Pks {
 fun Routes.pkApi() {
     on("voice-room/pk/pkDuration") { c ->
         c.user
-        Store.catalogue.pkDurations.mapIndexed { i, s -> mapOf("key" to s.toString(), "value" to "${s / 60}min", "isChoose" to (i == 0)) }
+        Store.catalogue.pkDurations.mapIndexed { i, s -> mapOf("key" to s.toString(), "value" to "${s / 60}", "isChoose" to (i == 0)) }
     }
 
     // PK mode of the room on (OPEN) or off (CLOSE).

@@ -180,6 +180,8 @@ object Store {
     val enterHistory = HashMap<String, ArrayList<String>>()
     val gifts = ArrayList<Gift>()
     val giftLog = ArrayList<GiftRecord>()
+    /** Sends made so far in each gift combo (hitSessionId). */
+    val hits = HashMap<String, Int>()
     val backpack = HashMap<String, LinkedHashMap<String, Int>>()
     val files = LinkedHashMap<String, StoredFile>()
     val banners = ArrayList<Banner>()
@@ -209,7 +211,7 @@ object Store {
     fun reset() {
         users.clear(); sessions.clear(); rooms.clear(); follows.clear(); followAt.clear(); seenAt.clear()
         blocks.clear(); enterHistory.clear()
-        gifts.clear(); giftLog.clear(); backpack.clear(); files.clear(); banners.clear(); ledger.clear(); notices.clear()
+        gifts.clear(); giftLog.clear(); hits.clear(); backpack.clear(); files.clear(); banners.clear(); ledger.clear(); notices.clear()
         mall.clear(); owned.clear(); luckyBags.clear(); orders.clear(); pageEvents.clear(); complaints.clear()
         customBackgrounds.clear(); agreementsShown.clear(); bootDays.clear()
         cpPairs.clear(); cpSince.clear(); cpProposals.clear()

@@ -5,6 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
@@ -51,11 +52,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * What a user does inside a room that is open on the screen: the chat input, gifts, leaving; and what happens in the room
- * reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the gift catalogue the
- * system config carries; its banner shows too), a lucky bag sent and a share of it taken, a PK's start and end (system
- * tips); an emoji shows on its sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows
- * its new name.
+ * What a user does inside a room that is open on the screen: the chat input, gifts (in the quantity picked; with too
+ * little gold, the recharge prompt), leaving; and what
+ * happens in the room reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the
+ * gift catalogue the system config carries; its banner shows too, with its count), a lucky bag sent (it shows on the
+ * room's floating bag button too) and a share of it taken, a PK's start and end (system tips); an emoji shows on its
+ * sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows its new name.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomInRoomJobsTest {
@@ -164,12 +166,19 @@ class RoomInRoomJobsTest {
         assertEquals(listOf(false, true), bags.map { ann.id in it.receivers })
     }
 
-    /** Opens the room's gift dialog, taps the [gift] and sends it to the seated owner, whom it preselects. */
-    private fun sendHeart(room: RoomActivity, gift: String = "Heart"): RoomGiftDialog {
+    /**
+     * Opens the room's gift dialog, taps the [gift], picks its quantity [count] when given and sends it to the seated
+     * owner, whom it preselects.
+     */
+    private fun sendHeart(room: RoomActivity, gift: String = "Heart", count: String? = null): RoomGiftDialog {
         room.findViewById<View>(R.id.svgaSendGift).performClick()
         val dialog = room.dialog<RoomGiftDialog>()
         dialog.requireDialog().window!!.decorView.tapRow(gift)
         awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
+        if (count != null) {
+            dialog.mBinding.text5.performClick()
+            dialog.mBinding.radioGroup.findViewWithTag<View>(count).performClick()
+        }
         dialog.mBinding.btnDialogGiftSend.performClick()
         return dialog
     }
@@ -181,6 +190,13 @@ class RoomInRoomJobsTest {
         awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
         val sent = Store.giftLog.single()
         assertEquals(listOf(ann.id, ownerId, 1), listOf(sent.from, sent.to, sent.num))
+    }
+
+    @Test
+    fun quantityPickedInTheGiftDialogIsHowManyAreSent() {
+        sendHeart(enterRoom(gold = 1000), count = "10")
+
+        assertEquals(10, awaitMain { Store.giftLog.singleOrNull() }.num)
     }
 
     @Test
@@ -200,8 +216,12 @@ class RoomInRoomJobsTest {
     fun giftBeyondTheBalanceOpensTheRechargePrompt() {
         val dialog = sendHeart(enterRoom(gold = 0))
 
-        awaitMain { dialog.childFragmentManager.fragments.firstOrNull { it is DialogFragment } }
+        val prompt = awaitMain { dialog.childFragmentManager.fragments.firstOrNull { it is DialogFragment } }.requireView()
         assertTrue(Store.giftLog.isEmpty())
+        // It says why, and offers to recharge or not.
+        val texts = listOf(R.id.tvMessage, R.id.tvCancel, R.id.tvConfirm).map { prompt.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(R.string.voiceroom_text_purchase_failed_tip, R.string.voiceroom_text_cancel, R.string.voiceroom_text_recharge)
+            .map { app.getString(it) }, texts)
     }
 
     @Test
@@ -274,7 +294,9 @@ class RoomInRoomJobsTest {
         NetworkManager.apiService.sendGift(GiftSendRequestBean(roomId, arrayOf(ownerId), heart.id, 1)).blockingFirst()
 
         room.chatRowContaining("Heartx1")
-        awaitMain { room.findViewById<View>(R.id.llFragmentAnimForGift).findText("Ann") }
+        val banner = room.findViewById<View>(R.id.llFragmentAnimForGift)
+        awaitMain { banner.findText("Ann") }
+        awaitMain { banner.findText("x1") }
     }
 
     @Test
@@ -307,6 +329,16 @@ class RoomInRoomJobsTest {
 
         api.openLuckBag(Store.luckyBags.values.single().id, roomId).blockingFirst()
         room.chatRowContaining("Ann won 20")
+    }
+
+    @Test
+    fun luckyBagSentWhileTheRoomIsOpenShowsOnItsFloatingButton() {
+        val room = enterRoom(gold = 1000)
+        val button = room.findViewById<View>(R.id.clLuckyBag)
+        assertFalse(button.isShown)
+        NetworkManager.apiService.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
+
+        awaitMain { button.takeIf { it.isShown } }
     }
 
     @Test

@@ -10,6 +10,7 @@ import backend.findText
 import backend.signIn
 import backend.useBackend
 import drarotia.GiftSendRequestBean
+import com.base.common.utils.CommonUtils
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.dialog.pk.RoomPkRankDialog
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * A PK in a room whose seats are two camps, reached from the room's home card: the owner starts it, it runs, a gift to a
- * blue seat puts its sender on the blue ranks, and when its time is up the result and the record show the blue win.
+ * A PK in a room whose seats are two camps, reached from the room's home card: the owner picks its length (listed in
+ * minutes) and starts it, it runs, a gift to a blue seat moves the score to blue and puts its sender on the blue ranks,
+ * and when its time is up the result and the record show the blue win.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomPkJobTest {
@@ -41,20 +43,22 @@ class RoomPkJobTest {
         useBackend(app)
         val hub = signIn(app)
         val api = NetworkManager.apiService
-        // The operator's PK lengths: a short one, so that the PK ends within the test.
-        Store.catalogue.pkDurations.apply { clear(); add(5L) }
+        // The operator's PK lengths: a short one first, so that the PK ends within the test, and three minutes.
+        Store.catalogue.pkDurations.apply { clear(); add(5L); add(180L) }
         val roomId = api.createRoom(null, "Duel", null, null, false, "PK_NINE").blockingFirst().data!!.roomId!!
         val bob = Store.newUser().apply { nickname = "Bob" }
         val ann = NetworkManager.userToken
         NetworkManager.userToken = Store.login(bob)
         api.enterRoom(roomId, null).blockingFirst()
-        api.upMic("1", roomId).blockingFirst()
+        // Seats 1-4 are the red camp's, 5-8 the blue camp's.
+        api.upMic("5", roomId).blockingFirst()
         NetworkManager.userToken = ann
         val room = enterFromHomeCard(app, hub, "Duel")
 
         awaitMain { room.findViewById<View>(R.id.tvStartPk)?.takeIf { it.isShown } }.performClick()
         val start = room.dialog<RoomPkStartDialog>()
-        awaitMain { start.binding.recyclerView.getChildAt(0) }
+        val lengths = awaitMain { start.binding.recyclerView.takeIf { it.childCount == 2 } }
+        assertEquals("3 min", lengths.getChildAt(1).findViewById<TextView>(R.id.tvVoiceRoomPkTime).text.toString())
         start.binding.text.performClick()
         // It runs after its start delay: the start button gives way to the countdown.
         awaitMain { room.findViewById<View>(R.id.tvStartPk).takeIf { !it.isShown } }
@@ -63,6 +67,9 @@ class RoomPkJobTest {
         Store.credit(Store.users.values.first { it.nickname == "Ann" }.id, 100)
         val gift = Store.gifts.first()
         api.sendGift(GiftSendRequestBean(roomId, arrayOf(bob.id), gift.id, 1)).blockingFirst()
+        // The score bar moves to the blue camp.
+        val lead = String.format(app.getString(R.string.voiceroom_blue_leads), CommonUtils.formatCount(gift.price))
+        awaitMain { room.findViewById<TextView>(R.id.pkStateTips).text.takeIf { it == lead } }
         room.findViewById<RecyclerView>(R.id.campViewBlue).getChildAt(0).performClick()
         val ranks = room.dialog<RoomPkRankDialog>().requireDialog().window!!.decorView
         awaitMain { ranks.findText("Ann") }
