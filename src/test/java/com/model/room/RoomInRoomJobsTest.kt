@@ -1,10 +1,17 @@
 package com.model.room
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
@@ -30,9 +37,14 @@ import com.model.room.ui.dialog.RoomRocketActRecordDialog
 import com.model.room.ui.dialog.RoomMembersDialog
 import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
 import com.model.room.ui.dialog.RoomNoticeDialog
+import com.model.room.ui.activity.music.ChooseMusicActivity
+import com.model.room.ui.dialog.music.RoomMusicPlayerDialog
+import com.model.room.ui.dialog.voiceroom.RoomFunctionDialog
+import java.io.File
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
 import com.youth.banner.Banner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import com.model.room.ui.dialog.lucky_bag.LuckBagResultDialog
 import com.model.room.ui.dialog.lucky_bag.LuckyBagListDialogFragment
@@ -53,7 +65,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * What a user does inside a room that is open on the screen: the chat input, gifts (in the quantity picked; with too
- * little gold, the recharge prompt), leaving; and what
+ * little gold, the recharge prompt), a song added and played from the function panel's music item, leaving; and what
  * happens in the room reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the
  * gift catalogue the system config carries; its banner shows too, with its count), a lucky bag sent (it shows on the
  * room's floating bag button too) and a share of it taken, a PK's start and end (system tips); an emoji shows on its
@@ -308,6 +320,50 @@ class RoomInRoomJobsTest {
         api.sendRoomEmoji(Store.catalogue.emojis.first().first).blockingFirst()
 
         awaitMain { seat.findViewById<View>(R.id.ivUserEmoji).takeIf { it.isShown } }
+    }
+
+    /** The device's songs, as the media store lists them: one, [song]. */
+    class DeviceSongs : ContentProvider() {
+        override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(columns).apply { addRow(arrayOf(1L, song.name, "Evening song", 180_000L, 1L, song.path, "audio/mpeg", 0L)) }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+        companion object { lateinit var song: File }
+    }
+
+    @Test
+    fun songAddedFromThePanelsMusicItemPlaysAndPausesInTheRoom() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        DeviceSongs.song = File(app.filesDir, "Evening song.mp3").apply { writeBytes(ByteArray(16)) }
+        Robolectric.setupContentProvider(DeviceSongs::class.java, MediaStore.AUTHORITY)
+        // Only a seated user plays music to the room: the owner invites Ann up, and she accepts.
+        val room = enterRoom()
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(Store.user(ownerId)!!.apply { nickname = "Bob" })
+        NetworkManager.apiService.inviteUpMic(roomId, ann.id, "2").blockingFirst()
+        NetworkManager.userToken = annToken
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvConfirm) }.performClick()
+        awaitMain { Store.rooms[roomId]!!.seats[2].userId.takeIf { it == ann.id } }
+
+        room.findViewById<View>(R.id.ivFunc).performClick()
+        room.dialog<RoomFunctionDialog>().requireDialog().window!!.decorView.tapRow(app.getString(R.string.text_func_music))
+        val player = room.dialog<RoomMusicPlayerDialog>().requireDialog().window!!.decorView
+        player.findViewById<View>(R.id.tvAddMusic).performClick()
+        val choose = Robolectric.buildActivity(ChooseMusicActivity::class.java, nextScreen(app)).setup().get()
+        choose.window.decorView.tapRow("Evening song")
+        choose.binding.tvConfirm.performClick()
+        awaitMain { choose.isFinishing.takeIf { it } }
+
+        // The song added shows in the player's list; a tap plays it in the room, another pauses it.
+        player.tapRow("Evening song")
+        awaitMain { Store.rooms[roomId]!!.musicStatus.takeIf { it == "PLAY" } }
+        val playPause = player.findViewById<ImageView>(R.id.ivPlayAndPause)
+        awaitMain { shadowOf(playPause.drawable).createdFromResId.takeIf { it == R.mipmap.ic_control_music_pause } }
+        player.tapRow("Evening song")
+        awaitMain { Store.rooms[roomId]!!.musicStatus.takeIf { it == "STOP" } }
     }
 
     @Test

@@ -34,6 +34,10 @@ class RoomFunctionClickListener(
                         fragment.openSubDialog(fragment.parentFragmentManager)
                     }
 
+                    FuncV2Type.ROOM_MUSIC -> {
+                        fragment.openMusicPlayer(fragment.parentFragmentManager)
+                    }
+
                     FuncV2Type.ROOM_PASSWORD -> {
                         val list = arrayListOf(
                             R.string.voiceroom_text_room_change_password,

@@ -25,7 +25,7 @@ import views.ViewFinder
 enum class FuncV2Type {
     ROOM_SHARE, ROOM_REPORT, LOCAL_BARRAGE_STATUS, ROOM_SETTINGS, ROOM_PASSWORD, MIC_LOCK,
     MIC_SPEAK_STATUS, MIC_RING_STATUS, TURN_CHARMING_VALUE_ON, CHARMING_VALUE_CLEAR, PK_MENU,
-    ROOM_ADMIN_SETTINGS, BANNED_VOICE_ROOMS, GALLERY_SETTINGS, OPEN_CLOSE_GAME, COLLECT_GAME
+    ROOM_ADMIN_SETTINGS, BANNED_VOICE_ROOMS, GALLERY_SETTINGS, OPEN_CLOSE_GAME, COLLECT_GAME, ROOM_MUSIC
 }
 
 /**
@@ -90,6 +90,7 @@ class RoomFunctionDialog : BaseDialogFragment<RecyclerWithDividerBinding>() {
             FuncV2Section(true, getStringById(R.string.text_func_room)),
             item(FuncV2Type.ROOM_SHARE, R.mipmap.ic_room_icon_dialog_user_info_chat, R.string.text_func_share),
             item(FuncV2Type.ROOM_REPORT, R.mipmap.ic_room_icon_room_info_report, R.string.text_func_report),
+            item(FuncV2Type.ROOM_MUSIC, R.mipmap.ic_control_music_play, R.string.text_func_music),
             item(
                 FuncV2Type.LOCAL_BARRAGE_STATUS,
                 if (micState?.speakAllowed != false) R.mipmap.ic_func_gift_effect_true else R.mipmap.ic_func_gift_effect_false,
@@ -151,6 +152,13 @@ class RoomFunctionDialog : BaseDialogFragment<RecyclerWithDividerBinding>() {
             .withString("isRoom", "YES")
             .navigation() as DialogFragment
         dialog.show(fragmentManager, null)
+    }
+
+    /** Opens the room's music player (its playlist and controls) over the room, once. */
+    fun openMusicPlayer(fragmentManager: FragmentManager) {
+        val tag = "/model_room/RoomMusicPlayerDialog"
+        if (fragmentManager.findFragmentByTag(tag)?.isAdded == true) return
+        (ARouter.getInstance().build(tag).navigation() as DialogFragment).show(fragmentManager, tag)
     }
 
     /** Opens the password dialog in its setting mode for this room. */
