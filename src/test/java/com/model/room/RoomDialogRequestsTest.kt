@@ -88,13 +88,13 @@ class RoomDialogRequestsTest {
         assertEquals(200, api.startRoomPk(roomId, "1", 0).blockingFirst().code)
         assertEquals("PKING", api.getRoomPkState(roomId, System.currentTimeMillis()).blockingFirst().data?.pkState)
         api.sendGift(GiftSendRequestBean(roomId, arrayOf(guestId), gift.id.toString(), 1)).blockingFirst()
-        assertEquals(listOf(ownerId), api.getPkDevoteRankList("BLUE", roomId, 3).blockingFirst().data!!.map { it.userId })
+        assertEquals(listOf(ownerId), api.getPkDevoteRankList("RED", roomId, 3).blockingFirst().data!!.map { it.userId })
         Thread.sleep(1100)
 
-        // Seat 1 is on the blue side.
-        assertEquals("BLUE", api.getRoomPkResult(roomId).blockingFirst().data?.pkResState)
+        // Seat 1 is on the red side (seats 1-4), as the app draws it.
+        assertEquals("RED", api.getRoomPkResult(roomId).blockingFirst().data?.pkResState)
         val record = api.getRoomPkRecordList(0, roomId).blockingFirst().data!!
-        assertEquals(listOf("BLUE"), record.roomPkRecordVOList.map { it.pkResState })
+        assertEquals(listOf("RED"), record.roomPkRecordVOList.map { it.pkResState })
 
         assertEquals(200, api.updatePkModelState(roomId, "CLOSE").blockingFirst().code)
     }

@@ -41,6 +41,8 @@ import com.model.room.ui.activity.music.ChooseMusicActivity
 import com.model.room.ui.dialog.music.RoomMusicPlayerDialog
 import com.model.room.ui.dialog.voiceroom.RoomFunctionDialog
 import java.io.File
+import com.base.database.LocalDatabase
+import kotlinx.coroutines.runBlocking
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
 import com.youth.banner.Banner
 import org.robolectric.Shadows.shadowOf
@@ -364,6 +366,8 @@ class RoomInRoomJobsTest {
         awaitMain { shadowOf(playPause.drawable).createdFromResId.takeIf { it == R.mipmap.ic_control_music_pause } }
         player.tapRow("Evening song")
         awaitMain { Store.rooms[roomId]!!.musicStatus.takeIf { it == "STOP" } }
+        // The playlist is the device's own database, which outlives the test: leave it empty.
+        runBlocking { LocalDatabase.getInstance(app).musicDao().run { deleteMusic(getAll()) } }
     }
 
     @Test
