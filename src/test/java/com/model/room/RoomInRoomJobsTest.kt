@@ -1,10 +1,18 @@
 package com.model.room
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
@@ -30,9 +38,16 @@ import com.model.room.ui.dialog.RoomMembersDialog
 import com.model.room.ui.dialog.voiceroom.RoomInfoV2Dialog
 import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
 import com.model.room.ui.dialog.RoomNoticeDialog
+import com.model.room.ui.activity.music.ChooseMusicActivity
+import com.model.room.ui.dialog.music.RoomMusicPlayerDialog
+import com.model.room.ui.dialog.voiceroom.RoomFunctionDialog
+import java.io.File
+import com.base.database.LocalDatabase
+import kotlinx.coroutines.runBlocking
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
 import com.youth.banner.Banner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import com.model.room.ui.dialog.lucky_bag.LuckBagResultDialog
 import com.model.room.ui.dialog.lucky_bag.LuckyBagListDialogFragment
@@ -52,12 +67,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * What a user does inside a room that is open on the screen: the chat input, gifts, leaving; and what happens in the room
- * reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the gift catalogue the
- * system config carries; its banner shows too), a lucky bag sent and a share of it taken, a PK's start and end (system
- * tips); an emoji shows on its sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows
- * its new name, and an edited notice shows in the room's info dialog; another user entering and leaving shows in the
- * room's online count and, entering, as a chat row.
+ * What a user does inside a room that is open on the screen: the chat input, gifts (in the quantity picked; with too
+ * little gold, the recharge prompt), a song added and played from the function panel's music item, leaving; and what
+ * happens in the room reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the
+ * gift catalogue the system config carries; its banner shows too, with its count), a lucky bag sent (it shows on the
+ * room's floating bag button too) and a share of it taken, a PK's start and end (system tips); an emoji shows on its
+ * sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows its new name, and an edited
+ * notice shows in the room's info dialog; another user entering and leaving shows in the room's online count and,
+ * entering, as a chat row.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomInRoomJobsTest {
@@ -166,12 +183,19 @@ class RoomInRoomJobsTest {
         assertEquals(listOf(false, true), bags.map { ann.id in it.receivers })
     }
 
-    /** Opens the room's gift dialog, taps the [gift] and sends it to the seated owner, whom it preselects. */
-    private fun sendHeart(room: RoomActivity, gift: String = "Heart"): RoomGiftDialog {
+    /**
+     * Opens the room's gift dialog, taps the [gift], picks its quantity [count] when given and sends it to the seated
+     * owner, whom it preselects.
+     */
+    private fun sendHeart(room: RoomActivity, gift: String = "Heart", count: String? = null): RoomGiftDialog {
         room.findViewById<View>(R.id.svgaSendGift).performClick()
         val dialog = room.dialog<RoomGiftDialog>()
         dialog.requireDialog().window!!.decorView.tapRow(gift)
         awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
+        if (count != null) {
+            dialog.mBinding.text5.performClick()
+            dialog.mBinding.radioGroup.findViewWithTag<View>(count).performClick()
+        }
         dialog.mBinding.btnDialogGiftSend.performClick()
         return dialog
     }
@@ -183,6 +207,13 @@ class RoomInRoomJobsTest {
         awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
         val sent = Store.giftLog.single()
         assertEquals(listOf(ann.id, ownerId, 1), listOf(sent.from, sent.to, sent.num))
+    }
+
+    @Test
+    fun quantityPickedInTheGiftDialogIsHowManyAreSent() {
+        sendHeart(enterRoom(gold = 1000), count = "10")
+
+        assertEquals(10, awaitMain { Store.giftLog.singleOrNull() }.num)
     }
 
     @Test
@@ -202,8 +233,12 @@ class RoomInRoomJobsTest {
     fun giftBeyondTheBalanceOpensTheRechargePrompt() {
         val dialog = sendHeart(enterRoom(gold = 0))
 
-        awaitMain { dialog.childFragmentManager.fragments.firstOrNull { it is DialogFragment } }
+        val prompt = awaitMain { dialog.childFragmentManager.fragments.firstOrNull { it is DialogFragment } }.requireView()
         assertTrue(Store.giftLog.isEmpty())
+        // It says why, and offers to recharge or not.
+        val texts = listOf(R.id.tvMessage, R.id.tvCancel, R.id.tvConfirm).map { prompt.findViewById<TextView>(it).text.toString() }
+        assertEquals(listOf(R.string.voiceroom_text_purchase_failed_tip, R.string.voiceroom_text_cancel, R.string.voiceroom_text_recharge)
+            .map { app.getString(it) }, texts)
     }
 
     @Test
@@ -276,7 +311,9 @@ class RoomInRoomJobsTest {
         NetworkManager.apiService.sendGift(GiftSendRequestBean(roomId, arrayOf(ownerId), heart.id, 1)).blockingFirst()
 
         room.chatRowContaining("Heartx1")
-        awaitMain { room.findViewById<View>(R.id.llFragmentAnimForGift).findText("Ann") }
+        val banner = room.findViewById<View>(R.id.llFragmentAnimForGift)
+        awaitMain { banner.findText("Ann") }
+        awaitMain { banner.findText("x1") }
     }
 
     @Test
@@ -288,6 +325,52 @@ class RoomInRoomJobsTest {
         api.sendRoomEmoji(Store.catalogue.emojis.first().first).blockingFirst()
 
         awaitMain { seat.findViewById<View>(R.id.ivUserEmoji).takeIf { it.isShown } }
+    }
+
+    /** The device's songs, as the media store lists them: one, [song]. */
+    class DeviceSongs : ContentProvider() {
+        override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+            MatrixCursor(columns).apply { addRow(arrayOf(1L, song.name, "Evening song", 180_000L, 1L, song.path, "audio/mpeg", 0L)) }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+        companion object { lateinit var song: File }
+    }
+
+    @Test
+    fun songAddedFromThePanelsMusicItemPlaysAndPausesInTheRoom() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        DeviceSongs.song = File(app.filesDir, "Evening song.mp3").apply { writeBytes(ByteArray(16)) }
+        Robolectric.setupContentProvider(DeviceSongs::class.java, MediaStore.AUTHORITY)
+        // Only a seated user plays music to the room: the owner invites Ann up, and she accepts.
+        val room = enterRoom()
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(Store.user(ownerId)!!.apply { nickname = "Bob" })
+        NetworkManager.apiService.inviteUpMic(roomId, ann.id, "2").blockingFirst()
+        NetworkManager.userToken = annToken
+        awaitMain { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tvConfirm) }.performClick()
+        awaitMain { Store.rooms[roomId]!!.seats[2].userId.takeIf { it == ann.id } }
+
+        room.findViewById<View>(R.id.ivFunc).performClick()
+        room.dialog<RoomFunctionDialog>().requireDialog().window!!.decorView.tapRow(app.getString(R.string.text_func_music))
+        val player = room.dialog<RoomMusicPlayerDialog>().requireDialog().window!!.decorView
+        player.findViewById<View>(R.id.tvAddMusic).performClick()
+        val choose = Robolectric.buildActivity(ChooseMusicActivity::class.java, nextScreen(app)).setup().get()
+        choose.window.decorView.tapRow("Evening song")
+        choose.binding.tvConfirm.performClick()
+        awaitMain { choose.isFinishing.takeIf { it } }
+
+        // The song added shows in the player's list; a tap plays it in the room, another pauses it.
+        player.tapRow("Evening song")
+        awaitMain { Store.rooms[roomId]!!.musicStatus.takeIf { it == "PLAY" } }
+        val playPause = player.findViewById<ImageView>(R.id.ivPlayAndPause)
+        awaitMain { shadowOf(playPause.drawable).createdFromResId.takeIf { it == R.mipmap.ic_control_music_pause } }
+        player.tapRow("Evening song")
+        awaitMain { Store.rooms[roomId]!!.musicStatus.takeIf { it == "STOP" } }
+        // The playlist is the device's own database, which outlives the test: leave it empty.
+        runBlocking { LocalDatabase.getInstance(app).musicDao().run { deleteMusic(getAll()) } }
     }
 
     @Test
@@ -309,6 +392,16 @@ class RoomInRoomJobsTest {
 
         api.openLuckBag(Store.luckyBags.values.single().id, roomId).blockingFirst()
         room.chatRowContaining("Ann won 20")
+    }
+
+    @Test
+    fun luckyBagSentWhileTheRoomIsOpenShowsOnItsFloatingButton() {
+        val room = enterRoom(gold = 1000)
+        val button = room.findViewById<View>(R.id.clLuckyBag)
+        assertFalse(button.isShown)
+        NetworkManager.apiService.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
+
+        awaitMain { button.takeIf { it.isShown } }
     }
 
     @Test
