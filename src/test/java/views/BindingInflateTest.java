@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.ItemCpBinding;
+import databinding.FragmentRoomPkMicLayoutBinding;
 
 import com.cheers.samer.R;
 
@@ -55,6 +56,10 @@ public class BindingInflateTest {
     List<String> failures = new ArrayList<>();
     int inflated = 0;
     for (Class<?> type : bindingClasses()) {
+      // Its layout places the PK seat fragment, which only a RoomActivity hosts; RoomPkJobTest opens it in a room.
+      if (type == FragmentRoomPkMicLayoutBinding.class) {
+        continue;
+      }
       for (Method method : type.getDeclaredMethods()) {
         if (!Modifier.isStatic(method.getModifiers()) || !Modifier.isPublic(method.getModifiers())
             || !method.getName().startsWith("inflate")) {
