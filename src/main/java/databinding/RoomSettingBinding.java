@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import com.google.android.flexbox.FlexboxLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -61,7 +62,7 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
   public final TextView priceText;
 
   @NonNull
-  public final FrameLayout tagLayout;
+  public final FlexboxLayout tagLayout;
 
   @NonNull
   public final TextView tagText;
@@ -83,7 +84,7 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
       @NonNull TextView noticeCountText,
       @NonNull TextView noticeText,
       @NonNull TextView priceText,
-      @NonNull FrameLayout tagLayout,
+      @NonNull FlexboxLayout tagLayout,
       @NonNull TextView tagText,
       @NonNull TextView waitModeText) {
     this.rootView = rootView;
@@ -199,7 +200,7 @@ public final class RoomSettingBinding implements sagnbrlamer_2 {
       }
 
       id = R.id.tagLayout;
-      FrameLayout tagLayout = ViewFinder.findChildViewById(id, rootView);
+      FlexboxLayout tagLayout = ViewFinder.findChildViewById(id, rootView);
       if (tagLayout == null) {
         break missingId;
       }
