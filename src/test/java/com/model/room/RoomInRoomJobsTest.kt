@@ -24,7 +24,9 @@ import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
+import com.model.room.ui.dialog.RoomRankDialog
 import com.model.room.ui.dialog.RoomRocketActDialog
+import com.model.room.ui.viewmodel.RoomRankViewModel
 import com.model.room.ui.dialog.RoomRocketActRecordDialog
 import com.model.room.ui.dialog.RoomMembersDialog
 import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
@@ -181,6 +183,15 @@ class RoomInRoomJobsTest {
         awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
         val sent = Store.giftLog.single()
         assertEquals(listOf(ann.id, ownerId, 1), listOf(sent.from, sent.to, sent.num))
+    }
+
+    @Test
+    fun rankingTabsSwitchTheRankingPeriod() {
+        val room = enterRoom()
+        room.findViewById<View>(R.id.ivRankingListFg).performClick()
+        val rank = room.dialog<RoomRankDialog>()
+        rank.requireDialog().findViewById<View>(R.id.rbWeekly).performClick()
+        awaitMain { rank.rankViewModel.statisticType.takeIf { it == RoomRankViewModel.RankingStatisticType.WEEK } }
     }
 
     @Test
