@@ -52,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * What a user does inside a room that is open on the screen: the chat input, gifts, leaving; and what happens in the room
@@ -62,6 +63,7 @@ import org.robolectric.RuntimeEnvironment
  * room's online count and, entering, as a chat row.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class RoomInRoomJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
