@@ -32,7 +32,9 @@ import backend.Store
 import backend.User
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
+import com.model.room.ui.dialog.RoomRankDialog
 import com.model.room.ui.dialog.RoomRocketActDialog
+import com.model.room.ui.viewmodel.RoomRankViewModel
 import com.model.room.ui.dialog.RoomRocketActRecordDialog
 import com.model.room.ui.dialog.RoomMembersDialog
 import com.model.room.ui.dialog.voiceroom.RoomInfoV2Dialog
@@ -65,6 +67,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 /**
  * What a user does inside a room that is open on the screen: the chat input, gifts (in the quantity picked; with too
@@ -77,6 +80,7 @@ import org.robolectric.RuntimeEnvironment
  * entering, as a chat row.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
 class RoomInRoomJobsTest {
 
     private val app = RuntimeEnvironment.getApplication()
@@ -214,6 +218,15 @@ class RoomInRoomJobsTest {
         sendHeart(enterRoom(gold = 1000), count = "10")
 
         assertEquals(10, awaitMain { Store.giftLog.singleOrNull() }.num)
+    }
+
+    @Test
+    fun rankingTabsSwitchTheRankingPeriod() {
+        val room = enterRoom()
+        room.findViewById<View>(R.id.ivRankingListFg).performClick()
+        val rank = room.dialog<RoomRankDialog>()
+        rank.requireDialog().findViewById<View>(R.id.rbWeekly).performClick()
+        awaitMain { rank.rankViewModel.statisticType.takeIf { it == RoomRankViewModel.RankingStatisticType.WEEK } }
     }
 
     @Test
