@@ -154,11 +154,10 @@ class RoomFunctionDialog : BaseDialogFragment<RecyclerWithDividerBinding>() {
         dialog.show(fragmentManager, null)
     }
 
-    /** Opens the room's music player (its playlist and controls) over the room, once. */
+    /** Opens the room's music player (its playlist and controls) over the room. */
     fun openMusicPlayer(fragmentManager: FragmentManager) {
-        val tag = "/model_room/RoomMusicPlayerDialog"
-        if (fragmentManager.findFragmentByTag(tag)?.isAdded == true) return
-        (ARouter.getInstance().build(tag).navigation() as DialogFragment).show(fragmentManager, tag)
+        val dialog = ARouter.getInstance().build("/model_room/RoomMusicPlayerDialog").navigation() as DialogFragment
+        dialog.show(fragmentManager, "RoomMusicPlayerDialog")
     }
 
     /** Opens the password dialog in its setting mode for this room. */
