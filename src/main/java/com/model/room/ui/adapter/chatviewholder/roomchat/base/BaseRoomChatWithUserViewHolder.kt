@@ -45,26 +45,25 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
     }
 
     /**
-     * Each read of binding calls createBinding again. The new root is added to frameContainer only
-     * when it has no parent yet, and is centered if it uses FrameLayout params.
+     * The row's binding (mBinding, once per holder) is inflated into frameContainer, its root
+     * centered if it uses FrameLayout params.
      */
-    final override val binding: BD
-        get() {
-            val inflater = LayoutInflater.from(parent.context)
-            val baseBinding = createBinding(inflater, binding2.frameContainer)
-            if (baseBinding.root.parent == null) {
-                val lp = baseBinding.root.layoutParams
-                if (lp is FrameLayout.LayoutParams) {
-                    lp.gravity = android.view.Gravity.CENTER
-                }
-                binding2.frameContainer.addView(baseBinding.root)
+    final override fun inflateBinding(): BD {
+        val inflater = LayoutInflater.from(parent.context)
+        val baseBinding = createBinding(inflater, binding2.frameContainer)
+        if (baseBinding.root.parent == null) {
+            val lp = baseBinding.root.layoutParams
+            if (lp is FrameLayout.LayoutParams) {
+                lp.gravity = android.view.Gravity.CENTER
             }
-            binding2.bubbleView.svgaLoader = svgaLoader
-
-            // Fixed bubble width: on a 1080 px wide screen at density 3 this is 810 − 96 = 714 px.
-            binding2.bubbleParent.layoutParams.width = bubbleMaxWidth - horizontalPadding
-            return baseBinding as BD
+            binding2.frameContainer.addView(baseBinding.root)
         }
+        binding2.bubbleView.svgaLoader = svgaLoader
+
+        // Fixed bubble width: on a 1080 px wide screen at density 3 this is 810 − 96 = 714 px.
+        binding2.bubbleParent.layoutParams.width = bubbleMaxWidth - horizontalPadding
+        return baseBinding as BD
+    }
 
     /**
      * 必须在 onRecycled 中执行的清理，确保复用时不残留旧数据。
