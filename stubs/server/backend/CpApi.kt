@@ -61,6 +61,7 @@ fun Routes.cpApi() {
         val ids = listOf("uids", "userIds", "uidList", "cpUids").firstNotNullOfOrNull { (c.element(it) as? JsonArray) }?.map { it.asString }
             ?: emptyList()
         val has = ids.filter { Cps.partner(it) != null }
-        mapOf("uids" to has, "cpUids" to has, "hasCpUids" to has)
+        // result YES: none of them has a CP yet (what the CP seats check before a proposal).
+        mapOf("uids" to has, "cpUids" to has, "hasCpUids" to has, "result" to if (has.isEmpty()) "YES" else "NO")
     }
 }

@@ -43,7 +43,8 @@ import org.robolectric.shadows.ShadowToast
  * from her card; the owner locks and mutes seats; a seated user's card follows them or reports them; the owner blocks one,
  * whom the room's blacklist then lists until removed, and makes a member an admin from the admin settings; the owner
  * invites a member up, and an invited member accepts; the owner removes the room's password from the function panel; an
- * audience member gets nothing from a locked seat and the application dialog from an open one.
+ * audience member gets nothing from a locked seat and the application dialog from an open one; in a CP room, the owner
+ * proposes a CP to the user below the head seats from the link between them.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSeatJobTest {
@@ -65,14 +66,17 @@ class RoomSeatJobTest {
 
     private lateinit var room: RoomActivity
 
-    /** Ann signs in and opens the room "Seats" (hers, or Bob's, locked with [password] if given) from its home card; Bob is in it. */
-    private fun enterRoom(annOwns: Boolean = true, password: String? = null) {
+    /**
+     * Ann signs in and opens the room "Seats" (hers, or Bob's, locked with [password] if given, with the seats of [micMode])
+     * from its home card; Bob is in it.
+     */
+    private fun enterRoom(annOwns: Boolean = true, password: String? = null, micMode: String? = null) {
         useBackend(app)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val api = NetworkManager.apiService
         if (!annOwns) asBob { api.createRoom(null, "Seats", null, null, false, null).blockingFirst() }
         val hub = signIn(app)
-        if (annOwns) api.createRoom(null, "Seats", null, null, false, null).blockingFirst()
+        if (annOwns) api.createRoom(null, "Seats", null, null, false, micMode).blockingFirst()
         roomId = Store.rooms.values.first().id
         Store.rooms[roomId]!!.password = password
         asBob { api.enterRoom(roomId, "roomIdEncrypt").blockingFirst() }
@@ -256,5 +260,26 @@ class RoomSeatJobTest {
         seats.getChildAt(2).performClick()
         idleUntil { ShadowDialog.getShownDialogs().size == shown + 1 }
         assertNull(Store.rooms[roomId]!!.seats[2].userId)
+    }
+
+    @Test
+    fun ownerOfACpRoomProposesToTheUserBelowTheHeadSeatsFromTheLinkBetweenThem() {
+        enterRoom(micMode = "CP_TWELVE")
+        val api = NetworkManager.apiService
+        val ann = Store.users.values.first { it.nickname == "Ann" }
+        Store.credit(ann.id, 1000)
+        api.upMic("0", roomId).blockingFirst()
+        val carol = Store.newUser()
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(carol)
+        api.enterRoom(roomId, "roomIdEncrypt").blockingFirst()
+        api.upMic("1", roomId).blockingFirst()
+        NetworkManager.userToken = annToken
+        asBob { api.upMic("2", roomId).blockingFirst() }
+        awaitMain { room.findViewById<View>(R.id.svgaCp).takeIf { it.isShown } }.performClick()
+        val propose = awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.window!!.decorView.findText("Bob") != null } }
+        awaitMain { propose.findViewById<RecyclerView>(R.id.rvCpToken).getChildAt(0) }
+        propose.findViewById<View>(R.id.tvPropose).performClick()
+        idleUntil { Store.cpProposals.containsKey("${ann.id}>${bob.id}") }
     }
 }
