@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.binding.ItemCpBinding;
+import databinding.FragmentCpMicSeatLayoutBinding;
 import databinding.FragmentRoomPkMicLayoutBinding;
 
 import com.cheers.samer.R;
@@ -56,8 +57,9 @@ public class BindingInflateTest {
     List<String> failures = new ArrayList<>();
     int inflated = 0;
     for (Class<?> type : bindingClasses()) {
-      // Its layout places the PK seat fragment, which only a RoomActivity hosts; RoomPkJobTest opens it in a room.
-      if (type == FragmentRoomPkMicLayoutBinding.class) {
+      // Their layouts place the PK and CP seat fragments, which only a RoomActivity hosts; RoomPkJobTest and
+      // RoomSeatJobTest open them in a room.
+      if (type == FragmentRoomPkMicLayoutBinding.class || type == FragmentCpMicSeatLayoutBinding.class) {
         continue;
       }
       for (Method method : type.getDeclaredMethods()) {
