@@ -1,6 +1,7 @@
 // Stands in for the app's own REST back end, which can't be had: CP (couple) pairs: a user
-// proposes to another with a CP item (paid in gold), the other agrees or refuses; a pair made reaches the
-// proposer's room as its cp_propose_result push, with the item's effect.
+// proposes to another with a CP item (paid in gold), which reaches the proposed user's room as its
+// cp_propose_invite push; they agree or refuse; a pair made reaches their room as its cp_propose_result
+// push, with the item's effect. In both pushes inUid is the proposed user, beInUid the proposer.
 package backend
 
 import com.google.gson.JsonArray
@@ -34,13 +35,19 @@ fun Routes.cpApi() {
         Store.pay(u, "GOLD", -item.price, "CP_PROPOSE", target.id)
         Store.cpProposals["${u.id}>${target.id}"] = item.id
         Store.notify(target.id, Notices.INTERACTION, "cp", "${u.nickname ?: u.id} wants to be your CP", u.id)
+        Store.roomWhereOnline(target.id)?.let { push(it, "cp_propose_invite", mapOf("inUid" to target.id,
+            "inUserName" to target.nickname, "inUserAvatar" to target.avatar, "beInUid" to u.id, "beInUserName" to u.nickname,
+            "beInUserAvatar" to u.avatar, "itemId" to item.id, "itemUrl" to Shop.item(item)["thumbnailUrl"],
+            "itemPrice" to item.price.toString(), "itemExVal" to item.price.toString())) }
         null
     }
-    // action AGREE makes the pair; anything else turns the proposal down.
+    // The proposed user answers the proposal made to them (the app sends the invite's inUid, their own id, as
+    // fromUid); action AGREE makes the pair; anything else turns the proposal down.
     on("user/cp/detail/cpHandle") { c ->
         val u = c.user
-        val from = Store.needUser(c.need("fromUid"))
-        val itemId = Store.cpProposals.remove("${from.id}>${u.id}") ?: throw ApiError(Codes.NOT_FOUND, "no proposal from this user")
+        val key = Store.cpProposals.keys.firstOrNull { it.endsWith(">${u.id}") } ?: throw ApiError(Codes.NOT_FOUND, "no proposal to this user")
+        val from = Store.needUser(key.substringBefore('>'))
+        val itemId = Store.cpProposals.remove(key)!!
         if (c.str("action")?.uppercase() in setOf("AGREE", "ACCEPT", "YES")) {
             if (Cps.partner(u.id) != null || Cps.partner(from.id) != null) throw ApiError(Codes.BAD_REQUEST, "already in a CP")
             Store.cpPairs[u.id] = from.id
@@ -48,9 +55,9 @@ fun Routes.cpApi() {
             val now = System.currentTimeMillis()
             Store.cpSince[u.id] = now
             Store.cpSince[from.id] = now
-            Store.roomWhereOnline(from.id)?.let { push(it, "cp_propose_result", mapOf("result" to "AGREE", "inUid" to from.id,
-                "inUserName" to from.nickname, "inUserAvatar" to from.avatar, "inUserRoomId" to it.id, "beInUid" to u.id,
-                "beInUserName" to u.nickname, "beInUserAvatar" to u.avatar, "cpExLevel" to "1",
+            Store.roomWhereOnline(u.id)?.let { push(it, "cp_propose_result", mapOf("result" to "AGREE", "inUid" to u.id,
+                "inUserName" to u.nickname, "inUserAvatar" to u.avatar, "inUserRoomId" to it.id, "beInUid" to from.id,
+                "beInUserName" to from.nickname, "beInUserAvatar" to from.avatar, "cpExLevel" to "1",
                 "cpItemEffectUrl" to "${BackendServer.root}/static/cp-$itemId.mp4", "cpItemEffectType" to "mp4")) }
         }
         null

@@ -289,12 +289,14 @@ fun Routes.roomApi() {
         val room = Store.needRoom(c.need("roomId"))
         Rooms.requireManager(room, c.user)
         room.password = c.need("password")
+        push(room, "update_room", mapOf("roomInfo" to Rooms.settings(room)))
         null
     }
     on("voice-room/conf/password/clear") { c ->
         val room = Store.needRoom(c.need("roomId"))
         Rooms.requireManager(room, c.user)
         room.password = null
+        push(room, "update_room", mapOf("roomInfo" to Rooms.settings(room)))
         null
     }
 
@@ -312,7 +314,7 @@ fun Routes.roomApi() {
         null
     }
     on("voice-room/conf/user/list") { c ->
-        c.user
+        val u = c.user
         val room = Store.needRoom(c.need("roomId"))
         val identity = c.str("identity") ?: "MANAGER"
         val ids = when (identity) {
@@ -321,8 +323,9 @@ fun Routes.roomApi() {
             else -> room.managers.toList()
         }
         val (page, hasMore) = ids.mapNotNull { Store.user(it) }.page(c.int("offset"))
+        // manager: the viewer may make them an admin (the member list hides "Set admin" when false).
         mapOf("hasMore" to hasMore, "maxNum" to 10, "list" to page.map {
-            Users.brief(it) + mapOf("manager" to (room.identityOf(it.id) != "USER"), "identity" to room.identityOf(it.id),
+            Users.brief(it) + mapOf("manager" to (u.id == room.ownerId), "identity" to room.identityOf(it.id),
                 "managerTime" to room.managerSince[it.id]?.let { t -> Users.time(t) })
         })
     }

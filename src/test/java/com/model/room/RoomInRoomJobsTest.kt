@@ -76,8 +76,8 @@ import org.robolectric.annotation.Config
  * gift catalogue the system config carries; its banner shows too, with its count), a lucky bag sent (it shows on the
  * room's floating bag button too) and a share of it taken, a PK's start and end (system tips); an emoji shows on its
  * sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows its new name, and an edited
- * notice shows in the room's info dialog; another user entering and leaving shows in the room's online count and,
- * entering, as a chat row.
+ * notice shows in the room's info dialog; another user entering and leaving shows in the room's online count (also after
+ * coming back from the minimised room) and, entering, as a chat row and the room's entry.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h800dp")
@@ -276,8 +276,15 @@ class RoomInRoomJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
         val float = awaitMain { main.findViewById<ViewGroup>(android.R.id.content).children.firstOrNull { it is EnFloatingView } }
         while (shadowOf(app).nextStartedActivity != null) Unit
+        // Bob enters while the room is minimised.
+        asUser(Store.newUser()) { NetworkManager.apiService.enterRoom(roomId, null).blockingFirst() }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) float.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0f, 0f, 0))
-        assertTrue(nextScreen(app).getBooleanExtra("isRecovery", false))
+        val recovery = nextScreen(app)
+        assertTrue(recovery.getBooleanExtra("isRecovery", false))
+
+        // Back in the room, its count has him.
+        val back = Robolectric.buildActivity(RoomActivity::class.java, recovery).setup().get()
+        awaitMain { back.findViewById<TextView>(R.id.tvOnlineCount)?.text?.takeIf { it == "3" } }
     }
 
     @Test
@@ -468,12 +475,18 @@ class RoomInRoomJobsTest {
         val room = enterRoom()
         val count = room.findViewById<android.widget.TextView>(R.id.tvOnlineCount)
         awaitMain { count.text.takeIf { it == "2" } }
+        // The entries the room shows (its entry effects), by name.
+        val entries = mutableListOf<String?>()
+        room.viewModel.roomProfile.observe(room) { entries += it?.nick }
         val bob = Store.newUser().apply { nickname = "Bob" }
         asUser(bob) { NetworkManager.apiService.enterRoom(roomId, null).blockingFirst() }
         room.chatRowContaining("Bob")
         awaitMain { count.text.takeIf { it == "3" } }
+        assertEquals("Bob", entries.last())
 
         asUser(bob) { NetworkManager.apiService.leaveRoom(roomId).blockingFirst() }
         awaitMain { count.text.takeIf { it == "2" } }
+        // Leaving is no entry.
+        assertEquals(1, entries.count { it == "Bob" })
     }
 }

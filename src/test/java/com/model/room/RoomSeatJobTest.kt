@@ -42,9 +42,10 @@ import org.robolectric.shadows.ShadowToast
  * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu and leaves it
  * from her card; the owner locks and mutes seats; a seated user's card follows them or reports them; the owner blocks one,
  * whom the room's blacklist then lists until removed, and makes a member an admin from the admin settings; the owner
- * invites a member up, and an invited member accepts; the owner removes the room's password from the function panel; an
- * audience member gets nothing from a locked seat and the application dialog from an open one; in a CP room, the owner
- * proposes a CP to the user below the head seats from the link between them.
+ * invites a member up, and an invited member accepts; the owner removes and sets the room's password from the function
+ * panel; an audience member gets nothing from a locked seat and the application dialog from an open one; in a CP room, the
+ * owner proposes a CP to the user below the head seats from the link between them, and a CP proposed to Ann opens her
+ * accept dialog, whose accept makes the pair.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomSeatJobTest {
@@ -172,10 +173,11 @@ class RoomSeatJobTest {
         return Robolectric.buildActivity(screen, next).setup().get()
     }
 
-    /** Taps the button [id] of the list row that shows [text] on [screen]. */
+    /** Taps the button [id] of the list row that shows [text] on [screen], once it shows. */
     private fun tapInRow(screen: Activity, text: String, id: Int) {
         val name = awaitMain { screen.window.decorView.findText(text) }
-        generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView }.findViewById<View>(id).performClick()
+        val row = generateSequence(name as View) { it.parent as? View }.first { it.parent is RecyclerView }
+        awaitMain { row.findViewById<View>(id).takeIf { it.isShown } }.performClick()
     }
 
     @Test
@@ -200,12 +202,19 @@ class RoomSeatJobTest {
     }
 
     @Test
-    fun ownerRemovesTheRoomsPasswordFromThePasswordMenuOfTheFunctionPanel() {
+    fun ownerRemovesAndSetsTheRoomsPasswordFromThePasswordMenuOfTheFunctionPanel() {
         enterRoom(password = "1234")
         assertEquals("YES", room.viewModel.roomInfo.value?.passwordStatus)
         tapFunction(FuncV2Type.ROOM_PASSWORD)
         choose(app.getString(R.string.voiceroom_text_room_unlock_room))
         idleUntil { Store.rooms[roomId]!!.password == null && room.viewModel.roomInfo.value?.passwordStatus == "NO" }
+
+        tapFunction(FuncV2Type.ROOM_PASSWORD)
+        choose(app.getString(R.string.voiceroom_text_room_change_password))
+        val set = awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.editDialogRoomPassword) != null } }
+        set.findViewById<android.widget.EditText>(R.id.editDialogRoomPassword).setText("5678")
+        set.findViewById<View>(R.id.voiceRoomBtnRoomPasswordConfirm).performClick()
+        idleUntil { Store.rooms[roomId]!!.password == "5678" && room.viewModel.roomInfo.value?.passwordStatus == "YES" }
     }
 
     @Test
@@ -281,5 +290,17 @@ class RoomSeatJobTest {
         awaitMain { propose.findViewById<RecyclerView>(R.id.rvCpToken).getChildAt(0) }
         propose.findViewById<View>(R.id.tvPropose).performClick()
         idleUntil { Store.cpProposals.containsKey("${ann.id}>${bob.id}") }
+    }
+
+    @Test
+    fun cpProposedToAnnInACpRoomOpensHerAcceptDialogAndAcceptingMakesThePair() {
+        enterRoom(micMode = "CP_TWELVE")
+        val ann = Store.users.values.first { it.nickname == "Ann" }
+        Store.credit(bob.id, 1000)
+        asBob { NetworkManager.apiService.inviteCp(ann.id, Store.mall.first { it.type == "CP" }.id, roomId).blockingFirst() }
+        val invite = awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.findViewById<View>(R.id.tvAccept) != null } }
+        assertTrue(invite.window!!.decorView.findText("Bob") != null)
+        invite.findViewById<View>(R.id.tvAccept).performClick()
+        idleUntil { Store.cpPairs[ann.id] == bob.id }
     }
 }
