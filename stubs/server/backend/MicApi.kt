@@ -15,8 +15,13 @@ fun push(room: Room, type: String, data: Any?) {
     NIMClient.getService(ChatRoomService::class.java).sendMessage(message, false)
 }
 
-/** Every seat change reaches the room as its whole seat list. */
-fun pushSeats(room: Room): Any? = null.also { push(room, "mic_info", mapOf("micInfoList" to Rooms.seats(room))) }
+/** Every seat change reaches the room as its whole seat list, then as who is on each seat ("mic_flush", seat order). */
+fun pushSeats(room: Room): Any? = null.also {
+    push(room, "mic_info", mapOf("micInfoList" to Rooms.seats(room)))
+    push(room, "mic_flush", mapOf("micUserList" to room.seats.map { s ->
+        mapOf("userId" to s.userId, "rtcUserStreamId" to s.userId?.let { "${room.id}_$it" })
+    }))
+}
 
 private fun seat(room: Room, c: Call): Seat {
     val index = c.need("micNum").toIntOrNull() ?: throw ApiError(Codes.BAD_REQUEST, "bad micNum")

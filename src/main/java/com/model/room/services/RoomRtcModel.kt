@@ -134,10 +134,9 @@ class RoomRtcModel : BaseRoomService() {
             subscribe.addTo(disposables)
         }
 
+        // The stream push ("mic_flush") also takes this user on or off the mic by their seat.
         roomService?.barrageTextV2Callback?.also {
-            val subscribe = it.subscribe { _ ->
-                streamChangeSubject.onNext(Unit)
-            }
+            val subscribe = it.subscribe(RoomMessageConsumer(this, 3))
             subscribe.addTo(disposables)
         }
     }
