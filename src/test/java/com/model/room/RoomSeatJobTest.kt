@@ -20,11 +20,14 @@ import com.base.network.bean.RoomInfoBean
 import com.base.network.http.NetworkManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
+import com.model.room.bean.SeatsType
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.activity.RoomAdminSettingActivity
 import com.model.room.ui.activity.RoomBlacklistActivity
+import com.model.room.ui.activity.RoomSettingActivity
 import com.model.room.ui.adapter.RoomFunctionAdapter
 import com.model.room.ui.dialog.voiceroom.FuncV2Type
+import com.model.room.ui.fragment.voiceroomFloating.RoomExpandedFloatingButtonFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,8 +42,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu and leaves it
- * from her card; the owner locks and mutes seats; a seated user's card follows them or reports them; the owner blocks one,
+ * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu, which puts
+ * her on the mic, and leaves it from her card; switched to the CP mode and then to a game in the settings, the open
+ * room shows one seat layout each time; the owner locks and mutes seats; a seated user's card follows them or reports
+ * them; the owner blocks one,
  * whom the room's blacklist then lists until removed, and makes a member an admin from the admin settings; the owner
  * invites a member up, and an invited member accepts; the owner removes the room's password from the function panel; an
  * audience member gets nothing from a locked seat and the application dialog from an open one; in a CP room, the owner
@@ -106,11 +111,32 @@ class RoomSeatJobTest {
         choose(app.getString(R.string.voiceroom_text_on_mic))
         idleUntil { seatShows(1, "Ann") }
         assertEquals(Store.rooms[roomId]!!.seats[1].userId, Store.users.values.first { it.nickname == "Ann" }.id)
+        // Seated, she is on the mic: her own mic button shows in the bottom bar.
+        idleUntil { room.findViewById<View>(R.id.ivMicrophone).isShown }
 
         seats.getChildAt(1).performClick()
         tapFirstRow(R.id.rvUserMicOperateList)
         idleUntil { !seatShows(1, "Ann") }
         assertNull(Store.rooms[roomId]!!.seats[1].userId)
+    }
+
+    @Test
+    fun ownerSwitchesTheOpenRoomToACpAndThenAGameModeInTheSettingsAndEachShowsOneSeatLayout() {
+        enterRoom()
+        val seatLayouts = room.supportFragmentManager.findFragmentById(R.id.flVoiceRoomSeats)!!.childFragmentManager
+        for (group in listOf("CP", "GAME")) {
+            val settings = fromFunctionPanel(FuncV2Type.ROOM_SETTINGS, RoomSettingActivity::class.java)
+            idleUntil { settings.micTypeAdapter.data.size > 1 }
+            val tap = settings.micTypeAdapter.data.indexOfFirst { it.type == group }
+            settings.micTypeAdapter.getOnItemClickListener()!!.onItemClick(settings.micTypeAdapter, settings.binding.listView3, tap)
+            settings.binding.tagText.performClick()
+            val mode = SeatsType.fromLabel(awaitMain { Store.rooms[roomId]!!.takeIf { it.micType == group } }.micMode)!!
+            idleUntil { seatLayouts.fragments.map { it.javaClass } == listOf(mode.micFragmentClass) }
+        }
+        // The game's seats come with the expanded floating button alone, and with one game view.
+        assertEquals(listOf(RoomExpandedFloatingButtonFragment::class.java),
+            room.supportFragmentManager.fragments.filter { it.id == R.id.voiceRoomFloatingButton }.map { it.javaClass })
+        assertEquals(1, room.supportFragmentManager.findFragmentById(R.id.flVoiceRoomBackground)!!.childFragmentManager.fragments.size)
     }
 
     @Test
@@ -159,7 +185,7 @@ class RoomSeatJobTest {
 
     /** Taps the function panel's entry [type], as its list hands the tap to the listener the panel set. */
     private fun tapFunction(type: FuncV2Type) {
-        seats.rootView.findViewById<View>(R.id.ivFunc).performClick()
+        room.findViewById<View>(R.id.ivFunc).performClick()
         val panel = awaitMain { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvRoomFunction) }
         val entries = panel.adapter as RoomFunctionAdapter
         entries.getOnItemClickListener()!!.onItemClick(entries, panel, entries.data.indexOfFirst { it.type == type })

@@ -65,13 +65,13 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
             // fragment from being added again each time.
             if (fm.findFragmentById(R.id.voiceRoomFloatingButton) !is RoomExpandedFloatingButtonFragment) {
                 fm.beginTransaction()
-                    .add(R.id.voiceRoomFloatingButton, RoomExpandedFloatingButtonFragment::class.java, null)
+                    .replace(R.id.voiceRoomFloatingButton, RoomExpandedFloatingButtonFragment::class.java, null)
                     .commit()
             }
         } else {
             if (fm.findFragmentById(R.id.voiceRoomFloatingButton) !is RoomFloatingButtonFragment) {
                 fm.beginTransaction()
-                    .add(R.id.voiceRoomFloatingButton, RoomFloatingButtonFragment::class.java, null)
+                    .replace(R.id.voiceRoomFloatingButton, RoomFloatingButtonFragment::class.java, null)
                     .commit()
             }
         }

@@ -41,7 +41,7 @@ class RoomSeatContainerFragment:BaseFragment<FragmentRoomSeatContainerBinding>()
         val ft :FragmentTransaction = childFragmentManager.beginTransaction()
         // Allowing state loss lets a mode that arrives after state is saved still switch, though
         // the switch may be lost on restore.
-        ft.add(R.id.fragmentWrapper,newmodeClass,null,fragmentTag)
+        ft.replace(R.id.fragmentWrapper,newmodeClass,null,fragmentTag)
             .commitAllowingStateLoss()
 
     }

@@ -70,7 +70,7 @@ class RoomBackgroundFragment : BaseFragment<RoomBackgroundBinding>() {
             // of the same type don't stack fragments.
             if (oldClz != gameType.fragmentClass) {
                 val ts = childFragmentManager.beginTransaction()
-                ts.add(R.id.flGame, gameType.fragmentClass, null, fragmentTag)
+                ts.replace(R.id.flGame, gameType.fragmentClass, null, fragmentTag)
                 ts.commit()
             }
         } else {
