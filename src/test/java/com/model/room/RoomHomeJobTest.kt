@@ -99,11 +99,13 @@ class RoomHomeJobTest {
         title.binding.editText.setText("Night owls")
         title.binding.tvConfirm.performClick()
         awaitMain { create.mBinding.voiceRoomBtnRoomSetLabel.getChildAt(0) }.performClick()
-        // The cover: a photo picked in the system picker, cut square in the crop screen.
+        // The cover: a photo picked in the system picker, cut square in the crop screen, shows in its slot.
+        val slot = create.mBinding.ibDebutPictureAdd.drawable
         create.mBinding.ibDebutPictureAdd.performClick()
         pickPhoto(create)
         cropPickedPhoto(create)
         idleUntil { create.mBinding.btnCommit.isEnabled }
+        awaitMain { create.mBinding.ibDebutPictureAdd.drawable?.takeIf { it !== slot } }
 
         create.mBinding.btnCommit.performClick()
         val room = awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RoomActivity::class.java.name } }

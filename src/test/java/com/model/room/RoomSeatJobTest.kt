@@ -108,7 +108,7 @@ class RoomSeatJobTest {
         assertEquals(Store.rooms[roomId]!!.seats[1].userId, Store.users.values.first { it.nickname == "Ann" }.id)
 
         seats.getChildAt(1).performClick()
-        tapFirstRow(R.id.rvUserMicOperateList)
+        choose(app.getString(R.string.voiceroom_text_down_mic))
         idleUntil { !seatShows(1, "Ann") }
         assertNull(Store.rooms[roomId]!!.seats[1].userId)
     }

@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import views.ViewFinder as ViewBindingUtil
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
+import com.base.common.utils.DensityUtils
 import com.base.common.utils.EnterVoiceRoomUtils
+import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.common.view.videoPhotoView.setThrottledClick
 import com.base.network.bean.RoomCreateTagBean
@@ -248,6 +250,7 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
                     cropHeight = 400,
                     listener = { result ->
                         selectedMedia = result?.firstOrNull()
+                        ImageViewUtils.loadRoundedImage(ibDebutPictureAdd, getMediaPath(selectedMedia), 8f, DensityUtils.dp2px(88f), DensityUtils.dp2px(88f))
                         updateConfirmButton()
                     }
                 )

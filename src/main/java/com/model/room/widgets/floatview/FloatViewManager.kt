@@ -1,6 +1,7 @@
 package com.model.room.widgets.floatview
 
 import android.app.Activity
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.base.common.base.app.BaseApplication
@@ -42,7 +43,8 @@ class FloatViewManager {
                 view,
                 FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT
+                    ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.END or Gravity.CENTER_VERTICAL
                 )
             )
         }

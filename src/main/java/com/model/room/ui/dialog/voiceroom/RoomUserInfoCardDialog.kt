@@ -89,6 +89,8 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
             val binding = helper.binding as ItemRoomUserInfoCardOperateBinding
             // A null item leaves the previous icon in place.
             data?.let { binding.ivVoiceRoomItemUserRoomCardOperate.setImageResource(data.getSrc()) }
+            // The word under the icon names what a tap on it does.
+            data?.let { binding.rootView.findViewById<TextView>(R.id.tvVoiceRoomItemUserRoomCardOperate).setText(data.getTypeEnum().label) }
         }
 
         override fun createBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): LayoutBinding {
@@ -113,12 +115,12 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
         @SerializedName("src")
         private val src: Int,
     ) {
-        enum class UserCardRoomOperateEnum(val value: Int) {
-            USER_CARD_ROOM_OPERATE_MIC_DOWN(1),
-            USER_CARD_ROOM_OPERATE_CLOSE_WHEAT(2),
-            USER_CARD_ROOM_OPERATE_OPEN_WHEAT(3),
-            USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS(4),//清空魅力值
-            USER_CARD_ROOM_OPERATE_MIC_EXIT(5)
+        enum class UserCardRoomOperateEnum(val value: Int, val label: Int) {
+            USER_CARD_ROOM_OPERATE_MIC_DOWN(1, R.string.voiceroom_text_down_mic),
+            USER_CARD_ROOM_OPERATE_CLOSE_WHEAT(2, R.string.voiceroom_text_mute_mic),
+            USER_CARD_ROOM_OPERATE_OPEN_WHEAT(3, R.string.voiceroom_text_unmute_mic),
+            USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS(4, R.string.text_func_charm_clear),//清空魅力值
+            USER_CARD_ROOM_OPERATE_MIC_EXIT(5, R.string.text_kick_user_out_of_room)
         }
 
         fun getSrc() = src
