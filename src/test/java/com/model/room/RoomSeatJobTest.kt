@@ -116,7 +116,7 @@ class RoomSeatJobTest {
         idleUntil { room.findViewById<View>(R.id.ivMicrophone).isShown }
 
         seats.getChildAt(1).performClick()
-        tapFirstRow(R.id.rvUserMicOperateList)
+        choose(app.getString(R.string.voiceroom_text_down_mic))
         idleUntil { !seatShows(1, "Ann") }
         assertNull(Store.rooms[roomId]!!.seats[1].userId)
     }
