@@ -7,9 +7,11 @@ import java.time.LocalDate
 import java.time.Period
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 object Users {
-    private val dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+    /** Times go out in GMT+08, the zone the app reads them in. */
+    private val dateTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("GMT+08") }
 
     fun time(ms: Long): String = synchronized(dateTime) { dateTime.format(Date(ms)) }
 

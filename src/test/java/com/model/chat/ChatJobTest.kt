@@ -42,7 +42,7 @@ import storage.AppStorage
 /**
  * The messages tab, signed in: a message from another user is listed with its unread count, opens its chat,
  * and a reply is sent there; a long-pressed conversation is pinned above newer ones; a user who blocked me
- * gets nothing; a message's banner and row show its sender's name; clear all empties the list.
+ * gets nothing; a message's banner and row show its sender's name; clear all empties the list and leaves no unread badge.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -164,10 +164,13 @@ class ChatJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
         main.findViewById<View>(R.id.lottieMainGame).performClick()
         val list = awaitMain { main.findViewById<RecyclerView?>(R.id.rvMessageList)?.takeIf { it.findText("Hi there") != null } }
+        // The Messages tab's dot and the list's unread badge.
+        val badges = listOf(R.id.tvUnreadCount, R.id.tvCharHeadNotification).map { main.findViewById<View>(it) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), badges.map { it.visibility })
 
         main.findViewById<View>(R.id.flMsgMenu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
-        idleUntil { list.findText("Hi there") == null }
+        idleUntil { list.findText("Hi there") == null && badges.all { it.visibility == View.GONE } }
     }
 
     /** [text] from [other] reaches the signed-in user over IM (the IM stand-in delivers a message naming its sender). */

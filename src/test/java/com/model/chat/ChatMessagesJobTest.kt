@@ -102,18 +102,19 @@ class ChatMessagesJobTest {
         val messages = chat.findViewById<RecyclerView>(R.id.rvMsg)
         awaitMain { messages.shown(R.id.thumbnail).singleOrNull() }
 
-        // A photo past the picker's compress threshold, compressed into the app's external cache, which on a device
-        // lies under Android/data (the picker keeps only compressed files from there).
+        // A photo past the picker's compress threshold and one under it (63 KB), each compressed into the app's external
+        // cache, which on a device lies under Android/data (the picker keeps only compressed files from there).
         ShadowEnvironment.setExternalStorageDirectory(File(app.cacheDir, "sdcard/Android/data").apply { mkdirs() }.toPath())
         Robolectric.setupContentProvider(PictureLauncherTest.PickedPhotos::class.java, "picked.test")
-        val photo = Uri.parse("content://picked.test/photo/2")
-        val picked = png(300)
-        shadowOf(chat.contentResolver).registerInputStreamSupplier(photo) { picked.inputStream() }
-        chat.findViewById<View>(R.id.tvSendImage).performClick()
-        val request = awaitMain { shadowOf(chat).nextStartedActivityForResult }
-        shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
-
-        awaitMain { messages.shown(R.id.thumbnail).takeIf { it.size == 2 } }
+        for ((n, side) in listOf(300, 126).withIndex()) {
+            val photo = Uri.parse("content://picked.test/photo/${n + 2}")
+            val picked = png(side)
+            shadowOf(chat.contentResolver).registerInputStreamSupplier(photo) { picked.inputStream() }
+            chat.findViewById<View>(R.id.tvSendImage).performClick()
+            val request = awaitMain { shadowOf(chat).nextStartedActivityForResult }
+            shadowOf(chat).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
+            awaitMain { messages.shown(R.id.thumbnail).takeIf { it.size == n + 2 } }
+        }
     }
 
     /** Tapping a received image opens it full screen (the preview in com.base.common.view); a tap there closes it. */

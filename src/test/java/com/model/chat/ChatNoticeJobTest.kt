@@ -3,6 +3,7 @@ package com.model.chat
 import android.app.Notification
 import android.app.NotificationManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Notices
@@ -32,9 +33,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.AppStorage
+import java.text.SimpleDateFormat
+import java.util.Date
 
 /**
- * The messages tab's notices, signed in: an official message shows in its header and in the official list it opens,
+ * The messages tab's notices, signed in: an official message shows in its header, with the time it was stored, and in the official list it opens,
  * whose row opens its link; another user's follow shows in the interactions row and the interaction list it opens; a system notice pushed over IM posts a status-bar notification that opens the notice list showing it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +52,13 @@ class ChatNoticeJobTest {
         useBackend(app)
         val hub = signIn(app)
         val me = AppStorage.getString("login_user_im_name", null)!!.stripPrefix()
-        Store.notify(me, Notices.OFFICIAL, "Welcome", "The weekend event opens", jumpType = "H5", jumpUrl = "https://example.com/weekend")
+        val notice = Store.notify(me, Notices.OFFICIAL, "Welcome", "The weekend event opens", jumpType = "H5", jumpUrl = "https://example.com/weekend")
 
         val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
         main.findViewById<View>(R.id.lottieMainGame).performClick()
         awaitMain { main.window.decorView.findText("The weekend event opens") }
+        // The header shows the hour and minute the notice was stored at.
+        assertEquals(SimpleDateFormat("HH:mm").format(Date(notice.at)), main.findViewById<TextView>(R.id.tvChatOfficialTime).text.toString())
         main.findViewById<View>(R.id.ivCharHeadTopOfficialMessage).performClick()
 
         val next = nextScreen(app)

@@ -42,7 +42,7 @@ import java.time.Duration
 
 /**
  * In a room: the room's conversation list opens a chat in the room's chat dialog, where a reply is sent; the room's
- * share dialog, whose Share waits for a ticked contact, sends the room's invite to the one chosen; a third user's
+ * share dialog, as wide as the screen at most, whose Share waits for a ticked contact, sends the room's invite to the one chosen; a third user's
  * message arriving while the chat dialog is open leaves it open.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -120,6 +120,9 @@ class RoomChatJobTest {
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
         val shareButton = share.view().findViewById<View>(R.id.tvShare)
         assertFalse(shareButton.isEnabled)
+        // The contact's tick lies on the screen: the dialog is no wider than it.
+        val tick = contacts.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cbSelect)
+        assertTrue(IntArray(2).also { tick.getLocationOnScreen(it) }[0] + tick.width <= app.resources.displayMetrics.widthPixels)
         contacts.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shareButton.performClick()
         awaitMain {

@@ -10,15 +10,15 @@ import java.io.File
 
 /**
  * Quality defaults to 100; the tag stays the same whatever the quality.
- * As the selector's compress engine it shrinks each picked picture with Luban; pictures under
- * quality KB are kept as they are, and a failed one is reported with no compressed path.
+ * As the selector's compress engine it shrinks each picked picture with Luban, small ones too (the
+ * selector keeps only a compressed file Luban wrote); a failed one is reported with no compressed path.
  */
 class ImageCompressConfig(val quality: Int = 100) : CompressFileEngine {
 
     val tag: String = "ImageCompressFileEngine"
 
     override fun onStartCompress(context: Context, source: ArrayList<Uri>, call: OnKeyValueResultCallbackListener?) {
-        Luban.with(context).load(source).ignoreBy(quality).setCompressListener(object : OnNewCompressListener {
+        Luban.with(context).load(source).ignoreBy(0).setCompressListener(object : OnNewCompressListener {
             override fun onStart() {}
 
             override fun onSuccess(source: String?, compressFile: File?) {

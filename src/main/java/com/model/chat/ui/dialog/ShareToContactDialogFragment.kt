@@ -54,11 +54,12 @@ class ShareToContactDialogFragment : BaseDialogFragment<RoomShareBinding>() {
     }
 
     /**
-     * A fixed 600 dp converted to pixels. For example, at density 2.0 this is 1200 px.
+     * A fixed 600 dp converted to pixels, at most the screen's width. For example, at density 2.0
+     * this is 1200 px on a screen that wide.
      */
     override fun getDialogWidth(): Int {
         val width = DensityUtils.dp2px(requireContext(), 600f)
-        return width
+        return minOf(width, resources.displayMetrics.widthPixels)
     }
     override fun getThemeResId(): Int {
         return R.style.style_full_screen_dialog

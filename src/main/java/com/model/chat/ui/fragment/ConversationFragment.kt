@@ -220,11 +220,10 @@ class ConversationFragment : BaseLazyFragment<RefreshRecyclerBinding>() {
         content.text = text
         content.visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
 
-        // The net effect is takeLast(5): a ten-character result "abcdefghij" keeps "fghij". A null
-        // result hides the time view.
+        // "yyyy-MM-dd HH:mm:ss" keeps "HH:mm". A null result hides the time view.
         val formattedTime = TimeFormatUtils().formatTime(rawTime)
             ?.takeLast(8)
-            ?.takeLast(5)
+            ?.take(5)
         time.text = formattedTime
         time.visibility = if (formattedTime.isNullOrBlank()) View.GONE else View.VISIBLE
     }

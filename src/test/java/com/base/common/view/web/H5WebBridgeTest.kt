@@ -4,8 +4,12 @@ import android.content.ContentUris
 import android.content.Intent
 import android.provider.MediaStore
 import android.util.Base64
+import android.view.View
+import android.widget.TextView
 import backend.idleUntil
+import com.cheers.samer.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,13 +18,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
 
-/** The web page's picture download: what the page sends is saved to the album only as a PNG, JPEG or WebP. */
+/**
+ * The in-app web page: its bar shows the back control and the page's title over the page; the page's picture download
+ * is saved to the album only as a PNG, JPEG or WebP.
+ */
 @RunWith(RobolectricTestRunner::class)
 class H5WebBridgeTest {
 
     private val app = RuntimeEnvironment.getApplication()
     private val page = Robolectric.buildActivity(
         H5WebActivity::class.java, Intent(app, H5WebActivity::class.java).putExtra("url", "http://127.0.0.1/h5/")
+            .putExtra("title", "Recharge")
     ).setup().get()
 
     /** The answer the page gets to downloading [picture]. */
@@ -34,6 +42,17 @@ class H5WebBridgeTest {
 
     private fun answer(success: Boolean, message: String) =
         "onDownloadPictureCallback(\"{\\\"message\\\":\\\"$message\\\",\\\"success\\\":$success}\")"
+
+    @Test
+    fun thePageShowsItsBarWithBackAndTitleOverThePage() {
+        val back = page.findViewById<View>(R.id.flTitleBack)
+        val title = page.findViewById<TextView>(R.id.tvTitle)
+        val web = page.findViewById<View>(R.id.flWebViewH5)
+        assertEquals("Recharge", title.text.toString())
+        assertTrue(back.width > 0 && title.width > 0 && web.height > 0 && web.top >= maxOf(back.bottom, title.bottom))
+        back.performClick()
+        assertTrue(page.isFinishing)
+    }
 
     @Test
     fun onlyImageDataIsSavedToTheAlbum() {
