@@ -153,11 +153,12 @@ object BackendServer {
 
 /** The in-app web pages (domain_config.Base_H5_*): plain HTML naming the page and what was asked. */
 object H5Pages {
-    /** A plain image for a catalogue picture: one solid colour, from the name. */
+    /** A plain image for a catalogue picture: one solid colour, from the name; an avatar frame's is a ring, clear inside. */
     fun image(path: String): ByteArray {
-        val img = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val rgb = path.hashCode() and 0xffffff
-        for (x in 0 until 16) for (y in 0 until 16) img.setRGB(x, y, rgb)
+        val img = java.awt.image.BufferedImage(16, 16, java.awt.image.BufferedImage.TYPE_INT_ARGB)
+        val rgb = path.hashCode() or 0xff000000.toInt()
+        val ring = path.startsWith("/static/frame-")
+        for (x in 0 until 16) for (y in 0 until 16) if (!ring || x !in 2..13 || y !in 2..13) img.setRGB(x, y, rgb)
         val out = java.io.ByteArrayOutputStream()
         javax.imageio.ImageIO.write(img, "png", out)
         return out.toByteArray()

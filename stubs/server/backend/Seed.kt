@@ -1,6 +1,7 @@
 // Stands in for the app's own REST back end, which can't be had: the operator's catalogue the
 // stand-in starts with (what a real back end keeps in its database: room tags, mic modes, gifts,
-// shop items, VIP levels, price lists). Tests may add their own through Store.
+// shop items, VIP levels with their badges and privileges, the level table, price lists). Tests may add their own
+// through Store.
 package backend
 
 class Catalogue {
@@ -10,6 +11,12 @@ class Catalogue {
     val backgrounds = ArrayList<Map<String, String>>()
     /** VIP level -> price in gold for 30 days. */
     val vips = ArrayList<Pair<Int, Long>>()
+    /** VIP level -> the badges it gives, by name (at most six: the VIP page's tiles). */
+    val vipBadges = HashMap<Int, List<String>>()
+    /** VIP privileges in order: name, and the lowest VIP level that has it. */
+    val vipPrivileges = ArrayList<Pair<String, Int>>()
+    /** Wealth and charm levels: the points each level starts at, level 1 first. */
+    val levels = ArrayList<Long>()
     /** Recharge packages: id, gold, price in USD cents. Buying one needs a payment, which never passes here. */
     val prices = ArrayList<Triple<String, Long, Long>>()
     /** Diamonds -> gold exchanges: id, diamonds, gold. */
@@ -38,6 +45,9 @@ object Seed {
             c.backgrounds.add(mapOf("id" to store.nextId(), "name" to it, "imageUrl" to "${BackendServer.root}/static/bg-${it.lowercase()}.png"))
         }
         listOf(1 to 3000L, 2 to 9000L, 3 to 30000L).forEach { c.vips.add(it) }
+        c.vips.forEach { (level, _) -> c.vipBadges[level] = listOf("medal", "frame", "entry banner", "bubble", "ride", "name card").map { "VIP$level $it" } }
+        listOf("VIP medal" to 1, "Avatar frame" to 1, "Chat bubble" to 1, "Entry banner" to 2, "Ride" to 2, "No kick" to 3).forEach { c.vipPrivileges.add(it) }
+        c.levels.addAll((1..50).map { it * it * 100L })
         listOf(100L to 99L, 500L to 499L, 1200L to 999L).forEach { (gold, cents) -> c.prices.add(Triple(store.nextId(), gold, cents)) }
         listOf(100L to 100L, 1000L to 1000L).forEach { (d, g) -> c.exchanges.add(Triple(store.nextId(), d, g)) }
         listOf("smile", "laugh", "clap").forEach { c.emojis.add(store.nextId() to it) }

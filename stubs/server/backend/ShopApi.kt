@@ -11,7 +11,7 @@ object Shop {
         return linkedMapOf(
             "id" to (owned?.id ?: m.id), "effectStoreId" to m.id, "marketItemId" to m.id, "effectStoreType" to m.type,
             "type" to m.type, "langName" to m.name, "resourceName" to m.name,
-            "resourceUrl" to (m.image ?: "${BackendServer.root}/static/item-${m.id}.png"),
+            "resourceUrl" to (m.image ?: "${BackendServer.root}/static/${if (m.type == "AVATAR_FRAME") "frame" else "item"}-${m.id}.png"),
             "thumbnailUrl" to (m.image ?: "${BackendServer.root}/static/item-${m.id}.png"), "resourceType" to "IMAGE",
             "priceList" to listOf(mapOf("id" to m.id, "day" to m.days.toString(), "price" to m.price.toString(),
                 "isCheckout" to true, "isDiscount" to false)),
@@ -108,7 +108,11 @@ fun Routes.shopApi() {
         Store.catalogue.vips.map { (level, price) ->
             mapOf("id" to level.toString(), "level" to level, "name" to "VIP$level", "price" to price.toString(), "day" to "30",
                 "hasVip" to if (active && u.vipLevel == level) "YES" else "NO", "expireDate" to if (active && u.vipLevel == level) Users.time(u.vipExpireAt) else null,
-                "privilegeList" to emptyList<Any>(), "idnentificationList" to emptyList<Any>(), "permanent" to false,
+                "privilegeList" to Store.catalogue.vipPrivileges.mapIndexed { i, (name, from) -> mapOf("name" to name,
+                    "hasPrivilege" to if (level >= from) "YES" else "NO", "enableUrl" to "${BackendServer.root}/static/privilege-$i.png",
+                    "unableUrl" to "${BackendServer.root}/static/privilege-$i-off.png") },
+                "idnentificationList" to Store.catalogue.vipBadges[level].orEmpty().mapIndexed { i, name ->
+                    mapOf("name" to name, "url" to "${BackendServer.root}/static/vip$level-badge-$i.png") }, "permanent" to false,
                 "renewStatus" to (price > 0))
         }
     }

@@ -17,8 +17,8 @@ object Users {
         Period.between(LocalDate.parse(u.birthDate!!.take(10)), LocalDate.now()).years
     } catch (e: Exception) { 0 }
 
-    /** Level from points: 0 below 100, then one level per step growing with the level. */
-    fun level(points: Long): Int = Math.sqrt(points / 100.0).toInt()
+    /** Level from points: how many of the catalogue's level steps they reach (0 below the first). */
+    fun level(points: Long): Int = Store.catalogue.levels.count { points >= it }
 
     fun online(u: User): Boolean = Store.sessions.containsValue(u.id)
 
@@ -165,11 +165,15 @@ fun Routes.userApi() {
         val u = c.user
         val points = if (c.str("type")?.uppercase()?.contains("CHARM") == true) u.charm else u.wealth
         val level = Users.level(points)
-        val next = (level + 1L) * (level + 1L) * 100
-        val from = level.toLong() * level * 100
+        val steps = Store.catalogue.levels
+        val from = steps.getOrElse(level - 1) { 0L }
+        val next = steps.getOrElse(level) { from }
         linkedMapOf("avatar" to u.avatar, "nickname" to u.nickname, "curLevel" to level, "nextLevel" to level + 1,
-            "curLevelPoint" to points, "nextLevelNeedPoint" to (next - points),
-            "progress" to ((points - from) * 100 / (next - from)).toInt(), "levelConfList" to emptyList<Any>())
+            "curLevelPoint" to points, "nextLevelNeedPoint" to (next - points).coerceAtLeast(0),
+            "progress" to if (next > from) ((points - from) * 100 / (next - from)).toInt() else 100,
+            // The level table in bands of ten, as the level page lists them.
+            "levelConfList" to steps.indices.chunked(10).map { band -> mapOf("id" to "${band.first() + 1}", "minLevel" to "${band.first() + 1}",
+                "maxLevel" to "${band.last() + 1}", "icon" to "${BackendServer.root}/static/level-${band.first() + 1}.png") })
     }
 
     on("user/visitorLog") { c ->

@@ -1,8 +1,10 @@
 package com.model.me
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -17,6 +19,7 @@ import com.model.room.ui.activity.MyLevelActivity
 import com.model.room.ui.activity.WalletActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -82,8 +85,12 @@ class MeEntriesJobTest {
         var item: View = awaitMain { shop.window.decorView.findText("Crown") }
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
-        awaitMain { shop.supportFragmentManager.findFragmentByTag("mallBuyGoods")?.view?.findViewById<View>(R.id.buyButton) }
-            .performClick()
+        val buy = awaitMain { shop.supportFragmentManager.findFragmentByTag("mallBuyGoods")?.view }
+        // The duration chip shows its whole text.
+        val sku = awaitMain { buy.findViewById<TextView>(R.id.tvShopSku).takeIf { it.width > 0 } }
+        val shown = Rect()
+        assertTrue(sku.getGlobalVisibleRect(shown) && shown.width() == sku.width)
+        buy.findViewById<View>(R.id.buyButton).performClick()
 
         awaitMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == shop.getString(R.string.text_purchase_successful) } }
         assertEquals(listOf("Crown"), Store.owned.filter { it.userId == ann().id }.map { it.item.name })
@@ -94,6 +101,8 @@ class MeEntriesJobTest {
     fun myLevelShowsWealthThenCharm() {
         val level = openFromMe(app, R.id.tvMineLevel, MyLevelActivity::class.java)
         awaitMain { level.window.decorView.findText("Lv.0") }
+        // The level table, in bands of ten.
+        awaitMain { level.findViewById<View>(R.id.rvVoiceRoomMyLevelList).findText("1-10") }
         level.findViewById<View>(R.id.rbVoiceRoomMyLevelCharm).performClick()
 
         awaitMain { level.window.decorView.findText(level.getString(R.string.voiceroom_text_level_charm_tip)) }

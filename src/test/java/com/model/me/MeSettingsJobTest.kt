@@ -1,6 +1,7 @@
 package com.model.me
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
@@ -200,7 +201,11 @@ class MeSettingsJobTest {
         }
         awaitMain { bag.findViewById<View>(R.id.ivPlay).takeIf { it.isShown } }
         val preview = tap(bag, R.id.ivPlay, PreviewResourceActivity::class.java)
-        awaitMain { preview.supportFragmentManager.findFragmentById(R.id.flResourcePreview) as? ResourcePreviewAvatarFrameFragment }
+        val shown = awaitMain { preview.supportFragmentManager.findFragmentById(R.id.flResourcePreview) as? ResourcePreviewAvatarFrameFragment }
+        // The frame sits in the screen's middle, not at its top.
+        val frame = Rect().also { shown.requireView().findViewById<View>(R.id.frame).getGlobalVisibleRect(it) }
+        val height = preview.window.decorView.height
+        assertTrue(frame.centerY() in height / 3..height * 2 / 3)
     }
 
     /** Opens the password screen in change mode, enters the three fields and submits them. */

@@ -23,6 +23,7 @@ import backend.idleUntil
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
+import com.base.common.utils.DateUtils2
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
@@ -221,12 +222,19 @@ class RoomInRoomJobsTest {
     }
 
     @Test
-    fun rankingTabsSwitchTheRankingPeriod() {
+    fun rankingTabsSwitchTheRankingPeriodAndItsCountdown() {
         val room = enterRoom()
         room.findViewById<View>(R.id.ivRankingListFg).performClick()
         val rank = room.dialog<RoomRankDialog>()
+        awaitMain { rank.rankViewModel.countDown.value }
+        val countdown = rank.binding.llRankRoomTopCountDown
+        // All has no countdown; Weekly counts down to the week's end.
+        rank.requireDialog().findViewById<View>(R.id.rbTotal).performClick()
+        assertFalse(countdown.isShown)
         rank.requireDialog().findViewById<View>(R.id.rbWeekly).performClick()
         awaitMain { rank.rankViewModel.statisticType.takeIf { it == RoomRankViewModel.RankingStatisticType.WEEK } }
+        assertEquals(DateUtils2.formatElapsedHms(rank.rankViewModel.countDown.value!!.week),
+            countdown.children.joinToString("") { (it as TextView).text }.takeIf { countdown.isShown })
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import backend.awaitMain
+import backend.findText
 import backend.Store
 import backend.useBackend
 import com.base.network.http.NetworkManager
@@ -24,7 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Buying a VIP level on the VIP page, opened from the me tab: paid in gold at the back end (the stand-in). */
+/**
+ * The VIP page, opened from the me tab: each level's badges and privileges, and buying a level, paid in gold at the
+ * back end (the stand-in).
+ */
 @RunWith(RobolectricTestRunner::class)
 class VipBuyTest {
 
@@ -67,6 +71,19 @@ class VipBuyTest {
 
         awaitMain { page.mBinding.vipTime.takeIf { it.isShown && it.text.isNotEmpty() } }
         assertEquals(1, ann().vipLevel)
+    }
+
+    @Test
+    fun vipPageListsTheLevelsBadgesAndItsPrivilegesLit() {
+        val vip = openFromMe(RuntimeEnvironment.getApplication(), R.id.viewVip, VipActivity::class.java)
+        val page = awaitMain {
+            vip.supportFragmentManager.fragments.filterIsInstance<VipFragment>().firstOrNull { it.arguments?.getString("vipName") == "VIP1" }
+        }
+        Store.catalogue.vipBadges.getValue(1).forEach { awaitMain<View> { page.mBinding.seatList.findText(it) } }
+        // Every privilege shows; those VIP1 has are lit, the others dimmed.
+        Store.catalogue.vipPrivileges.forEach { (name, from) ->
+            assertEquals(if (from <= 1) 1f else 0.4f, awaitMain { page.mBinding.chatList.findText(name) }.alpha)
+        }
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.base.common.widget.GradientShadowTextView
 import com.base.common.widget.RankCountDownLayout
 import com.base.network.http.ThreadTransformer
 import com.cheers.samer.R
+import com.model.login.ui.activity.RadioCheckedChangeListener
 import com.model.room.ui.adapter.RoomRankAdapter
 import com.model.room.ui.viewmodel.RoomRankViewModel
 import com.model.room.ui.viewmodel.RoomViewModel
@@ -106,21 +107,8 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
         // Shows zero until countdown data arrives.
         binding.countdown.setText(DateUtils2.formatElapsedHms(0))
 
-        binding.radioGroup.setOnCheckedChangeListener { _, radioButtonId ->
-            when (radioButtonId) {
-                R.id.rbDaily -> {
-                    setStatisticType(RoomRankViewModel.RankingStatisticType.DAY)
-                }
-
-                R.id.rbWeekly -> {
-                    setStatisticType(RoomRankViewModel.RankingStatisticType.WEEK)
-                }
-
-                R.id.rbTotal -> {
-                    setStatisticType(RoomRankViewModel.RankingStatisticType.TOTAL)
-                }
-            }
-        }
+        // Switches the ranking type and the countdown (day, week, none for the total).
+        binding.radioGroup.setOnCheckedChangeListener(RadioCheckedChangeListener(this, 4))
 
         binding.rankList.run {
             layoutManager = LinearLayoutManager(requireContext())
