@@ -389,8 +389,9 @@ fun Routes.roomApi() {
         mapOf("result" to if (Store.agreementsShown.add(key)) "YES" else "NO")
     }
 
-    on("voice-room/badge/showBadge") { _ -> emptyList<String>() }
-    on("voice-room/badge/touchBadge") { c -> c.user; null }
+    // The bag's kinds holding items not yet tapped; a tapped item (businessId) is no longer new.
+    on("voice-room/badge/showBadge") { c -> Shop.owned(c.user, null).filter { !it.seen }.map { it.item.type }.distinct() }
+    on("voice-room/badge/touchBadge") { c -> Shop.owned(c.user, null).filter { it.id == c.str("businessId") }.forEach { it.seen = true }; null }
 
     on("voice-room/music/startPlayMusic") { c ->
         val room = Store.needRoom(c.need("roomId")); c.user

@@ -15,7 +15,7 @@ object Shop {
             "thumbnailUrl" to (m.image ?: "${BackendServer.root}/static/item-${m.id}.png"), "resourceType" to "IMAGE",
             "priceList" to listOf(mapOf("id" to m.id, "day" to m.days.toString(), "price" to m.price.toString(),
                 "isCheckout" to true, "isDiscount" to false)),
-            "enableBuy" to "YES", "status" to "UP", "expireType" to "EXPIRE", "customized" to false, "isDown" to false, "isRed" to false,
+            "enableBuy" to "YES", "status" to "UP", "expireType" to "EXPIRE", "customized" to false, "isDown" to false, "isRed" to (owned?.seen == false),
             "inUse" to if (owned?.using == true) "YES" else "NO",
             "expireTime" to owned?.let { Users.time(it.expireAt) },
             "leaveDay" to owned?.let { ((it.expireAt - now + DAY - 1) / DAY).toString() }, "duringDay" to m.days.toString(),

@@ -157,6 +157,8 @@ class MallItem(val id: String, val type: String, val name: String, val price: Lo
 
 class OwnedItem(val id: String, val userId: String, val item: MallItem, var expireAt: Long) {
     var using = false
+    /** Shown with its red mark until the user taps it in the bag (touchBadge). */
+    var seen = false
 }
 
 class LuckyBag(val id: String, val roomId: String, val senderId: String, val total: Long, val count: Int, val type: String?) {

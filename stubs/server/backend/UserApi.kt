@@ -57,7 +57,7 @@ object Users {
         return m
     }
 
-    /** The signed-in user's own profile, with what only they see (contact, IM login, password set, unread notices). */
+    /** The signed-in user's own profile, with what only they see (contact, IM login, password set, new bag items). */
     fun self(u: User): MutableMap<String, Any?> {
         val m = profile(u, null)
         m += linkedMapOf(
@@ -67,7 +67,7 @@ object Users {
                 if (u.vipExpireAt > 0) time(u.vipExpireAt) else null,
             "onlyFollowingMessage" to (u.privacy["onlyFollowingMessage"] == true),
             "showGiftBoard" to if (u.privacy["showGiftBoard"] == false) 0 else 1,
-            "unreadCount" to Store.notices.count { it.userId == u.id && !it.read }
+            "unreadCount" to Shop.owned(u, null).count { !it.seen }
         )
         return m
     }

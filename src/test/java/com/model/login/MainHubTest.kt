@@ -2,7 +2,7 @@ package com.model.login
 
 import android.view.View
 import backend.BackendServer
-import backend.Notices
+import backend.Shop
 import backend.Store
 import backend.awaitMain
 import backend.signIn
@@ -70,11 +70,12 @@ class MainHubTest {
     }
 
     @Test
-    fun meBadgeShowsTheUnreadNoticesTheBackEndHolds() {
+    fun meBadgeShowsTheNewBagItemsTheBackEndHolds() {
         signedOut(app)
         val hub = open(MainActivity::class.java, signIn(app))
         val me = Store.sessions[AppStorage.getString("login_user_token", null)]!!
-        Store.notify(me, Notices.INTERACTION, "follow", "Bob followed you")
+        Store.credit(me, 500)
+        Shop.buy(Store.needUser(me), Store.mall.single { it.name == "Crown" })
 
         hub.findViewById<View>(R.id.lottieMine).performClick()
         awaitMain { hub.findViewById<View>(R.id.lottieMineUnRead).takeIf { it.visibility == View.VISIBLE } }

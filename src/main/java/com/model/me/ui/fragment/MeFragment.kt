@@ -260,10 +260,10 @@ class MeFragment : BaseFragment<FragmentMeBinding>(), View.OnClickListener {
             mBinding.tvNike.text = it?.nickname
             mBinding.avatar.updateAvatar(it?.avatar, it?.head, it?.headCustomized, it?.nickname)
             // With no user, a null count becomes the text "null" through toString.
-            mBinding.tvFollowers.text = it?.friendCount.toString()
+            mBinding.tvFollowers.text = it?.fansCount.toString()
             mBinding.tvFollowings.text = it?.likeCount.toString()
-            mBinding.tvFriends.text = it?.fansCount.toString()
-            mBinding.tvVisitor.text = it?.followingCount.toString()
+            mBinding.tvFriends.text = it?.friendCount.toString()
+            mBinding.tvVisitor.text = it?.viewedCount.toString()
             mBinding.uivMineId.setUserId(
                 UserIdTextView.UserIdBean(it?.getBeautyIdLabel(), it?.id, it?.cuteId, it?.levelResource)
             )
