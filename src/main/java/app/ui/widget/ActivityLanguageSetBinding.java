@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.cheers.samer.R;
 import sayjadthmer.sagnbrlamer_2;
 import valretec.ItemChatUserInfoBinding;
 
@@ -119,18 +118,21 @@ public final class ActivityLanguageSetBinding implements sagnbrlamer_2 {
     this.rbtnLanguageTr = rbtnLanguageTr;
     this.rbtnLanguageYinDi = rbtnLanguageYinDi;
     this.rbtnLanguageYingni = rbtnLanguageYingni;
-    this.rbAuto = rootView.findViewById(R.id.rbAuto);
-    this.rbEn = rootView.findViewById(R.id.rbEn);
-    this.rbAr = rootView.findViewById(R.id.rbAr);
-    this.rbJp = rootView.findViewById(R.id.rbJp);
-    this.rbKo = rootView.findViewById(R.id.rbKo);
-    this.rbPo = rootView.findViewById(R.id.rbPo);
-    this.rbEs = rootView.findViewById(R.id.rbEs);
-    this.rbTr = rootView.findViewById(R.id.rbTr);
-    this.rbTh = rootView.findViewById(R.id.rbTh);
-    this.rbVi = rootView.findViewById(R.id.rbVi);
-    this.rbIn = rootView.findViewById(R.id.rbIn);
-    this.rbMy = rootView.findViewById(R.id.rbMy);
+    // One set of buttons under both names: the listener's rb* name and the rbtnLanguage* name
+    // LanguageSetActivity checks for the same stored language index (1 English, 5 Arabic, 6
+    // Portuguese, 7 Spanish, 8 Bengali, 9 Persian, 10 Turkish, none the system language).
+    this.rbAuto = rbtnLanguageYingni;
+    this.rbEn = rbtnLanguageAuto;
+    this.rbAr = rbtnLanguageEs;
+    this.rbJp = rbtnLanguageBd;
+    this.rbKo = rbtnLanguageChina;
+    this.rbPo = rbtnLanguageIr;
+    this.rbEs = rbtnLanguageMaLai;
+    this.rbTr = rbtnLanguageYinDi;
+    this.rbTh = rbtnLanguageAr;
+    this.rbVi = rbtnLanguagePt;
+    this.rbIn = rbtnLanguageTr;
+    this.rbMy = rbtnLanguageEnglish;
   }
 
   @Override
