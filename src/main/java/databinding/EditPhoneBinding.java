@@ -30,7 +30,7 @@ public final class EditPhoneBinding implements sagnbrlamer_2 {
   public final RecyclerView messageList;
 
   @NonNull
-  public final TextView tvCancel;
+  public final View tvCancel;
 
   @NonNull
   public final TextView tvConfirm;
@@ -56,18 +56,20 @@ public final class EditPhoneBinding implements sagnbrlamer_2 {
       @NonNull TextView tvConfirm,
       @NonNull TextView hintText,
       @NonNull View dividerView,
-      @NonNull View titleText,
+      @NonNull View vSelectChangeHelper,
       @NonNull View vSpaceMinHeight) {
     this.rootView = rootView;
     this.etPhone = etPhone;
     this.arrowIcon = arrowIcon;
     this.rightIcon = rightIcon;
     this.messageList = messageList;
-    this.tvCancel = tvCancel;
+    // EditPhoneDialog's click indices: tvCancel (0) opens or closes the country list, so it is the
+    // dial-code row; titleText (2) dismisses, so it is the Cancel button.
+    this.tvCancel = vSelectChangeHelper;
     this.tvConfirm = tvConfirm;
     this.hintText = hintText;
     this.dividerView = dividerView;
-    this.titleText = titleText;
+    this.titleText = tvCancel;
     this.vSpaceMinHeight = vSpaceMinHeight;
   }
 
