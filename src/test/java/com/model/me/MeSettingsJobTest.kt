@@ -34,6 +34,7 @@ import com.model.me.ui.activity.VisitorListActivity
 import com.model.me.ui.adapter.FriendListAdapter
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewAvatarFrameFragment
 import com.model.me.ui.viewmodel.PrivacySetViewModel
+import com.model.me.ui.viewmodel.userBackpack.UserBagViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +43,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import language.LanguageConfig
 import storage.AppStorage
@@ -49,7 +51,8 @@ import java.time.Duration
 
 /**
  * The me tab's settings and lists, signed in as Ann, each reached as a user does and checked against what the
- * back-end stand-in keeps: password, language, privacy, notifications, blacklist, feedback, friends, visitors and the bag.
+ * back-end stand-in keeps: password, phone, language, privacy, notifications, blacklist, feedback, friends, visitors and the
+ * bag (and the me tab's badge of new bag items).
  */
 @RunWith(RobolectricTestRunner::class)
 class MeSettingsJobTest {
@@ -84,14 +87,17 @@ class MeSettingsJobTest {
     @Test
     fun languagePickedSwitchesTheApp() {
         var hub = meTab(app)
-        // Each round: settings read in the language in use, then the hub restarts in the one picked.
-        for ((choice, settings, tab) in listOf(Triple(R.id.rbEs, "Settings", "Salas"), Triple(R.id.rbEn, "Ajustes", "Rooms"))) {
+        // Each round: settings read in the language in use, which the language screen shows checked, then the hub
+        // restarts in the one picked.
+        for ((inUse, choice, settings, tab) in listOf(listOf("System language", "Español", "Settings", "Salas"),
+            listOf("Español", "English", "Ajustes", "Rooms"))) {
             hub.findViewById<View>(R.id.lottieMine).performClick()
             awaitMain { hub.findViewById<View>(R.id.imgSettings) }.performClick()
             val set = opened(app, SetActivity::class.java)
             awaitMain { set.window.decorView.findText(settings) }
             val language = tap(set, R.id.tvLanguage, LanguageSetActivity::class.java)
-            language.findViewById<RadioButton>(choice).isChecked = true
+            assertTrue((language.window.decorView.findText(inUse) as RadioButton).isChecked)
+            (language.window.decorView.findText(choice) as RadioButton).isChecked = true
             language.findViewById<View>(R.id.vBack).performClick()
             hub = opened(app, MainActivity::class.java)
             awaitMain { hub.window.decorView.findText(tab) }
@@ -141,7 +147,11 @@ class MeSettingsJobTest {
             Store.following(ann().id).addAll(listOf(bob.id, carl.id))
             Store.following(bob.id).add(ann().id)
             Store.following(dan.id).add(ann().id)
+            ann().visitors.add(dan.id to System.currentTimeMillis())
         }
+        // Each count under its own label: 1 friend, 2 followings, 2 followers, 1 visitor.
+        assertEquals(listOf("1", "2", "2", "1"), listOf(R.id.tvFriends, R.id.tvFollowings, R.id.tvFollowers, R.id.tvVisitor)
+            .map { me.findViewById<TextView>(it).text.toString() })
         for ((entry, shown) in listOf(R.id.tvFriends to listOf("Bob"), R.id.tvFollowings to listOf("Bob", "Carl"),
             R.id.tvFollowers to listOf("Bob", "Dan"))) {
             val list = tap(me, entry, FriendListActivity::class.java).findViewById<RecyclerView>(R.id.rvUserList)
@@ -168,6 +178,37 @@ class MeSettingsJobTest {
         while (item.parent !is RecyclerView) item = item.parent as View
         item.performClick()
         return bag
+    }
+
+    @Test
+    fun meBadgeCountsNewBagItemsUntilTappedInTheBag() {
+        val me = meTab(app) {
+            Store.credit(ann().id, 500)
+            Shop.buy(ann(), Store.mall.single { it.name == "Crown" })
+        }
+        val badge = me.findViewById<TextView>(R.id.imgMineBagUnRead)
+        assertEquals("+1", badge.text.toString())
+        val bag = tap(me, R.id.tvMineBackpack, UserBagActivity::class.java)
+        var item: View = awaitMain { bag.window.decorView.findText("Crown") }
+        while (item.parent !is RecyclerView) item = item.parent as View
+        item.performClick()
+        awaitMain { ViewModelProvider(bag)[UserBagViewModel::class.java].badge.value }
+
+        me.findViewById<View>(R.id.lottieMainVoiceRoom).performClick()
+        me.findViewById<View>(R.id.lottieMine).performClick()
+        idleUntil(Duration.ofMillis(100)) { badge.visibility == View.GONE }
+    }
+
+    @Test
+    fun phoneDialogsDialCodeRowListsCountriesAndCancelCloses() {
+        val safe = fromSettings(R.id.tvAccountSecurity, AccountSafeActivity::class.java)
+        safe.findViewById<View>(R.id.tvTelTip).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.vSelectChangeHelper).performClick()
+        assertTrue(dialog.isShowing && dialog.findViewById<View>(R.id.rvCountry).isShown)
+
+        dialog.findViewById<View>(R.id.tvCancel).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
