@@ -23,7 +23,7 @@ object BackendServer {
     val routes = Routes()
 
     /** Every request the app made, as "METHOD path", oldest first. */
-    val requests: MutableList<String> = java.util.Collections.synchronizedList(ArrayList())
+    val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
 
     init {
         routes.configApi()
