@@ -19,15 +19,23 @@ object Games {
 
     fun roomInfo(room: Room): Map<String, Any?> {
         val g = byMode(room.micMode)
-        val seated = room.seats.mapNotNull { it.userId }
         return linkedMapOf(
-            "roomId" to room.id, "gameRoomStatus" to room.gameState, "gameRoomStatusTimestamp" to System.currentTimeMillis(),
+            "roomId" to room.id, "gameRoomStatus" to status(room), "gameRoomStatusTimestamp" to System.currentTimeMillis(),
             "gameCost" to room.gameCost, "gameCostGear" to room.gameCostGear, "gameName" to g?.name, "gameCode" to g?.micMode,
             "gameIcon" to g?.let { "${BackendServer.root}/static/game-${it.id}.png" }, "gameVersion" to "1",
             "gameCostGearVOList" to listOf(0L, 100L, 500L).mapIndexed { i, v -> mapOf("gameCostGear" to i.toString(), "gameCost" to v.toString()) },
-            "gameReadyStatusVOList" to seated.map { mapOf("userId" to it, "gameRoomReadyStatus" to if (room.readyUsers.contains(it)) "YES" else "NO") }
+            "gameReadyStatusVOList" to readyList(room)
         )
     }
+
+    /** The room's game as the app reads it: OPEN while a game is played, else CLOSE. */
+    fun status(room: Room) = if (room.gameState == "PLAYING") "OPEN" else "CLOSE"
+
+    fun readyList(room: Room) = room.seats.mapNotNull { it.userId }
+        .map { mapOf("userId" to it, "gameRoomReadyStatus" to if (room.readyUsers.contains(it)) "READY" else "UNREADY") }
+
+    /** The room hears its game's play status ("game_room_status"), as it changes. */
+    fun pushStatus(room: Room) = push(room, "game_room_status", mapOf("gameCode" to room.micMode, "status" to status(room)))
 
     fun gameRoom(c: Call): Room {
         val room = Store.needRoom(c.need("roomId"))
@@ -100,7 +108,8 @@ fun Routes.gameApi() {
         val u = c.user
         val room = Games.gameRoom(c)
         if (room.seatOf(u.id) == null) throw ApiError(Codes.BAD_REQUEST, "take a seat first")
-        if (c.str("gameRoomReadyStatus")?.uppercase() == "NO") room.readyUsers.remove(u.id) else room.readyUsers.add(u.id)
+        if (c.str("gameRoomReadyStatus")?.uppercase() == "READY") room.readyUsers.add(u.id) else room.readyUsers.remove(u.id)
+        push(room, "game_room_ready_status", mapOf("gameRoomReadyStatusVOList" to Games.readyList(room)))
         null
     }
     on("voice-room/selectGameCost") { c ->
@@ -108,6 +117,7 @@ fun Routes.gameApi() {
         Rooms.requireManager(room, c.user)
         room.gameCostGear = c.str("gameCostGear")
         room.gameCost = c.str("gameCost")
+        push(room, "game_room_game_cost_gear", mapOf("gameCost" to room.gameCost, "gameCostGear" to room.gameCostGear))
         null
     }
     // Starts when at least two players sit and all are ready; each pays the stake.
@@ -121,6 +131,7 @@ fun Routes.gameApi() {
         players.firstOrNull { it.gold < stake }?.let { throw ApiError(Codes.NO_GOLD, "${it.nickname} has not enough gold") }
         if (stake > 0) players.forEach { Store.pay(it, "GOLD", -stake, "GAME_STAKE", room.id) }
         room.gameState = "PLAYING"
+        Games.pushStatus(room)
         null
     }
     on("voice-room/enterGame") { c ->
@@ -134,6 +145,7 @@ fun Routes.gameApi() {
         Rooms.requireManager(room, c.user)
         room.gameState = "NONE"
         room.readyUsers.clear()
+        Games.pushStatus(room)
         null
     }
 }

@@ -6,6 +6,9 @@ import backend.findText
 import backend.signIn
 import backend.useBackend
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.Store
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
@@ -18,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The room tab's home list shows an open room and its card takes the user into it; the room screen shows its name, and a
- * game room its game.
+ * game room its game. At a Baloot table the players' seats, the stake and Ready show; the owner raises the stake, gets
+ * ready as the fourth player and starts the game, which takes the stake from each player and puts the table away.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomEnterJobTest {
@@ -51,6 +55,39 @@ class RoomEnterJobTest {
         val room = enterFromHomeCard(app, signIn(app), "Card night")
 
         awaitMain { room.findViewById<View>(R.id.webBalootGame) }
+    }
+
+    @Test
+    fun balootTablesPlayersGetReadyAndItsOwnerStartsTheGameAtTheStakeSet() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val api = NetworkManager.apiService
+        val hub = signIn(app)
+        val ann = NetworkManager.userToken
+        api.createRoom(null, "Card night", null, null, false, null).blockingFirst()
+        val roomId = api.assignRoom("BALOOT").blockingFirst().data!!.roomId!!
+        val players = listOf("Bob", "Cid", "Dan").mapIndexed { i, name ->
+            Store.newUser().apply { nickname = name }.also {
+                NetworkManager.userToken = Store.login(it)
+                api.enterRoom(roomId, null).blockingFirst()
+                api.upMic("${i + 1}", roomId).blockingFirst()
+                api.setGameReady(roomId, "READY").blockingFirst()
+            }
+        } + Store.users.values.single { it.nickname == "Ann" }
+        players.forEach { Store.credit(it.id, 100) }
+        NetworkManager.userToken = ann
+        val room = enterFromHomeCard(app, hub, "Card night")
+        val seat = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic).getChildAt(1)?.takeIf { it.isShown } }
+        val start = awaitMain { room.findViewById<View>(R.id.tvStart).takeIf { it.isShown } }
+        room.findViewById<View>(R.id.ivBettingPlus).performClick()
+        awaitMain { room.findViewById<TextView>(R.id.tvBettingValue).text.takeIf { it == "100" } }
+        api.upMic("0", roomId).blockingFirst()
+        awaitMain { room.findViewById<View>(R.id.tvReady).takeIf { it.isShown } }.performClick()
+
+        awaitMain { start.takeIf { it.isEnabled } }.performClick()
+        awaitMain { Store.rooms[roomId]!!.gameState.takeIf { it == "PLAYING" } }
+        assertEquals(listOf(0L, 0L, 0L, 0L), players.map { it.gold })
+        awaitMain { seat.takeIf { !it.isShown && !start.isShown } }
     }
 
 }

@@ -70,9 +70,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * What a user does inside a room that is open on the screen: the chat input, gifts (in the quantity picked; with too
- * little gold, the recharge prompt), a song added and played from the function panel's music item, leaving; and what
- * happens in the room reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the
+ * What a user does inside a room that is open on the screen: the chat input, gifts (in the quantity picked, the
+ * receiver's seat showing the charm they gained; with too little gold, the recharge prompt), a song added and played from
+ * the function panel's music item, leaving; and what happens in the room reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the
  * gift catalogue the system config carries; its banner shows too, with its count), a lucky bag sent (it shows on the
  * room's floating bag button too) and a share of it taken, a PK's start and end (system tips); an emoji shows on its
  * sender's seat; a CP made by a proposer in the room plays its effect; a renamed room shows its new name, and an edited
@@ -205,12 +205,15 @@ class RoomInRoomJobsTest {
     }
 
     @Test
-    fun giftFromTheGiftDialogGoesToTheSeatedUserAndTheBalanceDrops() {
-        val dialog = sendHeart(enterRoom(gold = 1000))
+    fun giftFromTheGiftDialogGoesToTheSeatedUserWhoseSeatShowsTheCharmAndTheBalanceDrops() {
+        val room = enterRoom(gold = 1000)
+        val dialog = sendHeart(room)
 
         awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
         val sent = Store.giftLog.single()
         assertEquals(listOf(ann.id, ownerId, 1), listOf(sent.from, sent.to, sent.num))
+        val seat = room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic).getChildAt(1)
+        awaitMain { seat.findViewById<TextView>(R.id.tvVoiceRoomItemMicWeight).text.takeIf { it == "10" } }
     }
 
     @Test

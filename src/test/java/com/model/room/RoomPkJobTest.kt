@@ -1,5 +1,6 @@
 package com.model.room
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * A PK in a room whose seats are two camps, reached from the room's home card: the owner picks its length (listed in
  * minutes) and starts it, it runs, a gift to a blue seat moves the score to blue and puts its sender on the blue ranks,
- * and when its time is up the result and the record show the blue win.
+ * and when its time is up the result (naming its top contributor) and the record show the blue win.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomPkJobTest {
@@ -73,9 +74,14 @@ class RoomPkJobTest {
         room.findViewById<RecyclerView>(R.id.campViewBlue).getChildAt(0).performClick()
         val ranks = room.dialog<RoomPkRankDialog>().requireDialog().window!!.decorView
         awaitMain { ranks.findText("Ann") }
+        // The camps' tabs read whole.
+        val blueTab = ranks.findText(app.getString(R.string.voiceroom_text_blue))!!
+        assertEquals(blueTab.width, Rect().also { blueTab.getGlobalVisibleRect(it) }.width())
 
         val result = room.dialog<RoomPkResultDialog>().requireDialog().findViewById<TextView>(R.id.tvPkResult)
         awaitMain { result.text.takeIf { it == app.getString(R.string.voiceroom_text_room_pk_result_blue_win) } }
+        // Its top contributor is named.
+        awaitMain { result.rootView.findText("Ann") }
         result.rootView.findViewById<View>(R.id.tvPkResultClose).performClick()
         awaitMain { room.findViewById<View>(R.id.tvPkLookResult).takeIf { it.isShown } }.performClick()
         val record = room.dialog<RoomPkRecordDialog>().requireDialog().findViewById<RecyclerView>(R.id.rvReadList)

@@ -40,7 +40,7 @@ class PkResultListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
                     missingId = R.id.tvPkResultNike
                     val subtitleText = ViewFinder.findChildViewById(R.id.tvPkResultNike, view) as MarqueeTextView?
                     if (subtitleText != null) {
-                        return MarqueeLinearBinding(view as ConstraintLayout, avatar, goldBackground, titleText, subtitleText)
+                        return MarqueeLinearBinding(view as ConstraintLayout, avatar, goldBackground, subtitleText, titleText)
                     }
                 }
             }

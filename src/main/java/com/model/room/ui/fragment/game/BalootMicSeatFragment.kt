@@ -12,7 +12,7 @@ import com.model.room.widgets.diff.MicDiff
 
 /**
  * Baloot's mic seats inside the Baloot seat layout: the ready badges of seats 0..3 follow the
- * game's ready users, and the invite is hidden while the game is open.
+ * game's ready users, and the invite and the table seats 0..3 are hidden while the game is open.
  */
 class BalootMicSeatFragment : RoomMicFragment() {
 
@@ -44,6 +44,7 @@ class BalootMicSeatFragment : RoomMicFragment() {
         }
         balootViewModel.value.micOpen.observe(this) {
             seatAdapter.isReadOnly = it
+            seatAdapter.hideSeatRoot = it
             seatAdapter.notifyItemRangeChanged(0, seatAdapter.itemCount, MicDiff.MIC_GAME)
         }
     }

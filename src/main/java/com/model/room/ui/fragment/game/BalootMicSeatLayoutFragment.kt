@@ -154,7 +154,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                 mBinding.apply {
                     flBetting.setVisibleOrGone(!deskActive)
                     ivDeskCard.setVisibleOrGone(!deskActive)
-                    llReadyBtn.setVisible(deskActive)
+                    llReadyBtn.setVisible(!deskActive)
                 }
             }
 
@@ -215,7 +215,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
                 // No request is sent when there is no binder or room id.
                 val roomID = viewModel.eltaDex?.roomId
                 if (roomID != null) {
-                    NetworkManager.instance.leaveRoom(roomID).request(showLoading = true)
+                    NetworkManager.instance.startGame(roomID).request(showLoading = true)
                 }
             }
         }
