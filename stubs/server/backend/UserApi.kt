@@ -172,7 +172,7 @@ fun Routes.userApi() {
         val next = steps.getOrElse(level) { from }
         linkedMapOf("avatar" to u.avatar, "nickname" to u.nickname, "curLevel" to level, "nextLevel" to level + 1,
             "curLevelPoint" to points, "nextLevelNeedPoint" to (next - points).coerceAtLeast(0),
-            "progress" to if (next > from) ((points - from) * 100 / (next - from)).toInt() else 100,
+            "progress" to if (next > from) (points - from).toDouble() / (next - from) else 1.0,
             // The level table in bands of ten, as the level page lists them.
             "levelConfList" to steps.indices.chunked(10).map { band -> mapOf("id" to "${band.first() + 1}", "minLevel" to "${band.first() + 1}",
                 "maxLevel" to "${band.last() + 1}", "icon" to "${BackendServer.root}/static/level-${band.first() + 1}.png") })

@@ -4,6 +4,7 @@ import android.app.Application
 import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
@@ -103,9 +104,12 @@ class MeEntriesJobTest {
         awaitMain { level.window.decorView.findText("Lv.0") }
         // The level table, in bands of ten.
         awaitMain { level.findViewById<View>(R.id.rvVoiceRoomMyLevelList).findText("1-10") }
+        Store.users.values.forEach { it.charm = 25 }
         level.findViewById<View>(R.id.rbVoiceRoomMyLevelCharm).performClick()
 
         awaitMain { level.window.decorView.findText(level.getString(R.string.voiceroom_text_level_charm_tip)) }
+        // A quarter of the way to level 1 (100 points): the bar reads the stand-in's fraction as a quarter.
+        idleUntil { level.findViewById<ProgressBar>(R.id.pbVoiceRoomMyLevel).progress == 25 }
     }
 
     @Test
