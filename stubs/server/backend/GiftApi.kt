@@ -111,9 +111,11 @@ fun Routes.giftApi() {
         val spent = Gifts.send(u, gift, receivers, c.int("sendNum", 1), room, fromBackpack)
         // A send of a combo (hitSessionId) is its session's next hit; any other send is a single hit.
         val hitNum = c.str("hitSessionId")?.let { Store.hits.merge(it, 1, Int::plus) } ?: 1
-        if (room != null) Gifts.roomMessage(u, gift, receivers, c.int("sendNum", 1), room, hitNum)
-        // The receivers' seats show the charm they now hold.
-        if (room != null) pushSeats(room)
+        if (room != null) {
+            Gifts.roomMessage(u, gift, receivers, c.int("sendNum", 1), room, hitNum)
+            // The receivers' seats show the charm they now hold.
+            pushSeats(room)
+        }
         if (c.str("sendSource") == "PERSONAL_CHAT") receivers.forEach { Gifts.chatMessage(u, it, gift, c.int("sendNum", 1)) }
         mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "balance" to u.gold.toString(), "spent" to spent.toString(),
             "giftId" to gift.id, "sendNum" to c.int("sendNum", 1), "hitSessionId" to c.str("hitSessionId"), "errorMsg" to null)
