@@ -24,12 +24,6 @@ object Notices {
 }
 
 fun Routes.notifyApi() {
-    on("notif/unreadCount") { c ->
-        val u = c.user
-        val unread = Notices.of(u, null).filter { !it.read }
-        mapOf("count" to unread.size, "tab1" to unread.count { it.tab == 1 }, "tab2" to unread.count { it.tab == 2 },
-            "tab3" to unread.count { it.tab == Notices.NOTICE }, "tab4" to 0)
-    }
     on("user/notify/notifyData") { c ->
         val u = c.user
         mapOf("systemMessage" to Notices.summary(u, Notices.NOTICE), "interactMessage" to Notices.summary(u, Notices.INTERACTION),

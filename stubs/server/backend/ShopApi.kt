@@ -70,6 +70,8 @@ fun Routes.shopApi() {
         o.using = use
         null
     }
+    // The Me page shows its bag entries while the bag holds items.
+    on("voice-room/privilege/user/knapsack/showKnapsack") { c -> mapOf("hasUnread" to Shop.owned(c.user, null).isNotEmpty()) }
     on("voice-room/privilege/user/knapsack/showUsing") { c ->
         Shop.using(c.user).map {
             mapOf("effectType" to it.item.type, "effectName" to it.item.name, "resourceUrl" to Shop.item(it.item)["resourceUrl"],

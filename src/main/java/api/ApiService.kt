@@ -79,6 +79,7 @@ import drarotia.UserCheckNoCpBean as HasCpUidsBean
 import drarotia.HomeBannerInfoBean
 import drarotia.UserHonorWallStatusBean as HonorWallOpenStatusBean
 import model.HotGamesInfoBean
+import model.SystemMessageBean
 import drarotia.InviteRewardDescBean
 import drarotia.InviteRewardBean as InviteRewardPageBean
 import drarotia.InviteUserDescBean
@@ -613,7 +614,10 @@ interface ApiService{
     ): ApiCall<BaseResponse<ArrayList<MallBean>?>>
 
     @GET("notif/unreadCount")
-    fun getSystemMessage(): ApiCall<BaseResponse<UnreadCountBean?>>
+    fun getUnreadCount(): ApiCall<BaseResponse<UnreadCountBean?>>
+
+    @POST("voice-room/privilege/user/knapsack/showKnapsack")
+    fun getSystemMessage(): ApiCall<BaseResponse<SystemMessageBean?>>
 
     @POST("voice-room/micMode/micModeType")
     fun getMicModeTypes(): ApiCall<BaseResponse<List<RoomMicModeWithGroupBean>?>>

@@ -17,6 +17,4 @@ data class UserNotificationUnReadCountBean(
     @SerializedName("tab4")
     private var tab4: Int?
 ) {
-    /** Whether any notice is still unread. */
-    val hasUnread: Boolean get() = (count ?: 0) > 0
 }

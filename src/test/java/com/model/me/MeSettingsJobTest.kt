@@ -33,7 +33,9 @@ import com.model.me.ui.activity.SystemMessageSetActivity
 import com.model.me.ui.activity.UserBagActivity
 import com.model.me.ui.activity.VisitorListActivity
 import com.model.me.ui.adapter.FriendListAdapter
+import com.model.me.ui.fragment.MeFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewAvatarFrameFragment
+import com.model.me.ui.viewmodel.MeViewModel
 import com.model.me.ui.viewmodel.PrivacySetViewModel
 import com.model.me.ui.viewmodel.userBackpack.UserBagViewModel
 import org.junit.After
@@ -189,6 +191,12 @@ class MeSettingsJobTest {
         }
         val badge = me.findViewById<TextView>(R.id.imgMineBagUnRead)
         assertEquals("+1", badge.text.toString())
+        // With no unread notice, the bag entry and its word show beside the count once the bag's answer is in.
+        val page = me.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single()
+        awaitMain { ViewModelProvider(page)[MeViewModel::class.java].backpackVisible.value }
+        val entry = me.findViewById<TextView>(R.id.tvMineBackpack)
+        assertTrue(badge.isShown && entry.isShown && me.findViewById<View>(R.id.imgMineBackpack).isShown)
+        assertEquals(me.getString(R.string.voiceroom_text_backpack), entry.text.toString())
         val bag = tap(me, R.id.tvMineBackpack, UserBagActivity::class.java)
         var item: View = awaitMain { bag.window.decorView.findText("Crown") }
         while (item.parent !is RecyclerView) item = item.parent as View
