@@ -4,8 +4,6 @@
 package backend
 
 import com.android.billingclient.api.BillingClient
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 
 object Wallets {
@@ -14,15 +12,13 @@ object Wallets {
         "balance" to u.gold.toString(), "gold" to u.gold.toString(), "diamond" to u.diamond.toString()
     )
 
-    /** A page of the user's ledger in one currency, for the month optDate (yyyy-MM), direction filterType and goldChangeType (ALL: every type). */
+    /** A page of the user's ledger in one currency, for the month optDate (yyyy-MM, in GMT+08 as the times go out), direction filterType and goldChangeType (ALL: every type). */
     fun details(c: Call, currency: String): Map<String, Any?> {
         val u = c.user
-        val month = SimpleDateFormat("yyyy-MM", Locale.ROOT)
-        val day = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
         val optDate = c.str("optDate")?.take(7)
         val filter = c.str("filterType")?.uppercase()
         val all = Store.ledger.filter { it.userId == u.id && it.currency == currency }
-            .filter { optDate == null || month.format(Date(it.at)) == optDate }
+            .filter { optDate == null || Users.time(it.at).take(7) == optDate }
             .filter { c.str("goldChangeType").let { type -> type == null || type == "ALL" || it.type == type } }
         val shown = all.filter {
             when (filter) {
@@ -38,7 +34,7 @@ object Wallets {
             "totalExpenses" to (-all.filter { it.amount < 0 }.sumOf { it.amount }).toString(),
             "list" to page.map {
                 mapOf("amount" to (if (it.amount > 0) "+" else "") + it.amount, "desc" to (it.note?.let { n -> "${it.type} $n" } ?: it.type),
-                    "time" to day.format(Date(it.at)), "type" to it.type)
+                    "time" to Users.time(it.at), "type" to it.type)
             }
         )
     }

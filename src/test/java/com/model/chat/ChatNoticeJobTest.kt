@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 /**
- * The messages tab's notices, signed in: an official message shows in its header, with the time it was stored, and in the official list it opens,
+ * The messages tab's notices, signed in: an official message shows in its header and in the official list it opens, with the time it was stored,
  * whose row opens its link; another user's follow shows in the interactions row and the interaction list it opens; a system notice pushed over IM posts a status-bar notification that opens the notice list showing it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -64,7 +64,10 @@ class ChatNoticeJobTest {
         val next = nextScreen(app)
         val official = Robolectric.buildActivity(OfficialMsgActivity::class.java, next).setup().get()
         val title: View = awaitMain { official.findViewById<RecyclerView>(R.id.rvOfficialMessage).findText("Welcome") }
-        generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val row = generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }
+        // The row shows the time the notice was stored at, in the user's zone.
+        assertEquals(SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date(notice.at)), row.findViewById<TextView>(R.id.tvOfficialTime).text.toString())
+        row.performClick()
         val page = nextScreen(app)
         assertEquals(H5WebActivity::class.java.name, page.component?.className)
         assertEquals("https://example.com/weekend", page.getStringExtra("url"))

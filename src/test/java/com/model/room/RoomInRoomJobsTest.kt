@@ -231,7 +231,9 @@ class RoomInRoomJobsTest {
         val rank = room.dialog<RoomRankDialog>()
         awaitMain { rank.rankViewModel.countDown.value }
         val countdown = rank.binding.llRankRoomTopCountDown
-        // All has no countdown; Weekly counts down to the week's end.
+        // The day and the week both end at midnight and the countdown drops whole days: the day's end is moved half a
+        // day, so that the two read apart. All has no countdown; Weekly counts down to the week's end.
+        rank.rankViewModel.countDown.run { value = value!!.copy(day = value!!.day!! + 43_200) }
         rank.requireDialog().findViewById<View>(R.id.rbTotal).performClick()
         assertFalse(countdown.isShown)
         rank.requireDialog().findViewById<View>(R.id.rbWeekly).performClick()
