@@ -93,6 +93,7 @@ object BackendServer {
                 path.startsWith(API_PATH) -> api(ex, path.removePrefix(API_PATH))
                 path.startsWith("/files/") -> files(ex, path.removePrefix("/files/"))
                 path.startsWith("/static/") -> send(ex, 200, "image/png", H5Pages.image(path))
+                path.startsWith("/games/") -> send(ex, 200, "application/zip", Games.zip(path.removePrefix("/games/").removeSuffix(".zip")))
                 else -> send(ex, 200, "text/html; charset=utf-8", H5Pages.page(path, ex.requestURI.rawQuery))
             }
         } catch (e: Exception) {

@@ -1,6 +1,7 @@
 // Stands in for the app's own REST back end, which can't be had: games (the catalogue the game
 // SDK loads, and game rooms: rooms in a game's mic mode, where seated players get ready, the owner
-// sets the stake, and a start takes the stake from each player).
+// sets the stake, and a start takes the stake from each player). A game room's game is a stand-in
+// game: a zip made here at run time holding one plain page, index.html, named after the game.
 package backend
 
 object Games {
@@ -23,9 +24,18 @@ object Games {
             "roomId" to room.id, "gameRoomStatus" to status(room), "gameRoomStatusTimestamp" to System.currentTimeMillis(),
             "gameCost" to room.gameCost, "gameCostGear" to room.gameCostGear, "gameName" to g?.name, "gameCode" to g?.micMode,
             "gameIcon" to g?.let { "${BackendServer.root}/static/game-${it.id}.png" }, "gameVersion" to "1",
+            "gameZipUrl" to g?.let { "${BackendServer.root}/games/${it.id}.zip" },
             "gameCostGearVOList" to listOf(0L, 100L, 500L).mapIndexed { i, v -> mapOf("gameCostGear" to i.toString(), "gameCost" to v.toString()) },
             "gameReadyStatusVOList" to readyList(room)
         )
+    }
+
+    /** The stand-in game of the game [id] (from "/games/<id>.zip"): a zip whose one entry, index.html, is its page. */
+    fun zip(id: String): ByteArray {
+        val page = H5Pages.page("/" + synchronized(Store) { byId(id) }.name, null)
+        val out = java.io.ByteArrayOutputStream()
+        java.util.zip.ZipOutputStream(out).use { it.putNextEntry(java.util.zip.ZipEntry("index.html")); it.write(page) }
+        return out.toByteArray()
     }
 
     /** The room's game as the app reads it: OPEN while a game is played, else CLOSE. */

@@ -5,24 +5,33 @@ import backend.awaitMain
 import backend.findText
 import backend.signIn
 import backend.useBackend
+import android.net.Uri
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
+import com.model.room.ui.dialog.BalootDownFailDialog
+import com.model.room.ui.viewmodel.game.BalootGameViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The room tab's home list shows an open room and its card takes the user into it; the room screen shows its name, and a
  * game room its game. At a Baloot table the players' seats, the stake and Ready show; the owner raises the stake, gets
- * ready as the fourth player and starts the game, which takes the stake from each player and puts the table away.
+ * ready as the fourth player and starts the game, which takes the stake from each player and puts the table away; the
+ * game view shows the game's page from the files the app downloaded and unpacked, with no download-failed dialog.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomEnterJobTest {
@@ -58,6 +67,18 @@ class RoomEnterJobTest {
     }
 
     @Test
+    fun aBalootGameDownloadedOnceLoadsItsSavedPageAtTheNextEntry() {
+        useBackend(RuntimeEnvironment.getApplication())
+        val api = NetworkManager.apiService
+        NetworkManager.userToken = api.loginAsVisitor(null).blockingFirst().data!!.userToken!!
+        api.createRoom(null, "Card night", null, null, false, null).blockingFirst()
+        val game = api.getRoomGameDetail(api.assignRoom("BALOOT").blockingFirst().data!!.roomId).blockingFirst().data!!
+        val pages = List(2) { BalootGameViewModel().apply { gameInfo.value = game; fetchPlayStatus() }.let { awaitMain { it.gameUrl.value } } }
+
+        assertEquals(pages[0], pages[1])
+    }
+
+    @Test
     fun balootTablesPlayersGetReadyAndItsOwnerStartsTheGameAtTheStakeSet() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app)
@@ -88,6 +109,10 @@ class RoomEnterJobTest {
         awaitMain { Store.rooms[roomId]!!.gameState.takeIf { it == "PLAYING" } }
         assertEquals(listOf(0L, 0L, 0L, 0L), players.map { it.gold })
         awaitMain { seat.takeIf { !it.isShown && !start.isShown } }
+        val page = awaitMain { shadowOf(room.findViewById<WebView>(R.id.webBalootGame)).lastLoadedUrl }
+        assertTrue(page, File(Uri.parse(page).path!!).readText().contains("<title>Baloot</title>"))
+        fun FragmentManager.all(): List<Any> = fragments + fragments.flatMap { it.childFragmentManager.all() }
+        assertTrue(room.supportFragmentManager.all().none { it is BalootDownFailDialog })
     }
 
 }

@@ -48,14 +48,18 @@ class BalootGameViewModel : RoomMicViewModelHolder() {
         viewModelScope.launch { collectBindPlayStatus(model, this@BalootGameViewModel) }
     }
 
-    /** Loads the game of the current detail: the saved copy when its version is current, else a new download. */
+    /**
+     * Loads the game of the current detail: the saved copy's page (index.html, as the unzip finds it) when its version is
+     * current, else a new download.
+     */
     fun fetchPlayStatus() {
         val bean = gameInfo.value ?: return
         loadState.value = LoadState.ING
         val localPath = getFilePath("game/baloot")
         val callback = DownBalootGameCallback(this, bean)
-        if (bean.gameVersion != null && bean.gameVersion == MmkvHelper.getString(gameVersionKey, "")) {
-            callback(localPath)
+        val savedPage = File(localPath).walk().lastOrNull { it.isFile && it.path.contains("index.html") }
+        if (savedPage != null && bean.gameVersion != null && bean.gameVersion == MmkvHelper.getString(gameVersionKey, "")) {
+            callback(savedPage.path)
             loadState.value = LoadState.END
             return
         }
