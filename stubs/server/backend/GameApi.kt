@@ -108,7 +108,10 @@ fun Routes.gameApi() {
         val u = c.user
         val room = Games.gameRoom(c)
         if (room.seatOf(u.id) == null) throw ApiError(Codes.BAD_REQUEST, "take a seat first")
-        if (c.str("gameRoomReadyStatus")?.uppercase() == "READY") room.readyUsers.add(u.id) else room.readyUsers.remove(u.id)
+        val ready = c.str("gameRoomReadyStatus")?.uppercase() == "READY"
+        // A player who can't pay the stake is refused at Ready (402: the app offers a top-up).
+        if (ready && u.gold < (room.gameCost?.toLongOrNull() ?: 0L)) throw ApiError(Codes.NO_GOLD, "not enough gold for the stake")
+        if (ready) room.readyUsers.add(u.id) else room.readyUsers.remove(u.id)
         push(room, "game_room_ready_status", mapOf("gameRoomReadyStatusVOList" to Games.readyList(room)))
         null
     }

@@ -1,7 +1,7 @@
 // Stands in for the app's own REST back end, which can't be had: gifts (catalogue, backpack,
 // sending: the sender pays gold, each receiver gains charm and diamonds), room emoji and lucky bags;
-// a gift, an emoji, a lucky bag sent (with the room's list of open bags) and a share taken in a room reach it as the
-// room's pushes.
+// a gift (with the room's place in the day's room ranking), an emoji, a lucky bag sent (with the room's list of open
+// bags) and a share taken in a room reach it as the room's pushes.
 package backend
 
 import com.google.gson.JsonArray
@@ -115,6 +115,10 @@ fun Routes.giftApi() {
             Gifts.roomMessage(u, gift, receivers, c.int("sendNum", 1), room, hitNum)
             // The receivers' seats show the charm they now hold.
             pushSeats(room)
+            // The room's value pill shows its place in the day's room ranking and its value there.
+            val day = Ranks.rooms("DAY")
+            val place = day.indexOfFirst { it.first == room.id }
+            push(room, "daily_room_ranking", mapOf("roomId" to room.id, "rank" to place + 1, "goldValue" to day[place].second.toString()))
         }
         if (c.str("sendSource") == "PERSONAL_CHAT") receivers.forEach { Gifts.chatMessage(u, it, gift, c.int("sendNum", 1)) }
         mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "balance" to u.gold.toString(), "spent" to spent.toString(),

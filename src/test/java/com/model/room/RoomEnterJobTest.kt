@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
+import com.base.common.view.dialog.StartChargeDialog
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.room.ui.activity.RoomActivity
@@ -21,8 +22,9 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The room tab's home list shows an open room and its card takes the user into it; the room screen shows its name, and a
- * game room its game. At a Baloot table the players' seats, the stake and Ready show; the owner raises the stake, gets
- * ready as the fourth player and starts the game, which takes the stake from each player and puts the table away.
+ * game room its game. At a Baloot table the players' seats, the stake and Ready show; the owner raises the stake, is
+ * offered a top-up at Ready while below it, gets ready as the fourth player once topped up and starts the game, which
+ * takes the stake from each player and puts the table away.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomEnterJobTest {
@@ -74,7 +76,7 @@ class RoomEnterJobTest {
                 api.setGameReady(roomId, "READY").blockingFirst()
             }
         } + Store.users.values.single { it.nickname == "Ann" }
-        players.forEach { Store.credit(it.id, 100) }
+        players.dropLast(1).forEach { Store.credit(it.id, 100) }
         NetworkManager.userToken = ann
         val room = enterFromHomeCard(app, hub, "Card night")
         val seat = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic).getChildAt(1)?.takeIf { it.isShown } }
@@ -82,7 +84,14 @@ class RoomEnterJobTest {
         room.findViewById<View>(R.id.ivBettingPlus).performClick()
         awaitMain { room.findViewById<TextView>(R.id.tvBettingValue).text.takeIf { it == "100" } }
         api.upMic("0", roomId).blockingFirst()
-        awaitMain { room.findViewById<View>(R.id.tvReady).takeIf { it.isShown } }.performClick()
+        val ready = awaitMain { room.findViewById<View>(R.id.tvReady).takeIf { it.isShown } }
+        // Below the stake, Ann is offered a top-up; with it, she gets ready.
+        ready.performClick()
+        room.dialog<StartChargeDialog>().dismiss()
+        Store.credit(players.last().id, 100)
+        // Ready takes one tap in half a second of the wall clock.
+        Thread.sleep(600)
+        ready.performClick()
 
         awaitMain { start.takeIf { it.isEnabled } }.performClick()
         awaitMain { Store.rooms[roomId]!!.gameState.takeIf { it == "PLAYING" } }

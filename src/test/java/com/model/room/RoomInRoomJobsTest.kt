@@ -31,6 +31,7 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.widgets.floatview.EnFloatingView
 import backend.Store
 import backend.User
+import backend.GiftRecord
 import com.model.room.ui.dialog.RoomChatInputDialog
 import com.model.room.ui.dialog.RoomExitDialog
 import com.model.room.ui.dialog.RoomRankDialog
@@ -72,7 +73,8 @@ import org.robolectric.annotation.Config
 
 /**
  * What a user does inside a room that is open on the screen: the chat input, gifts (in the quantity picked, the
- * receiver's seat showing the charm they gained; with too little gold, the recharge prompt), a song added and played from
+ * receiver's seat showing the charm they gained, the room's value pill its place among the day's rooms; with too little
+ * gold, the recharge prompt), a song added and played from
  * the function panel's music item, leaving; and what happens in the room reaches it as the back end's room pushes, each shown as its own chat row: a gift (completed from the
  * gift catalogue the system config carries; its banner shows too, with its count), a lucky bag sent (it shows on the
  * room's floating bag button too) and a share of it taken, a PK's start and end (system tips); an emoji shows on its
@@ -206,15 +208,21 @@ class RoomInRoomJobsTest {
     }
 
     @Test
-    fun giftFromTheGiftDialogGoesToTheSeatedUserWhoseSeatShowsTheCharmAndTheBalanceDrops() {
+    fun giftFromTheGiftDialogGoesToTheSeatedUserWhoseSeatShowsTheCharmTheBalanceDropsAndTheRoomsPillItsPlace() {
         val room = enterRoom(gold = 1000)
+        // Another room took more in gifts today.
+        Store.giftLog.add(GiftRecord(ownerId, ownerId, "1", 1, 100, "another room"))
         val dialog = sendHeart(room)
 
         awaitMain { dialog.mBinding.tvDialogGiftGold.text.takeIf { it == "990" } }
-        val sent = Store.giftLog.single()
+        val sent = Store.giftLog.single { it.roomId == roomId }
         assertEquals(listOf(ann.id, ownerId, 1), listOf(sent.from, sent.to, sent.num))
         val seat = room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic).getChildAt(1)
         awaitMain { seat.findViewById<TextView>(R.id.tvVoiceRoomItemMicWeight).text.takeIf { it == "10" } }
+        // The room's value pill shows its place among today's rooms, and its value.
+        val pill = room.findViewById<View>(R.id.bannerRanking)
+        awaitMain { pill.findText("No.2") }
+        awaitMain { pill.findText("10") }
     }
 
     @Test
