@@ -1,12 +1,15 @@
 package com.model.login
 
+import android.graphics.Rect
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import backend.BackendServer
 import backend.Shop
 import backend.Store
 import backend.awaitMain
 import backend.signIn
 import com.cheers.samer.R
+import com.google.android.material.tabs.TabLayout
 import com.model.chat.ui.fragment.ConversationFragment
 import com.model.login.ui.activity.MainActivity
 import com.model.login.ui.dialog.task.MainZensaVanDialog
@@ -14,6 +17,7 @@ import com.model.login.ui.dialog.task.fragment.MainTaskSignDialogFragment
 import com.model.login.ui.viewmodel.MainViewModel
 import com.model.me.ui.fragment.MeFragment
 import com.model.room.ui.fragment.home.HomeRoomFragment
+import com.model.room.ui.viewmodel.HomeRoomViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
@@ -22,11 +26,14 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import storage.AppStorage
 
 /** The main hub after login: the room tab first, each tab its fragment, the unread badges and the task dialog. */
@@ -94,6 +101,28 @@ class MainHubTest {
 
         assertTrue(dialog.isResumed)
         assertEquals(1, hub.supportFragmentManager.fragments.count { it is MainZensaVanDialog })
+    }
+
+    @Test
+    @Config(qualifiers = "ar-rEG")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun roomsTabReadsWholeInArabicAndItsSignWordOpensTheTaskDialog() {
+        signedOut(app)
+        val hub = open(MainActivity::class.java, signIn(app))
+        val tabs = awaitMain { hub.findViewById<TabLayout>(R.id.tbMainVoiceRoom)?.takeIf { it.tabCount == 2 } }
+        // At 320x470 each of its tabs reads whole, whichever is selected.
+        for (selected in listOf(1, 0)) {
+            tabs.getTabAt(selected)!!.select()
+            idle(500)
+            for (i in 0 until tabs.tabCount) tabs.getTabAt(i)!!.view.let { assertEquals(it.width, Rect().also { r -> it.getGlobalVisibleRect(r) }.width()) }
+        }
+        // The word under the sign-in icon opens the task dialog as the icon does, and hides with the icon.
+        val word = hub.findViewById<View>(R.id.tvSignTaskLabel)
+        assertTrue(word.isShown)
+        word.performClick()
+        awaitMain { hub.supportFragmentManager.fragments.firstOrNull { it is MainZensaVanDialog && it.arguments?.getString("source") == "ON_CLICK" } }
+        ViewModelProvider(hub)[HomeRoomViewModel::class.java].roomList.value = null
+        assertFalse(word.isShown)
     }
 
     private fun shown(hub: MainActivity) =

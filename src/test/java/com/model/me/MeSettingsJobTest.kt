@@ -32,7 +32,6 @@ import com.model.me.ui.activity.SetActivity
 import com.model.me.ui.activity.SystemMessageSetActivity
 import com.model.me.ui.activity.UserBagActivity
 import com.model.me.ui.activity.VisitorListActivity
-import com.model.me.ui.adapter.FriendListAdapter
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewAvatarFrameFragment
 import com.model.me.ui.viewmodel.PrivacySetViewModel
 import com.model.me.ui.viewmodel.userBackpack.UserBagViewModel
@@ -153,10 +152,15 @@ class MeSettingsJobTest {
         // Each count under its own label: 1 friend, 2 followings, 2 followers, 1 visitor.
         assertEquals(listOf("1", "2", "2", "1"), listOf(R.id.tvFriends, R.id.tvFollowings, R.id.tvFollowers, R.id.tvVisitor)
             .map { me.findViewById<TextView>(it).text.toString() })
-        for ((entry, shown) in listOf(R.id.tvFriends to listOf("Bob"), R.id.tvFollowings to listOf("Bob", "Carl"),
-            R.id.tvFollowers to listOf("Bob", "Dan"))) {
+        // Each row's button says what a tap on it does: chat with a friend, unfollow a followed user, follow a follower back.
+        for ((entry, shown) in listOf(R.id.tvFriends to listOf("Bob Chat"), R.id.tvFollowings to listOf("Bob Unfollow", "Carl Unfollow"),
+            R.id.tvFollowers to listOf("Bob Unfollow", "Dan Follow"))) {
             val list = tap(me, entry, FriendListActivity::class.java).findViewById<RecyclerView>(R.id.rvUserList)
-            idleUntil(Duration.ofMillis(100)) { (list.adapter as FriendListAdapter).data.mapNotNull { it.nickname }.sorted() == shown }
+            idleUntil(Duration.ofMillis(100)) {
+                (0 until list.childCount).map { list.getChildAt(it) }.filter { it.findViewById<View>(R.id.tvFuncLabel) != null }
+                    .map { row -> listOf(R.id.tvNickname, R.id.tvFuncLabel).joinToString(" ") { row.findViewById<TextView>(it).text } }
+                    .sorted() == shown
+            }
         }
     }
 

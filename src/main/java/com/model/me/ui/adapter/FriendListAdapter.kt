@@ -93,8 +93,11 @@ class FriendListAdapter(val mode: Int) : BaseBindingAdapter<UserListPage.UserIte
             binding.frame.visibility = View.VISIBLE
         }
         val func = binding.func
+        // The word on the button says what a tap on it does.
+        val funcLabel = binding.root.findViewById<TextView>(R.id.tvFuncLabel)
         if (mode == 1) {
             func.setImageResource(R.drawable.draw_me_user_list_send_msg)
+            funcLabel.setText(R.string.text_chat)
             // Taps within 500 ms are collapsed into one. Nothing happens unless a listener is set
             // and userId converts to a chat account. The listener itself is not called here.
             ViewClickUtils.clickDebounced(func, 500L) {
@@ -113,6 +116,7 @@ class FriendListAdapter(val mode: Int) : BaseBindingAdapter<UserListPage.UserIte
             // onFollowClick, so the listener decides from the bean whether to follow or unfollow.
             if (bean.isUnFollow) {
                 func.setImageResource(R.drawable.draw_me_user_list_follow)
+                funcLabel.setText(R.string.text_follow)
                 ViewClickUtils.clickDebounced(func, 500L) {
                     if (activity != null) {
                         activity?.onFollowClick(bean)
@@ -120,15 +124,17 @@ class FriendListAdapter(val mode: Int) : BaseBindingAdapter<UserListPage.UserIte
                 }
             } else if (bean.isFollow or bean.isMutual) {
                 func.setImageResource(R.drawable.draw_me_user_list_unfollow)
+                funcLabel.setText(R.string.text_unfollow)
                 ViewClickUtils.clickDebounced(func, 500L) {
                     if (activity != null) {
                         activity?.onFollowClick(bean)
                     }
                 }
             } else {
-                // Rows are reused, so clear both the icon and any click listener left over from an
-                // earlier item.
+                // Rows are reused, so clear the icon, its word and any click listener left over from
+                // an earlier item.
                 func.setImageResource(0)
+                funcLabel.text = null
                 func.setOnClickListener(null)
             }
         }

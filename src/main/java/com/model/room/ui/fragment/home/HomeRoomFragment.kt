@@ -183,6 +183,9 @@ class HomeRoomFragment : BaseFragment<RoomTabBinding>() {
                 "/model_login/MainZensaVanDialog"
             )
         }
+        // The word under the icon is part of the task entry: a tap on it is a tap on the icon, and it hides with it.
+        val signTaskLabel = mBinding.rootView.findViewById<View>(R.id.tvSignTaskLabel)
+        signTaskLabel.setOnClickListener { mBinding.signTask.performClick() }
         // The value is read as three states: true and false both show the task entry with
         // different icons, and null hides it.
         roomViewModel.roomList.observe(viewLifecycleOwner) { isLive ->
@@ -205,6 +208,7 @@ class HomeRoomFragment : BaseFragment<RoomTabBinding>() {
 
                 else -> ViewUtils.setVisibleOrGone(mBinding.signTask, false) // isLive 为 null 时隐藏
             }
+            signTaskLabel.visibility = mBinding.signTask.visibility
         }
     }
 
