@@ -111,7 +111,7 @@ class RankCountDownLayout @JvmOverloads constructor(
         val childCount = childCount
 
         // Views are created only when empty; later calls reuse children by index. A longer text
-        // reaches a null child and takes the rebuild path below.
+        // reaches a null child and takes the rebuild path below; a shorter one drops the rest.
         if (childCount == 0) {
             for (i in text.indices) {
                 val tv = TextView(context)
@@ -148,6 +148,7 @@ class RankCountDownLayout @JvmOverloads constructor(
                     child.text = text[i].toString()
                 }
             }
+            if (childCount > text.length) removeViews(text.length, childCount - text.length)
         }
 
         // 等待 View 测量完成后确保渐变效果生效, 避免 0 宽高计算出错

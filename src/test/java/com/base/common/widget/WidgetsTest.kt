@@ -5,6 +5,7 @@ import android.graphics.Rect
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.view.ImageRoundCircleView
@@ -100,6 +101,16 @@ class WidgetsTest {
         assertEquals((50 * zoom).toInt(), child.height)
         // The 375-wide design stage, scaled, stands in the middle: its left edge is half the spare width in.
         assertEquals((750 - 375 * zoom) / 2, child.left.toFloat(), 1f)
+    }
+
+    /** The rank countdown reads the time it was last given, also when it drops below an hour. */
+    @Test
+    fun rankCountdownReadsAShorterTimeWhole() {
+        val countdown = RankCountDownLayout(activity)
+        countdown.setText("01:00:00")
+        countdown.setText("59:59")
+
+        assertEquals("59:59", (0 until countdown.childCount).joinToString("") { (countdown.getChildAt(it) as TextView).text })
     }
 
     private fun outlineOf(view: View, width: Int, height: Int): Pair<Rect, Float> {
