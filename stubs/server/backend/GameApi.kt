@@ -38,6 +38,9 @@ object Games {
         return out.toByteArray()
     }
 
+    /** The gold each player pays to start the room's game. */
+    fun stake(room: Room) = room.gameCost?.toLongOrNull() ?: 0L
+
     /** The room's game as the app reads it: OPEN while a game is played, else CLOSE. */
     fun status(room: Room) = if (room.gameState == "PLAYING") "OPEN" else "CLOSE"
 
@@ -120,7 +123,7 @@ fun Routes.gameApi() {
         if (room.seatOf(u.id) == null) throw ApiError(Codes.BAD_REQUEST, "take a seat first")
         val ready = c.str("gameRoomReadyStatus")?.uppercase() == "READY"
         // A player who can't pay the stake is refused at Ready (402: the app offers a top-up).
-        if (ready && u.gold < (room.gameCost?.toLongOrNull() ?: 0L)) throw ApiError(Codes.NO_GOLD, "not enough gold for the stake")
+        if (ready && u.gold < Games.stake(room)) throw ApiError(Codes.NO_GOLD, "not enough gold for the stake")
         if (ready) room.readyUsers.add(u.id) else room.readyUsers.remove(u.id)
         push(room, "game_room_ready_status", mapOf("gameRoomReadyStatusVOList" to Games.readyList(room)))
         null
@@ -140,7 +143,7 @@ fun Routes.gameApi() {
         val players = room.seats.mapNotNull { it.userId }.mapNotNull { Store.user(it) }
         if (players.size < 2) throw ApiError(Codes.BAD_REQUEST, "not enough players")
         if (!players.all { room.readyUsers.contains(it.id) }) throw ApiError(Codes.BAD_REQUEST, "not all players are ready")
-        val stake = room.gameCost?.toLongOrNull() ?: 0L
+        val stake = Games.stake(room)
         players.firstOrNull { it.gold < stake }?.let { throw ApiError(Codes.NO_GOLD, "${it.nickname} has not enough gold") }
         if (stake > 0) players.forEach { Store.pay(it, "GOLD", -stake, "GAME_STAKE", room.id) }
         room.gameState = "PLAYING"
