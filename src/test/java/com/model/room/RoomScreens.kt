@@ -17,8 +17,15 @@ import com.model.room.services.RoomModel
 import com.model.room.ui.activity.RoomActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
+
+/**
+ * The room service of the last entry. Robolectric doesn't destroy it with its test's app: left, it would hear the next
+ * tests' room pushes (the IM stand-in is one per run) and app events, and act on them with their user's token.
+ */
+private var lastRoomService: ServiceController<RoomModel>? = null
 
 /**
  * Opens the main screen with [hub] (the signed-in user's), taps the home card of the room [name] and opens the screen it
@@ -26,10 +33,12 @@ import java.time.Duration
  * binding connects; Robolectric would connect the binding first.
  */
 fun enterFromHomeCard(app: Application, hub: Intent, name: String): RoomActivity {
+    lastRoomService?.destroy()
     val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
     val card = awaitMain { main.window.decorView.findText(name) }
     generateSequence(card as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
-    val service = Robolectric.buildService(RoomModel::class.java).create().get()
+    lastRoomService = Robolectric.buildService(RoomModel::class.java).create()
+    val service = lastRoomService!!.get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
     val screen = Robolectric.buildActivity(RoomActivity::class.java, nextScreen(app)).create().start().postCreate(null).resume()
     val looper = shadowOf(Looper.getMainLooper())

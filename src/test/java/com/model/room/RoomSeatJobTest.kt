@@ -184,8 +184,12 @@ class RoomSeatJobTest {
         assertTrue(bob.id in Store.rooms[roomId]!!.managers)
     }
 
-    /** Taps the function panel's entry [type], as its list hands the tap to the listener the panel set. */
+    /**
+     * Taps the function panel's entry [type], as its list hands the tap to the listener the panel set. The panel's button
+     * takes no second tap within half a second of the wall clock, so the tap waits that out first.
+     */
     private fun tapFunction(type: FuncV2Type) {
+        Thread.sleep(600)
         room.findViewById<View>(R.id.ivFunc).performClick()
         val panel = awaitMain { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.rvRoomFunction) }
         val entries = panel.adapter as RoomFunctionAdapter
