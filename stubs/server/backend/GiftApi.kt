@@ -116,9 +116,8 @@ fun Routes.giftApi() {
             // The receivers' seats show the charm they now hold.
             pushSeats(room)
             // The room's value pill shows its place in the day's room ranking and its value there.
-            val day = Ranks.rooms("DAY")
-            val place = day.indexOfFirst { it.first == room.id }
-            push(room, "daily_room_ranking", mapOf("roomId" to room.id, "rank" to place + 1, "goldValue" to day[place].second.toString()))
+            val (rank, value) = Ranks.roomToday(room.id)
+            push(room, "daily_room_ranking", mapOf("roomId" to room.id, "rank" to rank, "goldValue" to value.toString()))
         }
         if (c.str("sendSource") == "PERSONAL_CHAT") receivers.forEach { Gifts.chatMessage(u, it, gift, c.int("sendNum", 1)) }
         mapOf("goldNum" to u.gold.toString(), "gold" to u.gold.toString(), "balance" to u.gold.toString(), "spent" to spent.toString(),

@@ -42,6 +42,13 @@ object Ranks {
     fun rooms(statisticType: String?): List<Pair<String, Long>> =
         gifts(statisticType).filter { it.roomId != null }.groupBy { it.roomId!! }
             .map { (id, list) -> id to list.sumOf { it.value } }.sortedByDescending { it.second }
+
+    /** A room's place in the day's room ranking (null when it took no gift today) and its value there. */
+    fun roomToday(roomId: String): Pair<Int?, Long> {
+        val day = rooms("DAY")
+        val place = day.indexOfFirst { it.first == roomId }
+        return (place + 1).takeIf { it > 0 } to (day.getOrNull(place)?.second ?: 0)
+    }
 }
 
 fun Routes.rankApi() {

@@ -24,6 +24,7 @@ object Rooms {
         val owner = Store.user(room.ownerId)
         val token = rtcToken(room, viewer)
         val onlineUsers = room.online.mapNotNull { Store.user(it) }
+        val (rank, value) = Ranks.roomToday(room.id)
         return linkedMapOf(
             "roomId" to room.id, "id" to room.id, "roomName" to room.name, "name" to room.name, "roomCuteId" to room.id,
             "cover" to room.cover, "bgUrl" to room.bgUrl, "bgType" to if (room.isCustomizedBg) "CUSTOMIZED" else "NORMAL",
@@ -38,7 +39,7 @@ object Rooms {
             "rtcMixStreamId" to "${room.id}_mix", "rtcUserStreamId" to "${room.id}_${viewer?.id}",
             "imChatRoomId" to room.id, "allChannelImChatRoomId" to "all",
             "timestamp" to System.currentTimeMillis(), "playMusicStatus" to room.musicStatus,
-            "roomCharmStatus" to room.charmStatus, "goldValue" to room.contribution.values.sum().toString(),
+            "roomCharmStatus" to room.charmStatus, "rank" to rank, "goldValue" to value.toString(),
             "roomPkInfo" to room.pk?.let { Pks.info(room, it) }, "tagId" to room.tagId,
             "levelPicList" to emptyList<String>(), "roomCpGroupList" to emptyList<Any>()
         )

@@ -172,7 +172,7 @@ class RocketReward(val userId: String, val ranking: Int, val gold: Long) {
 }
 
 class GiftRecord(val from: String, val to: String, val giftId: String, val num: Int, val value: Long, val roomId: String?) {
-    val at = System.currentTimeMillis()
+    var at = System.currentTimeMillis()
 }
 
 object Store {

@@ -63,6 +63,7 @@ import drarotia.RoomSettingsBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,10 +99,10 @@ class RoomInRoomJobsTest {
 
     /**
      * Another user opens a room with [notice] as its announcement, takes seat 1 and sends [luckyBags] lucky bags of 100
-     * gold in 5 shares each;
+     * gold in 5 shares each, then runs [beforeEntry];
      * the signed-in user (Ann, with [gold]) enters it from its home card, as RoomEnterJobTest does.
      */
-    private fun enterRoom(gold: Long = 0, luckyBags: Int = 0, notice: String? = null): RoomActivity {
+    private fun enterRoom(gold: Long = 0, luckyBags: Int = 0, notice: String? = null, beforeEntry: () -> Unit = {}): RoomActivity {
         useBackend(app)
         val api = NetworkManager.apiService
         val owner = api.loginAsVisitor(null).blockingFirst().data!!
@@ -115,6 +116,7 @@ class RoomInRoomJobsTest {
             Store.credit(ownerId, 100)
             api.sendLuckyBagGold(roomId, "GOLD", "100", "5", "ALL", "AVERAGE", "1", "GOLD").blockingFirst()
         }
+        beforeEntry()
         hub = signIn(app)
         ann = Store.users.values.first { it.nickname == "Ann" }
         Store.credit(ann.id, gold)
@@ -210,6 +212,10 @@ class RoomInRoomJobsTest {
     @Test
     fun giftFromTheGiftDialogGoesToTheSeatedUserWhoseSeatShowsTheCharmTheBalanceDropsAndTheRoomsPillItsPlace() {
         val room = enterRoom(gold = 1000)
+        // No gift today: the room's value pill shows 0 and no place.
+        val pill = room.findViewById<View>(R.id.bannerRanking)
+        awaitMain { pill.findText("0") }
+        assertNull(pill.findTextContaining("No."))
         // Another room took more in gifts today.
         Store.giftLog.add(GiftRecord(ownerId, ownerId, "1", 1, 100, "another room"))
         val dialog = sendHeart(room)
@@ -220,9 +226,25 @@ class RoomInRoomJobsTest {
         val seat = room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic).getChildAt(1)
         awaitMain { seat.findViewById<TextView>(R.id.tvVoiceRoomItemMicWeight).text.takeIf { it == "10" } }
         // The room's value pill shows its place among today's rooms, and its value.
-        val pill = room.findViewById<View>(R.id.bannerRanking)
         awaitMain { pill.findText("No.2") }
         awaitMain { pill.findText("10") }
+    }
+
+    @Test
+    fun roomsPillOnEntryShowsItsPlaceAndValueInTodaysRoomRankingNotItsEarlierGifts() {
+        // Another room took 400 today; this one 300 three days ago and 120 today.
+        val room = enterRoom {
+            Store.giftLog.add(GiftRecord(ownerId, ownerId, "1", 1, 400, "another room"))
+            val heart = Store.gifts.first { it.name == "Heart" }.id
+            Store.credit(ownerId, 420)
+            NetworkManager.apiService.sendGift(GiftSendRequestBean(roomId, arrayOf(ownerId), heart, 30)).blockingFirst()
+            Store.giftLog.last().at -= 3 * 86_400_000L
+            NetworkManager.apiService.sendGift(GiftSendRequestBean(roomId, arrayOf(ownerId), heart, 12)).blockingFirst()
+        }
+
+        val pill = room.findViewById<View>(R.id.bannerRanking)
+        awaitMain { pill.findText("No.2") }
+        awaitMain { pill.findText("120") }
     }
 
     @Test
