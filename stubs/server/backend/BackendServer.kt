@@ -17,6 +17,7 @@ import java.util.concurrent.Executors
 
 object BackendServer {
     const val API_PATH = "/v1/api/"
+    private const val QUIET_MS = 150L
 
     private var server: HttpServer? = null
     private var pool: ExecutorService? = null
@@ -24,6 +25,11 @@ object BackendServer {
 
     /** Every request the app made, as "METHOD path", oldest first. */
     val requests: MutableList<String> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** Exchanges being answered now, and when the last one ended (System.nanoTime). */
+    private val open = java.util.concurrent.atomic.AtomicInteger()
+    @Volatile
+    private var lastEnded = 0L
 
     init {
         routes.configApi()
@@ -61,7 +67,10 @@ object BackendServer {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         val threads = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
         s.executor = threads
-        s.createContext("/") { ex -> serve(ex) }
+        s.createContext("/") { ex ->
+            open.incrementAndGet()
+            try { serve(ex) } finally { lastEnded = System.nanoTime(); open.decrementAndGet() }
+        }
         s.start()
         server = s
         pool = threads
@@ -70,8 +79,16 @@ object BackendServer {
         return apiUrl
     }
 
+    /**
+     * Stops the server once what the app asked is answered: no exchange open, and none ended and none came for
+     * QUIET_MS since the call (at most 10 s), so a request that a finished test left open or on its way is not cut
+     * off, nor its failure delivered into the next test.
+     */
     @Synchronized
     fun stop() {
+        val called = System.nanoTime()
+        while (server != null && System.nanoTime() - called < 10_000_000_000L &&
+            (open.get() > 0 || System.nanoTime() - maxOf(lastEnded, called) < QUIET_MS * 1_000_000L)) Thread.sleep(10)
         server?.stop(0)
         pool?.shutdownNow()
         server = null
