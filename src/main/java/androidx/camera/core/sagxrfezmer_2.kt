@@ -358,7 +358,8 @@ class sagxrfezmer_2(
                 val extractor = extra as MediaExtractor?
                 try {
                     if (codec != null) {
-                        codec.stop()
+                        // stop() throws when the codec is already in an error or released state
+                        runCatching { codec.stop() }
                         codec.release()
                     }
                     extractor?.release()
