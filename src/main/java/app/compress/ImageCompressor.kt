@@ -130,11 +130,9 @@ class ImageCompressor : Handler.Callback {
                     // split[1] throw IndexOutOfBoundsException.
                     val split = docId.split(":").dropLastWhile { it.isEmpty() }
                     realPath = if ("primary".equals(split[0], ignoreCase = true)) {
-                        // On API 29 and above, the path is built under the app's own Pictures
-                        // directory rather than the storage root.
+                        // On API 29 and above, the path is also built under the storage root.
                         if (sdkVersion >= 29) {
-                            context1.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                                .toString() + "/" + split[1]
+                            Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                         } else {
                             Environment.getExternalStorageDirectory().toString() + "/" + split[1]
                         }
@@ -143,11 +141,18 @@ class ImageCompressor : Handler.Callback {
                     }
                 } else if ("com.android.providers.downloads.documents" == uri.authority) {
                     val downloadDocId = DocumentsContract.getDocumentId(uri)
-                    val downloadUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"),
-                        java.lang.Long.valueOf(downloadDocId)
-                    )
-                    realPath = GooglePayManager.getDataColumn(context1, downloadUri, null, null)
+                    val downloadId = downloadDocId.toLongOrNull()
+                    realPath = if (downloadDocId.startsWith("raw:")) {
+                        downloadDocId.substring(4)
+                    } else if (downloadId == null) {
+                        GooglePayManager.getDataColumn(context1, uri, null, null)
+                    } else {
+                        val downloadUri = ContentUris.withAppendedId(
+                            Uri.parse("content://downloads/public_downloads"),
+                            downloadId
+                        )
+                        GooglePayManager.getDataColumn(context1, downloadUri, null, null)
+                    }
                 } else if ("com.android.providers.media.documents" == uri.authority) {
                     val docId1 = DocumentsContract.getDocumentId(uri)
                     val split1 = docId1.split(":").dropLastWhile { it.isEmpty() }
@@ -183,7 +188,7 @@ class ImageCompressor : Handler.Callback {
             realPath = realSourcePath
         }
         // With a renameListener, the output becomes a unique "CMP_" name that keeps the source
-        // extension, or ".jpg" when the path has no dot. A null realPath throws here.
+        // extension, or ".jpg" when the path is null or has no dot.
         if (this.renameListener != null) {
             val filename = realPath
 
@@ -195,9 +200,9 @@ class ImageCompressor : Handler.Callback {
             )
 
             var ext1: String? = ".jpg"
-            val img_index = filename!!.lastIndexOf(".")
+            val img_index = filename?.lastIndexOf(".") ?: -1
             if (img_index != -1) {
-                ext1 = filename.substring(img_index)
+                ext1 = filename!!.substring(img_index)
             }
             val generate = UniqueNames.generate("CMP_")
             val new_name = sagnbrlamer_2.sasbckkvmer(generate, ext1)
