@@ -37,7 +37,10 @@ public final class RoomFeedHolder implements sayjadthmer.sagnbrlamer_2 {
   /** Inflates the PK record list and looks up its list and refresh layout. */
   @NonNull
   public static RoomFeedHolder inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.dialog_room_pk_record, parent, attachToParent);
+    View root = inflater.inflate(R.layout.dialog_room_pk_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     RecyclerView list = ViewFinder.findChildViewById(R.id.rvReadList, root);
     SmartRefreshLayout refresh = ViewFinder.findChildViewById(R.id.srlPkList, root);
     if (list == null || refresh == null) {
