@@ -51,7 +51,13 @@ class AudioPlayerBase {
         mediaPlayer = MediaPlayer().apply {
             @Suppress("DEPRECATION")
             setAudioStreamType(streamType)
-            setDataSource(path)
+            try {
+                setDataSource(path)
+            } catch (e: Exception) {
+                release()
+                this@AudioPlayerBase.stop()
+                return
+            }
             setOnPreparedListener {
                 if (needSeek) {
                     needSeek = false
