@@ -41,6 +41,7 @@ class AudioPlayerManager private constructor() {
             stop()
             return
         }
+        if (playingInfo() != null) stop()
         listener = rowListener
         if (resetOriginalStreamType) originalStreamType = streamType
         currentStreamType = streamType
