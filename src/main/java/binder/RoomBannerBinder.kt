@@ -195,7 +195,7 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
 
     /**
      * Shows the section for data.type and fills up to three user slots from customUserList. Slots
-     * without a matching entry are not written.
+     * without a matching entry are cleared, except in the celebrity section.
      */
     override fun onBindView(
         holder: RoomBannerViewHolder<ItemHomeRoomBannerBinding>?,
@@ -235,7 +235,10 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                         View.VISIBLE
                     else
                         View.GONE
-                // A null or empty list leaves every user view as it is. This type reads only index
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewMont.userHead, "", DensityUtils.dpToPx(128), DensityUtils.dpToPx(98), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewMont.userPicture, "", DensityUtils.dpToPx(45f), DensityUtils.dpToPx(45f), R.mipmap.ic_default_circular)
+                binding.viewMont.userName.text = ""
+                // A null or empty list leaves the user views cleared above. This type reads only index
                 // 0 and ignores any further entries.
                 data?.customUserList?.takeIf { it.isNotEmpty() }?.apply {
                     this.getOrNull(0)?.apply {
@@ -271,6 +274,15 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     customHeight = DensityUtils.dpToPx(94),
                     backgroundDrawable = R.drawable.draw_default_banner_rounded
                 )
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewWeek.ivRankingMonthUserHead1, "", DensityUtils.dpToPx(72), DensityUtils.dpToPx(81), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewWeek.ivRankingMonthUserHead2, "", DensityUtils.dpToPx(72), DensityUtils.dpToPx(74), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewWeek.ivRankingMonthUserHead3, "", DensityUtils.dpToPx(72), DensityUtils.dpToPx(74), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewWeek.ivRankingMonthUserPicture1, "", DensityUtils.dpToPx(45f), DensityUtils.dpToPx(45f), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewWeek.ivRankingMonthUserPicture2, "", DensityUtils.dpToPx(45f), DensityUtils.dpToPx(45f), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewWeek.ivRankingMonthUserPicture3, "", DensityUtils.dpToPx(45f), DensityUtils.dpToPx(45f), R.mipmap.ic_default_circular)
+                binding.viewWeek.tvRankingMonthUserName1.text = ""
+                binding.viewWeek.tvRankingMonthUserName2.text = ""
+                binding.viewWeek.tvRankingMonthUserName3.text = ""
                 // Entries are placed by index into slots 1 to 3. A shorter list fills only the
                 // leading slots, and entries past the third are ignored.
                 data?.customUserList?.takeIf { it.isNotEmpty() }?.apply {
@@ -433,6 +445,21 @@ class RoomBannerBinder : ItemBinder<HomeBannerInfoBean, RoomBannerViewHolder<Ite
                     customHeight = DensityUtils.dpToPx(94),
                     backgroundDrawable = R.drawable.draw_default_banner_rounded
                 )
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar7, "", DensityUtils.dpToPx(78), DensityUtils.dpToPx(106), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar8, "", DensityUtils.dpToPx(78), DensityUtils.dpToPx(106), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar9, "", DensityUtils.dpToPx(78), DensityUtils.dpToPx(106), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.badge1, "", DensityUtils.dpToPx(45f), DensityUtils.dpToPx(45f), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.badge2, "", DensityUtils.dpToPx(45f), DensityUtils.dpToPx(45f), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.badge3, "", DensityUtils.dpToPx(45f), DensityUtils.dpToPx(45f), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar4, "", DensityUtils.dpToPx(19f), DensityUtils.dpToPx(19f), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar5, "", DensityUtils.dpToPx(19f), DensityUtils.dpToPx(19f), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar6, "", DensityUtils.dpToPx(19f), DensityUtils.dpToPx(19f), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar1, "", DensityUtils.dpToPx(26f), DensityUtils.dpToPx(26f), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar2, "", DensityUtils.dpToPx(26f), DensityUtils.dpToPx(26f), 0)
+                ImageViewUtils.loadImageWithPlaceholder(binding.viewSendRank.avatar3, "", DensityUtils.dpToPx(26f), DensityUtils.dpToPx(26f), 0)
+                binding.viewSendRank.name1.text = ""
+                binding.viewSendRank.name2.text = ""
+                binding.viewSendRank.name3.text = ""
                 // The first entry fills the views numbered 2, the second those numbered 1
                 data?.customUserList?.takeIf { it.isNotEmpty() }?.apply {
                     this.getOrNull(0)?.apply {
