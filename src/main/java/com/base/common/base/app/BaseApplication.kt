@@ -60,10 +60,11 @@ abstract class BaseApplication : Application() {
         sagnbrlamer_2.safrclvymer(this)
         // Every RxJava error is reported first. I/O and interrupt errors are then dropped, and
         // NPE, IllegalArgument and IllegalState errors go to the thread's uncaught handler.
-        RxJavaPlugins.setErrorHandler { e: Throwable ->
+        RxJavaPlugins.setErrorHandler { throwable: Throwable ->
+            var e = throwable
             onError(e)
             if (e is UndeliverableException) {
-                e.cause!!
+                e = e.cause ?: e
             }
             if (e is IOException || e is InterruptedException) {
                 // 网络问题
