@@ -162,7 +162,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         release()
         // 在 onDestroyView 中 dispose
         if (!disposables.isDisposed) {
-            disposables.dispose()
+            disposables.clear()
         }
     }
 
