@@ -49,10 +49,19 @@ abstract class BaseLazyFragment<T : sagnbrlamer_2> : BaseFragment<T>() {
     }
 
     /**
-     * A hidden fragment skips loading; it loads on a later onResume once it is no longer hidden.
+     * A hidden fragment skips loading; it loads once it is resumed and no longer hidden.
      */
     override fun onResume() {
         super.onResume()
+        loadIfVisible()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed) loadIfVisible()
+    }
+
+    private fun loadIfVisible() {
         // 首次可见时加载数据
         if (!isLoaded && !isHidden) {
             initView()
