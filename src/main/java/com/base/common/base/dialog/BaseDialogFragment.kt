@@ -192,7 +192,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
         params.dimAmount = getDimAmount()
         params.y = getOffsetY().toInt()
         val dim = if (isDimBehind() != false) WindowManager.LayoutParams.FLAG_DIM_BEHIND else 0
-        params.flags = addWindowFlags(params.flags or dim)
+        params.flags = addWindowFlags((params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND.inv()) or dim)
         window.attributes = params
     }
 }
