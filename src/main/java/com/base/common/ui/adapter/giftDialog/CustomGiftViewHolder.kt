@@ -160,7 +160,7 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
 
     override fun updateSelected(selected: Boolean) {
         if (selected) {
-            binding.container.isActivated = false
+            binding.container.isActivated = true
         } else {
             binding.container.isActivated = layoutPosition == selectedPosition
         }
