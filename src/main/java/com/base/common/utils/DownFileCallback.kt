@@ -67,13 +67,15 @@ internal class DownFileCallback(
 
             var bytesRead: Int
 
-            // Reads in 4096-byte chunks until read returns -1 at the end of the body.
-            while (inputStream?.read(buffer)!!.also { bytesRead = it } != -1) {
-                fos.write(buffer, 0, bytesRead)
+            try {
+                // Reads in 4096-byte chunks until read returns -1 at the end of the body.
+                while (inputStream?.read(buffer)!!.also { bytesRead = it } != -1) {
+                    fos.write(buffer, 0, bytesRead)
+                }
+            } finally {
+                fos.close()
+                inputStream?.close()
             }
-
-            fos.close()
-            inputStream?.close()
 
             // The saved path is scanned so the gallery lists the file. It is then uploaded, and
             // the result goes through submitAvatar.
