@@ -48,16 +48,18 @@ class DownFileWithCacheWriter(
         val startDownTime = System.currentTimeMillis()
         var downTime: Long
 
-        // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
-        while (bis.read(buffer).also { length = it } != -1) {
-            fos.write(buffer, 0, length)
-            downTime = System.currentTimeMillis()
+        try {
+            // Copies in 4096-byte chunks until read returns -1 at the end of the stream.
+            while (bis.read(buffer).also { length = it } != -1) {
+                fos.write(buffer, 0, length)
+                downTime = System.currentTimeMillis()
+            }
+            fos.flush()
+        } finally {
+            fos.close()
+            bis.close()
+            inputStream.close()
         }
-        fos.flush()
-
-        fos.close()
-        bis.close()
-        inputStream.close()
 
         val cacheFile1 = File(file.parent, targetName)
         val flag: Boolean
