@@ -99,7 +99,7 @@ public class EnglishDateFormatter {
 
     /**
      * 0 gives an empty string, and null throws at the comparison. The date is taken in GMT+08 and
-     * reparsed as midnight of that day there, and that instant is printed in BaseApplication.timeZone.
+     * checked by reparsing, and the timestamp's own date in BaseApplication.timeZone is printed.
      */
     public final String toEnglishDate(Long timestamp) {
         if(timestamp == 0){
@@ -109,8 +109,8 @@ public class EnglishDateFormatter {
         String chineseDate = chineseDateFormat.format(new Date(timestamp));
         if (chineseDate != null) {
             try {
-                Date date = chineseDateFormat.parse(chineseDate);
-                return englishDateFormat.format(date);
+                chineseDateFormat.parse(chineseDate);
+                return englishDateFormat.format(new Date(timestamp));
             } catch (ParseException e) {
                 return null;
             }
