@@ -31,12 +31,15 @@ public class FileMd5Helper {
                     try {
                         digest = MessageDigest.getInstance(HASH_ALGORITHM);
                         in = new FileInputStream(file);
-                        // Only len bytes are digested, because the last read may fill only part of
-                        // the buffer.
-                        while ((len = in.read(buffer, 0, 1024)) != -1) {
-                            digest.update(buffer, 0, len);  //开始进行摘要算法
+                        try {
+                            // Only len bytes are digested, because the last read may fill only part of
+                            // the buffer.
+                            while ((len = in.read(buffer, 0, 1024)) != -1) {
+                                digest.update(buffer, 0, len);  //开始进行摘要算法
+                            }
+                        } finally {
+                            in.close();
                         }
-                        in.close();
                     } catch (Exception e) {
                         Log.e("FileMd5Helper", "Exception", e);
                         e.printStackTrace();
@@ -55,10 +58,13 @@ public class FileMd5Helper {
                 try {
                     digest = MessageDigest.getInstance(HASH_ALGORITHM);
                     in = baseApp.getContentResolver().openInputStream(uri);
-                    while ((len = in.read(buffer, 0, 1024)) != -1) {
-                        digest.update(buffer, 0, len);  //开始进行摘要算法
+                    try {
+                        while ((len = in.read(buffer, 0, 1024)) != -1) {
+                            digest.update(buffer, 0, len);  //开始进行摘要算法
+                        }
+                    } finally {
+                        in.close();
                     }
-                    in.close();
                 } catch (Exception e) {
                     Log.e("FileMd5Helper", "Exception", e);
                     e.printStackTrace();
