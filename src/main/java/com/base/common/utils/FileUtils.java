@@ -25,17 +25,19 @@ public class FileUtils {
                 if (file.isDirectory()) {
                     size = getDirectorySize(file);
                 } else if (file.exists()) {
-                    FileInputStream fis = new FileInputStream(file);
-                    size = size + fis.available();
+                    try (FileInputStream fis = new FileInputStream(file)) {
+                        size = size + fis.available();
+                    }
                 } else {
                     file.createNewFile();
                     Log.e("获取文件大小", "文件不存在!");
                 }
             } else {
                 Uri uri =  Uri.parse(path);
-                InputStream is = baseApp.getContentResolver().openInputStream(uri);
-                int fs = is.available();
-                size += fs;
+                try (InputStream is = baseApp.getContentResolver().openInputStream(uri)) {
+                    int fs = is.available();
+                    size += fs;
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -58,8 +60,9 @@ public class FileUtils {
             } else {
                 File m = flist[i];
                 if (m.exists()) {
-                    FileInputStream file_in = new FileInputStream(m);
-                    size = size + file_in.available();
+                    try (FileInputStream file_in = new FileInputStream(m)) {
+                        size = size + file_in.available();
+                    }
                 } else {
                     m.createNewFile();
                     Log.e("获取文件大小", "文件不存在!");
