@@ -48,7 +48,7 @@ object ImageUrlUtils {
      * @return 适配后的链接
      */
     fun resizeUrlAsWebp(originalUrl: String, width: Int? = null, height: Int? = null): String {
-        if (originalUrl.endsWith("webp", true) || originalUrl.endsWith("gif", true)) originalUrl
+        if (originalUrl.endsWith("webp", true) || originalUrl.endsWith("gif", true)) return originalUrl
 
         // 非 http(s) 或无需要调整尺寸时，直接返回原链接
         if (!isHttpUrl(originalUrl) || (!isPositive(width) && !isPositive(height))) return originalUrl
