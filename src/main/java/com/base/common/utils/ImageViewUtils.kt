@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+import java.util.WeakHashMap
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.MultiTransformation as TransformationChain
 import com.bumptech.glide.load.resource.bitmap.DrawableTransformation
@@ -38,7 +39,11 @@ fun loadResourceImage(imageView: ImageView, @DrawableRes res: Int?) {
     Glide.with(imageView).load(res).into(imageView)
 }
 
+// The account each view was last asked to show, so a late fetch result for an earlier account is dropped.
+private val avatarAccounts = WeakHashMap<ImageView, String?>()
+
 fun loadAvatarByAccount(imageView: ImageView, account: String?, requestedWidth: Int, requestedHeight: Int) {
+    avatarAccounts[imageView] = account
     // With no account, a null URL is loaded so the default circular avatar shows.
     if (account == null) {
         // 如果没有提供account，清空图像或显示默认头像
@@ -62,6 +67,7 @@ fun loadAvatarByAccount(imageView: ImageView, account: String?, requestedWidth: 
         NIMClient.getService(UserService::class.java).fetchUserInfo(listOf(account))
             .setCallback(object : RequestCallback<List<NimUserInfo>> {
                 override fun onSuccess(param: List<NimUserInfo>) {
+                    if (avatarAccounts[imageView] != account) return
                     // 获取成功后，加载头像
                     val fetchedUserInfo = param.firstOrNull()
                     // An empty result passes a null URL, which falls back to the default circular
@@ -70,9 +76,11 @@ fun loadAvatarByAccount(imageView: ImageView, account: String?, requestedWidth: 
                 }
 
                 override fun onFailed(code: Int) {
+                    if (avatarAccounts[imageView] == account) loadCircleAvatar(imageView, null, requestedWidth, requestedHeight)
                 }
 
                 override fun onException(exception: Throwable) {
+                    if (avatarAccounts[imageView] == account) loadCircleAvatar(imageView, null, requestedWidth, requestedHeight)
                 }
             })
     }
