@@ -318,11 +318,11 @@ class RoomSvgaHelper(activity: ComponentActivity) {
         override fun onComplete(videoItem: SVGAVideoEntity) {
             activityRef.get()?.takeIf { !it.isFinishing }?.let {
                 synchronized(this@RoomSvgaHelper) {
-                    // An existing entry is kept. A new one starts at 0 and retainUrl below adds
-                    // one per matching view.
+                    // An existing entry is kept. A new one starts idle at 0 and retainUrl below
+                    // moves it to active, adding one per matching view.
                     if (!activeCache.containsKey(url) && !idleCache.containsKey(url)) {
-                        activeCache[url] = SvgaCacheEntry(videoItem, refCount = 0) // 初始引用计数从0开始
-                        LogUtils.sagnbrlamer(TAG, "新SVGA放入ActiveCache: $url")
+                        idleCache[url] = SvgaCacheEntry(videoItem, refCount = 0) // 初始引用计数从0开始
+                        LogUtils.sagnbrlamer(TAG, "新SVGA放入IdleCache: $url")
                     }
                 }
                 Log.d("SVGA头像框加载","svgaImageList长度"+svgaImageList.size)
