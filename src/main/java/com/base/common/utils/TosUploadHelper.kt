@@ -79,7 +79,7 @@ object TosUploadHelper {
                             val exifInterface = if (path.startsWith("/")) {
                                 ExifInterface(path)
                             } else {
-                                ExifInterface(App.instance.contentResolver.openInputStream(Uri.parse(path))!!)
+                                App.instance.contentResolver.openInputStream(Uri.parse(path))!!.use { ExifInterface(it) }
                             }
                             val orientation = exifInterface.getAttributeInt(
                                 ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL
@@ -236,9 +236,10 @@ object TosUploadHelper {
                         .build()
 
                     // Blocking call; callers reach it through withContext(Dispatchers.IO).
-                    val response = client.newCall(request).execute()
-                    if (!response.isSuccessful) {
-                        return false
+                    client.newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) {
+                            return false
+                        }
                     }
                 } catch (e: Exception) {
                     AppLog.logError("TosUploadHelper", "上传文件失败: ${e.message}")
