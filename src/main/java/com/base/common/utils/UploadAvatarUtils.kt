@@ -65,6 +65,7 @@ object UploadAvatarUtils {
                     OkHttpClient().newCall(request)
                         .enqueue(DownFileCallback(url, dirRef, dir, fileName))
                 }
+                executor.shutdown()
 
             }
 
