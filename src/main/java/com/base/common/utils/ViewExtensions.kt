@@ -46,7 +46,7 @@ fun View.setVisibleOrGone(visible: Boolean) {
 }
 
 fun View.setVisibleOrInvisible(visible: Boolean) {
-    val targetVisibility = if (visible) View.INVISIBLE else View.VISIBLE
+    val targetVisibility = if (visible) View.VISIBLE else View.INVISIBLE
     if (this.visibility != targetVisibility) {
         this.visibility = targetVisibility
     }
