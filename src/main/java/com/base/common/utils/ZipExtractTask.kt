@@ -22,8 +22,9 @@ class ZipExtractTask(
 
     override fun call(): String {
         var filePath = ""
+        var zin: ZipInputStream? = null
         try {
-            val zin = ZipInputStream(BufferedInputStream(FileInputStream(zipPath)))
+            zin = ZipInputStream(BufferedInputStream(FileInputStream(zipPath)))
             // Canonical base, so isInside compares resolved paths; ".." entries that leave it are
             // rejected.
             val baseDir = File(targetDir + File.separator).canonicalFile
@@ -51,16 +52,20 @@ class ZipExtractTask(
                         if (!isInside(baseDir, file)) {
                             throw IOException("Entry is outside of the target dir: $path")
                         }
+                        file.parentFile?.mkdirs()
 
                         output = BufferedOutputStream(FileOutputStream(file), 4096)
-                        var length: Int
-                        // read stops at the end of the current entry and returns -1 there, not at
-                        // the end of the archive.
-                        while ((zin.read(b).also { length = it }) != -1) {
-                            output.write(b, 0, length)
+                        try {
+                            var length: Int
+                            // read stops at the end of the current entry and returns -1 there, not at
+                            // the end of the archive.
+                            while ((zin.read(b).also { length = it }) != -1) {
+                                output.write(b, 0, length)
+                            }
+                            output.flush()
+                        } finally {
+                            output.close()
                         }
-                        output.flush()
-                        output.close()
 
                         // A later match overwrites an earlier one, so the last match in archive
                         // order wins.
@@ -79,6 +84,8 @@ class ZipExtractTask(
             // An error opening or walking the archive returns an empty string, even if some files
             // were already written.
             return ""
+        } finally {
+            zin?.close()
         }
         return filePath
     }
