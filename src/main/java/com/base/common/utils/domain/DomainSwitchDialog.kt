@@ -156,6 +156,7 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                             "域名: $checkUrl, HTTP请求失败: ${httpResponse.code}"
                         )
                     }
+                    httpResponse.close()
                 } catch (e: Exception) {
                     LogUtils.logWarning(logTag, "域名: $host, HTTP请求异常: ${e.message}")
                 }
@@ -261,6 +262,7 @@ class DomainSwitchDialog : BaseDialogFragment<DialogSwitchDomainBinding>() {
                     LogUtils.logDebug(logTag, "域名 $configUrl 返回的配置中没有可用域名，尝试下一个")
                 } else {
                     LogUtils.logDebug(logTag, "域名 $configUrl 响应失败，状态码: ${response.code}，尝试下一个域名")
+                    response.close()
                 }
             } catch (e: Exception) {
                 LogUtils.logDebug(logTag, "域名 $configUrl 获取远程配置失败: ${e.message}，尝试下一个域名")
