@@ -241,6 +241,7 @@ object DomainSwitchHelper {
                         "域名检测",
                         "域名 $domain 响应失败，状态码: ${response.code}"
                     )
+                    response.close()
                 }
             } catch (e: Exception) {
                 LogUtils.logWarn(
