@@ -33,6 +33,7 @@ internal class NinePatchTarget constructor(
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         val view = viewRef.get() ?: return
+        if (view.getTag(R.id.view_nine_patch_loading_url) != url) return
         view.setBackgroundResource(placeholderRes)
     }
 
