@@ -102,6 +102,8 @@ class PhotoPickerFragment : PictureCommonFragment() {
 
             // A recreation during import starts the copy again from the saved uris.
             STAGE_IMPORTING -> importMedia()
+            // A recreation during compression runs it again on the current selection.
+            STAGE_PROCESSING -> onCompress(ArrayList(selectorConfig.selectedResult))
             STAGE_RESULT -> {
                 val items = ArrayList(selectorConfig.selectedResult)
                 stage = STAGE_RESULT
