@@ -195,6 +195,8 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
                                 showLoading(false)
                             })
                         .addTo(disposables)
+                } else {
+                    showLoading(false)
                 }
             } else {
                 // With an empty price list no order request follows, so loading is hidden here.
