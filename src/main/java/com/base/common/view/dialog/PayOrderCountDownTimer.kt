@@ -15,6 +15,6 @@ class PayOrderCountDownTimer(val dialog: PayOrderStatusDialog, millisInFuture: L
     }
 
     override fun onTick(millisUntilFinished: Long) {
-        val remainingTime = dialog.remainingTime
+        dialog.remainingTime = millisUntilFinished
     }
 }
