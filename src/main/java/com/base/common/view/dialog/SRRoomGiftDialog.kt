@@ -118,11 +118,11 @@ class SRRoomGiftDialog : BaseDialogFragment<DialogSrRoomGiftBinding>() {
             val callback = PageChangeCallback(this@SRRoomGiftDialog, list)
             // Kept so onDestroyView can unregister it. Each emission creates a new callback
             // instance.
-            pageChangeCallback = callback
             mBinding.vpDialogGift.let {
-                it.unregisterOnPageChangeCallback(callback)
+                pageChangeCallback?.let { old -> it.unregisterOnPageChangeCallback(old) }
                 it.registerOnPageChangeCallback(callback)
             }
+            pageChangeCallback = callback
             // 点击背包区域切换到最后一页
             mBinding.ilGiftTab.clBag.throttleClicks(500L){
                 if (fragments.isNotEmpty()) {
