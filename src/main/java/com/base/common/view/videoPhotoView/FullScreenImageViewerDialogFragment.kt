@@ -43,6 +43,10 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        if (!::builder.isInitialized) {
+            dismissAllowingStateLoss()
+            return View(context)
+        }
         ImageViewer.defaultViewer = DefaultItemBinder(builder.itemBinder)
         background = BackgroundView(context)
         pager = ViewPager2(context)
@@ -54,6 +58,7 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (!::builder.isInitialized) return
         items.addAll(builder.dataSource.items())
         pager.adapter = adapter
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
