@@ -19,7 +19,7 @@ public class BaseWebChromeClient extends WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final void onCloseWindow(WebView window) {
-        this.listener = null;
+        this.listener = new WeakReference<>(null);
         super.onCloseWindow(window);
     }
 
