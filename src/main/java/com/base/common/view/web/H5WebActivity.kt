@@ -151,14 +151,14 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
 
         agentWeb?.agentWebSettings?.webSettings?.mediaPlaybackRequiresUserGesture = false
         agentWeb?.agentWebSettings?.webSettings?.javaScriptEnabled = true
-        agentWeb?.agentWebSettings?.webSettings?.allowFileAccessFromFileURLs = true
-        agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = true
+        agentWeb?.agentWebSettings?.webSettings?.allowFileAccessFromFileURLs = false
+        agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = false
         agentWeb?.agentWebSettings?.webSettings?.useWideViewPort = true
         agentWeb?.agentWebSettings?.webSettings?.domStorageEnabled = true
         agentWeb?.agentWebSettings?.webSettings?.allowFileAccess = true
         agentWeb?.agentWebSettings?.webSettings?.defaultTextEncodingName = "UTF-8"
         agentWeb?.agentWebSettings?.webSettings?.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         jsBridge = agentWeb?.jsAccessEntrace
         agentWeb?.jsInterfaceHolder?.saveibgomer(this, jsInterfaceName)
