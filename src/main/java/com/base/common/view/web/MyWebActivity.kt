@@ -48,7 +48,7 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
             val intent = Intent(activity, MyWebActivity::class.java)
             intent.putExtra("key_url", url)
             intent.putExtra("key_title", title)
-            intent.putExtra("key_navigation", false)
+            intent.putExtra("key_navigation", navigation != 0)
             intent.putExtra("key_green_mode", false)
             ContextCompat.startActivity(activity, intent, null)
         }
