@@ -104,7 +104,10 @@ class AvatarView @JvmOverloads constructor(
         } else {
             binding.pagerView.text = nick
         }
-        // With a null userId, no click handler is installed here.
+        // Any earlier click handler is cleared first, and taps go to the parent again. With a null
+        // userId, no new one is installed.
+        binding.backgroundView.setOnClickListener(null)
+        binding.backgroundView.isClickable = false
         userId?.let { id ->
             ClickUtils.throttledClick(binding.backgroundView, 500L) {
                 Router.getInstance().build("/model_main/UserInfoActivity")
