@@ -19,8 +19,8 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
             maxWidth = Math.max(layout.getLineWidth(i), maxWidth)
         }
 
-        // Width becomes the widest line, truncated to an int (e.g. 120.7 -> 120). Height stays as
-        // measured by TextView.
-        setMeasuredDimension(maxWidth.toInt(), measuredHeight)
+        // Width becomes the widest line, rounded up to an int (e.g. 120.7 -> 121), plus horizontal
+        // padding. Height stays as measured by TextView.
+        setMeasuredDimension(Math.ceil(maxWidth.toDouble()).toInt() + compoundPaddingLeft + compoundPaddingRight, measuredHeight)
     }
 }
