@@ -56,25 +56,29 @@ class GradientTextView2 @JvmOverloads constructor(
      */
     fun setShowGradient(show: Boolean) {
         showGradient = show
-        // Only redraws. The shader is built or cleared only in onSizeChanged.
+        // Rebuilds or clears the shader through onSizeChanged once laid out, then redraws.
+        if (isLaidOut) {
+            onSizeChanged(width, height, width, height)
+        }
         invalidate()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         // 长宽(x,y坐标) 控制x,y是横向和纵向的位移;
-        if (!showGradient) {
+        if (!showGradient || colors.size < 2) {
             paint.shader = null
             return
         }
         val endX: Float
         val endY: Float
+        val shaderColors = colors.toIntArray()
         //从左到右
         if (colorAngle == 1) {
             endY = 0F
             endX = width.toFloat()
             if (layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-                colors.reverse()
+                shaderColors.reverse()
             }
         } else { //从上到下
             endX = 0F
@@ -87,7 +91,7 @@ class GradientTextView2 @JvmOverloads constructor(
             0F,
             endX,
             endY,
-            colors.toIntArray(),
+            shaderColors,
             null,
             Shader.TileMode.CLAMP
         )
