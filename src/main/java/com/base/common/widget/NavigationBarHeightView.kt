@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.util.Log
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 class NavigationBarHeightView @JvmOverloads constructor(
     context: Context,
@@ -59,6 +60,14 @@ class NavigationBarHeightView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        ViewCompat.setOnApplyWindowInsetsListener(this) { _, insets ->
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
+            if (bottom != navigationBarHeight) {
+                navigationBarHeight = bottom
+                requestLayout()
+            }
+            insets
+        }
         // 在添加到窗口时请求Insets
         ViewCompat.requestApplyInsets(this)
     }
