@@ -84,6 +84,7 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
 
         }
         iv.adjustViewBounds = true
+        iv.visibility = View.VISIBLE
 
         return iv
     }
@@ -155,7 +156,7 @@ class RoomUserMedalView @JvmOverloads constructor(context: Context, attrs: Attri
         val height = DensityUtils2.dpToPx(medalHeight)
 
         for (index in 0 until childCount) {
-            cache.add(getChildAt(index) as ImageView)
+            (getChildAt(index) as? ImageView)?.let { cache.add(it) }
         }
 
         removeAllViews()
