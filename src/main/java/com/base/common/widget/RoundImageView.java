@@ -112,6 +112,7 @@ public class RoundImageView extends AppCompatImageView {
         bottomRightRadius = array.getDimensionPixelOffset(4, 0);
         bottomLeftRadius = array.getDimensionPixelOffset(1, 0);
         square = array.getBoolean(0, square);
+        array.recycle();
         // A corner left at 0 takes defaultRadius, so one square corner cannot be set while
         // defaultRadius is nonzero.
         if (topLeftRadius == 0) {
