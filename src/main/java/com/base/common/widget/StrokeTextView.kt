@@ -21,7 +21,12 @@ class StrokeTextView @JvmOverloads constructor(
 
     // 自定义属性
     var strokeWidth: Float = 0f
-    var strokeColor: Int = 0
+    var strokeColor: Int = android.graphics.Color.BLACK
+        set(value) {
+            field = value
+            strokeView.setTextColor(value)
+            invalidate()
+        }
     /**
      * Only redraws when the value really changes.
      */
