@@ -144,9 +144,16 @@ class RoomFullScreenAnimView : FrameLayout {
         playResourceView.playAnimStatusChangeCallback.subscribe(savvxrtsmer_2(this, 7)).addTo(disposables)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (disposables.size() == 0) {
+            playResourceView.playAnimStatusChangeCallback.subscribe(savvxrtsmer_2(this, 7)).addTo(disposables)
+        }
+    }
+
     /**
-     * A disposed CompositeDisposable disposes anything added later right away. After detaching and
-     * re-attaching, this view no longer receives play status callbacks.
+     * A disposed CompositeDisposable disposes anything added later right away, so detaching only
+     * clears it; re-attaching subscribes again to play status callbacks.
      */
     override fun onDetachedFromWindow() {
         Log.d(TAG, "onDetachedFromWindow: shouldDisposeOnDetach=$shouldDisposeOnDetach")
@@ -154,7 +161,7 @@ class RoomFullScreenAnimView : FrameLayout {
         if (shouldDisposeOnDetach) {
             if (!disposables.isDisposed) {
                 Log.d(TAG, "onDetachedFromWindow: 清理订阅")
-                disposables.dispose()
+                disposables.clear()
             }
         }
         super.onDetachedFromWindow()
