@@ -90,6 +90,13 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
         })
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // Items queued while detached start once the view is attached.
+        if (svgaView.isPlaying || vapView.isRunning || svgaView.downloading || vapView.downloading) return
+        playNext()
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         release()
