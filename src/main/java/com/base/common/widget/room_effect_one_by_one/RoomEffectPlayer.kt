@@ -46,7 +46,7 @@ class RoomEffectPlayer(
         })
         vapView.setAnimListener(object: AnimListener {
             override fun onError() {
-                effectView?.post(RoomEffectTask(this@RoomEffectPlayer, 1))
+                vapView.post(RoomEffectTask(this@RoomEffectPlayer, 1))
             }
 
             override fun onFinish() {
