@@ -35,10 +35,15 @@ class HomeTitleTextView : AppCompatTextView {
         defStyleAttr
     )
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        gradient = null
+    }
+
     override fun onDraw(canvas: Canvas) {
         // 设置paint的shader
         if (showGradient) {
-            // Built once from the width at this draw, then reused on every later draw.
+            // Built from the width at this draw, then reused until the view size changes.
             if (gradient == null) {
                 gradient = LinearGradient(
                     0f,
