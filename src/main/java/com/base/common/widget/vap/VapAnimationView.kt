@@ -86,9 +86,9 @@ class VapAnimationView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // A disposed CompositeDisposable stays disposed, so anything added to it later is disposed
-        // at once.
-        disposable.dispose()
+        // clear() cancels running downloads but keeps the composite usable for downloads added
+        // after the view is attached again.
+        disposable.clear()
     }
 
     /**
@@ -160,10 +160,10 @@ class VapAnimationView @JvmOverloads constructor(
         val downloadPath = FileDownloadHelper.getDownloadPath("mp4")
         Log.d("播放MP4", "FileDownloadHelper downMp4() \n缓存在本地地址：$fileName\n下载地址是：$downloadPath")
         FileDownloadHelper.downMp4(url, fileName, downloadPath, { filePath: String? ->
-            downloading = false
             // Only the callback for the most recent request acts; a download superseded by a newer
             // startPlay or startPlayFromAssets call is dropped without onFail.
             if (config.waitPlayUrl == url) {
+                downloading = false
                 if (!filePath.isNullOrEmpty()) {
                     val file = File(filePath)
                     if (file.exists()) {
