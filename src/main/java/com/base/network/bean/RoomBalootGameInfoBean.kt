@@ -118,7 +118,7 @@ class RoomBalootGameInfoBean(
         @SerializedName("roomId") val roomId: String?,
         @SerializedName("userId") val userId: String?,
         @SerializedName("mgId") val mgId: Long,
-    ) {
+    ) : Serializable {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -172,7 +172,7 @@ class RoomBalootGameInfoBean(
     class GameConfig(
         @SerializedName("currencyIcon") val currencyIcon: String?,
         @SerializedName("sceneMode") val sceneMode: String?,
-    ) {
+    ) : Serializable {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -200,7 +200,7 @@ class RoomBalootGameInfoBean(
     class GameCostGearResponse(
         @SerializedName("gameCost") val gameCost: String?,
         @SerializedName("gameCostGear") val gameCostGear: String?,
-    ) {
+    ) : Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is GameCostGearResponse) return false
@@ -226,7 +226,7 @@ class RoomBalootGameInfoBean(
     class ReadyStatusVO(
         @SerializedName("gameRoomReadyStatus") val gameRoomReadyStatus: String?,
         @SerializedName("userId") val userId: String?,
-    ) {
+    ) : Serializable {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ReadyStatusVO) return false
