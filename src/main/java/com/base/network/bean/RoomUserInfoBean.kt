@@ -115,7 +115,7 @@ class RoomUserInfoBean(
         @SerializedName("userAvatar") val userAvatar: String? = null,
         @SerializedName("userId") val userId: String? = null,
         @SerializedName("userNickname") val userNickname: String? = null
-    ) {
+    ) : Serializable {
         // Same field list as hashCode below; keep the two in step when adding a property, or equal
         // instances stop hashing alike.
         override fun equals(other: Any?): Boolean {
