@@ -133,6 +133,7 @@ abstract class NetworkObserver<T : BaseResponse<*>>(private val showToast: Boole
                         // 显示封禁窗口
                         banDialog?.showBanInfo(banInfo)
                         onBanCallback?.invoke()
+                        onFailure(code, message)
                     } else {
                         // Code 410 suppresses the toast but still reaches onFailure.
                         if (showToast && code != 410) {
