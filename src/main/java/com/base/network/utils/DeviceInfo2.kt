@@ -51,9 +51,8 @@ class DeviceInfo2 {
                             Settings.Secure.ANDROID_ID
                         )
                     }
-                    // A null ANDROID_ID stringifies to "null" and takes the else branch; only an
-                    // empty value uses the digest.
-                    if (androidId.toString() == "") {
+                    // A null or empty ANDROID_ID uses the digest.
+                    if (androidId.isNullOrEmpty()) {
                         // 没有 ANDROID_ID 时，使用 http.agent 加时间戳的 MD5
                         val brand = Build.BRAND.replace(" ", "")
                         val userAgent = System.getProperty("http.agent")!!
