@@ -3,6 +3,7 @@ package com.lib.pag
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.system.ErrnoException
 import android.system.Os
 import java.io.File
 import java.io.FileInputStream
@@ -64,6 +65,8 @@ internal object PagFileStore {
             val file = try {
                 fetch(appContext, url, call)
             } catch (e: IOException) {
+                null
+            } catch (e: ErrnoException) {
                 null
             }
             handler.post {
