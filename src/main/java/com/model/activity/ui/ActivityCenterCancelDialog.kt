@@ -1,6 +1,7 @@
 package com.model.activity.ui
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
@@ -49,6 +50,12 @@ class ActivityCenterCancelDialog : DialogFragment() {
         viewModel.state.observe(this) { updateDialogState() }
         viewModel.busy.observe(this) { updateDialogState() }
         return dialog
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        viewModel.setRegistrationConfirmShown(false)
+        parentFragmentManager.setFragmentResult(ActivityCenterFragment.ARG_CANCEL_DISMISSED, Bundle.EMPTY)
     }
 
     private fun updateDialogState() {
