@@ -76,7 +76,7 @@ class ActivityCenterFragment : BaseFragment<ActivityCenterFragmentBinding>() {
     override fun initListener() {
         binding.activityCenterDiscover.setOnClickListener { viewModel.section.value = ActivitySection.DISCOVER.name }
         binding.activityCenterMine.setOnClickListener { viewModel.section.value = ActivitySection.JOINED.name }
-        binding.activityCenterHeaderAction.setOnClickListener { viewModel.section.value = ActivitySection.JOINED.name }
+        binding.activityCenterHeaderAction.setOnClickListener { viewModel.section.value = if (viewModel.currentSection() == ActivitySection.DISCOVER) ActivitySection.JOINED.name else ActivitySection.DISCOVER.name }
         binding.activityCenterRefresh.setOnClickListener { viewModel.refresh() }
         binding.activityCenterRetry.setOnClickListener { viewModel.refresh() }
         binding.activityCenterArchive.setOnClickListener {
