@@ -19,6 +19,7 @@ import views.ViewFinder
 class ActivityCenterRegisterDialog : DialogFragment() {
     private val viewModel: ActivityCenterViewModel by activityViewModels()
     private var binding: ActivityCenterRegisterBinding? = null
+    private var conditionError = false
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val view = LayoutInflater.from(requireContext()).inflate(R.layout.activity_center_register, null, false)
@@ -140,7 +141,10 @@ class ActivityCenterRegisterDialog : DialogFragment() {
             showResultError(ActivityActionResult.SESSION_CHANGED)
         } else if (activity != null && !sameRules) {
             showResultError(ActivityActionResult.RULES_REQUIRED)
-        } else if (activity != null && !canOpen) showResultError(ActivityActionResult.UNAVAILABLE)
+        } else if (activity != null && !canOpen) {
+            showResultError(ActivityActionResult.UNAVAILABLE)
+        } else if (conditionError) localBinding.activityCenterError.visibility = View.GONE
+        conditionError = !sameSession || (activity != null && (!sameRules || !canOpen))
     }
 
     fun showResultError(result: ActivityActionResult) {
