@@ -103,7 +103,7 @@ class NotificationObserver(data: Any, type: Int) : Observer<Any>, Serializable {
                             application,
                             1,
                             processIntent,
-                            PendingIntent.FLAG_MUTABLE
+                            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
                         )
                     //填入通知栏点击相应的模块
                     val builder: Notification
