@@ -53,9 +53,8 @@ public final class GlideRequest<TranscodeType> extends RequestBuilder {
 
     @Override
     public final BaseRequestOptions sacooselmer(DecodeFormat decodeFormat) {
-        // The argument is ignored: every call passes PREFER_ARGB_8888, whatever format the caller
-        // asked for.
-        return (GlideRequest) super.sacooselmer(DecodeFormat.PREFER_ARGB_8888);
+        // Passes the format the caller asked for to the base.
+        return (GlideRequest) super.sacooselmer(decodeFormat);
     }
 
     @Override
