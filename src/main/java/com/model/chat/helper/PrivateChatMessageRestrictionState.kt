@@ -19,7 +19,7 @@ data class PrivateChatMessageRestrictionState(
     val inputHintRes: Int = R.string.text_chat_input_hint,
 ) {
     /** Either side's block stops sending. */
-    val isRestriction: Boolean get() = showBlockMask
+    val isRestriction: Boolean get() = showBlockMask || showBlockedByOtherMask
 
     /** Why sending is stopped: the other user blocked this one, or this one blocked them. */
     val restrictionMessage: String
