@@ -242,12 +242,12 @@ class ChatUserSetActivity : BaseActivity<SettingItemBinding>() {
             if (!confirmed) {
                 return
             }
-            // The same prefixedId used for reporting names the P2P session. It may be null before
-            // user info loads.
-            val uid = activity.viewModel.userInfo.value?.user?.getPrefixedId()
+            // The same prefixedId used for reporting names the P2P session. Nothing is cleared
+            // before user info loads.
+            val uid = activity.viewModel.userInfo.value?.user?.getPrefixedId() ?: return
             NIMClient.getService(MsgService::class.java)
                 .clearServerHistory(uid, SessionTypeEnum.P2P)
-            // Other screens get a null uid as an empty string.
+            // Other screens are told which session was cleared.
             org.greenrobot.eventbus.EventBus.getDefault().post(ClearSessionEvent(uid.orEmpty(), SessionTypeEnum.P2P))
             // The success toast is posted right after the clear call, without waiting for the
             // server result.
