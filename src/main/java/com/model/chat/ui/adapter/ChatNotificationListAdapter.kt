@@ -116,6 +116,7 @@ class ChatNotificationListAdapter : BaseMultiItemQuickAdapter<NotificationItem, 
                 // Only ITEM_TYPE_DEFAULT gets the translate toggle. The other notice types show
                 // the original text.
                 if (item.itemType == NotificationItemType.ITEM_TYPE_DEFAULT) {
+                    tvNoticeTran?.visibility = View.VISIBLE
                     // 2: translation finished, 1: translation in progress
                     val status = item.translateStatus
                     // Any status other than 1 or 2 is treated as not yet translated.
