@@ -23,7 +23,7 @@ class ConversationNameCallback(val holder: ConversationAdapter.ConversationHolde
 
     override fun onSuccess(param: Any?) {
         // Only the first NimUserInfo is used. Any further entries are ignored.
-        val list: List<NimUserInfo>? = param as List<NimUserInfo>
+        val list: List<NimUserInfo>? = param as List<NimUserInfo>?
         if (!list.isNullOrEmpty()) {
             (holder.binding.nameText as MarqueeTextView).setText(NetworkConstants.formatName(list.get(0).name))
         } else {
