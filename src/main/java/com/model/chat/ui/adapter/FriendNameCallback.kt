@@ -28,7 +28,7 @@ class FriendNameCallback(val friend: Friend, val holder: ConversationAdapter.Con
 
     override fun onSuccess(param: Any?) {
         // The result is cast unchecked to a list of NimUserInfo. Only the first entry is used.
-        val list: List<NimUserInfo>? = param as List<NimUserInfo>
+        val list: List<NimUserInfo>? = param as List<NimUserInfo>?
         if (!list.isNullOrEmpty()) {
             if (friend.alias == null) {
                 (holder.binding.nameText as MarqueeTextView).setText(NetworkConstants.formatName(list.get(0).name))
