@@ -204,7 +204,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
         )
 
         //先判断是不是当前的消息再判断
-        if(audioController.isPlaying() && (!isSelf || isSameMessage(data))){
+        if(audioController.isPlaying() && isSameMessage(data)){
             //同样的消息的话
             updateProgress(duration.toInt(),false,audioController.player?.currentPosition ?: 0)
         }
