@@ -62,8 +62,8 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
             }
         }
 
-        // A null path or a zero width uses the dimensions carried in the ImageAttachment.
-        if (result == null || result[0] == 0) {
+        // A null path or a zero or negative width uses the dimensions carried in the ImageAttachment.
+        if (result == null || result[0] <= 0) {
             result =
                 IntArray(2).apply {
                     this[0] = (data!!.message.imMessage.attachment as ImageAttachment).width
