@@ -119,7 +119,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             return
         }
 
-        // With no path, the view keeps whatever it showed before.
+        // With no path, any pending load is cancelled and the view is emptied.
         if (path != null) {
             // The application context ties the request to the app lifecycle rather than to the
             // activity.
@@ -128,6 +128,9 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
                 .override(finalWidth, finalHeight)
                 .centerCrop()
                 .into(thumbBinding.secondTextView as ImageView)
+        } else {
+            Glide.with(activity.applicationContext).clear(thumbBinding.secondTextView as ImageView)
+            (thumbBinding.secondTextView as ImageView).setImageDrawable(null)
         }
     }
 
