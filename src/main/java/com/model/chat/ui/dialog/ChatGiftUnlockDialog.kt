@@ -117,18 +117,18 @@ class ChatGiftUnlockDialog : BaseDialogFragment<RecyclerListBinding>() {
                 // else gets the regular charge dialog.
                 if (userBean != null && userBean.hasFirstCharge()) {
                     // 首充
-                    val firstChargeDialogFragment = Navigator.findFragment(childFragmentManager, DialogFragment::class.java)
+                    val firstChargeDialogFragment = Navigator.findFragment(parentFragmentManager, DialogFragment::class.java)
                     // Skips opening when a DialogFragment is already added under this manager, so
                     // charge dialogs do not stack.
                     if (firstChargeDialogFragment == null || !firstChargeDialogFragment.isAdded) {
                         (Navigator.routeTo("/model_base_common/FirstChargeDialog") as DialogFragment)
-                            .showNow(childFragmentManager, DialogFragment::class.java.name)
+                            .showNow(parentFragmentManager, DialogFragment::class.java.name)
                     }
                 } else {
-                    val startChargeDialogFragment = Navigator.findFragment(childFragmentManager, DialogFragment::class.java)
+                    val startChargeDialogFragment = Navigator.findFragment(parentFragmentManager, DialogFragment::class.java)
                     if (startChargeDialogFragment == null || !startChargeDialogFragment.isAdded) {
                         (Navigator.navigateForResult("/model_base_common/StartChargeDialog", "tips", null) as DialogFragment)
-                            .show(childFragmentManager, DialogFragment::class.java.name)
+                            .show(parentFragmentManager, DialogFragment::class.java.name)
                     }
                 }
                 // The state-loss variant avoids an exception if this runs after state has been
