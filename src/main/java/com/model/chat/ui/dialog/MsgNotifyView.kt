@@ -2,9 +2,12 @@ package com.model.chat.ui.dialog
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.chat.room.MessageBriefs
 import chatbinding.NotifyViewBinding
@@ -80,7 +83,13 @@ object MsgNotifyView {
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     Gravity.TOP
                 ))
-                (page as? LifecycleOwner)?.lifecycle?.addObserver(MsgNotifyAddViewObserver())
+                // On destroy the page's entry and its own pending hide go; other pages' hides stay.
+                (page as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) {
+                        pageMap.remove(page.toString())
+                        handler.removeCallbacksAndMessages(it)
+                    }
+                })
             }
         } as NotifyViewBinding
         val account = message.fromAccount
@@ -90,7 +99,7 @@ object MsgNotifyView {
         ImageViewUtils.loadAvatarByAccount(binding.avatar, account, dp(40), dp(40))
         binding.root.setOnClickListener(ActionClickListener(8, binding, message))
         binding.root.visibility = View.VISIBLE
-        handler.removeCallbacksAndMessages(null)
-        handler.postDelayed({ binding.root.visibility = View.GONE }, 3000L)
+        handler.removeCallbacksAndMessages(binding)
+        handler.postAtTime({ binding.root.visibility = View.GONE }, binding, SystemClock.uptimeMillis() + 3000L)
     }
 }
