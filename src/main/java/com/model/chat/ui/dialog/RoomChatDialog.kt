@@ -44,16 +44,16 @@ class RoomChatDialog : BaseDialogFragment<RoomChatBinding>() {
     var chatAccount: String = ""
 
     /**
-     * One child fragment per dialog instance; initView adds it to flMessage.
+     * One child fragment per dialog instance; initView adds it to flMessage unless one was restored.
      */
     private val chatFragment: RoomChatFragment = RoomChatFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // An empty account only shows a toast; the dialog is not dismissed and still builds its
-        // view with an empty account.
+        // An empty account shows a toast and dismisses the dialog; initView then builds nothing.
         if (chatAccount.isEmpty()) {
             ToastUtils.show(getString(R.string.text_chat_text_user_unknown))
+            dismissAllowingStateLoss()
         }
     }
 
@@ -68,6 +68,7 @@ class RoomChatDialog : BaseDialogFragment<RoomChatBinding>() {
     }
 
     override fun initView() {
+        if (chatAccount.isEmpty()) return
         val activity: Activity = requireActivity()
         val decorView = activity.window.decorView
         val contentView: ViewGroup = decorView.findViewById(Window.ID_ANDROID_CONTENT)
@@ -76,7 +77,7 @@ class RoomChatDialog : BaseDialogFragment<RoomChatBinding>() {
         chatFragment.arguments = arguments
         val fm = childFragmentManager
         val ft = fm.beginTransaction()
-        ft.add(R.id.flMessage, chatFragment, null)
+        if (fm.findFragmentById(R.id.flMessage) == null) ft.add(R.id.flMessage, chatFragment, null)
         // The add is not rejected if state was already saved, but it may then be missing after a
         // state restore.
         ft.commitAllowingStateLoss()
