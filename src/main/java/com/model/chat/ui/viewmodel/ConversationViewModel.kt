@@ -46,7 +46,7 @@ class ConversationViewModel : BaseViewModel() {
         query.setCallback(object : RequestCallbackWrapper<List<RecentContact>?>() {
             override fun onResult(code: Int, result: List<RecentContact>?, exception: Throwable?) {
                 if (result != null && result.isNotEmpty()) {
-                    lastContact = result.first()
+                    lastContact = result.last()
                 }
                 // Any code other than 200 emits a page with a null list but hasMore still true.
                 if (code.toShort().toInt() != 200) {
