@@ -48,9 +48,9 @@ class RoomConversationViewModel : BaseViewModel() {
         }
         request.setCallback(object : RequestCallbackWrapper<List<RecentContact>?>() {
             override fun onResult(code: Int, result: List<RecentContact>?, exception: Throwable?) {
-                // The anchor moves to the first returned contact even on failure; a null or empty
-                // result keeps the previous anchor.
-                lastContact = result?.firstOrNull() ?: lastContact
+                // The anchor moves to the last (oldest) returned contact even on failure; a null or
+                // empty result keeps the previous anchor.
+                lastContact = result?.lastOrNull() ?: lastContact
                 // A failed query emits null conversations with hasMore true, so the caller can try
                 // again.
                 if (code.toShort() != ResponseCode.RES_SUCCESS) {
