@@ -28,7 +28,7 @@ class ShareToRecentContactViewModel : BaseViewModel() {
     private val msgService: MsgService = NIMClient.getService(MsgService::class.java)
     private val userService: UserService = NIMClient.getService(UserService::class.java)
 
-    // 最近一次查询结果的首条会话，作为下一页查询的锚点
+    // 最近一次查询结果的末条会话，作为下一页查询的锚点
     private var lastContact: RecentContact? = null
 
     val pageState = MutableLiveData<ContactPage>()
@@ -60,7 +60,7 @@ class ShareToRecentContactViewModel : BaseViewModel() {
             ) {
                 // An empty or null result keeps the previous anchor, so a later call resumes from
                 // the same place. This runs before the success check.
-                lastContact = recents?.firstOrNull() ?: lastContact
+                lastContact = recents?.lastOrNull() ?: lastContact
 
                 // A failed query publishes no contacts but hasMore = true, so the caller can
                 // retry.
