@@ -242,8 +242,8 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
 
   class RecordingWave(density: Float) : Drawable() {
     var phase = 0f
-    private val widthPx = DensityUtils.dp(84f * density)
-    private val heightPx = DensityUtils.dp(20f * density)
+    private val widthPx = DensityUtils.dp(84f)
+    private val heightPx = DensityUtils.dp(20f)
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = 0xFFFFFFFF.toInt() }
 
     override fun draw(canvas: Canvas) {
