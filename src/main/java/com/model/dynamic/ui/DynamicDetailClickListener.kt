@@ -25,8 +25,8 @@ class DynamicDetailClickListener(private val activity: DynamicDetailActivity, pr
                 activity.run {
                     val state = viewModel.feed.value
 
-                    // The toggle runs only when feed state exists and is already liked.
-                    if (state != null && state.liked) {
+                    // The toggle runs only when feed state exists.
+                    if (state != null) {
 
                         viewModel.repository.toggleLike()
 
