@@ -20,7 +20,9 @@ class DynamicDetailRunnable(
                 val adapter = activity.binding.commentList.adapter
                 // With no adapter the count falls back to 1, so the scroll goes to position 0.
                 val count = adapter?.itemCount ?: 1
-                activity.binding.commentList.smoothScrollToPosition(count - 1)
+                if (count > 0) {
+                    activity.binding.commentList.smoothScrollToPosition(count - 1)
+                }
             }
         }
     }
