@@ -19,7 +19,7 @@ class DynamicFragmentClickListener(
             }
             else ->
                 when (fragment.viewModel.stateLiveData.value?.canPost) {
-                    true -> {
+                    false -> {
                         fragment.viewModel.repository.refresh()
                     }
                     else -> {
