@@ -32,7 +32,6 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.login.ui.viewmodel.SelectSexViewModel
 import app.binding2.RegisterFormBinding
-import com.luck.picture.lib.config.PictureMimeType
 import imagepicker.ImageSelectCallback
 import imagepicker.PhotoPickUtils
 import media.MediaItem
@@ -78,8 +77,8 @@ class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The tokens and user info saved at login are cleared on every destroy that did not come
-        // from NavigateToMain. Going to the login screen does clear them.
-        if (!navigatingToMain) {
+        // from NavigateToMain or a configuration change. Going to the login screen does clear them.
+        if (!navigatingToMain && !isChangingConfigurations) {
             MmkvHelper.remove("login_user_im_token")
             MmkvHelper.remove("login_user_im_name")
             MmkvHelper.remove("login_user_token")
@@ -322,13 +321,9 @@ class SelectSexActivity : BaseActivity<RegisterFormBinding>() {
                 if (item != null) {
                     model.avatarFile = item
                     val path = if (item.isCompressed) {
-                        if (PictureMimeType.isContent(item.path)) {
-                            item.compressPath
-                        } else {
-                            item.originalPath
-                        }
-                    } else {
                         item.compressPath
+                    } else {
+                        item.path
                     }
                     model.setRegion(path)
                 }
