@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.cheers.samer.R
 import com.google.gson.JsonParseException
 import com.model.login.ui.dialog.task.viewmodel.MainZensaVanViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -100,6 +101,8 @@ abstract class BaseMainTaskFragment<D, T : sayjadthmer.sagnbrlamer_2> : BaseFrag
                             }
                             bindData(data)
                         }
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: ClassCastException) {
                         showToast(R.string.login_data_parsing_exception)
                     } catch (e: IllegalStateException) {
