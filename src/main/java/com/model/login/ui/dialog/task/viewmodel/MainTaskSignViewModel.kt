@@ -118,10 +118,15 @@ class MainTaskSignViewModel : BaseViewModel() {
         NetworkManager.instance.getSignTask()
                 .request({
                     // The bean is recounted off the main thread, and the callback is switched back
-                    // to Main. The callback runs only when data is non-null; the error path passes
-                    // null.
+                    // to Main. A missing data payload and the error path both pass null.
                     viewModelScope.launch(Dispatchers.IO) {
                         val detail = it?.data
+                        if (detail == null) {
+                            withContext(Dispatchers.Main) {
+                                callback(null)
+                            }
+                            return@launch
+                        }
                         detail?.run {
                             // Counters are reset before recounting, so a repeated fetch does not
                             // add on top of earlier totals.
