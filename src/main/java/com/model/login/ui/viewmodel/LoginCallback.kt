@@ -27,5 +27,5 @@ class LoginCallback(private val loginInfo: LoginInfo, private val viewModel: Sel
     override fun onFailed(code: Int) {
         callback(false,code)
     }
-    override fun onException(exception: Throwable?) {}
+    override fun onException(exception: Throwable?) { callback(false, -1) }
 }
