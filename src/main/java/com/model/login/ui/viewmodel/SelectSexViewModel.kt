@@ -98,10 +98,10 @@ class SelectSexViewModel:BaseViewModel() {
     }
 
     /**
-     * The padding is chosen from birthMonth and birthDay, not the arguments; with both below 10,
+     * The padding is chosen from the month and day arguments;
      * (2000, 3, 7) gives "2000-03-07".
      */
-    fun formatBirthday(year : Int, month: Int, day: Int) = "$year${if (birthMonth < 10) "-0$month" else "-$month"}${if (birthDay < 10) "-0${day}" else "-${day}"}"
+    fun formatBirthday(year : Int, month: Int, day: Int) = "$year${if (month < 10) "-0$month" else "-$month"}${if (day < 10) "-0${day}" else "-${day}"}"
 
 
     fun setRegion(regionStr: String?) {
