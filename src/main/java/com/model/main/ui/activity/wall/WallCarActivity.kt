@@ -230,7 +230,7 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
             // total.
             adapter.loadSelectableItems() // 全选
             // 更新选中数量
-            (mBinding.bottomBar.firstTextView as TextView).text = adapter.selectedKeys.size.toString()
+            (mBinding.bottomBar.firstTextView as TextView).text = "(${adapter.selectedKeys.size}/$maxCount)"
         } else {
             adapter.clearSelection() // 清空选中
         }
