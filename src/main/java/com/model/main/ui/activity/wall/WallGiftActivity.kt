@@ -87,7 +87,7 @@ class WallGiftActivity : BaseActivity<ActivityWallGiftBinding>() {
             headerBinding.totalText!!.text = String.format(getStringById(R.string.text_total_format), it.giftTotalCount)
 
             val items = it.list
-            if (items != null && items.isEmpty() && adapter.emptyLayout == null) {
+            if (items.isNullOrEmpty() && adapter.emptyLayout == null) {
                 adapter.setEmptyView(EmptyStateBinding.inflate(layoutInflater, mBinding.rvGiftWall, false).root)
             }
             adapter.setNewData(it.list)
