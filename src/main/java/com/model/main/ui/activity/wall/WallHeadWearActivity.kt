@@ -162,7 +162,7 @@ class WallHeadWearActivity : BaseActivity<ActivityWallHeadWearBinding>() {
             // Selection is restored before the count is read, so the bottom bar shows the restored
             // count.
             adapter.loadSelectableItems()
-            (mBinding.bottomBar.firstTextView as TextView).text = adapter.selectedKeys.size.toString()
+            (mBinding.bottomBar.firstTextView as TextView).text = "(${adapter.selectedKeys.size}/$MAX_SELECT_COUNT)"
         } else {
             adapter.clearSelection()
         }
