@@ -189,6 +189,9 @@ class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>()
                 monthRank.customContent.text = bean?.title
                 // Only a null title hides the line. An empty string keeps it visible with no text.
                 monthRank.customContent.visibility = if (bean?.title != null) View.VISIBLE else View.GONE
+                ImageViewUtils.loadImageWithPlaceholder(monthRank.userHead, "", DensityUtils2.dp(128), DensityUtils2.dp(98), 0)
+                ImageViewUtils.loadImageWithPlaceholder(monthRank.userPicture, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                monthRank.userName.text = ""
                 bean?.customUserList?.takeIf {
                     it.isNotEmpty()
                 }?.let {
@@ -213,6 +216,15 @@ class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>()
                 var footerView = binding.footerView
                 ViewUtils.setVisibleOrGone(footerView.root, true)
                 CommonUtils.loadImage(footerView.roundImage, bean?.image, DensityUtils2.dp(234), DensityUtils2.dp(94), R.drawable.draw_default_activities_rounded)
+                ImageViewUtils.loadImageWithPlaceholder(footerView.avatarIcon1, "", DensityUtils2.dp(72), DensityUtils2.dp(81), 0)
+                ImageViewUtils.loadImageWithPlaceholder(footerView.avatarView1, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                footerView.nameText1.text = ""
+                ImageViewUtils.loadImageWithPlaceholder(footerView.avatarIcon2, "", DensityUtils2.dp(72), DensityUtils2.dp(74), 0)
+                ImageViewUtils.loadImageWithPlaceholder(footerView.avatarView2, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                footerView.levelText.text = ""
+                ImageViewUtils.loadImageWithPlaceholder(footerView.avatarIcon3, "", DensityUtils2.dp(72), DensityUtils2.dp(74), 0)
+                ImageViewUtils.loadImageWithPlaceholder(footerView.avatarView3, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                footerView.nameText3.text = ""
                 bean?.customUserList?.takeIf {
                     it.isNotEmpty()
                 }?.let {
@@ -248,6 +260,15 @@ class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>()
                 var headerView = binding!!.headerView
                 ViewUtils.setVisibleOrGone(headerView.root, true)
                 CommonUtils.loadImage(headerView.background, bean?.image, DensityUtils2.dp(234), DensityUtils2.dp(94), R.drawable.draw_default_activities_rounded)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.imageView1, "", DensityUtils2.dp(69F), DensityUtils2.dp(69F), 0)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.avatarView1, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.imageView4, "", DensityUtils2.dp(87), DensityUtils2.dp(132), 0)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.imageView2, "", DensityUtils2.dp(47), DensityUtils2.dp(44), 0)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.avatarView2, "", DensityUtils2.dp(32F), DensityUtils2.dp(32F), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.imageView5, "", DensityUtils2.dp(70), DensityUtils2.dp(96), 0)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.imageView3, "", DensityUtils2.dp(47), DensityUtils2.dp(44), 0)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.avatarView3, "", DensityUtils2.dp(32F), DensityUtils2.dp(32F), R.mipmap.ic_default_circular)
+                ImageViewUtils.loadImageWithPlaceholder(headerView.imageView6, "", DensityUtils2.dp(70), DensityUtils2.dp(96), 0)
                 bean?.customUserList?.takeIf {
                     it.isNotEmpty()
                 }?.let {
@@ -282,6 +303,21 @@ class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>()
                 var listView = binding!!.listView
                 ViewUtils.setVisibleOrGone(listView.root, true)
                 CommonUtils.loadImage(listView.crest, bean?.image, DensityUtils2.dp(234), DensityUtils2.dp(94), R.drawable.draw_default_activities_rounded)
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar1, "", DensityUtils2.dp(78), DensityUtils2.dp(106), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.badge1, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                listView.name2.text = ""
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar5, "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar2, "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar7, "", DensityUtils2.dp(78), DensityUtils2.dp(106), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.badge2, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                listView.name1.text = ""
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar4, "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar8, "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar9, "", DensityUtils2.dp(78), DensityUtils2.dp(106), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.badge3, "", DensityUtils2.dp(45F), DensityUtils2.dp(45F), R.mipmap.ic_default_circular)
+                listView.name3?.text = ""
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar6, "", DensityUtils2.dp(19F), DensityUtils2.dp(19F), 0)
+                ImageViewUtils.loadImageWithPlaceholder(listView.avatar3, "", DensityUtils2.dp(26F), DensityUtils2.dp(26F), 0)
                 bean?.customUserList?.takeIf {
                     it.isNotEmpty()
                 }?.let {
