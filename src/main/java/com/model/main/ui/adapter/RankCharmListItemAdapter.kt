@@ -17,6 +17,10 @@ import drarotia.RankRichListItem
  */
 class RankCharmListItemAdapter : BaseQuickAdapter<RankRichListItem, BaseViewHolder>(R.layout.item_rank_charm_list) {
 
+    init {
+        addChildClickViewIds(R.id.imgAvatar)
+    }
+
     /**
      * The template always hands setText a String, so the int resource-id overload is never picked.
      * The avatar click goes to the adapter's child-click listener.
