@@ -17,6 +17,10 @@ import drarotia.RankRichListItem
  */
 class RankRichListItemAdapter : BaseQuickAdapter<RankRichListItem, BaseViewHolder>(R.layout.item_rank_rich_list) {
 
+    init {
+        addChildClickViewIds(R.id.imgAvatar)
+    }
+
     /**
      * The template always hands setText a String, so the int resource-id overload is never picked.
      * The avatar click goes to the adapter's child-click listener.
@@ -27,7 +31,6 @@ class RankRichListItemAdapter : BaseQuickAdapter<RankRichListItem, BaseViewHolde
         // Same layout ids as the charm list; gold holds the wealth value for this list.
         helper.getView<TextView>(R.id.tvMineGold).text = item.gold
         ImageViewUtils.loadImage(helper.getView<ImageView>(R.id.imgAvatar), item.avatar, DensityUtils2.dpToPx(50f), DensityUtils2.dpToPx(50f))
-        addChildClickViewIds(R.id.imgAvatar)
     }
 
 }
