@@ -82,7 +82,7 @@ class ActivityGameFragment : BaseFragment<ActivityGameFragmentBinding>() {
                 binding.gameMainActivitiesRefresh.finishLoadMore()
             }
             // A null value passes false.
-            binding.gameMainActivitiesRefresh.setNoMoreData(it?.hasMore ?: false)
+            binding.gameMainActivitiesRefresh.setNoMoreData(it?.hasMore?.not() ?: false)
         }
     }
 
