@@ -129,7 +129,7 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
     }
 
     override fun initData() {
-        viewModel.isOtherUser.observe(this) {
+        viewModel.isOtherUser.observe(viewLifecycleOwner) {
             // Each emission claims a new generation and cancels any running animation, so an older
             // post cannot fade the view after a newer state arrives.
             val gen = ++viewGeneration
@@ -162,14 +162,14 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
                 }
             }
         }
-        viewModel.userInfo.observe(this) {
+        viewModel.userInfo.observe(viewLifecycleOwner) {
             // Age, ID, nickname and signature are set on every emission; a null userInfo passes
             // nulls to each setter.
             val url = RegionUtils.getFlagRes(requireActivity(), it?.userInfo?.region)
             binding.vipBadge.loadImageWithTransform(url, sasuvalumer_2())
             binding.ageGenderView.setGenderAndAge(
                 R.drawable.draw_main_gender_2,
-                "${it?.userInfo?.age}",
+                it?.userInfo?.age?.toString(),
                 it?.userInfo?.constellation
             )
             val bean = UserIdTextView.UserIdBean(
@@ -184,7 +184,7 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
             val signature = if (it?.userInfo?.intro.isNullOrEmpty()) "Have fun in Voxly！" else it?.userInfo?.intro
             binding.signatureText.text = signature
         }
-        viewModel.cpStateInfo.observe(this) { bean ->
+        viewModel.cpStateInfo.observe(viewLifecycleOwner) { bean ->
             val avatarContainer = binding.cpInfoAvatar
 
             val mainInfo = AvatarView.AvatarBean(
@@ -233,7 +233,7 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
             mainView.setAvatar(mainInfo)
             avatarContainer.addView(mainView)
         }
-        viewModel.carInfo.observe(this) { bean ->
+        viewModel.carInfo.observe(viewLifecycleOwner) { bean ->
             ViewUtils.setVisibleOrGone(binding.regionText, !bean?.guildRoleLogo.isNullOrEmpty())
             ViewUtils.setVisibleOrGone(binding.divider, !bean?.guildRoleLogo.isNullOrEmpty())
             ViewUtils.setVisibleOrGone(binding.avatarFrame, !bean?.guildRoleLogo.isNullOrEmpty())
