@@ -84,6 +84,7 @@ class RankRichListViewModel : BaseViewModel() {
             return
         }
         this.rankType = rankType
+        updateCountDownText()
         loading.value = true
         NetworkManager.getInstance()
             .getRankList("WEALTH", this.rankType)
