@@ -56,7 +56,7 @@ class ActivityGameViewModel : BaseViewModel() {
             }, onError = { _, msg ->
                 this.offset = 0
                 mainActivities.value = null
-            })
+            }).addTo(disposables)
 
 
 
