@@ -154,6 +154,8 @@ class UserInfoViewModel : BaseViewModel() {
                     getCPpStateInfo()
 
                     val otherUserInfo = baseResponse?.data
+                    // Video entries are flagged on the main thread before userInfo is published.
+                    otherUserInfo?.videos?.forEach { it.video = 1 }
                     this.userInfo.value = otherUserInfo
 
                     // Collect images and videos; fall back to the avatar when there are none
@@ -166,9 +168,7 @@ class UserInfoViewModel : BaseViewModel() {
                     // the same objects that userInfo holds.
                     otherUserInfo?.images?.let { imageVideos.addAll(it) }
                     otherUserInfo?.videos?.forEach {
-                        // Flags each video entry in place, so the change is also visible through
-                        // userInfo.
-                        it.video = 1
+                        // Each video entry was already flagged before userInfo was set.
                         imageVideos.add(it)
                     }
 
