@@ -82,9 +82,8 @@ class AccountSafeActivity : BaseActivity<ActivityAccountSafeBinding>(), View.OnC
     override fun initListener() {
         viewModel.bindInfo.observe(this) {
             userBindInfo = it
-            binding.tvGoogleName.hint = if (!it?.name.isNullOrEmpty()) getString(R.string.text_unbound) else it?.name
             binding.tvGoogleName.text = it?.name
-            binding.tvGoogleName.hint = it?.name
+            binding.tvGoogleName.hint = if (it?.name.isNullOrEmpty()) getString(R.string.text_unbound) else it?.name
         }
 
         viewModel.contact.observe(this) {
