@@ -83,6 +83,7 @@ class FriendListActivity : BaseActivity<ViewBinding>() {
 
         // 列表数据
         viewModel.userList.observe(this) {
+            showLoading(false)
             val dataList = it?.list
 
             // Page 0 marks a refresh, so the list is replaced and the pull-to-refresh indicator is
@@ -124,7 +125,7 @@ class FriendListActivity : BaseActivity<ViewBinding>() {
         }
 
         // 相互关注弹窗
-        lifecycleScope.launchWhenCreated {
+        lifecycleScope.launchWhenResumed {
             viewModel.itemUpdates.collect { item ->
                 val otherUserId = item.userId ?: return@collect
                 val fm = supportFragmentManager
