@@ -23,7 +23,7 @@ class UserBagAdapter: RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val holder = holder as BaseUserBagViewHolder<*>
         // Set on every bind, so a replaced listener reaches holders as they rebind.
         holder.listener = listener
-        holder.bind(items[position])
+        holder.bindData(items[position])
     }
 
     override fun onCreateViewHolder(
