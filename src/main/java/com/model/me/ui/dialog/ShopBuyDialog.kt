@@ -136,8 +136,8 @@ class ShopBuyDialog : BaseDialogFragment<DialogShopBuyBinding>() {
 
         binding.nameText.text = mallBean?.langName
         val prices = mallBean?.priceList
-        // A null list leaves defPrice null, but first() throws on an empty non-null list.
-        var defPrice = prices?.first()
+        // A null or empty list leaves defPrice null.
+        var defPrice = prices?.firstOrNull()
         binding.priceText.text = defPrice?.price
         binding.skuList.layoutManager = if (isPalace) {
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
