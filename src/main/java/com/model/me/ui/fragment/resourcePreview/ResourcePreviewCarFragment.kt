@@ -39,7 +39,11 @@ class ResourcePreviewCarFragment: BaseFragment<BaseBinding>() {
         // Observation starts only once previewRides is attached to a window, and is tied to
         // viewLifecycleOwner so it ends with the view.
         val listener = object : View.OnAttachStateChangeListener {
+            private var observing = false
+
             override fun onViewAttachedToWindow(v: View) {
+                if (observing) return
+                observing = true
                 viewModel.mallInfo.observe(viewLifecycleOwner) {
                     // A null mallInfo leaves the current playback untouched.
                     it ?: return@observe
