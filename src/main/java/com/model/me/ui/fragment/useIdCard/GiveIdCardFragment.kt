@@ -99,7 +99,8 @@ class GiveIdCardFragment: BaseFragment<LayoutBinding>() {
             viewModel.giveSuccess.value = true
         }
         binding.clearButton.setOnClickListener {
-           // Clearing leaves any found user in place, so the card stays until user changes.
+           // Clearing also drops any found user, so the card hides and the field shows again.
+           viewModel.user.value = null
            binding.edGiveIdCard.text?.clear()
             updateUi()
         }
