@@ -127,7 +127,7 @@ class UserBagBubbleFragment : BaseUserBagFragment<UserBackpackBinding>() {
             if(!it.isNullOrEmpty()) {
                 // A null entry is placed at position 0, so every item access here uses safe calls
                 // and the null entry takes part in id comparisons.
-                it.add(0, null)
+                if (it[0] != null) it.add(0, null)
                 adapter.setData(it)
             }
             val size = adapter.items.size
