@@ -187,8 +187,10 @@ class UserBagEnterRoomBannerFragment :
         viewModel.bannerList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 // 列表首位插入一个空项
-                list.add(0, null)
-                adapter.submitList(list)
+                val rows = ArrayList<MallBean?>(list.size + 1)
+                rows.add(null)
+                rows.addAll(list)
+                adapter.submitList(rows)
             }
             val itemCount = adapter.items.size
             // A cache as large as the list keeps every row's view bound while scrolling.
