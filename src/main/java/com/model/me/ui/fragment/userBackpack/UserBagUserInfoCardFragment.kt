@@ -165,7 +165,7 @@ class UserBagUserInfoCardFragment : BaseUserBagFragment<UserBackpackBinding>() {
             // items, and the empty layout below follows those old items.
             if (!it.isNullOrEmpty()) {
                 // 首位插入空项
-                it.add(0, null)
+                if (it[0] != null) it.add(0, null)
                 // The list now holds a leading null, so every adapter item and every loop over it
                 // must allow null.
                 adapter.setData(it)
