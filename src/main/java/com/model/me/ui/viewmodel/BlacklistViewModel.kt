@@ -62,7 +62,7 @@ class BlacklistViewModel() : BaseViewModel() {
         NetworkManager.getInstance().unblockUser(userId).request(onSuccess = {
                     val result = blacklist.value
                     result?.let {
-                        it.list?.remove(data)
+                        if (it.list?.remove(data) == true && offset > 0) offset--
                         // The list changed in place, so reassigning the same object is what
                         // notifies observers.
                         blacklist.value = result
