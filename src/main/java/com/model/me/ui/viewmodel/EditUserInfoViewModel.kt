@@ -25,12 +25,12 @@ class EditUserInfoViewModel : BaseViewModel() {
     val albumList = MutableLiveData<UserAlbumList>()
     val videoList = MutableLiveData<UserVideoList>()
     fun updateVideo(path: String?, successAction: (() -> Unit)?) {
-        // The callback is handed both to the follow-up video refresh and to onComplete.
+        // The callback is handed to the follow-up video refresh; on failure it is invoked directly.
         NetworkManager.getApiService().uploadVideo(path).request({
                     loadVideos(successAction)
                 },
                 showToast = true,
-                onFinally = {
+                onError = { _, _ ->
                     successAction?.invoke()
                 }
             ).addTo(disposables)
@@ -54,7 +54,7 @@ class EditUserInfoViewModel : BaseViewModel() {
                     loadAlbum(actionAfterSave)
                 },
                 showToast = true,
-                onFinally = {
+                onError = { _, _ ->
                     actionAfterSave?.invoke()
                 }
             ).addTo(disposables)
