@@ -20,7 +20,7 @@ class GiveIdCardViewModel : BaseViewModel() {
      */
     fun giveIdCard(toUserId: String?, needPop: String?, onComplete: (() -> Unit)?) {
         NetworkManager.getInstance().giveCard(toUserId, needPop).request(onSuccess = { data ->
-                    loading.postValue(true)
+                    giveSuccess.postValue(true)
                     EventBus.getDefault().post(mall.value)
                 },
                 onFinally = {
