@@ -57,7 +57,9 @@ class RoomMicViewModel2 : ViewModelService() {
             userSendEmojiCallback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 4))?.run {
                 addTo(serviceObserver)
             }
-            giftV2Callback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 5))
+            giftV2Callback?.subscribe(RoomMicEventConsumer(this@RoomMicViewModel2, 5))?.run {
+                addTo(serviceObserver)
+            }
         }
     }
 }
