@@ -82,6 +82,7 @@ class RoomPkModel : RoomBaseModel() {
             timeDownDisposable = ApiCall.interval(initDelay, timeInterval, TimeUnit.MILLISECONDS)
                 .take(count)
                 .map { sequence -> remainTime - sequence * timeInterval }
+                .observeOn(ThreadUtils.mainThread())
                 .subscribe({
                     roomInfo?.roomPkInfo?.remainingTimeMill = it
                     remainingTimeMill = it
