@@ -25,6 +25,7 @@ class MyLevelTypeCheckListener(
                 activity.applyTheme(false)
                 val wealth = activity.viewModel.wealthLevel.value
                 if (wealth == null) {
+                    activity.showLoading(true)
                     activity.viewModel.getLevelInfo("WEALTH")
                 } else {
                     activity.renderLevel(wealth)
