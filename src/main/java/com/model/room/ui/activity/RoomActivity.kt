@@ -12,7 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import cache.ViewCache
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -38,6 +40,7 @@ import seatview.ExpandedSeatsView
 class RoomActivity : BaseActivity<ActivityRoomBinding>() {
     val viewModel: RoomViewModel by viewModels()
     val roomViewModel get() = viewModel
+    private var disposeMic: (() -> Unit)? = null
     // The room screens reach this view model under these names too.
     fun roomModel() = viewModel
     @JvmName("viewModelOf")
@@ -109,6 +112,8 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         viewModel.tipFlow.removeObservers(this)
         viewModel.inviteResult.removeObservers(this)
         viewModel.hitGiftSuccess.removeObservers(this)
+        disposeMic?.invoke()
+        disposeMic = null
         showLoading(false)
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onDestroy()
@@ -187,7 +192,12 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
             }
         }
 
-        viewModel.micCallback.subscribe(RoomActivityCallback(this)).addTo(viewModel.disposables)
+        val micSubscription = viewModel.micCallback.subscribe(RoomActivityCallback(this))
+        micSubscription.addTo(viewModel.disposables)
+        disposeMic = {
+            viewModel.disposables.remove(micSubscription)
+            micSubscription.dispose()
+        }
 
         viewModel.inviteResult.observe(this){
             if (isFinishing || isDestroyed) return@observe
@@ -239,13 +249,15 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
         lifecycleScope.launch {
             // A result dialog opens for each emission. A missing luckBagId is passed on as an
             // empty string.
-            viewModel.micFlow.collect {
-                val supportFragmentManager = supportFragmentManager
-                (ARouter.getInstance().build("/model_room/LuckBagResultDialog")
-                    .withString("luckBagId", it.luckyBagId ?: "")
-                    .withString("type", "2")
-                    .navigation() as DialogFragment)
-                    .show(supportFragmentManager, "/model_room/LuckBagResultDialog")
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.micFlow.collect {
+                    val supportFragmentManager = supportFragmentManager
+                    (ARouter.getInstance().build("/model_room/LuckBagResultDialog")
+                        .withString("luckBagId", it.luckyBagId ?: "")
+                        .withString("type", "2")
+                        .navigation() as DialogFragment)
+                        .show(supportFragmentManager, "/model_room/LuckBagResultDialog")
+                }
             }
         }
     }
