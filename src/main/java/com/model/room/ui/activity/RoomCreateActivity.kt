@@ -49,6 +49,9 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
 
     var selectedTag: RoomCreateTagBean? = null
 
+    /** Set when the custom background upload opens, so the backgrounds are fetched again on return. */
+    var reloadBackgrounds = false
+
     val requestCode = 520
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -68,11 +71,15 @@ class RoomCreateActivity : BaseActivity<ActivityRoomCreateBinding>() {
     override fun onStart() {
         super.onStart()
 
-        // These run on every onStart, so the lists are fetched again each time the screen becomes
-        // visible. The observers then reset the default selections.
-        viewModel.getRoomModeList()
-        viewModel.getRoomBackgroundList()
-        viewModel.getVoiceRoomTags()
+        // Each list is fetched only while this screen does not show it yet, so returning to this
+        // screen keeps the selections already made instead of resetting them to the defaults. The
+        // backgrounds are fetched again after the upload screen, so a new upload is listed.
+        if (micTypeAdapter.data.isEmpty()) viewModel.getRoomModeList()
+        if (backgroundTypeAdapter.data.isEmpty() || reloadBackgrounds) {
+            reloadBackgrounds = false
+            viewModel.getRoomBackgroundList()
+        }
+        if (viewModel.voiceRoomTagList.value == null) viewModel.getVoiceRoomTags()
     }
 
     fun renderRoomLabels() {

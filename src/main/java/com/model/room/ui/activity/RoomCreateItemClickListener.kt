@@ -101,6 +101,7 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                             // 获取房间封面和房间名
                             val roomCover = activity.getMediaPath(activity.selectedMedia)
                             val roomName = activity.mBinding.editDebutVoiceRoomTitle.text.toString()
+                            activity.reloadBackgrounds = true
                             // 直接跳转并传递参数
                             sapmzwpamer.sagnbrlamer_2.saveibgomer().sagnbrlamer("/model_room/RoomCustomBgUploadActivity")
                                 .withString("roomCover", roomCover)
