@@ -110,6 +110,9 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                                 .withString("freeMicType", null)
                                 .navigation()
                             return
+                        } else {
+                            ToastUtils.show(activity.getString(R.string.voiceroom_the_mode_is_currently_not_supported))
+                            return
                         }
                     }
 
