@@ -138,6 +138,7 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
             if (it) finish()
         }
         viewModel.roomInfoData.observe(this) { bean ->
+            val prevInfo = roomInfo
             roomInfo = bean?.copy()
             viewModel.getRoomModeList()
             viewModel.getRoomBackgroundList(roomId)
@@ -158,17 +159,21 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
                setRoomMode(this,false)
             }
 
-            selectedTag = RoomCreateTagBean(bean?.tabId)
+            if (prevInfo == null || selectedTag?.id == prevInfo.tabId) selectedTag = RoomCreateTagBean(bean?.tabId)
             renderRoomLabels()
-            binding.countText.setText(bean?.name)
-            // The name length is shown against a limit of 30. For example, "Music" gives "5/30".
-            binding.priceText.text = "${bean?.name?.length ?: 0}/30"
+            if (prevInfo == null || binding.countText.text.toString() == (prevInfo.name ?: "")) {
+                binding.countText.setText(bean?.name)
+                // The name length is shown against a limit of 30. For example, "Music" gives "5/30".
+                binding.priceText.text = "${bean?.name?.length ?: 0}/30"
+            }
 
             // 房间公告
-            binding.noticeText.setText(bean?.announcement)
-            // The announcement length is shown against a limit of 200. A null announcement shows
-            // "0/200".
-            binding.noticeCountText.text = "${bean?.announcement?.length ?: 0}/200"
+            if (prevInfo == null || binding.noticeText.text.toString() == (prevInfo.announcement ?: "")) {
+                binding.noticeText.setText(bean?.announcement)
+                // The announcement length is shown against a limit of 200. A null announcement shows
+                // "0/200".
+                binding.noticeCountText.text = "${bean?.announcement?.length ?: 0}/200"
+            }
 
             updateConfirmButton()
         }
@@ -198,12 +203,14 @@ class RoomSettingActivity : BaseActivity<RoomSettingBinding>() {
     fun updateConfirmButton() {
         val old = roomInfo
         val bean = viewModel.roomInfoData.value
-        val tagChanged = old?.isCustomizedBg != bean?.isCustomizedBg || old?.tabId != selectedTag?.id
+        // The seat mode is compared with the one the load set from isCustomizedBg (see setRoomMode).
+        val seatModeChanged = old != null && old.micType != if (bean?.isCustomizedBg == true) "FREE" else "APPLY"
+        val tagChanged = old?.isCustomizedBg != bean?.isCustomizedBg || old?.tabId != selectedTag?.id || seatModeChanged
         val titleChanged = old?.name != binding.countText.text.toString()
         // A null announcement counts as "". An empty notice field with no server notice is
         // therefore unchanged.
         val noticeChanged = (old?.announcement ?: "") != binding.noticeText.text.toString()
-        val micChanged = (old?.micMode ?: "") != bean?.micMode
+        val micChanged = (old?.micMode ?: "") != (bean?.micMode ?: "")
         val coverChanged = bean?.bgUrl != old?.bgUrl
         // A newly picked cover image enables the button even when no text or tag field differs.
         if (tagChanged || titleChanged || noticeChanged || micChanged || coverChanged || selectedMedia != null)
