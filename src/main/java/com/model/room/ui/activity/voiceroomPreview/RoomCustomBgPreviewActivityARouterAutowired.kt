@@ -10,7 +10,7 @@ open class `RoomCustomBgPreviewActivity$$ARouter$$Autowired` : ISyringe {
 
     /**
      * Copies intent extras into the activity's fields. A missing roomBackground or micMode extra
-     * makes !! throw NullPointerException; the others become null when absent, replacing defaults
+     * keeps the field's current value; the others become null when absent, replacing defaults
      * such as "FREE".
      */
     override fun inject(target: Any?) {
@@ -18,10 +18,10 @@ open class `RoomCustomBgPreviewActivity$$ARouter$$Autowired` : ISyringe {
         // A target of any other type throws ClassCastException.
         val substitute: RoomCustomBgPreviewActivity = target as RoomCustomBgPreviewActivity
 
-        substitute.roomBackground = substitute.intent.getStringExtra("roomBackground")!!
+        substitute.roomBackground = substitute.intent.getStringExtra("roomBackground") ?: substitute.roomBackground
         substitute.roomCover = substitute.intent.getStringExtra("roomCover")
         substitute.roomName = substitute.intent.getStringExtra("roomName")
-        substitute.micMode = substitute.intent.getStringExtra("micMode")!!
+        substitute.micMode = substitute.intent.getStringExtra("micMode") ?: substitute.micMode
         substitute.freeMicType = substitute.intent.getStringExtra("freeMicType")
     }
 }
