@@ -1,6 +1,7 @@
 package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -104,7 +105,7 @@ class HomeRoomFollowListAdapter :
                 ViewLookup.findChildViewById(R.id.onlineMemberView, view) as RoomHomeListOnlineMemberView?
                     ?: return@run
             missingId = R.id.reserveSeat
-            val reserveSeat = ViewLookup.findChildViewById(R.id.reserveSeat, view) ?: return@run
+            val reserveSeat = ViewLookup.findChildViewById(R.id.reserveSeat, view) as View? ?: return@run
             missingId = R.id.roomType
             val roomType = ViewLookup.findChildViewById(R.id.roomType, view) as ImageView? ?: return@run
             missingId = R.id.roomTypeBadge
