@@ -592,7 +592,7 @@ class HomeRoomRecommendListAdapter :
                 val levelImage = binding2.levelImage
                 if (z) {
                     ViewUtils.setVisibleOrGone(levelImage, true)
-                    if (data.isPkStateActive) levelImage.setImageResource(R.mipmap.ic_room_pk_style_nomber)
+                    if (data.isPkStateActive) levelImage.setImageResource(R.mipmap.ic_room_icon_voice_room_pk_style)
                     else levelImage.setImageResource(R.mipmap.ic_room_pk_style_nomber)
                 } else {
                     if (data.isCp) {
