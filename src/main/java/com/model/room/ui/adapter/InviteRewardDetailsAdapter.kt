@@ -112,10 +112,13 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), Lo
         binding.textTwo.text = getStringById(R.string.text_id_format).format(item?.userId)
         binding.textOne.text = item?.bound
         // Both time texts come from the same rewardTime, through formatFull and formatTime. When
-        // rewardTime is null neither text is written.
+        // rewardTime is null both texts are cleared.
         if (item?.rewardTime != null) {
             binding.textFour.text = DateFormatHelper.getInstance().formatFull(item.rewardTime?.toLong())
             binding.textFive.text = DateFormatHelper.getInstance().formatTime(item.rewardTime?.toLong())
+        } else {
+            binding.textFour.text = null
+            binding.textFive.text = null
         }
     }
 }
