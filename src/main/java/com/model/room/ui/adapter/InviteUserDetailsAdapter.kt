@@ -96,10 +96,13 @@ class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), Load
         binding.avatar.loadAvatar(item?.avatar, DensityUtils.dp2px(48f), DensityUtils.dp2px(48f))
         binding.text2.text = item?.nickname
         binding.text1.text = getStringById(R.string.text_id_format).format(item?.userId)
-        // Both texts share joinTime. A null joinTime leaves them unwritten.
+        // Both texts share joinTime. A null joinTime clears them.
         if (item?.joinTime != null) {
             binding.text3.text = DateFormatHelper.getInstance().formatFull(item.joinTime?.toLong())
             binding.text4.text = DateFormatHelper.getInstance().formatTime(item.joinTime?.toLong())
+        } else {
+            binding.text3.text = null
+            binding.text4.text = null
         }
     }
 }
