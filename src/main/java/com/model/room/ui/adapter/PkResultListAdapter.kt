@@ -69,6 +69,8 @@ class PkResultListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         // it never gets a medal foreground.
         if (item == null) {
             binding.avatar.setImageResource(R.mipmap.ic_room_icon_pk_result_no_people)
+            binding.subtitleText.text = ""
+            binding.goldBackground.setVisibleOrGone(false)
             binding.avatar.foreground = null
             return
         }
