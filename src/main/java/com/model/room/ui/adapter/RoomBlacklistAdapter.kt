@@ -78,8 +78,7 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sag
         binding.tvVoiceBlackListItemNickname.text = item?.nickname
         val joinView = binding.tvVoiceBlackListItemDes
         val format = getStringById(R.string.voiceroom_text_black_list_join_on)
-        // Unlike the admin list, a null blackTime is not checked here; it is still passed along
-        // with the format and view.
-        joinView.text = String.format(format, item?.blackTime)
+        // A null blackTime leaves the description empty; otherwise it is formatted into the view.
+        joinView.text = item?.blackTime?.let { String.format(format, it) } ?: ""
     }
 }
