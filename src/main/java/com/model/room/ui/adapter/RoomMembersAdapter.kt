@@ -43,6 +43,7 @@ class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, sagnbrlamer_2>() {
                     val binding = holder.binding as MemberItemBinding
                     // A null userId always hides the indicator, even if the set were to hold a
                     // matching entry.
+                    ImageViewUtils.loadResourceImageOrClear(binding.imageView3, if ((item?.userId != null) && item.userId in playingUserIds) R.mipmap.ic_room_music_playing_anim else 0)
                     ViewUtils.setVisibleOrGone(binding.imageView3, (item?.userId != null) && item.userId in playingUserIds)
                 }
             }
@@ -89,6 +90,7 @@ class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, sagnbrlamer_2>() {
         } else {
             0
         })
+        ViewUtils.setVisibleOrGone(binding.imageView3, item?.userId != null && item.userId in playingUserIds)
         // A new list is built on each bind: the role badge comes first, then the level pictures.
         val list: ArrayList<String> = arrayListOf()
         item?.roleBadge?.let {
