@@ -147,7 +147,7 @@ class RoomPkRankAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
             ViewUtils.setVisibleOrGone(rankItemBinding.sexIcon, false)
             rankItemBinding.nameText.text = getStringById(R.string.voiceroom_text_mystery_man)
         } else {
-            ViewUtils.setVisibleOrGone(medalStart, true)
+            ViewUtils.setVisibleOrGone(medalStart, data?.vipIconList != null)
             rankItemBinding.nameText.text = data?.name
             ViewUtils.setVisibleOrGone(rankItemBinding.sexIcon, true)
             // The selected state marks sex "M". Any other value, including null, leaves it
