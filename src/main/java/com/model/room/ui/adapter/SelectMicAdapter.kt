@@ -78,7 +78,8 @@ class SelectMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
 
         (helper.binding as AvatarTextBinding).apply {
             // Highlighted when this seat matches the selection or already has a user.
-            positionText.isSelected = selectedPosition == seatPosition || micInfo?.user != null
+            positionText.isSelected =
+                (micInfo != null && selectedPosition == seatPosition) || micInfo?.user != null
             positionText.text = "${micSeat?.micPosition}"
             avatar.loadImageWithPlaceholder(
                 micInfo?.user?.avatar.resolveUrl(),
