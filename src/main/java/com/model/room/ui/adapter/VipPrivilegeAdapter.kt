@@ -44,7 +44,7 @@ class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAda
         return binding
     }
 
-    override fun convert(helper: ItemViewHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder, item: Any?) {
         helper as ViewBindingHolder
         // Nullable cast: a null item still binds, with the gray icon, empty name and 0.4 alpha.
         val privilegeData = item as UserVipPrivilegeBean?
