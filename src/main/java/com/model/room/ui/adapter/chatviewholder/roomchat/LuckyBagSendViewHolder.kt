@@ -91,8 +91,8 @@ class LuckyBagSendViewHolder(parent: ViewGroup, viewType: Int) :
 
         // A blank nickname (including the empty one used when bean is null) gets no colour span.
         if (highlight.isNotBlank()) {
-            // Only the first occurrence of the nickname in the text is coloured.
-            val start = content.indexOf(highlight)
+            // The nickname is coloured where it follows the avatar marker and its space.
+            val start = imageIndex + "[avatar] ".length
             val end = start + highlight.length
 
             builder.setSpan(
