@@ -59,9 +59,9 @@ class LuckyBagWinViewHolder2(parent: ViewGroup, viewType: Int) :
         )
 
         val sender = data?.ownerName.orEmpty()
-        val receiverName = data?.winnerName
+        val receiverName = data?.winnerName.orEmpty()
         // Winner name and gift name are joined by a space and highlighted together as one run.
-        val receiver = "$receiverName ${data?.giftInfo?.giftName}"
+        val receiver = "$receiverName ${data?.giftInfo?.giftName.orEmpty()}"
         val amount = data?.prizeText.orEmpty()
 
         val contentFormat = getStringById(R.string.voiceroom_text_get_gift_lucky_bag)
