@@ -34,6 +34,7 @@ class RoomTipsViewHolder(parent: ViewGroup, roomId: Int) : BaseRoomChatViewHolde
     override fun bindData(data: Any?) {
         val info = data as RoomTipsAttachment.VoiceRoomTipsBean?
         val binding = mBinding as ItemRoomTipsBinding
+        binding.tvTips.setOnClickListener(null)
         when {
             // A null info or null type makes every comparison false, so it falls through to the
             // unsupported-message branch.
