@@ -48,6 +48,8 @@ class RoomBalootMicSeatAdapter(
             // read-only.
             val gameVisible = !(itemData?.user != null || holder.isReadOnly)
             ViewUtils.setVisibleOrGone(binding.tvGameInvite, gameVisible)
+        } else {
+            ViewUtils.setVisibleOrGone(binding.tvGameInvite, false)
         }
         updateRootVisibility(holder, itemData)
     }
