@@ -37,8 +37,11 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseRoomGiftViewHolder<*>).clickListener = clickListener
+        holder.selectedPosition = selectedPosition
         // The listener is assigned first so bind() sees the adapter's current listener.
         holder.bind(items?.get(position))
+        holder.updateSelection(true)
+        holder.updateSelection(false)
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
