@@ -145,10 +145,10 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<DialogAgreeUpMicSelectMi
                         activity.defaultViewModelProviderFactory
                     )[RoomMicViewModel::class.java]
 
-                    // The observer is tied to the activity's lifecycle and is added only once per
+                    // The observer is tied to the dialog's lifecycle and is added only once per
                     // cached instance. A null seat list clears the binder, and any other value
                     // binds the room service.
-                    activity.viewModel.roomServiceLiveData.observe(activity) {
+                    activity.viewModel.roomServiceLiveData.observe(fragment) {
                         if (it == null) {
                             viewModel.clearBinder()
                         } else {
