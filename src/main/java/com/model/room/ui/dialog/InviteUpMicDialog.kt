@@ -91,6 +91,9 @@ class InviteUpMicDialog : BaseDialogFragment<BindingRoot>() {
         // The first request starts at offset 0, because no rows have been loaded yet.
         inviteViewModel.loadUserList(lastListSize)
         viewBinding.refreshLayout.setOnRefreshListener(InviteUpMicClickHandler(this))
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            inviteViewModel.loadUserList(lastListSize)
+        }
         adapter.setOnItemChildClickListener(InviteUpMicClickHandler(this))
     }
 
