@@ -51,7 +51,7 @@ class LengthLimitWatcher(
                     editText.setText(newText)
                     editText.setSelection(200)
                 }
-                (dialog as RoomNoticeEditDialog).binding.hint.text = editable.length.toString()
+                (dialog as RoomNoticeEditDialog).binding.hint.text = editText.text.length.toString()
                 (dialog).binding.confirm.isEnabled = editText.text.toString() != dialog.originalText
             }
             1 -> {
@@ -62,7 +62,7 @@ class LengthLimitWatcher(
                     editText.setText(newText)
                     editText.setSelection(200)
                 }
-                (dialog as RoomNoticeSetDialog).binding.counterText.text = editable.length.toString()
+                (dialog as RoomNoticeSetDialog).binding.counterText.text = editText.text.length.toString()
             }
             else -> {
                 // Pasting 45 characters keeps the first 30. The re-entrant call sees 30 and does
@@ -72,7 +72,7 @@ class LengthLimitWatcher(
                     editText.setText(newText)
                     editText.setSelection(30)
                 }
-                (dialog as RoomTitleSetDialog).binding.tvCount.text = editable.length.toString()
+                (dialog as RoomTitleSetDialog).binding.tvCount.text = editText.text.length.toString()
             }
         }
     }
