@@ -282,7 +282,7 @@ class ActionClickListener(
                 val binding = target as NotifyViewBinding
                 val imMessage = extra as IMMessage
 
-                (MsgNotifyView.handlerLazy.value as Handler).removeCallbacksAndMessages(null)
+                (MsgNotifyView.handlerLazy.value as Handler).removeCallbacksAndMessages(binding)
                 binding.root.visibility = View.GONE
 
                 Router.getInstance()
