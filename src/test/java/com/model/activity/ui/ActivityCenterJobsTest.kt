@@ -48,6 +48,21 @@ class ActivityCenterJobsTest {
     }
 
     @Test
+    fun theHeaderActionLeadsFromMyActivitiesBackToDiscover() {
+        signIn("center-header")
+        val intent = Intent(app, ActivityCenterActivity::class.java).putExtra("activity_center_section", "JOINED")
+        val activity = Robolectric.buildActivity(ActivityCenterActivity::class.java, intent).setup().get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.activityCenterContainer) as ActivityCenterFragment
+        val header = fragment.binding.activityCenterHeaderAction
+        idleUntil { header.text.toString() == app.getString(R.string.activity_center_discover) }
+
+        header.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.activity_center_title), fragment.binding.activityCenterTitle.text.toString())
+        assertEquals(app.getString(R.string.activity_center_my), header.text.toString())
+    }
+
+    @Test
     fun registeringFromTheDetailOpensTheSuccessPage() {
         signIn("center-detail")
         val intent = Intent(app, ActivityCenterDetailActivity::class.java).putExtra("activity_center_id", "sample_music")
