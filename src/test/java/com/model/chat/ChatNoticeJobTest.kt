@@ -116,4 +116,24 @@ class ChatNoticeJobTest {
         notices.findViewById<View>(R.id.tvNotice).performClick()
         awaitMain { notices.window.decorView.findText("Your room was recommended") }
     }
+
+    @Test
+    fun aSecondUserPushOpensThatUsersProfile() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        signIn(app)
+        val me = AppStorage.getString("login_user_im_name", null)!!
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun push(userId: String) = NIMClient.getService(MsgService::class.java).sendCustomNotification(CustomNotification().apply {
+            sessionId = me
+            content = """{"type":"user","data":{"userId":"$userId"}}"""
+            apnsText = "Someone visited you"
+        })
+
+        push("1001")
+        val first = awaitMain { notifications.allNotifications.singleOrNull() }
+        push("1002")
+        val second = awaitMain { notifications.allNotifications.singleOrNull()?.takeIf { it !== first } }
+        assertEquals("1002", shadowOf(second.contentIntent).savedIntent.getStringExtra("userId"))
+    }
 }
