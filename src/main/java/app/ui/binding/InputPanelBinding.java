@@ -93,7 +93,10 @@ public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull
     public static InputPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
                                             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.dialog_wallet_coin_transfer, parent, attachToParent);
+        View root = inflater.inflate(R.layout.dialog_wallet_coin_transfer, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new InputPanelBinding((ConstraintLayout) root,
                 root.findViewById(R.id.etVoiceRoomTransferOfGoldCoinsUserId),
                 root.findViewById(R.id.etVoiceRoomTransferOfGoldCoinsNum),
