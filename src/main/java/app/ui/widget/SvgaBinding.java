@@ -54,7 +54,10 @@ public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
 
   /** Inflates fragment_resource_preview_bubble; the root is a ConstraintLayout holding the svga view. */
   public static SvgaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_resource_preview_bubble, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_resource_preview_bubble, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     MySvgaImageView svga = ViewFinder.findChildViewById(R.id.svga, root);
     if (svga == null) {
       throw new NullPointerException("Missing required view with ID: "
