@@ -36,7 +36,10 @@ public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
 
   /** Inflates fragment_resource_preview_avatar_frame; the root is a ConstraintLayout holding the avatar view. */
   public static AvatarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_resource_preview_avatar_frame, parent, attachToParent);
+    View root = inflater.inflate(R.layout.fragment_resource_preview_avatar_frame, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     AvatarView avatar = ViewFinder.findChildViewById(R.id.avatar, root);
     if (avatar == null) {
       throw new NullPointerException("Missing required view with ID: "
