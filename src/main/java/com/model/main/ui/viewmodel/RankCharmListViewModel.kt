@@ -147,6 +147,7 @@ class RankCharmListViewModel : BaseViewModel() {
         // value, so that type can be picked again later.
         if (loading.value == true) return
         rankType = type
+        updateCountDownText()
         loading.value = true
 
         // For example, 10 items give 3 top entries and 7 others, and 2 items give 2 top entries
