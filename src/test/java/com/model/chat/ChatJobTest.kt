@@ -15,6 +15,7 @@ import backend.useBackend
 import com.base.common.utils.stripPrefix
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
+import com.model.chat.ui.adapter.ConversationAdapter
 import com.model.chat.ui.activity.ChatActivity
 import com.model.login.ui.activity.MainActivity
 import com.netease.nimlib.sdk.NIMClient
@@ -23,6 +24,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo
 import com.netease.nimlib.sdk.msg.MessageBuilder
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import drarotia.LoginResultBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -171,6 +173,26 @@ class ChatJobTest {
         main.findViewById<View>(R.id.flMsgMenu).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
         idleUntil { list.findText("Hi there") == null && badges.all { it.visibility == View.GONE } }
+    }
+
+    @Test
+    fun pullingUpPastAHundredConversationsAddsEachOlderOneOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val hub = signIn(app)
+        val now = System.currentTimeMillis()
+        val ids = (1..105).map { "samer${900_000 + it}" }
+        ids.forEachIndexed { i, id ->
+            NIMClient.getService(MsgService::class.java).createEmptyRecentContact(id, SessionTypeEnum.P2P, 0, now - i * 1000L, true)
+        }
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, hub).setup().get()
+        main.findViewById<View>(R.id.lottieMainGame).performClick()
+        val adapter = awaitMain { (main.findViewById<RecyclerView?>(R.id.rvMessageList)?.adapter as? ConversationAdapter)?.takeIf { it.data.size == 100 } }
+        main.findViewById<SmartRefreshLayout>(R.id.srlMessageList).autoLoadMore()
+        idleUntil { adapter.data.size > 100 }
+
+        assertEquals(ids, adapter.data.map { it.recentContact.contactId })
     }
 
     /** [text] from [other] reaches the signed-in user over IM (the IM stand-in delivers a message naming its sender). */
