@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -66,5 +67,18 @@ class SelectSexTest {
         assertNull(started(app))
         assertNull(user.nickname)
         assertEquals("nickname already taken", (ShadowDialog.getLatestDialog() as ConfirmDialog).binding.timeText.text.toString())
+    }
+
+    @Test
+    fun turningThePhoneOnTheProfileKeepsTheLogin() {
+        val user = Store.newUser().apply { password = "secret1" }
+        logInWithPassword(app, user, "secret1")
+        val page = Robolectric.buildActivity(SelectSexActivity::class.java, awaitStarted(app)).setup().recreate().get()
+        awaitMain { page.viewModel.countryLiveData.value?.first }
+        page.binding.editInput.setText("Bea")
+        page.binding.submitText.performClick()
+
+        assertEquals(MainActivity::class.java.name, awaitStarted(app)?.component?.className)
+        assertEquals("Bea", user.nickname)
     }
 }
