@@ -173,7 +173,7 @@ class UserBagCarFragment : BaseUserBagFragment<ViewBinding>() {
         viewModel.rideList.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 // A null entry is placed ahead of the resources
-                list.add(0, null)
+                if (list[0] != null) list.add(0, null)
                 // An empty or null list leaves the previous items in place.
                 adapter.setData(list)
             }
