@@ -154,7 +154,7 @@ class UserBagMicWaveFragment : BaseUserBagFragment<UserBackpackBinding>() {
             if (!data.isNullOrEmpty()) {
                 // Inserts the null header into the observed list itself. On null or empty data the
                 // adapter keeps its current items, and the empty layout reflects those.
-                data.add(0, null)
+                if (data[0] != null) data.add(0, null)
                 adapter.setData(data)
             }
             binding.listView.setItemViewCacheSize(adapter.items.size)
