@@ -218,7 +218,7 @@ class UserBagAvatarFrameFragment : BaseUserBagFragment<UserBackpackBinding>() {
             if (!it.isNullOrEmpty()) {
                 // Adds a null entry at index 0 of the observed list itself, which is why items are
                 // accessed with safe calls throughout; an empty or null list gets no entry.
-                it.add(0,null)
+                if (it[0] != null) it.add(0,null)
             }
             adapter.setData(it?: arrayListOf())
             //mRecyclerView保持的ViewHolder缓存数量,默认是2,当数据量大的时候会加载缓慢
