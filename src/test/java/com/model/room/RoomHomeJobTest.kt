@@ -115,6 +115,38 @@ class RoomHomeJobTest {
         assertEquals(Store.files.values.single().url, mine.cover)
     }
 
+    /** A mic mode chosen before the cover stays chosen while the photo picker has the screen, and the room takes it. */
+    @Test
+    fun createScreenKeepsTheChosenMicModeWhileThePhotoPickerIsOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, signIn(app)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        main.findViewById<View>(R.id.imgCreateVoiceRoom).performClick()
+        val screen = Robolectric.buildActivity(RoomCreateActivity::class.java, nextScreen(app)).setup()
+        val create = screen.get()
+
+        create.mBinding.editDebutVoiceRoomTitle.performClick()
+        val title = awaitMain { (create.supportFragmentManager.findFragmentByTag("RoomTitleSetDialog") as RoomTitleSetDialog?)?.takeIf { it.isResumed } }
+        title.binding.editText.setText("Night owls")
+        title.binding.tvConfirm.performClick()
+        awaitMain { create.mBinding.voiceRoomBtnRoomSetLabel.getChildAt(0) }.performClick()
+        val types = create.micTypeAdapter
+        idleUntil { types.data.any { it.type == "PK" } }
+        types.getOnItemClickListener()!!.onItemClick(types, create.mBinding.rvRoomMicType, types.data.indexOfFirst { it.type == "PK" })
+        assertEquals("PK_NINE", create.getSelectedMicModeName())
+
+        // The picker covers the screen, which stops, and shows it again when the photo comes back.
+        create.mBinding.ibDebutPictureAdd.performClick()
+        screen.pause().stop().restart().start().resume()
+        pickPhoto(create)
+        cropPickedPhoto(create)
+        idleUntil { create.mBinding.btnCommit.isEnabled }
+        create.mBinding.btnCommit.performClick()
+        awaitMain { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == RoomActivity::class.java.name } }
+        assertEquals("PK_NINE", Store.rooms.values.single().micMode)
+    }
+
     @Test
     fun regionFilterOfTheListShowsOnlyTheRoomsOfTheChosenCountry() {
         val app = RuntimeEnvironment.getApplication()

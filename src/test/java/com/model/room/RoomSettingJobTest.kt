@@ -19,6 +19,8 @@ import com.model.room.ui.dialog.RoomTitleSetDialog
 import com.model.room.ui.dialog.voiceroomPreview.RoomPreviewConfirmDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +74,32 @@ class RoomSettingJobTest {
         val saved = api.getRoomSetInfo(roomId).blockingFirst().data!!
         assertEquals("Late talk", saved.name)
         assertEquals("PK_NINE", saved.micMode)
+    }
+
+    /** Opened and left as it is, the settings cannot be saved; switching only the seat mode to free lets them be saved. */
+    @Test
+    fun switchingOnlyTheSeatModeLetsTheSettingsBeSaved() {
+        val (_, screen) = ownerOpensTheSettings()
+        val settings = screen.get()
+        idleUntil { settings.binding.countText.text.toString() == "Evening talk" && settings.micTypeAdapter.data.size > 1 }
+        assertFalse(settings.binding.tagText.isEnabled)
+
+        settings.binding.infoText2.performClick()
+        assertTrue(settings.binding.tagText.isEnabled)
+    }
+
+    /** A title typed past 30 characters is cut to 30, and the title dialog counts 30. */
+    @Test
+    fun aTitleTooLongIsCutToThirtyAndCountedSo() {
+        val (_, screen) = ownerOpensTheSettings()
+        val settings = screen.get()
+        idleUntil { settings.binding.countText.text.toString() == "Evening talk" }
+
+        settings.binding.countText.performClick()
+        lateinit var title: RoomTitleSetDialog
+        idleUntil { (settings.supportFragmentManager.findFragmentByTag("RoomTitleSetDialog") as RoomTitleSetDialog?)?.also { title = it }?.isResumed == true }
+        title.binding.editText.setText("A late talk about the stars and the sea")
+        assertEquals("A late talk about the stars an" to "30", title.binding.editText.text.toString() to title.binding.tvCount.text.toString())
     }
 
     /**
