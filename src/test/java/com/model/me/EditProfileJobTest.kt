@@ -11,6 +11,7 @@ import backend.BackendServer
 import backend.Store
 import backend.StoredFile
 import backend.awaitMain
+import backend.nextScreen
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.model.me.ui.activity.EditUserInfoActivity
@@ -18,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
@@ -71,5 +73,22 @@ class EditProfileJobTest {
 
         val viewer = awaitMain { edit.supportFragmentManager.findFragmentByTag("FullScreenImageViewerDialogFragment") }
         awaitMain { viewer.requireView().findViewById<ImageView>(R.id.photoView)?.drawable }
+    }
+
+    /** The screen remade (a turn of the phone) while the viewer is open closes the viewer instead of crashing. */
+    @Test
+    fun viewerOpenWhenTheScreenIsRemadeCloses() {
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val me = meTab(app) {
+            StoredFile(Store.nextId(), "sea.png", ann().id).also { it.bytes = png.toByteArray(); Store.files[it.id] = it; ann().albums.add(it) }
+        }
+        me.findViewById<View>(R.id.flEditor).performClick()
+        val screen = Robolectric.buildActivity(EditUserInfoActivity::class.java, nextScreen(app)).setup()
+        val album = screen.get().findViewById<RecyclerView>(R.id.rvEdUserInfoAlbum)
+        awaitMain { album.takeIf { it.childCount == 2 } }.getChildAt(0).performClick()
+        awaitMain { screen.get().supportFragmentManager.findFragmentByTag("FullScreenImageViewerDialogFragment") }
+
+        screen.recreate()
+        awaitMain { screen.get().takeIf { it.supportFragmentManager.findFragmentByTag("FullScreenImageViewerDialogFragment") == null } }
     }
 }
