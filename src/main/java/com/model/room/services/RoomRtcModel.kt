@@ -150,12 +150,12 @@ class RoomRtcModel : BaseRoomService() {
     }
 
     fun updateMicState(banned: Boolean) {
-        var open = !banned
+        var open = banned
 
         val rayPermission = voiceRoomConfig
         if (rayPermission != null) {
             // A free seat always leaves audio open, whatever banned says.
-            open = rayPermission.micSeatFree or !banned
+            open = rayPermission.micSeatFree or banned
         }
 
         rtcImpl?.setAudioEnabled(open)
