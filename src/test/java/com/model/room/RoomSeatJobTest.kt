@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * The seats of a voice room, reached from the room's home card: Ann takes a seat from an empty seat's menu, which puts
- * her on the mic, and leaves it from her card; switched to the CP mode and then to a game in the settings, the open
- * room shows one seat layout each time; the owner locks and mutes seats; a seated user's card follows them or reports
+ * her on the mic, and leaves it from her card; seated, her mic button flips when she taps it; switched to the CP mode
+ * and then to a game in the settings, the open room shows one seat layout each time; the owner locks and mutes seats; a seated user's card follows them or reports
  * them; the owner blocks one,
  * whom the room's blacklist then lists until removed, and makes a member an admin from the admin settings; the owner
  * invites a member up, and an invited member accepts; the owner removes and sets the room's password from the function
@@ -119,6 +119,17 @@ class RoomSeatJobTest {
         choose(app.getString(R.string.voiceroom_text_down_mic))
         idleUntil { !seatShows(1, "Ann") }
         assertNull(Store.rooms[roomId]!!.seats[1].userId)
+    }
+
+    @Test
+    fun seatedUserTapsTheMicButtonAndItFlips() {
+        enterRoom()
+        seats.getChildAt(1).performClick()
+        choose(app.getString(R.string.voiceroom_text_on_mic))
+        val mic = awaitMain { room.findViewById<View>(R.id.ivMicrophone).takeIf { it.isShown } }
+        val before = mic.isSelected
+        mic.performClick()
+        idleUntil { mic.isSelected != before }
     }
 
     @Test
