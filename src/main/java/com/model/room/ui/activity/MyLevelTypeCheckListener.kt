@@ -25,7 +25,6 @@ class MyLevelTypeCheckListener(
                 activity.applyTheme(false)
                 val wealth = activity.viewModel.wealthLevel.value
                 if (wealth == null) {
-                    activity.showLoading(true)
                     activity.viewModel.getLevelInfo("WEALTH")
                 } else {
                     activity.renderLevel(wealth)
