@@ -36,14 +36,10 @@ class ResourcePreviewCarFragment: BaseFragment<BaseBinding>() {
     }
 
     override fun initView() {
-        // Observation starts only once previewRides is attached to a window, and is tied to
-        // viewLifecycleOwner so it ends with the view.
+        // The ride is observed only while previewRides is attached to a window. Detaching clears
+        // the player's queue, so each attach observes again and queues the current ride once.
         val listener = object : View.OnAttachStateChangeListener {
-            private var observing = false
-
             override fun onViewAttachedToWindow(v: View) {
-                if (observing) return
-                observing = true
                 viewModel.mallInfo.observe(viewLifecycleOwner) {
                     // A null mallInfo leaves the current playback untouched.
                     it ?: return@observe
@@ -77,7 +73,10 @@ class ResourcePreviewCarFragment: BaseFragment<BaseBinding>() {
                 }
             }
 
-            override fun onViewDetachedFromWindow(v: View) { /* no-op */ }
+            override fun onViewDetachedFromWindow(v: View) {
+                // Once the view is destroyed its lifecycle has removed the observer already.
+                viewLifecycleOwnerLiveData.value?.let { viewModel.mallInfo.removeObservers(it) }
+            }
         }
         (binding as FragmentResourcePreviewCarBinding).previewRides.addOnAttachStateChangeListener(listener)
     }
