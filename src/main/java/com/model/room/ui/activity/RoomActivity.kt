@@ -12,9 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
 import cache.ViewCache
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -246,18 +244,17 @@ class RoomActivity : BaseActivity<ActivityRoomBinding>() {
                 viewModel.hitGiftSuccess.value = false
             }
         }
-        lifecycleScope.launch {
+        lifecycleScope.launchWhenStarted {
             // A result dialog opens for each emission. A missing luckBagId is passed on as an
-            // empty string.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.micFlow.collect {
-                    val supportFragmentManager = supportFragmentManager
-                    (ARouter.getInstance().build("/model_room/LuckBagResultDialog")
-                        .withString("luckBagId", it.luckyBagId ?: "")
-                        .withString("type", "2")
-                        .navigation() as DialogFragment)
-                        .show(supportFragmentManager, "/model_room/LuckBagResultDialog")
-                }
+            // empty string. While the room is stopped the collector stays subscribed but paused,
+            // so a result emitted then waits (micFlow has no buffer) and opens when it starts again.
+            viewModel.micFlow.collect {
+                val supportFragmentManager = supportFragmentManager
+                (ARouter.getInstance().build("/model_room/LuckBagResultDialog")
+                    .withString("luckBagId", it.luckyBagId ?: "")
+                    .withString("type", "2")
+                    .navigation() as DialogFragment)
+                    .show(supportFragmentManager, "/model_room/LuckBagResultDialog")
             }
         }
     }
