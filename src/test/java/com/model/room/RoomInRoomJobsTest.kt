@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
 import android.net.Uri
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,7 @@ import backend.awaitMain
 import backend.findText
 import backend.idleUntil
 import backend.nextScreen
+import backend.push
 import backend.signIn
 import backend.useBackend
 import com.base.common.utils.DateUtils2
@@ -46,6 +48,7 @@ import com.model.room.ui.activity.music.ChooseMusicActivity
 import com.model.room.ui.dialog.music.RoomMusicPlayerDialog
 import com.model.room.ui.dialog.voiceroom.RoomFunctionDialog
 import java.io.File
+import java.time.Duration
 import com.base.database.LocalDatabase
 import kotlinx.coroutines.runBlocking
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
@@ -190,6 +193,17 @@ class RoomInRoomJobsTest {
         awaitMain { room.dialog<LuckBagResultDialog>().requireDialog().window!!.decorView.findText("Ann") }
         val bags = Store.luckyBags.values.toList()
         assertEquals(listOf(false, true), bags.map { ann.id in it.receivers })
+    }
+
+    @Test
+    fun luckyBagCompletedWhileTheRoomIsCoveredShowsItsResultWhenTheRoomIsBack() {
+        val room = enterRoom(luckyBags = 1)
+        val screen = lastRoomScreen!!.pause().stop()
+        push(Store.rooms[roomId]!!, "lucky_bag_complete", mapOf("txId" to Store.luckyBags.values.single().id))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+
+        screen.restart().start().resume()
+        room.dialog<LuckBagResultDialog>()
     }
 
     /**

@@ -17,6 +17,7 @@ import com.model.room.services.RoomModel
 import com.model.room.ui.activity.RoomActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -26,6 +27,9 @@ import java.time.Duration
  * tests' room pushes (the IM stand-in is one per run) and app events, and act on them with their user's token.
  */
 private var lastRoomService: ServiceController<RoomModel>? = null
+
+/** The room screen of the last entry, to take it through its lifecycle as Android does (another screen covering it). */
+var lastRoomScreen: ActivityController<RoomActivity>? = null
 
 /**
  * Opens the main screen with [hub] (the signed-in user's), taps the home card of the room [name] and opens the screen it
@@ -41,6 +45,7 @@ fun enterFromHomeCard(app: Application, hub: Intent, name: String): RoomActivity
     val service = lastRoomService!!.get()
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, RoomModel::class.java), service.onBind(null))
     val screen = Robolectric.buildActivity(RoomActivity::class.java, nextScreen(app)).create().start().postCreate(null).resume()
+    lastRoomScreen = screen
     val looper = shadowOf(Looper.getMainLooper())
     var start: Intent? = null
     val deadline = System.currentTimeMillis() + 15_000
