@@ -133,6 +133,24 @@ class MeSettingsJobTest {
     }
 
     @Test
+    fun blacklistLoadsTheNextPageWithoutSkippingAUserAfterAnUnblock() {
+        // One more than the back end's page of 20.
+        val names = (1..21).map { "Blocked $it" }
+        val list = openFromMe(app, R.id.imgBlack, BlacklistActivity::class.java) {
+            names.forEach { Store.blocked(ann().id).add(user(it).id) }
+        }
+        var row: View = awaitMain { list.window.decorView.findText("Blocked 1") }
+        while (row.parent !is RecyclerView) row = row.parent as View
+        row.findViewById<View>(R.id.tvRemoveBlack).performClick()
+        idleUntil(Duration.ofMillis(100)) { list.adapter.data.size == 19 }
+
+        list.binding.srlUserList.autoLoadMore()
+        idleUntil(Duration.ofMillis(100)) { BackendServer.requests.count { it.endsWith("blockList") } == 2 }
+        idle()
+        assertEquals(names.drop(1), list.adapter.data.map { it.nickname })
+    }
+
+    @Test
     fun feedbackReachesTheBackEnd() {
         val feedback = openFromMe(app, R.id.imgFeedback, FeedbackActivity::class.java)
         feedback.findViewById<EditText>(R.id.edtReason).setText("The mic is too quiet")
