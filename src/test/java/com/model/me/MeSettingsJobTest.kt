@@ -15,6 +15,7 @@ import backend.awaitMain
 import backend.findText
 import backend.idleUntil
 import backend.nextScreen
+import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.widget.SwitchButton
 import com.cheers.samer.R
 import com.model.login.idle
@@ -182,6 +183,18 @@ class MeSettingsJobTest {
                     .sorted() == shown
             }
         }
+    }
+
+    @Test
+    fun friendListHidesItsLoadingOnceTheListArrives() {
+        val friends = openFromMe(app, R.id.tvFriends, FriendListActivity::class.java) {
+            val bob = user("Bob")
+            Store.following(ann().id).add(bob.id)
+            Store.following(bob.id).add(ann().id)
+        }
+        awaitMain { friends.window.decorView.findText("Bob") }
+        idle()
+        assertTrue(friends.supportFragmentManager.fragments.none { it is BaseLoadingDialog })
     }
 
     @Test
