@@ -35,6 +35,7 @@ import com.model.me.ui.activity.UserBagActivity
 import com.model.me.ui.activity.VisitorListActivity
 import com.model.me.ui.fragment.MeFragment
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewAvatarFrameFragment
+import com.model.me.ui.viewmodel.AccountSafeViewModel
 import com.model.me.ui.viewmodel.MeViewModel
 import com.model.me.ui.viewmodel.PrivacySetViewModel
 import com.model.me.ui.viewmodel.userBackpack.UserBagViewModel
@@ -253,6 +254,13 @@ class MeSettingsJobTest {
 
         dialog.findViewById<View>(R.id.tvCancel).performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun accountSafetySaysGoogleIsNotBound() {
+        val safe = fromSettings(R.id.tvAccountSecurity, AccountSafeActivity::class.java)
+        awaitMain { ViewModelProvider(safe)[AccountSafeViewModel::class.java].bindInfo.value }
+        assertEquals(safe.getString(R.string.text_unbound), safe.findViewById<TextView>(R.id.tvGoogleName).hint?.toString())
     }
 
     @Test
