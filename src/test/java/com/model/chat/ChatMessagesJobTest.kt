@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import audio.AudioPlayerManager
 import backend.BackendServer
 import backend.Store
 import backend.awaitMain
@@ -45,8 +47,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import storage.AppStorage
 import java.io.File
+import java.io.IOException
+import java.time.Duration
 
 /** A private chat's messages beyond text: images, gifts, room invites and quick replies. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,6 +139,18 @@ class ChatMessagesJobTest {
         assertEquals(View.GONE, preview.findViewById<View>(R.id.progressBar).visibility)
         picture.performClick()
         assertTrue(preview.isFinishing)
+    }
+
+    @Test
+    fun aVoiceMessageThePlayerCannotOpenStopsInsteadOfCrashing() {
+        val voice = File(app.cacheDir, "from-other.aac").apply { writeBytes(byteArrayOf(1)) }
+        ShadowMediaPlayer.addException(DataSource.toDataSource(voice.absolutePath), IOException("unreadable"))
+        val chat = openChat({ me -> MessageBuilder.createAudioMessage(me, SessionTypeEnum.P2P, voice, 3000) })
+        val icon = awaitMain { chat.findViewById<RecyclerView>(R.id.rvMsg).shown(R.id.imgPlayStatus).singleOrNull() }
+        (icon.parent as View).performClick()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, AudioPlayerManager.getInstance().playingInfo())
     }
 
     @Test
