@@ -20,7 +20,7 @@ class GiveIdCardViewModel : BaseViewModel() {
      */
     fun giveIdCard(toUserId: String?, needPop: String?, onComplete: (() -> Unit)?) {
         NetworkManager.getInstance().giveCard(toUserId, needPop).request(onSuccess = { data ->
-                    giveSuccess.postValue(true)
+                    loading.postValue(true)
                     EventBus.getDefault().post(mall.value)
                 },
                 onFinally = {
