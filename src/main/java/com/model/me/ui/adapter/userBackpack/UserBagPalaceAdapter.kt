@@ -142,7 +142,7 @@ class UserBagPalaceAdapter(val onSelect: (MallBean?) -> Unit) :
         cardView.avatar3.apply {
             visibility = if (selected) View.VISIBLE else View.GONE
         }
-        cardView.avatar2.apply {
+        cardView.avatar3.apply {
             visibility = if (selected) View.VISIBLE else View.GONE
         }
         cardView.name2.text = if (model == null) {
