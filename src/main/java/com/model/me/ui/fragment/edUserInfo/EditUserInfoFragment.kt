@@ -84,15 +84,13 @@ class EditUserInfoFragment : BaseFragment<FragmentEditUserInfoBinding>() {
                     viewModel.updateProfile(request, onError = { errorCode, errorMsg ->
                         // 101039: the nickname was rejected, show the server message in a confirm dialog
                         if (errorCode == 101039) {
-                            // Other error codes show a toast, as the intro and birthday
-                            // edits do.
+                            // Other error codes never reach here: updateProfile toasts them
+                            // itself.
                             val pop = ConfirmDialog(requireActivity(), 1).apply {
                                 setMessage(errorMsg)
                                 setConfirmText(getStringById(R.string.text_ok))
                             }
                             pop.show()
-                        } else {
-                            ToastUtils.showToast(errorMsg)
                         }
                     }, onComplete = {
                         showLoading(false)
