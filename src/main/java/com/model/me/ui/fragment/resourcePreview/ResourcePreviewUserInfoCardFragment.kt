@@ -102,7 +102,7 @@ class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
                         val hight = DensityUtils.dp(133)
                         binding.previewProfileCardBg.loadSvgaByUrl(width, hight, url)
                     }
-                    if (isSvga(self.screenUrl)) {
+                    if (isSvga(self.resourceUrl)) {
                         val url = resolveUrl(self.screenUrl)
                         binding.bottomSvga.loadSvgaByUrl(0, 0, url)
                     } else {
