@@ -61,7 +61,7 @@ class ModifyWithdrawalAccountDialog : BaseDialogFragment<BindingRoot>() {
         val defaultValue = arguments?.getString("key_default_value").orEmpty()
 
         with(binding as InputBinding2) {
-            subtitleText.setText(titleId)
+            if (titleId != DEFAULT_VALUE) subtitleText.setText(titleId)
             accountInput.setText(defaultValue)
             commitButton.setOnClickListener(ChatMenuClickListener(this@ModifyWithdrawalAccountDialog))
             // Focusing the field and forcing the soft input visible opens the keyboard on the
