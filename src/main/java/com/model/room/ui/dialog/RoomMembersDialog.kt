@@ -50,8 +50,8 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
                 val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
                     .get(RoomMicViewModel::class.java)
                 // This runs only on the first access because the result is cached below. The
-                // observer follows the activity's lifecycle, not the dialog's view.
-                activity.roomViewModel.roomState.observe(activity) { state ->
+                // observer follows this dialog's lifecycle, not the dialog's view.
+                activity.roomViewModel.roomState.observe(this@RoomMembersDialog) { state ->
                     if (state == null) {
                         created.onRoomCleared()
                     } else {
@@ -114,9 +114,9 @@ class RoomMembersDialog : BaseDialogFragment<DialogRoomMembersBinding>() {
 
     override fun observeData(viewLifecycleOwner: LifecycleOwner) {
         viewModel.members.observe(viewLifecycleOwner) {
-            // A null or empty list keeps the current rows, but the two refresh layout calls below
+            // A null list keeps the current rows, but the two refresh layout calls below
             // still run.
-            if (!it.isNullOrEmpty()) {
+            if (it != null) {
                 adapter.setList(it)
             }
             binding.membersRefreshLayout.finishRefresh(true)
