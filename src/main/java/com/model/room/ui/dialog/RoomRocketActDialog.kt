@@ -55,8 +55,8 @@ class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {
     /**
      * Scoped to the activity's ViewModelStore, so every instance of this dialog shares one
      * RoomRocketActViewModel that outlives a dismissal. Creating it also registers an observer on
-     * the activity's serviceBinderLiveData, and that observer follows the activity's lifecycle,
-     * not the dialog's.
+     * the activity's serviceBinderLiveData, and that observer follows the dialog's lifecycle,
+     * not the activity's.
      */
     private val rocketViewModel: RoomRocketActViewModel by lazy {
         val activity = requireActivity() as RoomActivity
@@ -67,7 +67,7 @@ class RoomRocketActDialog : BaseDialogFragment<RoomRocketActDialogBinding>() {
             ).get(RoomRocketActViewModel::class.java)
             // A null binder is forwarded as onUnbindService and any other value as onBindService,
             // so the view model follows every bind and unbind of the service.
-            viewModel.serviceBinderLiveData.observe(activity) {
+            viewModel.serviceBinderLiveData.observe(this@RoomRocketActDialog) {
                 if (it == null) {
                     roomViewModel.clearBinder()
                 } else {
