@@ -69,6 +69,14 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
                 }
                 binding.wmpVoiceRoomDialogChooseTimeMonth.saywvofnmer(0)
                 binding.wmpVoiceRoomDialogChooseTimeMonth.setSelectedMonth(selectedMonth)
+                selectedDay = 1
+                if(currentYear == selectedYear && selectedMonth == currentMonth){
+                    binding.wmpVoiceRoomDialogChooseTimeDay.setDays(currentDay)
+                }else {
+                    binding.wmpVoiceRoomDialogChooseTimeDay.setYearAndMonth(selectedYear, selectedMonth)
+                }
+                binding.wmpVoiceRoomDialogChooseTimeDay.saywvofnmer(0)
+                binding.wmpVoiceRoomDialogChooseTimeDay.setSelectedDay(selectedDay)
             }
         })
         binding.wmpVoiceRoomDialogChooseTimeMonth.setOnWheelChangeListener(object : WheelPicker.saveibgomer_2{
