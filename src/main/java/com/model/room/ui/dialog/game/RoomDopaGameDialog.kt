@@ -64,7 +64,10 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
             webView?.destroy()
             webView?.removeAllViews()
         }
-        if (gameId.isNullOrEmpty()) dismissAllowingStateLoss()
+        if (gameId.isNullOrEmpty()) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         NetworkManager.getInstance().getGameInfo(gameId).request({
             gameInfo = it?.data
