@@ -61,6 +61,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
         }
         if (gameId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
 
         // 初始化游戏页面
@@ -238,7 +239,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                 else -> 2
             }
             val gameConfig = GameConfig()
-            gameConfig.imageUrl = if (gameInfo?.coverUrl.isNullOrEmpty()) {
+            gameConfig.imageUrl = if (!gameInfo?.coverUrl.isNullOrEmpty()) {
                 gameInfo?.coverUrl ?: ""
             } else {
                 "http://cdn.example/alpha/img/231214/1b84d236b6de102f14ac81104cd19801.png"
