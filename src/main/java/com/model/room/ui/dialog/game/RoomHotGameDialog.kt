@@ -78,7 +78,10 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
             dismissAllowingStateLoss()
         }
 
-        if (gameId.isNullOrEmpty()) dismissAllowingStateLoss()
+        if (gameId.isNullOrEmpty()) {
+            dismissAllowingStateLoss()
+            return
+        }
 
         NetworkManager.instance().getGameInfo(gameId).request({
             gameInfo = it?.data
