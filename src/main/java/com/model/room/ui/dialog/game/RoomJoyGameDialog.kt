@@ -92,6 +92,7 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding>() {
         if (gameId.isNullOrEmpty()) {
             //游戏ID为空
             dialog?.dismiss()
+            return
         }
         val request = NetworkManager.getInstance().getGameInfo(gameId).request({ response: BaseResponse<GameInfoBean?> ->
                 val result = response?.data
