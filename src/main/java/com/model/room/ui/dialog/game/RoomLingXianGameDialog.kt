@@ -79,6 +79,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
         }
         if (gameId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
         val request = NetworkManager.api.getGameInfo(gameId).request({ result ->
             val data = result?.data
@@ -90,8 +91,8 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
             } else {
                 url = gameInfo?.url
                 // Height follows the game's design aspect ratio, with a zero dimension treated as
-                // 1. For example, a 2000 px screen with a 3:4 design gives 2000 * 3 / 4 = 1500.
-                val screenHeight = ScreenUtils.getScreenHeight() * (gameInfo?.designHeight?.takeIf { it != 0 } ?: 1) / (gameInfo?.designWidth?.takeIf { it != 0 } ?: 1)
+                // 1. For example, a 2000 px wide screen with a 3:4 design gives 2000 * 3 / 4 = 1500.
+                val screenHeight = resources.displayMetrics.widthPixels * (gameInfo?.designHeight?.takeIf { it != 0 } ?: 1) / (gameInfo?.designWidth?.takeIf { it != 0 } ?: 1)
                 webView = RoomWebView(requireActivity()).apply {
                     setBackgroundColor(Color.TRANSPARENT)
                 }
