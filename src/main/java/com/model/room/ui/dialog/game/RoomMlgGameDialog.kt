@@ -55,6 +55,7 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
 
         if (gameId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
 
         NetworkManager.instance.getGameInfo(gameId).request({
@@ -62,14 +63,14 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
             // A null or empty game URL is treated as an error: toast, then close.
             if (gameInfo != null && gameInfo!!.url != null && gameInfo?.url?.isNotEmpty() == true) {
                 gameUrl = gameInfo?.url
-                val screenHeight = ScreenUtils.getScreenHeight()
+                val screenWidth = resources.displayMetrics.widthPixels
                 // A missing or zero design size becomes 1, so the division below never divides by
                 // zero.
                 val designH: Int = if ((gameInfo?.designHeight ?: 1) == 0) 1 else gameInfo?.designHeight ?: 1
                 val designW: Int = if ((gameInfo?.designWidth ?: 1) == 0) 1 else gameInfo?.designWidth ?: 1
-                // Height follows the design aspect ratio across the screen height, e.g. 2000 * 750
+                // Height follows the design aspect ratio across the screen width, e.g. 2000 * 750
                 // / 1000 = 1500 px; integer division truncates.
-                val height = (screenHeight * designH) / designW
+                val height = (screenWidth * designH) / designW
                 webView = AgentWebView(requireActivity())
                 // Transparent so only the game's own content is drawn over the dialog.
                 webView!!.setBackgroundColor(Color.TRANSPARENT)
