@@ -53,7 +53,7 @@ class RoomSilaGameDialog : BaseDialogFragment<UiBinding>(), WebBridgeListener {
         gameViewModel.getGameInfo(gameId)
         // 链接回调
         gameViewModel.gameInfo.observe(this) {
-            if (it != null) {
+            if (it != null && !it.url.isNullOrEmpty()) {
 
                 val screenW = ScreenUtils.getScreenWidth()
                 var gameH = it.designHeight
@@ -77,7 +77,7 @@ class RoomSilaGameDialog : BaseDialogFragment<UiBinding>(), WebBridgeListener {
                 settings.domStorageEnabled = true
                 settings.allowFileAccess = true
                 settings.defaultTextEncodingName = "UTF-8"
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 settings.cacheMode = WebSettings.LOAD_DEFAULT
                 settings.databasePath = App.getInstance().filesDir.absolutePath
 
