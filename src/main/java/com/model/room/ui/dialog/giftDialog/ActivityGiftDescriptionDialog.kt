@@ -40,7 +40,7 @@ class ActivityGiftDescriptionDialog : BaseDialogFragment<RoomCoverBinding>() {
             // Fails fast at inflation, naming the missing view's resource instead of a bare ID,
             // rather than returning a binding with a null image view.
             val resourceName = view.resources.getResourceName(R.id.ivGiftDescription)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         return RoomCoverBinding(view as ConstraintLayout, ivGiftDescription)
