@@ -282,6 +282,7 @@ class RoomGiftDialog() : BaseDialogFragment<LargeScreenBinding>() {
                 ToastUtils.showToast(string)
             } else {
                 val gift = giftViewModel.selectedGift.value
+                    ?: return@setOnClickListener ToastUtils.showToast(R.string.voiceroom_text_gift_select_gift_tips)
                 val request = GiftSendRequestBean(
                     roomViewModel.roomInfo.value?.roomId.toString(),
                     receiverIds.toTypedArray(),
