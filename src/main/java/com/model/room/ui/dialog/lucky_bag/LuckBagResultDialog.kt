@@ -98,7 +98,7 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                                 tvLuckBagResultMsg.text = getStringById(R.string.voiceroom_text_luck_bag_gold_returned_fromat).format(it.number, it.remainder)
                             } else if (it.type == "GIFT") {
                                 titleMarquee.text = ""
-                                tvLuckBagResultMsg.text = getStringById(R.string.voiceroom_text_luck_bag_gift_returned_fromat).format(it.remainder, it.remainder)
+                                tvLuckBagResultMsg.text = getStringById(R.string.voiceroom_text_luck_bag_gift_returned_fromat).format(it.number, it.remainder)
                             }
                         }
                     } else {
