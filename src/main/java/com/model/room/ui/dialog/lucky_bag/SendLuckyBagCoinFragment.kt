@@ -45,10 +45,10 @@ internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
                 return cachedValue ?: activity.viewModelStore.let { viewModelStore ->
                     ViewModelProvider(viewModelStore, activity.defaultViewModelProviderFactory).get(SendLuckyBagDialogViewModel::class.java)
                         .also {
-                            // Observed with the activity as owner, so the binder follows room data
-                            // for the activity's whole life, not just this fragment's view. A null
+                            // Observed with the fragment as owner, so the binder follows room data
+                            // until this fragment is destroyed, not for the activity's whole life. A null
                             // room model clears the binder.
-                            activity.viewModel.roomModelLiveData.observe(activity) { model ->
+                            activity.viewModel.roomModelLiveData.observe(fragment) { model ->
                                 if (model == null) it.clearBinder() else it.setBinder(
                                     model
                                 )
