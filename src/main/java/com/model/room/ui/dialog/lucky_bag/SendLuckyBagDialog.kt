@@ -235,10 +235,10 @@ class SendLuckyBagDialog : BaseDialogFragment<LuckyBagPanelBinding>() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(SendLuckyBagDialogViewModel::class.java)
-                // The observer is tied to the activity's lifecycle, not the dialog's, so it keeps
-                // updating the binder after the dialog closes. A null binder clears the view
+                // The observer is tied to the dialog's lifecycle, so it is removed when the
+                // dialog is destroyed. A null binder clears the view
                 // model's binder instead of storing null.
-                activity.viewModel.binderLiveData.observe(activity) {
+                activity.viewModel.binderLiveData.observe(fragment) {
                     if (it == null)
                         viewModel2.clearBinder()
                     else
