@@ -43,9 +43,9 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
             activity.viewModelStore,
             activity.defaultViewModelProviderFactory
         )[SendLuckyBagDialogViewModel::class.java]
-        // Registered once, on first access, with the activity as owner, so it outlives this
-        // fragment's view.
-        activity.viewModel.roomServiceLiveData.observe(activity) { roomInfo ->
+        // Registered once, on first access, with this fragment as owner, so it is removed when
+        // the fragment is destroyed.
+        activity.viewModel.roomServiceLiveData.observe(this) { roomInfo ->
             if (roomInfo == null) {
                 viewModel.clearBinder()
             } else {
@@ -79,7 +79,7 @@ class SendLuckyBagGiftFragment : BaseFragment<FragmentSendLuckyBagGiftBinding>()
         binding.rvNumberOfBag.layoutManager = GridLayoutManager(requireContext(), 5)
         binding.rvNumberOfBag.adapter = numAdapter
 
-        sendLuckyBagViewModel.gift.observe(this) { bagInfo ->
+        sendLuckyBagViewModel.gift.observe(viewLifecycleOwner) { bagInfo ->
             binding.tvSelectGiftCount.text = bagInfo.giftNumList?.getOrNull(0) ?: "1"
             val qualities: List<String>? = bagInfo.luckyBagNumList
             numAdapter.setList(qualities)
