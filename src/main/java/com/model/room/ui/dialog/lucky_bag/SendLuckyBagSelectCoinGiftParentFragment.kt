@@ -25,7 +25,11 @@ internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<sagnbrlam
     override fun initView() {
         parentBinding.firstRadio.isSelected = true
         // 添加两个Fragment,默认显示第一个
+        if (coinFragment.isAdded) {
+            return
+        }
         val fragmentTransaction = childFragmentManager.beginTransaction()
+        childFragmentManager.fragments.forEach { fragmentTransaction.remove(it) }
         // Both children share one container, and visibility is toggled with hide and show instead
         // of replace.
         fragmentTransaction.add(R.id.flFragment, coinFragment, null)
