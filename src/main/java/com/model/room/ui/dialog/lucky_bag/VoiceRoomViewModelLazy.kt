@@ -15,12 +15,12 @@ class VoiceRoomViewModelLazy(
             // Runs on every access, even when cached. The fragment must be attached to a
             // RoomActivity.
             val activity = fragment.requireActivity() as RoomActivity
-            // The first access needs a created view, because viewLifecycleOwner throws otherwise.
+            // The observer follows the fragment lifecycle, so it outlives view recreation.
             return cachedViewModel ?: ViewModelProvider(
                 fragment.viewModelStore,
                 fragment.defaultViewModelProviderFactory
             ).get(OpenLuckBagViewModel::class.java).also { newViewModel ->
-                activity.viewModel.binderLiveData.observe(fragment.viewLifecycleOwner) { binder ->
+                activity.viewModel.binderLiveData.observe(fragment) { binder ->
                     if (binder == null) {
                         newViewModel.clearBinder()
                     } else {
