@@ -359,6 +359,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
             // anything above 100 becomes 1.
             val volume = (viewModel.volume / 100f).coerceIn(0f, 1f)
             getMediaPlayer()?.setVolume(volume, volume)
+            var pending: MediaPlayer? = null
             try {
                 // A paused player on the same track id resumes where it stopped instead of being
                 // rebuilt, so the position is kept.
@@ -381,7 +382,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
                 currentItem = item
                 // Stays PREPARING until the prepared callback; onSeek ignores seeks in this state.
                 setState(MusicPlayState.PREPARING)
-                val player = MediaPlayer().apply {
+                val player = MediaPlayer().also { pending = it }.apply {
                     setAudioAttributes(
                         AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -393,6 +394,7 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
                     } else {
                         setDataSource(item.path)
                     }
+                    setVolume(volume, volume)
                     setOnPreparedListener(MusicPreparedListener(this@run))
                     setOnCompletionListener(MusicCompletionListener(this@run))
                     setOnErrorListener(MusicErrorListener(this@run))
@@ -405,9 +407,11 @@ class MusicPreviewDialog : BaseDialogFragment<MusicPlayBinding>() {
                 // ERROR and listeners get notified.
                 setMediaPlayer(player)
             } catch (e: IOException) {
+                pending?.release()
                 setState(MusicPlayState.ERROR)
                 notifyError("Failed to load music: ${e.message}")
             } catch (e: Exception) {
+                pending?.release()
                 setState(MusicPlayState.ERROR)
                 notifyError("Unexpected error: ${e.message}")
             }
