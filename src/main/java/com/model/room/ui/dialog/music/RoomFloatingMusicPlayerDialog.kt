@@ -273,10 +273,11 @@ class RoomFloatingMusicPlayerDialog : BaseDialogFragment<MusicMoveBinding>() {
 
             override fun onListClick() {
                 dismissVolumePopup()
-                // The list dialog opens only after the fade ends. It is skipped if state is saved,
-                // where show would throw, or if it is already added under that tag.
+                // The list dialog opens only after the fade ends. It is skipped if this dialog is
+                // no longer added, if state is saved, where show would throw, or if it is already
+                // added under that tag.
                 dismissWithFadeAnim {
-                    val fm = parentFragmentManager
+                    val fm = if (isAdded) parentFragmentManager else return@dismissWithFadeAnim
                     val tag = "/model_room/RoomMusicPlayerDialog"
                     val isCurrent = fm.findFragmentByTag(tag)?.isAdded == true
                     if (!fm.isStateSaved && !isCurrent) {
