@@ -140,7 +140,7 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
                     tvStarNike.text = model?.charmUser?.name
                 }
                 model?.charmUser?.let { user ->
-                    if (user.avatar?.isEmpty() == true) {
+                    if (user.avatar.isNullOrEmpty()) {
                         // PK结果弹窗使用ic_room_pk_mic_seat_star作为默认头像
                         mBinding.ivStarAvatar.setImageResource(R.mipmap.ic_room_pk_mic_seat_star)
                     } else {
