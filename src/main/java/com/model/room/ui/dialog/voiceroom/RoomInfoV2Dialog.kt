@@ -487,7 +487,8 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
      * Reads the binding when it runs, so it does nothing once the binding is null.
      */
     private val blurDisableRunnable = Runnable {
-        binding?.bvVoiceRoomGift?.isBlurEnabled = true
+        val am = context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        if (am?.isLowRamDevice != true) binding?.bvVoiceRoomGift?.isBlurEnabled = true
     }
 
     private inner class VoiceRoomSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
