@@ -13,8 +13,8 @@ class `RoomInviteUpMicDialog$$ARouter$$Autowired` : ISyringe {
             ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute: RoomInviteUpMicDialog = target as RoomInviteUpMicDialog
 
-        // If the key is absent this stores null over the "" default; missing arguments throw.
-        substitute.inviterNick = substitute.arguments!!.getString("inviterNick")
+        // If the key is absent the current default is kept; missing arguments throw.
+        substitute.inviterNick = substitute.arguments!!.getString("inviterNick", substitute.inviterNick)
 
         // Bundle.getInt returns 0 for an absent key, so micNum never stays null after injection.
         substitute.micNum = substitute.arguments!!.getInt("micNum")
