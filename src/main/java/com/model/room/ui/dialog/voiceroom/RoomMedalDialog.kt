@@ -64,6 +64,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
         // Only an empty id closes the dialog; a null id goes on to the request below.
         if (userId != null && userId.isEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
 
         binding.apply {
