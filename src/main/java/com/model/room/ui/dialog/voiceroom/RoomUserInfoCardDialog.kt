@@ -624,8 +624,9 @@ class RoomUserInfoCardDialog : BaseDialogFragment<LayoutBinding>() {
 
         val userId = arguments?.getString("userId")
 
-        if (userId != null && userId.isEmpty()) {
+        if (userId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
 
         getUserInfoViewModel().userId.value = userId
