@@ -30,7 +30,7 @@ class RoomAdminListFragment : BaseFragment<ViewBinding>() {
         val linearLayoutManager = LinearLayoutManager(requireContext())
         val recyclerView = (binding as RefreshListBinding).recyclerView
         recyclerView.layoutManager = linearLayoutManager
-        adapter.addHeaderView(getHeaderBinding()!!.root)
+        if (getHeaderBinding()!!.root.parent == null) adapter.addHeaderView(getHeaderBinding()!!.root)
         adapter.setEmptyView(LayoutInflater.from(requireContext()).inflate(R.layout.view_room_empty_no_list, recyclerView, false))
         recyclerView.adapter = adapter
 
