@@ -54,6 +54,7 @@ import effect.CpProposeEffect
 import drarotia.GiftSendRequestBean as HitGiftEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -71,6 +72,11 @@ import com.base.network.http.addTo
  */
 class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
     private var lastRoomId: String? = null
+
+    private var lastGiftAllowed: Boolean? = null
+    private var lastCarAllowed: Boolean? = null
+
+    private val animDisposables = CompositeDisposable()
 
     private val roomViewModel by activityViewModels<RoomViewModel>()
 
@@ -159,6 +165,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        animDisposables.clear()
 
         // Releases images held by the recycled banner rows when the view is torn down.
         giftAnimViews.forEach {
@@ -542,8 +549,10 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
 
         roomViewModel.micState.observe(this) {
             it ?: return@observe
-            val tmpGiftAllowed = roomViewModel.micState.value?.giftAllowed
-            val tmpCarGallowed = roomViewModel.micState.value?.carAllowed
+            val tmpGiftAllowed = lastGiftAllowed
+            val tmpCarGallowed = lastCarAllowed
+            lastGiftAllowed = it.giftAllowed
+            lastCarAllowed = it.carAllowed
 
             // Turning gifts or cars off stops any effect of that kind that is already playing.
             if (!it.giftAllowed) {
@@ -552,10 +561,10 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
             if (!it.carAllowed) {
                 roomBinding.resourcePlayView.playResourceView.stop(PlayAnimType.ROOM_CAR)
             }
-            if (tmpGiftAllowed != it.giftAllowed && !it.giftAllowed) {
+            if (tmpGiftAllowed == true && !it.giftAllowed) {
                 roomBinding.resourcePlayView.playResourceView.reset()
             }
-            if (tmpCarGallowed != it.carAllowed && !it.carAllowed) {
+            if (tmpCarGallowed == true && !it.carAllowed) {
                 roomBinding.resourcePlayView.playResourceView.reset()
             }
         }
@@ -697,6 +706,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
         // 取消此前的计时
         val tag = itemView.getTag(disposableTagKey)
         if (tag is Disposable) {
+            animDisposables.remove(tag)
             tag.dispose()
         }
 
@@ -705,7 +715,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
             .doOnSubscribe { itemBinding.root.setTag(disposableTagKey, it) }
             .subscribe { ViewUtils.setVisibleOrGone(itemBinding.root, false) }
             .also {
-                it.addTo(roomViewModel.disposables)
+                animDisposables.add(it)
             }
     }
 
@@ -921,6 +931,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                 // 取消此前的计时
                 val tag = itemView.getTag(roomAnimFragment.disposableTagKey)
                 if (tag is Disposable) {
+                    roomAnimFragment.animDisposables.remove(tag)
                     tag.dispose()
                 }
 
@@ -929,7 +940,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     .doOnSubscribe { itemBinding.root.setTag(roomAnimFragment.disposableTagKey, it) }
                     .subscribe { ViewUtils.setVisibleOrGone(itemBinding.root, false) }
                     .also {
-                        it.addTo(roomAnimFragment.roomViewModel.disposables)
+                        roomAnimFragment.animDisposables.add(it)
                     }
             } else {
                 val sendNames = buildSendNames(info.recvUserInfo, isRepeat = false)
