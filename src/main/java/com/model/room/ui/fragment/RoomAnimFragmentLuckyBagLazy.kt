@@ -18,9 +18,9 @@ class RoomAnimFragmentLuckyBagLazy(private val fragment: Fragment) : Lazy<LuckyB
                 )
                     .get(LuckyBagListViewModel::class.java)
                     .also { vm ->
-                        // 以 Fragment 的视图生命周期观察房间服务状态
+                        // 以 Fragment 的生命周期观察房间服务状态
                         activity.viewModel.serviceReady
-                            .observe(fragment.viewLifecycleOwner, RoomAnimFragmentObserver(RoomAnimFragmentLuckyBagObserver(vm)))
+                            .observe(fragment, RoomAnimFragmentObserver(RoomAnimFragmentLuckyBagObserver(vm)))
                         cachedViewModel = vm
                     }
         }
