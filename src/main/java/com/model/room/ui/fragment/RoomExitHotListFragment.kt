@@ -63,7 +63,7 @@ class RoomExitHotListFragment : BaseFragment<RoomExitHotListBinding>(),
 
         // Refresh and load-more are finished before the list changes, so neither spinner is left
         // running. The skeleton is swapped for the real empty view even when the result is null.
-        viewModel.recommendList.observe(this) {
+        viewModel.recommendList.observe(viewLifecycleOwner) {
             binding.recycler.apply {
                 if (state == RefreshState.Refreshing) finishRefresh(true)
                 if (state == RefreshState.Loading) finishLoadMore()
