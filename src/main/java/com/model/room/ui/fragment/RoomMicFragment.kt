@@ -47,6 +47,7 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
 
     override fun initView() {
         binding.rvVoiceRoomMic.adapter = adapter
+        currentSeatType?.let { binding.rvVoiceRoomMic.layoutManager = it.layoutFactory(requireContext()) }
     }
 
     final override fun initData() {}
@@ -70,10 +71,9 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
                 addAll(newItems)
             }
 
-            // Walk the longer list; past the end of the shorter one, getOrNull yields null on that
-            // side.
-            val maxPosition = maxOf(newItems.size, oldItems.size)
-            for (pos in 0 until maxPosition) {
+            // Walk the positions both lists share; the rest is reported as inserted or removed.
+            val sharedPosition = minOf(newItems.size, oldItems.size)
+            for (pos in 0 until sharedPosition) {
                 val oldItem = oldItems.getOrNull(pos)
                 val newItem = newItems.getOrNull(pos)
                 // A different occupant or mic type rebinds the whole item; otherwise each changed
@@ -98,6 +98,11 @@ open class RoomMicFragment : BaseFragment<FragmentRoomMicBinding>() {
                     if (oldItem?.gameMic != newItem?.gameMic)
                         adapter.notifyItemChanged(pos, MicDiff.GAME_MIC_ICON)
                 }
+            }
+            if (newItems.size > oldItems.size) {
+                adapter.notifyItemRangeInserted(oldItems.size, newItems.size - oldItems.size)
+            } else if (newItems.size < oldItems.size) {
+                adapter.notifyItemRangeRemoved(newItems.size, oldItems.size - newItems.size)
             }
 
             // 更新用户位置映射
