@@ -77,7 +77,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
         // This first read of roomViewModelLazy creates the view model and attaches the binder
         // observer. countText is written by this observer and the two below, so whichever emits
         // last sets the number shown.
-        roomViewModelLazy.value.roomInfoLiveData.observe(this) {
+        roomViewModelLazy.value.roomInfoLiveData.observe(viewLifecycleOwner) {
             // 房间在线人数，同时需要设置在线列表
             binding.countText.text = it.onlineNum.formatNumber()
             // 仅保留前3个
@@ -107,13 +107,13 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             // 设置分页的类型
             switchRankingFragment(it.micMode)
         }
-        roomViewModelLazy.value.ownerLiveData.observe(this) {
+        roomViewModelLazy.value.ownerLiveData.observe(viewLifecycleOwner) {
             // 房间在线人数
             binding.countText.text = it.onlineNum.formatNumber()
             // 在线用户
             updateOnlineMembers(it)
         }
-        roomViewModelLazy.value.adminListLiveData.observe(this) {
+        roomViewModelLazy.value.adminListLiveData.observe(viewLifecycleOwner) {
             // 房间在线人数，还有在线用户列表
             binding.countText.text = it.onlineNum.formatNumber()
             // 在线用户
@@ -121,7 +121,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
         }
 
         // 关注状态的变化
-        roomViewModel.followStatus.observe(this) {
+        roomViewModel.followStatus.observe(viewLifecycleOwner) {
             when (it) {
                 "FOLLOW" -> {
                     binding.progressBar.isSelected = true
@@ -142,7 +142,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
         }
 
         // 房主的名字和头像
-        roomViewModel.roomUpdate.observe(this) {
+        roomViewModel.roomUpdate.observe(viewLifecycleOwner) {
             binding.tvNickname.text = it?.name
             binding.ivUserAvatar.loadRoundedImage(
                 it?.cover.resolveUrl(),
@@ -356,11 +356,11 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
                     )
 
                     viewModel = factory.get(RoomInfoViewModel::class.java)
-                    // Registered only once, on first read, against viewLifecycleOwner. The first
-                    // read must therefore happen while the fragment's view exists. A null binder
+                    // Registered only once, on first read, against the fragment itself, so it
+                    // lasts as long as the cached view model, across view recreation. A null binder
                     // clears the one held by the view model instead of keeping a stale one.
                     activity.viewModel.binderLiveData.observe(
-                        fragment.viewLifecycleOwner
+                        fragment
                     ) { binder ->
                         if (binder == null) viewModel.clearBinder()
                         else viewModel.binder = binder
