@@ -21,16 +21,20 @@ class ViewModelLazy2(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
                 ).get(BarrageViewModel::class.java)
-                // Uses viewLifecycleOwner, so first access must happen while the view exists. A
+                // Observes the room on each view lifecycle the fragment creates. A
                 // null room clears the binder, any other value sets it.
-                requireActivity.viewModel.roomLiveData.observe(fragment.viewLifecycleOwner) {
-                    if (it == null) {
-                        viewModel?.clearBinder()
-                    } else {
-                        viewModel?.setBinder(it)
+                fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner ->
+                    owner?.let { viewOwner ->
+                        requireActivity.viewModel.roomLiveData.observe(viewOwner) {
+                            if (it == null) {
+                                viewModel?.clearBinder()
+                            } else {
+                                viewModel?.setBinder(it)
+                            }
+                        }
                     }
                 }
-                // Caching keeps the room observer registered only once.
+                // Caching keeps the room observer registered only once per view.
                 cachedViewModel = viewModel
                 viewModel!!
             } else viewModel
