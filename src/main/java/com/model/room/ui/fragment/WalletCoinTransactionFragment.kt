@@ -158,7 +158,7 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
             // Resetting itemCount to zero makes the next transactionResult take the first-load
             // branch, with its background and size switch.
             itemCount = 0
-            adapter.addData(ArrayList())
+            adapter.setList(ArrayList())
             detailBinding.refreshLayout.autoRefresh()
         }
 
