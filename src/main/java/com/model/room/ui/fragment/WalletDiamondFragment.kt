@@ -134,9 +134,9 @@ class WalletDiamondFragment : BaseFragment<WalletDiamondBinding>() {
                 outRect.left =
                     spacing - column * spacing / spanCount // spacing - column * ((1f / spanCount) * spacing)
                 outRect.right = (column + 1) * spacing / spanCount // (column + 1) * ((1f / spanCount) * spacing)
-                // Only the first row has no top offset. Every row gets spacing below, so the last
+                // Only the first row gets a top offset. Every row gets spacing below, so the last
                 // row keeps a bottom margin.
-                if (position >= spanCount) {
+                if (position < spanCount) {
                     outRect.top = spacing
                 }
                 outRect.bottom = spacing // item bottom
