@@ -201,9 +201,9 @@ class WalletFragment : BaseFragment<FragmentWalletBinding>(), View.OnClickListen
             if (includeEdge) {
                 outRect.left = spacing - column * spacing / spanCount
                 outRect.right = (column + 1) * spacing / spanCount
-                // Only rows after the first get a top offset, so the first row sits flush with the
-                // top of the list.
-                if (position >= spanCount) {
+                // Only the first row gets a top offset; every row gets a bottom offset, so the
+                // gaps between rows match the outer edges.
+                if (position < spanCount) {
                     outRect.top = spacing
                 } else
                     outRect.top = 0
