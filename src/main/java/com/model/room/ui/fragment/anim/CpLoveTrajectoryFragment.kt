@@ -120,11 +120,13 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
 
         if (!shouldShowTrajectories) {
             context.binding.trajectoryView.let {
-                if (it.cpTrajectories.isNotEmpty()) {
-                    val view = it
-                    // Clearing is queued through the same textureView.post as setTrajectories, so
-                    // a hide and a later show run in call order.
-                    view.textureView.post { view.cpTrajectories.clear() }
+                val view = it
+                // Clearing is queued through the same textureView.post as setTrajectories, so
+                // a hide and a later show run in call order.
+                view.textureView.post {
+                    if (view.cpTrajectories.isNotEmpty()) {
+                        view.cpTrajectories.clear()
+                    }
                 }
             }
             return
