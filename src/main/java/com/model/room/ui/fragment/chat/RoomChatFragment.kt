@@ -281,10 +281,10 @@ open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(RoomChatViewModel::class.java)
-                // The observer is tied to the activity, not the fragment's view. It is registered
+                // The observer is tied to the fragment, not the fragment's view. It is registered
                 // once per Lazy instance, when the model is first created, and it binds or clears
                 // the service as the room changes.
-                activity.viewModel.roomLiveData.observe(activity) { service ->
+                activity.viewModel.roomLiveData.observe(fragment) { service ->
                     if (service == null) {
                         roomViewModel.clearBinder()
                     } else {
@@ -310,8 +310,8 @@ open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
                     activity.defaultViewModelProviderFactory
                 ).get(RoomRectViewModel::class.java)
                 // Same binding as the chat model: registered once, on first access, for the
-                // activity's lifetime.
-                activity.viewModel.roomLiveData.observe(activity) { service ->
+                // fragment's lifetime.
+                activity.viewModel.roomLiveData.observe(fragment) { service ->
                     if (service == null) {
                         viewModel.clearBinder()
                     } else {
