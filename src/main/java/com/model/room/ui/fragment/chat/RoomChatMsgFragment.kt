@@ -149,7 +149,7 @@ class RoomChatMsgFragment : BaseFragment<RoomItemBaseBinding>(), ProgressListene
                 putInt("default_tab", defaultTab)
             }
         }, "VoiceRoomTwentyChatMsgFragment")
-        fragment.commit()
+        fragment.commitNow()
     }
 
     companion object
