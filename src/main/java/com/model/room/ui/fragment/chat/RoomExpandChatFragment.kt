@@ -420,7 +420,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
 
     /**
      * Resolves the activity-scoped view model on first access and caches it. The service observer
-     * is registered only on that first access and follows the activity's lifecycle. Every access
+     * is registered only on that first access and follows the fragment's lifecycle. Every access
      * still calls requireActivity and casts to RoomActivity, so it throws when the fragment is
      * detached or hosted elsewhere.
      */
@@ -434,7 +434,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(RoomChatViewModel::class.java).also { viewModel ->
-                    activity.viewModel.serviceLiveData.observe(activity) { service ->
+                    activity.viewModel.serviceLiveData.observe(fragment) { service ->
                         if (service == null) {
                             viewModel.clearBinder()
                         } else {
@@ -461,7 +461,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(RoomRectViewModel::class.java).also { viewModel ->
-                    activity.viewModel.serviceLiveData.observe(activity) { service ->
+                    activity.viewModel.serviceLiveData.observe(fragment) { service ->
                         if (service == null) {
                             viewModel.clearBinder()
                         } else {
