@@ -25,8 +25,8 @@ class RoomSingleLineChatFragment : BaseFragment<FragmentRoomSingleLineChatBindin
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     /**
-     * This is fragment-scoped and created lazily. Its first use registers an observer on
-     * viewLifecycleOwner, so it must not be touched before the view exists.
+     * This is fragment-scoped and created lazily. Its first use registers an observer on the
+     * fragment's own lifecycle, so it keeps receiving binder changes across view recreation.
      */
     private val chatViewModel: RoomSingleLineChatViewModel by lazy {
         val activity = requireActivity() as RoomActivity
@@ -35,7 +35,7 @@ class RoomSingleLineChatFragment : BaseFragment<FragmentRoomSingleLineChatBindin
             this.viewModelStore,
             this.defaultViewModelProviderFactory
         )[RoomSingleLineChatViewModel::class.java].also { viewModel ->
-            activity.viewModel.binderLiveData.observe(viewLifecycleOwner) { binder ->
+            activity.viewModel.binderLiveData.observe(this@RoomSingleLineChatFragment) { binder ->
                 if (binder == null) {
                     // A null binder means the service is disconnected.
                     viewModel.clearBinder()
