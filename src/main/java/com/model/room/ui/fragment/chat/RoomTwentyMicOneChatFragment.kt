@@ -32,9 +32,9 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
                         activity.viewModelStore,
                         activity.defaultViewModelProviderFactory
                     ).get(RoomChatViewModel::class.java)
-                    // Observed with the activity as owner, so room changes keep reaching the view
-                    // model while the activity lives; null room data clears it.
-                    activity.viewModel.serviceLiveData.observe(activity) { data: RoomModel.EltaDex? ->
+                    // Observed with this fragment as owner, so room changes keep reaching the view
+                    // model while the fragment lives; null room data clears it.
+                    activity.viewModel.serviceLiveData.observe(this@RoomTwentyMicOneChatFragment) { data: RoomModel.EltaDex? ->
                         if (data == null) {
                             created.onRoomCleared()
                         } else {
@@ -93,7 +93,7 @@ class RoomTwentyMicOneChatFragment : BaseFragment<RoomTwentyMicOneChatBinding>()
             )
             binding.tvNickname.text = msg?.user?.nickname
             ViewUtils.applyGradientText(binding.tvNickname, msg?.user?.vipLevel?.toString(), R.color.color_white)
-            binding.flBubble.text = ": " + msg?.text
+            binding.flBubble.text = ": " + (msg?.text ?: "")
         }
     }
 
