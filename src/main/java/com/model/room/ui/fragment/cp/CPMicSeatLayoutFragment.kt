@@ -126,7 +126,7 @@ class CPMicSeatLayoutFragment : BaseFragment<FragmentCpMicSeatLayoutBinding>() {
             // The first two seats are the CP pair, so the candidate is the first later seat not
             // held by the current user.
             roomMicViewModelLazy.micListData.value?.drop(2)?.find {
-                it.user?.id != myId
+                it.user != null && it.user?.id != myId
             }?.let {
                 val user = it.user ?: return@let
                 ProposeTarget(user).apply {
@@ -160,9 +160,9 @@ private inline fun <reified VM : BaseRoomViewModel> Fragment.voiceRoomViewModels
                 // Scoped to this fragment's own store, so each fragment gets its own instance,
                 // unlike the activity-scoped RoomViewModel.
                 val viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[VM::class.java]
-                // Uses viewLifecycleOwner, so the first access must come after the view exists. A
+                // Uses the fragment's own lifecycle, so the observer outlives view recreation. A
                 // null state clears the view model instead of passing it on.
-                roomActivity.roomModel().roomState.observe(viewLifecycleOwner) { state ->
+                roomActivity.roomModel().roomState.observe(this@voiceRoomViewModels) { state ->
                     if (state == null) {
                         viewModel.onRoomCleared()
                     } else {
