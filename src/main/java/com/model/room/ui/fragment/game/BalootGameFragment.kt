@@ -42,18 +42,19 @@ class BalootGameFragment : BaseFragment<FragmentBalootGameBinding>() {
             ScreenUtils.dp(80f)
         ) + (ScreenUtils.getScreenHeight() / 6)
         clParamsBaloot.topMargin =
-            (topValue.toInt() - bottomValue.toInt() - ScreenUtils.dp(100f) / topValue.toInt()) / 2 + bottomValue.toInt() - ScreenUtils.dp(100f)
+            (topValue.toInt() - bottomValue.toInt() - ScreenUtils.dp(100f)) / 2 + bottomValue.toInt() - ScreenUtils.dp(100f)
         binding!!.clBalootIng.layoutParams = clParamsBaloot
 
 
         binding!!.webBalootGame.settings.setJavaScriptEnabled(true)
+        // The game is the unpacked download, loaded as file://, which reads its own files.
         binding!!.webBalootGame.settings.setAllowFileAccessFromFileURLs(true)
-        binding!!.webBalootGame.settings.setAllowUniversalAccessFromFileURLs(true)
+        binding!!.webBalootGame.settings.setAllowUniversalAccessFromFileURLs(false)
         binding!!.webBalootGame.settings.useWideViewPort = true
         binding!!.webBalootGame.settings.domStorageEnabled = true
         binding!!.webBalootGame.settings.allowFileAccess = true
         binding!!.webBalootGame.settings.defaultTextEncodingName = "UTF-8"
-        binding!!.webBalootGame.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        binding!!.webBalootGame.settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
 
         webViewClient.identityToken = Any()
         binding!!.webBalootGame.webViewClient = webViewClient
