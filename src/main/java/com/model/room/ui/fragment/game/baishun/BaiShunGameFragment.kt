@@ -68,8 +68,8 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
         webSettings.setSupportZoom(true)
         webSettings.useWideViewPort = true
         webSettings.mediaPlaybackRequiresUserGesture = false
-        // 允许加载 HTTP 和 HTTPS 混合内容
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        // 不允许加载 HTTP 和 HTTPS 混合内容
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         mBinding.baiShunWebView.addJavascriptInterface(
             BaiShunJsBridge(this, viewModel),
             "NativeBridge"
