@@ -35,12 +35,12 @@ class BaiShunMicSeatFragment: RoomMicFragment() {
         viewModel.gameOpen.observe(this) { gameInfo ->
             micSeatAdapter.gameMode = gameInfo
             // Refresh the game payload of the seats whose status is "YES".
-            val upSeatItemCount = micSeatAdapter.data.count {
-                it?.status == "YES"
+            micSeatAdapter.data.forEachIndexed { index, seat ->
+                if (seat?.status == "YES") {
+                    // Refreshes each "YES" seat at its own position with the MIC_GAME payload.
+                    micSeatAdapter.notifyItemChanged(index, MicDiff.MIC_GAME)
+                }
             }
-            // Refreshes the positions from 0 up to the count. For example, three "YES" seats
-            // refresh positions 0 to 2 with the MIC_GAME payload.
-            micSeatAdapter.notifyItemRangeChanged(0, upSeatItemCount, MicDiff.MIC_GAME)
         }
     }
 
