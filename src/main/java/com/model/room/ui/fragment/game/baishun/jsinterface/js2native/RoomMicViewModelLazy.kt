@@ -6,11 +6,16 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.RoomMicViewModel
 
 /**
- * The view model is scoped to the activity, and binder updates follow the activity lifecycle. Each
- * new lazy instance registers one more observer on the same view model.
+ * The view model is scoped to the activity, and binder updates follow the activity lifecycle. Only
+ * one observer is registered per view model, however many lazy instances are created.
  */
 class RoomMicViewModelLazy(private val fragment: Fragment) : Lazy<RoomMicViewModel> {
     private var cachedViewModel: RoomMicViewModel? = null
+
+    private companion object {
+        private val observedViewModels: MutableSet<RoomMicViewModel> =
+            java.util.Collections.newSetFromMap(java.util.WeakHashMap<RoomMicViewModel, Boolean>())
+    }
 
     override val value: RoomMicViewModel
         get() {
@@ -23,7 +28,7 @@ class RoomMicViewModelLazy(private val fragment: Fragment) : Lazy<RoomMicViewMod
                     activity.defaultViewModelProviderFactory
                 ).get(RoomMicViewModel::class.java)
                 // 从Activity获取binder
-                activity.viewModel.roomServiceLiveData
+                if (observedViewModels.add(viewModel)) activity.viewModel.roomServiceLiveData
                     .observe(activity) { binder ->
                         if (binder == null) {
                             viewModel.clearBinder()
