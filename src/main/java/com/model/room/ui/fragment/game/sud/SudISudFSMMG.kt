@@ -74,7 +74,7 @@ class SudISudFSMMG(
     }
 
     override fun onGetGameViewInfo(handle: ISudFSMStateHandle?, gameID: String?) {
-        val screenWidth = ScreenUtils.getScreenHeight()
+        val screenWidth = ScreenUtils.getScreenWidth()
         val viewHeight = viewRef.get()?.height
         // If the view was collected, 0 is used. With a positive screenWidth this gives width 0,
         // height 0 and marginH of half the screenWidth.
