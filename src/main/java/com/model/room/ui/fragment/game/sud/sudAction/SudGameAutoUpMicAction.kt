@@ -6,11 +6,16 @@ import com.model.room.ui.fragment.game.sud.SudGameFragment
 import com.model.room.ui.viewmodel.RoomMicViewModel
 import com.model.room.ui.viewmodel.game.sud.SudGameViewModel
 import sudbase.SudAction
+import java.lang.ref.WeakReference
 
 /**
  * SUD自动上麦功能
  */
 class SudGameAutoUpMicAction : SudAction() {
+    // A new action is built per event, so the activity already observed is kept per class.
+    private companion object {
+        var observedActivityRef: WeakReference<RoomActivity>? = null
+    }
     /**
      * Does nothing unless the view model, its mic list and the fragment are all present.
      */
@@ -28,7 +33,10 @@ class SudGameAutoUpMicAction : SudAction() {
         // Scoped to the activity's store, so this is the activity's shared RoomMicViewModel rather
         // than a new one.
         val micViewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[RoomMicViewModel::class.java]
-        activity.roomViewModel.roomState.observe(activity) { micViewModel.onRoomStateChanged(it) }
+        if (observedActivityRef?.get() !== activity) {
+            observedActivityRef = WeakReference(activity)
+            activity.roomViewModel.roomState.observe(activity) { micViewModel.onRoomStateChanged(it) }
+        }
         micViewModel.upMic(mic.micSeatPosition, fragment)
     }
 
