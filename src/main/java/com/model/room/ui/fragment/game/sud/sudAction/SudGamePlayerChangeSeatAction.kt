@@ -7,8 +7,14 @@ import com.model.room.ui.fragment.game.sud.SudGameFragment
 import com.model.room.ui.viewmodel.RoomMicViewModel
 import sudbase.SudAction
 import sudbean.SeatChangeData
+import java.lang.ref.WeakReference
 
 class SudGamePlayerChangeSeatAction : SudAction(){
+
+  // A new action is built per event, so the activity already observed is kept per class.
+  private companion object {
+    var observedActivityRef: WeakReference<RoomActivity>? = null
+  }
 
   override fun action(data: String?) {
     // Blank or unparseable data ends the action without moving seats. Parse errors are only
@@ -37,7 +43,10 @@ class SudGamePlayerChangeSeatAction : SudAction(){
     // 从所在的 RoomActivity 获取麦位 ViewModel
     val activity = fragment.requireActivity() as RoomActivity
     val micViewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[RoomMicViewModel::class.java]
-    activity.roomViewModel.roomState.observe(activity) { micViewModel.onRoomStateChanged(it) }
+    if (observedActivityRef?.get() !== activity) {
+      observedActivityRef = WeakReference(activity)
+      activity.roomViewModel.roomState.observe(activity) { micViewModel.onRoomStateChanged(it) }
+    }
     micViewModel.upMic(toIndexInt, fragment)
   }
 }
