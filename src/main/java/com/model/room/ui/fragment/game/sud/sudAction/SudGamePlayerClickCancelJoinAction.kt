@@ -29,9 +29,8 @@ class SudGamePlayerClickCancelJoinAction : BaseSudAction() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
             ).get(RoomMicViewModel::class.java)
-            activity.roomViewModel.roomServiceLiveData.observe(activity) { service ->
-                if (service == null) micViewModel.clearBinder() else micViewModel.bindRoomService(service)
-            }
+            val service = activity.roomViewModel.roomServiceLiveData.value
+            if (service == null) micViewModel.clearBinder() else micViewModel.bindRoomService(service)
             micViewModel
         }
         // A null selected index is sent as seat 0.
