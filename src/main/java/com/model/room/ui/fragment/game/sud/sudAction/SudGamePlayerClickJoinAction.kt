@@ -1,6 +1,7 @@
 package com.model.room.ui.fragment.game.sud.sudAction
 
 import androidx.lifecycle.ViewModelProvider
+import java.lang.ref.WeakReference
 import com.blankj.utilcode.util.GsonUtils
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.RoomMicViewModel
@@ -8,6 +9,11 @@ import sudbase.BaseSudAction
 import dorvirix.SudGamePlayerClickJoinActionBean
 
 class SudGamePlayerClickJoinAction : BaseSudAction() {
+    // A new action is built per event, so the activity already observed is kept per class.
+    private companion object {
+        var observedActivity: WeakReference<RoomActivity>? = null
+    }
+
     override fun action(data: String?) {
         // Blank or unparseable JSON ends the call without joining.
         val bean =
@@ -33,8 +39,11 @@ class SudGamePlayerClickJoinAction : BaseSudAction() {
                 activity.viewModelStore,
                 activity.defaultViewModelProviderFactory
             ).get(RoomMicViewModel::class.java)
-            activity.roomViewModel.roomServiceLiveData.observe(activity) { service ->
-                if (service == null) micViewModel.clearBinder() else micViewModel.bindRoomService(service)
+            if (observedActivity?.get() !== activity) {
+                observedActivity = WeakReference(activity)
+                activity.roomViewModel.roomServiceLiveData.observe(activity) { service ->
+                    if (service == null) micViewModel.clearBinder() else micViewModel.bindRoomService(service)
+                }
             }
             micViewModel
         }
