@@ -80,7 +80,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                 // queue stalls.
                 isPlaying = true
 
-                playNextAnim()
+                binding.clickView.post { playNextAnim() }
 
                 binding.clickView.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 1))
             }
@@ -92,7 +92,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
             override fun onStop() {
                 isPlaying = true
 
-                playNextAnim()
+                binding.clickView.post { playNextAnim() }
 
                 binding.clickView.post(VisibilityRunnable(this@RoomAnimNO_USERFragment, 0))
             }
