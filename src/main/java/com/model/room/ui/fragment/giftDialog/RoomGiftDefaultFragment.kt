@@ -22,14 +22,14 @@ class RoomGiftDefaultFragment : BaseFragment<ViewBinding>() {
     /**
      * Shared with the activity, so every gift fragment sees the same instance. The first access
      * also subscribes it to the activity's binder, mirroring each value and clearing on null; that
-     * subscription follows the activity lifecycle, not this fragment's.
+     * subscription follows this fragment's lifecycle, not the activity's.
      */
     private val viewModel: RoomGiftViewModel by lazy {
         val activity = requireActivity() as RoomActivity
         val viewModel = ViewModelProvider(activity).get(RoomGiftViewModel::class.java)
         
         // 直接在ViewModel创建时设置监听器
-        activity.viewModel.binderLiveData.observe(activity) {
+        activity.viewModel.binderLiveData.observe(this) {
             if (null == it) {
                 viewModel.clearBinder()
             } else {
