@@ -50,7 +50,7 @@ class GiftTopBannerValentinesFragment : BaseFragment<ViewBinding>() {
                     // progress of 0.
                     loadingBinding.progressBarCp.max = content.nextPoint ?: 100
                     loadingBinding.progressBarCp.progress = content.currentPoint ?: 0
-                    val isVisible = content.level != 0
+                    val isVisible = (content.level ?: 0) != 0
                     ViewUtils.setVisibleOrGone(loadingBinding.tvCurrentLevel, isVisible)
                     loadingBinding.tvCurrentLevel.text = "Lv.${content.level}"
                     loadingBinding.tvNextLevel.text = "Lv.${content.nextLevel}"
@@ -121,9 +121,9 @@ class GiftTopBannerValentinesFragment : BaseFragment<ViewBinding>() {
             // Waits out the 200 ms scale and slide before swapping visibility, so the change is
             // not seen mid-animation.
             delay(200)
-            ViewUtils.setVisible(loadingBinding.clValentinesLayout, true)
-            ViewUtils.setVisible(loadingBinding.ivClickCloseView, true)
-            ViewUtils.setVisible(loadingBinding.ivClickOpenLayout, false)
+            ViewUtils.setVisible(loadingBinding.clValentinesLayout, false)
+            ViewUtils.setVisible(loadingBinding.ivClickCloseView, false)
+            ViewUtils.setVisible(loadingBinding.ivClickOpenLayout, true)
 
             animateScale(loadingBinding.ivClickOpenLayout, 0.0f, 1.0f, 100, isRtl)
         }
@@ -134,11 +134,11 @@ class GiftTopBannerValentinesFragment : BaseFragment<ViewBinding>() {
             animateScale(loadingBinding.ivClickOpenLayout, 1.0f, 0.0f, 100, isRtl)
             // Matches the 100 ms shrink of the open button before the layout is expanded.
             delay(100)
-            ViewUtils.setVisible(loadingBinding.clValentinesLayout, false)
+            ViewUtils.setVisible(loadingBinding.clValentinesLayout, true)
 
-            ViewUtils.setVisible(loadingBinding.ivClickCloseView, false)
+            ViewUtils.setVisible(loadingBinding.ivClickCloseView, true)
 
-            ViewUtils.setVisible(loadingBinding.ivClickOpenLayout, true)
+            ViewUtils.setVisible(loadingBinding.ivClickOpenLayout, false)
             animateScale(loadingBinding.clValentinesLayout, 0.0f, 1.0f, 200, isRtl)
 
             ObjectAnimator.ofFloat(loadingBinding.clValentinesLayout, "translationX", if (isRtl) (-slideOffset).toFloat() else slideOffset.toFloat(), 0f).apply {
