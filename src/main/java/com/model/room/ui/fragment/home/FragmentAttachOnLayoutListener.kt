@@ -33,7 +33,7 @@ class FragmentAttachOnLayoutListener(
                 fragmentManager
                     .beginTransaction()
                     .attach(existing)
-                    .add(containerId, existing, tag)
+                    .show(existing)
                     .commit()
             }
         } catch (e: IllegalStateException) {
