@@ -196,6 +196,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
 
         // With headerBinding null, the next initView inflates a fresh header and attaches the
         // three child fragments again.
+        headerBinding?.root?.let { adapter.removeHeaderView(it) }
         headerBinding = null // 释放资源，避免内存泄漏
         // The view model is activity-scoped and outlives this view. LiveData replays its latest
         // value to a new observer, so clearing it keeps the next view from receiving the old page.
