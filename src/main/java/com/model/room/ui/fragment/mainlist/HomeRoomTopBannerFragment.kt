@@ -24,7 +24,7 @@ class HomeRoomTopBannerFragment : BaseFragment<LayoutBinding>() {
         val bannerAdapter = RoomBannerAdapter()
         (getBinding() as BannerBinding).run {
             banner.run {
-                addBannerLifecycleObserver(this@HomeRoomTopBannerFragment)
+                addBannerLifecycleObserver(viewLifecycleOwner)
                 setAdapter(bannerAdapter)
                 // false leaves the indicator where the layout placed it instead of adding it
                 // inside the banner.
