@@ -66,24 +66,27 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
     private class FragmentPkLazy(private val fragment: Fragment) :
         Lazy<RoomPkViewModel> {
         private var cached: RoomPkViewModel? = null
+        private var observedOwner: LifecycleOwner? = null
         override val value: RoomPkViewModel
             get() {
                 // requireActivity() throws once the fragment is detached, and the cast fails if
                 // the host activity is not RoomActivity.
                 val activity = fragment.requireActivity() as com.model.room.ui.activity.RoomActivity
-                // The observer is registered only on the first read, when the ViewModel is cached.
-                // It uses viewLifecycleOwner, so that first read must happen while the fragment
-                // has a view.
-                return cached ?: ViewModelProvider(
+                // The observer is registered again for each new view lifecycle. It uses
+                // viewLifecycleOwner, so every read must happen while the fragment has a view.
+                val vm = cached ?: ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
-                ).get(RoomPkViewModel::class.java).also { vm ->
-                    activity.getViewModel().roomModelLiveData.observe(fragment.viewLifecycleOwner) { roomService ->
+                ).get(RoomPkViewModel::class.java).also { cached = it }
+                val owner = fragment.viewLifecycleOwner
+                if (observedOwner !== owner) {
+                    observedOwner = owner
+                    activity.getViewModel().roomModelLiveData.observe(owner) { roomService ->
                         // 房间数据为 null 时解绑，否则绑定
                         if (roomService == null) vm.clearBinder() else vm.bindRoomService(roomService)
                     }
-                    cached = vm
                 }
+                return vm
             }
 
         override fun isInitialized(): Boolean = throw NullPointerException()
@@ -210,8 +213,8 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
                     )
                 }
             }
-            binding.tvMvpName.setVisibleOrGone(it == null)
-            binding.tvMvpValue.setVisibleOrGone(it == null)
+            binding.tvMvpName.setVisibleOrGone(it != null)
+            binding.tvMvpValue.setVisibleOrGone(it != null)
         }
         pkViewModel.guestUser.observe(owner) {
             if (it == null) {
@@ -230,8 +233,8 @@ class RoomPkHostFragment : BaseFragment<FragmentRoomPkHostBinding>() {
                     binding.tvStarName.applyGradientText(it.vipLevel, R.color.color_white)
                 }
             }
-            binding.tvStarName.setVisibleOrGone(it == null)
-            binding.tvStarValue.setVisibleOrGone(it == null)
+            binding.tvStarName.setVisibleOrGone(it != null)
+            binding.tvStarValue.setVisibleOrGone(it != null)
         }
         pkViewModel.hostName.observe(owner) {
             // This value writes to the same text view as the hostUser observer, so whichever emits
