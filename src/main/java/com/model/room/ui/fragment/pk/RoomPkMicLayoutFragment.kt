@@ -42,7 +42,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
     var countdownActive: Boolean = false
     val handler = Handler(Looper.getMainLooper())
     /**
-     * Reads viewLifecycleOwner, so first access must come after the view exists. Being lazy, the
+     * Observes with the fragment's own lifecycle, so first access must come after attach. Being lazy, the
      * roomData observer is registered once per fragment instance; a null holder clears the binder
      * and any other value binds it.
      */
@@ -52,7 +52,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                 viewModelStore,
                 defaultViewModelProviderFactory
             )[RoomPkViewModel::class.java]
-            activity.roomViewModel.roomServiceLiveData.observe(viewLifecycleOwner) { holder ->
+            activity.roomViewModel.roomServiceLiveData.observe(this@RoomPkMicLayoutFragment) { holder ->
                 if (holder == null) vm.clearBinder() else vm.bind(holder)
             }
             vm
