@@ -18,7 +18,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.widgets.BaseRoomMicAvatar
 import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomPkMicSeatBinding
-import kotlin.math.max
+import kotlin.math.min
 
 class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
 
@@ -27,7 +27,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
     private val micIndexMap = LinkedHashMap<String, Int>()
 
     /**
-     * Uses the activity's store and the activity as owner, so binding follows the activity's
+     * Uses the activity's store and this fragment as owner, so binding follows the activity's
      * service data. Null unbinds.
      */
     val micViewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
@@ -35,7 +35,7 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
         ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
             .get(RoomMicViewModel::class.java)
             .also { micViewModel ->
-                activity.viewModel.serviceData.observe(activity) {
+                activity.viewModel.serviceData.observe(this@RoomPkMicSeatFragment) {
                     if (it == null) {
                         micViewModel.clearBinder()
                     } else {
@@ -82,9 +82,8 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
             oldData.addAll(pkMicSeatAdapter.data)
             pkMicSeatAdapter.data.clear()
             pkMicSeatAdapter.data.addAll(it)
-            // Walk the longer of the two lists; getOrNull yields null past either end, so an added
-            // or removed seat still counts as a change.
-            for (i in 0 until max(it.size, oldData.size)) {
+            // Walk the rows both lists share; added or removed seats are signalled after the loop.
+            for (i in 0 until min(it.size, oldData.size)) {
                 val oldMicInfo = oldData.getOrNull(i)
                 val micInfo = it.getOrNull(i)
                 // A different occupant or lock state rebinds the whole row. Otherwise only the
@@ -111,6 +110,11 @@ class RoomPkMicSeatFragment : BaseFragment<FragmentRoomPkMicSeatBinding>() {
                         pkMicSeatAdapter.notifyItemChanged(i, MicDiff.CHARM)
                     }
                 }
+            }
+            if (it.size > oldData.size) {
+                pkMicSeatAdapter.notifyItemRangeInserted(oldData.size, it.size - oldData.size)
+            } else if (it.size < oldData.size) {
+                pkMicSeatAdapter.notifyItemRangeRemoved(it.size, oldData.size - it.size)
             }
             // Rebuilt on every list update so each userId points to its current row. Seats with no
             // user get no entry.
