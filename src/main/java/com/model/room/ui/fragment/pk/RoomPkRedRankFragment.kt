@@ -38,7 +38,7 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
     }
 
     override fun initObserver(owner: LifecycleOwner) {
-        viewModel.redRank.observe(this) {
+        viewModel.redRank.observe(viewLifecycleOwner) {
             (mBinding as PkRankBinding).noData.root.setVisibleOrGone(it != null && it.isEmpty())
             adapter.setList(it)
         }
