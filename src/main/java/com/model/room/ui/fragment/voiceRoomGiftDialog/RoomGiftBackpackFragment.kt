@@ -123,9 +123,9 @@ class RoomGiftBackpackFragment : BaseFragment<ViewBinding>(),
                         activity.defaultViewModelProviderFactory
                     )[RoomGiftViewModel::class.java].apply {
                         val binderHolder = activity.viewModel.binderLiveData
-                        // Observed with the activity as owner, so the binder follows the activity,
-                        // and a null binder clears it.
-                        binderHolder.observe(activity) {
+                        // Observed with the fragment as owner, so the observer is removed with the
+                        // fragment, and a null binder clears it.
+                        binderHolder.observe(fragment) {
                             if (it == null) {
                                 clearBinder()
                             } else {
