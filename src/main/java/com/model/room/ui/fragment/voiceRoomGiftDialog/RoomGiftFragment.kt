@@ -52,13 +52,14 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
             adapter.notifyDataSetChanged()
         } catch (ignored: Exception) {
         }
-        // setNewData keeps the caller's list without copying, so clearing it here also empties the
-        // caller's list.
-        if (giftList != null) {
-            giftList!!.clear()
-        }
-        giftList = null
+        // setNewData keeps the caller's list without copying, so the stored list is kept for a
+        // recreated view and only dropped when the fragment is destroyed.
         dataLoaded.removeObservers(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        giftList = null
     }
 
     override fun createBinding(inflater: LayoutInflater): ViewBinding {
