@@ -43,7 +43,7 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
 
     override fun initView() {
         binding.vapBorderEffects.setScaleType(ScaleType.FIT_XY)
-        voiceRoomLazy.value.levelUpMsg.observe(this@RoomAnimRocketActFragment) {
+        voiceRoomLazy.value.levelUpMsg.observe(viewLifecycleOwner) {
             //规则判断
             val micState = roomViewModel.micState.value //麦位
             // A null mic state counts as unrestricted, so the message still plays.
@@ -72,7 +72,7 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
             }
         }
 
-        roomViewModel.micState.observe(this) {
+        roomViewModel.micState.observe(viewLifecycleOwner) {
             // Barrage off or restricted: stop both players and drop queued animations and delayed
             // callbacks.
             if (it != null && (!it.barrageAllowed || it.isRestricted)) {
@@ -130,9 +130,9 @@ class RoomAnimRocketActFragment : BaseFragment<PlayEffectBinding>() {
             // the activity.
             val provider = ViewModelProvider(this@RoomAnimRocketActFragment.viewModelStore, this@RoomAnimRocketActFragment.defaultViewModelProviderFactory)
             val provider1 = provider.get(VoiceRoomAcViewModel::class.java)
-            // Observed with the view lifecycle, so value must first be read after the view exists.
+            // Observed with the fragment lifecycle, so it stays registered across view recreation.
             // A null binder clears it in the view model.
-            roomActivity.viewModel.binderLiveData.observe(this@RoomAnimRocketActFragment.viewLifecycleOwner) {
+            roomActivity.viewModel.binderLiveData.observe(this@RoomAnimRocketActFragment) {
                 if (it == null) {
                     provider1.clearBinder()
                 } else {
