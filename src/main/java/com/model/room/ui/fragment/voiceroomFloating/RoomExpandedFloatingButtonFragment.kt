@@ -91,10 +91,9 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
     private val luckyBagViewModelLazy by lazy {
         val activity = requireActivity() as RoomActivity
         // Unlike the two above, this view model lives in the fragment's own store. Its observer
-        // uses viewLifecycleOwner, so the first access must happen while the view exists; touching
-        // it earlier throws IllegalStateException.
+        // uses the fragment's own lifecycle, so it stays registered across view recreation.
         ViewModelProvider(viewModelStore, this.defaultViewModelProviderFactory)[LuckyBagListViewModel::class.java].apply {
-            activity.getViewModel().binderLiveData.observe(viewLifecycleOwner) { binder ->
+            activity.getViewModel().binderLiveData.observe(this@RoomExpandedFloatingButtonFragment) { binder ->
                 if (binder == null) {
                     this.clearBinder()
                 } else {
