@@ -424,20 +424,24 @@ class RoomFloatingButtonFragment: BaseFragment<RoomPanelBinding>() {
         private val viewModelClass: Class<VM>
     ) : Lazy<VM> {
         private var cached: VM? = null
+        private var observedOwner: LifecycleOwner? = null
 
         override val value: VM
             get() {
                 // As above, the host must be a RoomActivity.
                 val activity = fragment.requireActivity() as RoomActivity
                 val existing = cached
-                if (existing != null) return existing
-                val created = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
+                val currentOwner = fragment.viewLifecycleOwnerLiveData.value
+                if (existing != null && (currentOwner == null || currentOwner === observedOwner)) return existing
+                val created = existing ?: ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                     .get(viewModelClass)
                 // Because this uses viewLifecycleOwner, the first read must happen while the
                 // fragment's view exists. It throws otherwise.
-                activity.getViewModel().binderLiveData.observe(fragment.viewLifecycleOwner) { binder: RoomModel.Binder? ->
+                val owner = fragment.viewLifecycleOwner
+                activity.getViewModel().binderLiveData.observe(owner) { binder: RoomModel.Binder? ->
                     if (binder == null) created.clearBinder() else created.setBinder(binder)
                 }
+                observedOwner = owner
                 cached = created
                 return created
             }
