@@ -80,7 +80,7 @@ class HomeRoomFollowViewModel : BaseViewModel() {
             },
             onError = { _, _ ->
                 roomList.value = null
-            })
+            }).addTo(disposables)
     }
 
     override fun onRelease() {
@@ -100,7 +100,7 @@ class HomeRoomFollowViewModel : BaseViewModel() {
             },
             onError = { _, _ ->
                 roomList.value = null
-            })
+            }).addTo(disposables)
     }
 
     fun getMyFollowRoom(page: Int) {
@@ -113,7 +113,7 @@ class HomeRoomFollowViewModel : BaseViewModel() {
             },
             onError = { _, _ ->
                 roomList.value = null
-            })
+            }).addTo(disposables)
     }
 
 
