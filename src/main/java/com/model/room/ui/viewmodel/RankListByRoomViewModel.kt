@@ -77,6 +77,7 @@ class RankListByRoomViewModel : BaseViewModel() {
                                     }
                                 }
                                 .observeOn(AndroidSchedulers.mainThread())
+                                .doOnComplete { countDownRunning = false }
                                 .subscribe(
                                     {
                                         countDownInfo = countDownInfo?.let {
@@ -109,7 +110,6 @@ class RankListByRoomViewModel : BaseViewModel() {
     fun selectRankType(type: String) = onRankTypeSelected(type)
 
     fun onRankTypeSelected(type: String) {
-        updateCountDownText()
         // Reselecting the current type, or selecting while a request is in flight, is ignored;
         // requestComplete always clears loading.
         if (rankType == type) {
@@ -119,6 +119,7 @@ class RankListByRoomViewModel : BaseViewModel() {
         }
         loading.value = true
         rankType = type
+        updateCountDownText()
         NetworkManager.instance.getRankListByType(rankType).request(onSuccess = {
                 val rankLists = it?.data?.list ?: listOf()
                 myRank.value = it?.data?.myRank
