@@ -35,7 +35,7 @@ class RoomRankViewModel : BaseViewModel() {
             },
             onError = { code, msg ->
                 rankingList.value = null
-            })
+            }).addTo(disposables)
     }
 
 
