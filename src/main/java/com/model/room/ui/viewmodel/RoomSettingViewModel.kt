@@ -240,7 +240,7 @@ class RoomSettingViewModel : BaseViewModel() {
                     }
                 }
             }
-        })
+        }).addTo(disposables)
     }
 
 }
