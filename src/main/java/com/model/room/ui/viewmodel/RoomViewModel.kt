@@ -321,8 +321,16 @@ class RoomViewModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 // startService keeps the service alive after unbind; bindService with
                 // BIND_AUTO_CREATE delivers the binder to serviceConnection.
-                activity.startService(intent)
-                activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                try {
+                    activity.startService(intent)
+                    activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+                } catch (e: IllegalStateException) {
+                    LogUtils.e(logTag, "启动服务失败，等待切回前台", e)
+                    val activityRef = WeakReference(activity)
+                    viewModelScope.launch {
+                        waitForForegroundAndStartService(activityRef, intent)
+                    }
+                }
             }
         } catch (e: Throwable) {
             Slog.e(logTag, "RTC 初始化失败，取消启动语聊房服务", e)
@@ -589,6 +597,7 @@ class RoomViewModel : BaseViewModel() {
         recommendPage = page
         NetworkManager.getInstance().getRecommendRooms(recommendPage).request({ resp ->
                 val isRefresh = recommendPage == 0
+                if (isRefresh) loadedCount = 0
                 val dataSize = resp?.data?.recommendRoomVOList?.size ?: 0
                 // The offset grows by the number of items returned, e.g. 0 → 7 after a 7-item
                 // response.
