@@ -132,10 +132,11 @@ class RoomChatViewModel : BaseViewModel() {
             }
         }
         if (shouldScheduleFlush) {
-            // This is reached only after the previous flush has cleared flushScheduled, so
-            // cancelling here cannot drop a batch that is still waiting in pendingMessages.
-            enqueueJob?.cancel()
+            // This is reached only after the previous flush has cleared flushScheduled; that
+            // flush may still be dispatching or launching its trim, so it is awaited, not cancelled.
+            val previousJob = enqueueJob
             enqueueJob = this@RoomChatViewModel.viewModelScope.launch(Dispatchers.Default) {
+                previousJob?.join()
                 delay(flushDelayMillis)
                 flushPendingMessages()
             }
