@@ -44,7 +44,7 @@ class CPMicSeatLayoutViewModel : BaseMicViewModel() {
                 // Sets allNoCp on the caller's own bean before posting it, so any reference the
                 // caller still holds sees the answer too.
                 checkCpStatus.value = data
-            }, showLoading = true)
+            }, showLoading = true).addTo(disposables)
     }
 
     fun proposeCp(userId: String, itemId: String, roomId: String) {
