@@ -42,7 +42,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
                 } else {
                     ToastUtils.show(msg)
                 }
-            })
+            }).addTo(disposables)
         }
     }
 
@@ -84,7 +84,7 @@ class SendLuckyBagDialogViewModel : RoomMicViewModel() {
                     } else {
                         ToastUtils.show(msg)
                     }
-                })
+                }).addTo(disposables)
         }
     }
 
