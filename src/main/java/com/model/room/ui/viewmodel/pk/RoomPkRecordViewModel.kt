@@ -36,7 +36,15 @@ class RoomPkRecordViewModel : BaseViewModel() {
                 offset += petList.size
                 recordList.value = result
             }, onError = { _, _ ->
-                recordList.value = PageResult()
+                if (versus == 0) {
+                    recordList.value = PageResult()
+                } else {
+                    recordList.value?.let { r ->
+                        r.newItems = ArrayList()
+                        r.refresh = false
+                        recordList.value = r
+                    }
+                }
             }, showLoading = true).addTo(disposables)
     }
 }
