@@ -42,14 +42,16 @@ class GiftRxCallBack : RxCallback<RoomMessage<*>>() {
                         }
                         //赋值
                         var gift = giftMap[giftId]
-                        // parseGift replaces the whole map, so after this only ids from the
-                        // fallback JSON remain.
+                        // parseGift replaces the whole map, so the earlier entries are put back
+                        // after the fallback JSON is read.
                         if (gift == null) {
                             //如果没有
+                            val previous = HashMap(giftMap)
                             SystemConfigHelper.giftFallbackJson()?.apply {
                                 parseGift(this)
                             }
                             gift = giftMap[giftId]
+                            giftMap.putAll(previous)
                         }
                         gift
                     }
