@@ -16,7 +16,6 @@ class TransitionStateListener(val type: Int) : TransitionListenerAdapter() {
             0 -> {
                 if (TransitionFlags.inTransition) {
                     TransitionFlags.inTransition = false
-                    throw NullPointerException()
                 }
             }
             else -> {
