@@ -39,12 +39,12 @@ internal object VolcanoEngineRoomUtils {
         override fun onLocalAudioPropertiesReport(p0: Array<LocalAudioPropertiesInfo>?) {
             LogUtils.i(TAG, "onLocalAudioPropertiesReport, sound = ${p0?.firstOrNull()?.audioPropertiesInfo?.linearVolume}")
             // Handlers that were garbage collected are skipped without error.
-            handlers.forEach { it.get()?.onLocalAudioPropertiesReport(p0) }
+            synchronized(handlers) { handlers.toList() }.forEach { it.get()?.onLocalAudioPropertiesReport(p0) }
         }
 
         override fun onRemoteAudioPropertiesReport(p0: Array<out RemoteAudioPropertiesInfo>?, p1: Int) {
             LogUtils.i(TAG, "onRemoteAudioPropertiesReport")
-            handlers.forEach { it.get()?.onRemoteAudioPropertiesReport(p0, p1) }
+            synchronized(handlers) { handlers.toList() }.forEach { it.get()?.onRemoteAudioPropertiesReport(p0, p1) }
         }
 
         override fun onLoggerMessage(p0: LogUtil.LogLevel?, p1: String?, p2: Throwable?) = Unit
@@ -52,7 +52,7 @@ internal object VolcanoEngineRoomUtils {
     }
 
     private val rtcEngineDelegate = lazy {
-        RTCVideo.createRTCVideo(BaseApp.getAppContext(), null, EngineConfig("YOUR_VOLCANO_APP_ID"))
+        RTCVideo.createRTCVideo(BaseApp.getAppContext(), handler, EngineConfig("YOUR_VOLCANO_APP_ID"))
             .apply {
                 setAudioScene(AudioSceneType.AUDIO_SCENE_HIGH_QUALITY_CHATROOM)
                 // Volume reports arrive every 500 ms.
@@ -75,13 +75,15 @@ internal object VolcanoEngineRoomUtils {
     fun registerEnginCallback(handler: IRTCVideoEventHandler) {
         // Clear entries whose handlers were collected, so the set does not grow across
         // registrations.
-        handlers.removeAll { it.get() == null }
-        handlers.add(WeakReference(handler))
+        synchronized(handlers) {
+            handlers.removeAll { it.get() == null }
+            handlers.add(WeakReference(handler))
+        }
     }
 
     fun unRegisterEnginCallback(handler: IRTCVideoEventHandler) {
         // Removes every entry pointing to this handler, including repeated registrations.
-        handlers.removeAll { it.get() == handler }
+        synchronized(handlers) { handlers.removeAll { it.get() == handler } }
     }
 
     /** 异步预创建 RTC native 对象，失败时只记录日志 */
