@@ -41,7 +41,7 @@ class GameIndicatorView @JvmOverloads constructor(
             // Centers the row of dots. Example: width 100, height 10, spacing 4 px, 3 dots gives
             // (100 - 14 * 3 + 4) / 2 = 31.
             isLtr -> (width - (radius * 2 + indicatorSpacing) * count + indicatorSpacing) / 2
-            else -> ((radius * 2 + indicatorSpacing) * count + width + indicatorSpacing) / 2 - radius * 2
+            else -> ((radius * 2 + indicatorSpacing) * count + width - indicatorSpacing) / 2
         }
 
         // 绘制多个圆形
