@@ -41,6 +41,7 @@ class HomeRoom_NO_USER_MemberView @JvmOverloads constructor(
     var isScrolling = false
     private val handler = Handler(Looper.getMainLooper())
     val lifecycle: Lifecycle?
+    private val lifecycleObserver: LifecycleEventObserver
 
     init {
         layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
@@ -48,7 +49,7 @@ class HomeRoom_NO_USER_MemberView @JvmOverloads constructor(
         // This is null when the context is not a LifecycleOwner. checkAndStartScroll then never
         // starts rotation.
         lifecycle = (context as? LifecycleOwner)?.lifecycle
-        lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+        lifecycleObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 checkAndStartScroll()
             } else if (event == Lifecycle.Event.ON_PAUSE) {
@@ -57,17 +58,19 @@ class HomeRoom_NO_USER_MemberView @JvmOverloads constructor(
                 handler.removeCallbacksAndMessages(null)
                 isScrolling = false
             }
-        })
+        }
         addItemDecoration(SpacingDecoration())
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        lifecycle?.addObserver(lifecycleObserver)
         checkAndStartScroll()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        lifecycle?.removeObserver(lifecycleObserver)
         handler.removeCallbacksAndMessages(null)
         isScrolling = false
     }
