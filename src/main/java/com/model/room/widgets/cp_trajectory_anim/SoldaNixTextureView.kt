@@ -17,6 +17,8 @@ import com.cheers.samer.R
 import trajectory.CpTrajectory
 import java.util.concurrent.atomic.AtomicBoolean
 
+typealias SoldaNix = SoldaNixTextureView.CpUserLocation
+
 class SoldaNixTextureView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -53,7 +55,7 @@ class SoldaNixTextureView @JvmOverloads constructor(
             if (other !is CpUserLocation) return false
 
             if (cpId != other.cpId) return false
-            if (location != other.location) return false
+            if (!location.contentEquals(other.location)) return false
 
             return true
         }
@@ -96,8 +98,6 @@ class SoldaNixTextureView @JvmOverloads constructor(
             return result
         }
     }
-
-    typealias SoldaNix = CpUserLocation
 
     // The CP fragment posts its updates through the view under this name.
     val textureView: SoldaNixTextureView get() = this
@@ -293,6 +293,7 @@ class SoldaNixTextureView @JvmOverloads constructor(
         if (cpTrajectories.isNotEmpty()) {
             if (!drawing.get()) {
                 drawing.set(true)
+                drawHandler.removeCallbacksAndMessages(null)
                 drawHandler.post(SoldaNixTask(this, 2))
             }
         } else {
@@ -313,13 +314,16 @@ class SoldaNixTextureView @JvmOverloads constructor(
         val drawing = drawing.get()
         try {
             lockCanvas()?.let { canvas ->
-                canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
-                if (drawing) {
-                    cpTrajectories.forEach { entry ->
-                        entry.value.draw(canvas, getFrameStateList())
+                try {
+                    canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+                    if (drawing) {
+                        cpTrajectories.forEach { entry ->
+                            entry.value.draw(canvas, getFrameStateList())
+                        }
                     }
+                } finally {
+                    unlockCanvasAndPost(canvas)
                 }
-                unlockCanvasAndPost(canvas)
             }
             // When not drawing, the canvas has just been cleared and no next frame is posted,
             // which ends the loop.
