@@ -34,7 +34,7 @@ class SendEmojiGameView @JvmOverloads constructor(
             stopShow()
             return
         }
-        setEmojiData(emojiGame, false, null)
+        setEmojiData(emojiGame, emojiGame.randomResultShown, null)
         postDelayed(hideRunnable, durationMs)
     }
 
