@@ -3,6 +3,7 @@ package com.model.room.widgets.pk
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper
+import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
@@ -37,7 +38,8 @@ class PlayVapInRectView(
         activity.lifecycle.addObserver(lifecycleObserver)
         animView.layoutParams =
             FrameLayout.LayoutParams(playAnimRect.width(), playAnimRect.height()).apply {
-                marginStart = playAnimRect.left
+                gravity = Gravity.TOP or Gravity.LEFT
+                leftMargin = playAnimRect.left
                 topMargin = playAnimRect.top
             }
         // The margins offset the view by the rect's left and top inside the activity content
