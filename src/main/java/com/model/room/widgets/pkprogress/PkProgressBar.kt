@@ -97,7 +97,11 @@ class PkProgressBar @JvmOverloads constructor(
                 // compareAndSet keeps a repeated ON_RESUME from starting a second frame loop next
                 // to the running one.
                 Lifecycle.Event.ON_RESUME -> if (isAnimating.compareAndSet(false, true)) {
-                    handler.post { drawProgress() }
+                    handler.post {
+                        // Drops a frame still queued from before the pause, so only one loop runs.
+                        handler.removeCallbacksAndMessages(null)
+                        drawProgress()
+                    }
                 }
                 // Clearing the flag only stops the loop after the current frame, because
                 // drawProgress reposts itself only while the flag is true.
@@ -166,9 +170,9 @@ class PkProgressBar @JvmOverloads constructor(
                 // Kotlin's % keeps the sign of the dividend. The left offset grows and wraps back
                 // toward 0, and the right one shrinks and stays at or below 0, so both stay within
                 // one period.
-                barSide.arrowOffset = (barSide.arrowOffset + arrowStep) % (arrowBitmap.width + arrowSpacing)
+                barSide.arrowOffset = (barSide.arrowOffset + arrowStep) % (scaledArrowWidth + arrowSpacing)
             } else {
-                barSide.arrowOffset = (barSide.arrowOffset - arrowStep) % (arrowBitmap.width + arrowSpacing)
+                barSide.arrowOffset = (barSide.arrowOffset - arrowStep) % (scaledArrowWidth + arrowSpacing)
             }
         }
 
