@@ -58,6 +58,8 @@ internal class AllRoomGiftEffect(
                     if (giftBannerEffect.isCustomizedGift) {
                         //个性化礼物，显示用户头像
                         loadPic(giftBannerEffect.customizedAvatar.orEmpty(), callback, activity)
+                    } else {
+                        callback(null)
                     }
                 }
             }
