@@ -98,7 +98,7 @@ class CpSendGiftBannerEffect(
             "gifterprofile1" -> {
                 if (cpSendGiftEffect.isWeekStart) loadPic(cpSendGiftEffect.weekStartUserAvatar.orEmpty(), callback = callback)
                 else if (cpSendGiftEffect.isCustomizedGift) loadPic(cpSendGiftEffect.customizedAvatar.orEmpty(), callback = callback)
-
+                else callback(null)
             }
             /**显示送礼人头像*/
             "Avatar" -> {
