@@ -137,6 +137,7 @@ public final class sagnbrlamer_2 implements Runnable {
                         String tag = LogTag.TAG;
                         // Any earlier copy is removed first. The delete result is only logged.
                         LogUtils.file("FileUtils", "deleteFile result:" + new File(targetFile).delete());
+                        boolean copyFailed = false;
                         try {
                             fis = mgrAsset.open(filePath);
                             byte[] buf = new byte[1024];
@@ -166,6 +167,7 @@ public final class sagnbrlamer_2 implements Runnable {
                             }
                         } catch (Exception e4) {
                             e4.printStackTrace();
+                            copyFailed = true;
                             if (fis != null) {
                                 try {
                                     fis.close();
@@ -197,7 +199,9 @@ public final class sagnbrlamer_2 implements Runnable {
                             }
                             throw th;
                         }
-                        filePath = targetFile;
+                        if (!copyFailed) {
+                            filePath = targetFile;
+                        }
                     }
                     // targetFile now holds the MD5 of the package, either the copied file or the
                     // original path.
