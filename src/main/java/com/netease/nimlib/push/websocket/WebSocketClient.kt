@@ -131,14 +131,15 @@ class WebSocketClient {
                     closeWebSocket()
                 }
 
-                // Reports the peer's close code and releases the wait, but leaves closing to
-                // onClosed or the timeout path.
+                // Reports the peer's close code, releases the wait and answers the close so that
+                // onClosed runs.
                 override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
                     NimLog.debug(TAG, String.format("onClosing: %s %s %s %s", webSocket, address, code, reason))
                     val msg = String.format("onClosing: %s %s %s", address, code, reason)
                     callback.notifyResult(code, false, msg, log)
 
                     latch.countDown()
+                    closeWebSocket()
                 }
 
                 override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
