@@ -54,7 +54,7 @@ class MountTextImageLoader (private val url: String?,private val text:String?,ro
                 // The bitmap is built by a direct call, unlike the URL branch, which goes through
                 // the load target.
                 val bitmap = TextBitmapUtils.createTextBitmap(context, text)
-                bitmap?.let { callback(bitmap) }
+                callback(bitmap)
             }
             else -> {
                 callback(null)
