@@ -54,6 +54,7 @@ abstract class RoomMicViewModelHolder : BaseViewModel() {
 
     // Follows the room service: binds a new one, clears on null.
     fun onRoomStateChanged(binder: RoomModel.EltaDex?) {
+        if (binder !== boundBinder) clearBinder()
         this.binder = binder
     }
 
