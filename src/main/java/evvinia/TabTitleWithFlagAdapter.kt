@@ -29,10 +29,10 @@ class TabTitleWithFlagAdapter(private val tabConfig: TabConfigWithFlag) : Common
             // space comes from padding. At density 3.0, 4 dp gives 12 px top and bottom.
             background = InsetDrawable(
                 ContextCompat.getDrawable(context, R.drawable.draw_room_chat_tab_background),
-                paddingVertical,
                 0,
                 paddingVertical,
-                0
+                0,
+                paddingVertical
             )
             setPadding(paddingHorizontal, 0, paddingHorizontal, 0)
             includeFontPadding = false
