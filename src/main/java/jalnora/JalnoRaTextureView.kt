@@ -130,10 +130,11 @@ open class JalnoRaTextureView @JvmOverloads constructor(
         val startTime = System.currentTimeMillis()
 
         val useHardwareCanvas = isHardwareAccelerated && Build.VERSION.SDK_INT >= 26
+        val lockedHolder = surfaceHolder
         val canvas = if (useHardwareCanvas) {
-           surfaceHolder?.lockHardwareCanvas()
+           lockedHolder?.lockHardwareCanvas()
         } else {
-            surfaceHolder?.lockCanvas()
+            lockedHolder?.lockCanvas()
         } ?: run {
             isDrawing.set(false)
             return
@@ -199,7 +200,7 @@ open class JalnoRaTextureView @JvmOverloads constructor(
             // The paint is shared by every node of the gift, so full alpha is restored.
             paint.alpha = 255
         }
-        surfaceHolder?.unlockCanvasAndPost(canvas)
+        lockedHolder?.unlockCanvasAndPost(canvas)
         pendingGifts.removeAll(tempRemoveList)
 
         // This is what is left of the frame slot. With a 16 ms interval, a 5 ms frame waits 11 ms,
