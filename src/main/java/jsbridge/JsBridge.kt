@@ -27,7 +27,7 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
      */
     @JavascriptInterface
     fun destroyWebView() {
-        handler.post { listener.onBridgeReady() }
+        handler.post { webView.destroy() }
     }
 
     /**
