@@ -67,9 +67,9 @@ class MountProfileImageLoader(activity: FragmentActivity) : MountImageLoader {
                 callback.invoke(bitmap);
 
             } else {
-                // The callback is not invoked on this path, so the caller gets no result for the
-                // text layer.
+                // The caller gets null for the text layer on this path.
                 Log.d(this.javaClass.name, "生成名称图层失败！");
+                callback(null);
             }
         } else {
             callback(null);
