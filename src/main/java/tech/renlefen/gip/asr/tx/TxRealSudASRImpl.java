@@ -31,10 +31,9 @@ public class TxRealSudASRImpl extends BaseRealSudASRImpl {
 
     private final TccRtssCfg mTccRtssCfg;
     /**
-     * Start and stop run on this pool. Because the pool is cached, a start and a later stop can
-     * run at the same time on separate threads.
+     * Start and stop run on this single thread, one at a time, in the order they are submitted.
      */
-    private final ExecutorService mExecutorService = Executors.newCachedThreadPool();
+    private final ExecutorService mExecutorService = Executors.newSingleThreadExecutor();
 
     private AAIClient mAAIClient;
 
@@ -84,7 +83,8 @@ public class TxRealSudASRImpl extends BaseRealSudASRImpl {
     public void stopAudioRecognize() {
         if (mAAIClient != null) {
             mAAIClient.cancelAudioRecognize();
-            // Cleared so that a later stopASR skips the release and the cancel.
+            releasePcmAudioDataSource();
+            // Cleared so that a later stop skips the cancel.
             mAAIClient = null;
             LogUtils.file(FILE_TAG, "Continuous recognition stopped.");
             SudLogger.d(_TAG, "Continuous recognition stopped.");
@@ -282,10 +282,8 @@ public class TxRealSudASRImpl extends BaseRealSudASRImpl {
         // executor.
         if (isRunning) {
             isRunning = false;
-            if (mAAIClient != null) {
-                releasePcmAudioDataSource();
-                mExecutorService.execute(this::stopAudioRecognize);
-            }
+            releasePcmAudioDataSource();
+            mExecutorService.execute(this::stopAudioRecognize);
         }
     }
 }
