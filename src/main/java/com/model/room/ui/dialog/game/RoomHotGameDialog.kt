@@ -118,7 +118,7 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
             agentWeb?.safrclvymer?.sagnbrlamer?.domStorageEnabled = true
             agentWeb?.safrclvymer?.sagnbrlamer?.allowFileAccess = true //是不是允许通过文件协议加载内容(如果禁用，文件系统资产和资源仍然可以访问)
             agentWeb?.safrclvymer?.sagnbrlamer?.defaultTextEncodingName = "UTF-8"
-            agentWeb?.safrclvymer?.sagnbrlamer?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW//允许 https 页面加载 http 内容
+            agentWeb?.safrclvymer?.sagnbrlamer?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             agentWeb?.safrclvymer?.sagnbrlamer?.cacheMode = WebSettings.LOAD_DEFAULT
             agentWeb?.safrclvymer?.sagnbrlamer?.databasePath = BaseApp.instance.filesDir.absolutePath
             agentWeb?.saveibgomer()
