@@ -117,7 +117,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
                     domStorageEnabled = true    //开启DOM-storage
                     allowFileAccess = true
                     defaultTextEncodingName = "UTF-8" //设置编码
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                     cacheMode = WebSettings.LOAD_DEFAULT    //默认缓存模式
                     setDatabaseEnabled(true)
                     setDatabasePath(App.instance.filesDir.absolutePath)
