@@ -31,6 +31,7 @@ class WallUserInfoGiftTop6Dialog : BaseDialogFragment<DialogWallUserInfoGiftTop6
         // The dialog closes when the "userId" argument is missing or empty.
         if (userId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
         // Passing lifecycleScope ties the request to this dialog's lifecycle.
         NetworkManager.instance.getSupportersList(userId).request({
