@@ -25,9 +25,9 @@ class RoomMicViewModelLazy(private val fragment: Fragment) : Lazy<RoomMicViewMod
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 )[RoomMicViewModel::class.java]
-                // Tied to the activity lifecycle, so binding continues after this fragment's view
+                // Tied to the fragment's lifecycle, so binding continues after this fragment's view
                 // is gone.
-                activity.viewModel.roomServiceLiveData.observe(activity, Observer {
+                activity.viewModel.roomServiceLiveData.observe(fragment, Observer {
                     newViewModel.binder = it
                 })
                 cachedViewModel = newViewModel
