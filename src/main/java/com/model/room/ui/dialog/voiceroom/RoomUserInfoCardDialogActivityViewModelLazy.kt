@@ -29,9 +29,9 @@ class RoomUserInfoCardDialogActivityViewModelLazy(fragment: Fragment) :
       val factory = activity.defaultViewModelProviderFactory
       return ViewModelProvider(store, factory).get(RoomMicViewModel::class.java)
         .also {
-          // Observes with the activity lifecycle, so it keeps feeding binders after the dialog
-          // closes; each new instance adds another observer.
-          activity.viewModel.binderLiveData.observe(activity,
+          // Observes with the dialog's lifecycle, so it stops feeding binders once the dialog
+          // is destroyed.
+          activity.viewModel.binderLiveData.observe(fragment,
             Observer<RoomModel.Binder?>(RoomUserInfoCardDialogVoiceRoomActivityBinderLambda(it)))
           cachedViewModel = it
         }
