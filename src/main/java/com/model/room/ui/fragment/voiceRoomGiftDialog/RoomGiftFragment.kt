@@ -28,9 +28,9 @@ class RoomGiftFragment : BaseFragment<ViewBinding>(), GiftDisplayProvider {
         val activity = requireActivity() as RoomActivity
         val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
             .get(RoomGiftViewModel::class.java)
-        // The observer is tied to the activity's lifecycle, so the view model keeps following the
+        // The observer is tied to this fragment's lifecycle, so the view model keeps following the
         // binder: a null binder detaches it, and any other value attaches it.
-        activity.getRoomViewModel().binderLiveData.observe(activity) { binder ->
+        activity.getRoomViewModel().binderLiveData.observe(this@RoomGiftFragment) { binder ->
             if (binder == null) {
                 viewModel.detachBinder()
             } else {
