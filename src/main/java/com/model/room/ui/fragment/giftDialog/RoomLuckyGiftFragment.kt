@@ -18,15 +18,15 @@ import views.ViewFinder
 
 class RoomLuckyGiftFragment : BaseFragment<ViewBinding>() {
     /**
-     * Same shared view model and binder subscription as the default gift tab; the activity-scoped
-     * observer is added on first access.
+     * Same shared view model and binder subscription as the default gift tab; the observer, scoped
+     * to this fragment, is added on first access.
      */
     private val viewModel: RoomGiftViewModel by lazy {
         val activity = requireActivity() as RoomActivity
         val viewModel = ViewModelProvider(activity).get(RoomGiftViewModel::class.java)
 
         // 直接在ViewModel创建时设置监听器
-        activity.viewModel.binderLiveData.observe(activity) {
+        activity.viewModel.binderLiveData.observe(this@RoomLuckyGiftFragment) {
             if (null == it) {
                 viewModel.clearBinder()
             } else {
