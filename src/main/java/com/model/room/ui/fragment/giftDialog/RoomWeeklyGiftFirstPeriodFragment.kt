@@ -23,9 +23,9 @@ class RoomWeeklyGiftFirstPeriodFragment : BaseFragment<ViewBinding>() {
                 cached?.let { return it }
                 val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
                     .get(RoomGiftViewModel::class.java)
-                // Registered once per fragment instance against the activity's lifecycle, so room
-                // changes keep reaching the ViewModel after this view is gone.
-                activity.roomModel().currentRoom.observe(activity) { room ->
+                // Registered once per fragment instance against its lifecycle, so room changes
+                // keep reaching the ViewModel after this view is gone.
+                activity.roomModel().currentRoom.observe(this@RoomWeeklyGiftFirstPeriodFragment) { room ->
                     if (room == null) created.onRoomCleared() else created.onRoomChanged(room)
                 }
                 cached = created
