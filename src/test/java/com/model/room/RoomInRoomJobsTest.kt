@@ -52,9 +52,11 @@ import java.time.Duration
 import com.base.database.LocalDatabase
 import kotlinx.coroutines.runBlocking
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
+import com.model.room.ui.dialog.game.RoomMlgGameDialog
 import com.youth.banner.Banner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import com.model.room.ui.dialog.lucky_bag.LuckBagResultDialog
 import com.model.room.ui.dialog.lucky_bag.LuckyBagListDialogFragment
@@ -224,6 +226,18 @@ class RoomInRoomJobsTest {
     }
 
     @Test
+    fun sendBeforeAGiftIsChosenAsksForAGiftAndSendsNothing() {
+        val room = enterRoom(gold = 1000)
+        room.findViewById<View>(R.id.svgaSendGift).performClick()
+        val dialog = room.dialog<RoomGiftDialog>()
+        awaitMain { dialog.micListAdapter.selectedMicUids.takeIf { it.isNotEmpty() } }
+        dialog.mBinding.btnDialogGiftSend.performClick()
+
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.voiceroom_text_gift_select_gift_tips) }
+        assertEquals(1000L, ann.gold)
+    }
+
+    @Test
     fun giftFromTheGiftDialogGoesToTheSeatedUserWhoseSeatShowsTheCharmTheBalanceDropsAndTheRoomsPillItsPlace() {
         val room = enterRoom(gold = 1000)
         // No gift today: the room's value pill shows 0 and no place.
@@ -355,6 +369,22 @@ class RoomInRoomJobsTest {
         val game = room.dialog<RoomSilaGameDialog>()
         val sila = Store.catalogue.webGames.first { it.channel == "sila" }
         awaitMain { shadowOf(game.requireDialog().findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl?.takeIf { it.endsWith("/h5/game/${sila.id}.html") } }
+    }
+
+    @Test
+    fun mlgGameFromTheRoomsGameBannerIsAsTallAsItsDesignAtTheScreensWidth() {
+        val room = enterRoom()
+        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
+        // The user swipes from the first game ("sila") to the "mlg" one and taps it.
+        val mlg = Store.catalogue.webGames.indexOfFirst { it.channel == "mlg" }
+        banner.viewPager2.setCurrentItem(banner.viewPager2.currentItem + mlg, false)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
+
+        val game = room.dialog<RoomMlgGameDialog>()
+        val area = awaitMain { game.requireDialog().findViewById<ViewGroup>(R.id.flWebViewGameV2)?.getChildAt(0) }
+        // The stand-in game is designed 750 wide and 1334 high.
+        assertEquals(app.resources.displayMetrics.widthPixels * 1334 / 750, area.layoutParams.height)
     }
 
     @Test
