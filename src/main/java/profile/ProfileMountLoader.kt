@@ -30,10 +30,8 @@ class ProfileMountLoader constructor(baseBindingActivity: Activity) : ImageLoade
                 val name = UserInfoBean.getUserBean()?.nickname
                 val bind = activityRef.get() ?: return callback(null)
                 val textBitmap = TextBitmapUtils.createTextBitmap(bind, name)
-                // When no text bitmap is produced, the callback is never invoked for this key.
-                if (textBitmap != null) {
-                    callback(textBitmap)
-                }
+                // When no text bitmap is produced, the callback gets null for this key.
+                callback(textBitmap)
             }
             else -> {
                 callback(null)
