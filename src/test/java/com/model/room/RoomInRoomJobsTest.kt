@@ -388,6 +388,20 @@ class RoomInRoomJobsTest {
     }
 
     @Test
+    fun gamePageThatClosesItselfDestroysItsWebView() {
+        val room = enterRoom()
+        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
+        val web = shadowOf(room.dialog<RoomSilaGameDialog>().requireDialog().findViewById<android.webkit.WebView>(R.id.webview))
+        awaitMain { web.lastLoadedUrl }
+
+        // The page calls the bridge to close itself.
+        (web.getJavascriptInterface("NativeBridge") as jsbridge.JsBridge).destroyWebView()
+        idleUntil { web.wasDestroyCalled() }
+    }
+
+    @Test
     fun noticeFromTheTopBarShowsTheRoomsAnnouncement() {
         val room = enterRoom(notice = "Be kind here")
         room.findViewById<View>(R.id.ivRoomNotice).performClick()
