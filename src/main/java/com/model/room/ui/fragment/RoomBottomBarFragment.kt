@@ -187,7 +187,7 @@ class RoomBottomBarFragment : BaseFragment<RoomGiftHolder>(), TimeoutListener, R
                         fragment.viewModelStore,
                         fragment.defaultViewModelProviderFactory,
                     ).get(RoomBottomBarViewModel::class.java)
-                    activity.viewModel.binderLiveData.observe(fragment.viewLifecycleOwner) {
+                    activity.viewModel.binderLiveData.observe(fragment) {
                         if (it == null) viewModel.clearBinder()
                         else viewModel.binder = it
                     }
