@@ -227,9 +227,9 @@ class SendLuckyBagAnimFragment : BaseFragment<SvgaBinding>() {
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
                 ).get(SendLuckyBagAnimViewModel::class.java).apply {
-                    // Tied to the view lifecycle, so the binder is followed only while the view
-                    // exists.
-                    activity.viewModel.binderLiveData.observe(fragment.viewLifecycleOwner) {
+                    // Tied to the fragment's lifecycle, so the binder is still followed after its
+                    // view is recreated.
+                    activity.viewModel.binderLiveData.observe(fragment) {
                         if (it == null) {
                             clearBinder()
                         } else {
