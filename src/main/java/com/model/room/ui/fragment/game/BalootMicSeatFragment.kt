@@ -18,11 +18,11 @@ class BalootMicSeatFragment : RoomMicFragment() {
 
     val roomViewModel = activityViewModels<RoomViewModel>()
 
-    // Follows the room binder of the hosting RoomActivity while the view is alive.
+    // Follows the room binder of the hosting RoomActivity while this fragment lives.
     val balootViewModel: Lazy<BalootMicSeatViewModel> = lazy {
         val activity = requireActivity() as RoomActivity
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[BalootMicSeatViewModel::class.java].apply {
-            activity.viewModel.roomModelLiveData.observe(viewLifecycleOwner) {
+            activity.viewModel.roomModelLiveData.observe(this@BalootMicSeatFragment) {
                 if (it == null) clearBinder() else binder = it
             }
         }
