@@ -27,13 +27,13 @@ import views.ViewFinder as ImageViewer
 class BalootMicSeatLayoutFragment : BaseFragment<BalootMicSeatLayoutBinding>() {
 
     /**
-     * The observer uses viewLifecycleOwner, so the first access to viewModel must come after the
-     * view exists. A null room model clears the binder rather than keeping the previous room.
+     * The observer follows this fragment, so it outlives a recreated view. A null room model clears
+     * the binder rather than keeping the previous room.
      */
     val viewModel by lazy {
         val roomActivity = requireActivity() as RoomActivity
         ViewModelProvider(this.viewModelStore, defaultViewModelProviderFactory)[BalootMicSeatLayoutViewModel::class.java].apply {
-            roomActivity.viewModel.roomModelLiveData.observe(viewLifecycleOwner) {
+            roomActivity.viewModel.roomModelLiveData.observe(this@BalootMicSeatLayoutFragment) {
                 if (it == null) this.clearBinder() else this.binder = it
             }
         }
