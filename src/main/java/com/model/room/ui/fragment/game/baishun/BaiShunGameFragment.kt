@@ -29,7 +29,7 @@ class BaiShunGameFragment : BaseFragment<ViewBinding>() {
             this.viewModelStore,
             this.defaultViewModelProviderFactory
         )[BaiShunGameViewModel::class.java].apply {
-            roomActivity.viewModel.roomModelLiveData.observe(viewLifecycleOwner) {
+            roomActivity.viewModel.roomModelLiveData.observe(this@BaiShunGameFragment) {
                 if (it != null) {
                     binder = it
                 } else {
