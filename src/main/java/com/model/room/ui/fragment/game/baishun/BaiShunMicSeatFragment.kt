@@ -9,15 +9,15 @@ import com.model.room.ui.viewmodel.game.baishun.BaiShunMicSeatViewModel
 import com.model.room.widgets.diff.MicDiff
 import databinding.FragmentRoomMicBinding as BaiShunMicSeatBinding
 class BaiShunMicSeatFragment: RoomMicFragment() {
-    // Follows the room model of the hosting RoomActivity while the view is alive.
+    // Follows the room model of the hosting RoomActivity while this fragment lives.
     val viewModel: BaiShunMicSeatViewModel by lazy {
         // The cast throws if any activity other than RoomActivity hosts this fragment.
         val activity = requireActivity() as RoomActivity
         val factory = defaultViewModelProviderFactory
         ViewModelProvider(viewModelStore, factory).get(BaiShunMicSeatViewModel::class.java).apply {
-            // This observer is bound to viewLifecycleOwner, so the first access must come after
-            // the view exists. Being inside lazy, it is registered only on that first access.
-            activity.viewModel.roomModelState.observe(viewLifecycleOwner) {
+            // Being inside lazy, this observer is registered only on the first access, so it follows
+            // this fragment rather than one view.
+            activity.viewModel.roomModelState.observe(this@BaiShunMicSeatFragment) {
                 if (it == null) {
                     clearBinder()
                 } else {
