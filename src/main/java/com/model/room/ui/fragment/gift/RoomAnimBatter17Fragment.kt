@@ -136,8 +136,7 @@ class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
     class GiftViewModelLazyAlt<VM : ViewModel>(private val fragment: Fragment) : Lazy<VM> {
         private var cachedViewModel: VM? = null
         override val value: VM get() {
-            // The host must be a RoomActivity, and first access must come after the view exists
-            // because it observes on viewLifecycleOwner.
+            // The host must be a RoomActivity. The observer follows the fragment, not one view.
             val activity = fragment.requireActivity() as RoomActivity
             val cached = cachedViewModel
             if (cached != null) return cached
@@ -145,7 +144,7 @@ class RoomAnimBatter17Fragment : BaseFragment<ViewBinding>() {
             @Suppress("UNCHECKED_CAST")
             val newValue = factory.get(GiftViewModel::class.java) as VM
             // A null binder clears the view model's binder; any other value binds it.
-            activity.viewModel.binderLiveData.observe(fragment.viewLifecycleOwner) {
+            activity.viewModel.binderLiveData.observe(fragment) {
                 if (it == null) { (newValue as GiftViewModel).clearBinder() }
                 else { (newValue as GiftViewModel).onBindService(it) }
             }
