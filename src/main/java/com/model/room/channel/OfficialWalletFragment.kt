@@ -179,8 +179,8 @@ class OfficialWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
                 outRect.left = spacing - column * spacing / spanCount
                 outRect.right =
                     (column + 1) * spacing / spanCount
-                // only rows after the first get a top offset
-                outRect.top = if (position >= spanCount) spacing else 0
+                // only the first row gets a top offset
+                outRect.top = if (position < spanCount) spacing else 0
                 outRect.bottom = spacing // item bottom
             } else {
                 // Outer edges get 0 and each inner gap sums to spacing. With 3 columns and 36px:
