@@ -334,6 +334,23 @@ class RoomSeatJobTest {
     }
 
     @Test
+    fun ownerOfACpRoomProposesToTheUserPastAnEmptySeatBelowTheHeadSeats() {
+        enterRoom(micMode = "CP_TWELVE")
+        val api = NetworkManager.apiService
+        api.upMic("0", roomId).blockingFirst()
+        val annToken = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(Store.newUser())
+        api.enterRoom(roomId, "roomIdEncrypt").blockingFirst()
+        api.upMic("1", roomId).blockingFirst()
+        NetworkManager.userToken = annToken
+        // Seat 2 stays empty; Bob sits on seat 3.
+        asBob { api.upMic("3", roomId).blockingFirst() }
+        idleUntil { seats.findText("Bob") != null }
+        awaitMain { room.findViewById<View>(R.id.svgaCp).takeIf { it.isShown } }.performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.takeIf { it.window!!.decorView.findText("Bob") != null } }
+    }
+
+    @Test
     fun cpProposedToAnnInACpRoomOpensHerAcceptDialogAndAcceptingMakesThePair() {
         enterRoom(micMode = "CP_TWELVE")
         val ann = Store.users.values.first { it.nickname == "Ann" }
