@@ -14,7 +14,7 @@ import app.ui.binding.TrajectoryBinding
 
 class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
 
-    // Scoped to this fragment; follows the room service while the fragment's view lives.
+    // Scoped to this fragment; follows the room service while the fragment lives.
     private val cpViewModelLazy = object : Lazy<CpViewModel> {
         private var cached: CpViewModel? = null
 
@@ -25,9 +25,8 @@ class CpLoveTrajectoryFragment : BaseFragment<TrajectoryBinding>() {
                 if (viewModel == null) {
                     val created = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
                         .get(CpViewModel::class.java)
-                    // Bound to the view lifecycle, so this getter must first run after the view
-                    // exists; reading viewLifecycleOwner earlier throws.
-                    roomActivity.roomViewModel.binderLiveData.observe(viewLifecycleOwner) { service ->
+                    // Bound to the fragment's lifecycle, so it outlives view recreation.
+                    roomActivity.roomViewModel.binderLiveData.observe(this@CpLoveTrajectoryFragment) { service ->
                         if (service == null) {
                             created.detachRoomService()
                         } else {
