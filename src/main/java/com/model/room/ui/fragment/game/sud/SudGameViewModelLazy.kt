@@ -6,8 +6,8 @@ import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.game.sud.SudGameViewModel
 
 /**
- * The first access must happen while the fragment has a view, because the binder observer uses
- * viewLifecycleOwner. Later accesses return the cached instance.
+ * The binder observer follows the fragment's lifecycle, so it outlives view recreation. Later
+ * accesses return the cached instance.
  */
 class SudGameViewModelLazy(private val fragment: Fragment) : Lazy<SudGameViewModel> {
     private var cachedViewModel: SudGameViewModel? = null
@@ -25,7 +25,7 @@ class SudGameViewModelLazy(private val fragment: Fragment) : Lazy<SudGameViewMod
                 ).get(SudGameViewModel::class.java)
                 // 从Activity获取binder
                 activity.viewModel.roomServiceLiveData
-                    .observe(fragment.viewLifecycleOwner) { binder ->
+                    .observe(fragment) { binder ->
                         if (binder == null) {
                             viewModel.clearBinder()
                         } else {
