@@ -56,9 +56,9 @@ class SudMicSeatFragment:RoomMicFragment() {
                 val viewModel =
                     ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                         .get(SudGameMicSeatViewModel::class.java)
-                // Needs the fragment view to exist; the observer ends with the view lifecycle, and
-                // a null binder clears the view model's binder.
-                activity.getViewModel().roomServiceLiveData.observe(fragment.viewLifecycleOwner) {
+                // The observer ends with the fragment, and a null binder clears the view model's
+                // binder.
+                activity.getViewModel().roomServiceLiveData.observe(fragment) {
                     if(it == null){
                         viewModel.clearBinder()
                     }else{
