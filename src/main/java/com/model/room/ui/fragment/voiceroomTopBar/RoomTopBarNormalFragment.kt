@@ -135,8 +135,8 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
     }
 
     /**
-     * Caches the ViewModel on first access. That first access needs the host to be a RoomActivity
-     * and the fragment view to exist, because it observes with viewLifecycleOwner.
+     * Caches the ViewModel on first access. That first access needs the host to be a RoomActivity;
+     * the binder is observed for the fragment's lifetime.
      */
     class VoiceRoomViewModelLazy(private val fragment: Fragment) : Lazy<RoomTopBarViewModel> {
         private var viewModel: RoomTopBarViewModel? = null
@@ -155,7 +155,7 @@ class RoomTopBarNormalFragment : BaseFragment<ViewBinding>() {
 
                 // Registered only once, since later accesses return the cached instance. A null
                 // binder clears the ViewModel's binder, and any other value replaces it.
-                activity.viewModel.binderLiveData.observe(fragment.viewLifecycleOwner) {
+                activity.viewModel.binderLiveData.observe(fragment) {
                     if (it == null) {
                         viewModel.clearBinder()
                     } else {
