@@ -139,9 +139,9 @@ class RoomViewModelLazy(private val fragment: Fragment) : Lazy<RoomViewModel> {
             // Scoped to the fragment's own store, not the activity's.
             val viewModel = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                 .get(RoomViewModel::class.java)
-            // Registered once, on first access, against the view lifecycle. First access must
-            // therefore happen while the fragment has a view.
-            activity.roomModel().roomState.observe(fragment.viewLifecycleOwner) { state ->
+            // Registered once, on first access, against the fragment's lifecycle, so it outlives
+            // view recreation.
+            activity.roomModel().roomState.observe(fragment) { state ->
                 if (state == null) {
                     viewModel.serviceConnection.onServiceDisconnected(null)
                 } else {
