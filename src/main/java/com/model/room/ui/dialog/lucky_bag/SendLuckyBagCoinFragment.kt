@@ -91,7 +91,7 @@ internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
         }
         // Each emission replaces both lists, and selection indices are read against the new data
         // on the next click.
-        dialogViewModel.luckyBag.observe(this) { data ->
+        dialogViewModel.luckyBag.observe(viewLifecycleOwner) { data ->
             coinAdapter.setList(data.luckyBagGoldVOList)
             numAdapter.setList(data.luckyBagNumList)
         }
