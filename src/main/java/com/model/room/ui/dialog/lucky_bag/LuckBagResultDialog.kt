@@ -164,10 +164,8 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                     .also {
                         cached = it
                         // This runs only on the first read, because the cached value is set just
-                        // before it. That read must happen after the view exists, since
-                        // viewLifecycleOwner is unavailable before then; here it always happens
-                        // inside initView.
-                        activity.viewModel.roomState.observe(fragment.viewLifecycleOwner) { binder ->
+                        // before it, so the observer follows the fragment, not one of its views.
+                        activity.viewModel.roomState.observe(fragment) { binder ->
                             if (binder == null) {
                                 it.clearBinder()
                             } else {
