@@ -40,15 +40,14 @@ class LuckyBagListDialogFragment : BaseDialogFragment<DialogLuckyBagListBinding>
                 // this dialog outside RoomActivity throws.
                 val roomActivity = fragment.requireActivity() as RoomActivity
 
-                // The binder observer is attached only when the view model is first created, so
-                // the first access must come after the view exists (viewLifecycleOwner throws
-                // before that) and later accesses never add a second observer.
+                // The binder observer is attached only when the view model is first created, with
+                // the fragment as owner, so later accesses never add a second observer.
                 return if (cachedViewModel == null) {
                     ViewModelProvider(
                         fragment.viewModelStore,
                         fragment.defaultViewModelProviderFactory
                     )[LuckyBagListViewModel::class.java].also { viewModel ->
-                        roomActivity.viewModel.serviceBound.observe(fragment.viewLifecycleOwner) { binder ->
+                        roomActivity.viewModel.serviceBound.observe(fragment) { binder ->
                             if (binder == null) {
                                 // A null binder means the service is unbound, so the view model
                                 // drops its reference instead of keeping a stale one.
