@@ -68,10 +68,11 @@ class OpenLuckBagDialog: BaseDialogFragment<SvgaImageBinding>() {
 
     override fun bindData() {
         val mLuckBagId = luckBagId
-        // Only an empty id dismisses here, and the setup below still runs. A null id is not
+        // Only an empty id dismisses here, and the setup below is skipped. A null id is not
         // dismissed, but it stops the result navigation later.
         if (mLuckBagId != null && mLuckBagId.isEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
         binding.apply {
 
