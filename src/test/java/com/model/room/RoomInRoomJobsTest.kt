@@ -46,6 +46,7 @@ import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
 import com.model.room.ui.dialog.RoomNoticeDialog
 import com.model.room.ui.activity.music.ChooseMusicActivity
 import com.model.room.ui.dialog.music.RoomMusicPlayerDialog
+import com.model.room.ui.dialog.music.RoomFloatingMusicPlayerDialog
 import com.model.room.ui.dialog.voiceroom.RoomFunctionDialog
 import java.io.File
 import java.time.Duration
@@ -492,6 +493,24 @@ class RoomInRoomJobsTest {
         awaitMain { Store.rooms[roomId]!!.musicStatus.takeIf { it == "STOP" } }
         // The playlist is the device's own database, which outlives the test: leave it empty.
         runBlocking { LocalDatabase.getInstance(app).musicDao().run { deleteMusic(getAll()) } }
+    }
+
+    @Test
+    fun floatingPlayerClosedByBackRightAfterItsListTapLeavesTheRoomOpen() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        val room = enterRoom()
+        room.findViewById<View>(R.id.ivFunc).performClick()
+        room.dialog<RoomFunctionDialog>().requireDialog().window!!.decorView.tapRow(app.getString(R.string.text_func_music))
+        // Closing the player leaves its floating card over the room.
+        room.dialog<RoomMusicPlayerDialog>().requireDialog().onBackPressed()
+        val floating = room.dialog<RoomFloatingMusicPlayerDialog>()
+        val card = awaitMain { floating.requireDialog().findViewById<View>(R.id.musicPlayerControlView).takeIf { it.isShown } }
+        // Its list tapped, then back before the card's 400 ms fade ends.
+        card.findViewById<View>(R.id.tvList).performClick()
+        floating.requireDialog().onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(floating.isAdded)
+        assertFalse(room.isFinishing)
     }
 
     @Test
