@@ -2,6 +2,7 @@ package com.model.room
 
 import android.graphics.Rect
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
@@ -25,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A PK in a room whose seats are two camps, reached from the room's home card: the owner picks its length (listed in
@@ -87,5 +89,30 @@ class RoomPkJobTest {
         val record = room.dialog<RoomPkRecordDialog>().requireDialog().findViewById<RecyclerView>(R.id.rvReadList)
         awaitMain { record.findText("Ann") }
         assertEquals(1, record.childCount)
+    }
+
+    @Test
+    fun pkResultShowsTheStarForATopReceiverWithoutAnAvatar() {
+        useBackend(app)
+        val hub = signIn(app)
+        val api = NetworkManager.apiService
+        val roomId = api.createRoom(null, "Duel", null, null, false, "PK_NINE").blockingFirst().data!!.roomId!!
+        // Bob has no avatar.
+        val bob = Store.newUser().apply { nickname = "Bob" }
+        val ann = NetworkManager.userToken
+        NetworkManager.userToken = Store.login(bob)
+        api.enterRoom(roomId, null).blockingFirst()
+        api.upMic("5", roomId).blockingFirst()
+        NetworkManager.userToken = ann
+        val room = enterFromHomeCard(app, hub, "Duel")
+        awaitMain { room.findViewById<View>(R.id.tvStartPk)?.takeIf { it.isShown } }
+        api.startRoomPk(roomId, "2", 0).blockingFirst()
+        Store.credit(Store.users.values.first { it.nickname == "Ann" }.id, 100)
+        api.sendGift(GiftSendRequestBean(roomId, arrayOf(bob.id), Store.gifts.first().id, 1)).blockingFirst()
+
+        val result = room.dialog<RoomPkResultDialog>().requireDialog().window!!.decorView
+        awaitMain { result.findText("Bob") }
+        val avatar = result.findViewById<ImageView>(R.id.ivStarAvatar).drawable
+        assertEquals(R.mipmap.ic_room_pk_mic_seat_star, avatar?.let { shadowOf(it).createdFromResId })
     }
 }
