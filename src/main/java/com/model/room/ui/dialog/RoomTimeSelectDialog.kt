@@ -69,14 +69,7 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
                 }
                 binding.wmpVoiceRoomDialogChooseTimeMonth.saywvofnmer(0)
                 binding.wmpVoiceRoomDialogChooseTimeMonth.setSelectedMonth(selectedMonth)
-                selectedDay = 1
-                if(currentYear == selectedYear && selectedMonth == currentMonth){
-                    binding.wmpVoiceRoomDialogChooseTimeDay.setDays(currentDay)
-                }else {
-                    binding.wmpVoiceRoomDialogChooseTimeDay.setYearAndMonth(selectedYear, selectedMonth)
-                }
-                binding.wmpVoiceRoomDialogChooseTimeDay.saywvofnmer(0)
-                binding.wmpVoiceRoomDialogChooseTimeDay.setSelectedDay(selectedDay)
+                resetDayWheel()
             }
         })
         binding.wmpVoiceRoomDialogChooseTimeMonth.setOnWheelChangeListener(object : WheelPicker.saveibgomer_2{
@@ -84,16 +77,7 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
                 // Callbacks that leave the month unchanged return early, so the day is not reset.
                 if(selectedMonth == binding.wmpVoiceRoomDialogChooseTimeMonth.currentMonth) return
                 selectedMonth = binding.wmpVoiceRoomDialogChooseTimeMonth.currentMonth
-                selectedDay = 1
-                // In the current year and month the day wheel ends at today. Otherwise it is set
-                // from the selected year and month.
-                if(currentYear == selectedYear && selectedMonth == currentMonth){
-                    binding.wmpVoiceRoomDialogChooseTimeDay.setDays(currentDay)
-                }else {
-                    binding.wmpVoiceRoomDialogChooseTimeDay.setYearAndMonth(selectedYear, selectedMonth)
-                }
-                binding.wmpVoiceRoomDialogChooseTimeDay.saywvofnmer(0)
-                binding.wmpVoiceRoomDialogChooseTimeDay.setSelectedDay(selectedDay)
+                resetDayWheel()
             }
         })
         binding.wmpVoiceRoomDialogChooseTimeDay.setOnWheelChangeListener(object : WheelPicker.saveibgomer_2{
@@ -128,6 +112,21 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
         }
         binding.wmpVoiceRoomDialogChooseTimeYear.setSelectedYear(selectedYear)
         binding.wmpVoiceRoomDialogChooseTimeMonth.setSelectedMonth(selectedMonth)
+        binding.wmpVoiceRoomDialogChooseTimeDay.setSelectedDay(selectedDay)
+    }
+
+    /**
+     * Resets the day to 1 after the year or month changed. In the current year and month the day
+     * wheel ends at today. Otherwise it is set from the selected year and month.
+     */
+    private fun resetDayWheel() {
+        selectedDay = 1
+        if(currentYear == selectedYear && selectedMonth == currentMonth){
+            binding.wmpVoiceRoomDialogChooseTimeDay.setDays(currentDay)
+        }else {
+            binding.wmpVoiceRoomDialogChooseTimeDay.setYearAndMonth(selectedYear, selectedMonth)
+        }
+        binding.wmpVoiceRoomDialogChooseTimeDay.saywvofnmer(0)
         binding.wmpVoiceRoomDialogChooseTimeDay.setSelectedDay(selectedDay)
     }
 
