@@ -21,20 +21,16 @@ class ViewModelLazy2(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
                 ).get(BarrageViewModel::class.java)
-                // Observes the room on each view lifecycle the fragment creates. A
-                // null room clears the binder, any other value sets it.
-                fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner ->
-                    owner?.let { viewOwner ->
-                        requireActivity.viewModel.roomLiveData.observe(viewOwner) {
-                            if (it == null) {
-                                viewModel?.clearBinder()
-                            } else {
-                                viewModel?.setBinder(it)
-                            }
-                        }
+                // Observes with the fragment as owner, so it outlives view recreation, as the view
+                // model does. A null room clears the binder, any other value sets it.
+                requireActivity.viewModel.roomLiveData.observe(fragment) {
+                    if (it == null) {
+                        viewModel?.clearBinder()
+                    } else {
+                        viewModel?.setBinder(it)
                     }
                 }
-                // Caching keeps the room observer registered only once per view.
+                // Caching keeps the room observer registered only once.
                 cachedViewModel = viewModel
                 viewModel!!
             } else viewModel

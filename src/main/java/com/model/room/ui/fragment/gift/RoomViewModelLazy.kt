@@ -1,8 +1,6 @@
 package com.model.room.ui.fragment.gift
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.RoomBindingViewModel
@@ -14,7 +12,6 @@ internal class RoomViewModelLazy(
     private val fragment: Fragment
 ) : Lazy<RoomBindingViewModel> {
     private var cachedViewModel: RoomBindingViewModel? = null
-    private var observedOwner: LifecycleOwner? = null
 
     override fun isInitialized(): Boolean = throw NullPointerException()
 
@@ -23,10 +20,8 @@ internal class RoomViewModelLazy(
             // Runs on every access, before the cache check, so each read needs an attached
             // RoomActivity.
             val activity = fragment.requireActivity() as RoomActivity
-            // viewLifecycleOwnerLiveData is still null while a recreated view is being built, so
-            // the observer is registered again once the view it followed is destroyed.
             cachedViewModel?.let {
-                if (observedOwner?.lifecycle?.currentState != Lifecycle.State.DESTROYED) return it
+                return it
             }
 
             // The store is the fragment's own, so this view model lives only as long as the
@@ -39,10 +34,9 @@ internal class RoomViewModelLazy(
                 vmFactory
             )[RoomBindingViewModel::class.java]
 
-            // Keep the view model bound to the room's current model
-            val owner = fragment.viewLifecycleOwner
-            observedOwner = owner
-            activity.viewModel.roomModelLiveData.observe(owner) { binder ->
+            // Keep the view model bound to the room's current model, with the fragment as owner
+            // so the observer outlives view recreation, as the view model does.
+            activity.viewModel.roomModelLiveData.observe(fragment) { binder ->
                 if (binder == null) {
                     viewModel.clearBinder()
                 } else {
