@@ -164,7 +164,7 @@ class LuckBagResultDialog : BaseDialogFragment<DialogLuckBagResultBinding>() {
                     .also {
                         cached = it
                         // This runs only on the first read, because the cached value is set just
-                        // before it, so the observer follows the fragment, not one of its views.
+                        // before it. The observer follows the fragment, not one of its views.
                         activity.viewModel.roomState.observe(fragment) { binder ->
                             if (binder == null) {
                                 it.clearBinder()

@@ -236,8 +236,8 @@ class SendLuckyBagDialog : BaseDialogFragment<LuckyBagPanelBinding>() {
                     activity.defaultViewModelProviderFactory
                 ).get(SendLuckyBagDialogViewModel::class.java)
                 // The observer is tied to the dialog's lifecycle, so it is removed when the
-                // dialog is destroyed. A null binder clears the view
-                // model's binder instead of storing null.
+                // dialog is destroyed. A null binder clears the view model's binder instead of
+                // storing null.
                 activity.viewModel.binderLiveData.observe(fragment) {
                     if (it == null)
                         viewModel2.clearBinder()
