@@ -359,47 +359,38 @@ class RoomInRoomJobsTest {
         awaitMain { back.findViewById<TextView>(R.id.tvOnlineCount)?.text?.takeIf { it == "3" } }
     }
 
+    /** Swipes the room's game banner from its first game to the one of [channel], in the catalogue's order, and taps it. */
+    private fun tapGameInBanner(room: RoomActivity, channel: String) {
+        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
+        banner.viewPager2.setCurrentItem(banner.viewPager2.currentItem + Store.catalogue.webGames.indexOfFirst { it.channel == channel }, false)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
+    }
+
     @Test
     fun gameFromTheRoomsGameBannerOpensItsDialogOnTheGamesPage() {
         val room = enterRoom()
-        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
-        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
-        // The first game of the banner is the "sila" one.
-        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
+        tapGameInBanner(room, "sila")
 
         val game = room.dialog<RoomSilaGameDialog>()
         val sila = Store.catalogue.webGames.first { it.channel == "sila" }
-        awaitMain { shadowOf(game.requireDialog().findViewById<android.webkit.WebView>(R.id.webview)).lastLoadedUrl?.takeIf { it.endsWith("/h5/game/${sila.id}.html") } }
+        val web = shadowOf(game.requireDialog().findViewById<android.webkit.WebView>(R.id.webview))
+        awaitMain { web.lastLoadedUrl?.takeIf { it.endsWith("/h5/game/${sila.id}.html") } }
+
+        // The page calls the bridge to close itself, which destroys its web view.
+        (web.getJavascriptInterface("NativeBridge") as jsbridge.JsBridge).destroyWebView()
+        idleUntil { web.wasDestroyCalled() }
     }
 
     @Test
     fun mlgGameFromTheRoomsGameBannerIsAsTallAsItsDesignAtTheScreensWidth() {
         val room = enterRoom()
-        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
-        // The user swipes from the first game ("sila") to the "mlg" one and taps it.
-        val mlg = Store.catalogue.webGames.indexOfFirst { it.channel == "mlg" }
-        banner.viewPager2.setCurrentItem(banner.viewPager2.currentItem + mlg, false)
-        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
-        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
+        tapGameInBanner(room, "mlg")
 
         val game = room.dialog<RoomMlgGameDialog>()
         val area = awaitMain { game.requireDialog().findViewById<ViewGroup>(R.id.flWebViewGameV2)?.getChildAt(0) }
         // The stand-in game is designed 750 wide and 1334 high.
         assertEquals(app.resources.displayMetrics.widthPixels * 1334 / 750, area.layoutParams.height)
-    }
-
-    @Test
-    fun gamePageThatClosesItselfDestroysItsWebView() {
-        val room = enterRoom()
-        val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
-        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
-        awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
-        val web = shadowOf(room.dialog<RoomSilaGameDialog>().requireDialog().findViewById<android.webkit.WebView>(R.id.webview))
-        awaitMain { web.lastLoadedUrl }
-
-        // The page calls the bridge to close itself.
-        (web.getJavascriptInterface("NativeBridge") as jsbridge.JsBridge).destroyWebView()
-        idleUntil { web.wasDestroyCalled() }
     }
 
     @Test

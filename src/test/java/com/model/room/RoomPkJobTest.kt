@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
+import backend.User
 import backend.awaitMain
 import backend.findText
 import backend.signIn
@@ -15,6 +16,7 @@ import drarotia.GiftSendRequestBean
 import com.base.common.utils.CommonUtils
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
+import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.dialog.pk.RoomPkRankDialog
 import com.model.room.ui.dialog.pk.RoomPkRecordDialog
 import com.model.room.ui.dialog.pk.RoomPkResultDialog
@@ -41,13 +43,11 @@ class RoomPkJobTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun ownerStartsAPkAndAGiftToTheBlueCampWinsItInRanksResultAndRecord() {
+    /** Signs Ann in and enters her PK room "Duel" from its home card, with Bob seated in the blue camp. */
+    private fun enterDuelWithBobInTheBlueCamp(): Triple<RoomActivity, User, String> {
         useBackend(app)
         val hub = signIn(app)
         val api = NetworkManager.apiService
-        // The operator's PK lengths: a short one first, so that the PK ends within the test, and three minutes.
-        Store.catalogue.pkDurations.apply { clear(); add(5L); add(180L) }
         val roomId = api.createRoom(null, "Duel", null, null, false, "PK_NINE").blockingFirst().data!!.roomId!!
         val bob = Store.newUser().apply { nickname = "Bob" }
         val ann = NetworkManager.userToken
@@ -56,7 +56,15 @@ class RoomPkJobTest {
         // Seats 1-4 are the red camp's, 5-8 the blue camp's.
         api.upMic("5", roomId).blockingFirst()
         NetworkManager.userToken = ann
-        val room = enterFromHomeCard(app, hub, "Duel")
+        return Triple(enterFromHomeCard(app, hub, "Duel"), bob, roomId)
+    }
+
+    @Test
+    fun ownerStartsAPkAndAGiftToTheBlueCampWinsItInRanksResultAndRecord() {
+        val (room, bob, roomId) = enterDuelWithBobInTheBlueCamp()
+        val api = NetworkManager.apiService
+        // The operator's PK lengths: a short one first, so that the PK ends within the test, and three minutes.
+        Store.catalogue.pkDurations.apply { clear(); add(5L); add(180L) }
 
         awaitMain { room.findViewById<View>(R.id.tvStartPk)?.takeIf { it.isShown } }.performClick()
         val start = room.dialog<RoomPkStartDialog>()
@@ -93,18 +101,9 @@ class RoomPkJobTest {
 
     @Test
     fun pkResultShowsTheStarForATopReceiverWithoutAnAvatar() {
-        useBackend(app)
-        val hub = signIn(app)
-        val api = NetworkManager.apiService
-        val roomId = api.createRoom(null, "Duel", null, null, false, "PK_NINE").blockingFirst().data!!.roomId!!
         // Bob has no avatar.
-        val bob = Store.newUser().apply { nickname = "Bob" }
-        val ann = NetworkManager.userToken
-        NetworkManager.userToken = Store.login(bob)
-        api.enterRoom(roomId, null).blockingFirst()
-        api.upMic("5", roomId).blockingFirst()
-        NetworkManager.userToken = ann
-        val room = enterFromHomeCard(app, hub, "Duel")
+        val (room, bob, roomId) = enterDuelWithBobInTheBlueCamp()
+        val api = NetworkManager.apiService
         awaitMain { room.findViewById<View>(R.id.tvStartPk)?.takeIf { it.isShown } }
         api.startRoomPk(roomId, "2", 0).blockingFirst()
         Store.credit(Store.users.values.first { it.nickname == "Ann" }.id, 100)
