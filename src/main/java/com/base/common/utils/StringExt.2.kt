@@ -1,1 +1,0 @@
-package com.base.common.utils
