@@ -1,7 +1,7 @@
 package landalix
 
 import bus.EventBus
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import model.FriendRelation
 
 /**
@@ -13,7 +13,7 @@ class FriendRelationChangeHandler : EventHandler<FriendRelation?>() {
      */
     override fun handle(data: FriendRelation?) {
         if (data != null) {
-            LogUtils.sagnbrlamer("FriendRelationChangedTask", "发送好友关系变更事件: data=$data")
+            LogUtils.d("FriendRelationChangedTask", "发送好友关系变更事件: data=$data")
             EventBus.getInstance().post(FriendRelationChangeEvent(data))
         }
     }

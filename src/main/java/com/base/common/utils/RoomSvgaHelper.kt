@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.base.common.widget.MySvgaImageView
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import com.cheers.samer.R
 import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
@@ -35,7 +35,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
          */
         fun requireInstance(): RoomSvgaHelper? {
             if (instance == null) {
-                LogUtils.saveibgomer(TAG, "先使用VoiceRoomActivity初始化该工具")
+                LogUtils.e(TAG, "先使用VoiceRoomActivity初始化该工具")
             }
             return instance
         }
@@ -75,12 +75,12 @@ class RoomSvgaHelper(activity: ComponentActivity) {
                             bitmap.recycle()
                         }
                     }
-                    LogUtils.sagnbrlamer(TAG, "SVGAVideoEntity释放成功")
+                    LogUtils.d(TAG, "SVGAVideoEntity释放成功")
                 } catch (e: Exception) {
-                    LogUtils.saveibgomer(TAG, "SVGAVideoEntity释放失败: ${e.message}")
+                    LogUtils.e(TAG, "SVGAVideoEntity释放失败: ${e.message}")
                 }
             } catch (e: Exception) {
-                LogUtils.saveibgomer(TAG, "SVGAVideoEntity释放失败: ${e.message}")
+                LogUtils.e(TAG, "SVGAVideoEntity释放失败: ${e.message}")
             }
         }
     }
@@ -166,10 +166,10 @@ class RoomSvgaHelper(activity: ComponentActivity) {
             expiredKeys.forEach { key ->
                 idleCache.remove(key)?.let { entry ->
                     recycleEntity(entry.entity)
-                    LogUtils.sagnbrlamer(TAG, "IdleCache超时清理: $key, 闲置时间=${now - entry.lastAccessTime}ms")
+                    LogUtils.d(TAG, "IdleCache超时清理: $key, 闲置时间=${now - entry.lastAccessTime}ms")
                 }
             }
-            LogUtils.sagnbrlamer(TAG, "IdleCache超时清理完成, 清理数量=${expiredKeys.size}, 剩余数量=${idleCache.size}")
+            LogUtils.d(TAG, "IdleCache超时清理完成, 清理数量=${expiredKeys.size}, 剩余数量=${idleCache.size}")
         }
     }
 
@@ -185,13 +185,13 @@ class RoomSvgaHelper(activity: ComponentActivity) {
             idleEntry.refCount++
             idleEntry.lastAccessTime = System.currentTimeMillis()
             activeCache[url] = idleEntry
-            LogUtils.sagnbrlamer(TAG, "SVGA从IdleCache移到ActiveCache: $url, refCount=${idleEntry.refCount}")
+            LogUtils.d(TAG, "SVGA从IdleCache移到ActiveCache: $url, refCount=${idleEntry.refCount}")
         } else {
             // A url in neither cache is recorded in viewUrls only, with no count.
             activeCache[url]?.let {
                 it.refCount++
                 it.lastAccessTime = System.currentTimeMillis()
-                LogUtils.sagnbrlamer(TAG, "SVGA引用计数增加: $url, refCount=${it.refCount}")
+                LogUtils.d(TAG, "SVGA引用计数增加: $url, refCount=${it.refCount}")
             }
         }
     }
@@ -202,13 +202,13 @@ class RoomSvgaHelper(activity: ComponentActivity) {
         // starts at release.
         val entry = activeCache[url] ?: return
         entry.refCount--
-        LogUtils.sagnbrlamer(TAG, "SVGA引用计数减少: $url, refCount=${entry.refCount}")
+        LogUtils.d(TAG, "SVGA引用计数减少: $url, refCount=${entry.refCount}")
         if (entry.refCount <= 0) {
             activeCache.remove(url)
             entry.refCount = 0
             entry.lastAccessTime = System.currentTimeMillis()
             idleCache[url] = entry
-            LogUtils.sagnbrlamer(TAG, "SVGA从ActiveCache移到IdleCache: $url, IdleCache大小=${idleCache.size}")
+            LogUtils.d(TAG, "SVGA从ActiveCache移到IdleCache: $url, IdleCache大小=${idleCache.size}")
         }
     }
 
@@ -229,7 +229,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
                 if (cachedEntry != null) {
                     retainUrl(svgAImage.hashCode(), url)
                     bindEntity(svgAImage, cachedEntry.entity)
-                    LogUtils.sagnbrlamer(TAG, "缓存命中: $url")
+                    LogUtils.d(TAG, "缓存命中: $url")
                     return
                 }
 
@@ -255,7 +255,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
                                 loadCallbacks[url] = it
                             }.apply { addImageView(svgAImage) }
                             parser.decodeFromURL(URL(url), newCallback)
-                            LogUtils.sagnbrlamer(TAG, "开始网络加载: $url")
+                            LogUtils.d(TAG, "开始网络加载: $url")
                         } else {
                             // 已存在相同请求则共享回调
                             callback.addImageView(svgAImage)
@@ -311,7 +311,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
             // Results are ignored once the activity is gone or finishing.
             activityRef.get()?.takeIf { !it.isFinishing }?.let {
                 loadCallbacks.remove(url)
-                LogUtils.saveibgomer(TAG, "SVGA解析失败: $url")
+                LogUtils.e(TAG, "SVGA解析失败: $url")
             }
         }
 
@@ -322,7 +322,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
                     // moves it to active, adding one per matching view.
                     if (!activeCache.containsKey(url) && !idleCache.containsKey(url)) {
                         idleCache[url] = SvgaCacheEntry(videoItem, refCount = 0) // 初始引用计数从0开始
-                        LogUtils.sagnbrlamer(TAG, "新SVGA放入IdleCache: $url")
+                        LogUtils.d(TAG, "新SVGA放入IdleCache: $url")
                     }
                 }
                 Log.d("SVGA头像框加载","svgaImageList长度"+svgaImageList.size)

@@ -1,7 +1,7 @@
 package com.base.common.utils
 
 import com.base.common.utils.RoomSvgaHelper.SvgaCacheEntry as CacheEntry
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 import java.util.LinkedHashMap
 
 /**
@@ -23,7 +23,7 @@ class RoomSvgaIdleCache(initialCapacity: Int, loadFactor: Float, accessOrder: Bo
         if (super.size > 8) {
             if (eldest != null && eldest.value != null) {
                 RoomSvgaHelper.recycleEntity(eldest.value.entity)
-                LogUtils.sagnbrlamer(
+                LogUtils.d(
                     RoomSvgaHelper.TAG,
                     "IdleCache淘汰SVGA: " + eldest.key + ", 释放内存"
                 )

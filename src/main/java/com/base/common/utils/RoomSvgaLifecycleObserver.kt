@@ -3,7 +3,7 @@ package com.base.common.utils
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.base.common.utils.log.UtilLogs as LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * App生命周期观察者
@@ -16,7 +16,7 @@ class RoomSvgaLifecycleObserver(
             // Only idle entries are released when the app goes to the background. Active and
             // pending entries are left untouched.
             Lifecycle.Event.ON_STOP -> {
-                LogUtils.sagnbrlamer(RoomSvgaHelper.TAG, "App进入后台，清理IdleCache")
+                LogUtils.d(RoomSvgaHelper.TAG, "App进入后台，清理IdleCache")
                 val cache = helper.idleCache
                 // Each URL is released before clear(), because clearing the map alone releases
                 // nothing.
@@ -40,7 +40,7 @@ class RoomSvgaLifecycleObserver(
                     helper.activeCache.clear()
                     helper.pendingCache.clear()
                     helper.loadCallbacks.clear()
-                    LogUtils.sagnbrlamer(RoomSvgaHelper.TAG, "destroy - 所有缓存已释放")
+                    LogUtils.d(RoomSvgaHelper.TAG, "destroy - 所有缓存已释放")
                 }
             }
 
