@@ -87,8 +87,8 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
         NetworkManager.getApiService().getFirstRechargeInfo().request(onSuccess={
                     firstRechargeBean = it?.data as UserFirstRechargeBean?
                     firstRechargeBean?.firstOrNull()?.isCheckout = true
-                    priceAdapter?.sabwyrgnmer(firstRechargeBean)
-                    giftAdapter?.sabwyrgnmer(firstRechargeBean?.getOrNull(selectedIndex)?.giftList)
+                    priceAdapter?.setList(firstRechargeBean)
+                    giftAdapter?.setList(firstRechargeBean?.getOrNull(selectedIndex)?.giftList)
                 },
                 onFinally ={
                     showLoading(false)
@@ -107,7 +107,7 @@ class OfficialFirstChargeFragment : BaseFragment<FragmentOfficialFirstChargeBind
             priceAdapter?.notifyDataSetChanged()
             selectedIndex = position
             val priceList  = firstRechargeBean?.get(position)
-            giftAdapter?.sabwyrgnmer(priceList?.giftList)
+            giftAdapter?.setList(priceList?.giftList)
         }
 
         // 点击支付按钮

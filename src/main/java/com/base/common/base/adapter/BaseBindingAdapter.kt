@@ -25,8 +25,6 @@ abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BindingAdapterHooks<T
 
     fun setData(data: List<T>?) = setList(data)
 
-    fun sabwyrgnmer(data: Collection<T>?) = setList(data)
-
     fun submitList(data: List<T>?) = setList(data)
 
     fun setItems(data: List<T>?) = setList(data)

@@ -45,11 +45,7 @@ public abstract class BindingAdapterHooks<T> extends BaseQuickAdapter<T, BaseVie
     }
 
     protected void onBindViewHolder(ViewBindingHolder holder, T item) {
-        sasbckkvmer(holder, item);
-    }
-
-    protected void sasbckkvmer(BaseViewHolder holder, T item) {
-        bindViewHolder(holder, item);
+        bindViewHolder((BaseViewHolder) holder, item);
     }
 
     protected void bindViewHolder(BaseViewHolder holder, T item) {
@@ -90,11 +86,7 @@ public abstract class BindingAdapterHooks<T> extends BaseQuickAdapter<T, BaseVie
     }
 
     protected void convert(ViewBindingHolder holder, T item, List<Object> payloads) {
-        saecomwvmer(holder, item, payloads);
-    }
-
-    protected void saecomwvmer(BaseViewHolder holder, T item, List<Object> payloads) {
-        bindPayload((ViewBindingHolder) holder, item, payloads);
+        bindPayload(holder, item, payloads);
     }
 
     protected void bindPayload(ViewBindingHolder holder, T item, List<Object> payloads) {

@@ -79,8 +79,8 @@ class FirstChargeFragment : BaseFragment<FirstChargeBinding>() {
             .request(onSuccess = {
                     firstRechargeBean = it?.data
                     firstRechargeBean?.firstOrNull()?.selected = true
-                    priceAdapter?.sabwyrgnmer(firstRechargeBean)
-                    giftAdapter?.sabwyrgnmer(firstRechargeBean?.getOrNull(selectedIndex)?.giftList)
+                    priceAdapter?.setList(firstRechargeBean)
+                    giftAdapter?.setList(firstRechargeBean?.getOrNull(selectedIndex)?.giftList)
                 },
                 onFinally = {
                     showLoading(false)

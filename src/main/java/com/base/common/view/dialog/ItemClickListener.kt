@@ -34,7 +34,7 @@ class ItemClickListener(val listener: Any, val type: Int) : OnItemClickListener,
                 listener.priceAdapter?.notifyDataSetChanged()
 
                 // orderId was just set to position, so this passes the clicked item's name.
-                listener.giftAdapter?.sabwyrgnmer(listener.firstRechargeBean?.get(listener.selectedIndex)?.giftList)
+                listener.giftAdapter?.setList(listener.firstRechargeBean?.get(listener.selectedIndex)?.giftList)
             }
 
             1 -> {

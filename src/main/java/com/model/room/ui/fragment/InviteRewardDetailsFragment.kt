@@ -110,7 +110,7 @@ class InviteRewardDetailsFragment : BaseFragment<RefreshStatsBinding>() {
                 }
             }
             // An empty result keeps itemCount at 0, so the next emission again goes through
-            // sabwyrgnmer.
+            // setList.
             itemCount = adapter.data.size
             // Inflated only while the adapter has none.
             if (adapter.emptyLayout == null) adapter.setEmptyView(RoomEmptyBinding.inflate(layoutInflater, binding.rvRewardDetails).root)
