@@ -275,11 +275,11 @@ class CallbackHandler(
     }
 
     // BRVAH's item and child clicks, handed on to the handlers below.
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = saywvofnmer(position, view)
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = handleItemClick(position, view)
 
-    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = saveibgomer(position, view)
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = handleItemChildClick(position, view)
 
-    fun saveibgomer(position: Int, view: View) {
+    fun handleItemChildClick(position: Int, view: View) {
         // Any caseId other than 1 and 4 is taken to be the seat-picking dialog.
         when (caseId) {
             1 -> {
@@ -342,7 +342,7 @@ class CallbackHandler(
         }
     }
 
-    fun saywvofnmer(position: Int, view: View) {
+    fun handleItemClick(position: Int, view: View) {
         // Any caseId not listed is taken to be a RoomPkTopThreeView, which passes the position to
         // its own listener.
         when (caseId) {
