@@ -3,7 +3,7 @@ package roomdialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.base.common.base.base.Navigation
-import sapmzwpamer.sagnbrlamer_2
+import com.alibaba.android.arouter.launcher.ARouter
 
 object RoomDialogNavigator {
 
@@ -18,9 +18,8 @@ object RoomDialogNavigator {
                 dialogFragment.showNow(fragmentManager, type)
             }
             "baiyou" -> {
-                sagnbrlamer_2.saveibgomer()
                 // This route passes roomId too; the other game routes pass only gameId.
-                val dialogFragment = sagnbrlamer_2.sagnbrlamer("/model_room/RoomGameDialog")
+                val dialogFragment = ARouter.getInstance().build("/model_room/RoomGameDialog")
                     .withString("gameId", gameId)
                     .withString("roomId", roomId)
                     .navigation() as DialogFragment
@@ -56,8 +55,7 @@ object RoomDialogNavigator {
     }
 
     fun openWallet() {
-        sagnbrlamer_2.saveibgomer()
-        sagnbrlamer_2.sagnbrlamer("/model_room/WalletActivity")
+        ARouter.getInstance().build("/model_room/WalletActivity")
             .withInt("index", 0)
             .navigation()
     }

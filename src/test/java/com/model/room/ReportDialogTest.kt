@@ -33,7 +33,7 @@ class ReportDialogTest {
     fun chosenReasonIsReportedAboutTheRoom() {
         val app = RuntimeEnvironment.getApplication()
         useBackend(app)
-        sapmzwpamer.sagnbrlamer_2.safrclvymer(app)
+        sapmzwpamer.ARouterInit.init(app)
         val user = NetworkManager.apiService.loginAsVisitor(null).blockingFirst().data!!
         NetworkManager.userToken = user.userToken!!
         val roomId = NetworkManager.apiService.createRoom(null, "reported", null, null, false, null)

@@ -13,7 +13,7 @@ import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
 import sakjmhwymer.saeqsudxmer_2
 import sakjmhwymer.saveibgomer_2
-import sapmzwpamer.sagnbrlamer_2
+import sapmzwpamer.ARouterInit
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -57,7 +57,7 @@ abstract class BaseApplication : Application() {
         // UninitializedPropertyAccessException.
         instance = this
         appContext = this
-        sagnbrlamer_2.safrclvymer(this)
+        ARouterInit.init(this)
         // Every RxJava error is reported first. I/O and interrupt errors are then dropped, and
         // NPE, IllegalArgument and IllegalState errors go to the thread's uncaught handler.
         RxJavaPlugins.setErrorHandler { throwable: Throwable ->

@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.ActivityStack
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
@@ -87,7 +88,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isChatActivity()) {
-            sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
+            ARouter.getInstance().inject(this)
         }
         initWindow()
         // mBinding must be set before setContentView and the init hooks; reading it earlier throws

@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
 import com.model.chat.ui.fragment.ConversationFragment
@@ -39,7 +40,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (this is RoomChatFragment) {
-            sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
+            ARouter.getInstance().inject(this)
         }
     }
 

@@ -151,7 +151,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Routed dialogs read their @Autowired fields from the arguments.
-        sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
+        ARouter.getInstance().inject(this)
         setStyle(STYLE_NO_TITLE, getThemeResId())
         isCancelable = isDialogCancelable() ?: true
         if (useEventBus()) EventBus.getDefault().register(this)

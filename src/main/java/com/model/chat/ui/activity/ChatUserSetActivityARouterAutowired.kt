@@ -2,6 +2,7 @@ package com.model.chat.ui.activity
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 
 class `ChatUserSetActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
@@ -9,8 +10,7 @@ class `ChatUserSetActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         // Only the "chatAccount" string extra is injected. SerializationService is looked up first
         // but does not take part in that read.
-        sapmzwpamer.sagnbrlamer_2.saveibgomer()
-        serializationService = sapmzwpamer.sagnbrlamer_2.samswcjwmer(SerializationService::class.java) as SerializationService?
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val activity = target as ChatUserSetActivity
         activity.chatAccount = activity.intent.getStringExtra("chatAccount")
     }

@@ -2,6 +2,7 @@ package com.model.chat.ui.fragment;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.base.base.AppNavigator;
 import com.base.common.utils.SystemConfigHelper;
 import com.base.network.http.HttpConfig;
@@ -47,14 +48,10 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 AppNavigator.navigate("/model_chat/OfficialMsgActivity");
                 return;
             case 1:
-                // getClass() has no effect except throwing NullPointerException when saveibgomer()
-                // returns null.
-                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
-                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_chat/ChatNotificationActivity").withInt("tabType", 1).navigation();
+                ARouter.getInstance().build("/model_chat/ChatNotificationActivity").withInt("tabType", 1).navigation();
                 return;
             case 2:
-                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
-                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_chat/ChatNotificationActivity").withInt("tabType", 3).navigation();
+                ARouter.getInstance().build("/model_chat/ChatNotificationActivity").withInt("tabType", 3).navigation();
                 return;
             case 3:
                 ToastUtils.showToast(R.string.text_you_have_been_blocked);
@@ -128,17 +125,14 @@ public final class ChatMenuClickListener implements View.OnClickListener {
                 AppNavigator.navigate("/model_room/SearchActivity");
                 return;
             case 15:
-                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
                 // Cases 15, 16 and 17 open the same screen with type 0, 1 and 2.
-                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/RankActivity").withInt("type", 0).navigation();
+                ARouter.getInstance().build("/model_main/RankActivity").withInt("type", 0).navigation();
                 return;
             case 16:
-                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
-                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/RankActivity").withInt("type", 1).navigation();
+                ARouter.getInstance().build("/model_main/RankActivity").withInt("type", 1).navigation();
                 return;
             case 17:
-                sapmzwpamer.sagnbrlamer_2.saveibgomer().getClass();
-                sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/RankActivity").withInt("type", 2).navigation();
+                ARouter.getInstance().build("/model_main/RankActivity").withInt("type", 2).navigation();
                 return;
             default:
                 AppNavigator.navigate("/model_main/PkRankActivity");

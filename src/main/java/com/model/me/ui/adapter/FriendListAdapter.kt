@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils
@@ -103,8 +104,7 @@ class FriendListAdapter(val mode: Int) : BaseBindingAdapter<UserListPage.UserIte
             ViewClickUtils.clickDebounced(func, 500L) {
                 if (activity != null) {
                     bean.userId?.toChatAccount()?.let { chatAccount ->
-                        sapmzwpamer.sagnbrlamer_2.saveibgomer()
-                        sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_chat/ChatActivity")
+                        ARouter.getInstance().build("/model_chat/ChatActivity")
                             .withString("chat_account", chatAccount)
                             .withBoolean("isNewFriend", false)
                             .navigation()

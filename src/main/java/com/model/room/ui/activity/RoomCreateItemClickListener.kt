@@ -1,6 +1,7 @@
 package com.model.room.ui.activity
 
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.network.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -103,7 +104,7 @@ class RoomCreateItemClickListener(private val activity: RoomCreateActivity, priv
                             val roomName = activity.mBinding.editDebutVoiceRoomTitle.text.toString()
                             activity.reloadBackgrounds = true
                             // 直接跳转并传递参数
-                            sapmzwpamer.sagnbrlamer_2.saveibgomer().sagnbrlamer("/model_room/RoomCustomBgUploadActivity")
+                            ARouter.getInstance().build("/model_room/RoomCustomBgUploadActivity")
                                 .withString("roomCover", roomCover)
                                 .withString("roomName", roomName)
                                 .withString("micMode", micMode)

@@ -2,6 +2,7 @@ package com.model.room.ui.activity
 
 import android.view.View
 import drarotia.RoomBackgroundTypeBean
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.network.bean.RoomBackgroundItemBean
 import com.base.network.bean.RoomMicModeWithGroupBean
 import com.base.network.utils.ToastUtils
@@ -166,8 +167,8 @@ class RoomSettingClickListener(
                             // freeMicType falls back to "APPLY" when roomInfo or its micType is
                             // null.
                             val micType = roomSettingActivity.roomInfo?.micType?:"APPLY"
-                            sapmzwpamer.sagnbrlamer_2.saveibgomer()
-                                .sagnbrlamer("/model_room/RoomCustomBgUploadActivity")
+                            ARouter.getInstance()
+                                .build("/model_room/RoomCustomBgUploadActivity")
                                 .withString("roomCover", coverUrl)
                                 .withString("roomName", roomName)
                                 .withString("micMode", mode)

@@ -15,6 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.base.BaseFragment
 import com.base.common.base.base.RouteNavigator
 import com.base.common.utils.DensityUtils
@@ -319,8 +320,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
                 val roomName = it.roomName.orEmpty()
                 val roomCover = it.cover.orEmpty()
                 // 小窗口打开 ShareToContactDialogFragment
-                sapmzwpamer.sagnbrlamer_2.saveibgomer()
-                (sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_chat/ShareToContactDialogFragment")
+                (ARouter.getInstance().build("/model_chat/ShareToContactDialogFragment")
                     .withString("roomId", roomId)
                     .withString("roomName", roomName)
                     .withString("roomCover", roomCover)

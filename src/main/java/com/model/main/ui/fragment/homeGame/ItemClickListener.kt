@@ -4,6 +4,7 @@ import android.view.View
 import drarotia.HomeBannerInfoBean
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.jumpToTarget as handleBannerClick
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import java.io.Serializable
@@ -19,8 +20,7 @@ class ItemClickListener(private val fragment: BaseFragment<*>, private val type:
                 (fragment as ActivityGameListTopFragment).apply {
                     // A null item is passed on unchanged as gameInfo.
                     val item = hotGameAdapter.getItem(position) as Serializable?
-                    sapmzwpamer.sagnbrlamer_2.saveibgomer()
-                    sapmzwpamer.sagnbrlamer_2.sagnbrlamer("/model_main/ActivityGameMatchActivity").withSerializable("gameInfo", item).navigation()
+                    ARouter.getInstance().build("/model_main/ActivityGameMatchActivity").withSerializable("gameInfo", item).navigation()
                 }
             }
 
