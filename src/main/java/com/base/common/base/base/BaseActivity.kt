@@ -22,6 +22,7 @@ import com.base.common.view.web.H5WebActivity
 import com.cheers.samer.R
 import com.model.chat.ui.activity.ChatActivity
 import sayjadthmer.sagnbrlamer_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Inflates T through createBinding and keeps the activity in ActivityStack until onDestroy.
@@ -96,7 +97,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         mBinding = createBinding(layoutInflater)
         setContentView(mBinding.saveibgomer())
         ActivityStack.stack.add(this)
-        if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        if (isWebActivity()) EventBus.getDefault().register(this)
         initData()
         initListener()
         initObserver()
@@ -128,7 +129,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         super.onDestroy()
         // 清理 BaseLoadingDialog
         safeDismissDialog()
-        if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
+        if (isWebActivity()) EventBus.getDefault().unregister(this)
         ActivityStack.stack.remove(this)
     }
     /**

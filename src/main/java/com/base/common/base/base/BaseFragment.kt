@@ -18,6 +18,7 @@ import com.model.chat.ui.fragment.RoomChatFragment
 import com.model.room.channel.OfficialWalletFragment
 import io.reactivex.disposables.CompositeDisposable
 import sayjadthmer.sagnbrlamer_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Unlike BaseActivity, the hooks run as initView, initData, initListener, and they run inside
@@ -60,7 +61,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     ): View {
         // Reassigned on every view creation, so mBinding only refers to the current view.
         mBinding = createBinding(inflater)
-        if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        if (isConversationFragment()) EventBus.getDefault().register(this)
         initAdapter()
         initView()
         showLoadingImage()
@@ -157,7 +158,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         super.onDestroyView()
         // 视图不存在时会抛出 IllegalStateException
         viewLifecycleOwner
-        if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
+        if (isConversationFragment()) EventBus.getDefault().unregister(this)
         safeDismissDialog()
         onRelease()
         release()

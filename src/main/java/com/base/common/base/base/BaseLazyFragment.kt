@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
 import sayjadthmer.sagnbrlamer_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 懒加载+防复用的 Fragment 基类
@@ -28,7 +29,7 @@ abstract class BaseLazyFragment<T : sagnbrlamer_2> : BaseFragment<T>() {
         savedInstanceState: Bundle?
     ): View {
         mBinding = createBinding(inflater)
-        if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        if (isConversationFragment()) EventBus.getDefault().register(this)
         mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(activity, mBinding.saveibgomer()))
         return mBinding.saveibgomer()
     }

@@ -7,9 +7,9 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import saeehvejmer.saveibgomer_2
 import event.HonorWallUpdateEvent
 import drarotia.UserVehicleHonorWallBean
+import org.greenrobot.eventbus.EventBus
 
 class WallCarViewModel : BaseViewModel() {
 
@@ -43,7 +43,7 @@ class WallCarViewModel : BaseViewModel() {
                 submitSuccess.setValue(true)
 
                 ToastUtils.show(R.string.text_success)
-                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
             },
             onError = { _, _ ->
                 submitSuccess.setValue(false)

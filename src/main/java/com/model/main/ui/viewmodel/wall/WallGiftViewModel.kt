@@ -7,9 +7,9 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import saeehvejmer.saveibgomer_2
 import event.HonorWallUpdateEvent
 import drarotia.GiftHonorWallBean
+import org.greenrobot.eventbus.EventBus
 
 class WallGiftViewModel : BaseViewModel() {
 
@@ -44,7 +44,7 @@ class WallGiftViewModel : BaseViewModel() {
 
                 ToastUtils.show(R.string.text_success)
 
-                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
             },
             onError = { _, _ ->
                 submitSuccess.setValue(false)

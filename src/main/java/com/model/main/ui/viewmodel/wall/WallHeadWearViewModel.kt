@@ -7,9 +7,9 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import saeehvejmer.saveibgomer_2
 import event.HonorWallUpdateEvent
 import drarotia.UserHeadwearHonorWallBean
+import org.greenrobot.eventbus.EventBus
 
 class WallHeadWearViewModel : BaseViewModel() {
 
@@ -43,7 +43,7 @@ class WallHeadWearViewModel : BaseViewModel() {
                 submitSuccess.setValue(true)
 
                 ToastUtils.show(R.string.text_success)
-                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.HeadWearWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.HeadWearWall))
             },
             onError = { _, _ ->
                 submitSuccess.setValue(false)

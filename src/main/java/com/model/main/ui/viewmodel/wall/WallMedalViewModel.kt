@@ -8,9 +8,9 @@ import com.base.network.http.request
 import com.base.network.http.NetworkManager
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import saeehvejmer.saveibgomer_2
 import event.HonorWallUpdateEvent
 import drarotia.UserMedalHonorWallBean
+import org.greenrobot.eventbus.EventBus
 
 class WallMedalViewModel : BaseViewModel() {
 
@@ -45,7 +45,7 @@ class WallMedalViewModel : BaseViewModel() {
                 ToastUtils.showToast(R.string.text_success)
 
                 // Notify the honor wall that the medal selection changed
-                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
             },
             onError = {
                 _, _ ->

@@ -8,9 +8,9 @@ import com.base.network.http.request
 import com.base.network.http.NetworkManager
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import saeehvejmer.saveibgomer_2
 import event.HonorWallUpdateEvent
 import drarotia.UserNameplateHonorWallBean
+import org.greenrobot.eventbus.EventBus
 
 class WallNameplateViewModel : BaseViewModel() {
 
@@ -46,7 +46,7 @@ class WallNameplateViewModel : BaseViewModel() {
                 ToastUtils.showToast(R.string.text_success)
 
                 // Notify the honor wall that the nameplate selection changed
-                saveibgomer_2.saveibgomer().saywvofnmer(HonorWallUpdateEvent(HonorWallUpdateType.NameplateWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.NameplateWall))
 
             },
         onError = {
