@@ -4,5 +4,5 @@ import java.util.ArrayList
 
 /** Told the outcome of a permission request: whether all were granted, which were, which not. */
 interface CallbackHost {
-    fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?)
+    fun onRequestResult(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?)
 }

@@ -15,6 +15,6 @@ interface PermissionListener : CallbackHost {
     fun onPermissionResult(isGranted: Boolean, granted: ArrayList<String>, deniedList: ArrayList<String>)
 
     @Suppress("UNCHECKED_CAST")
-    override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) =
+    override fun onRequestResult(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) =
         onPermissionResult(allGranted, granted as ArrayList<String>, denied as ArrayList<String>)
 }

@@ -8,6 +8,6 @@ interface PermissionResultCallback : CallbackHost {
     fun onResult(isAllPermission: Boolean, allPermission: ArrayList<String?>, denyPermission: ArrayList<String?>)
 
     @Suppress("UNCHECKED_CAST")
-    override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) =
+    override fun onRequestResult(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) =
         onResult(allGranted, granted as ArrayList<String?>, denied as ArrayList<String?>)
 }

@@ -12,7 +12,7 @@ object FutureFunction {
         fun onPermissionResult(permission: Boolean, granted: ArrayList<String>, denied: ArrayList<String>)
 
         @Suppress("UNCHECKED_CAST")
-        override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) =
+        override fun onRequestResult(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) =
             onPermissionResult(allGranted, granted as ArrayList<String>, denied as ArrayList<String>)
     }
 }

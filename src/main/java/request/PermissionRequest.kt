@@ -45,14 +45,14 @@ class PermissionRequest(
                 else denied.add(it)
             }
             if (denied.isNotEmpty()) secondCallback?.invoke()
-            host.sagnbrlamer(denied.isEmpty(), granted, denied)
+            host.onRequestResult(denied.isEmpty(), granted, denied)
         }
         launcher.launch(normalPermissions.toTypedArray())
     }
 
     /** Asks, telling block only whether all were granted. */
     fun setCallback(block: (Boolean) -> Unit) = attach(object : CallbackHost {
-        override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) = block(allGranted)
+        override fun onRequestResult(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) = block(allGranted)
     })
 
     private companion object {

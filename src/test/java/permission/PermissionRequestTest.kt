@@ -21,7 +21,7 @@ class PermissionRequestTest {
 
     private class Outcome : CallbackHost {
         val calls = ArrayList<Triple<Boolean, List<*>, List<*>>>()
-        override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) {
+        override fun onRequestResult(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) {
             calls.add(Triple(allGranted, granted.orEmpty(), denied.orEmpty()))
         }
     }

@@ -28,7 +28,7 @@ class saldzufamer_2(
 ) : CallbackHost, NestedScrollView.OnScrollChangeListener, (Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
-    override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) {
+    override fun onRequestResult(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) {
         // Nothing opens unless every permission asked for was granted.
         if (!allGranted) return
         when (saeqsudxmer) {

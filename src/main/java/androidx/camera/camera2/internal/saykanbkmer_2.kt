@@ -18,7 +18,7 @@ import com.model.room.ui.viewmodel.RoomMicViewModel
 class saykanbkmer_2(
     @JvmField val samswcjwmer: Any?,
     @JvmField val saeqsudxmer: Int
-) : AsyncFunction<TotalCaptureResult?, Boolean>, saoybpxdmer.sagnbrlamer_2 {
+) : AsyncFunction<TotalCaptureResult?, Boolean>, host.CallbackHost {
 
     override fun apply(input: TotalCaptureResult?): ListenableFuture<Boolean> {
         val result = input
@@ -36,7 +36,7 @@ class saykanbkmer_2(
     private fun pipelineField(name: String) =
         Camera2CapturePipeline.Pipeline::class.java.getDeclaredField(name).apply { isAccessible = true }
 
-    override fun sagnbrlamer(
+    override fun onRequestResult(
         allGranted: Boolean,
         grantedAllSeats: ArrayList<*>?,
         otherSeats: ArrayList<*>?
