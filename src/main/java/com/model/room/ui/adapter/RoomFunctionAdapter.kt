@@ -6,17 +6,17 @@ import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.dp
 import com.base.common.utils.getStringById
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import com.model.room.ui.dialog.voiceroom.RoomFunctionDialog
-import sauretidmer.saveibgomer_2
 
 class RoomFunctionAdapter(list: MutableList<RoomFunctionDialog.FuncV2Section>) :
-    BaseSectionQuickAdapter<RoomFunctionDialog.FuncV2Section, saveibgomer_2>(
+    BaseSectionQuickAdapter<RoomFunctionDialog.FuncV2Section, BaseViewHolder>(
         R.layout.item_room_function_title,
         R.layout.item_room_function,
         list
     ) {
-    override fun convert(helper: saveibgomer_2, item: RoomFunctionDialog.FuncV2Section) {
+    override fun convert(helper: BaseViewHolder, item: RoomFunctionDialog.FuncV2Section) {
         val bean = item
 
         val v = helper.getView<ImageView>(R.id.ivItemFunc)
@@ -47,7 +47,7 @@ class RoomFunctionAdapter(list: MutableList<RoomFunctionDialog.FuncV2Section>) :
         }
     }
 
-    override fun convertHeader(helper: saveibgomer_2, item: RoomFunctionDialog.FuncV2Section) {
+    override fun convertHeader(helper: BaseViewHolder, item: RoomFunctionDialog.FuncV2Section) {
         val bean = item
         helper?.run {
             val v = getView<TextView>(R.id.tvItemFuncTitle)

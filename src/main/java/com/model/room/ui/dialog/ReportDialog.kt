@@ -10,10 +10,10 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.network.utils.ToastUtils
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import databinding.DialogReportBinding
 import databinding.ReportItemBinding
-import sauretidmer.saveibgomer_2
 
 /**
  * Opened through ARouter by this path. The Bundle supplies "list" (reason ids), "reportId" and
@@ -118,7 +118,7 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
             return ReportItemBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(holder: saveibgomer_2, item: Int) {
+        override fun convert(holder: BaseViewHolder, item: Int) {
             val binding = (holder as ViewBindingHolder).binding as ReportItemBinding
             binding.tvReason.setText(item)
             binding.tvReason.isSelected = holder.bindingAdapterPosition == selectPosition

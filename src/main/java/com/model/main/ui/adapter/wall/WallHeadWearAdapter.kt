@@ -8,9 +8,9 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.dpToPx
 import com.base.common.utils.setVisibleOrGone
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import garvilia.ItemWallHeadWearBinding
-import sauretidmer.saveibgomer_2
 
 class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
 
@@ -25,7 +25,7 @@ class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWall
         return ItemWallHeadWearBinding.bind(view)
     }
 
-    override fun bindViewHolder(holder: saveibgomer_2, data: UserHeadwearHonorWallBean.Item?) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: UserHeadwearHonorWallBean.Item?) {
         // Throws ClassCastException for any other holder type; after it, holder is smart-cast so
         // its binding can be read.
         holder as ViewBindingHolder

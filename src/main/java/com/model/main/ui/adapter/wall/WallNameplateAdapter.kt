@@ -8,10 +8,10 @@ import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.dpToPx
 import com.base.common.utils.setVisibleOrGone
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import databinding.ItemWallNameplateBinding
 import marquee.MarqueeUtils
-import sauretidmer.saveibgomer_2
 
 class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
 
@@ -25,7 +25,7 @@ class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWa
         return ItemWallNameplateBinding.bind(view)
     }
 
-    override fun bindViewHolder(holder: saveibgomer_2, data: UserNameplateHonorWallBean.Item?) {
+    override fun bindViewHolder(holder: BaseViewHolder, data: UserNameplateHonorWallBean.Item?) {
         holder as ViewBindingHolder
         // Nullable cast: null data binds a null name and URL, but non-null data of another type
         // throws.

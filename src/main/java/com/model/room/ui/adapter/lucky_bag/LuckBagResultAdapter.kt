@@ -15,7 +15,6 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import app.ui.binding.MarqueeInfoBinding as ItemLuckBagResultBinding
-import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 

@@ -9,7 +9,6 @@ import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
 import app.ui.binding.FrameLinearTextBinding as ItemSendLuckyBagSelectCoinBinding
-import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 

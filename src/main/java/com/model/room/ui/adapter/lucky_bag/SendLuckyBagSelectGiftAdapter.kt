@@ -13,7 +13,6 @@ import com.base.common.utils.DensityUtils
 import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import app.ui.binding.FrameImageTextBinding as ItemLuckyBagSelectGiftBinding
-import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 

@@ -6,7 +6,6 @@ import drarotia.RoomBackgroundTypeBean
 import app.ui.binding.MicBackgroundItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
-import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 
 /**

@@ -6,7 +6,6 @@ import app.ui.binding.MicBackgroundItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.network.bean.RoomMicModeWithGroupBean
-import sauretidmer.saveibgomer_2
 import sayjadthmer.sagnbrlamer_2
 
 /**

@@ -25,8 +25,8 @@ import com.base.common.widget.GradientTextView
 import com.base.common.widget.MarqueeTextView
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
-import sauretidmer.saveibgomer_2
 import app.binding.ItemCpBinding as NoDataBinding
 import app.ui.binding.MarqueeRowBinding
 import app.ui.binding.ProfileHeaderBinding
@@ -206,7 +206,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
         /**
          * A null item leaves the name empty and loads a null url with placeholder 0.
          */
-        override fun convert(helper: saveibgomer_2, item: Any?) {
+        override fun convert(helper: BaseViewHolder, item: Any?) {
             val holder = helper as ViewBindingHolder
             val data = item as UserMedalHonorWallBean.Item?
             val binding = holder.binding as MarqueeRowBinding
