@@ -11,8 +11,8 @@ import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
-import sakjmhwymer.saeqsudxmer_2
-import sakjmhwymer.saveibgomer_2
+import sakjmhwymer.SvgDecoder
+import sakjmhwymer.SvgDrawableTranscoder
 import sapmzwpamer.ARouterInit
 import java.io.IOException
 import java.io.InputStream
@@ -50,8 +50,8 @@ abstract class BaseApplication : Application() {
 
         // Lets Glide decode SVG input streams and transcode the SVG into a PictureDrawable.
         Glide.get(this).registry
-            .register(SVG::class.java, PictureDrawable::class.java, saeqsudxmer_2())
-            .append("legacy_append", InputStream::class.java, SVG::class.java, saveibgomer_2())
+            .register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+            .append("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
 
         // instance is lateinit, so reading it before this line throws
         // UninitializedPropertyAccessException.

@@ -10,7 +10,7 @@ import java.io.IOException
 import java.io.InputStream
 
 /** Glide decoder the application registers: reads an SVG document from an input stream. */
-class saveibgomer_2 : ResourceDecoder<InputStream, SVG> {
+class SvgDecoder : ResourceDecoder<InputStream, SVG> {
 
     override fun handles(source: InputStream, options: Options): Boolean = true
 
