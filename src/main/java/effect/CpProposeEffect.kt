@@ -3,7 +3,7 @@ package effect
 import android.app.Activity
 import android.graphics.Bitmap
 import com.tencent.qgame.animplayer.mix.Resource
-import sadvswpzmer.saveibgomer_2 as ResourceLoader
+import sadvswpzmer.IFetchResource as ResourceLoader
 
 /**
  * Fills the text slots of a custom entry effect: the slot tagged "content" gets the effect's

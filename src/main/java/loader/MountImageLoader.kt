@@ -2,13 +2,13 @@ package loader
 
 import android.graphics.Bitmap
 import com.tencent.qgame.animplayer.mix.Resource
-import sadvswpzmer.saveibgomer_2
+import sadvswpzmer.IFetchResource
 
 /**
  * A ride animation's source of mixed-in pictures and names, under the member names the ride
  * loaders give: the player asks it through the resource-fetch interface it plays with.
  */
-interface MountImageLoader : saveibgomer_2 {
+interface MountImageLoader : IFetchResource {
     fun loadName(item: Resource, callback: (String?) -> Unit)
 
     fun preload(list: ArrayList<*>)

@@ -8,7 +8,7 @@ import com.base.network.bean.UserInfoBean
 import com.bumptech.glide.Glide
 import com.tencent.qgame.animplayer.mix.Resource
 import com.tencent.qgame.animplayer.mix.sazenipcmer_2
-import sadvswpzmer.saveibgomer_2 as ImageLoader
+import sadvswpzmer.IFetchResource as ImageLoader
 import target.TargetCallback
 import java.lang.ref.WeakReference
 

@@ -12,8 +12,8 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import sadvswpzmer.sagnbrlamer_2;
-import sadvswpzmer.saveibgomer_2;
+import sadvswpzmer.IAnimListener;
+import sadvswpzmer.IFetchResource;
 
 /**
  * Plain stand-in for the VAP player's view (a video renderer, not rebuilt), written from the app's
@@ -24,8 +24,8 @@ import sadvswpzmer.saveibgomer_2;
 public class AnimView extends FrameLayout {
     public static final int ERROR_FILE_NOT_FOUND = 10007;
 
-    private sagnbrlamer_2 animListener;
-    private saveibgomer_2 fetchResource;
+    private IAnimListener animListener;
+    private IFetchResource fetchResource;
     private ScaleType scaleType = ScaleType.FIT_CENTER;
     private int loop = 1;
     private boolean running;
@@ -45,11 +45,11 @@ public class AnimView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setAnimListener(sagnbrlamer_2 listener) {
+    public void setAnimListener(IAnimListener listener) {
         animListener = listener;
     }
 
-    public void setFetchResource(saveibgomer_2 fetchResource) {
+    public void setFetchResource(IFetchResource fetchResource) {
         this.fetchResource = fetchResource;
     }
 
@@ -79,21 +79,21 @@ public class AnimView extends FrameLayout {
         final int id = ++playId;
         running = found;
         post(() -> {
-            sagnbrlamer_2 listener = animListener;
+            IAnimListener listener = animListener;
             if (id != playId || listener == null) {
                 return;
             }
             if (!found) {
-                listener.saeqsudxmer(ERROR_FILE_NOT_FOUND, "file not found: " + source);
+                listener.onFailed(ERROR_FILE_NOT_FOUND, "file not found: " + source);
                 return;
             }
-            if (!listener.saywvofnmer(new AnimConfig())) {
+            if (!listener.onVideoConfigReady(new AnimConfig())) {
                 running = false;
                 return;
             }
-            listener.sagnbrlamer();
+            listener.onVideoStart();
             running = false;
-            listener.safrclvymer();
+            listener.onVideoComplete();
         });
     }
 
@@ -112,9 +112,9 @@ public class AnimView extends FrameLayout {
         playId++;
         if (running) {
             running = false;
-            sagnbrlamer_2 listener = animListener;
+            IAnimListener listener = animListener;
             if (listener != null) {
-                post(listener::safrclvymer);
+                post(listener::onVideoComplete);
             }
         }
     }
@@ -129,7 +129,7 @@ public class AnimView extends FrameLayout {
         playId++;
         running = false;
         if (animListener != null) {
-            animListener.saveibgomer();
+            animListener.onVideoDestroy();
         }
     }
 }

@@ -11,8 +11,9 @@ import com.base.common.utils.setVisibleOrGone
 import com.base.common.view.videoPhotoView.setOnThrottleClickListener
 import com.base.common.widget.svga.AnimListener
 import com.base.common.widget.vap.VapAnimationView
+import com.tencent.qgame.animplayer.mix.Resource
 import com.tencent.qgame.animplayer.mix.sazenipcmer_2
-import sadvswpzmer.saveibgomer_2
+import sadvswpzmer.IFetchResource
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 
@@ -69,9 +70,9 @@ class RoomEffectPlayer(
     }
 
     // Holds the player weakly so the VAP view does not keep it alive.
-    class ResourceFetcherImpl(player: RoomEffectPlayer): saveibgomer_2 {
+    class ResourceFetcherImpl(player: RoomEffectPlayer): IFetchResource {
         val player = WeakReference(player)
-        override fun saveibgomer(info: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+        override fun fetchImage(info: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
             val player = player.get()
             val effect = player?.currentEffect
             // The VAP view always gets an answer. It receives null when the player is gone, when
@@ -88,7 +89,7 @@ class RoomEffectPlayer(
             }
         }
 
-        override fun safrclvymer(
+        override fun fetchText(
             info: sazenipcmer_2,
             callback: (String?) -> Unit
         ) {
@@ -106,7 +107,7 @@ class RoomEffectPlayer(
             }
         }
 
-        override fun sagnbrlamer(list: ArrayList<*>) {
+        override fun releaseResource(list: ArrayList<Resource>) {
         }
 
     }

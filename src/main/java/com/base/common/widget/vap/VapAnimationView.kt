@@ -12,7 +12,7 @@ import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimView
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
-import sadvswpzmer.sagnbrlamer_2
+import sadvswpzmer.IAnimListener
 
 /**
  * 基于腾讯 VAP 的动画播放 View，支持从 assets 或 url 播放。
@@ -47,13 +47,13 @@ class VapAnimationView @JvmOverloads constructor(
     }
 
     init {
-        setAnimListener(object : sagnbrlamer_2 {
-            override fun saywvofnmer(config: AnimConfig): Boolean = true
-            override fun samswcjwmer(frameIndex: Int, config: AnimConfig?) {
+        setAnimListener(object : IAnimListener {
+            override fun onVideoConfigReady(config: AnimConfig): Boolean = true
+            override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
                 onVideoRenderListener?.invoke(frameIndex, config)
             }
 
-            override fun safrclvymer() {
+            override fun onVideoComplete() {
                 // Pending values are read before being cleared, so the replay below starts from a
                 // clean config and its own finish ends in onFinish rather than replaying again.
                 val assetsPath = config.assetsPath
@@ -70,15 +70,15 @@ class VapAnimationView @JvmOverloads constructor(
                 }
             }
 
-            override fun saeqsudxmer(errorType: Int, errorMsg: String?) {
+            override fun onFailed(errorType: Int, errorMsg: String?) {
                 animListener?.onError()
             }
 
-            override fun sagnbrlamer() {
+            override fun onVideoStart() {
                 animListener?.onStart()
             }
 
-            override fun saveibgomer() {
+            override fun onVideoDestroy() {
                 //无操作
             }
         })

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import com.base.common.widget.svga.SvgaAnimListener
 import com.base.common.widget.vap.VapAnimationView
-import sadvswpzmer.saveibgomer_2 as FetchResource
+import sadvswpzmer.IFetchResource as FetchResource
 import java.lang.ref.WeakReference
 
 /**

@@ -16,7 +16,7 @@ import com.base.common.widget.playresource.ChatPlayResourceData as PlayResource
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import databinding.FragmentResourcePreviewCarBinding
-import sadvswpzmer.saveibgomer_2 as ResourceLoader
+import sadvswpzmer.IFetchResource as ResourceLoader
 import sayjadthmer.sagnbrlamer_2 as BaseBinding
 import views.ViewFinder
 /**

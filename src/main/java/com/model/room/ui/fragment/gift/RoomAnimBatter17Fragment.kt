@@ -27,7 +27,7 @@ import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.ui.viewmodel.gift.GiftViewModel
 import com.tencent.qgame.animplayer.mix.Resource
 import app.ui.binding.AspectGiftBinding as FragmentRoomAnimBatter17Binding
-import sadvswpzmer.saveibgomer_2 as FetchResourceListener
+import sadvswpzmer.IFetchResource as FetchResourceListener
 
 /**
  * Queues incoming gifts and plays their VAP animations one at a time, in arrival order.

@@ -30,7 +30,7 @@ import com.model.room.utils.ResUtils
 import com.tencent.qgame.animplayer.mix.sazenipcmer_2
 import databinding.ItemSystemAnimTextBinding
 import app.ui.binding.RoomAnimSystemBannerBinding
-import sadvswpzmer.saveibgomer_2 as ResourceFetcher
+import sadvswpzmer.IFetchResource as ResourceFetcher
 import target.SizedTarget
 
 class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
