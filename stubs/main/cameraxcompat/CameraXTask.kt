@@ -4,5 +4,5 @@
 package cameraxcompat
 
 class CameraXTask(private val step: Runnable) {
-    fun sagnbrlamer() = step.run()
+    fun run() = step.run()
 }

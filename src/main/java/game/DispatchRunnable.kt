@@ -86,7 +86,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             3 -> {
-                (target as CameraXTask).sagnbrlamer()
+                (target as CameraXTask).run()
                 return
             }
             4 -> {
@@ -246,11 +246,11 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             17 -> {
-                (target as CameraXTask).sagnbrlamer()
+                (target as CameraXTask).run()
                 return
             }
             18 -> {
-                (target as CameraXTask).sagnbrlamer()
+                (target as CameraXTask).run()
                 return
             }
             19 -> {
