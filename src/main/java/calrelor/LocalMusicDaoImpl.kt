@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery
 import entity.LocalMusic
 import androidx.room.util.query
 import musicdb.QueryCallable
-import androidx.sqlite.db.SupportSQLiteStatement as sazenipcmer_2
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
 internal class LocalMusicDaoImpl(
@@ -29,7 +29,7 @@ internal class LocalMusicDaoImpl(
         }
 
         public override fun bind(
-            statement: sazenipcmer_2,
+            statement: SupportSQLiteStatement,
             value: LocalMusic
         ) {
             statement.bindLong(1, value.mediaId)
@@ -73,7 +73,7 @@ internal class LocalMusicDaoImpl(
             return "DELETE FROM `LocalMusic` WHERE `id` = ?"
         }
 
-        public override fun bind(statement: sazenipcmer_2, value: LocalMusic) {
+        public override fun bind(statement: SupportSQLiteStatement, value: LocalMusic) {
             val id = value.id
             if (id == null) statement.bindNull(1) else statement.bindLong(1, id.toLong())
         }
@@ -93,7 +93,7 @@ internal class LocalMusicDaoImpl(
         }
 
         public override fun bind(
-            statement: sazenipcmer_2,
+            statement: SupportSQLiteStatement,
             value: LocalMusic
         ) {
             statement.bindLong(1, value.mediaId)

@@ -9,9 +9,9 @@ import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.core.SurfaceRequest
 import cameraxcompat.CameraXTask
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.utils.Threads as sarubugsmer_2
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.core.processing.SurfaceProcessorNode
-import androidx.camera.core.SurfaceOutput as saivxmwbmer_2
+import androidx.camera.core.SurfaceOutput
 import androidx.camera.core.privateField
 import androidx.camera.core.setPrivateField
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -74,7 +74,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             1 -> {
-                (target as saivxmwbmer_2).close()
+                (target as SurfaceOutput).close()
                 return
             }
             2 -> {
@@ -99,7 +99,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 // its state is then marked released.
                 if (map != null) {
                     for (cameraSurfaceState in map.values as Collection<CameraSurfaceState>) {
-                        sarubugsmer_2.checkMainThread()
+                        Threads.checkMainThread()
                         (cameraSurfaceState.privateField("mSettableSurface") as DeferrableSurface).close()
                         cameraSurfaceState.setPrivateField("mIsClosed", true)
                     }

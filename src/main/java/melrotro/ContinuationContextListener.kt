@@ -4,12 +4,12 @@ import android.content.Context
 
 import androidx.activity.ComponentActivity
 
-import kotlinx.coroutines.CancellableContinuation as sasbckkvmer_2
+import kotlinx.coroutines.CancellableContinuation
 
 import functions.Invocable
 
 class ContinuationContextListener(
-    private val continuation: sasbckkvmer_2<Any?>,
+    private val continuation: CancellableContinuation<Any?>,
     private val block: Invocable<Context, Any?>
 ) : ContextAvailableListener {
     override fun onContextAvailable(context: ComponentActivity) {
