@@ -21,9 +21,9 @@ class KindedAnimatorListener(private val target: Any?, private val kind: Int) : 
         when (kind) {
             3 -> {
                 super.onAnimationStart(animation)
-                val self = target as quadaza.saveibgomer_2
-                self.sawmlhhfmer?.sasuvalumer()
-                self.saeqsudxmer = 5
+                val self = target as quadaza.StatefulAnimatedView
+                self.startListener?.onStart()
+                self.state = 5
             }
             else -> super.onAnimationStart(animation)
         }

@@ -3,11 +3,11 @@
 // app creates kind 3.
 package quadaza
 
-class saveibgomer_2 {
-    var sawmlhhfmer: Listener? = null
-    var saeqsudxmer = 0
+class StatefulAnimatedView {
+    var startListener: Listener? = null
+    var state = 0
 
     fun interface Listener {
-        fun sasuvalumer()
+        fun onStart()
     }
 }
