@@ -21,6 +21,6 @@ class NoOpViewHolderListener : ViewHolderListener {
     override fun saywvofnmer(holder: RecyclerView.ViewHolder, view: View) {
     }
 
-    override fun sazenipcmer(holder: RecyclerView.ViewHolder, viewCurrentPosition: Int) {
+    override fun onPageSelected(holder: RecyclerView.ViewHolder, viewCurrentPosition: Int) {
     }
 }

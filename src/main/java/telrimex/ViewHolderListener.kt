@@ -10,5 +10,5 @@ import com.github.iielse.imageviewer.safrclvymer_2
 interface ViewHolderListener : safrclvymer_2 {
     fun onViewDetached(holder: RecyclerView.ViewHolder)
 
-    fun sazenipcmer(holder: RecyclerView.ViewHolder, viewCurrentPosition: Int)
+    fun onPageSelected(holder: RecyclerView.ViewHolder, viewCurrentPosition: Int)
 }
