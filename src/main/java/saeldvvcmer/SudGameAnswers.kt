@@ -13,7 +13,7 @@ class GameCfg(
 )
 
 /** The size of the view the game draws in. */
-class FunctionAdapter(
+class ViewSize(
     @SerializedName("height") val height: Int?,
     @SerializedName("width") val width: Int,
 )
@@ -27,8 +27,8 @@ class Insets(
 )
 
 /** The answer to the game's view-info request. */
-class DecodeThreadHolder(
-    @SerializedName("view_size") val viewSize: FunctionAdapter,
+class GameViewInfo(
+    @SerializedName("view_size") val viewSize: ViewSize,
     @SerializedName("view_game_rect") val viewGameRect: Insets,
     @SerializedName("ret_code") val retCode: Int = 0,
     @SerializedName("ret_msg") val retMsg: String = "success",
@@ -36,6 +36,6 @@ class DecodeThreadHolder(
 
 sealed class ResultWrapper<T>(val data: T) {
     class Config : ResultWrapper<GameCfg>(GameCfg())
-    class WithArgs(insets: Insets, size: FunctionAdapter) :
-        ResultWrapper<DecodeThreadHolder>(DecodeThreadHolder(size, insets))
+    class WithArgs(insets: Insets, size: ViewSize) :
+        ResultWrapper<GameViewInfo>(GameViewInfo(size, insets))
 }

@@ -8,11 +8,11 @@ import com.google.gson.Gson
 import com.model.room.ui.fragment.game.sud.sudAction.SudEnumAction
 import com.model.room.ui.viewmodel.game.sud.SudGameViewModel
 import kotlinx.coroutines.launch
-import saeldvvcmer.DecodeThreadHolder
-import saeldvvcmer.FunctionAdapter
 import saeldvvcmer.GameCfg
+import saeldvvcmer.GameViewInfo
 import saeldvvcmer.Insets
 import saeldvvcmer.ResultWrapper
+import saeldvvcmer.ViewSize
 import tech.renlefen.gip.core.ISudFSMMG
 import tech.renlefen.gip.core.ISudFSMStateHandle
 import java.lang.ref.WeakReference
@@ -100,9 +100,9 @@ class SudISudFSMMG(
         }
         val marginV = (mViewHeight - height) / 2
         val marginH = (screenWidth - width) / 2
-        val cf = FunctionAdapter(viewHeight, screenWidth)
+        val cf = ViewSize(viewHeight, screenWidth)
         val insets = Insets(marginH, marginV, marginV, marginH)
-        val result: ResultWrapper<DecodeThreadHolder> = ResultWrapper.WithArgs(insets, cf)
+        val result: ResultWrapper<GameViewInfo> = ResultWrapper.WithArgs(insets, cf)
         val json = Gson().toJson(result.data)
         handle?.success(json)
         LogUtils.i("SudISudFSMMG", handle, gameID)
