@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.plugins.RxJavaPlugins
-import sakjmhwymer.saeqsudxmer_2
-import sakjmhwymer.saveibgomer_2
-import sapmzwpamer.sagnbrlamer_2
+import sakjmhwymer.SvgDecoder
+import sakjmhwymer.SvgDrawableTranscoder
+import sapmzwpamer.ARouterInit
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -50,14 +50,14 @@ abstract class BaseApplication : Application() {
 
         // Lets Glide decode SVG input streams and transcode the SVG into a PictureDrawable.
         Glide.get(this).registry
-            .register(SVG::class.java, PictureDrawable::class.java, saeqsudxmer_2())
-            .append("legacy_append", InputStream::class.java, SVG::class.java, saveibgomer_2())
+            .register(SVG::class.java, PictureDrawable::class.java, SvgDrawableTranscoder())
+            .append("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
 
         // instance is lateinit, so reading it before this line throws
         // UninitializedPropertyAccessException.
         instance = this
         appContext = this
-        sagnbrlamer_2.safrclvymer(this)
+        ARouterInit.init(this)
         // Every RxJava error is reported first. I/O and interrupt errors are then dropped, and
         // NPE, IllegalArgument and IllegalState errors go to the thread's uncaught handler.
         RxJavaPlugins.setErrorHandler { throwable: Throwable ->

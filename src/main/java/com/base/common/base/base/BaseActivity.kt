@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.ActivityStack
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
@@ -21,6 +22,7 @@ import com.base.common.view.web.H5WebActivity
 import com.cheers.samer.R
 import com.model.chat.ui.activity.ChatActivity
 import sayjadthmer.sagnbrlamer_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Inflates T through createBinding and keeps the activity in ActivityStack until onDestroy.
@@ -87,7 +89,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (isChatActivity()) {
-            sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
+            ARouter.getInstance().inject(this)
         }
         initWindow()
         // mBinding must be set before setContentView and the init hooks; reading it earlier throws
@@ -95,7 +97,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         mBinding = createBinding(layoutInflater)
         setContentView(mBinding.saveibgomer())
         ActivityStack.stack.add(this)
-        if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        if (isWebActivity()) EventBus.getDefault().register(this)
         initData()
         initListener()
         initObserver()
@@ -127,7 +129,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         super.onDestroy()
         // 清理 BaseLoadingDialog
         safeDismissDialog()
-        if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
+        if (isWebActivity()) EventBus.getDefault().unregister(this)
         ActivityStack.stack.remove(this)
     }
     /**

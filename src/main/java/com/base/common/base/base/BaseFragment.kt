@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
 import com.model.chat.ui.fragment.ConversationFragment
@@ -17,6 +18,7 @@ import com.model.chat.ui.fragment.RoomChatFragment
 import com.model.room.channel.OfficialWalletFragment
 import io.reactivex.disposables.CompositeDisposable
 import sayjadthmer.sagnbrlamer_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Unlike BaseActivity, the hooks run as initView, initData, initListener, and they run inside
@@ -39,7 +41,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (this is RoomChatFragment) {
-            sapmzwpamer.sagnbrlamer_2.saveibgomer().saeqsudxmer(this)
+            ARouter.getInstance().inject(this)
         }
     }
 
@@ -59,7 +61,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
     ): View {
         // Reassigned on every view creation, so mBinding only refers to the current view.
         mBinding = createBinding(inflater)
-        if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
+        if (isConversationFragment()) EventBus.getDefault().register(this)
         initAdapter()
         initView()
         showLoadingImage()
@@ -156,7 +158,7 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         super.onDestroyView()
         // 视图不存在时会抛出 IllegalStateException
         viewLifecycleOwner
-        if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sacooselmer(this)
+        if (isConversationFragment()) EventBus.getDefault().unregister(this)
         safeDismissDialog()
         onRelease()
         release()
