@@ -15,6 +15,7 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout
 import com.base.common.widget.imageView.AspectRatioImageView
 import com.cheers.samer.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import views.ViewFinder
 
 /**
@@ -65,7 +66,7 @@ class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrl
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: sauretidmer.saveibgomer_2, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any?) {
         val holder = helper as ViewBindingHolder
         val data = item as FirstRechargeGiftBean?
         val title = when (data?.type) {

@@ -10,6 +10,7 @@ import app.binding.TitleItemBinding as ItemFirstChargePriceOptionBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import views.ViewFinder
 
 /**
@@ -36,7 +37,7 @@ class FirstChargePriceOptionAdapter(
         return ItemFirstChargePriceOptionBinding(layout, layout, priceText)
     }
 
-    override fun convert(helper: sauretidmer.saveibgomer_2, item: Any?) {
+    override fun convert(helper: BaseViewHolder, item: Any?) {
         val holder = helper as ViewBindingHolder
         val data = item as UserFirstRechargeItemBean?
         val price = data?.price

@@ -7,11 +7,12 @@ import com.base.common.utils.ImageViewUtils
 import com.base.network.bean.AppChannelBean
 import com.cheers.samer.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class PayChannelAdapter :
-    BaseQuickAdapter<AppChannelBean, sauretidmer.saveibgomer_2>(R.layout.item_pay_channel) {
+    BaseQuickAdapter<AppChannelBean, BaseViewHolder>(R.layout.item_pay_channel) {
 
-    override fun convert(helper: sauretidmer.saveibgomer_2, item: AppChannelBean) {
+    override fun convert(helper: BaseViewHolder, item: AppChannelBean) {
         // Only the icon view is null-checked; the text views below are used directly. The icon is
         // requested as a 40dp square, with error = 0.
         helper.getView<ImageView>(R.id.imgPaymentIcon)?.let {

@@ -17,6 +17,7 @@ import com.base.network.utils.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.cheers.samer.R
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import views.ViewFinder
 
@@ -62,7 +63,7 @@ class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
         }
     }
 
-    @saeehvejmer.saecomwvmer_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event : PayStateEvent) {
         val data = event.chargeBean
         // Results for other orders are ignored. If the orderId argument is absent and the event
