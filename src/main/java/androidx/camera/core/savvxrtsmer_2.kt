@@ -96,7 +96,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     TrackSelectionUtil.AdaptiveTrackSelectionFactory,
     Deferred.DeferredHandler<CrashlyticsNativeComponent>,
     Continuation<Any?, Any?>,
-    com.chad.library.adapter.base.sagnbrlamer_2.samswcjwmer_2,
+    com.chad.library.adapter.base.listener.OnItemChildClickListener,
     SwitchButton.OnCheckedChangeListener,
     NestedScrollView.OnScrollChangeListener,
     OnBannerListener<Any?> {
@@ -388,7 +388,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
         }
     }
 
-    override fun saveibgomer(position: Int, view: View) {
+    override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         val inst = samswcjwmer as ChatReportActivity
         val selectImageAdapter = inst.imageAdapter
         val selectImageBean = selectImageAdapter.getItem(position) as ChatReportImageSelectAdapter.SelectPicItemBean?

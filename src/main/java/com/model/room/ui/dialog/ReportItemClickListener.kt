@@ -4,12 +4,13 @@ import android.view.View
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ReportItemClickListener(
     val dialog: ReportDialog,
     val reasonAdapter: ReportDialog.ReasonAdapter
-) : BaseQuickAdapter.saywvofnmer_2 {
-    override fun saywvofnmer(position: Int, view: View) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = dialog.reportId
         // With no reportId nothing is sent, but the dialog still closes.
         id?.let {

@@ -1,7 +1,9 @@
 package com.model.room.ui.fragment
 
 import android.view.View
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.cheers.samer.R
 import refreshlayout.RefreshLayout
 import pelmetro.ResultListener
@@ -9,7 +11,7 @@ import pelmetro.ResultListener
 class InviteUserDetailsListener(
     val fragment: InviteUserDetailsFragment
 ) : ResultListener,
-    sagnbrlamer_2.sasbckkvmer_2, sagnbrlamer_2.samswcjwmer_2 {
+    OnLoadMoreListener, OnItemChildClickListener {
 
     override fun onResult(refreshLayout: RefreshLayout?) {
         // Reset before requesting so the reward list is fetched again from 0.
@@ -21,7 +23,7 @@ class InviteUserDetailsListener(
         )
     }
 
-    override fun sagnbrlamer() {
+    override fun onLoadMore() {
         // The next page value is the number of rows already in the adapter; 20 loaded rows gives
         // page 20.
         fragment.loadedCount = fragment.adapter.data.size
@@ -31,7 +33,7 @@ class InviteUserDetailsListener(
         )
     }
 
-    override fun saveibgomer(position: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.imgVoiceRoomInviteUserDetailsAvatar -> {
                 val item = fragment.adapter.data[position]

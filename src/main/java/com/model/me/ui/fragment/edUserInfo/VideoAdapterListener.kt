@@ -10,7 +10,9 @@ import com.base.common.utils.pictureSelector.SelectorImageEngine
 import com.base.common.view.videoPhotoView.MediaViewBean
 import com.base.common.view.videoPhotoView.ViewerLauncher
 import com.base.network.bean.AppImageInfoBean
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.cheers.samer.R
 import language.LanguageConfig
 import media.ListFactory
@@ -22,10 +24,10 @@ import storage.MmkvHelper
 /**
  * Handles taps on the video grid: child clicks on the delete icon and item clicks on the slots.
  */
-class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : sagnbrlamer_2.samswcjwmer_2,
-    sagnbrlamer_2.saywvofnmer_2 {
+class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : OnItemChildClickListener,
+    OnItemClickListener {
 
-    override fun saveibgomer(position: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Other child views are ignored; a null item or id skips the delete and no loading is
         // shown.
         if (view.id == R.id.ivEdUserInfoDel) {
@@ -38,7 +40,7 @@ class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : sagnbrlame
         }
     }
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val adapter = fragment.edUserInfoVideoAdapter
         // An empty slot opens the video picker, a filled one opens the preview
         if (adapter.getItem(position) == null) {

@@ -4,7 +4,8 @@ import android.view.View
 import com.base.common.base.dialog.ConfirmDialog
 import com.base.common.utils.getStringById
 import com.base.network.utils.ToastUtils
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.cheers.samer.R
 import com.model.room.bean.MusicMediaPlayerState
 import com.model.room.services.RoomMusicModel
@@ -15,14 +16,14 @@ import java.util.ArrayList
  * 音乐列表item点击事件
  */
 class MusicListItemClickListener(private val dialog: RoomMusicPlayerDialog) :
-    sagnbrlamer_2.samswcjwmer_2, FutureFunction.Callback {
+    OnItemChildClickListener, FutureFunction.Callback {
 
     override fun onPermissionResult(flag: Boolean, firstList: ArrayList<String>, secondList: ArrayList<String>) {
         // Without the audio permission the panel closes, with no floating player after it.
         if (!flag) dialog.dismissWithBottomAnim(false)
     }
 
-    override fun saveibgomer(position: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Any item click closes the volume popup first, even one that finds no item.
         dialog.dismissVolumePopup()
         // A position with no item is ignored.

@@ -10,19 +10,20 @@ import com.base.common.utils.getStringById
 import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.cheers.samer.R
-import com.chad.library.adapter.base.sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.model.room.ui.viewmodel.RoomFunctionViewModel
 
 /**
  * clickType 0 requires fragment to be a RoomFunctionDialog and any other value a MicBaseRigDialog;
- * a mismatch makes the cast in saywvofnmer throw ClassCastException.
+ * a mismatch makes the cast in onItemClick throw ClassCastException.
  */
 class RoomFunctionClickListener(
     val fragment: BaseDialogFragment<*>,
     val clickType: Int
-) : sagnbrlamer_2.saywvofnmer_2 {
+) : OnItemClickListener {
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (clickType) {
             0 -> {
                 fragment as RoomFunctionDialog

@@ -77,8 +77,7 @@ class RoomFunctionDialog : BaseDialogFragment<RecyclerWithDividerBinding>() {
             }
         }
         binding.recyclerView.adapter = voiceRoomFuncV2Adapter
-        val click = RoomFunctionClickListener(this, 0)
-        voiceRoomFuncV2Adapter.setOnItemClickListener { _, view, position -> click.saywvofnmer(position, view) }
+        voiceRoomFuncV2Adapter.setOnItemClickListener(RoomFunctionClickListener(this, 0))
     }
 
     /** Rebuilds the sections from the room, the user's role and the mic state. */

@@ -2,7 +2,8 @@ package com.model.room.ui.fragment.pk
 
 import android.view.View
 import androidx.lifecycle.Lifecycle
-import com.chad.library.adapter.base.sagnbrlamer_2.saywvofnmer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import functions.ValueConsumer
 
@@ -11,9 +12,9 @@ import functions.ValueConsumer
  */
 class PkMicSeatEmojiListener(
     private val seatFragment: RoomPkMicSeatFragment
-) : saywvofnmer_2, ValueConsumer {
+) : OnItemClickListener, ValueConsumer {
 
-    override fun saywvofnmer(position: Int, view: View) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val fragment = seatFragment
         val mic = fragment.adapter.getItem(position) ?: return
         
