@@ -361,28 +361,28 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
                      // Navigation happens only once a user id is loaded. Before that, taps do
                      // nothing.
                      if (userId != null) {
-                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallGiftActivity", "userId", userId)
+                         com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute("/model_main/WallGiftActivity", "userId", userId)
                      }
              }
              26 -> { 
                  val inst = samswcjwmer as WallUserInfoCarFragment
                      val userId = inst.viewModel.userId.value
                      if (userId != null) {
-                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallCarActivity", "userId", userId)
+                         com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute("/model_main/WallCarActivity", "userId", userId)
                      }
              }
              28 -> { 
                  val inst = samswcjwmer as WallUserInfoHeadWearFragment
                      val userId = inst.userInfoViewModel.userId.value
                      if (userId != null) {
-                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallHeadWearActivity", "userId", userId)
+                         com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute("/model_main/WallHeadWearActivity", "userId", userId)
                      }
              }
              else -> { 
                  val inst = samswcjwmer as WallUserInfoMedalFragment
                      val userId = inst.viewModel.userId.value
                      if (userId != null) {
-                         com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer("/model_main/WallMedalActivity", "userId", userId)
+                         com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute("/model_main/WallMedalActivity", "userId", userId)
                      }
              }
         }

@@ -10,7 +10,7 @@ import com.base.common.utils.getStringById
 import com.base.common.view.web.MyWebActivity
 import com.base.network.http.HttpConfig
 import com.cheers.samer.R
-import com.google.android.gms.internal.measurement.sagnbrlamer_2
+import com.google.android.gms.internal.measurement.AvatarPaletteListener
 import com.model.chat.ui.activity.ChatNotificationActivity
 import com.model.chat.ui.activity.ChatReportActivity
 import com.model.chat.ui.activity.OfficialMsgActivity
@@ -163,7 +163,7 @@ class ChannelClickListener(val target: Any, val actionId: Int) : View.OnClickLis
                 // Navigates only once userId holds a value. A null userId makes the click do
                 // nothing.
                 target.viewModel.userId.value?.let { userId ->
-                    sagnbrlamer_2.saedvjrzmer(
+                    AvatarPaletteListener.openRoute(
                         "/model_main/WallCarActivity",
                         "userId",
                         userId
@@ -172,7 +172,7 @@ class ChannelClickListener(val target: Any, val actionId: Int) : View.OnClickLis
 
             14 -> {target as WallUserInfoHeadWearFragment
                 target.userInfoViewModel.userId.value?.let { userId ->
-                    sagnbrlamer_2.saedvjrzmer(
+                    AvatarPaletteListener.openRoute(
                         "/model_main/WallHeadWearActivity",
                         "userId",
                         userId
@@ -182,7 +182,7 @@ class ChannelClickListener(val target: Any, val actionId: Int) : View.OnClickLis
 
             15 -> {target as WallUserInfoMedalFragment
                 target.viewModel.userId.value?.let { userId ->
-                    sagnbrlamer_2.saedvjrzmer(
+                    AvatarPaletteListener.openRoute(
                         "/model_main/WallMedalActivity",
                         "userId",
                         userId
@@ -191,7 +191,7 @@ class ChannelClickListener(val target: Any, val actionId: Int) : View.OnClickLis
 
             16 -> {target as WallUserInfoTitleFragment
                 target.viewModel.userId.value?.let { userId ->
-                    sagnbrlamer_2.saedvjrzmer(
+                    AvatarPaletteListener.openRoute(
                         "/model_main/WallNameplateActivity",
                         "userId",
                         userId

@@ -27,7 +27,7 @@ class DynamicClickListener(private val target: Any, private val action: Int) : V
 
                 }
 
-                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                     "/model_main/UserInfoActivity",
                     "userId",
                     user.id,

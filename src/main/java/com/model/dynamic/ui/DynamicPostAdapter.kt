@@ -65,7 +65,7 @@ class DynamicPostAdapter(
             if (userId.isBlank()) {
                 Toast.makeText(holder.itemView.context, R.string.dynamic_profile_unavailable, Toast.LENGTH_SHORT).show()
             } else {
-                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                     "/model_main/UserInfoActivity",
                     "userId",
                     userId,

@@ -14,7 +14,7 @@ import com.base.common.utils.ViewUtils
 import com.base.common.view.videoPhotoView.ClickUtils
 import com.base.common.widget.GradientMarqueeTextView
 import com.cheers.samer.R
-import com.google.android.gms.internal.measurement.sagnbrlamer_2
+import com.google.android.gms.internal.measurement.AvatarPaletteListener
 import valretec.CheckableMarqueeBinding
 import drarotia.ChatShareToContactBean
 import views.ViewFinder as ChildViewFinder
@@ -98,7 +98,7 @@ class ShareToContactAdapter(val selectItemListener: (shareToContactAdapter: Shar
         // Taps within 500 ms are debounced. Nothing happens when userId is null.
         ClickUtils.setOnDebounceClickListener(binding.avatar, 500) {
             data.userId?.let {
-                sagnbrlamer_2.saedvjrzmer("/model_main/UserInfoActivity", "userId", it)
+                AvatarPaletteListener.openRoute("/model_main/UserInfoActivity", "userId", it)
             }
         }
     }

@@ -58,7 +58,7 @@ class UserInfoClickListener(val activity: UserInfoActivity, private val kind: In
                 else -> {
                     // Nothing happens when userInfo, userBean or prefixedId is null.
                     viewModel.userInfo.value?.userBean?.prefixedId?.let { id ->
-                        com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                        com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                             "/model_chat/ChatActivity",
                             "chat_account", id
                         )

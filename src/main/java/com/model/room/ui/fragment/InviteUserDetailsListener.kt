@@ -39,7 +39,7 @@ class InviteUserDetailsListener(
                 val item = fragment.adapter.data[position]
                 // Rows without a userId do nothing when the avatar is tapped.
                 item?.userId?.let {
-                    com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                    com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                         "/model_main/UserInfoActivity",
                         "userId",
                         it

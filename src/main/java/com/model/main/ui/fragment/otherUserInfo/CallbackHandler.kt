@@ -351,7 +351,7 @@ class CallbackHandler(
                 val userId = fragment.viewModel.userId.value
                 // Without a user id the click does nothing.
                 if (userId != null) {
-                    com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                    com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                         "/model_main/WallNameplateActivity",
                         "userId", userId
                     )
@@ -529,7 +529,7 @@ class CallbackHandler(
                 val item = fragment.adapter.getItem(position) as PkDevoteRankListBean?
                 // Anonymous entries never open a profile; only the exact value "NO" does.
                 if (item != null && "NO" == item.mysticState) {
-                    com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                    com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                         "/model_main/UserInfoActivity",
                         "userId", item.userId
                     )
@@ -541,7 +541,7 @@ class CallbackHandler(
                 val item = fragment.adapter.getItem(position) as PkDevoteRankListBean?
                 // Anonymous entries never open a profile; only the exact value "NO" does.
                 if (item != null && "NO" == item.mysticState) {
-                    com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                    com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                         "/model_main/UserInfoActivity",
                         "userId", item.userId
                     )

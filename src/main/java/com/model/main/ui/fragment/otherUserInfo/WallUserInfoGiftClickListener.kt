@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.base.common.base.base.RouterUtils
 import com.base.common.utils.FragmentUtils
-import com.google.android.gms.internal.measurement.sagnbrlamer_2
+import com.google.android.gms.internal.measurement.AvatarPaletteListener
 
 /**
  * 铭牌墙礼物的点击事件
@@ -30,7 +30,7 @@ class WallUserInfoGiftClickListener constructor(
 
             else -> {
                 fragment.viewModel.userId.value?.let {
-                    sagnbrlamer_2.saedvjrzmer("/model_main/WallGiftActivity", "userId", it)
+                    AvatarPaletteListener.openRoute("/model_main/WallGiftActivity", "userId", it)
                 }
             }
         }

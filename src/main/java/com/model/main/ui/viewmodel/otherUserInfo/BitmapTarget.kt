@@ -18,7 +18,7 @@ class BitmapTarget : safrclvymer_2<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         // 处理图片结果，在线程池中异步执行
         val builder = saveibgomer_2.from(resource)
-        val listener = com.google.android.gms.internal.measurement.sagnbrlamer_2(27)
+        val listener = com.google.android.gms.internal.measurement.AvatarPaletteListener(27)
         val task: AsyncTask<Bitmap, Void, saveibgomer_2> = builder.generate(listener)
     }
 

@@ -27,7 +27,7 @@ class ItemClickListener(
                     if (rankBean != null) {
                         val userId = rankBean.userId
                         if (userId != null) {
-                            com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                            com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                                 "/model_main/UserInfoActivity",
                                 "userId",
                                 userId

@@ -20,7 +20,7 @@ import com.base.common.utils.resolveUrl
 import com.base.common.view.videoPhotoView.setDebouncedClick
 import com.cheers.samer.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.android.gms.internal.measurement.sagnbrlamer_2
+import com.google.android.gms.internal.measurement.AvatarPaletteListener
 import com.model.room.ui.adapter.PkResultListAdapter
 import com.model.room.ui.viewmodel.pk.PkResultViewModel
 import databinding.DialogRoomPkResultBinding
@@ -198,7 +198,7 @@ class RoomPkResultDialog : BaseDialogFragment<DialogRoomPkResultBinding>() {
                 uidNo = viewModel.pkResult.value?.charmUser?.userId
             }
             uidNo?.let {
-                sagnbrlamer_2.saedvjrzmer("/model_main/UserInfoActivity", "userId", it)
+                AvatarPaletteListener.openRoute("/model_main/UserInfoActivity", "userId", it)
             }
         }
         // The fetch runs last, so roomId is already set and the list adapter is attached before

@@ -188,7 +188,7 @@ class RoomFunctionClickListener(
                         if (info != null && info.isOwner) {
                             val roomId = info.roomId
                             if (roomId != null) {
-                                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                                com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                                     "/model_room/RoomAdminSettingActivity",
                                     "roomId",
                                     roomId
@@ -203,7 +203,7 @@ class RoomFunctionClickListener(
                         if (info != null && (info.isOwner || info.isManager)) {
                             val roomId = info.roomId
                             if (roomId != null) {
-                                com.google.android.gms.internal.measurement.sagnbrlamer_2.saedvjrzmer(
+                                com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute(
                                     "/model_room/RoomBlacklistActivity",
                                     "roomId",
                                     roomId

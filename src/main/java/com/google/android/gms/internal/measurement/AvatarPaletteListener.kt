@@ -5,13 +5,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 
 /**
- * The app's route helper under this short name (opens a route with one string extra), and the
- * callbacks built with a tag: 27 takes the profile avatar's palette.
+ * The callbacks built with a tag (27 takes the profile avatar's palette), and the app's route
+ * helper, which opens a route with one string extra.
  */
-class sagnbrlamer_2(private val tag: Int) : Palette.PaletteAsyncListener {
+class AvatarPaletteListener(private val tag: Int) : Palette.PaletteAsyncListener {
     companion object {
         @JvmStatic
-        fun saedvjrzmer(route: String, key: String, value: String?): Any? =
+        fun openRoute(route: String, key: String, value: String?): Any? =
             ARouter.getInstance().build(route).withString(key, value).navigation()
     }
 
