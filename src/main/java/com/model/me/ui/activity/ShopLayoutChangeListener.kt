@@ -23,6 +23,6 @@ class ShopLayoutChangeListener(private val recyclerView:RecyclerView, private va
         view.removeOnLayoutChangeListener(this)
         // Runs after the current layout pass. Because the listener removed itself first, this
         // posts only once.
-        recyclerView.post(com.bumptech.glide.load.engine.saveibgomer_2(activity, 1))
+        recyclerView.post(com.bumptech.glide.load.engine.ShopTabScrollTask(activity, 1))
     }
 }
