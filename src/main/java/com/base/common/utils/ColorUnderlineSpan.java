@@ -19,8 +19,8 @@ public class ColorUnderlineSpan extends UnderlineSpan {
 
     @Override
     public final void updateDrawState(TextPaint tp) {
-        androidx.transition.saqprimwmer_2.sanczibemer(tp, this.color);
-        androidx.transition.saqprimwmer_2.sankcphmmer(tp, this.highlightColor);
+        androidx.transition.UnderlineCompat.setUnderlineColor(tp, this.color);
+        androidx.transition.UnderlineCompat.setUnderlineThickness(tp, this.highlightColor);
         // Anti-aliasing and underline are forced on after the colours, whatever the paint had
         // before.
         tp.setAntiAlias(true);

@@ -5,20 +5,20 @@ import android.text.TextPaint;
 import java.lang.reflect.Field;
 
 /**
- * The app's underline helpers under their short name (see ColorUnderlineSpan): TextPaint keeps the
- * underline's colour and thickness in fields the SDK does not publish, so they are set by name.
+ * The app's underline helpers (see ColorUnderlineSpan): TextPaint keeps the underline's colour and
+ * thickness in fields the SDK does not publish, so they are set by name.
  */
-public final class saqprimwmer_2 {
-    private saqprimwmer_2() {
+public final class UnderlineCompat {
+    private UnderlineCompat() {
     }
 
     /** The colour the underline is drawn in. */
-    public static void sanczibemer(TextPaint tp, int color) {
+    public static void setUnderlineColor(TextPaint tp, int color) {
         set(tp, "underlineColor", color);
     }
 
     /** The underline's thickness in pixels. */
-    public static void sankcphmmer(TextPaint tp, int thickness) {
+    public static void setUnderlineThickness(TextPaint tp, int thickness) {
         set(tp, "underlineThickness", (float) thickness);
     }
 
