@@ -25,7 +25,7 @@ import channel.ChannelWrapper
 import com.base.common.utils.resolveUrl
 import com.base.network.utils.DeviceInfo2 as DeviceInfo
 import com.example.simulator.DetectCat
-import com.google.android.exoplayer2.analytics.saldzufamer_2
+import com.google.android.exoplayer2.analytics.AnalyticsCollector
 import com.model.chat.ui.attachments.InviteEnterRoomAttachment
 import com.model.chat.ui.attachments.InviteGameAttachment
 import com.model.chat.ui.attachments.base.BaseCustomAttachment
@@ -242,7 +242,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val type: Int) : Ru
                 return
             }
             16 -> {
-                (target as saldzufamer_2).sagnbrlamer()
+                (target as AnalyticsCollector).release()
                 return
             }
             17 -> {

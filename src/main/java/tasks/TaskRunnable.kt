@@ -15,7 +15,6 @@ import androidx.camera.core.satphfhymer_2
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import com.google.android.exoplayer2.analytics.saldzufamer_2
 import com.model.login.widget.MainBottomTabBarView
 import com.tencent.aai.task.a
 import com.tencent.aai.task.f
