@@ -13,7 +13,7 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.camera.core.savvxrtsmer_2
+import androidx.camera.core.SharedCallback
 
 import com.base.common.base.base.BaseNavigator
 import com.base.common.utils.pictureSelector.LubanLogger
@@ -36,7 +36,7 @@ import top.zibin.luban.Checker
  */
 class ImageCompressor : Handler.Callback {
 
-    var renameListener: savvxrtsmer_2? = null
+    var renameListener: SharedCallback? = null
     var compressFilter: BaseNavigator? = null
     var leastCompressSize = 0
 
@@ -193,7 +193,7 @@ class ImageCompressor : Handler.Callback {
             val filename = realPath
 
             sazenipcmer_2.samswcjwmer(
-                (this.renameListener!!.samswcjwmer as LubanLogSource).tag,
+                (this.renameListener!!.target as LubanLogSource).tag,
                 "setRenameListener",
                 "filePath",
                 filename

@@ -2,7 +2,7 @@ package com.base.network.utils
 
 import android.os.Handler
 import android.os.Looper
-import androidx.camera.core.sagxrfezmer_2
+import androidx.camera.core.DeferredTask
 import com.base.network.log.SmellLog
 import com.tencent.mars.xlog.Log
 import java.util.concurrent.ExecutorService
@@ -72,7 +72,7 @@ abstract class BaseSmellLog {
             log("定时任务池已创建或重新创建")
         }
         val futureTask = scheduler!!.schedule(
-            sagxrfezmer_2(
+            DeferredTask(
                 hasResponded,
                 this as SmellLog,
                 callback

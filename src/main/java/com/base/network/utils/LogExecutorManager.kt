@@ -1,6 +1,6 @@
 package com.base.network.utils
 
-import androidx.camera.core.safrclvymer_2
+import androidx.camera.core.TargetActionRunnable
 import com.base.network.log.SmellLog
 import com.base.network.utils.BaseSmellLog.Companion.log
 import java.util.concurrent.Executors
@@ -20,7 +20,7 @@ object LogExecutorManager {
     fun generateLogState(callback: (String) -> Unit) {
         // Recreated lazily after release(), since a shut-down executor rejects new tasks.
         init()
-        smellLog.executor!!.execute(safrclvymer_2(smellLog, callback))
+        smellLog.executor!!.execute(TargetActionRunnable(smellLog, callback))
     }
 
     // The detection under the names the login screens call it by.

@@ -10,7 +10,7 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.camera.core.savvxrtsmer_2
+import androidx.camera.core.SharedCallback
 import androidx.cardview.widget.CardView
 import androidx.core.view.isVisible
 import com.base.common.utils.ScreenUtils
@@ -141,13 +141,13 @@ class RoomFullScreenAnimView : FrameLayout {
             zoomIn(this@RoomFullScreenAnimView)
         }
         // This subscription lives in disposables and is released only in onDetachedFromWindow.
-        playResourceView.playAnimStatusChangeCallback.subscribe(savvxrtsmer_2(this, 7)).addTo(disposables)
+        playResourceView.playAnimStatusChangeCallback.subscribe(SharedCallback(this, 7)).addTo(disposables)
     }
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (disposables.size() == 0) {
-            playResourceView.playAnimStatusChangeCallback.subscribe(savvxrtsmer_2(this, 7)).addTo(disposables)
+            playResourceView.playAnimStatusChangeCallback.subscribe(SharedCallback(this, 7)).addTo(disposables)
         }
     }
 

@@ -2,7 +2,7 @@ package com.model.chat.ui.activity
 
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
-import androidx.camera.core.saldzufamer_2
+import androidx.camera.core.PermissionScrollCallback
 import valretec.ChatBinding
 import com.base.common.utils.AppUtils
 import com.base.common.utils.pictureSelector.PictureLauncher.launch
@@ -114,7 +114,7 @@ class ChatClickListener : View.OnClickListener {
                     AppUtils.setupAdapters(
                         PermissionRequest(this.target).request(
                             listOf(PermissionGroup.ofType(4))
-                        ), saldzufamer_2(4, this.target, permissionGrantedAction)
+                        ), PermissionScrollCallback(4, this.target, permissionGrantedAction)
                     )
                     return
                 }

@@ -3,7 +3,7 @@ package com.model.login.ui.dialog
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.core.savvxrtsmer_2
+import androidx.camera.core.SharedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
@@ -54,7 +54,7 @@ class HomeChooseCountryDialog : BaseDialogFragment<DialogHomeChooseCountryBindin
         binding.rvCountryList.layoutManager = LinearLayoutManager(requireActivity())
         binding.rvCountryList.adapter = countryAdapter
 
-        countryAdapter.setOnItemClickListener(savvxrtsmer_2(this, 22))
+        countryAdapter.setOnItemClickListener(SharedCallback(this, 22))
     }
 
     override fun getGravity(): Int {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.camera.core.saldzufamer_2
+import androidx.camera.core.PermissionScrollCallback
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
@@ -228,7 +228,7 @@ class WallHeadWearActivity : BaseActivity<ActivityWallHeadWearBinding>() {
             // that is 132 + 72 = 204px.
             element = ScreenUtils.dpToPx(44f) + StatusBarHeightHelper(this@WallHeadWearActivity).statusBarHeight
         }
-        mBinding.nsvScroll.setOnScrollChangeListener(saldzufamer_2(20, scrollOffset, this))
+        mBinding.nsvScroll.setOnScrollChangeListener(PermissionScrollCallback(20, scrollOffset, this))
     }
     
     private fun updateButtonState(enabled: Boolean) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.camera.core.saldzufamer_2
+import androidx.camera.core.PermissionScrollCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -165,7 +165,7 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
         // E.g. at density 3 with a 72px status bar: 132 + 72 = 204px.
         openDis.element = ScreenUtils.dpToPx(44f) + statusBarHelper.statusBarHeight
         mBinding.nsvScroll.setOnScrollChangeListener(
-            saldzufamer_2(
+            PermissionScrollCallback(
                 22,
                 openDis,
                 this

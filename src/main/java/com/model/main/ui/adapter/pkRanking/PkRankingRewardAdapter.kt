@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.camera.core.sagxrfezmer_2
+import androidx.camera.core.DeferredTask
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.base.common.utils.dp
@@ -157,7 +157,7 @@ class PkRankingRewardAdapter(
             container.addView(flexContainer)
             // Posted so it runs after the views just added have been through a layout pass. list
             // holds the gift views in add order.
-            flexContainer.post(sagxrfezmer_2(this, 11, flexContainer, list))
+            flexContainer.post(DeferredTask(this, 11, flexContainer, list))
         }
     }
 

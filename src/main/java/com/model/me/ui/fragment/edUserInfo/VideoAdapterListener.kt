@@ -2,7 +2,7 @@ package com.model.me.ui.fragment.edUserInfo
 
 import android.os.Build
 import android.view.View
-import androidx.camera.core.saldzufamer_2
+import androidx.camera.core.PermissionScrollCallback
 import androidx.fragment.app.FragmentActivity
 import com.base.common.utils.AppUtils
 import com.base.common.utils.pictureSelector.PhotoPickerFragment
@@ -77,7 +77,7 @@ class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : OnItemChil
                 } else {
                     AppUtils.requestPermissions(
                         RequestBuilder(activity).build(ListFactory.create(2).toList()),
-                        saldzufamer_2(5, activity, listener)
+                        PermissionScrollCallback(5, activity, listener)
                     )
                 }
             }

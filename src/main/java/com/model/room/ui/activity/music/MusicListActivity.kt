@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
-import androidx.camera.core.saldzufamer_2
+import androidx.camera.core.PermissionScrollCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -149,7 +149,7 @@ class MusicListActivity: BaseActivity<RoomListBinding>() {
                     )
                 )
             // The chosen files are passed to the view model's onFilesSelected.
-            PermissionUtils.request(dialog, saldzufamer_2(3, activity, viewModel::onFilesSelected))
+            PermissionUtils.request(dialog, PermissionScrollCallback(3, activity, viewModel::onFilesSelected))
         }
         val onDeleteCallback = ItemChildClickHandler(this, 4)
         adapter.setOnItemChildClickListener(onDeleteCallback)

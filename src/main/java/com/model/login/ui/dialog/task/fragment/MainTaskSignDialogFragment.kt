@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import androidx.camera.core.savvxrtsmer_2
+import androidx.camera.core.SharedCallback
 import androidx.fragment.app.viewModels
 import com.base.common.channel.ActionClickListener
 import com.base.common.utils.DensityUtils2
@@ -200,7 +200,7 @@ class MainTaskSignDialogFragment : BaseMainTaskFragment<Any, DialogMainTaskSignB
                 }
             }
         }
-        mAdapter.setOnItemClickListener(savvxrtsmer_2(this, 23))
+        mAdapter.setOnItemClickListener(SharedCallback(this, 23))
     }
 
     // Fades and slides hideView out, then fades and slides showView in.

@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel.game.baishun
 
 import android.webkit.WebView
-import androidx.camera.core.saldzufamer_2
+import androidx.camera.core.PermissionScrollCallback
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.base.common.base.app.BaseApp
@@ -149,7 +149,7 @@ class BaiShunGameViewModel : RoomMicViewModelHolder() {
 
         //主动去拿一次游戏时麦位信息
         binder.getService(RoomMicViewModel2::class.java).gameApi.request(
-            saldzufamer_2(26,binder,this)
+            PermissionScrollCallback(26,binder,this)
         ).addTo(errorCallback)
 
     }

@@ -8,10 +8,10 @@ import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.ViewTransition as saqqpttcmer_2
-import androidx.lifecycle.DispatchQueue as sazenipcmer_2
-import androidx.room.MultiInstanceInvalidationClient as sankcphmmer_2
-import androidx.room.TransactionExecutor as satqlrmzmer_2
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.lifecycle.DispatchQueue
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.TransactionExecutor
 import androidx.core.util.Consumer as CallbackHost
 import com.base.common.view.dialog.PayChannelDialog
 import com.base.common.widget.MusicMoveControlView
@@ -44,70 +44,70 @@ import java.util.concurrent.CountDownLatch
 private typealias LogCallback = (String) -> Unit
 
 /**
- * Runnable that performs one of several actions, selected by [saeqsudxmer],
- * on [samswcjwmer] with [saywvofnmer] as its argument.
+ * Runnable that performs one of several actions, selected by [kind],
+ * on [target] with [argument] as its argument.
  */
-class safrclvymer_2(
-    @JvmField val saeqsudxmer: Int,
-    @JvmField val samswcjwmer: Any?,
-    @JvmField val saywvofnmer: Any?,
+class TargetActionRunnable(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
 ) : Runnable {
 
     /**
      * Fixes the selector to 12, whose branch casts the callback back to LogCallback before calling
      * execute.
      */
-    constructor(samswcjwmer: SmellLog, callback: LogCallback) :
-        this(12, samswcjwmer, callback)
+    constructor(target: SmellLog, callback: LogCallback) :
+        this(12, target, callback)
 
     override fun run() {
         // The selector picks both the action and the types expected in the two fields. A
         // mismatched pair fails with ClassCastException when run. Any value outside 0 to 28 takes
         // the last branch.
-        when (saeqsudxmer) {
+        when (kind) {
             0 -> {
-                samswcjwmer as SurfaceRequest.Result
-                (saywvofnmer as CallbackHost<Any?>)
-                    .accept(samswcjwmer)
+                target as SurfaceRequest.Result
+                (argument as CallbackHost<Any?>)
+                    .accept(target)
             }
 
-            // The second call is skipped when saywvofnmer is null. The first field must not be
+            // The second call is skipped when argument is null. The first field must not be
             // null.
             1 -> {
-                (samswcjwmer as SafeCloseImageReaderProxy).safeClose()
-                (saywvofnmer as SafeCloseImageReaderProxy?)?.safeClose()
+                (target as SafeCloseImageReaderProxy).safeClose()
+                (argument as SafeCloseImageReaderProxy?)?.safeClose()
             }
 
             2 -> {
-                samswcjwmer as SurfaceOutput.Event
-                (saywvofnmer as CallbackHost<Any?>)
-                    .accept(samswcjwmer)
+                target as SurfaceOutput.Event
+                (argument as CallbackHost<Any?>)
+                    .accept(target)
             }
 
             3 -> {
-                samswcjwmer as Preview.SurfaceProvider
-                samswcjwmer.onSurfaceRequested(
-                    saywvofnmer as SurfaceRequest
+                target as Preview.SurfaceProvider
+                target.onSurfaceRequested(
+                    argument as SurfaceRequest
                 )
             }
 
             4 -> {
-                samswcjwmer as saqqpttcmer_2
-                val views = saywvofnmer as Array<View>
+                target as ViewTransition
+                val views = argument as Array<View>
                 // A tag id of -1 means that step is off. If both ids are equal, the second loop
                 // wins and the tag ends up null.
-                if (samswcjwmer.privateInt("mSetsTag") != -1) {
+                if (target.privateInt("mSetsTag") != -1) {
                     for (element in views) {
                         element.setTag(
-                            samswcjwmer.privateInt("mSetsTag"),
+                            target.privateInt("mSetsTag"),
                             System.nanoTime()
                         )
                     }
                 }
-                if (samswcjwmer.privateInt("mClearsTag") != -1) {
+                if (target.privateInt("mClearsTag") != -1) {
                     for (element in views) {
                         element.setTag(
-                            samswcjwmer.privateInt("mClearsTag"),
+                            target.privateInt("mClearsTag"),
                             null
                         )
                     }
@@ -115,29 +115,29 @@ class safrclvymer_2(
             }
 
             5 -> {
-                samswcjwmer as sazenipcmer_2
-                saywvofnmer as Runnable
-                // offer returns false when the queue is full. Throwing here means sagnbrlamer runs
+                target as DispatchQueue
+                argument as Runnable
+                // offer returns false when the queue is full. Throwing here means drainQueue runs
                 // only after the runnable was actually enqueued.
-                if (!(samswcjwmer.privateField("queue") as java.util.Queue<Runnable>).offer(saywvofnmer)) {
+                if (!(target.privateField("queue") as java.util.Queue<Runnable>).offer(argument)) {
                     throw IllegalStateException(
                         "cannot enqueue any more runnables"
                     )
                 }
-                samswcjwmer.drainQueue()
+                target.drainQueue()
             }
 
             6 -> {
-                samswcjwmer as sankcphmmer_2
-                val tables = saywvofnmer as Array<String>
+                target as MultiInstanceInvalidationClient
+                val tables = argument as Array<String>
                 // Every handler receives this one copy, so later changes to the caller's array do
                 // not reach them.
                 val tablesCopy = tables.copyOf()
                 // Iterating while holding the map's lock keeps other code that locks the same map
                 // from changing it mid-loop.
-                synchronized(samswcjwmer.invalidationTracker.observerMap) {
+                synchronized(target.invalidationTracker.observerMap) {
                     for ((key, handler) in
-                        samswcjwmer.invalidationTracker.observerMap) {
+                        target.invalidationTracker.observerMap) {
                         // Remote observers never receive the table names.
                         if (!key.isRemote) {
                             handler.notifyByTableNames(tablesCopy)
@@ -147,132 +147,132 @@ class safrclvymer_2(
             }
 
             7 -> {
-                samswcjwmer as Runnable
-                saywvofnmer as satqlrmzmer_2
-                // The finally block makes sagnbrlamer run even when run throws. The exception
+                target as Runnable
+                argument as TransactionExecutor
+                // The finally block makes scheduleNext run even when run throws. The exception
                 // still propagates after it.
                 try {
-                    samswcjwmer.run()
+                    target.run()
                 } finally {
-                    saywvofnmer.scheduleNext()
+                    argument.scheduleNext()
                 }
             }
 
             8 -> {
-                samswcjwmer as String
-                saywvofnmer as PayChannelDialog
+                target as String
+                argument as PayChannelDialog
                 // An empty message shows nothing, but loading is cleared in either case.
-                if (samswcjwmer.isNotEmpty()) {
-                    MessageUtils.show(samswcjwmer)
+                if (target.isNotEmpty()) {
+                    MessageUtils.show(target)
                 }
-                saywvofnmer.showLoading(false)
+                argument.showLoading(false)
             }
 
-            // If the holder has no view with this id, nothing changes. samswcjwmer is not read
+            // If the holder has no view with this id, nothing changes. target is not read
             // here.
             9 -> {
-                (saywvofnmer as VideoViewHolder)
+                (argument as VideoViewHolder)
                     .itemView
                     .findViewById<View>(R.id.loadingView)
                     ?.visibility = View.VISIBLE
             }
 
             10 -> {
-                samswcjwmer as MusicMoveControlView
-                samswcjwmer.visibility = View.GONE
+                target as MusicMoveControlView
+                target.visibility = View.GONE
                 // Alpha is reset while the view is hidden, so it is fully opaque the next time it
                 // is shown.
-                samswcjwmer.alpha = 1f
-                samswcjwmer.isDismissing = false
-                (saywvofnmer as (() -> Unit)?)?.invoke()
+                target.alpha = 1f
+                target.isDismissing = false
+                (argument as (() -> Unit)?)?.invoke()
             }
 
             11 -> {
-                (samswcjwmer as VapAnimationView).startPlay(
-                    saywvofnmer as File
+                (target as VapAnimationView).startPlay(
+                    argument as File
                 )
             }
 
             12 -> {
-                (samswcjwmer as SmellLog).generateLogState(
-                    saywvofnmer as LogCallback
+                (target as SmellLog).generateLogState(
+                    argument as LogCallback
                 )
             }
 
             13 -> {
                 EglRenderer.saveibgomer(
-                    samswcjwmer as EglRenderer,
-                    saywvofnmer as Runnable
+                    target as EglRenderer,
+                    argument as Runnable
                 )
             }
 
             14 -> {
                 EglRenderer.saywvofnmer(
-                    samswcjwmer as EglRenderer,
-                    saywvofnmer as CountDownLatch
+                    target as EglRenderer,
+                    argument as CountDownLatch
                 )
             }
 
             15 -> {
                 EglRenderer.sasbckkvmer(
-                    samswcjwmer as EglRenderer,
-                    saywvofnmer as Looper
+                    target as EglRenderer,
+                    argument as Looper
                 )
             }
 
             16 -> {
-                (samswcjwmer as JobInfoSchedulerService).jobFinished(
-                    saywvofnmer as JobParameters, false
+                (target as JobInfoSchedulerService).jobFinished(
+                    argument as JobParameters, false
                 )
             }
 
             17 -> {
-                (samswcjwmer!!.privateField("listener") as AudioRendererEventListener).onAudioDecoderReleased(
-                    saywvofnmer as String
+                (target!!.privateField("listener") as AudioRendererEventListener).onAudioDecoderReleased(
+                    argument as String
                 )
             }
 
             18 -> {
-                (saywvofnmer as NetworkTypeObserver.Listener).onNetworkTypeChanged(
-                    (samswcjwmer as NetworkTypeObserver).privateInt("networkType")
+                (argument as NetworkTypeObserver.Listener).onNetworkTypeChanged(
+                    (target as NetworkTypeObserver).privateInt("networkType")
                 )
             }
 
             19 -> {
-                (samswcjwmer!!.privateField("listener") as VideoRendererEventListener).onVideoSizeChanged(
-                    saywvofnmer as VideoSize
+                (target!!.privateField("listener") as VideoRendererEventListener).onVideoSizeChanged(
+                    argument as VideoSize
                 )
             }
 
             20 -> {
-                (samswcjwmer!!.privateField("listener") as VideoRendererEventListener).onVideoDecoderReleased(
-                    saywvofnmer as String
+                (target!!.privateField("listener") as VideoRendererEventListener).onVideoDecoderReleased(
+                    argument as String
                 )
             }
 
             21 -> {
-                (samswcjwmer!!.privateField("listener") as VideoRendererEventListener).onVideoCodecError(
-                    saywvofnmer as Exception
+                (target!!.privateField("listener") as VideoRendererEventListener).onVideoCodecError(
+                    argument as Exception
                 )
             }
 
             22 -> {
                 SphericalGLSurfaceView::class.java.getDeclaredMethod("onSurfaceTextureAvailable", SurfaceTexture::class.java)
-                    .apply { isAccessible = true }.invoke(samswcjwmer, saywvofnmer as SurfaceTexture)
+                    .apply { isAccessible = true }.invoke(target, argument as SurfaceTexture)
             }
 
             23 -> {
-                samswcjwmer as RoomExpandChatFragment
+                target as RoomExpandChatFragment
                 // The pending flag is cleared before the callback runs, so the callback sees it as
                 // false.
-                samswcjwmer.isHiding = false
-                (saywvofnmer as (() -> Unit)?)?.invoke()
+                target.isHiding = false
+                (argument as (() -> Unit)?)?.invoke()
             }
 
             24 -> {
-                samswcjwmer as HitGiftGoldBalanceView
+                target as HitGiftGoldBalanceView
                 // The view is hidden whether or not a stored position can be applied.
-                samswcjwmer.visibility = View.GONE
+                target.visibility = View.GONE
                 // The stored value is a fraction of the parent's width. For example, "0.25" with a
                 // width of 800 gives 200, which resolveX then adjusts.
                 val position = PrefsStore
@@ -281,17 +281,17 @@ class safrclvymer_2(
                         null
                     )
                 if (position != null) {
-                    saywvofnmer as ViewGroup
+                    argument as ViewGroup
                     // A width of 0 would place every stored fraction at 0, so the position is left
                     // alone until the parent has a width.
-                    if (saywvofnmer.width > 0) {
+                    if (argument.width > 0) {
                         // toFloat throws on a malformed string. The catch below keeps that from
                         // escaping run.
                         try {
-                            samswcjwmer.x =
-                                samswcjwmer.resolveX(
-                                    position.toFloat() * saywvofnmer.width,
-                                    saywvofnmer.width
+                            target.x =
+                                target.resolveX(
+                                    position.toFloat() * argument.width,
+                                    argument.width
                                 )
                         } catch (e: Exception) {
                             // a malformed stored position leaves the view where it is
@@ -301,36 +301,36 @@ class safrclvymer_2(
             }
 
             25 -> {
-                (samswcjwmer as SoldaNixTextureView).setTrajectories(
-                    saywvofnmer as ArrayList<SoldaNixTextureView.CpUserLocation>
+                (target as SoldaNixTextureView).setTrajectories(
+                    argument as ArrayList<SoldaNixTextureView.CpUserLocation>
                 )
             }
 
             26 -> {
                 a_2.saywvofnmer(
-                    samswcjwmer as a_2,
-                    saywvofnmer as Context
+                    target as a_2,
+                    argument as Context
                 )
             }
 
             27 -> {
                 b_2.sagnbrlamer(
-                    samswcjwmer as b_2,
-                    saywvofnmer as com.netease.nimlib.biz.e.a_2
+                    target as b_2,
+                    argument as com.netease.nimlib.biz.e.a_2
                 )
             }
 
             28 -> {
                 i.sagnbrlamer(
-                    samswcjwmer as q,
-                    saywvofnmer as com.netease.nimlib.biz.e.a_2
+                    target as q,
+                    argument as com.netease.nimlib.biz.e.a_2
                 )
             }
 
             else -> {
                 d.safrclvymer(
-                    samswcjwmer as d,
-                    saywvofnmer as NotificationFoldStyle
+                    target as d,
+                    argument as NotificationFoldStyle
                 )
             }
         }

@@ -17,51 +17,51 @@ import java.util.ArrayList
 import kotlin.jvm.internal.Ref
 
 /**
- * Callback that performs one of several actions, selected by [saeqsudxmer], on [samswcjwmer]
- * with [saywvofnmer] as its argument: a permission outcome (3, 4, 5), a scroll of a wall screen
+ * Callback that performs one of several actions, selected by [kind], on [target]
+ * with [argument] as its argument: a permission outcome (3, 4, 5), a scroll of a wall screen
  * (20, 22) or the answer of a room request (26).
  */
-class saldzufamer_2(
-    @JvmField val saeqsudxmer: Int,
-    @JvmField val samswcjwmer: Any?,
-    @JvmField val saywvofnmer: Any?,
+class PermissionScrollCallback(
+    @JvmField val kind: Int,
+    @JvmField val target: Any?,
+    @JvmField val argument: Any?,
 ) : CallbackHost, NestedScrollView.OnScrollChangeListener, (Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
     override fun sagnbrlamer(allGranted: Boolean, granted: ArrayList<*>?, denied: ArrayList<*>?) {
         // Nothing opens unless every permission asked for was granted.
         if (!allGranted) return
-        when (saeqsudxmer) {
+        when (kind) {
             // Audio files for the room's music list, handed to the list's callback.
-            3 -> PictureSelector.create(samswcjwmer as FragmentActivity)
+            3 -> PictureSelector.create(target as FragmentActivity)
                 .openGallery(SelectMimeType.ofAudio())
                 .setImageEngine(GlideImageLoader())
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) =
-                        (saywvofnmer as (ArrayList<LocalMedia>) -> Unit)(result)
+                        (argument as (ArrayList<LocalMedia>) -> Unit)(result)
 
                     override fun onCancel() {}
                 })
 
             // The chat's camera and album action.
-            4 -> (saywvofnmer as () -> Unit)()
+            4 -> (argument as () -> Unit)()
 
             // One video for the tapped slot of the profile's video grid.
-            5 -> PictureSelector.create(samswcjwmer as FragmentActivity)
+            5 -> PictureSelector.create(target as FragmentActivity)
                 .openGallery(SelectMimeType.ofVideo())
                 .setImageEngine(GlideImageLoader())
                 .setSelectionMode(1)
                 .setMaxSelectNum(1)
-                .forResult(saywvofnmer as OnResultCallbackListener<LocalMedia>)
+                .forResult(argument as OnResultCallbackListener<LocalMedia>)
         }
     }
 
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        // The title bar fades in over the first samswcjwmer pixels scrolled.
-        val alpha = (scrollY.toFloat() / (samswcjwmer as Ref.IntRef).element).coerceIn(0F, 1F)
-        when (saeqsudxmer) {
-            20 -> (saywvofnmer as WallHeadWearActivity).mBinding.titleBar.contentView.alpha = alpha
-            22 -> (saywvofnmer as WallNameplateActivity).mBinding.titleBar.contentView.alpha = alpha
+        // The title bar fades in over the first target.element pixels scrolled.
+        val alpha = (scrollY.toFloat() / (target as Ref.IntRef).element).coerceIn(0F, 1F)
+        when (kind) {
+            20 -> (argument as WallHeadWearActivity).mBinding.titleBar.contentView.alpha = alpha
+            22 -> (argument as WallNameplateActivity).mBinding.titleBar.contentView.alpha = alpha
         }
     }
 
@@ -70,6 +70,6 @@ class saldzufamer_2(
         val seats = (p1 as BaseResponse<*>).data as? List<*> ?: return
         val micList = seats.filterIsInstance<RoomInfoBean.MicInfo>()
         micList.forEachIndexed { index, micInfo -> micInfo.micSeatPosition = index }
-        (saywvofnmer as BaiShunGameViewModel).micList.value = micList
+        (argument as BaiShunGameViewModel).micList.value = micList
     }
 }

@@ -67,7 +67,7 @@ import org.libpag.PAGView
  * Runnable that performs one of several deferred actions, selected by [taskId],
  * on the objects it was created with.
  */
-class sagxrfezmer_2(
+class DeferredTask(
     val target: Any?,
     val taskId: Int,
     val value: Any?,
@@ -121,7 +121,7 @@ class sagxrfezmer_2(
                     // otherwise; the surface request was assigned just above.
                     val listener = surfaceRequestHandler.privateField("mSurfaceProvider") as Preview.SurfaceProvider
                     val surfaceRequest = surfaceRequestHandler.mCurrentSurfaceRequest!!
-                    (surfaceRequestHandler.privateField("mSurfaceProviderExecutor") as Executor).execute(safrclvymer_2(3, listener, surfaceRequest))
+                    (surfaceRequestHandler.privateField("mSurfaceProviderExecutor") as Executor).execute(TargetActionRunnable(3, listener, surfaceRequest))
                 }
             }
 

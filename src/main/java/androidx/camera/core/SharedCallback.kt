@@ -75,7 +75,6 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import com.youth.banner.listener.OnBannerListener
 import event.ConversationStickyEvent
 import androidx.camera.core.impl.ImageReaderProxy as ImageSource
-import androidx.camera.core.MetadataImageReader as sadigdlnmer_2
 import mainbinding.UserInfoBinding
 import databinding.FragmentUserInfoTopBannerBinding as UserInfoTopBannerBinding
 import media.ImageMediaBean
@@ -84,8 +83,8 @@ import java.util.Random
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
 
-// Shared callback object; saeqsudxmer selects the behaviour where one interface serves several callers.
-class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: Int) :
+// Shared callback object; kind selects the behaviour where one interface serves several callers.
+class SharedCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     ImageSource.OnImageAvailableListener,
     com.chad.library.adapter.base.listener.OnItemClickListener,
     ActivityResultCallback<Any?>,
@@ -102,7 +101,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     OnBannerListener<Any?> {
 
     override fun onCheckedChanged(button: SwitchButton, z: Boolean) {
-        val inst = samswcjwmer as ChatUserSetActivity
+        val inst = target as ChatUserSetActivity
         // While ignoreCheckedChange is set, a toggle neither changes the pinned session nor posts
         // an event.
         if (!inst.ignoreSwitchChange) {
@@ -123,29 +122,29 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun then(task: Task<Any?>): Any? {
-        // Only saeqsudxmer 17 uses the coordinator. Every other value expects a CountDownLatch in
-        // samswcjwmer.
-        return when(saeqsudxmer) {
+        // Only kind 17 uses the coordinator. Every other value expects a CountDownLatch in
+        // target.
+        return when(kind) {
             17 -> SessionReportingCoordinator::class.java.getDeclaredMethod("onReportSendComplete", Task::class.java)
-                .apply { isAccessible = true }.invoke(samswcjwmer as SessionReportingCoordinator, task as Task<CrashlyticsReportWithSessionId>)
-            else -> (samswcjwmer as CountDownLatch).countDown().let { null }
+                .apply { isAccessible = true }.invoke(target as SessionReportingCoordinator, task as Task<CrashlyticsReportWithSessionId>)
+            else -> (target as CountDownLatch).countDown().let { null }
         }
     }
     
     override fun execute(): Any? {
         // Each code must be paired with its matching store or uploader type, because a mismatch
         // fails the cast. Codes other than 8, 9 and 10 all go to WorkInitializer.
-        return when(saeqsudxmer) {
-            8 -> (samswcjwmer as EventStore).cleanUp()
-            9 -> (samswcjwmer as ClientHealthMetricsStore).loadClientMetrics()
-            10 -> ((samswcjwmer as Uploader).privateField("clientHealthMetricsStore") as ClientHealthMetricsStore).resetClientMetrics().let { null }
-            else -> (samswcjwmer as WorkInitializer).let { w -> (w.privateField("store") as EventStore).loadActiveContexts().forEach { (w.privateField("scheduler") as WorkScheduler).schedule(it, 1) } }.let { null }
+        return when(kind) {
+            8 -> (target as EventStore).cleanUp()
+            9 -> (target as ClientHealthMetricsStore).loadClientMetrics()
+            10 -> ((target as Uploader).privateField("clientHealthMetricsStore") as ClientHealthMetricsStore).resetClientMetrics().let { null }
+            else -> (target as WorkInitializer).let { w -> (w.privateField("store") as EventStore).loadActiveContexts().forEach { (w.privateField("scheduler") as WorkScheduler).schedule(it, 1) } }.let { null }
         }
     }
 
     override fun onActivityResult(result: Any?) {
         val uris = result as List<*>
-        val inst = samswcjwmer as PhotoPickerFragment
+        val inst = target as PhotoPickerFragment
         // An empty result returns before selectedPaths is touched, so the previous selection is
         // kept.
         if (uris.isEmpty()) {
@@ -160,14 +159,14 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
-        ((samswcjwmer as CrashlyticsNativeComponentDeferredProxy).privateField("availableNativeComponent") as AtomicReference<CrashlyticsNativeComponent>).set(provider.get())
+        ((target as CrashlyticsNativeComponentDeferredProxy).privateField("availableNativeComponent") as AtomicReference<CrashlyticsNativeComponent>).set(provider.get())
     }
 
     /**
      * p1 must be a Boolean, the playing state. A non-Boolean fails the cast.
      */
     override fun accept(p1: Any?) {
-         val inst = samswcjwmer as RoomFullScreenAnimView
+         val inst = target as RoomFullScreenAnimView
          val isPlaying = p1 as Boolean
          val isFullScreen = inst.isFullScreen
          Log.d("RoomFullScreenAnimView", "playAnimStatusChangeCallback: isAnimating=$isPlaying, isCurrentStateFullScreen=$isFullScreen")
@@ -189,21 +188,21 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun onImageAvailable(source: ImageSource) {
-        val inst = samswcjwmer as sadigdlnmer_2
-        // Only the counter increment is held under the lock. sasuvalumer runs outside it.
+        val inst = target as MetadataImageReader
+        // Only the counter increment is held under the lock. imageIncoming runs outside it.
         synchronized(inst.privateField("mLock")!!) {
-            sadigdlnmer_2::class.java.getDeclaredField("mUnAcquiredAvailableImageCount").apply { isAccessible = true }
+            MetadataImageReader::class.java.getDeclaredField("mUnAcquiredAvailableImageCount").apply { isAccessible = true }
                 .let { it.setInt(inst, it.getInt(inst) + 1) }
         }
         inst.imageIncoming(source)
     }
 
     override fun createAdaptiveTrackSelection(definition: ExoTrackSelection.Definition): ExoTrackSelection {
-        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (samswcjwmer as RandomTrackSelection.Factory).privateField("random") as Random)
+        return RandomTrackSelection(definition.group, definition.tracks, definition.type, (target as RandomTrackSelection.Factory).privateField("random") as Random)
     }
 
     override fun OnBannerClick(p0: Any?, p1: Int) {
-        val inst = samswcjwmer as UserInfoTopBannerFragment
+        val inst = target as UserInfoTopBannerFragment
         val images = inst.viewModel.imageList.value
         // Type 1 marks a video, which uses the video URL. A null id becomes 0. If the list is
         // null, the click is ignored.
@@ -218,20 +217,20 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
 
     fun onDefaultDisplayChanged(p1: Display?) {
         VideoFrameReleaseHelper::class.java.getDeclaredMethod("updateDefaultDisplayRefreshRateParams", Display::class.java)
-            .apply { isAccessible = true }.invoke(samswcjwmer as VideoFrameReleaseHelper, p1)
+            .apply { isAccessible = true }.invoke(target as VideoFrameReleaseHelper, p1)
     }
 
     override fun releaseOutputBuffer(outputBuffer: SubtitleOutputBuffer) {
         SimpleDecoder::class.java.getDeclaredMethod("releaseOutputBuffer", OutputBuffer::class.java)
-            .apply { isAccessible = true }.invoke(samswcjwmer as SimpleSubtitleDecoder, outputBuffer)
+            .apply { isAccessible = true }.invoke(target as SimpleSubtitleDecoder, outputBuffer)
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        // saeqsudxmer 5 and 4 select the image view and the music view. Any other value must pair
+        // kind 5 and 4 select the image view and the music view. Any other value must pair
         // with a NavigationBarHeightView, or the cast fails.
-        when(saeqsudxmer) {
+        when(kind) {
             5 -> {
-                val view = samswcjwmer as NavigationBarHeightImageView
+                val view = target as NavigationBarHeightImageView
                 // type mask 2: navigation bars
                 val height = insets.getInsets(2).bottom
                 val TAG = view.TAG
@@ -246,12 +245,12 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
                 view.requestLayout()
             }
             4 -> {
-                val view = samswcjwmer as MusicMoveControlView
+                val view = target as MusicMoveControlView
                 // type mask 135: system bars and display cutout
                 view.systemBarInset = insets.getInsets(135).bottom
             }
             else -> {
-                val view = samswcjwmer as NavigationBarHeightView
+                val view = target as NavigationBarHeightView
                 // type mask 2: navigation bars
                 val height = insets.getInsets(2).bottom
                 val TAG = view.TAG
@@ -271,11 +270,11 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     fun timeUsToTargetTime(p1: Long): Long {
         // Converts a time in microseconds to a FLAC sample number, which serves as the
         // binary-search target.
-        return (samswcjwmer as FlacStreamMetadata).getSampleNumber(p1)
+        return (target as FlacStreamMetadata).getSampleNumber(p1)
     }
 
     override fun onScrollChange(p0: NestedScrollView, scrollX: Int, p1: Int, oldScrollX: Int, oldScrollY: Int) {
-        val inst = samswcjwmer as UserInfoActivity
+        val inst = target as UserInfoActivity
         val alpha = p1 / inst.topOffset.toFloat()
         // Alpha scales linearly up to scrollThreshold. With a threshold of 200 and a scroll of 50,
         // alpha is 0.25, giving about 64 of 255. A scroll of 0 forces alpha 0, so the title bar
@@ -303,11 +302,11 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Any code not listed here lands in the medal branch, so samswcjwmer must then be a
+        // Any code not listed here lands in the medal branch, so target must then be a
         // WallUserInfoMedalFragment.
-        when(saeqsudxmer) {
+        when(kind) {
              1 -> {
-                 val inst = samswcjwmer as OfficialFirstChargeFragment
+                 val inst = target as OfficialFirstChargeFragment
                  // selectedPosition is set first because the reward list below is read through it.
                  inst.selectedIndex = position
                  // All items are cleared before one is set, so exactly one recharge item ends up
@@ -320,14 +319,14 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
                  }
              }
              21 -> { 
-                 val inst = samswcjwmer as ChatGiftUnlockDialog
+                 val inst = target as ChatGiftUnlockDialog
                      val adapter = inst.adapter
                      // An item at the position may be null, and a null clears the selected gift.
                      adapter.selectedGift = adapter.getItem(position) as ChatGiftUnlockBean?
                      adapter.notifyDataSetChanged()
              }
              22 -> { 
-                  val inst = samswcjwmer as HomeChooseCountryDialog
+                  val inst = target as HomeChooseCountryDialog
                      val countryData = inst.viewModel.countryLiveData
                      val pair = countryData.value
                      if (pair != null) {
@@ -340,7 +339,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
                      inst.dismissAllowingStateLoss()
              }
              23 -> { 
-                  val inst = samswcjwmer as MainTaskSignDialogFragment
+                  val inst = target as MainTaskSignDialogFragment
                      // Positions outside the adapter list are ignored.
                      if (position >= 0 && position < inst.mAdapter.data.size) {
                          val item = inst.mAdapter.data[position]
@@ -356,7 +355,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
                      }
              }
              27 -> { 
-                 val inst = samswcjwmer as WallUserInfoGiftFragment
+                 val inst = target as WallUserInfoGiftFragment
                      val userId = inst.viewModel.userId.value
                      // Navigation happens only once a user id is loaded. Before that, taps do
                      // nothing.
@@ -365,21 +364,21 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
                      }
              }
              26 -> { 
-                 val inst = samswcjwmer as WallUserInfoCarFragment
+                 val inst = target as WallUserInfoCarFragment
                      val userId = inst.viewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute("/model_main/WallCarActivity", "userId", userId)
                      }
              }
              28 -> { 
-                 val inst = samswcjwmer as WallUserInfoHeadWearFragment
+                 val inst = target as WallUserInfoHeadWearFragment
                      val userId = inst.userInfoViewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute("/model_main/WallHeadWearActivity", "userId", userId)
                      }
              }
              else -> { 
-                 val inst = samswcjwmer as WallUserInfoMedalFragment
+                 val inst = target as WallUserInfoMedalFragment
                      val userId = inst.viewModel.userId.value
                      if (userId != null) {
                          com.google.android.gms.internal.measurement.AvatarPaletteListener.openRoute("/model_main/WallMedalActivity", "userId", userId)
@@ -389,7 +388,7 @@ class savvxrtsmer_2(@JvmField val samswcjwmer: Any, @JvmField val saeqsudxmer: I
     }
 
     override fun onItemChildClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val inst = samswcjwmer as ChatReportActivity
+        val inst = target as ChatReportActivity
         val selectImageAdapter = inst.imageAdapter
         val selectImageBean = selectImageAdapter.getItem(position) as ChatReportImageSelectAdapter.SelectPicItemBean?
         when (view.id) {
