@@ -1,7 +1,7 @@
 package com.lib.pag
 
 import android.content.Context
-import androidx.camera.camera2.internal.sacooselmer_2
+import androidx.camera.camera2.internal.CodeAndPayloadTask
 import java.io.File
 import org.libpag.PAGDecoder
 import org.libpag.PAGFile
@@ -73,6 +73,6 @@ class PagDecodeTask(
             sourceFile?.delete()
         }
         // The result is always posted, even when null, so the handler can react to failure.
-        PagPlayback.handler.post(sacooselmer_2(requestId, playback, decodeHolder, 5))
+        PagPlayback.handler.post(CodeAndPayloadTask(requestId, playback, decodeHolder, 5))
     }
 }

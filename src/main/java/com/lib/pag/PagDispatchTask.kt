@@ -2,7 +2,7 @@ package com.lib.pag
 
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
-import androidx.camera.camera2.internal.sarubugsmer_2
+import androidx.camera.camera2.internal.IntValueTask
 import com.base.common.utils.log.LogUtil
 import com.base.common.widget.trajectory_anim.GiftTrajectoryGLTextureView
 
@@ -66,7 +66,7 @@ class PagDispatchTask : Runnable {
                 playback.isDecoding = true
                 // Retries after 80 ms; the fifth failure in a row gives up, since success resets
                 // the count.
-                PagPlayback.handler.postDelayed(sarubugsmer_2(id, playback, 4), 80L)
+                PagPlayback.handler.postDelayed(IntValueTask(id, playback, 4), 80L)
                 return
             }
             playback.retryCount = 0

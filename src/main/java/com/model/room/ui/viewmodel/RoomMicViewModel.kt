@@ -1,7 +1,7 @@
 package com.model.room.ui.viewmodel
 
 import android.os.Bundle
-import androidx.camera.camera2.internal.saykanbkmer_2
+import androidx.camera.camera2.internal.FlashCheckMicPermissionCallback
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
@@ -75,7 +75,7 @@ class RoomMicViewModel : BaseRoomViewModel() {
         if (fragment.isAdded && fragment.context != null) {
             CommonUtils.subscribe(
                 PermissionRequest(fragment).request("android.permission.RECORD_AUDIO"),
-                saykanbkmer_2(this, micIndex)
+                FlashCheckMicPermissionCallback(this, micIndex)
             )
         }
     }

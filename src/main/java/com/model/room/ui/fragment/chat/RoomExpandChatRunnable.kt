@@ -1,6 +1,6 @@
 package com.model.room.ui.fragment.chat
 
-import androidx.camera.core.saonqooimer_2
+import androidx.camera.core.FourArgumentTask
 import outsidetouch.OutsideTouchHelper
 
 class RoomExpandChatRunnable(
@@ -28,7 +28,7 @@ class RoomExpandChatRunnable(
                     val container = helper.containerProvider.invoke()
                     // With no container the mask is skipped and outside touches are not handled.
                     if (container != null) {
-                        helper.rootView.post(saonqooimer_2(helper, config, container, onOutsideTouch, 11))
+                        helper.rootView.post(FourArgumentTask(helper, config, container, onOutsideTouch, 11))
                     }
                 }
             }

@@ -13,19 +13,20 @@ import com.model.room.services.RoomRtcModel
 import com.model.room.ui.viewmodel.RoomMicViewModel
 
 /**
- * samswcjwmer is cast per method: a capture pipeline in apply, a RoomMicViewModel in sagnbrlamer.
+ * target is cast per method: a capture pipeline in apply, a RoomMicViewModel in the permission
+ * result; value is the flash mode in apply and the seat to go up to in the permission result.
  */
-class saykanbkmer_2(
-    @JvmField val samswcjwmer: Any?,
-    @JvmField val saeqsudxmer: Int
+class FlashCheckMicPermissionCallback(
+    @JvmField val target: Any?,
+    @JvmField val value: Int
 ) : AsyncFunction<TotalCaptureResult?, Boolean>, saoybpxdmer.sagnbrlamer_2 {
 
     override fun apply(input: TotalCaptureResult?): ListenableFuture<Boolean> {
         val result = input
-        val state = samswcjwmer as Camera2CapturePipeline.Pipeline
+        val state = target as Camera2CapturePipeline.Pipeline
 
         // The state is marked only when the check passes; the future is returned either way.
-        if (Camera2CapturePipeline.isFlashRequired(saeqsudxmer, result)) {
+        if (Camera2CapturePipeline.isFlashRequired(value, result)) {
             pipelineField("mTimeout3A").setLong(state, pipelineField("CHECK_3A_WITH_FLASH_TIMEOUT_IN_NS").getLong(null))
         }
 
@@ -41,12 +42,12 @@ class saykanbkmer_2(
         grantedAllSeats: ArrayList<*>?,
         otherSeats: ArrayList<*>?
     ) {
-        val micViewModel = samswcjwmer as RoomMicViewModel
+        val micViewModel = target as RoomMicViewModel
 
         if (allGranted) {
             // Without a session nothing starts and no toast is shown.
             micViewModel.binder?.let { session ->
-                session.getService(RoomRtcModel::class.java).upMic(saeqsudxmer)
+                session.getService(RoomRtcModel::class.java).upMic(value)
             }
             return
         }

@@ -3,18 +3,18 @@ package androidx.camera.lifecycle
 import androidx.camera.core.CameraX
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-class samswcjwmer_2(
-    @JvmField val saeqsudxmer: CallbackToFutureAdapter.Completer<CameraX>,
-    @JvmField val samswcjwmer: CameraX
+class CameraXInitCallback(
+    @JvmField val completer: CallbackToFutureAdapter.Completer<CameraX>,
+    @JvmField val cameraX: CameraX
 ) : savjmestmer.safrclvymer_2<Void?> {
     /**
      * The Void result is ignored; the completer receives the CameraX given at construction.
      */
     override fun onSuccess(result: Void?) {
-        saeqsudxmer.set(samswcjwmer)
+        completer.set(cameraX)
     }
 
     override fun onFailure(t: Throwable) {
-        saeqsudxmer.setException(t)
+        completer.setException(t)
     }
 }

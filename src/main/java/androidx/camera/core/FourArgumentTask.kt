@@ -16,7 +16,7 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.camera.camera2.internal.sacooselmer_2
+import androidx.camera.camera2.internal.CodeAndPayloadTask
 
 import com.base.common.utils.`UploadAvatarUtils$downFile$2$1`
 import com.google.android.datatransport.TransportScheduleCallback
@@ -49,14 +49,14 @@ import tech.renlefen.logger.LogUtils
 
 /**
  * Runnable that carries up to four arguments and runs one of several tasks,
- * selected by [saeqsudxmer].
+ * selected by [kind].
  */
-class saonqooimer_2(
-    @JvmField val samswcjwmer: Any?,
-    @JvmField val saywvofnmer: Any?,
-    @JvmField val sazenipcmer: Any?,
-    @JvmField val sasbckkvmer: Any?,
-    @JvmField val saeqsudxmer: Int,
+class FourArgumentTask(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    @JvmField val kind: Int,
 ) : Runnable {
     /**
      * Each tag fixes the types of the four fields, so a caller must pass them in the order its
@@ -64,19 +64,19 @@ class saonqooimer_2(
      * ones, is treated as a capture failure.
      */
     override fun run() {
-        when (saeqsudxmer) {
+        when (kind) {
             0 -> {
-                (samswcjwmer as saozxuhvmer_2).sapvgbsumer(
-                    saywvofnmer as saozxuhvmer_2.sazenipcmer_2,
-                    sazenipcmer as Executor,
-                    sasbckkvmer as saomficumer.sagnbrlamer_2.sasuvalumer_2
+                (first as ImageCapture).takePicture(
+                    second as ImageCapture.OutputFileOptions,
+                    third as Executor,
+                    fourth as saomficumer.sagnbrlamer_2.sasuvalumer_2
                 )
             }
             1 -> {
-                val avatarFileTemp = saywvofnmer as Ref.ObjectRef<*>
-                val baseUrl = sazenipcmer as String
-                val imageName = sasbckkvmer as String
-                val avatarUrl = samswcjwmer as String
+                val avatarFileTemp = second as Ref.ObjectRef<*>
+                val baseUrl = third as String
+                val imageName = fourth as String
+                val avatarUrl = first as String
                 val client = okhttp3.OkHttpClient()
                 val builder2 = okhttp3.Request.Builder()
                 builder2.url(avatarUrl)
@@ -92,17 +92,17 @@ class saonqooimer_2(
                 // The four fields are forwarded unchanged to the dispatcher's static helper on
                 // whatever thread runs this task.
                 MediaSourceEventListener.EventDispatcher.saeqsudxmer(
-                    samswcjwmer as MediaSourceEventListener.EventDispatcher,
-                    saywvofnmer as MediaSourceEventListener,
-                    sazenipcmer as MediaSource.MediaPeriodId,
-                    sasbckkvmer as MediaLoadData
+                    first as MediaSourceEventListener.EventDispatcher,
+                    second as MediaSourceEventListener,
+                    third as MediaSource.MediaPeriodId,
+                    fourth as MediaLoadData
                 )
             }
             3 -> {
-                val context = samswcjwmer as Context
-                val url = saywvofnmer as String
-                val cacheBuster = sazenipcmer as RealCall
-                val listener = sasbckkvmer as PagFileStore.LoadListener
+                val context = first as Context
+                val url = second as String
+                val cacheBuster = third as RealCall
+                val listener = fourth as PagFileStore.LoadListener
                 var localPath: Any? = null
                 try {
                     localPath = PagFileStore.instance.downloadPag(
@@ -120,7 +120,7 @@ class saonqooimer_2(
                 // The listener is always told on the main handler, even after a failure, in which
                 // case localPath is null.
                 PagFileStore.mainHandler.post(
-                    sagxrfezmer_2(
+                    DeferredTask(
                         url,
                         10,
                         listener,
@@ -129,10 +129,10 @@ class saonqooimer_2(
                 )
             }
             4 -> {
-                val decoder = samswcjwmer as HardDecoder
-                val extractorRef = saywvofnmer as Ref.ObjectRef<*>
-                val mediaCodec = sazenipcmer as MediaCodec
-                val decoderRef = sasbckkvmer as Ref.ObjectRef<*>
+                val decoder = first as HardDecoder
+                val extractorRef = second as Ref.ObjectRef<*>
+                val mediaCodec = third as MediaCodec
+                val decoderRef = fourth as Ref.ObjectRef<*>
                 try {
                     decoder.sasuvalumer(mediaCodec, extractorRef.element as MediaExtractor)
                 } catch (e: Throwable) {
@@ -146,11 +146,11 @@ class saonqooimer_2(
                 }
             }
             5 -> {
-                val localPackageMap = samswcjwmer as saarlcpdmer.saywvofnmer_2
-                val newFile = saywvofnmer as File
+                val localPackageMap = first as saarlcpdmer.saywvofnmer_2
+                val newFile = second as File
                 LogUtils.file("RealSudGamePackageManager", "processor onDownloadSuccess \u5b50\u7ebf\u7a0bstart:" + newFile.absolutePath)
-                val request = sazenipcmer as saimsojmmer.safrclvymer_2
-                val result = sasbckkvmer as saonqooimer.sarubugsmer_2
+                val request = third as saimsojmmer.safrclvymer_2
+                val result = fourth as saonqooimer.sarubugsmer_2
                 val packageInfo = localPackageMap.sagnbrlamer
                 val packageVersionInfo = packageInfo.saveibgomer.sagnbrlamer
                     .getString(request.sagnbrlamer.toString(), "")
@@ -179,15 +179,15 @@ class saonqooimer_2(
             6 -> {
                 // The four fields are passed in this order to the scheduler's static helper.
                 DefaultScheduler.saveibgomer(
-                    samswcjwmer as DefaultScheduler,
-                    saywvofnmer as TransportContext,
-                    sazenipcmer as TransportScheduleCallback,
-                    sasbckkvmer as EventInternal
+                    first as DefaultScheduler,
+                    second as TransportContext,
+                    third as TransportScheduleCallback,
+                    fourth as EventInternal
                 )
             }
             7 -> {
-                val implementation = samswcjwmer as sarbnlwrmer.sacooselmer_2
-                sasrmunkmer_2.sagnbrlamer("TextureViewImpl", "Safe to release surface.")
+                val implementation = first as sarbnlwrmer.sacooselmer_2
+                Logger.d("TextureViewImpl", "Safe to release surface.")
                 val cameraSessionGuardHelper = implementation.sacooselmer
                 if (cameraSessionGuardHelper != null) {
                     // The guard helper is released and dropped before the surface is released.
@@ -195,21 +195,21 @@ class saonqooimer_2(
                     cameraSessionGuardHelper.sagnbrlamer()
                     implementation.sacooselmer = null
                 }
-                (saywvofnmer as Surface).release()
+                (second as Surface).release()
                 // Fields are cleared only if they still hold these exact instances. A surface or
                 // value assigned after this task was queued stays in place.
-                if (implementation.sazenipcmer === sazenipcmer) {
+                if (implementation.sazenipcmer === third) {
                     implementation.sazenipcmer = null
                 }
-                if (implementation.sasbckkvmer === sasbckkvmer) {
+                if (implementation.sasbckkvmer === fourth) {
                     implementation.sasbckkvmer = null
                 }
             }
             8 -> {
-                val newPackListClone = saywvofnmer as SparseArray<sasrmunkmer.saywvofnmer_2>
-                val zipPackListClone = sazenipcmer as ArrayList<*>
-                val discardPackListClone = sasbckkvmer as HashMap<String?, String?>
-                val versionMsg = (samswcjwmer as sasrmunkmer.sagnbrlamer_2).saeqsudxmer.saveibgomer
+                val newPackListClone = second as SparseArray<sasrmunkmer.saywvofnmer_2>
+                val zipPackListClone = third as ArrayList<*>
+                val discardPackListClone = fourth as HashMap<String?, String?>
+                val versionMsg = (first as sasrmunkmer.sagnbrlamer_2).saeqsudxmer.saveibgomer
                 // Locking on versionMsg lets only one task fill the lists. If any list already has
                 // entries, the clones are discarded, so a second fill never merges with the first.
                 synchronized(versionMsg) {
@@ -255,42 +255,42 @@ class saonqooimer_2(
                 }
             }
             9 -> {
-                val step0VersionServerTask = samswcjwmer as satphfhymer.sagnbrlamer_2
+                val step0VersionServerTask = first as satphfhymer.sagnbrlamer_2
                 // This flag is shared with the open callback in tag 10. Whichever of the two runs
                 // first completes the step, and later calls return.
                 if (step0VersionServerTask.sagnbrlamer) return
                 step0VersionServerTask.sagnbrlamer = true
-                val originUrl = saywvofnmer as String
-                val exception = sazenipcmer as Throwable
+                val originUrl = second as String
+                val exception = third as Throwable
                 LogUtils.file("NetworkDetectionTask", "onFailure:" + originUrl + " error:" + LogUtils.getErrorInfo(exception))
                 val code = ToolUtils.getErrorCode(exception)
                 val msg = exception.toString()
                 val stepResult = NetworkDetectionStepResult()
                 stepResult.code = code
                 stepResult.msg = msg
-                val step: NetworkDetectionStep = (sasbckkvmer as satphfhymer.sazenipcmer_2).sagnbrlamer
+                val step: NetworkDetectionStep = (fourth as satphfhymer.sazenipcmer_2).sagnbrlamer
                 step.status = NetworkDetectionStatus.COMPLETED
                 step.result = stepResult
                 // A failure posts its result at once and does not advance the success counter.
-                ThreadUtils.postUITask(sacooselmer_2(step0VersionServerTask.saeqsudxmer, code, msg, 7))
+                ThreadUtils.postUITask(CodeAndPayloadTask(step0VersionServerTask.saeqsudxmer, code, msg, 7))
             }
             10 -> {
-                val step0VersionServerTask2 = samswcjwmer as satphfhymer.sagnbrlamer_2
+                val step0VersionServerTask2 = first as satphfhymer.sagnbrlamer_2
                 if (step0VersionServerTask2.sagnbrlamer) return
                 step0VersionServerTask2.sagnbrlamer = true
-                val response = saywvofnmer as okhttp3.saqprimwmer_2?
+                val response = second as okhttp3.Response?
                 var body: String? = null
                 if (response != null) {
-                    val responseBody = response.sasuvalumer
+                    val responseBody = response.body
                     if (responseBody != null) {
                         body = responseBody.toString()
                     }
                 }
-                LogUtils.file("NetworkDetectionTask", "onOpen:" + (sazenipcmer as String) + " body:" + body)
+                LogUtils.file("NetworkDetectionTask", "onOpen:" + (third as String) + " body:" + body)
                 val stepResult2 = NetworkDetectionStepResult()
                 stepResult2.code = 0
                 stepResult2.msg = "success"
-                val step2: NetworkDetectionStep = (sasbckkvmer as satphfhymer.sazenipcmer_2).sagnbrlamer
+                val step2: NetworkDetectionStep = (fourth as satphfhymer.sazenipcmer_2).sagnbrlamer
                 step2.status = NetworkDetectionStatus.COMPLETED
                 step2.result = stepResult2
                 val networkDetection = step0VersionServerTask2.saeqsudxmer
@@ -303,10 +303,10 @@ class saonqooimer_2(
                 }
             }
             11 -> {
-                val trackerCompat = samswcjwmer as evvinia.sazenipcmer_2
-                val it = saywvofnmer as evvinia.sazenipcmer_2.sagnbrlamer_2
-                val base = sazenipcmer as ViewGroup
-                val aVoid = sasbckkvmer as saiwnnswmer.sagnbrlamer_2
+                val trackerCompat = first as evvinia.sazenipcmer_2
+                val it = second as evvinia.sazenipcmer_2.sagnbrlamer_2
+                val base = third as ViewGroup
+                val aVoid = fourth as saiwnnswmer.sagnbrlamer_2
                 val anchor = trackerCompat.sagnbrlamer
                 // An anchor that is off-window has no valid screen location, so no mask is added.
                 if (!anchor.isAttachedToWindow) return
@@ -330,21 +330,21 @@ class saonqooimer_2(
                 base.addView(targetMaskView)
             }
             12 -> {
-                (samswcjwmer as sausgdlmmer.saywvofnmer_2.saveibgomer_2).sagnbrlamer.onCaptureCompleted(
-                    saywvofnmer as CameraCaptureSession, sazenipcmer as CaptureRequest,
-                    sasbckkvmer as TotalCaptureResult
+                (first as sausgdlmmer.saywvofnmer_2.saveibgomer_2).sagnbrlamer.onCaptureCompleted(
+                    second as CameraCaptureSession, third as CaptureRequest,
+                    fourth as TotalCaptureResult
                 )
             }
             13 -> {
-                (samswcjwmer as sausgdlmmer.saywvofnmer_2.saveibgomer_2).sagnbrlamer.onCaptureProgressed(
-                    saywvofnmer as CameraCaptureSession, sazenipcmer as CaptureRequest,
-                    sasbckkvmer as CaptureResult
+                (first as sausgdlmmer.saywvofnmer_2.saveibgomer_2).sagnbrlamer.onCaptureProgressed(
+                    second as CameraCaptureSession, third as CaptureRequest,
+                    fourth as CaptureResult
                 )
             }
             else -> {
-                (samswcjwmer as sausgdlmmer.saywvofnmer_2.saveibgomer_2).sagnbrlamer.onCaptureFailed(
-                    saywvofnmer as CameraCaptureSession, sazenipcmer as CaptureRequest,
-                    sasbckkvmer as CaptureFailure
+                (first as sausgdlmmer.saywvofnmer_2.saveibgomer_2).sagnbrlamer.onCaptureFailed(
+                    second as CameraCaptureSession, third as CaptureRequest,
+                    fourth as CaptureFailure
                 )
             }
         }

@@ -10,13 +10,13 @@ import com.ss.bytertc.engine.utils.TextureHelper
 import com.ss.bytertc.engine.utils.VideoFrameConverter
 
 /**
- * Runnable that dispatches on kind (saeqsudxmer) with an Int value; target is cast per kind and a
+ * Runnable that dispatches on kind with an Int value; target is cast per kind and a
  * wrong type throws ClassCastException.
  */
-class sarubugsmer_2(
-    @JvmField val samswcjwmer: Int,
-    @JvmField val saywvofnmer: Any?,
-    @JvmField val saeqsudxmer: Int
+class IntValueTask(
+    @JvmField val value: Int,
+    @JvmField val target: Any?,
+    @JvmField val kind: Int
 ) : Runnable {
 
     constructor(target: Any?, value: Int, kind: Int) : this(value, target, kind)
@@ -25,9 +25,7 @@ class sarubugsmer_2(
     constructor(value: Int, target: saeqsudxmer.sagnbrlamer_2?, payload: String?) : this(value, target, 11)
 
     override fun run() {
-        val target = saywvofnmer
-        val value = samswcjwmer
-        when (saeqsudxmer) {
+        when (kind) {
             10 -> sasziewqmer.samswcjwmer_2.samswcjwmer_3.saveibgomer(
                 target as sasziewqmer.samswcjwmer_2.samswcjwmer_3,
                 value

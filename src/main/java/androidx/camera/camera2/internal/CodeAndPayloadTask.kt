@@ -20,14 +20,14 @@ import tech.renlefen.gip.core.network.detection.NetworkDetectionResult
 import tech.renlefen.gip.core.network.detection.NetworkDetectionStep
 
 /**
- * Runnable that dispatches on kind (saeqsudxmer) and casts target and payload to the types that
- * kind expects; a mismatched target or payload throws ClassCastException when run.
+ * Runnable that dispatches on kind and casts target and payload to the types that kind
+ * expects; a mismatched target or payload throws ClassCastException when run.
  */
-class sacooselmer_2(
-    @JvmField val saywvofnmer: Int,
-    @JvmField val samswcjwmer: Any?,
-    @JvmField val sazenipcmer: Any?,
-    @JvmField val saeqsudxmer: Int
+class CodeAndPayloadTask(
+    @JvmField val code: Int,
+    @JvmField val target: Any?,
+    @JvmField val payload: Any?,
+    @JvmField val kind: Int
 ) : Runnable {
 
     /**
@@ -39,10 +39,7 @@ class sacooselmer_2(
     constructor(target: Any?, code: Int, payload: Any?, kind: Int) : this(code, target, payload, kind)
 
     override fun run() {
-        val code = saywvofnmer
-        val target = samswcjwmer
-        val payload = sazenipcmer
-        when (saeqsudxmer) {
+        when (kind) {
             8 -> (target as sausgdlmmer.saywvofnmer_2.saveibgomer_2)
                 .sagnbrlamer
                 .onCaptureSequenceAborted(payload as CameraCaptureSession, code)
@@ -110,8 +107,8 @@ class sacooselmer_2(
                 code
             )
 
-            2 -> (target as androidx.profileinstaller.saveibgomer_2).safrclvymer
-                .sagnbrlamer(code, payload as Serializable?)
+            2 -> (target as androidx.profileinstaller.DeviceProfileWriter).mDiagnostics
+                .onResultReceived(code, payload as Serializable?)
 
             1 -> (target as sashcjrdmer.saywvofnmer_2)
                 .saveibgomer(code, payload as sashcjrdmer.saecomwvmer_2)
