@@ -8,10 +8,10 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.utils.sarubugsmer_2
-import androidx.camera.core.saozxuhvmer_2
-import androidx.camera.core.sasrmunkmer_2
-import androidx.camera.core.satphfhymer_2
+import androidx.camera.core.impl.utils.Threads
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Logger
+import androidx.camera.core.ImageProxy
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
@@ -146,7 +146,7 @@ class TaskRunnable(type: Int, target: Any?, payload: Any?) : Runnable {
                     } catch (exception: Exception) {
                         // Any exception from the calls above is logged with the stack trace passed
                         // in as payload, then rethrown as IllegalArgumentException.
-                        sasrmunkmer_2.saveibgomer(
+                        Logger.e(
                             "DeferrableSurface",
                             "Unexpected surface termination for $this\nStack Trace:\n$stackTrace"
                         )
@@ -258,15 +258,15 @@ class TaskRunnable(type: Int, target: Any?, payload: Any?) : Runnable {
                     // require pending.future to be done, failing with the quoted message
                     // otherwise, and mark the request finished before handing the result to the
                     // callbacks' executor.
-                    sarubugsmer_2.sagnbrlamer()
-                    val image = payload as satphfhymer_2
+                    Threads.checkMainThread()
+                    val image = payload as ImageProxy
                     if (isClosed) {
                         // Nothing else will receive this image, so it is closed here.
                         image.close()
                         // Returns from run() as a whole, because run is an inline lambda.
                         return
                     }
-                    androidx.core.util.sazenipcmer_2.sazenipcmer(
+                    androidx.core.util.Preconditions.checkState(
                         pending.future.isDone,
                         "onImageCaptured() must be called before onFinalResult()"
                     )
@@ -276,22 +276,22 @@ class TaskRunnable(type: Int, target: Any?, payload: Any?) : Runnable {
             }
             13 -> {
                 (target as ChannelHandler).toCaptureRequest.run {
-                    sarubugsmer_2.sagnbrlamer()
+                    Threads.checkMainThread()
                     if (isClosed) {
                         return
                     }
-                    androidx.core.util.sazenipcmer_2.sazenipcmer(
+                    androidx.core.util.Preconditions.checkState(
                         pending.future.isDone,
                         "onImageCaptured() must be called before onFinalResult()"
                     )
                     markFinished()
-                    val payload = payload as saozxuhvmer_2.sasbckkvmer_2
+                    val payload = payload as ImageCapture.OutputFileResults
                     callbacks.executor().execute(TaskRunnable(20, callbacks, payload))
                 }
             }
             14 -> {
                 (target as ChannelHandler).toCaptureRequest.run {
-                    sarubugsmer_2.sagnbrlamer()
+                    Threads.checkMainThread()
                     if (isClosed) {
                         return
                     }
@@ -303,17 +303,17 @@ class TaskRunnable(type: Int, target: Any?, payload: Any?) : Runnable {
             }
             15 -> {
                 (target as ChannelHandler).toCaptureRequest.run {
-                    sarubugsmer_2.sagnbrlamer()
+                    Threads.checkMainThread()
                     if (isClosed) {
                         return
                     }
-                    androidx.core.util.sazenipcmer_2.sazenipcmer(
+                    androidx.core.util.Preconditions.checkState(
                         pending.future.isDone,
                         "onImageCaptured() must be called before onFinalResult()"
                     )
                     markFinished()
                     val payload = payload as ImageCaptureException
-                    sarubugsmer_2.sagnbrlamer()
+                    Threads.checkMainThread()
                     callbacks.executor().execute(TaskRunnable(17, callbacks, payload))
                 }
             }
@@ -340,7 +340,7 @@ class TaskRunnable(type: Int, target: Any?, payload: Any?) : Runnable {
                 // Throws NullPointerException when no in-memory callback is set or the image is
                 // null.
                 Objects.requireNonNull((target as CaptureRequestHolder).capturedCallback())
-                Objects.requireNonNull(payload as satphfhymer_2)
+                Objects.requireNonNull(payload as ImageProxy)
             }
             19 -> {
                 // Only checks that the first available callback is set.
@@ -357,7 +357,7 @@ class TaskRunnable(type: Int, target: Any?, payload: Any?) : Runnable {
                 Objects.requireNonNull((target as CaptureRequestHolder).savedCallback())
                     .saveibgomer(
                         Objects.requireNonNull(
-                            payload as saozxuhvmer_2.sasbckkvmer_2
+                            payload as ImageCapture.OutputFileResults
                         )
                     )
             }

@@ -221,7 +221,7 @@ public final class sagnbrlamer_2 implements Runnable {
                         verAsset.embedded = embedfile;
                     }
                     gamestate.EmbeddedPackageInfo gameInfo = null;
-                    String storeKey = androidx.activity.saveibgomer_2.sasuvalumer("ut_embbed_", String.valueOf(gameId));
+                    String storeKey = "ut_embbed_" + gameId;
                     prefs.PrefsStore prefsStore = copier.prefsStore;
                     String obj = prefsStore.preferences.getString(storeKey, "");
                     // From here on, embedfile means that a stored package record exists, not that
