@@ -129,7 +129,7 @@ open class JalnoRaTextureView @JvmOverloads constructor(
     fun drawFrame() {
         val startTime = System.currentTimeMillis()
 
-        val useHardwareCanvas = isHardwareAccelerated && Build.VERSION.SDK_INT >= 26
+        val useHardwareCanvas = isHardwareAccelerated && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
         val lockedHolder = surfaceHolder
         val canvas = if (useHardwareCanvas) {
            lockedHolder?.lockHardwareCanvas()

@@ -41,10 +41,10 @@ public class UCropActivity extends Activity {
         content.setBackgroundColor(Color.BLACK);
         imageView = new ImageView(this);
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-        content.addView(imageView, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         overlayView = new OverlayView(this);
         overlayView.setShowCropGrid(getIntent().getBooleanExtra(UCrop.EXTRA_SHOW_CROP_GRID, true));
-        content.addView(overlayView, new FrameLayout.LayoutParams(-1, -1));
+        content.addView(overlayView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         LinearLayout buttons = new LinearLayout(this);
         Button cancel = new Button(this);
         cancel.setText(android.R.string.cancel);
@@ -57,7 +57,7 @@ public class UCropActivity extends Activity {
         done.setOnClickListener(v -> onDone());
         buttons.addView(cancel);
         buttons.addView(done);
-        content.addView(buttons, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        content.addView(buttons, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(content);
         Uri input = getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         try {

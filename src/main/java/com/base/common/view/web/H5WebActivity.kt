@@ -139,7 +139,7 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
 
         agentWeb =
             AgentWeb.with(this)
-                .setAgentWebParent(h5Binding.flWebViewH5, FrameLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(h5Binding.flWebViewH5, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 .setWebView(webView)
                 .setWebChromeClient(chromeClient)

@@ -192,7 +192,7 @@ class MyWebActivity : AppCompatActivity(), WebEventListener {
     }
 
     override fun onFileChooser(uploadFiles: ValueCallback<Array<Uri>>?) {
-        if (Build.VERSION.SDK_INT >= 33 || PermissionHelper.hasPermission(1, this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || PermissionHelper.hasPermission(1, this)) {
             openPictureSelector(uploadFiles)
         } else {
             requestAlbumPermission(

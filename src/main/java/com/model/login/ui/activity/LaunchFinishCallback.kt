@@ -15,7 +15,7 @@ class LaunchFinishCallback(private val activity: LaunchActivity) : NavigationCal
      * outcomes leave it open.
      */
     override fun onArrival(postcard: Postcard) {
-        if (Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             activity.overridePendingTransition(0, 0)
         }
         activity.finish()

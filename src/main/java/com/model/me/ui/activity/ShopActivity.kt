@@ -142,7 +142,7 @@ class ShopActivity : BaseActivity<PagerBinding>(), ShopAdapter.OnItemClickListen
             // Keeps every page attached, so switching tabs does not rebuild a fragment.
             viewPager.offscreenPageLimit = resourceTypes.size
 
-            val recyclerViewLayoutManager = LinearLayoutManager(this@ShopActivity, 0, false)
+            val recyclerViewLayoutManager = LinearLayoutManager(this@ShopActivity, LinearLayoutManager.HORIZONTAL, false)
             recyclerView.layoutManager = recyclerViewLayoutManager
             recyclerView.adapter = adapter
             // Starts near the middle of the virtual range so the tabs can scroll both ways. The

@@ -1,5 +1,6 @@
 package com.model.room.ui.activity
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -102,7 +103,7 @@ class RoomAdminSettingActivity : BaseActivity<ViewBinding>() {
 
         (binding as ActivityRoomAdminSettingBinding).titleBar.descText.text = R.string.text_admin_settings.getStringById()
         (binding as ActivityRoomAdminSettingBinding).titleBar.descText.setTextSize(16f)
-        (binding as ActivityRoomAdminSettingBinding).titleBar.descText.setTypeface(null,0)
+        (binding as ActivityRoomAdminSettingBinding).titleBar.descText.setTypeface(null,Typeface.NORMAL)
         val adapter = AdminPagerAdapter(
             supportFragmentManager,
             fragments

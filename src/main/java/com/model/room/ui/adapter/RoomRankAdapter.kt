@@ -214,7 +214,7 @@ class RoomRankAdapter : BaseBindingAdapter<RoomRankingUserBean, sagnbrlamer_2>()
                         // On API 28 and above the typeface is made again at weight 700, italic;
                         // below that it is used unchanged.
                         setTypeface(
-                            if (Build.VERSION.SDK_INT >= 28) Typeface.create(typeface, 700, true) else typeface
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Typeface.create(typeface, 700, true) else typeface
                         )
                     }
                     layout.addView(isState)

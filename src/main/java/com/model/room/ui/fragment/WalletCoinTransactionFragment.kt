@@ -237,11 +237,11 @@ class WalletCoinTransactionFragment : BaseFragment<LayoutBinding>(), View.OnClic
                     detailBinding.recyclerView.setBackgroundResource(R.drawable.draw_round_ffffff_r8)
                     // With items, the list is MATCH_PARENT wide and WRAP_CONTENT tall on a white
                     // rounded background. With no items it fills both ways on the grey colour.
-                    detailBinding.recyclerView.layoutParams = LinearLayout.LayoutParams(-1, -2)
+                    detailBinding.recyclerView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                 } else {
                     val color = getColorRes(R.color.color_voice_f2f2f2, requireContext())
                     detailBinding.recyclerView.setBackgroundColor(color)
-                    detailBinding.recyclerView.layoutParams = LinearLayout.LayoutParams(-1, -1)
+                    detailBinding.recyclerView.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
                 }
             } else {
                 // A null result or null list leaves the adapter unchanged in this branch.

@@ -98,7 +98,7 @@ class MainZensaVanDialog : BaseDialogFragment<PagerBinding>() {
         pagerBinding.tabList.visibility = View.INVISIBLE
         
         pagerBinding.tabList.adapter = indicatorAdapter
-        pagerBinding.tabList.layoutManager = LinearLayoutManager(context, 0, false)
+        pagerBinding.tabList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         pagerBinding.pager.registerOnPageChangeCallback(pageChangeCallback)
         viewModel.errorMessage.value = source
         viewModel.getBannerTabList()

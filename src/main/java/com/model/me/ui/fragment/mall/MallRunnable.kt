@@ -1,5 +1,6 @@
 package com.model.me.ui.fragment.mall
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -178,18 +179,16 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // text. A label not yet laid out has height 0, giving size 0.
                 val textSize = binding.name.height * 0.44f
                 val tvName = binding.name
-                // Unit 0 is pixels.
-                tvName.setTextSize(0, textSize)
+                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 // Marquee scrolling in a TextView only runs while the view is selected.
                 tvName.isSelected = true
             }
             13 -> {
                 val avatar = target as BaseRoomMsgAvatar
                 val binding = avatar.binding
-                val textSize = (binding.name as TextView).height * 0.44f
-                val nameText = binding.name as TextView
-                // Unit 0 is pixels.
-                nameText.setTextSize(0, textSize)
+                val textSize = binding.name.height * 0.44f
+                val nameText = binding.name
+                nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 nameText.isSelected = true
             }
             14 -> (target as HomeRoom_NO_USER_MemberView).scrollMembers()

@@ -96,10 +96,10 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
                 webView = RoomWebView(requireActivity()).apply {
                     setBackgroundColor(Color.TRANSPARENT)
                 }
-                // -1 is MATCH_PARENT, so only the height is scaled.
-                webView?.layoutParams = FrameLayout.LayoutParams(-1, screenHeight)
+                // Only the height is scaled.
+                webView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, screenHeight)
                 agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(binding.flWebViewGameV2, FrameLayout.LayoutParams(-1, screenHeight))    //视图交给AgentWeb管理，并设置AgentWeb管理的规则参数
+                    .setAgentWebParent(binding.flWebViewGameV2, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, screenHeight))    //视图交给AgentWeb管理，并设置AgentWeb管理的规则参数
                     .useDefaultIndicator()   //使用默认的进度条
                     .setWebView(webView) //设置webview
                     .setWebChromeClient(webChromeClient)

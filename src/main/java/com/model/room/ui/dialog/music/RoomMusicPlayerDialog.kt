@@ -278,7 +278,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
             }
         }
         // From API 33, audio files need READ_MEDIA_AUDIO in place of READ_EXTERNAL_STORAGE.
-        val permissions = if (Build.VERSION.SDK_INT >= 33) listOf(
+        val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) listOf(
             "android.permission.READ_MEDIA_AUDIO"
         ) else listOf("android.permission.READ_EXTERNAL_STORAGE")
         CommonUtils.setupAdapters(

@@ -105,11 +105,10 @@ class UserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) :
                     start = DensityUtils2.dp(18),
                     end = DensityUtils2.dp(14)
                 )
-                // -1 is MATCH_PARENT. The body, the container and the card all stretch to the row
-                // width.
-                binding.bodyLayout?.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
-                binding.messageContainer?.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
-                userInfoBinding.clUserInfoAll.updateLayoutParams<ViewGroup.LayoutParams> { width = -1 }
+                // The body, the container and the card all stretch to the row width.
+                binding.bodyLayout?.updateLayoutParams<ViewGroup.LayoutParams> { width = ViewGroup.LayoutParams.MATCH_PARENT }
+                binding.messageContainer?.updateLayoutParams<ViewGroup.LayoutParams> { width = ViewGroup.LayoutParams.MATCH_PARENT }
+                userInfoBinding.clUserInfoAll.updateLayoutParams<ViewGroup.LayoutParams> { width = ViewGroup.LayoutParams.MATCH_PARENT }
                 userInfoBinding.clUserInfoAll.setBackgroundResource(R.drawable.draw_chat_full_profile_card)
                 userInfoBinding.clUserInfoAll.minimumHeight = DensityUtils2.dp(74)
                 userInfoBinding.clUserInfoAll.updatePaddingRelative(
