@@ -1,6 +1,5 @@
 package com.base.common.view
 
-import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.widget.ImageButton
 import android.widget.ImageView
@@ -8,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.Target
 import com.cheers.samer.R
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as PreviewClickListener
 import androidx.core.content.ContextCompat
@@ -45,10 +44,9 @@ class ImagePreviewBannerActivity : AppCompatActivity(){
         // A null or empty title (length 0) falls back to the app name.
         textView.text = if(title == null||title.length<= defaultInt) getString(R.string.text_app_name) else title
 
-        // Int.MIN_VALUE keeps the original size
-        (Glide.with(this)
+        Glide.with(this)
             .load(url)
-            .override(Int.MIN_VALUE,Int.MIN_VALUE) as RequestBuilder<Drawable>)
+            .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
             .into(imageView)
 
         // The back button is wired through the same click listener class as the image preview,

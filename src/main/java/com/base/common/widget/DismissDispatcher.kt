@@ -1,7 +1,6 @@
 package com.base.common.widget
 
 import android.widget.PopupWindow
-import android.widget.TextView
 import com.model.chat.ui.dialog.ChatFullMessageMenu as ChatDialog
 import com.model.room.ui.dialog.music.MusicPreviewDialog
 import com.model.room.ui.dialog.music.RoomFloatingMusicPlayerDialog
@@ -21,8 +20,8 @@ class DismissDispatcher(
 
             1 -> {
                 val binding = (owner as ChatDialog).binding
-                (binding.tvCopy as TextView).setOnClickListener(null)
-                (binding.tvDelete as TextView).setOnClickListener(null)
+                binding.tvCopy.setOnClickListener(null)
+                binding.tvDelete.setOnClickListener(null)
             }
 
             // owner may be null, and then nothing is invoked.

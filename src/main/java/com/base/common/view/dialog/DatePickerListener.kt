@@ -1,6 +1,5 @@
 package com.base.common.view.dialog
 
-import app.binding.DatePickerBinding
 import com.aigestudio.wheelpicker.WheelPicker
 
 /**
@@ -12,7 +11,7 @@ class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
     override fun sagnbrlamer() {
         when (index) {
             0 -> {
-                (dialog.binding as DatePickerBinding).run {
+                dialog.binding.run {
                     dialog.selectedYear = wypYear.getCurrentYear()
                     // Months run to 12 except in the maximum year, where maxMonth caps them and
                     // must not be null.
@@ -39,7 +38,7 @@ class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
             }
 
             1 -> {
-                (dialog.binding as DatePickerBinding).run {
+                dialog.binding.run {
                     dialog.selectedMonth = wypMonth.getCurrentMonth()
                     if (dialog.maxYear != null && dialog.selectedYear == dialog.maxYear?.toInt()
                         && dialog.maxMonth != null && dialog.maxMonth!!.toInt() == dialog.selectedMonth
@@ -55,7 +54,7 @@ class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
             }
 
             else -> {
-                (dialog.binding as DatePickerBinding).run {
+                dialog.binding.run {
                     dialog.selectedDay = wypDay.getCurrentDay()
                 }
             }

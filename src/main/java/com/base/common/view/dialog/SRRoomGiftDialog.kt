@@ -205,7 +205,7 @@ class SRRoomGiftDialog : BaseDialogFragment<DialogSrRoomGiftBinding>() {
 
        viewModel.tabSelection.observe(viewLifecycleOwner) { pair ->
             pair?.let { (tab, _) ->
-                val fragment = tab.fragmentClass as Class<out Fragment>
+                val fragment = tab.fragmentClass
                 val tag = tab.code
                 // The page is replaced only when the fragment under this tag is missing or of
                 // another class. Re-emitting the same tab does not recreate its fragment.

@@ -32,11 +32,11 @@ class SelectCountryDialog(
 
         initView()
         countryAdapter = HomeChooseCountryAdapter(country)
-        (binding as SelectCountryBinding).countryList.adapter = countryAdapter
+        binding.countryList.adapter = countryAdapter
         countryAdapter?.setList(countries)
         // Countries are laid out three per row.
         val lm = GridLayoutManager(context, 3)
-        (binding as SelectCountryBinding).countryList.layoutManager = lm
+        binding.countryList.layoutManager = lm
 
         countryAdapter?.setList(countries)
         // Type 2 routes clicks to the country branch of ItemClickListener.

@@ -3,10 +3,7 @@ package com.base.common.view.dialog
 import android.annotation.SuppressLint
 import androidx.viewpager2.widget.ViewPager2
 import com.cheers.samer.R
-import com.google.android.material.tabs.TabLayout
 import android.graphics.PorterDuff
-import android.widget.ImageView
-import android.widget.TextView
 
 class TabPageChangeCallback(
     val dialog: SRRoomGiftDialog,
@@ -23,14 +20,14 @@ class TabPageChangeCallback(
         with(dialog) {
             with(mBinding) {
                 if (position < lastIndex) {
-                    (ilGiftTab.miDialogGift as TabLayout).setSelectedTabIndicator(R.drawable.draw_room_gift_tab_indicator)
-                    (ilGiftTab.miDialogGift as TabLayout).getTabAt(position)?.select()
-                    (ilGiftTab.tvBag as TextView).isSelected = false
+                    ilGiftTab.miDialogGift.setSelectedTabIndicator(R.drawable.draw_room_gift_tab_indicator)
+                    ilGiftTab.miDialogGift.getTabAt(position)?.select()
+                    ilGiftTab.tvBag.isSelected = false
                     ilGiftTab.bagIndicator.isSelected = false
                     // The badge tint follows the active area: the tab text color here,
                     // color_ffe134 on the last page.
                     val color = resources.getColor(R.color.color_room_gift_tab_text)
-                    (ilGiftTab.ivDialogGiftBackpack as ImageView).setColorFilter(
+                    ilGiftTab.ivDialogGiftBackpack.setColorFilter(
                         color,
                         PorterDuff.Mode.SRC_IN
                     )
@@ -38,13 +35,13 @@ class TabPageChangeCallback(
                     // The tab strip loses its selection and indicator and the header texts turn
                     // selected, so only the header shows active.
                     selectedTab?.select()
-                    (ilGiftTab.miDialogGift as TabLayout).selectTab(null)
-                    (ilGiftTab.miDialogGift as TabLayout).setSelectedTabIndicator(null)
+                    ilGiftTab.miDialogGift.selectTab(null)
+                    ilGiftTab.miDialogGift.setSelectedTabIndicator(null)
                     selectedTab?.view?.isSelected = false
-                    (ilGiftTab.tvBag as TextView).isSelected = true
+                    ilGiftTab.tvBag.isSelected = true
                     ilGiftTab.bagIndicator.isSelected = true
                     val color = resources.getColor(R.color.color_ffe134)
-                    (ilGiftTab.ivDialogGiftBackpack as ImageView).setColorFilter(
+                    ilGiftTab.ivDialogGiftBackpack.setColorFilter(
                         color,
                         PorterDuff.Mode.SRC_IN
                     )

@@ -24,7 +24,7 @@ class VolumeControlView @JvmOverloads constructor(
         // not user drags.
         if (volume != value) {
             volume = value
-            (binding.seekBar as VerticalRangeSeekBar).setProgress(value.toFloat())
+            binding.seekBar.setProgress(value.toFloat())
         }
     }
 

@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.GradientDrawable
-import android.os.Handler
 import android.text.method.PasswordTransformationMethod
 import android.view.Gravity
 import android.view.View
@@ -63,9 +62,6 @@ import com.model.room.ui.adapter.voiceroomGift.BackpackGiftViewHolder
 import com.model.room.ui.adapter.voiceroomGift.PlainGiftViewHolder
 import com.model.room.ui.adapter.voiceroomGift.RoomGiftViewHolder
 import com.model.room.ui.adapter.voiceroomGift.SvgaGiftViewHolder
-import com.model.room.ui.viewmodel.RoomViewModel
-import com.model.room.ui.viewmodel.game.BalootMicSeatViewModel
-import com.model.room.ui.viewmodel.game.sud.SudGameMicSeatViewModel
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
@@ -73,9 +69,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.sahooz.library.countrypicker.PickActivity
 import com.youth.banner.adapter.BannerAdapter
 
-import app.binding.ItemGiftBinding
-import app.binding.ItemRankBinding
-import app.binding.RoomInfoBinding
 
 import com.base.common.base.dialog.ConfirmDialog.SimpleCallback as ConfirmCallback
 
@@ -90,9 +83,6 @@ import org.json.JSONObject
 
 import drarotia.UserRegionBean as RegionItem
 
-import app.ui.binding.ProfileBinding
-import app.ui.binding.RoomNoticeHolder
-import app.ui.binding.SvgaCardBinding
 
 import router.Router
 
@@ -111,8 +101,7 @@ class ActionClickListener(
         when (action) {
             0 -> { // RoomInfoGiftViewHolder
                 val holder = target as RoomInfoGiftViewHolder
-                val binding = holder.binding as RoomInfoBinding
-                ViewUtils.animateClick(binding.badgeView)
+                ViewUtils.animateClick(holder.binding.badgeView)
                 // Branches 0–3 pass the layout position along with the gift. Branches 17–20 pass
                 // only the gift.
                 holder.clickListener?.invoke(
@@ -123,8 +112,7 @@ class ActionClickListener(
 
             1 -> { // RankGiftViewHolder
                 val holder = target as RankGiftViewHolder
-                val binding = holder.binding as ItemRankBinding
-                ViewUtils.animateClick(binding.badgeImage)
+                ViewUtils.animateClick(holder.binding.badgeImage)
                 holder.clickListener?.invoke(
                     extra as RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO,
                     holder.layoutPosition
@@ -133,7 +121,7 @@ class ActionClickListener(
 
             2 -> { // CustomGiftViewHolder
                 val holder = target as CustomGiftViewHolder
-                val binding = holder.binding as ItemGiftBinding
+                val binding = holder.binding
                 ViewUtils.animateClick(binding.badgeImage)
                 ViewUtils.animateClick(binding.effectView)
                 holder.clickListener?.invoke(
@@ -227,7 +215,7 @@ class ActionClickListener(
             6 -> { // ChatReportActivity Submit
                 val activity = target as ChatReportActivity
                 val views = extra as ReportViews
-                val vm = activity.viewModel as ReportViewModel
+                val vm = activity.viewModel
                 // A null userInfo gives the string "null" here, not an empty value.
                 val chatAccount = activity.userInfo?.id.toString()
                 val description = views.edtReason.text.toString()
@@ -282,7 +270,7 @@ class ActionClickListener(
                 val binding = target as NotifyViewBinding
                 val imMessage = extra as IMMessage
 
-                (MsgNotifyView.handlerLazy.value as Handler).removeCallbacksAndMessages(binding)
+                MsgNotifyView.handlerLazy.value.removeCallbacksAndMessages(binding)
                 binding.root.visibility = View.GONE
 
                 Router.getInstance()
@@ -357,8 +345,7 @@ class ActionClickListener(
 
             17 -> { // RoomGiftViewHolder Click
                 val holder = target as RoomGiftViewHolder
-                val binding = holder.binding as RoomNoticeHolder
-                ViewUtils.animateClick(binding.rightIcon)
+                ViewUtils.animateClick(holder.binding.rightIcon)
                 val clickListener = holder.clickListener
                 if (clickListener != null) {
                     holder.layoutPosition
@@ -370,7 +357,7 @@ class ActionClickListener(
 
             18 -> { // SvgaGiftViewHolder Click
                 val holder = target as SvgaGiftViewHolder
-                val binding = holder.binding as SvgaCardBinding
+                val binding = holder.binding
                 ViewUtils.animateClick(binding.imageTwo)
                 ViewUtils.animateClick(binding.svgaView)
                 val clickListener = holder.clickListener
@@ -384,8 +371,7 @@ class ActionClickListener(
 
             19 -> { // BackpackGiftViewHolder Click
                 val holder = target as BackpackGiftViewHolder
-                val binding = holder.binding as ProfileBinding
-                ViewUtils.animateClick(binding.backgroundImage)
+                ViewUtils.animateClick(holder.binding.backgroundImage)
                 val clickListener = holder.clickListener
                 if (clickListener != null) {
                     holder.layoutPosition
@@ -474,9 +460,9 @@ class ActionClickListener(
                 // is sent as an empty string.
                 val listener = (target as RoomBalootMicSeatAdapter).micSeatListener ?: return
                 val fragment = listener.fragment
-                val gameInfo = (fragment.balootViewModel.value as BalootMicSeatViewModel)
+                val gameInfo = fragment.balootViewModel.value
                     .gameInfo.value
-                val roomInfo = (fragment.roomViewModel.value as RoomViewModel)
+                val roomInfo = fragment.roomViewModel.value
                     .roomInfo.value ?: return
 
                 val roomId = roomInfo.roomId ?: return
@@ -504,9 +490,9 @@ class ActionClickListener(
                 // RoomSudMicSeatAdapter. Its early returns match branch 25.
                 val listener = (target as RoomSudMicSeatAdapter).micSeatListener ?: return
                 val fragment = listener.fragment
-                val gameInfo = (fragment.sudViewModel.value as SudGameMicSeatViewModel)
+                val gameInfo = fragment.sudViewModel.value
                     .gameInfo.value
-                val roomInfo = (fragment.roomViewModel.value as RoomViewModel)
+                val roomInfo = fragment.roomViewModel.value
                     .roomInfo.value ?: return
 
                 val roomId = roomInfo.roomId ?: return

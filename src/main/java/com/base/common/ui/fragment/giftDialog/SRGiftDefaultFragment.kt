@@ -65,12 +65,12 @@ class SRGiftDefaultFragment : BaseFragment<FooterBinding>() {
                     // banner string, using the color resolved from the TextView's context.
                     highlightMatches(
                         giftType.toString(),
-                        getColorById(R.color.color_fdcb0a, (binding as FooterBinding).tvGiftDefault.context),
+                        getColorById(R.color.color_fdcb0a, binding.tvGiftDefault.context),
                         true,
                         SpanUtils.Which.FIRST
                     )
 
-                }.applyToView((binding as FooterBinding).tvGiftDefault)
+                }.applyToView(binding.tvGiftDefault)
             }
         }
     }

@@ -27,7 +27,7 @@ class SRGiftFragment : BaseFragment<SRGiftBinding>() {
 
         nameStringId = arguments?.getInt("name_string_id") ?: nameStringId
 
-        (binding as SRGiftBinding).recyclerView.also {
+        binding.recyclerView.also {
             // Four gifts per row.
             it.layoutManager = GridLayoutManager(it.context, 4)
             it.adapter = giftAdapter
@@ -63,9 +63,9 @@ class SRGiftFragment : BaseFragment<SRGiftBinding>() {
                 giftAdapter.notifyDataSetChanged()
 
                 if (it.isEmpty()) {
-                    (binding as SRGiftBinding).emptyLayout.visibility = View.VISIBLE
+                    binding.emptyLayout.visibility = View.VISIBLE
                 } else {
-                    (binding as SRGiftBinding).emptyLayout.visibility = View.GONE
+                    binding.emptyLayout.visibility = View.GONE
                 }
             }
 
@@ -84,7 +84,7 @@ class SRGiftFragment : BaseFragment<SRGiftBinding>() {
         // The adapter is a fragment property that outlives the view, so it is detached and emptied
         // here; any exception is swallowed.
         try {
-            (binding as SRGiftBinding).recyclerView.adapter = null
+            binding.recyclerView.adapter = null
             giftAdapter.also {
                 it.holders.clear()
                 it.gifts = arrayListOf()
