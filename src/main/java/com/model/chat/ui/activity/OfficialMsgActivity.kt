@@ -3,7 +3,6 @@ package com.model.chat.ui.activity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -76,7 +75,7 @@ class OfficialMsgActivity : BaseActivity<ActivityOfficialMsgBinding>() {
         // 显示loading动画
         showLoading(true)
         //设置标题
-        (binding.tb.tvTitle as TextView).text = getText(R.string.chat_notification_official_message)
+        binding.tb.tvTitle.text = getText(R.string.chat_notification_official_message)
         // 设置适配器
         val recyclerView = binding.rvOfficialMessage
         recyclerView.layoutManager = LinearLayoutManager(this)

@@ -1,6 +1,5 @@
 package com.model.chat.ui.adapter
 
-import com.base.common.widget.MarqueeTextView
 import com.base.network.utils.NetworkConstants
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.RequestCallback
@@ -14,20 +13,20 @@ class ConversationNameCallback(val holder: ConversationAdapter.ConversationHolde
     RequestCallback<Any> {
 
     override fun onException(exception: Throwable?) {
-        (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+        holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
     }
 
     override fun onFailed(code: Int) {
-        (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+        holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
     }
 
     override fun onSuccess(param: Any?) {
         // Only the first NimUserInfo is used. Any further entries are ignored.
         val list: List<NimUserInfo>? = param as List<NimUserInfo>?
         if (!list.isNullOrEmpty()) {
-            (holder.binding.nameText as MarqueeTextView).setText(NetworkConstants.formatName(list.get(0).name))
+            holder.binding.nameText.setText(NetworkConstants.formatName(list.get(0).name))
         } else {
-            (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+            holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
         }
     }
 }

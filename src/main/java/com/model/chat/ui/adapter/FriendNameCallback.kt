@@ -1,6 +1,5 @@
 package com.model.chat.ui.adapter
 
-import com.base.common.widget.MarqueeTextView
 import com.base.network.utils.NetworkConstants
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.RequestCallback
@@ -16,13 +15,13 @@ class FriendNameCallback(val friend: Friend, val holder: ConversationAdapter.Con
 
     override fun onException(exception: Throwable?) {
         if (friend.alias == null) {
-            (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+            holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
         }
     }
 
     override fun onFailed(code: Int) {
         if (friend.alias == null) {
-            (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+            holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
         }
     }
 
@@ -31,12 +30,12 @@ class FriendNameCallback(val friend: Friend, val holder: ConversationAdapter.Con
         val list: List<NimUserInfo>? = param as List<NimUserInfo>?
         if (!list.isNullOrEmpty()) {
             if (friend.alias == null) {
-                (holder.binding.nameText as MarqueeTextView).setText(NetworkConstants.formatName(list.get(0).name))
+                holder.binding.nameText.setText(NetworkConstants.formatName(list.get(0).name))
             }
         } else {
             // A null or empty result shows the unknown-user text, the same as a failure.
             if (friend.alias == null) {
-                (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+                holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.model.chat.ui.adapter
 
-import com.base.common.widget.MarqueeTextView
 import com.base.network.utils.NetworkConstants
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.RequestCallback
@@ -23,11 +22,11 @@ class FriendNameRequestCallback(
             // A friend with an alias keeps it: the fetched name is written only when alias is
             // null, so this callback never replaces an alias.
             if (friend.alias == null) {
-                (holder.binding.nameText as MarqueeTextView).text = NetworkConstants.formatName(result[0].name)
+                holder.binding.nameText.text = NetworkConstants.formatName(result[0].name)
             }
         } else {
             if (friend.alias == null) {
-                (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+                holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
             }
         }
     }
@@ -40,7 +39,7 @@ class FriendNameRequestCallback(
         // The failure paths also leave the view alone when an alias is set, so a failed lookup
         // does not hide the alias.
         if (friend.alias == null) {
-            (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+            holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
         }
     }
 
@@ -50,7 +49,7 @@ class FriendNameRequestCallback(
      */
     override fun onException(exception: Throwable?) {
         if (friend.alias == null) {
-            (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+            holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
         }
     }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
-import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.ViewUtils
@@ -61,9 +60,8 @@ class ShareToContactAdapter(val selectItemListener: (shareToContactAdapter: Shar
     }
 
     override fun convert(helper: BaseItemHolder, item: ChatShareToContactBean) {
-        val holder = helper as ViewBindingHolder
-        val data = item as ChatShareToContactBean
-        val binding = holder.binding as CheckableMarqueeBinding
+        val data = item
+        val binding = helper.binding as CheckableMarqueeBinding
         // A remote URL takes priority. A null or empty URL falls back to avatarRes. Both load at
         // 44dp square.
         if (!data.avatarUrl.isNullOrEmpty()) {

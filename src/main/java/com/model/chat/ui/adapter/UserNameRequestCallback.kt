@@ -1,6 +1,5 @@
 package com.model.chat.ui.adapter
 
-import com.base.common.widget.MarqueeTextView
 import com.base.network.utils.NetworkConstants
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.RequestCallback
@@ -21,9 +20,9 @@ class UserNameRequestCallback(
         // Only the first entry of the result is used. An empty list shows the unknown-user text,
         // the same as a failed request.
         if (result.isNotEmpty()) {
-            (holder.binding.nameText as MarqueeTextView).text = NetworkConstants.formatName(result[0].name)
+            holder.binding.nameText.text = NetworkConstants.formatName(result[0].name)
         } else {
-            (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+            holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
         }
     }
 
@@ -32,7 +31,7 @@ class UserNameRequestCallback(
      * @param code 错误代码
      */
     override fun onFailed(code: Int) {
-        (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+        holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
     }
 
     /**
@@ -40,6 +39,6 @@ class UserNameRequestCallback(
      * @param exception 异常对象
      */
     override fun onException(exception: Throwable?) {
-        (holder.binding.nameText as MarqueeTextView).setText(R.string.text_chat_text_user_unknown)
+        holder.binding.nameText.setText(R.string.text_chat_text_user_unknown)
     }
 }

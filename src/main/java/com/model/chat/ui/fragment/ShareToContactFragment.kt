@@ -26,7 +26,7 @@ class ShareToContactFragment : BaseLazyFragment<FragmentShareToContactBinding>()
     private val contactViewModel: ContactViewModel by activityViewModels()
     private val contactAdapter = ShareToContactAdapter {
         //至少选中一个联系人时才能分享
-        (binding as FragmentShareToContactBinding).shareView.isEnabled = it.data.find { item -> item.isCheck == true } != null
+        binding.shareView.isEnabled = it.data.find { item -> item.isCheck == true } != null
     }
 
     override fun initData() {
@@ -39,7 +39,7 @@ class ShareToContactFragment : BaseLazyFragment<FragmentShareToContactBinding>()
 
     override fun initView() {
         val layoutManager = LinearLayoutManager(requireContext())
-        (binding as FragmentShareToContactBinding).apply {
+        binding.apply {
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = contactAdapter
             contactAdapter.isUseEmpty = true
@@ -87,12 +87,12 @@ class ShareToContactFragment : BaseLazyFragment<FragmentShareToContactBinding>()
             } else {
                 list?.let { adapter.addData(it) }
             }
-            (binding as FragmentShareToContactBinding).refreshLayout.finishRefresh(true)
+            binding.refreshLayout.finishRefresh(true)
             // Which adapter call runs depends on whether the view model reports more pages.
             if (state.hasMore) {
-                (binding as FragmentShareToContactBinding).refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             } else {
-                (binding as FragmentShareToContactBinding).refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
     }

@@ -27,7 +27,7 @@ class ShareToFriendFragment : BaseLazyFragment<FragmentShareToContactBinding>() 
     private val friendViewModel: ShareToFriendViewModel by activityViewModels()
     private val contactAdapter = ShareToContactAdapter {
         //至少选中一个联系人时才能分享
-        (binding as FragmentShareToContactBinding).shareView.isEnabled = it.data.find { item -> item.isCheck == true } != null
+        binding.shareView.isEnabled = it.data.find { item -> item.isCheck == true } != null
     }
 
     override fun initData() {
@@ -40,7 +40,7 @@ class ShareToFriendFragment : BaseLazyFragment<FragmentShareToContactBinding>() 
 
     override fun initView() {
         val layoutManager = LinearLayoutManager(requireContext())
-        (binding as FragmentShareToContactBinding).apply {
+        binding.apply {
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = contactAdapter
             contactAdapter.isUseEmpty = true
@@ -88,12 +88,12 @@ class ShareToFriendFragment : BaseLazyFragment<FragmentShareToContactBinding>() 
             } else {
                 list?.let { adapter.addData(it) }
             }
-            (binding as FragmentShareToContactBinding).refreshLayout.finishRefresh(true)
+            binding.refreshLayout.finishRefresh(true)
             // Which adapter call runs depends on whether the view model reports more pages.
             if (state.hasMore) {
-                (binding as FragmentShareToContactBinding).refreshLayout.finishLoadMore()
+                binding.refreshLayout.finishLoadMore()
             } else {
-                (binding as FragmentShareToContactBinding).refreshLayout.finishLoadMoreWithNoMoreData()
+                binding.refreshLayout.finishLoadMoreWithNoMoreData()
             }
         })
     }

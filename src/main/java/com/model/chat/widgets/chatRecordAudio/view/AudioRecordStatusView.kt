@@ -148,7 +148,7 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
         R.string.text_chat_full_record_slide_cancel
       },
     )
-    (binding.secondTextView as TextView).setTextColor(
+    binding.secondTextView.setTextColor(
       context.getColor(
         if (cancel) android.R.color.white else R.color.chat_full_record_hint,
       ),
@@ -173,7 +173,7 @@ class AudioRecordStatusView : FrameLayout, IAudioRecordCallback {
     }
     val wave = recordingWave
     if ((binding.animationView as ImageView).drawable !== wave) {
-      (binding.animationView as ImageView).setImageDrawable(wave)
+      binding.animationView.setImageDrawable(wave)
     }
     // One animator is reused across starts; it loops a 0 to 1 phase every 760 ms.
     val animator = waveAnimator

@@ -82,13 +82,13 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
         // Duration is in milliseconds, shown as whole seconds floored at 1. 3700 ms shows 3, and
         // 450 ms or a negative value shows 1.
         val time = if(duration/1000<=0) 1 else duration/1000
-        (audioBinding.pagerView as TextView).text = if (isSelf) "${time}″" else "${time}“"
+        audioBinding.pagerView.text = if (isSelf) "${time}″" else "${time}“"
     }
     private var animFrame = 3
     override fun bind(data: ChatMsgBean, prev: ChatMsgBean?) {
         super.bind(data, prev)
         //绑定监听
-        (audioBinding.pagerView as TextView).tag = data.message.imMessage.uuid
+        audioBinding.pagerView.tag = data.message.imMessage.uuid
                 val audioAttachment = data.message.imMessage.attachment as? AudioAttachment
         audioAttachment?.also {
             setDurationText(it.duration)
@@ -135,7 +135,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 }
             }
             val backgroundViewConstraintSet = ConstraintSet()
-            backgroundViewConstraintSet.clone(audioBinding.backgroundView as ConstraintLayout)
+            backgroundViewConstraintSet.clone(audioBinding.backgroundView)
             if(isSelf){
                 val iconColor = if(data.message.imMessage.direct == MsgDirectionEnum.In){
                     //自己采用白色，别人采用黑色
@@ -145,11 +145,11 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 }
 
                 //调整下样式
-                (audioBinding.playStatusIcon as ImageView).setImageResource(R.drawable.draw_chat_full_voice_bubble_wave)
-                (audioBinding.playStatusIcon as ImageView).setColorFilter(iconColor)
+                audioBinding.playStatusIcon.setImageResource(R.drawable.draw_chat_full_voice_bubble_wave)
+                audioBinding.playStatusIcon.setColorFilter(iconColor)
                 //模拟动画
-                (audioBinding.playStatusIcon as ImageView).alpha = 1f
-                (audioBinding.pagerView as TextView).setTextColor(iconColor)
+                audioBinding.playStatusIcon.alpha = 1f
+                audioBinding.pagerView.setTextColor(iconColor)
                 //新样式
                 backgroundViewConstraintSet.clear(R.id.imgPlayStatus, ConstraintSet.END)
                 backgroundViewConstraintSet.clear(R.id.tvTime, ConstraintSet.END)
@@ -161,15 +161,15 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 backgroundViewConstraintSet.connect(R.id.tvTime, ConstraintSet.START, R.id.imgPlayStatus, ConstraintSet.END,
                     sasuvalumer_2.dp2px(4f)
                 )
-                backgroundViewConstraintSet.applyTo(audioBinding.backgroundView as ConstraintLayout)
+                backgroundViewConstraintSet.applyTo(audioBinding.backgroundView)
             }else{
                 // Incoming messages put the icon at the start with the time after it. Outgoing
                 // messages put the icon at the end with the time before it.
                 when(data.message.imMessage.direct){
                     MsgDirectionEnum.In->{
-                        (audioBinding.playStatusIcon as ImageView).setImageResource(R.mipmap.ic_chat_audio_play_in_3)
+                        audioBinding.playStatusIcon.setImageResource(R.mipmap.ic_chat_audio_play_in_3)
                         val colorTextTime = Color.parseColor("#C3C1C1")
-                        (audioBinding.pagerView as TextView).setTextColor(colorTextTime)
+                        audioBinding.pagerView.setTextColor(colorTextTime)
                         //调整位置
                         backgroundViewConstraintSet.clear(R.id.imgPlayStatus, ConstraintSet.END)
                         backgroundViewConstraintSet.connect(R.id.imgPlayStatus, ConstraintSet.START,  ConstraintSet.PARENT_ID, ConstraintSet.START)
@@ -177,9 +177,9 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                         backgroundViewConstraintSet.connect(R.id.tvTime, ConstraintSet.START,  R.id.imgPlayStatus, ConstraintSet.END)
                     }
                     else->{
-                        (audioBinding.playStatusIcon as ImageView).setImageResource(R.mipmap.ic_chat_audio_play_out_3)
+                        audioBinding.playStatusIcon.setImageResource(R.mipmap.ic_chat_audio_play_out_3)
                         val colorTextTime = Color.parseColor("#333333")
-                        (audioBinding.pagerView as TextView).setTextColor(colorTextTime)
+                        audioBinding.pagerView.setTextColor(colorTextTime)
                         //原始样式
                         backgroundViewConstraintSet.clear(R.id.imgPlayStatus, ConstraintSet.START)
                         backgroundViewConstraintSet.connect(R.id.imgPlayStatus, ConstraintSet.END,  ConstraintSet.PARENT_ID, ConstraintSet.END)
@@ -188,14 +188,14 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                         backgroundViewConstraintSet.connect(R.id.tvTime, ConstraintSet.END,  R.id.imgPlayStatus, ConstraintSet.START)
                     }
                 }
-                backgroundViewConstraintSet.applyTo(audioBinding.backgroundView as ConstraintLayout)
+                backgroundViewConstraintSet.applyTo(audioBinding.backgroundView)
             }
         }
         // Only the isSelf layout gets the message long-click handler here.
         if(isSelf) {
-            (audioBinding.backgroundView as ConstraintLayout).setOnLongClickListener(MsgHolderLongClickListener(this, 0))
+            audioBinding.backgroundView.setOnLongClickListener(MsgHolderLongClickListener(this, 0))
         }
-        (audioBinding.backgroundView as ConstraintLayout).setOnClickListener(
+        audioBinding.backgroundView.setOnClickListener(
             ActionClickListener(
                 7,
                 this,
@@ -221,7 +221,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 //更新需要更新帧的
                 animFrame = (animFrame % 3) + 1
             }
-            (audioBinding.playStatusIcon as ImageView).alpha = 0.7f + animFrame * 0.1f
+            audioBinding.playStatusIcon.alpha = 0.7f + animFrame * 0.1f
         }else{
             if(position.toInt() == 0){
                 //播放完成的首帧
@@ -232,7 +232,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 } else{
                     R.mipmap.ic_chat_audio_play_out_3
                 }
-                (audioBinding.playStatusIcon as ImageView).setImageResource(resId)
+                audioBinding.playStatusIcon.setImageResource(resId)
             }else if(updateFrame){
                 // Cycles the frame 3 → 1 → 2 → 3.
                 animFrame = (animFrame % 3) + 1
@@ -252,7 +252,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                         App.instance.packageName
                     )
                 }
-                (audioBinding.playStatusIcon as ImageView).setImageResource(resId)
+                audioBinding.playStatusIcon.setImageResource(resId)
             }
         }
     }
@@ -263,7 +263,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
             val uuid = data?.message?.imMessage?.uuid?:""
             // The shared listener can fire after this holder is rebound. It only reacts while the
             // bound uuid matches the tag set in bind, and an empty uuid never matches.
-            if (!TextUtils.isEmpty(uuid) && uuid == (audioBinding.pagerView as TextView).tag.toString()) {
+            if (!TextUtils.isEmpty(uuid) && uuid == audioBinding.pagerView.tag.toString()) {
                 updateProgress(playable.duration().toInt(),false,0)
                 LogUtils.d(TAG, "onAudioControllerReady ,duration = ${playable.duration()}")
             }
@@ -278,7 +278,7 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
 
         override fun onAudioStop(playable: AudioPlayable) {
             val uuid = data?.message?.imMessage?.uuid?:""
-            if (!TextUtils.isEmpty(uuid) && uuid == (audioBinding.pagerView as TextView).tag.toString()) {
+            if (!TextUtils.isEmpty(uuid) && uuid == audioBinding.pagerView.tag.toString()) {
                 setDurationText(playable.duration())
                 // Position 0 shows the full duration and resets the icon to its first frame.
                 updateProgress(playable.duration().toInt(),false,0)

@@ -71,22 +71,22 @@ class ChatInviteGameMsgViewHolder(
         // Received messages get the start bubble and all other directions get the end bubble. It
         // is assigned before super.bindData so the base bind sees this message's bubble.
         if (msgDirection == MsgDirectionEnum.In) {
-            bubbleStyle.background = (inviteVoiceRoomBinding.gameIcon as ImageView).resources.getDrawable(R.drawable.draw_chat_room_message_start)
+            bubbleStyle.background = inviteVoiceRoomBinding.gameIcon.resources.getDrawable(R.drawable.draw_chat_room_message_start)
         } else {
-            bubbleStyle.background = (inviteVoiceRoomBinding.gameIcon as ImageView).resources.getDrawable(R.drawable.draw_chat_room_message_end)
+            bubbleStyle.background = inviteVoiceRoomBinding.gameIcon.resources.getDrawable(R.drawable.draw_chat_room_message_end)
         }
         super.bind(message, messageInfo)
         val attachment = chatMessage.imMessage.attachment as InviteGameAttachment
         // The payload may be null; the icon and name then get null.
         val payload = attachment.data.value
         ImageViewUtils.loadRoundedImage(
-            imageView = inviteVoiceRoomBinding.gameIcon as ImageView,
+            imageView = inviteVoiceRoomBinding.gameIcon,
             imagePath = payload?.icon,
             cornerRadius = 8f,
             width = DensityUtils.dp(60f),
             height = DensityUtils.dp(60f),
             48,
         )
-        (inviteVoiceRoomBinding.pagerView as TextView).text = payload?.gameName
+        inviteVoiceRoomBinding.pagerView.text = payload?.gameName
     }
 }

@@ -24,8 +24,8 @@ class GiftMessageViewHolder(parent: ChatMessageBinding, viewType: Int) : BaseCha
         // only be bound to gift messages.
         val attachment = message.message.imMessage.attachment as GiftAttachment
         val gift = attachment.data.value
-        ImageViewUtils.loadImageWithPlaceholder(giftBinding.giftIcon as ImageView, gift?.gift?.icon, DensityUtils.dp2px(72f), DensityUtils.dp2px(72f), 0)
-        (giftBinding.pagerView as TextView).text = "x ${gift?.number}"
+        ImageViewUtils.loadImageWithPlaceholder(giftBinding.giftIcon, gift?.gift?.icon, DensityUtils.dp2px(72f), DensityUtils.dp2px(72f), 0)
+        giftBinding.pagerView.text = "x ${gift?.number}"
         val diamondIncome = gift?.diamondIncome ?: ""
         val userBean = UserInfoBean.Holder.userBean
         // The income label appears only for an incoming message when the current user's isFemale
@@ -45,11 +45,11 @@ class GiftMessageViewHolder(parent: ChatMessageBinding, viewType: Int) : BaseCha
         }
         // Name precedence: week-start username, then customized name, then the plain gift name.
         if (gift?.gift?.isWeekStart == true) {
-            (giftBinding.backgroundView as MarqueeTextView).text = gift.gift?.weekStartUsername
+            giftBinding.backgroundView.text = gift.gift?.weekStartUsername
         } else if (gift?.gift?.isCustomized == true) {
-            (giftBinding.backgroundView as MarqueeTextView).text = gift.gift?.customizedName
+            giftBinding.backgroundView.text = gift.gift?.customizedName
         } else {
-            (giftBinding.backgroundView as MarqueeTextView).text = gift?.gift?.name
+            giftBinding.backgroundView.text = gift?.gift?.name
         }
     }
 
