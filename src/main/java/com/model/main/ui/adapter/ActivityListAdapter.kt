@@ -15,7 +15,6 @@ import app.ui.binding.ImageGridBinding as CelebrityBinding
 import app.ui.binding.ImageCardBinding as MonthRankBinding
 import app.ui.binding.RoomAvatarHolder as WeekRankBinding
 import com.base.common.base.adapter.BaseBindingAdapter
-import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.CommonUtils
 import com.base.common.utils.DensityUtils2
 import com.base.common.utils.ImageViewUtils
@@ -154,8 +153,7 @@ class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>()
     }
 
     override fun bindData(helper: BaseHolder, item: Any?) {
-        // The holder must be a ViewBindingHolder. Any other holder type fails this cast.
-        var viewBindingHolder = helper as ViewBindingHolder
+        var viewBindingHolder = helper
         // Items must be RoomBannerItem or null. Any other type throws ClassCastException.
         var bean: RoomBannerItem? = item as RoomBannerItem?
         var layoutParams = viewBindingHolder.itemView.layoutParams
@@ -362,9 +360,9 @@ class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>()
                 CommonUtils.loadImage(coverImage, bean?.image, DensityUtils2.dp(234), DensityUtils2.dp(94), R.drawable.draw_default_activities_rounded)
             }
         }
-        // The branch bindings are scoped to their blocks, so the binding is cast again for the
-        // shared fields.
-        var binding = viewBindingHolder.binding as ActivityItemBinding
+        // The branch bindings are scoped to their blocks, so the binding, smart-cast by them, is
+        // read again for the shared fields.
+        var binding = viewBindingHolder.binding
         // A null subtitle clears any text left from a previous item.
         binding.subtitleText.text = bean?.subtitle
         // titleText is the field that receives the start-end range. The item's title text goes

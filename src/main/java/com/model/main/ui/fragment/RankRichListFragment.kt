@@ -170,7 +170,7 @@ class RankRichListFragment : BaseFragment<PalaceRankBinding>() {
             id = R.id.rankScene
             val rankScene = ViewFinder.findById(R.id.rankScene, view) as ImageView? ?: return@run
             id = R.id.rankStage
-            val rankStage = ViewFinder.findById(R.id.rankStage, view) as View? ?: return@run
+            val rankStage = ViewFinder.findById(R.id.rankStage, view) ?: return@run
             id = R.id.rankTop1ScoreGroup
             if (ViewFinder.findById(R.id.rankTop1ScoreGroup, view) as ConstraintLayout? == null) return@run
             id = R.id.rankTop2ScoreGroup

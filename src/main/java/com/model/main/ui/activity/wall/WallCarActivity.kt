@@ -2,7 +2,6 @@ package com.model.main.ui.activity.wall
 
 import activitybinding.ActivityWallCarBinding
 import android.view.LayoutInflater
-import android.widget.ImageView
 import android.widget.Space
 import android.widget.TextView
 import androidx.activity.viewModels
@@ -30,7 +29,6 @@ import commonbinding.EmptyStateBinding
 import layoutbinding.LayoutWallHeaderBinding
 import scroll.ToolbarAlphaScrollListener as ScrollAlphaListener
 import statusbar.StatusBarHelper
-import drarotia.UserVehicleHonorWallBean
 import profile.ProfileMountLoader as PlayCallback
 import decoration.GridSpaceDecoration as SpaceItemDecoration
 
@@ -76,7 +74,7 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
         userId = intent.getStringExtra("userId").orEmpty()
         // 仅在本人的荣誉墙显示选择按钮
         ViewUtils.setVisible(
-            mBinding.titleBar.textView as TextView,
+            mBinding.titleBar.textView,
             UserInfoBean.UserInfoCache.getUserBean()?.id == userId
         )
         (mBinding.titleBar.topView as TextView).setText(R.string.text_vehicle_honor_wall)
@@ -112,12 +110,12 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
         // 4. 初始化 ViewModel 监听
         viewModel.mountList.observe(this) {
             // 1. 更新 Header UI
-            (headerBinding.actionView as ImageView).loadImageWithPlaceholder(
+            headerBinding.actionView.loadImageWithPlaceholder(
                 it.imageUrl,
                 DensityUtils2.dpToPx(104f),
                 DensityUtils2.dpToPx(104f)
             )
-            (headerBinding.textView as TextView).text = it.title
+            headerBinding.textView.text = it.title
             (headerBinding.totalText as GradientTextView).text =
                 String.format(getStringById(R.string.text_total_format), it.total)
 
@@ -156,11 +154,11 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
         // 1. 列表滚动监听（切换标题栏样式）
         mBinding.rvMountWall.addOnScrollListener(ScrollAlphaListener(mBinding.titleBar.contentView))
         // 2. 返回按钮监听（防抖）
-        (mBinding.titleBar.actionView as ImageView).throttleClick(500) {
+        mBinding.titleBar.actionView.throttleClick(500) {
             finish()
         }
         // 3. 选择模式切换
-        (mBinding.titleBar.textView as TextView).throttleClick(500) {
+        mBinding.titleBar.textView.throttleClick(500) {
             // The bottom bar's visibility is the select-mode flag. setSelectMode keeps the two in
             // step.
             setSelectMode(!mBinding.bottomBar.root.isVisible)
@@ -177,7 +175,7 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
 
         // 6. 列表 Item 点击：预览座驾动画（空安全）
         adapter.itemClickListener = { position ->
-            val item = adapter.getItem(position) as UserVehicleHonorWallBean.Item?
+            val item = adapter.getItem(position)
             val resource = if (item?.customized == true) {
                 // Only customized rides get a PlayCallback, which draws the owner into them. The
                 // animation type comes from the text after the last dot, and a URL without a dot
@@ -244,6 +242,6 @@ class WallCarActivity : BaseActivity<ActivityWallCarBinding>() {
         adapter.selectionMode = enable // 切换选择模式
         mBinding.titleBar.textView.isSelected = enable
         // 设置文本
-        (mBinding.titleBar.textView as TextView).setText(if (enable) R.string.text_Cancel else R.string.text_select)
+        mBinding.titleBar.textView.setText(if (enable) R.string.text_Cancel else R.string.text_select)
     }
 }

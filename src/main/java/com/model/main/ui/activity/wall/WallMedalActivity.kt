@@ -2,7 +2,6 @@ package com.model.main.ui.activity.wall
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -79,7 +78,7 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
         userId = intent.getStringExtra("userId") ?: ""
 
         // The select button appears only when the signed-in user's id matches the wall's userId.
-        ViewUtils.setVisible(mBinding.titleBar.textView as TextView, UserInfoBean.getUserInfo()?.id == userId)
+        ViewUtils.setVisible(mBinding.titleBar.textView, UserInfoBean.getUserInfo()?.id == userId)
         (mBinding.titleBar.titleTextView as TextView).setText(R.string.text_medal_honor_wall)
 
         val layoutManager = GridLayoutManager(this, 3)
@@ -95,7 +94,7 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
             (firstTextView as TextView).setTextColor(color)
         }
         (headerBinding.contentView as GradientTextView).setText(R.string.text_medal_wall_title2)
-        adapter.addHeaderView(headerBinding.rootView as ConstraintLayout)
+        adapter.addHeaderView(headerBinding.rootView)
         mBinding.titleBar.contentView.apply {
             setBackgroundResource(R.color.wall_detail_medal_background)
             // Starts fully transparent; both scroll listeners raise it as content moves up.
@@ -107,12 +106,12 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
             // densities.
             val size = 104F
             ImageViewUtils.loadImage(
-                headerBinding.actionView as ImageView,
+                headerBinding.actionView,
                 it.imageUrl,
                 DensityUtils.dp2px(size),
                 DensityUtils.dp2px(size)
             )
-            (headerBinding.textView as TextView).text = it.title
+            headerBinding.textView.text = it.title
             (headerBinding.totalTextView as GradientTextView).text =
                 String.format(getStringById(R.string.text_total_format), it.total)
 
@@ -148,8 +147,8 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
 
     override fun initListener() {
         mBinding.rvMedalWall.addOnScrollListener(ContentAlphaScrollListener(mBinding.titleBar.contentView))
-        ClickUtils.setOnDebounceClickListener(mBinding.titleBar.actionView as ImageView, 500L) { finish() }
-        ClickUtils.setOnDebounceClickListener(mBinding.titleBar.textView as TextView, 500L) {
+        ClickUtils.setOnDebounceClickListener(mBinding.titleBar.actionView, 500L) { finish() }
+        ClickUtils.setOnDebounceClickListener(mBinding.titleBar.textView, 500L) {
             // Bottom bar visibility mirrors edit mode because setEditMode sets both, so this
             // toggles between them.
             setEditMode(mBinding.bottomBar.root.visibility != View.VISIBLE)
@@ -191,8 +190,8 @@ class WallMedalActivity : BaseActivity<NestedListBinding>() {
         ViewUtils.setVisible(mBinding.bottomBar.root, editMode)
         ViewUtils.setVisible(mBinding.bottomBar.firstTextView as TextView, editMode)
         adapter.selectionMode = editMode
-        (mBinding.titleBar.textView as TextView).isSelected = editMode
-        (mBinding.titleBar.textView as TextView).setText(if (editMode) R.string.text_Cancel else R.string.text_select)
+        mBinding.titleBar.textView.isSelected = editMode
+        mBinding.titleBar.textView.setText(if (editMode) R.string.text_Cancel else R.string.text_select)
     }
 
     private fun setDeleteButtonState(available: Boolean) {

@@ -2,7 +2,6 @@ package com.model.main.ui.activity.wall
 
 import android.view.LayoutInflater
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.camera.core.saldzufamer_2
@@ -117,12 +116,12 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
 
         viewModel.nameplateList.observe(this) {
             ImageViewUtils.loadImageWithPlaceholder(
-                headerBinding.actionView as ImageView,
+                headerBinding.actionView,
                 it.imageUrl,
                 DensityUtils2.dpToPx(104f),
                 DensityUtils2.dpToPx(104f)
             )
-            (headerBinding.labelText as TextView).setText(it.title)
+            headerBinding.labelText.setText(it.title)
             (headerBinding.totalText as GradientTextView).text =
                 String.format(getStringById(R.string.text_total_format), it.total)
             val nameList = it.items
@@ -185,7 +184,7 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
         mBinding.bottomBar.firstTextView.setVisibleOrGone(selecting)
         adapter.selectionMode = selecting
         mBinding.titleBar.labelText.isSelected = selecting
-        (mBinding.titleBar.labelText as TextView).setText(if (selecting) R.string.text_Cancel else R.string.text_select)
+        mBinding.titleBar.labelText.setText(if (selecting) R.string.text_Cancel else R.string.text_select)
     }
 
     private fun setActionEnabled(enabled: Boolean) {

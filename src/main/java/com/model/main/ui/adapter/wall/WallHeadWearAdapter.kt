@@ -29,7 +29,7 @@ class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWall
         // Throws ClassCastException for any other holder type; after it, holder is smart-cast so
         // its binding can be read.
         holder as ViewBindingHolder
-        val item = data as UserHeadwearHonorWallBean.Item?
+        val item = data
         val binding = holder.binding as ItemWallHeadWearBinding
 
         binding.apply {

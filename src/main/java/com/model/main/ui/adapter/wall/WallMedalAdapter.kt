@@ -27,9 +27,7 @@ class WallMedalAdapter(viewType: Int) : BaseWallAdapter<UserMedalHonorWallBean.I
 
     override fun bindViewHolder(holder: saveibgomer_2, data: UserMedalHonorWallBean.Item?) {
         holder as ViewBindingHolder
-        // Nullable cast: null data binds a null name and URL, but non-null data of another type
-        // throws.
-        val item = data as UserMedalHonorWallBean.Item?
+        val item = data
         val binding = holder.binding as ItemWallMedalBinding
         binding.apply {
             // Square 72dp load size, converted to pixels for the image loader.

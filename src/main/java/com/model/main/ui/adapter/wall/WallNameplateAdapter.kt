@@ -27,9 +27,7 @@ class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWa
 
     override fun bindViewHolder(holder: saveibgomer_2, data: UserNameplateHonorWallBean.Item?) {
         holder as ViewBindingHolder
-        // Nullable cast: null data binds a null name and URL, but non-null data of another type
-        // throws.
-        val item = data as UserNameplateHonorWallBean.Item?
+        val item = data
         val binding = holder.binding as ItemWallNameplateBinding
         binding.apply {
             ImageViewUtils.loadImageWithPlaceholder(

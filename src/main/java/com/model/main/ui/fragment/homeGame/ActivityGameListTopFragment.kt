@@ -109,11 +109,11 @@ class ActivityGameListTopFragment : BaseFragment<ActivityGameListTopFragmentBind
             (helper.binding as ItemActivityGameBinding).gameNumber.text = "${item?.modeName} "
             // The image is requested at 88dp for both width and height.
             ImageLoader.loadImageWithPlaceholder(
-                (helper.binding as ItemActivityGameBinding).itemGameIcon, item?.thumbnail,
+                helper.binding.itemGameIcon, item?.thumbnail,
                 DensityUtils2.dpToPx(88f), DensityUtils2.dpToPx(88f), 0
             )
             // A null item or description sets the text to null.
-            (helper.binding as ItemActivityGameBinding).tvHotGameName.text = item?.number
+            helper.binding.tvHotGameName.text = item?.number
         }
     }
 

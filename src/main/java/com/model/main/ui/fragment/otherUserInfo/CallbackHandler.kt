@@ -79,7 +79,6 @@ import app.ui.widget.FrameTextBinding as UserBagTabBinding
 import app.room.data.BasePush as RoomMessage
 import app.ui.binding.RoomTabBinding as HomeRoomBinding
 import databinding.HomeRoomFollowBinding
-import roombinding.RoomGiftBinding
 import com.alibaba.android.arouter.launcher.ARouter as RouteManager
 import storage.KvStore
 import views.ViewFinder
@@ -194,7 +193,7 @@ class CallbackHandler(
                 val type = pair.first
                 val titleRes = pair.second
                 val view = activity.layoutInflater
-                    .inflate(R.layout.item_user_bag_palace_tab, (activity.binding as UserBagBinding).tabUserBackpackTitle, false)
+                    .inflate(R.layout.item_user_bag_palace_tab, activity.binding.tabUserBackpackTitle, false)
                 // missingId always names the view whose lookup failed, so the error below points
                 // at the right id; it moves to the title only once the "new" badge is found.
                 var missingId = R.id.tvBagTabNew
@@ -240,7 +239,7 @@ class CallbackHandler(
             else -> {
                 val fragment = target as HomeRoomFragment
                 val view = LayoutInflater.from(fragment.requireContext())
-                    .inflate(R.layout.item_home_room_tab_view, (fragment.binding as HomeRoomBinding).tabLayout, false)
+                    .inflate(R.layout.item_home_room_tab_view, fragment.binding.tabLayout, false)
                 val tabTitle = view.findViewById<GradientShadowTextView>(R.id.tabTitle)
                 HomeRoomFragment.updateTabStyle(
                     tabTitle,
@@ -510,7 +509,7 @@ class CallbackHandler(
                     // user id, and is set only when the selected count equals the row count.
                     micListAdapter.notifyItemChanged(position)
                 }
-                (dialog.binding as RoomGiftBinding).tvGiftSelectAll.isSelected =
+                dialog.binding.tvGiftSelectAll.isSelected =
                     selectedUserIds.size == micListAdapter.data.size
             }
 

@@ -73,8 +73,7 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
             val mvUserVehicles = ViewBindingUtils.findChildViewById(R.id.mvUserVehicles, view)
                     as RoomUserMedalView? ?: return@run
             missingId = R.id.space
-            val space = ViewBindingUtils.findChildViewById(R.id.space, view)
-                    as View? ?: return@run
+            val space = ViewBindingUtils.findChildViewById(R.id.space, view) ?: return@run
             missingId = R.id.tvTrack
             val tvTrack = ViewBindingUtils.findChildViewById(R.id.tvTrack, view)
                     as AppCompatTextView? ?: return@run

@@ -126,7 +126,7 @@ class WallUserInfoMedalFragment : BaseFragment<ChatHeaderBinding>(){
             // Null and blank strings both render as an empty slot.
             val isEmpty = item.isNullOrBlank()
             (holder.binding as TwoImageBinding).ivItemUserInfoBg.setImageResource(if (isEmpty) R.mipmap.ic_bg_user_info_title_item_empty else R.mipmap.ic_bg_user_info_title_item_filled)
-            (holder.binding as TwoImageBinding).ivUserInfoTitle.run {
+            holder.binding.ivUserInfoTitle.run {
                 if (isEmpty) {
                     // Clears the image so a recycled holder does not keep the previous medal.
                     setImageDrawable(null)
