@@ -1,7 +1,6 @@
 package com.model.me.ui.activity
 
 import android.view.View
-import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -27,9 +26,7 @@ class BlacklistListener(private val activity: BlacklistActivity) : ResultListene
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 列表内容点击事件
         if (view.id == R.id.civAvatar) {
-            // The cast throws if the item at this position is not a UserInfoBean; the remove
-            // branch below makes the same assumption.
-            val userInfo = activity.adapter.data[position] as UserInfoBean
+            val userInfo = activity.adapter.data[position]
             Router.getInstance().build("/model_main/UserInfoActivity")
                 .withString("userId", userInfo.id)
                 .withSerializable("userBean", userInfo)
@@ -39,7 +36,7 @@ class BlacklistListener(private val activity: BlacklistActivity) : ResultListene
 
         // 点击移除黑名单
         if (view.id == R.id.tvRemoveBlack) {
-            activity.viewModel.removeBlackList(activity.adapter.data[position] as UserInfoBean)
+            activity.viewModel.removeBlackList(activity.adapter.data[position])
         }
     }
 

@@ -64,7 +64,7 @@ class PasswordSetActivity : BaseActivity<ActivityPasswordSetBinding>(), View.OnC
             id = R.id.imgSetPasswordTwo
             val imgSetPasswordTwo = ViewFinder.findChildViewById(id, view) as ImageView? ?: return@run
             id = R.id.includedPrivacySetPasswordTitle
-            val titleView = ViewFinder.findChildViewById(id, view) as View? ?: return@run
+            val titleView = ViewFinder.findChildViewById(id, view) ?: return@run
             val includedPrivacySetPasswordTitle = LayoutBinding.bind(titleView)
             id = R.id.tvSetPasswordCommit
             val tvSetPasswordCommit = ViewFinder.findChildViewById(id, view) as TextView? ?: return@run

@@ -113,18 +113,18 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
 
     override fun initData() {
         showLoading(true)
-        (mBinding as ActivityPrivacyBinding).includedTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
-        (mBinding as ActivityPrivacyBinding).includedTitle.clTitle.setBackgroundColor(resources.getColor(R.color.color_white))
-        (mBinding as ActivityPrivacyBinding).includedTitle.statusBar.setBackgroundColor(resources.getColor(R.color.color_white))
-        (mBinding as ActivityPrivacyBinding).includedTitle.tvTitle.setTextColor(getColorRes(R.color.color_333333, this))
-        (mBinding as ActivityPrivacyBinding).includedTitle.tvTitle.text = resources.getString(R.string.text_privacy_settings)
-        (mBinding as ActivityPrivacyBinding).includedTitle.flBack.setOnClickListener(ActionClickListener(this,21))
+        mBinding.includedTitle.ivBack.setImageResource(R.mipmap.ic_back_black)
+        mBinding.includedTitle.clTitle.setBackgroundColor(resources.getColor(R.color.color_white))
+        mBinding.includedTitle.statusBar.setBackgroundColor(resources.getColor(R.color.color_white))
+        mBinding.includedTitle.tvTitle.setTextColor(getColorRes(R.color.color_333333, this))
+        mBinding.includedTitle.tvTitle.text = resources.getString(R.string.text_privacy_settings)
+        mBinding.includedTitle.flBack.setOnClickListener(ActionClickListener(this,21))
 
         // With no cached user info, or with onlyFollowingMessage null, the switch starts unchecked
         // until the server value arrives through the observer.
         val userInfoBean = UserInfoBean.getUserInfoCache()
         val checked =  (userInfoBean?.onlyFollowingMessage == true)
-        val switchFirst = (mBinding as ActivityPrivacyBinding).switchFirst
+        val switchFirst = mBinding.switchFirst
         // syncing must be set before the assignment and cleared after it, so only this
         // programmatic change is muted.
         syncing = true
@@ -133,9 +133,9 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
     }
 
     override fun initListener() {
-        (mBinding as ActivityPrivacyBinding).switchSecond.setOnCheckedChangeListener(this)
-        (mBinding as ActivityPrivacyBinding).switchThird.setOnCheckedChangeListener(this)
-        (mBinding as ActivityPrivacyBinding).switchFirst.setOnCheckedChangeListener(this)
+        mBinding.switchSecond.setOnCheckedChangeListener(this)
+        mBinding.switchThird.setOnCheckedChangeListener(this)
+        mBinding.switchFirst.setOnCheckedChangeListener(this)
         viewModel.mHonorWallSwitchState.observe(this, ::honorWallIsOpenState)
         viewModel.mDisplaySettings.observe(this, ::showDisplaySettings)
         viewModel.mOnlyFollowingMessageState.observe(this, ::showOnlyFollowingMessageState)
@@ -144,21 +144,21 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
         viewModel.mSettingMsg.observe(this) { setting ->
             when (setting) {
                 PrivacySetViewModel.Setting.PRIVACY_SETTINGS -> {
-                    val switchSecond = (mBinding as ActivityPrivacyBinding).switchSecond
+                    val switchSecond = mBinding.switchSecond
                     val checked = !switchSecond.isChecked
                     syncing = true
                     switchSecond.isChecked = checked
                     syncing = false
                 }
                 PrivacySetViewModel.Setting.DISPLAY_SETTINGS -> {
-                    val switchThird = (mBinding as ActivityPrivacyBinding).switchThird
+                    val switchThird = mBinding.switchThird
                     val checked = !switchThird.isChecked
                     syncing = true
                     switchThird.isChecked = checked
                     syncing = false
                 }
                 PrivacySetViewModel.Setting.ONLY_FOLLOWING_MESSAGE -> {
-                    val switchFirst = (mBinding as ActivityPrivacyBinding).switchFirst
+                    val switchFirst = mBinding.switchFirst
                     val checked = !switchFirst.isChecked
                     syncing = true
                     switchFirst.isChecked = checked
@@ -172,7 +172,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
      * Mirrors the server state onto the switch without sending it back as a user change.
      */
     private fun honorWallIsOpenState(openState: Boolean) {
-        val switchSecond = (mBinding as ActivityPrivacyBinding).switchSecond
+        val switchSecond = mBinding.switchSecond
         syncing = true
         switchSecond.isChecked = openState
         syncing = false
@@ -182,9 +182,9 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
         // A null or empty value hides both the label and the switch and leaves the switch state
         // untouched.
         if (displaySettings != null && displaySettings.isNotEmpty()) {
-            (mBinding as ActivityPrivacyBinding).textView.visibility = View.VISIBLE
-            (mBinding as ActivityPrivacyBinding).switchThird.visibility = View.VISIBLE
-            val switchThird = (mBinding as ActivityPrivacyBinding).switchThird
+            mBinding.textView.visibility = View.VISIBLE
+            mBinding.switchThird.visibility = View.VISIBLE
+            val switchThird = mBinding.switchThird
             // Only the exact string "OFF" checks the switch. For example, "OFF" gives checked and
             // "ON" gives unchecked. Any other non-empty value also leaves it unchecked.
             val checked = (displaySettings == "OFF")
@@ -192,8 +192,8 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
             switchThird.isChecked = checked
             syncing = false
         } else {
-            (mBinding as ActivityPrivacyBinding).textView.visibility = View.GONE
-            (mBinding as ActivityPrivacyBinding).switchThird.visibility = View.GONE
+            mBinding.textView.visibility = View.GONE
+            mBinding.switchThird.visibility = View.GONE
         }
     }
 
@@ -202,7 +202,7 @@ class PrivacyActivity : BaseActivity<ActivityPrivacyBinding>(), SwitchButton.OnC
      * muted.
      */
     private fun showOnlyFollowingMessageState(displaySettings: Boolean) {
-        val switchFirst = (mBinding as ActivityPrivacyBinding).switchFirst
+        val switchFirst = mBinding.switchFirst
         syncing = true
         switchFirst.isChecked = displaySettings
         syncing = false

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -94,13 +93,13 @@ class ShopActivity : BaseActivity<PagerBinding>(), ShopAdapter.OnItemClickListen
                             ViewFinder.findChildViewById(R.id.magicIndicator, view) as RecyclerView?
                         if (magicIndicator != null) {
                             missingId = R.id.sbvTitleBar
-                            val sbvTitleBar = ViewFinder.findChildViewById(R.id.sbvTitleBar, view) as View?
+                            val sbvTitleBar = ViewFinder.findChildViewById(R.id.sbvTitleBar, view)
                             if (sbvTitleBar != null) {
                                 missingId = R.id.tvMallTitle
                                 if ((ViewFinder.findChildViewById(R.id.tvMallTitle, view) as TextView?) != null) {
                                     missingId = R.id.viewPanelAnchor
                                     val viewPanelAnchor =
-                                        ViewFinder.findChildViewById(R.id.viewPanelAnchor, view) as View?
+                                        ViewFinder.findChildViewById(R.id.viewPanelAnchor, view)
                                     if (viewPanelAnchor != null) {
                                         missingId = R.id.viewpager
                                         val viewpager =

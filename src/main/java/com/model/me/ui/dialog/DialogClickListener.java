@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1:
                 EditNicknameDialog editNicknameDialog = (EditNicknameDialog) this.target;
                 int nicknameIndex = EditNicknameDialog.DEFAULT_INDEX;
-                EditTextBinding editTextBinding = (EditTextBinding) editNicknameDialog.getBinding();
+                EditTextBinding editTextBinding = editNicknameDialog.getBinding();
                 // Same rule as the intro dialog: an empty nickname keeps the dialog open.
                 if (!TextUtils.isEmpty(editTextBinding.editText.getText().toString())) {
                     EditNicknameDialog.OnConfirmListener nicknameConfirmListener = editNicknameDialog.listener;

@@ -63,7 +63,7 @@ class EditEmailDialog(context: Context) : BaseDialog<ProfileHeaderBinding>(conte
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initWindow()
-        val binding = this.binding as ProfileHeaderBinding
+        val binding = this.binding
         // Indexes 0, 1 and 2 select the branch in EditValueClickListener, so reusing an index on
         // another view repeats that action.
         binding.idText.setOnClickListener(EditValueClickListener(this, 0))

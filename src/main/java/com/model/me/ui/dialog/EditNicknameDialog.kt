@@ -70,7 +70,7 @@ class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initView()
-        val binding = this.binding as EditTextBinding
+        val binding = this.binding
         binding.tvEditNike.setOnClickListener(DialogClickListener(this, 1))
         binding.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -82,8 +82,8 @@ class EditNicknameDialog(context: Context) : BaseDialog<EditTextBinding>(context
             // Runs after every edit, e.g. 7 characters show "7/20". Here 20 is only display text
             // and does not cap the input.
             override fun afterTextChanged(s: Editable?) {
-                (this@EditNicknameDialog.binding as EditTextBinding).textSecond.text = "${s?.length}/20"
-                (this@EditNicknameDialog.binding as EditTextBinding).tvEditNike.isEnabled = (s?.length ?: 0) > ZERO
+                this@EditNicknameDialog.binding.textSecond.text = "${s?.length}/20"
+                this@EditNicknameDialog.binding.tvEditNike.isEnabled = (s?.length ?: 0) > ZERO
             }
 
         })

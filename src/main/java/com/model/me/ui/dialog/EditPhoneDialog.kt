@@ -85,7 +85,7 @@ class EditPhoneDialog(context: Context) : BaseDialog<EditPhoneBinding>(context) 
         // The first country is the default; if the list is empty, getItem may return null and the
         // header is left unchanged.
         showSelectedCountry(countryListAdapter.getItem(0))
-        val phoneBinding = binding as EditPhoneBinding
+        val phoneBinding = binding
         phoneBinding.messageList.layoutManager = LinearLayoutManager(mContext)
         phoneBinding.messageList.adapter = countryListAdapter
         countryListAdapter.listener = object : Listener {
@@ -106,7 +106,7 @@ class EditPhoneDialog(context: Context) : BaseDialog<EditPhoneBinding>(context) 
     @JvmName("applyExpanded")
     fun setExpanded(isExpanded: Boolean) {
         this.expanded = isExpanded
-        val phoneBinding = binding as EditPhoneBinding
+        val phoneBinding = binding
         if (isExpanded) {
             phoneBinding.dividerView.visibility = View.VISIBLE
             phoneBinding.messageList.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class EditPhoneDialog(context: Context) : BaseDialog<EditPhoneBinding>(context) 
      */
     fun showSelectedCountry(country: Country?) {
         if (country != null) {
-            val phoneBinding = binding as EditPhoneBinding
+            val phoneBinding = binding
             phoneBinding.hintText.text = "+" + country.dialCode
             val imageView = phoneBinding.rightIcon
             val dp = DensityUtils2.dp(24)

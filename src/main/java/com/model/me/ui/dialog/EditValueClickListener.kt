@@ -4,7 +4,6 @@ import com.model.me.ui.dialog.EditEmailDialog as EditValueDialog
 
 import android.text.TextUtils
 import android.view.View
-import app.ui.widget.ProfileHeaderBinding
 
 /**
  * Index 0 confirms: non-empty input goes to the callback and closes the dialog, while empty input
@@ -15,11 +14,11 @@ class EditValueClickListener(private val dialog: EditValueDialog, private val in
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                if (!TextUtils.isEmpty((dialog.binding as ProfileHeaderBinding).inputText.getText().toString())) {
+                if (!TextUtils.isEmpty(dialog.binding.inputText.getText().toString())) {
                     val callback = dialog.callback
                     if (callback != null) {
                         val value =
-                            (dialog.binding as ProfileHeaderBinding).inputText.getText()
+                            dialog.binding.inputText.getText()
                                 .toString()
                         callback.onConfirm(value)
                     }

@@ -28,7 +28,7 @@ class LogoutDialog : BaseDialogFragment<RankCharmBinding>() {
     }
 
     override fun initListener() {
-        val logoutBinding = binding as RankCharmBinding
+        val logoutBinding = binding
         // Indices here are 1 for cancel and 0 for confirm, the reverse of the phone dialog's
         // order.
         logoutBinding.tvCancel.setOnClickListener(LogoutDialogClickListener(this, 1))

@@ -16,7 +16,7 @@ class PhoneDialogClickListener(val dialog: EditPhoneDialog, val index: Int) :
             }
 
             1 -> {
-                val binding = dialog.binding as DialogPhoneBinding
+                val binding = dialog.binding
                 // Empty input does nothing and keeps the dialog open. Otherwise the hint and input
                 // are joined by a space, e.g. "A" and "123" give "A 123".
                 if (!TextUtils.isEmpty(binding.etPhone.text.toString())) {

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity
 import com.base.common.utils.pictureSelector.PictureLauncher
 import com.base.common.view.videoPhotoView.MediaViewBean
 import com.base.common.view.videoPhotoView.ViewerLauncher
-import com.base.network.bean.AppImageInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -19,7 +18,7 @@ class AlbumAdapterListener(val fragment: EditUserInfoAlbumFragment) : OnItemChil
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         if (view.id == R.id.ivEdUserInfoDel) {
-            (fragment.adapter.getItem(position) as AppImageInfoBean?)?.id?.toLong()?.let {
+            fragment.adapter.getItem(position)?.id?.toLong()?.let {
                 fragment.showLoading(true)
                 fragment.viewModel.deleteImage(it.toString(), HideLoadingAction(fragment))
             }

@@ -74,8 +74,8 @@ class EditUserInfoAlbumFragment :
         }
 
         override fun convert(helper: ViewBindingHolder, item: AppImageInfoBean?) {
-            // The cast is nullable so the trailing null add slot binds without a cast failure.
-            val url = (item as AppImageInfoBean?)?.image
+            // The trailing add slot is a null item, so its url is null.
+            val url = item?.image
             with(helper.binding as ItemEditUserInfoAlbumBinding) {
                 if (url.isNullOrEmpty()) {
                     // INVISIBLE keeps the icon's space, so every item keeps the same layout.

@@ -39,17 +39,12 @@ import com.ss.bytertc.engine.video.impl.WebrtcWrapperVideoFrame
 import com.tencent.qgame.animplayer.AnimView
 
 import databinding.ExpandedFloatingButtonBinding
-import databinding.FloatingButtonBinding
 import databinding.LuckyBagFloatBinding
-import app.ui.binding.MusicMoveBinding
-import databinding.OpenLuckBagBinding
-import databinding.RocketActBinding
 
 import com.just.agentweb.JsAccessEntrace as JsBridgeImpl
 
 import router.BundleUtils
 
-import shopbinding.FragmentShopGoodsBinding
 
 import jsbridge.LangCode as LangBody
 
@@ -74,9 +69,9 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // The top layout's height is only known after it has been laid out. Copying it
                 // onto the spacer then lets the content start below the top layout.
                 val fragment = target as ShopGoodsFragment
-                (fragment.binding as FragmentShopGoodsBinding).spaceView.layoutParams.height =
-                    (fragment.binding as FragmentShopGoodsBinding).topLayout.height
-                (fragment.binding as FragmentShopGoodsBinding).spaceView.requestLayout()
+                fragment.binding.spaceView.layoutParams.height =
+                    fragment.binding.topLayout.height
+                fragment.binding.spaceView.requestLayout()
             }
             1 -> (target as RoomCustomBgPreviewActivity).showExitDialog()
             2 -> {
@@ -88,7 +83,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 sazenipcmer_2.dTag(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
                 val bridge = dialog.agentWeb?.jsAccessEntrace
                 if (bridge != null) {
-                    (bridge as JsBridgeImpl).callJs("getLangCode", *arrayOf(json))
+                    bridge.callJs("getLangCode", *arrayOf(json))
                 }
             }
             3 -> {
@@ -104,15 +99,14 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             5 -> {
                 val dialog = target as OpenLuckBagDialog
-                val svgaOpenLuckBag = (dialog.mBinding as OpenLuckBagBinding).svgaOpenLuckBag
-                svgaOpenLuckBag.playSvga("room_lucky_bag.svga")
+                dialog.mBinding.svgaOpenLuckBag.playSvga("room_lucky_bag.svga")
             }
             6 -> {
                 val dialog = target as RoomFloatingMusicPlayerDialog
                 // The move is skipped while the user drags or once the dialog is detached. offsetY
                 // is scaled by density, so 100 at density 2.75 moves to 275 px.
                 if (dialog.isAdded && !dialog.isDragging) {
-                    (dialog.mBinding as MusicMoveBinding).musicMoveControlView
+                    dialog.mBinding.musicMoveControlView
                         .updatePosition((dialog.offsetY * dialog.resources.displayMetrics.density).toInt(), true)
                 }
             }
@@ -137,14 +131,14 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             9 -> {
                 val fragment = target as RoomAnimRocketActFragment
-                (fragment.binding as RocketActBinding).vapBorderEffects.stop()
+                fragment.binding.vapBorderEffects.stop()
                 val animQueue = fragment.animBeans
                 // If the queue is empty or the fragment is detached, nothing more is scheduled, so
                 // the chain ends here.
                 if (!animQueue.isEmpty() && fragment.isAdded) {
                     val bean = animQueue.pop()
-                    (fragment.binding as RocketActBinding).vapBorderEffects.setLoop(Int.MAX_VALUE)
-                    val binding = fragment.binding as RocketActBinding
+                    fragment.binding.vapBorderEffects.setLoop(Int.MAX_VALUE)
+                    val binding = fragment.binding
                     val animUrl = bean.borderAnimUrl
                     binding.vapBorderEffects.playFromUrl(animUrl)
                     // The new animation loops until it is stopped. This same step is scheduled 30000
@@ -166,10 +160,10 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             11 -> {
                 val fragment = target as RoomFloatingButtonFragment
                 if (fragment.isAdded && fragment.view != null
-                    && (fragment.binding as FloatingButtonBinding).svg.isAttachedToWindow
-                    && (fragment.binding as FloatingButtonBinding).rootView.visibility == View.VISIBLE
+                    && fragment.binding.svg.isAttachedToWindow
+                    && fragment.binding.rootView.visibility == View.VISIBLE
                 ) {
-                    (fragment.binding as FloatingButtonBinding).svg.startAnimation()
+                    fragment.binding.svg.startAnimation()
                 }
             }
             12 -> {

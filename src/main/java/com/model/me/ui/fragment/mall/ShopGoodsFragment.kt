@@ -34,7 +34,7 @@ class ShopGoodsFragment : BaseFragment<ShopGoodsFragmentBinding>() {
         if (isFirstLoad) {
             // isFirstLoad stays true until this call returns true, so it is retried on every
             // resume until then.
-            isFirstLoad = !(binding as ShopGoodsFragmentBinding).refreshLayout.autoRefresh()
+            isFirstLoad = !binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -48,9 +48,9 @@ class ShopGoodsFragment : BaseFragment<ShopGoodsFragmentBinding>() {
 
         // Three columns per row.
         val layoutManager = GridLayoutManager(requireContext(), 3)
-        (binding as ShopGoodsFragmentBinding).recyclerview.layoutManager = layoutManager
-        (binding as ShopGoodsFragmentBinding).recyclerview.addItemDecoration(ShopGoodsItemDecoration(adapter))
-        (binding as ShopGoodsFragmentBinding).recyclerview.adapter = adapter
+        binding.recyclerview.layoutManager = layoutManager
+        binding.recyclerview.addItemDecoration(ShopGoodsItemDecoration(adapter))
+        binding.recyclerview.adapter = adapter
 
         // The first page replaces the list, later pages are appended
         viewModel.mallHeadWearList.observe(this) {
@@ -74,7 +74,7 @@ class ShopGoodsFragment : BaseFragment<ShopGoodsFragmentBinding>() {
                     }
                 }
             }
-            (binding as ShopGoodsFragmentBinding).refreshLayout.finishRefresh(true)
+            binding.refreshLayout.finishRefresh(true)
             if (!hasMore) {
                 adapter.loadMoreModule.loadMoreEnd()
             } else {
@@ -102,8 +102,8 @@ class ShopGoodsFragment : BaseFragment<ShopGoodsFragmentBinding>() {
     }
 
     override fun initListener() {
-        (binding as ShopGoodsFragmentBinding).refreshLayout.setEnableLoadMore(false)
-        (binding as ShopGoodsFragmentBinding).refreshLayout.setOnRefreshListener(ShopGoodsListener(this))
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener(ShopGoodsListener(this))
         // A new ShopGoodsListener is created for each hook, so no instance is shared between them.
         adapter.loadMoreModule.setOnLoadMoreListener(ShopGoodsListener(this))
         adapter.setOnItemClickListener(ShopGoodsListener(this))

@@ -37,8 +37,6 @@ import com.sahooz.library.countrypicker.PickActivity
 import api.DomainConfig as AppConfig
 import countrylist.Country
 import countrylist.CountryAdapter
-import app.ui.binding.InputTextBinding
-import databinding.RoomChatInputBinding
 import micwave.MicWaveView
 import router.Router
 import storage.MmkvUtils
@@ -115,7 +113,7 @@ class ResourcePreviewClickListener(
             }
             6 -> {
                 val it = target as RoomChatInputDialog
-                val binding = it.binding as RoomChatInputBinding
+                val binding = it.binding
                 // Each click flips the selection, so two clicks restore the original state.
                 binding.toggleButton.let {
                     it.isSelected = !it.isSelected
@@ -139,7 +137,7 @@ class ResourcePreviewClickListener(
             }
             11 -> {
                 val it = target as RoomTitleSetDialog
-                val binding = it.binding as InputTextBinding
+                val binding = it.binding
                 binding.editText.let {
                     // Focus comes first because the input method only attaches to the focused
                     // view; SHOW_IMPLICIT lets the system decline.

@@ -3,14 +3,13 @@ package com.model.me.ui.fragment.useIdCard
 import android.view.View
 import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
-import app.ui.widget.FragmentUserIdCardBinding
 
 class UseIdCardClickListener(val fragment: UseIdCardFragment, val clickType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when(clickType){
             0-> {
                 fragment.run {
-                    val inputNumber = (binding as FragmentUserIdCardBinding).inputText.text.toString()
+                    val inputNumber = binding.inputText.text.toString()
                     // An empty number only shows a hint toast; no loading indicator or request
                     // follows.
                     if (inputNumber.isEmpty()){
