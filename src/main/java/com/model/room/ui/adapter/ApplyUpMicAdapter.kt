@@ -72,7 +72,6 @@ class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreMod
      * shows "0".
      */
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        holder as ViewBindingHolder
         item as RoomApplyUpMicListBean.User
         //记录当前item对应的索引值
         (holder.binding as ApplyUpMicBinding).apply {

@@ -60,7 +60,6 @@ class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), Loa
      * The formatted user ID goes into the binding's text2.
      */
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        holder as ViewBindingHolder
         item as RoomApplyUpMicListBean.User
         //记录当前item对应的索引值
         (holder.binding as MarqueeMedalBinding).apply {

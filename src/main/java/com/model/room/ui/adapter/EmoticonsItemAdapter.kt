@@ -43,7 +43,6 @@ class EmoticonsItemAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        holder as ViewBindingHolder
         // A null item is accepted: the image loads with a null url and the name text is set to
         // null, which clears it.
         item as RoomEmojiListVOBean?

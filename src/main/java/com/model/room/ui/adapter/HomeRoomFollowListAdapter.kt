@@ -105,7 +105,7 @@ class HomeRoomFollowListAdapter :
                 ViewLookup.findChildViewById(R.id.onlineMemberView, view) as RoomHomeListOnlineMemberView?
                     ?: return@run
             missingId = R.id.reserveSeat
-            val reserveSeat = ViewLookup.findChildViewById(R.id.reserveSeat, view) as View? ?: return@run
+            val reserveSeat = ViewLookup.findChildViewById(R.id.reserveSeat, view) ?: return@run
             missingId = R.id.roomType
             val roomType = ViewLookup.findChildViewById(R.id.roomType, view) as ImageView? ?: return@run
             missingId = R.id.roomTypeBadge
@@ -137,7 +137,7 @@ class HomeRoomFollowListAdapter :
      * 绑定当前房间数据。
      */
     override fun convert(helper: ViewBindingHolder, item: RoomListBean.RoomItem) {
-        val binding = (helper as ViewBindingHolder).binding as HomeRoomFollowBinding
+        val binding = helper.binding as HomeRoomFollowBinding
 
         // 封面图
         val coverW = DensityUtils.dpToPx(180f)

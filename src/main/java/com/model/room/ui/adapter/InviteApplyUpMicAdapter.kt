@@ -60,7 +60,7 @@ class InviteApplyUpMicAdapter :
      * 将麦位用户头像、昵称、ID、勋章和排位信息写入列表项。
      */
     override fun convert(helper: ViewBindingHolder, item: InviteUpMicListBean.User) {
-        val binding = (helper as ViewBindingHolder).binding as RoomMessageBinding
+        val binding = helper.binding as RoomMessageBinding
         // Shows the 1-based list position, so the third item shows "3". indexOf matches by
         // equality, so equal items share the first match's number, and an item missing from data
         // shows "0".

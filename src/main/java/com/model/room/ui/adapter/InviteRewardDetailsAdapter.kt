@@ -93,7 +93,6 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), Lo
     }
 
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        holder as ViewBindingHolder
         // A null item is accepted and every field below is bound as null; an item of any other
         // type throws ClassCastException.
         item as InviteRewardInfoBean?

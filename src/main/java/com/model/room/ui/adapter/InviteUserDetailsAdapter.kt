@@ -80,7 +80,6 @@ class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), Load
     }
 
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        holder as ViewBindingHolder
         // A null item is allowed; any other type throws ClassCastException here.
         item as InviteUserInfoBean?
         // Alternate row backgrounds

@@ -47,7 +47,6 @@ class MyLevelAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        holder as ViewBindingHolder
         item as UserLevelConfBean?
         val binding = holder.binding as ImageTextBinding
         // The level range the icon stands for: levels 1 to 10 show "1-10". A null item renders as "null-null".

@@ -54,7 +54,6 @@ class PkResultListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
      * top-three medal does not carry over to another position.
      */
     override fun onViewRecycled(holder: ViewBindingHolder) {
-        holder as ViewBindingHolder
         val binding = holder.binding as MarqueeLinearBinding
         binding.avatar.clearImage()
         binding.avatar.foreground = null
@@ -62,7 +61,6 @@ class PkResultListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        holder as ViewBindingHolder
         item as RoomDevoteRankBean?
         val binding = holder.binding as MarqueeLinearBinding
         // An empty slot shows the no-people image and returns before the score and rank logic, so

@@ -20,18 +20,15 @@ class RoomChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount()
         = items.size
 
-    /**
-     * Every entry in items must be a RoomChatMessage, or this cast throws ClassCastException.
-     */
     override fun getItemViewType(position: Int)
-        = (items[position] as RoomChatMessage<*>).pushType()
+        = items[position].pushType()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val baseViewHolder = holder as BaseRoomChatViewHolder<*, *>
         // The callback is set before bind so the holder sees the adapter's current callback while
         // binding.
         baseViewHolder.userListener = callback
-        baseViewHolder.bind(items[position] as RoomChatMessage<*>)
+        baseViewHolder.bind(items[position])
     }
 
 

@@ -98,7 +98,6 @@ class RoomPkRankAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
      * default texts.
      */
     override fun convert(helper: ViewBindingHolder, item: Any?) {
-        helper as ViewBindingHolder
 
         // The rank is layoutPosition + 1, so the first row is rank 1. For example, layoutPosition
         // 4 shows "5".

@@ -35,7 +35,6 @@ class RoomPkReadTimeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ViewBindingHolder, item: Any?) {
-        helper as ViewBindingHolder
         val data = item as PkDurationBean?
         val binding = helper.binding as ReadTimeItemBinding
 

@@ -104,7 +104,6 @@ class RoomPkRecordAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ViewBindingHolder, item: Any?) {
-        helper as ViewBindingHolder
 
         val data = item as PkRecordBean?
         val members = data?.members.orEmpty()

@@ -113,8 +113,7 @@ class RoomRankAdapter : BaseBindingAdapter<RoomRankingUserBean, sagnbrlamer_2>()
     }
 
     override fun convert(holder: ViewBindingHolder, any: RoomRankingUserBean) {
-        holder as ViewBindingHolder
-        val data = any as RoomRankingUserBean
+        val data = any
         (holder.binding as RoomRankBinding).apply {
             // The rank is 1-based: index 0 shows "1". indexOf returns the first equal item, so
             // equal beans show the same rank, and an item not found gives -1 and shows "0".

@@ -24,7 +24,6 @@ class RoomRegionAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
     }
 
     override fun convert(holder: ViewBindingHolder, any: Any) {
-        holder as ViewBindingHolder
         val data = any as RoomRegionBean
         (holder.binding as RoomRegionBinding).apply {
             regionName.text = data.name

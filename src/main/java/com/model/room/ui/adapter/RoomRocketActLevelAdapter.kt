@@ -24,8 +24,7 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<RoomRocketActLevelBean, sag
     companion object {}
 
     override fun convert(holder: ViewBindingHolder, any: RoomRocketActLevelBean) {
-        holder as ViewBindingHolder
-        val data = any as RoomRocketActLevelBean
+        val data = any
         val type = AnimType.lookup(data.animResourceType)
         val resourceUrl = data.resourceUrl
         (holder.binding as RoomRocketActLevelBinding).apply {
@@ -62,8 +61,6 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<RoomRocketActLevelBean, sag
     }
 
     override fun convert(holder: ViewBindingHolder, any: RoomRocketActLevelBean, payloads: List<Any>) {
-        holder as ViewBindingHolder
-        any as RoomRocketActLevelBean
         for (payload in payloads) {
             payload == "select_state"
         }
@@ -73,7 +70,6 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<RoomRocketActLevelBean, sag
      * Resetting here stops a row that leaves the screen from playing its animation.
      */
     override fun onViewRecycled(holder: ViewBindingHolder) {
-        holder as ViewBindingHolder
         super.onViewRecycled(holder)
         (holder.binding as RoomRocketActLevelBinding).apply {
             animRocket.reset()

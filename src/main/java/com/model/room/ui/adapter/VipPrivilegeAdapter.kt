@@ -45,7 +45,6 @@ class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAda
     }
 
     override fun convert(helper: ViewBindingHolder, item: Any?) {
-        helper as ViewBindingHolder
         // Nullable cast: a null item still binds, with the gray icon, empty name and 0.4 alpha.
         val privilegeData = item as UserVipPrivilegeBean?
         val imgPath = if (privilegeData?.status == "YES") {

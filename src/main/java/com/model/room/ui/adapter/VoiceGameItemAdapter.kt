@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
-import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
 import com.base.common.utils.dp2px
 import com.base.network.bean.GameItemBean
@@ -22,10 +21,9 @@ class VoiceGameItemAdapter() : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
         // Nullable cast: a null item loads a null icon and leaves the name empty.
         val gameItem = item as GameItemBean?
-        (viewHolder.binding as ItemVoiceGameBinding).run {
+        (helper.binding as ItemVoiceGameBinding).run {
             // 显示游戏标识
             ImageViewUtils.loadRoundImage(
                 imgVoiceRoomGameName,

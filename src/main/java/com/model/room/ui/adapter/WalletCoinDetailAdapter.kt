@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
-import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.EnglishFormats
 import databinding.ItemWalletCoinDetailBinding
 import viewholder.ItemViewHolder
@@ -22,10 +21,9 @@ class WalletCoinDetailAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadM
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
         // Nullable cast: a null item sets null texts and passes a null time to EnglishFormats.
         val coinDetailInfo = item as CoinDetailBean?
-        (viewHolder.binding as ItemWalletCoinDetailBinding).run {
+        (helper.binding as ItemWalletCoinDetailBinding).run {
                     tvVoiceRoomCoinsDetailsType.text = coinDetailInfo?.desc
                     tvVoiceRoomCoinsDetailsNumber.text = coinDetailInfo?.amount
                     // Only the time is formatted; type and number are shown as given.

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
-import com.base.common.base.adapter.ViewBindingHolder
 import databinding.ItemWalletDiamondBinding
 import viewholder.ItemViewHolder
 import drarotia.RoomDiamondToCoin
@@ -20,7 +19,7 @@ class WalletDiamondAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
+        val viewHolder = helper
         val config = item as RoomDiamondToCoin?
         (viewHolder.binding as ItemWalletDiamondBinding).run {
             // bindingAdapterPosition can be RecyclerView.NO_POSITION (-1); clamping maps it to 0,

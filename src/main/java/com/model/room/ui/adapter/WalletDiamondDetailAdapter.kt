@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.adapter.BaseBindingAdapter
-import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.EnglishFormats
 import app.ui.binding.ItemWalletDiamondDetailBinding
 import viewholder.ItemViewHolder
@@ -22,11 +21,10 @@ class WalletDiamondDetailAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>(), Loa
     }
 
     override fun convert(helper: ItemViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
         // Shares CoinDetailBean with WalletCoinDetailAdapter; a null item sets null texts and
         // passes a null time to EnglishFormats.
         val diamondDetailInfo = item as CoinDetailBean?
-        (viewHolder.binding as ItemWalletDiamondDetailBinding).run {
+        (helper.binding as ItemWalletDiamondDetailBinding).run {
             tvVoiceRoomDiamondsDetailsType.text = diamondDetailInfo?.desc
             tvVoiceRoomDiamondsDetailsNumber.text = diamondDetailInfo?.amount
             // Uses the same EnglishFormats instance as the coin list, so both detail lists format

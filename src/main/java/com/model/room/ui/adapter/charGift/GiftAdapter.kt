@@ -66,7 +66,7 @@ class GiftAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(holder: ViewBindingHolder, item: Any?) {
-        val binding = (holder as ViewBindingHolder).binding as ItemGiftBinding
+        val binding = holder.binding as ItemGiftBinding
         // A null item leaves the texts empty and hides the label and the week name.
         val itme = item as RoomGiftBean.VoiceRoomGiftBeanItem.GiftDisplayVO?
         ImageLoader.loadImageWithPlaceholder(

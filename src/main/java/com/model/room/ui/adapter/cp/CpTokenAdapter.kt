@@ -60,7 +60,6 @@ class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
         // Selection uses indexOf, which compares by equals. If two items are equal, both resolve
         // to the first one's index.
         val itemData = item as CpTokenBean?
@@ -68,7 +67,7 @@ class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         val color = BaseApp.instance.resources.getColor(
             if (isSelect) R.color.color_white else R.color.color_FFFFFF
         )
-        val binding = vh.binding as ItemCpTokenBinding
+        val binding = viewHolder.binding as ItemCpTokenBinding
         // Sets the selected state on bg so its state-dependent background follows the selection.
         binding.bg.isSelected = isSelect
 

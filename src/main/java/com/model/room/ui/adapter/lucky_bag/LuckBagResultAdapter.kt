@@ -55,9 +55,8 @@ class LuckBagResultAdapter :
     }
 
     override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
         val itemData = item as GiftLuckBagReceiveResultItemBean?
-        val binding = vh.binding as ItemLuckBagResultBinding
+        val binding = viewHolder.binding as ItemLuckBagResultBinding
         // The id is written into tvLuckBagResultItemId through text_id_format, with one argument.
         binding.tvLuckBagResultItemId.text = String.format(getStringById(R.string.text_id_format), itemData?.id)
         binding.tvLuckBagResultItemNike.text = itemData?.name

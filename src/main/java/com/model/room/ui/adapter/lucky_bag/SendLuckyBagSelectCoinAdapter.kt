@@ -44,7 +44,7 @@ class SendLuckyBagSelectCoinAdapter :
     }
 
     override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+        val vh = viewHolder
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagSelectCoinBinding
         // The row and its text carry the same selected state. Both are derived from the holder's

@@ -59,7 +59,7 @@ class SendLuckyBagSelectGiftAdapter :
     }
 
     override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+        val vh = viewHolder
         val itemData = item as GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO.LuckyBagGiftVO?
         val binding = vh.binding as ItemLuckyBagSelectGiftBinding
         binding.tvPrices.text = itemData?.giftValue

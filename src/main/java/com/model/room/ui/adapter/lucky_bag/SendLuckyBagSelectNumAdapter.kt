@@ -37,7 +37,7 @@ class SendLuckyBagSelectNumAdapter :
     }
 
     override fun convert(viewHolder: ViewBindingHolder, item: Any?) {
-        val vh = viewHolder as ViewBindingHolder
+        val vh = viewHolder
         val itemData = item as String?
         val binding = vh.binding as ItemSendLuckyBagSelectNumBinding
         binding.tvNum.apply {

@@ -29,7 +29,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
 
     override fun convert(helper: BaseViewHolder, item: RoomInfoBean.MicInfo?) {
         val holder = helper as BaiShunMicSeatViewHolder
-        val type = item as RoomInfoBean.MicInfo?
+        val type = item
         val binding = holder.binding
         // The listener is rebuilt on each bind, so action 24 carries this seat's current MicInfo,
         // which may be null.
@@ -65,7 +65,7 @@ class RoomBaiShunMicSeatAdapter(var gameMode: Boolean = false) :
 
     override fun convert(helper: BaseViewHolder, item: RoomInfoBean.MicInfo?, payloads: List<Any>) {
         val holder = helper as BaiShunMicSeatViewHolder
-        val type = item as RoomInfoBean.MicInfo?
+        val type = item
         holder.inGame = gameMode
         for (o in payloads) {
             // Applies the same invite-button rule as the full bind, hiding the button on any

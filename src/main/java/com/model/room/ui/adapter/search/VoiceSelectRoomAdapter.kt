@@ -73,8 +73,6 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
     }
 
     override fun convert(helper: ViewBindingHolder, item: Any?) {
-        // The base adapter must supply ViewBindingHolder instances, or this cast throws.
-        helper as ViewBindingHolder
         val item = item as HomeSearchRoomBean?
         with(helper.binding as RoomProfileHolder) {
 

@@ -73,9 +73,7 @@ class RoomBackgroundAdapter : BaseBindingAdapter<RoomBackgroundItemBean?, sagnbr
     }
 
     override fun convert(holder: ViewBindingHolder, item: RoomBackgroundItemBean?) {
-        // Throws ClassCastException if the holder was not created as a ViewBindingHolder.
-        holder as ViewBindingHolder
-        val bean = item as RoomBackgroundItemBean?
+        val bean = item
         with(holder.binding as RoundImageBinding) {
             // Null item: hide every selection and validity view, clear activation and show the
             // bundled cover, then return so no bean branch runs.

@@ -21,7 +21,6 @@ class RoomBackgroundTypeAdapter : BaseBindingAdapter<RoomBackgroundTypeBean.Tab,
         MicBackgroundItemBinding.inflate(inflater, parent)
 
     override fun convert(holder: ViewBindingHolder, item: RoomBackgroundTypeBean.Tab) {
-        holder as ViewBindingHolder
         val data = item as RoomBackgroundTypeBean.Tab?
         (holder.binding as MicBackgroundItemBinding).apply {
             // A null item or null checkout renders unselected, and a null item leaves the text

@@ -67,7 +67,6 @@ class RoomMicListAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean.MicMode, 
     }
 
     override fun convert(holder: ViewBindingHolder, item: RoomMicModeWithGroupBean.MicMode) {
-        holder as ViewBindingHolder
         val bean = item as RoomMicModeWithGroupBean.MicMode?
         (holder.binding as RoomMicItemBinding).apply {
             // The thumbnail targets 105 × 140 dp, and 12sp is converted to pixels through the app

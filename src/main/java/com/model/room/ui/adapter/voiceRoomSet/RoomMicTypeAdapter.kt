@@ -22,7 +22,6 @@ class RoomMicTypeAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean, sagnbrla
         MicBackgroundItemBinding.inflate(inflater, parent)
 
     override fun convert(holder: ViewBindingHolder, item: RoomMicModeWithGroupBean) {
-        holder as ViewBindingHolder
         val data = item as RoomMicModeWithGroupBean?
         (holder.binding as MicBackgroundItemBinding).apply {
             // A null group or null checkout renders unselected, and a null group leaves the label

@@ -24,7 +24,7 @@ class GiftAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val viewHolder = try {
             // The registered class needs a public (ViewGroup, int) constructor. A missing entry or
             // any reflection failure falls back to DefaultRoomGiftViewHolder.
-            GiftHolderRegistry.holders.get(viewType)?.getConstructor(ViewGroup::class.java, Int::class.java)?.newInstance(parent, viewType) as BaseRoomGiftViewHolder<*>?
+            GiftHolderRegistry.holders.get(viewType)?.getConstructor(ViewGroup::class.java, Int::class.java)?.newInstance(parent, viewType)
                 ?: DefaultRoomGiftViewHolder(parent, viewType)
         } catch (e: Exception) { e.printStackTrace();
             DefaultRoomGiftViewHolder(parent, viewType)

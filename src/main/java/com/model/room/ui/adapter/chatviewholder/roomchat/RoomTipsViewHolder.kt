@@ -48,10 +48,9 @@ class RoomTipsViewHolder(parent: ViewGroup, roomId: Int) : BaseRoomChatViewHolde
                     if (it.size == 2) {
                         spanBuilder = SpannableTextBuilder().apply {
                             builder.append(String.format(getStringById(R.string.voiceroom_text_ramdan_type), it[0], it[1]))
-                            // The first arg must be a String, or the cast throws.
                             highlightLast(
                                 RoomColorUtils.getColor(R.color.color_voice_ffc01e, App.instance.getContext()),
-                                it[0] as String
+                                it[0]
                             )
                         }
                     }

@@ -43,7 +43,7 @@ class TextChatViewHolder(parent: ViewGroup, viewType: Int) : BaseUserChatViewHol
      */
     override fun bindData(bean: Any?) {
         val content = (bean as ChatTextBean?)?.text
-        val highlight = (bean as ChatTextBean?)?.formatName
+        val highlight = bean?.formatName
         val bingding = this.binding as RoomTextChatBinding
         // Colours the first highlight.length characters of content, e.g. highlight "abc" colours
         // indexes 0 to 2. An empty highlight shows plain text.

@@ -62,7 +62,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
 
         // Fixed bubble width: on a 1080 px wide screen at density 3 this is 810 − 96 = 714 px.
         binding2.bubbleParent.layoutParams.width = bubbleMaxWidth - horizontalPadding
-        return baseBinding as BD
+        return baseBinding
     }
 
     /**
