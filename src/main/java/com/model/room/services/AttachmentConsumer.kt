@@ -46,8 +46,8 @@ internal class AttachmentConsumer(private val owner: RoomGameStateHolder, val ty
                     att as UserSendEmojiAttachment
                     // A null attachment is dropped, but a non-null one of another class throws.
                     // The format match ignores case.
-                    if ((att.data as UserSendEmojiAttachment.UserSendEmojiBean?)?.emojiResourceType?.lowercase() == "gif" ||
-                        (att.data as UserSendEmojiAttachment.UserSendEmojiBean?)?.isRandomNum() == true
+                    if (att.data?.emojiResourceType?.lowercase() == "gif" ||
+                        att.data?.isRandomNum() == true
                     ) addRecentMessage(att)
                 }
                 6 -> addRecentMessage(att as RoomTipsAttachment)

@@ -1,6 +1,5 @@
 package com.model.room.services
 
-import drarotia.RoomUpMicBean
 import com.base.common.utils.RxCallback
 import com.base.common.utils.log.AppLog
 import com.base.network.http.request
@@ -178,7 +177,7 @@ class RoomRtcModel : BaseRoomService() {
     fun upMic(index: Int) {
         val roomId = roomInfo?.roomId ?: return
         val subscribe = NetworkManager.getApiService().upMic(index.toString(), roomId).request({
-            (it.data as RoomUpMicBean?)?.also {
+            it.data?.also {
                 it.rtcTokenSegList?.also { segList ->
                     val rtcToken = segList.joinToString("")
                     // The joined token is kept in roomInfo as well as pushed to the RTC engine.

@@ -54,7 +54,7 @@ class RoomSudGameModel : RoomBaseModel() {
     fun refreshSudGameDetail(roomId: String) {
         NetworkManager.apiService.getRoomGameDetail(roomId).request(
             {
-                (it?.data as? RoomBalootGameInfoBean)?.let {
+                it?.data?.let {
                     // emit suspends, so it runs in a coroutine. The playing state is set before
                     // emitting, so collectors see it already applied.
                     mScope.launch {

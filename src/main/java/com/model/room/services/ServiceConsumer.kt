@@ -24,7 +24,7 @@ class ServiceConsumer(val owner: RoomGiftSubscriber, val kind: Int) :
                 }
                 1 -> {
                     payload as PayloadEvent
-                    (payload.data as GiftAnim?)?.run {
+                    payload.data?.run {
                         giftAnimCallback.post(this)
                     }
                 }

@@ -2,7 +2,6 @@ package com.model.room.ui.activity
 
 import android.view.View
 import drarotia.RoomBackgroundTypeBean
-import com.base.network.bean.RoomBackgroundItemBean
 import com.base.network.bean.RoomMicModeWithGroupBean
 import com.base.network.utils.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -28,7 +27,7 @@ class RoomSettingClickListener(
                 var isNoTypeChecked = false
                 val listAdapter: RoomBackgroundTypeAdapter = roomSettingActivity.backgroundTypeAdapter
                 // Switching to a type that needs a supported seat layout for the current mic mode
-                if ((listAdapter.getItem(position) as RoomBackgroundTypeBean.Item?)?.isApproved == true) {
+                if (listAdapter.getItem(position)?.isApproved == true) {
                     val mode = roomSettingActivity.selectedMicType
                     if (SeatsPreviewType.fromMicMode(mode) == null) {
                         ToastUtils.show(roomSettingActivity.getString(R.string.voiceroom_the_mode_is_currently_not_supported))
@@ -50,10 +49,10 @@ class RoomSettingClickListener(
                     it as RoomBackgroundTypeBean.Item
                     it.isCheckout = false
                 }
-                (listAdapter.getItem(position) as RoomBackgroundTypeBean.Item?)?.isCheckout = true
+                listAdapter.getItem(position)?.isCheckout = true
                 listAdapter.notifyDataSetChanged()
                 val item =
-                    listAdapter.getItem(position) as RoomBackgroundTypeBean.Item?
+                    listAdapter.getItem(position)
                 val backgrounds = item?.backgrounds
                 // Every background of the new type is cleared. If none is flagged default, none
                 // stays checked.
@@ -81,12 +80,12 @@ class RoomSettingClickListener(
                     it as RoomMicModeWithGroupBean
                     it.isCheckout = false
                 }
-                (listAdapter.getItem(position) as RoomMicModeWithGroupBean?)?.isCheckout = true
+                listAdapter.getItem(position)?.isCheckout = true
                 listAdapter.notifyDataSetChanged()
 
 
                 val currentItem =
-                    listAdapter.getItem(position) as RoomMicModeWithGroupBean?
+                    listAdapter.getItem(position)
                 val items = currentItem?.micModes
                 items?.forEach {
                     it.isCheckout = false
@@ -123,8 +122,8 @@ class RoomSettingClickListener(
                 // The room's mic mode takes the tapped item's name before refreshPreview redraws
                 // the seats.
                 roomSettingActivity.roomInfo?.micMode =
-                    (listAdapter.getItem(position) as RoomMicModeWithGroupBean.MicMode?)?.name
-                (listAdapter.getItem(position) as RoomMicModeWithGroupBean.MicMode?)?.isCheckout =
+                    listAdapter.getItem(position)?.name
+                listAdapter.getItem(position)?.isCheckout =
                     true
                 listAdapter.notifyDataSetChanged()
                 roomSettingActivity.updateConfirmButton()
@@ -195,7 +194,6 @@ class RoomSettingClickListener(
 
                 // Tapping the background that is already checked does nothing.
                 for ((index, item) in listAdapter.data.withIndex()) {
-                    item as RoomBackgroundItemBean?
                     if (item != null && item.isCheckout == true && index == position) {
                         return
                     }
@@ -211,20 +209,19 @@ class RoomSettingClickListener(
 
                 // Null entries, such as the upload slot, carry no check state and are skipped.
                 listAdapter.data.forEach {
-                    it as RoomBackgroundItemBean?
                     if (it != null) {
                         it.isCheckout = false
                     }
 
                 }
-                (listAdapter.getItem(position) as RoomBackgroundItemBean?)?.isCheckout =
+                listAdapter.getItem(position)?.isCheckout =
                     true
                 listAdapter.notifyDataSetChanged()
-                (listAdapter.getItem(position) as RoomBackgroundItemBean?).let {
+                listAdapter.getItem(position).let {
                     // isCustomizedBg follows the isApproved flag of the currently checked
                     // background type, and is false when no type is checked.
                     roomSettingActivity.roomInfo?.isCustomizedBg = roomSettingActivity.backgroundTypeAdapter.data.filter { item->
-                        (item as RoomBackgroundTypeBean.Item?)?.isCheckout == true
+                        item?.isCheckout == true
                     }.firstOrNull()?.isApproved?:false
                     roomSettingActivity.roomInfo?.bgId = it?.id
                     roomSettingActivity.roomInfo?.announcement = it?.coverUrl

@@ -142,7 +142,7 @@ class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBi
         var missingId = R.id.bgBlurView
         // Each lookup first moves missingId to its own ID, so a failure reports the first required
         // view that is absent.
-        val bgBlurView = ViewFinder.findChildViewById(R.id.bgBlurView, view) as View?
+        val bgBlurView = ViewFinder.findChildViewById(R.id.bgBlurView, view)
         if (bgBlurView != null) {
             missingId = R.id.ivClearList
             val ivClearList = ViewFinder.findChildViewById(R.id.ivClearList, view) as TextView?
@@ -157,7 +157,7 @@ class ApplyUpMicWaitingFragment : BaseDialogFragment<FragmentApplyUpMicWaitingBi
                         val scoreText = ViewFinder.findChildViewById(R.id.tvWaitListCount, view) as TextView?
                         if (scoreText != null) {
                             missingId = R.id.view
-                            val dividerView = ViewFinder.findChildViewById(R.id.view, view) as View?
+                            val dividerView = ViewFinder.findChildViewById(R.id.view, view)
                             if (dividerView != null) {
                                 return FragmentApplyUpMicWaitingBinding(
                                     bgBlurView,

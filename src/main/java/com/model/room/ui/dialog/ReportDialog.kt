@@ -59,9 +59,9 @@ class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
                 // The openers pass "NO" for a user (the user card) and "YES" for the room; only
                 // "NO" reports a user, anything else the room.
                 if (!isRoom.isNullOrEmpty() && isRoom.equals("NO")) {
-                    reportUser(adapter.items[adapter.getSelectPosition()] as Int)
+                    reportUser(adapter.items[adapter.getSelectPosition()])
                 } else {
-                    reportRoom(adapter.items[adapter.getSelectPosition()] as Int)
+                    reportRoom(adapter.items[adapter.getSelectPosition()])
                 }
                 // Dismisses at once without waiting for the request. The success toast comes from
                 // the callback, not from this dialog.

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.adapter.BaseBindingAdapter
-import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.DateFormatUtils
 import com.base.common.utils.DensityUtils2
@@ -86,7 +85,7 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
          * A null item clears the time, room id and ranking texts instead of failing.
          */
         override fun convert(helper: ItemViewHolder, item: Any?) {
-            val binding = (helper as ViewBindingHolder).binding as RoomInfoBinding
+            val binding = helper.binding as RoomInfoBinding
             val data = item as AppRewardDetail?
             val gold = data?.rewardTime
             if (data != null && gold != null) {

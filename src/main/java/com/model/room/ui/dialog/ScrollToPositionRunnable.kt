@@ -10,7 +10,7 @@ class ScrollToPositionRunnable(
      * Scrolls the grid to the gear's position.
      */
     override fun run() {
-        (dialog.binding as RoomRocketBinding).gridList.scrollToPosition(bean.position)
+        dialog.binding.gridList.scrollToPosition(bean.position)
     }
 
 }

@@ -239,7 +239,7 @@ class RoomTopBarFragment : BaseFragment<ListPageBinding>() {
             ?: missingView(R.id.ivShareRoom)
         val ivUserAvatar = ViewFinder.findChildViewById(R.id.ivUserAvatar, view) as ImageView?
             ?: missingView(R.id.ivUserAvatar)
-        val onClickMember = ViewFinder.findChildViewById(R.id.onClickMember, view) as View?
+        val onClickMember = ViewFinder.findChildViewById(R.id.onClickMember, view)
             ?: missingView(R.id.onClickMember)
         val rvOnlineMember = ViewFinder.findChildViewById(R.id.rvOnlineMember, view) as RecyclerView?
             ?: missingView(R.id.rvOnlineMember)

@@ -20,7 +20,7 @@ class SearchRoomViewModel : BaseViewModel() {
      */
     fun searchRoom(userID : String) {
         NetworkManager.apiService.searchRoom(userID).request(onSuccess = { response ->
-                val room = response?.data as HomeSearchRoomBean?
+                val room = response?.data
                 roomList.value =  if (room != null)
                     listOf(room) else emptyList()
             },
@@ -36,7 +36,7 @@ class SearchRoomViewModel : BaseViewModel() {
      */
     fun searchUser( userID : String) {
         NetworkManager.apiService.getUserInfo(userID).request(onSuccess = { response ->
-                val user = response?.data as SearchUserBean?
+                val user = response?.data
                 userList.value =  if (user != null)
                     listOf(user) else emptyList()
             },

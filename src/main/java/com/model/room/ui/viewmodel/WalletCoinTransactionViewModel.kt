@@ -45,7 +45,7 @@ class WalletCoinTransactionViewModel:BaseViewModel() {
                 null,
                 coinType
             ).request(onSuccess = { response ->
-                transactionResult.value = response?.data as RoomCoinDetailList?
+                transactionResult.value = response?.data
                 onResult(transactionResult.value?.hasMore)
             },
             onError = {code, msg -> transactionResult.value = null}, showLoading = true).addTo(disposables)

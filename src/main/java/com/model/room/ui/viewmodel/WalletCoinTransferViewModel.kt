@@ -19,7 +19,7 @@ class WalletCoinTransferViewModel : BaseViewModel() {
     fun getUserInfo(userId : String?){
         if (!userId.isNullOrEmpty()){
             NetworkManager.apiService.getUserInfo(userId).request(onSuccess = {response ->
-                    userInfo.value = response?.data as SearchUserBean?
+                    userInfo.value = response?.data
                 }, showLoading = true).addTo(disposables)
         }
     }

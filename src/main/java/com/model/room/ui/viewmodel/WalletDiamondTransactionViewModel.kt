@@ -39,7 +39,7 @@ class WalletDiamondTransactionViewModel:BaseViewModel() {
                 filter?.filterValue,
                 null
             ).request(onSuccess = { response ->
-                transactionResult.value = response?.data as RoomCoinDetailList?
+                transactionResult.value = response?.data
                 onResult(transactionResult.value?.hasMore)
             },
             onError = {code, msg -> transactionResult.value = null}, showLoading = true).addTo(disposables)

@@ -48,7 +48,7 @@ class InviteCpAcceptDialog : BaseDialogFragment<DialogInviteCpAcceptBinding>() {
         // If the argument is absent or of another type, every displayed field stays null.
         inviteBean =
             arguments?.getSerializable("InviteCpAcceptData") as? CPProposeInviteBean
-        (binding as DialogInviteCpAcceptBinding).run {
+        binding.run {
             // Without a bean, this falls back to 30 and timestamp 0.
             viewModel.startTimeDown(inviteBean?.countDown ?: 30, inviteBean?.receivedTimeStamp ?: 0)
             viewModel.remainingSeconds.observe(this@InviteCpAcceptDialog) {

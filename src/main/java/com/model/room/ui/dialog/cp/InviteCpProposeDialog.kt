@@ -75,7 +75,7 @@ class InviteCpProposeDialog : BaseDialogFragment<DialogInviteCpProposeBinding>()
         // The "user" argument must be a Serializable RoomInfoBean.User. Otherwise this stays null,
         // the red side stays empty and propose does nothing.
         user = arguments?.getSerializable("user") as? RoomInfoBean.User
-        val view = binding as DialogInviteCpProposeBinding
+        val view = binding
         // cp代币列表
         view.listView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -84,7 +84,7 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
         val request = NetworkManager.api.getGameInfo(gameId).request({ result ->
             val data = result?.data
             // A null data field leads to the error toast and dismiss branch.
-            gameInfo = data as GameInfoBean?
+            gameInfo = data
             if (gameInfo == null || gameInfo?.url.isNullOrEmpty()) {
                 ToastUtils.showToast(R.string.voiceroom_text_game_error)
                 dismissAllowingStateLoss()

@@ -212,7 +212,7 @@ class RoomFunctionClickListener(
                     }
 
                     FuncV2Type.OPEN_CLOSE_GAME -> {
-                        (fragment.viewModelHolder.value as RoomFunctionViewModel).changeRoomGame(funcV2Item) {
+                        fragment.viewModelHolder.value.changeRoomGame(funcV2Item) {
                             // The list is rebuilt in the callback because the dialog stays open
                             // after the early return.
                             fragment.bindData()
@@ -221,7 +221,7 @@ class RoomFunctionClickListener(
                     }
 
                     FuncV2Type.COLLECT_GAME -> {
-                        (fragment.viewModelHolder.value as RoomFunctionViewModel).getHotGamesInfo()
+                        fragment.viewModelHolder.value.getHotGamesInfo()
                         return
                     }
                     FuncV2Type.GALLERY_SETTINGS -> {

@@ -3,7 +3,6 @@ package com.model.room.ui.fragment.gift
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.view.View
-import com.base.common.widget.room_effect_one_by_one.RoomEffectPlayer
 
 internal class AnimationEndListener(
     private val fragment: RoomAnimSystemBannerFragment
@@ -13,7 +12,7 @@ internal class AnimationEndListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         fragment.animationDone = true
-        (fragment.effectPlayer.value as RoomEffectPlayer).release()
+        fragment.effectPlayer.value.release()
         fragment.mBinding.apply {
             clickView.visibility = View.GONE
             bannerView.visibility = View.INVISIBLE

@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import com.google.gson.annotations.SerializedName
 import com.model.room.bean.msgattachments.SendGiftAllRoomAttachment
-import com.model.room.bean.RoomSendGiftInfo
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.utils.ResUtils
@@ -213,7 +212,7 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
             if (roomViewModel.micState.value?.isMicEnabled() != true) return@observe
             if (attachment !is SendGiftAllRoomAttachment) return@observe
 
-            (attachment.data as RoomSendGiftInfo?)?.run {
+            attachment.data?.run {
                 // One banner is queued per receiver; a null receiver list queues nothing.
                 this.recvUserInfo?.forEach { user ->
                     animQueue.add(

@@ -74,7 +74,7 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
         adapter.addHeaderView(headerBinding!!.root) // 头部固定在顶部
 
 
-        (binding as RefreshListBinding2).rvRecommendVoiceRoom.apply {
+        binding.rvRecommendVoiceRoom.apply {
             layoutManager = GridLayoutManager(requireContext(), 2).apply {
                 // 启用 SpanIndex 缓存
                 spanSizeLookup.isSpanIndexCacheEnabled = true
@@ -145,22 +145,22 @@ class HomeRoomRecommendFragment : BaseFragment<RefreshListBinding2>() {
             }
         }
 
-        (binding as RefreshListBinding2).refreshView.setOnRefreshListener(RecommendRefreshListener(this))
+        binding.refreshView.setOnRefreshListener(RecommendRefreshListener(this))
 
         //列表刷新加载
-        (binding as RefreshListBinding2).refreshView.setOnLoadMoreListener(RecommendRefreshListener(this))
+        binding.refreshView.setOnLoadMoreListener(RecommendRefreshListener(this))
     }
 
 
     override fun initObserver(owner: LifecycleOwner) {
         viewModel.roomListResult.observe(owner) { result ->
-            (binding as RefreshListBinding2).refreshView.finishRefresh(true)
-            (binding as RefreshListBinding2).refreshView.finishLoadMore()
+            binding.refreshView.finishRefresh(true)
+            binding.refreshView.finishLoadMore()
             // The two refreshView calls run before this check, so a null result still reaches
             // them.
             result ?: return@observe
             val hasMore = result.hasMore
-            (binding as RefreshListBinding2).refreshView.setEnableLoadMore(hasMore)
+            binding.refreshView.setEnableLoadMore(hasMore)
             if (adapter.hasMore != hasMore) {
                 adapter.hasMore = hasMore
             }

@@ -24,9 +24,9 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
     override fun createBinding(inflater: LayoutInflater): PkRankBinding = PkRankBinding.inflate(inflater)
 
     override fun initView() {
-        (mBinding as PkRankBinding).rankList.layoutManager = LinearLayoutManager(requireActivity())
-        (mBinding as PkRankBinding).rankList.adapter = adapter
-        (mBinding as PkRankBinding).noData.descText.setTextColor(getColor(R.color.color_white, requireActivity()))
+        mBinding.rankList.layoutManager = LinearLayoutManager(requireActivity())
+        mBinding.rankList.adapter = adapter
+        mBinding.noData.descText.setTextColor(getColor(R.color.color_white, requireActivity()))
     }
 
     override fun initEvent() {
@@ -39,7 +39,7 @@ class RoomPkRedRankFragment(private val roomId: String? = null) : BaseFragment<P
 
     override fun initObserver(owner: LifecycleOwner) {
         viewModel.redRank.observe(viewLifecycleOwner) {
-            (mBinding as PkRankBinding).noData.root.setVisibleOrGone(it != null && it.isEmpty())
+            mBinding.noData.root.setVisibleOrGone(it != null && it.isEmpty())
             adapter.setList(it)
         }
     }

@@ -23,9 +23,9 @@ class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment<
     override fun createBinding(inflater: LayoutInflater): PkRankBinding = PkRankBinding.inflate(inflater)
 
     override fun initView() {
-        (mBinding as PkRankBinding).rankList.layoutManager = LinearLayoutManager(requireActivity())
-        (mBinding as PkRankBinding).rankList.adapter = adapter
-        (mBinding as PkRankBinding).noData.descText.setTextColor(getColor(R.color.color_white, requireActivity()))
+        mBinding.rankList.layoutManager = LinearLayoutManager(requireActivity())
+        mBinding.rankList.adapter = adapter
+        mBinding.noData.descText.setTextColor(getColor(R.color.color_white, requireActivity()))
     }
 
     override fun initEvent() {
@@ -40,7 +40,7 @@ class RoomPkTeamRankFragment(private val roomId: String? = null) : BaseFragment<
         // The empty view shows only for a non-null empty list; a null list keeps it hidden and
         // still goes to setData.
         viewModel.blueRank.observe(owner) {
-            (mBinding as PkRankBinding).noData.root.setVisibleOrGone(it != null && it.isEmpty())
+            mBinding.noData.root.setVisibleOrGone(it != null && it.isEmpty())
             adapter.setList(it)
         }
     }

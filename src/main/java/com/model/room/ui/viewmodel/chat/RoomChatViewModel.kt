@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.base.network.http.addTo
-import com.model.room.bean.RoomSendGiftInfo
 import com.model.room.bean.msgattachments.BarrageTextAttachment
 import com.model.room.bean.msgattachments.SendGiftAllRoomAttachment
 import com.model.room.services.RoomGameStateHolder
@@ -308,9 +307,8 @@ class RoomChatViewModel : BaseViewModel() {
         // second time.
         if (giftAllRoomTypes.contains(message.msgType)) {
             if (message is SendGiftAllRoomAttachment) {
-                val allRoom = message.data as? RoomSendGiftInfo
-                if (allRoom?.roomId != null) {
-                    if ((message.data as? RoomSendGiftInfo)?.roomId == binder?.roomId) {
+                if (message.data?.roomId != null) {
+                    if (message.data?.roomId == binder?.roomId) {
                         giftMessages.add(message)
                         allMessages.add(message)
                     }

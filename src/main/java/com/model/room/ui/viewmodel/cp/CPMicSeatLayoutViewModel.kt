@@ -11,7 +11,6 @@ import com.model.room.bean.msgattachments.CPProposeInviteAttachment
 import com.model.room.services.CpInviteStateHolder
 import com.model.room.services.RoomModel
 import drarotia.UserCheckListParamsBean
-import drarotia.UserCheckNoCpBean
 import viewmodelbase.BaseMicViewModel
 
 class CPMicSeatLayoutViewModel : BaseMicViewModel() {
@@ -39,8 +38,7 @@ class CPMicSeatLayoutViewModel : BaseMicViewModel() {
         NetworkManager.instance.checkUserList(
             UserCheckListParamsBean(listOf(otherUserId, mineUserId))
         ).request({
-                val status = it?.data as UserCheckNoCpBean?
-                data.allNoCp = ("YES" == status?.result)
+                data.allNoCp = ("YES" == it?.data?.result)
                 // Sets allNoCp on the caller's own bean before posting it, so any reference the
                 // caller still holds sees the answer too.
                 checkCpStatus.value = data

@@ -15,8 +15,7 @@ class CpProposeDialogViewModel : BaseMicViewModel() {
         val call = NetworkManager.instance.getCpConfItems()
         val future = call.request({
             // A null response or null data becomes an empty list, so observers never receive null.
-            val tokens = (it?.data as List<CpTokenBean>?) ?: listOf()
-            cpTokens.value = tokens
+            cpTokens.value = it?.data ?: listOf()
         }, showLoading = true)
         // Tied to disposables, so the request ends with the view model.
         future.addTo(disposables)

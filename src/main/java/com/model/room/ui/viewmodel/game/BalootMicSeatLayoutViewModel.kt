@@ -8,8 +8,6 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.request
 import com.base.network.http.addTo
 import com.base.network.utils.ToastUtils
-import com.model.room.bean.msgattachments.BalootGameCostChangeAttachment
-import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.services.RoomBalootGameModel
 import com.model.room.services.RoomMicViewModel2
 import com.model.room.services.RoomModel
@@ -96,7 +94,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
 
             viewModelScope.launch {
                 it.balootGameCostFlow.collect {
-                    val num = (it as BalootGameCostChangeAttachment.Data).gameCost
+                    val num = it.gameCost
                     // A pushed cost that matches no gear falls back to the first gear.
                     val defaultCost = gameCostGears.firstOrNull { it.gameCost == num } ?: gameCostGears.getOrNull(0)
                     // Cost events are dropped while no gears are loaded.
@@ -134,7 +132,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
 
             viewModelScope.launch {
                 it.playStatusFlow.collect {
-                    gameOpen.value = (it as GamePlayStatusChangeAttachment.Data).isOpen()
+                    gameOpen.value = it.isOpen()
                 }
             }
 

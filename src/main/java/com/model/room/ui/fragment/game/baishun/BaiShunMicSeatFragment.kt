@@ -54,7 +54,7 @@ class BaiShunMicSeatFragment: RoomMicFragment() {
             // changed.
             if (currentSeatType !== seatType) {
                 currentSeatType = seatType
-                (binding as BaiShunMicSeatBinding).rvVoiceRoomMic.layoutManager =
+                binding.rvVoiceRoomMic.layoutManager =
                     seatType.layoutFactory(requireContext())
             }
         }

@@ -34,14 +34,14 @@ class GameLoadListener(
             code = gameInfo.gameChannelConfVO?.code
         }
         val viewModel = fragment.getViewModel()
-        val fstapp = SudGIP.loadMG(model, SudISudFSMMG(fragment, fragment.getViewModel(), (fragment.binding as SudGameBinding).flSudContainer))
+        val fstapp = SudGIP.loadMG(model, SudISudFSMMG(fragment, fragment.getViewModel(), fragment.binding.flSudContainer))
 
         // When loadMG returns null, no engine is stored and no game view is added.
         if (fstapp != null) {
             viewModel.sudEngine = fstapp
             val view: View? = fragment.getViewModel().sudEngine?.gameView
             if (view != null) {
-                (fragment.binding as SudGameBinding).flSudContainer.addView(view)
+                fragment.binding.flSudContainer.addView(view)
             }
         }
 

@@ -80,7 +80,7 @@ class SudMicSeatFragment:RoomMicFragment() {
             seatType.micFragmentClass == SudMicSeatFragment::class.java &&
             currentSeatType != seatType){
             currentSeatType = seatType
-            (binding as SudMicSeatBinding).rvVoiceRoomMic.layoutManager = seatType
+            binding.rvVoiceRoomMic.layoutManager = seatType
                 .layoutFactory(requireContext())
         }
     }

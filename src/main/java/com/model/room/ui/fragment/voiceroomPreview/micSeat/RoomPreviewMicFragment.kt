@@ -48,7 +48,7 @@ open class RoomPreviewMicFragment : BaseFragment<ViewBinding>() {
             if (_previewType != type) {
                 previewType = type
 
-                (_micAdapter as? RoomMicAdapter)?.mode = type.mode
+                _micAdapter?.mode = type.mode
 
                 val _viewBinding = binding as RoomMicBinding
                 _viewBinding.rvVoiceRoomMic.layoutManager = type.layoutManagerFactory(requireContext())

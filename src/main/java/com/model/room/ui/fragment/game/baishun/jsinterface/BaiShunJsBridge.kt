@@ -13,7 +13,6 @@ import com.model.room.ui.fragment.game.baishun.BaiShunGameFragment
 import com.model.room.ui.viewmodel.game.baishun.BaiShunGameViewModel
 import databinding.FragmentBaiShunGameBinding
 import drarotia.GameComInterfaceData
-import gameaction.JsNativeHandler
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -93,8 +92,7 @@ class BaiShunJsBridge(
                         null
                     }
                     val action = BaiShunJs2NativeAction.actionsByCode[type]
-                    val handler = action?.handlerClass?.getConstructor()?.newInstance() as JsNativeHandler?
-                    handler?.let {
+                    action?.handlerClass?.getConstructor()?.newInstance()?.let {
                         it.fragmentRef = WeakReference(fragment)
                         it.viewModelRef = WeakReference(viewModel)
                         it.handle(params)

@@ -2,9 +2,7 @@ package com.model.room.ui.fragment.game.sud.sudAction
 
 import androidx.lifecycle.ViewModelProvider
 import com.model.room.ui.activity.RoomActivity
-import com.model.room.ui.fragment.game.sud.SudGameFragment
 import com.model.room.ui.viewmodel.RoomMicViewModel
-import com.model.room.ui.viewmodel.game.sud.SudGameViewModel
 import sudbase.SudAction
 import java.lang.ref.WeakReference
 
@@ -21,13 +19,13 @@ class SudGameAutoUpMicAction : SudAction() {
      */
     override fun action(data: String?) {
         // 找到允许自动上麦且无人的麦位
-        val mViewModel = viewModelRef?.get() as SudGameViewModel? ?: return
+        val mViewModel = viewModelRef?.get() ?: return
         val micList = mViewModel.micList?.value ?: return
         // Takes the first seat in list order that allows auto-up and is empty. If there is none,
         // nothing happens.
         val mic = micList.find { it.gameMic == "YES" && it.user == null} ?: return
 
-        val fragment = fragmentRef?.get() as SudGameFragment? ?: return
+        val fragment = fragmentRef?.get() ?: return
         // 从所在的 RoomActivity 获取麦位 ViewModel
         val activity = fragment.requireActivity() as RoomActivity
         // Scoped to the activity's store, so this is the activity's shared RoomMicViewModel rather

@@ -3,7 +3,6 @@ package com.model.room.ui.fragment.game.sud.sudAction
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.model.room.ui.activity.RoomActivity
-import com.model.room.ui.fragment.game.sud.SudGameFragment
 import com.model.room.ui.viewmodel.RoomMicViewModel
 import sudbase.SudAction
 import sudbean.SeatChangeData
@@ -29,7 +28,7 @@ class SudGamePlayerChangeSeatAction : SudAction(){
       return
     } ?: return
     // 有换座位
-    val fragment = fragmentRef?.get() as SudGameFragment? ?: return
+    val fragment = fragmentRef?.get() ?: return
     // The fragment's selected seat is taken as the player's own. Events for other players fail the
     // checks below.
     val currentMicIndex = fragment.selectedMicIndex
@@ -39,7 +38,7 @@ class SudGamePlayerChangeSeatAction : SudAction(){
     if(currentMicIndex == seatChange.currentSeatIndex) return
     // A null target index stops here, before any state changes.
     val toIndexInt = seatChange.currentSeatIndex?.toInt() ?: return
-    (fragmentRef?.get() as SudGameFragment?)?.selectedMicIndex = toIndexInt
+    fragmentRef?.get()?.selectedMicIndex = toIndexInt
     // 从所在的 RoomActivity 获取麦位 ViewModel
     val activity = fragment.requireActivity() as RoomActivity
     val micViewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[RoomMicViewModel::class.java]
