@@ -42,7 +42,7 @@ abstract class BitmapDecoder<T : Any> {
             op.inTargetDensity = destHeight
             op.inJustDecodeBounds = false
             op.inSampleSize = 1
-            return decodeBitmap(data as T, op)
+            return decodeBitmap(data, op)
         }
     }
 }

@@ -125,7 +125,7 @@ class DynamicPostView @JvmOverloads constructor(context: Context) : LinearLayout
         animator?.cancel()
         animator = null
         (binding.fourthView as TextView).setScaleX(1f)
-        (binding.fourthView as TextView).setScaleY(1f)
+        binding.fourthView.setScaleY(1f)
     }
 
     /**

@@ -23,7 +23,7 @@ internal class TagAnimationListener(
         // Scale reset runs before the checks, so it happens on every end, cancelled or not.
         view.animator = null
         (view.binding.fourthView as TextView).scaleX = 1f
-        (view.binding.fourthView as TextView).scaleY = 1f
+        view.binding.fourthView.scaleY = 1f
 
         // onAnimationEnd also fires after a cancel, so the flag set in onAnimationCancel is
         // checked here.

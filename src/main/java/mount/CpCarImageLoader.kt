@@ -36,10 +36,10 @@ class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountIm
             return;
         }
         val str = resolveUrl(url);
-        val requestBuilder = Glide.with(activity)
+        Glide.with(activity)
             .asBitmap()
-            .centerCrop() as RequestBuilder<Bitmap>
-        requestBuilder.load(str)
+            .centerCrop()
+            .load(str)
             .into(ImageTarget(0, callback))
     }
 

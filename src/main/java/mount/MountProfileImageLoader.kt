@@ -43,11 +43,10 @@ class MountProfileImageLoader(activity: FragmentActivity) : MountImageLoader {
             val str = resolveUrl(url);
             // ImageTarget type 1 asks SizedTarget for 150 by 150. A failed load never calls back,
             // and a cleared load reports null.
-            val requestBuilder = Glide.with(activity)
+            Glide.with(activity)
                 .asBitmap()
-                .centerCrop() as RequestBuilder<Bitmap>
-
-            requestBuilder.load(str)
+                .centerCrop()
+                .load(str)
                 .into(ImageTarget(1, callback))
         } else if ("text" == tag) {
             var nickname = UserInfoBean.UserInfoCache.getUserInfo()?.nickname;

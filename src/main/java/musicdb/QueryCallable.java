@@ -64,7 +64,7 @@ public final class QueryCallable implements Callable {
                     query.release();
                 }
 
-                return (Object) lastInsertRowId;
+                return lastInsertRowId;
             }
             case 1:
             {
@@ -120,7 +120,7 @@ public final class QueryCallable implements Callable {
                     tmpCursor.close();
                     query.release();
                 }
-                return (Object) insertResult;
+                return insertResult;
             }
             // Same as kind 0 but reads a Long, for values wider than an int.
             default: {
@@ -147,7 +147,7 @@ public final class QueryCallable implements Callable {
                     query.release();
                 }
 
-                return (Object) lastInsertRowId;
+                return lastInsertRowId;
             }
         }
 

@@ -12,7 +12,7 @@ class GameResultAction : BaseSyncAction() {
             if (jsonBean.isNullOrBlank()) {
                 return
             } else {
-                GsonUtils.fromJson(jsonBean, GameResultBean::class.java) as GameResultBean?
+                GsonUtils.fromJson(jsonBean, GameResultBean::class.java)
             }
         } catch (e: Exception) {
             // Parse failures are logged and swallowed.

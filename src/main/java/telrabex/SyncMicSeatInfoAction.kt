@@ -15,7 +15,7 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
             if (jsonBean.isNullOrBlank()) {
                 return
             } else {
-                GsonUtils.fromJson(jsonBean, SyncMicSeatInfoBean::class.java) as SyncMicSeatInfoBean?
+                GsonUtils.fromJson(jsonBean, SyncMicSeatInfoBean::class.java)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -12,7 +12,7 @@ class UpMicFailAction : BaseSyncAction() {
             if (jsonBean.isNullOrBlank()) {
                 return
             } else {
-                GsonUtils.fromJson(jsonBean, UpMicFailBean::class.java) as UpMicFailBean?
+                GsonUtils.fromJson(jsonBean, UpMicFailBean::class.java)
             }
         } catch (e: Exception) {
             // Parse failures are logged and swallowed.

@@ -233,11 +233,11 @@ public final  class LayoutBinding implements sagnbrlamer_2 {
               // ivBack to contentView, the root to actionView, tvRightMenu to extraView and
               // tvTitle to titleView.
               return new LayoutBinding((ConstraintLayout)rootView,
-                      (View) fl,
-                      (ImageView) view,
+                      fl,
+                      view,
                       (ConstraintLayout) rootView,
-                      (TextView) imageView,
-                      (TextView) messageContainer);
+                      imageView,
+                      messageContainer);
             }
             else {
               String resourceName = rootView.getResources().getResourceName(id);

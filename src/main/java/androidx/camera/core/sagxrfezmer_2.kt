@@ -218,7 +218,7 @@ class sagxrfezmer_2(
                     // `transfer.callbacks` cannot disturb this loop.
                     val iterator = transfer.callbacks.toList().iterator()
                     while (iterator.hasNext()) {
-                        (iterator.next() as (File?) -> Unit).invoke(extra as File?)
+                        iterator.next().invoke(extra as File?)
                     }
                     transfer.callbacks.clear()
                 }
