@@ -113,8 +113,7 @@ class RoomRankAdapter : BaseBindingAdapter<RoomRankingUserBean, sagnbrlamer_2>()
     }
 
     override fun convert(holder: ViewBindingHolder, any: RoomRankingUserBean) {
-        holder as ViewBindingHolder
-        val data = any as RoomRankingUserBean
+        val data = any
         (holder.binding as RoomRankBinding).apply {
             // The rank is 1-based: index 0 shows "1". indexOf returns the first equal item, so
             // equal beans show the same rank, and an item not found gives -1 and shows "0".
@@ -214,7 +213,7 @@ class RoomRankAdapter : BaseBindingAdapter<RoomRankingUserBean, sagnbrlamer_2>()
                         // On API 28 and above the typeface is made again at weight 700, italic;
                         // below that it is used unchanged.
                         setTypeface(
-                            if (Build.VERSION.SDK_INT >= 28) Typeface.create(typeface, 700, true) else typeface
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Typeface.create(typeface, 700, true) else typeface
                         )
                     }
                     layout.addView(isState)

@@ -1,5 +1,6 @@
 package com.model.me.ui.fragment.mall
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -38,17 +39,12 @@ import com.ss.bytertc.engine.video.impl.WebrtcWrapperVideoFrame
 import com.tencent.qgame.animplayer.AnimView
 
 import databinding.ExpandedFloatingButtonBinding
-import databinding.FloatingButtonBinding
 import databinding.LuckyBagFloatBinding
-import app.ui.binding.MusicMoveBinding
-import databinding.OpenLuckBagBinding
-import databinding.RocketActBinding
 
 import com.just.agentweb.JsAccessEntrace as JsBridgeImpl
 
 import router.BundleUtils
 
-import shopbinding.FragmentShopGoodsBinding
 
 import jsbridge.LangCode as LangBody
 
@@ -73,9 +69,9 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // The top layout's height is only known after it has been laid out. Copying it
                 // onto the spacer then lets the content start below the top layout.
                 val fragment = target as ShopGoodsFragment
-                (fragment.binding as FragmentShopGoodsBinding).spaceView.layoutParams.height =
-                    (fragment.binding as FragmentShopGoodsBinding).topLayout.height
-                (fragment.binding as FragmentShopGoodsBinding).spaceView.requestLayout()
+                fragment.binding.spaceView.layoutParams.height =
+                    fragment.binding.topLayout.height
+                fragment.binding.spaceView.requestLayout()
             }
             1 -> (target as RoomCustomBgPreviewActivity).showExitDialog()
             2 -> {
@@ -87,7 +83,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 sazenipcmer_2.dTag(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
                 val bridge = dialog.agentWeb?.jsAccessEntrace
                 if (bridge != null) {
-                    (bridge as JsBridgeImpl).callJs("getLangCode", *arrayOf(json))
+                    bridge.callJs("getLangCode", *arrayOf(json))
                 }
             }
             3 -> {
@@ -103,15 +99,14 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             5 -> {
                 val dialog = target as OpenLuckBagDialog
-                val svgaOpenLuckBag = (dialog.mBinding as OpenLuckBagBinding).svgaOpenLuckBag
-                svgaOpenLuckBag.playSvga("room_lucky_bag.svga")
+                dialog.mBinding.svgaOpenLuckBag.playSvga("room_lucky_bag.svga")
             }
             6 -> {
                 val dialog = target as RoomFloatingMusicPlayerDialog
                 // The move is skipped while the user drags or once the dialog is detached. offsetY
                 // is scaled by density, so 100 at density 2.75 moves to 275 px.
                 if (dialog.isAdded && !dialog.isDragging) {
-                    (dialog.mBinding as MusicMoveBinding).musicMoveControlView
+                    dialog.mBinding.musicMoveControlView
                         .updatePosition((dialog.offsetY * dialog.resources.displayMetrics.density).toInt(), true)
                 }
             }
@@ -136,14 +131,14 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             }
             9 -> {
                 val fragment = target as RoomAnimRocketActFragment
-                (fragment.binding as RocketActBinding).vapBorderEffects.stop()
+                fragment.binding.vapBorderEffects.stop()
                 val animQueue = fragment.animBeans
                 // If the queue is empty or the fragment is detached, nothing more is scheduled, so
                 // the chain ends here.
                 if (!animQueue.isEmpty() && fragment.isAdded) {
                     val bean = animQueue.pop()
-                    (fragment.binding as RocketActBinding).vapBorderEffects.setLoop(Int.MAX_VALUE)
-                    val binding = fragment.binding as RocketActBinding
+                    fragment.binding.vapBorderEffects.setLoop(Int.MAX_VALUE)
+                    val binding = fragment.binding
                     val animUrl = bean.borderAnimUrl
                     binding.vapBorderEffects.playFromUrl(animUrl)
                     // The new animation loops until it is stopped. This same step is scheduled 30000
@@ -165,10 +160,10 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             11 -> {
                 val fragment = target as RoomFloatingButtonFragment
                 if (fragment.isAdded && fragment.view != null
-                    && (fragment.binding as FloatingButtonBinding).svg.isAttachedToWindow
-                    && (fragment.binding as FloatingButtonBinding).rootView.visibility == View.VISIBLE
+                    && fragment.binding.svg.isAttachedToWindow
+                    && fragment.binding.rootView.visibility == View.VISIBLE
                 ) {
-                    (fragment.binding as FloatingButtonBinding).svg.startAnimation()
+                    fragment.binding.svg.startAnimation()
                 }
             }
             12 -> {
@@ -178,18 +173,16 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // text. A label not yet laid out has height 0, giving size 0.
                 val textSize = binding.name.height * 0.44f
                 val tvName = binding.name
-                // Unit 0 is pixels.
-                tvName.setTextSize(0, textSize)
+                tvName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 // Marquee scrolling in a TextView only runs while the view is selected.
                 tvName.isSelected = true
             }
             13 -> {
                 val avatar = target as BaseRoomMsgAvatar
                 val binding = avatar.binding
-                val textSize = (binding.name as TextView).height * 0.44f
-                val nameText = binding.name as TextView
-                // Unit 0 is pixels.
-                nameText.setTextSize(0, textSize)
+                val textSize = binding.name.height * 0.44f
+                val nameText = binding.name
+                nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
                 nameText.isSelected = true
             }
             14 -> (target as HomeRoom_NO_USER_MemberView).scrollMembers()
