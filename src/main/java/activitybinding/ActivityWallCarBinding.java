@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView;
 import com.cheers.samer.R;
 import layoutbinding.LayoutWallHeaderBinding;
-import sayjadthmer.sagnbrlamer_2;
 import valretec.RecordStatusBinding;
 import views.ViewFinder;
 
@@ -17,7 +17,7 @@ import views.ViewFinder;
  * View binding of R.layout.activity_wall_car, the vehicle honor wall: its root and the views
  * WallCarActivity reads, each looked up by the id of the same name.
  */
-public final class ActivityWallCarBinding implements sagnbrlamer_2 {
+public final class ActivityWallCarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -50,7 +50,7 @@ public final class ActivityWallCarBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,9 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import layoutbinding.LayoutWallHeaderBinding;
-import sayjadthmer.sagnbrlamer_2;
 import valretec.RecordStatusBinding;
 import views.ViewFinder;
 
@@ -16,7 +16,7 @@ import views.ViewFinder;
  * View binding of R.layout.activity_wall_gift, the gift honor wall: its root and the views
  * WallGiftActivity reads, each looked up by the id of the same name.
  */
-public final class ActivityWallGiftBinding implements sagnbrlamer_2 {
+public final class ActivityWallGiftBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ActivityWallGiftBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import valretec.RecordStatusBinding;
 import layoutbinding.LayoutWallHeaderBinding;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that WallHeadWearActivity inflates: its root and the views the code
  * looks up, in the order WallHeadWearActivity passes them.
  */
-public final class ActivityWallHeadWearBinding implements sagnbrlamer_2 {
+public final class ActivityWallHeadWearBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -53,7 +53,7 @@ public final class ActivityWallHeadWearBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

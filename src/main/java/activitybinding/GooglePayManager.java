@@ -5,15 +5,15 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import layoutbinding.LayoutWallHeaderBinding;
-import sayjadthmer.sagnbrlamer_2;
 import valretec.RecordStatusBinding;
 
 /**
  * View binding of R.layout.activity_wall_nameplate, built by WallNameplateActivity: its root and
  * the views it looks up, in the order the activity passes them.
  */
-public final class GooglePayManager implements sagnbrlamer_2 {
+public final class GooglePayManager implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class GooglePayManager implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.textview.CircleImageView;
 import com.base.common.widget.MySvgaImageView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * The room message avatar (R.layout.view_base_room_msg_avatar), looked up by BaseRoomMsgAvatar:
  * the avatar image, its frame animation, the name and the region flag.
  */
-public final class MsgAvatarBinding implements sagnbrlamer_2 {
+public final class MsgAvatarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class MsgAvatarBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

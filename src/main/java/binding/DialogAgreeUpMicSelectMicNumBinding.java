@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.dialog_agree_up_mic_select_mic_num: the root and the views its screen
  * reads, each looked up by the id of the same name.
  */
-public final class DialogAgreeUpMicSelectMicNumBinding implements sagnbrlamer_2 {
+public final class DialogAgreeUpMicSelectMicNumBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class DialogAgreeUpMicSelectMicNumBinding implements sagnbrlamer_2 
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

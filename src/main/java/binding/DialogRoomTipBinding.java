@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that RoomTipDialog inflates: its root and the views the code looks
  * up, in the order RoomTipDialog passes them.
  */
-public final class DialogRoomTipBinding implements sagnbrlamer_2 {
+public final class DialogRoomTipBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class DialogRoomTipBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

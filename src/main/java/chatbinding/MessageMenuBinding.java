@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The chat message long-press menu (R.layout.popup_chat_full_message_menu), looked up by
  * ChatFullMessageMenu and read by ChatActivity under these names.
  */
-public final class MessageMenuBinding implements sagnbrlamer_2 {
+public final class MessageMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayout menuLayout;
 
@@ -43,7 +43,7 @@ public final class MessageMenuBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return menuLayout;
   }
 }

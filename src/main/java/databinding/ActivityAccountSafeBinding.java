@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import valretec.ItemChatUserInfoBinding;
 import views.ViewFinder;
 
@@ -16,7 +16,7 @@ import views.ViewFinder;
  * View binding of R.layout.activity_account_safe: the root and the views its screen reads, each
  * looked up by the id of the same name.
  */
-public final class ActivityAccountSafeBinding implements sagnbrlamer_2 {
+public final class ActivityAccountSafeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,7 +76,7 @@ public final class ActivityAccountSafeBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -5,13 +5,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that ActivityCenterRegisterDialog inflates: its root and the views
  * the code looks up, in the order ActivityCenterRegisterDialog passes them.
  */
-public final class ActivityCenterRegisterBinding implements sagnbrlamer_2 {
+public final class ActivityCenterRegisterBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -51,7 +51,7 @@ public final class ActivityCenterRegisterBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

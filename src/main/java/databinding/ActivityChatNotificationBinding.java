@@ -3,13 +3,13 @@ package databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that ChatNotificationActivity inflates: its root and the views the
  * code looks up, in the order ChatNotificationActivity passes them.
  */
-public final class ActivityChatNotificationBinding implements sagnbrlamer_2 {
+public final class ActivityChatNotificationBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -24,7 +24,7 @@ public final class ActivityChatNotificationBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout activity_chat_report: its root and the views the code looks up, in
  * the order ChatReportActivity passes them.
  */
-public final class ActivityChatReportBinding implements sagnbrlamer_2 {
+public final class ActivityChatReportBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,7 +57,7 @@ public final class ActivityChatReportBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import sayjadthmer.sagnbrlamer_2;
 import valretec.ItemChatUserInfoBinding;
 import views.ViewFinder;
 
@@ -15,7 +15,7 @@ import views.ViewFinder;
  * View binding of R.layout.activity_friend_list: the root and the views its screen reads, each
  * looked up by the id of the same name.
  */
-public final class ActivityFriendListBinding implements sagnbrlamer_2 {
+public final class ActivityFriendListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ActivityFriendListBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

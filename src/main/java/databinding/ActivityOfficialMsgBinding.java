@@ -4,14 +4,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout activity_official_msg: its root and the views the code looks up, in
  * the order OfficialMsgActivity passes them.
  */
-public final class ActivityOfficialMsgBinding implements sagnbrlamer_2 {
+public final class ActivityOfficialMsgBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class ActivityOfficialMsgBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 import valretec.ItemChatUserInfoBinding;
 
 /**
  * View binding of the layout that PasswordSetActivity inflates: its root and the views the code
  * looks up, in the order PasswordSetActivity passes them.
  */
-public final class ActivityPasswordSetBinding implements sagnbrlamer_2 {
+public final class ActivityPasswordSetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,7 +78,7 @@ public final class ActivityPasswordSetBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.flexbox.FlexboxLayout;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomCreateActivity inflates: its root and the views the code
  * looks up, in the order RoomCreateActivity passes them.
  */
-public final class ActivityRoomCreateBinding implements sagnbrlamer_2 {
+public final class ActivityRoomCreateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -84,7 +84,7 @@ public final class ActivityRoomCreateBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

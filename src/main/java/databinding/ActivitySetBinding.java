@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 import valretec.ItemChatUserInfoBinding;
 
 /**
  * View binding of the layout activity_set: its root and the views the code looks up, in the order
  * SetActivity passes them.
  */
-public final class ActivitySetBinding implements sagnbrlamer_2 {
+public final class ActivitySetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,7 +86,7 @@ public final class ActivitySetBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

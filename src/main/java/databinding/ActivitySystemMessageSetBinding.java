@@ -4,9 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.SwitchButton;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import valretec.ItemChatUserInfoBinding;
 import views.ViewFinder;
 
@@ -14,7 +14,7 @@ import views.ViewFinder;
  * View binding of R.layout.activity_system_message_set: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class ActivitySystemMessageSetBinding implements sagnbrlamer_2 {
+public final class ActivitySystemMessageSetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class ActivitySystemMessageSetBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

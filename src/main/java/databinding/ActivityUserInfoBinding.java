@@ -8,18 +8,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.StatusBarView;
 import com.base.common.widget.gradientView.GradientView;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.activity_user_info: the root and the views its screen reads, each
  * looked up by the id of the same name.
  */
-public final class ActivityUserInfoBinding implements sagnbrlamer_2 {
+public final class ActivityUserInfoBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,7 +94,7 @@ public final class ActivityUserInfoBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.RoomUserMedalView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that ApplyUpMicAdapter inflates: its root and the views the code
  * looks up, in the order ApplyUpMicAdapter passes them.
  */
-public final class ApplyUpMicBinding implements sagnbrlamer_2 {
+public final class ApplyUpMicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class ApplyUpMicBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,16 +3,16 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.AutoHeightConstraintLayout;
 import com.base.common.widget.MySvgaImageView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that AvatarView inflates: its root and the views the code looks up,
  * in the order AvatarView passes them.
  */
-public final class AvatarFrameBinding implements sagnbrlamer_2 {
+public final class AvatarFrameBinding implements ViewBinding {
   @NonNull
   public final AutoHeightConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class AvatarFrameBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that ChatAudioMsgViewHolder inflates: its root and the views the code
  * looks up, in the order ChatAudioMsgViewHolder passes them.
  */
-public final class ChatAudioBinding implements sagnbrlamer_2 {
+public final class ChatAudioBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ChatAudioBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

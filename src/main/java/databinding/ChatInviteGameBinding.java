@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that ChatInviteGameMsgViewHolder inflates: its root and the views the
  * code looks up, in the order ChatInviteGameMsgViewHolder passes them.
  */
-public final class ChatInviteGameBinding implements sagnbrlamer_2 {
+public final class ChatInviteGameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class ChatInviteGameBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that BaseLoadingDialog inflates: its root and the views the code
  * looks up, in the order BaseLoadingDialog passes them.
  */
-public final class DialogBaseLoadingBinding implements sagnbrlamer_2 {
+public final class DialogBaseLoadingBinding implements ViewBinding {
   public final int variant;
 
   @NonNull
@@ -29,7 +29,7 @@ public final class DialogBaseLoadingBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

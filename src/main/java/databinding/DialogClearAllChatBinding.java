@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that ClearAllChatDialog inflates: its root and the views the code
  * looks up, in the order ClearAllChatDialog passes them.
  */
-public final class DialogClearAllChatBinding implements sagnbrlamer_2 {
+public final class DialogClearAllChatBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -30,7 +30,7 @@ public final class DialogClearAllChatBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

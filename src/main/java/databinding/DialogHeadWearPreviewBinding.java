@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import com.cheers.samer.R;
 import eightbitlab.com.blurview.BlurView;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.dialog_head_wear_preview: the root and the views its screen reads, each
  * looked up by the id of the same name.
  */
-public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
+public final class DialogHeadWearPreviewBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class DialogHeadWearPreviewBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that RoomDopaGameDialog inflates: its root and the views the code
  * looks up, in the order RoomDopaGameDialog passes them.
  */
-public final class DialogRoomDopaGameBinding implements sagnbrlamer_2 {
+public final class DialogRoomDopaGameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class DialogRoomDopaGameBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

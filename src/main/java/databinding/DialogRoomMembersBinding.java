@@ -4,14 +4,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomMembersDialog inflates: its root and the views the code
  * looks up, in the order RoomMembersDialog passes them.
  */
-public final class DialogRoomMembersBinding implements sagnbrlamer_2 {
+public final class DialogRoomMembersBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -41,7 +41,7 @@ public final class DialogRoomMembersBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomTimeSelectDialog inflates: its root and the views the code
  * looks up, in the order RoomTimeSelectDialog passes them.
  */
-public final class DialogRoomTimeSelectBinding implements sagnbrlamer_2 {
+public final class DialogRoomTimeSelectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,7 +48,7 @@ public final class DialogRoomTimeSelectBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

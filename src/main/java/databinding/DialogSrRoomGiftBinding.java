@@ -5,17 +5,17 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import layoutbinding.GiftLevelBinding;
 import layoutbinding.GiftSendBinding;
 import layoutbinding.GiftTabBinding;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout dialog_sr_room_gift: its root and the views the code looks up, in the
  * order SRRoomGiftDialog passes them.
  */
-public final class DialogSrRoomGiftBinding implements sagnbrlamer_2 {
+public final class DialogSrRoomGiftBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class DialogSrRoomGiftBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

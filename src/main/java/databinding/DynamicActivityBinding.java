@@ -3,13 +3,13 @@ package databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that DynamicActivity inflates: its root and the views the code looks
  * up, in the order DynamicActivity passes them.
  */
-public final class DynamicActivityBinding implements sagnbrlamer_2 {
+public final class DynamicActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -19,7 +19,7 @@ public final class DynamicActivityBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

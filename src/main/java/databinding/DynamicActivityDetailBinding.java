@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that DynamicDetailActivity inflates: its root and the views the code
  * looks up, in the order DynamicDetailActivity passes them.
  */
-public final class DynamicActivityDetailBinding implements sagnbrlamer_2 {
+public final class DynamicActivityDetailBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -52,7 +52,7 @@ public final class DynamicActivityDetailBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return root;
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that DynamicImageActivity inflates: its root and the views the code
  * looks up, in the order DynamicImageActivity passes them.
  */
-public final class DynamicActivityImagesBinding implements sagnbrlamer_2 {
+public final class DynamicActivityImagesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -36,7 +36,7 @@ public final class DynamicActivityImagesBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,13 +5,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that EditIntroDialog inflates: its root and the views the code looks
  * up, in the order EditIntroDialog passes them.
  */
-public final class EditIntroBinding implements sagnbrlamer_2 {
+public final class EditIntroBinding implements ViewBinding {
   @NonNull
   public final EditText aboutMeEdit;
 
@@ -36,7 +36,7 @@ public final class EditIntroBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

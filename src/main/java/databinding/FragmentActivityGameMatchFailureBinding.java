@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_activity_game_match_failure: the root and the views its screen
  * reads, each looked up by the id of the same name.
  */
-public final class FragmentActivityGameMatchFailureBinding implements sagnbrlamer_2 {
+public final class FragmentActivityGameMatchFailureBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,7 +39,7 @@ public final class FragmentActivityGameMatchFailureBinding implements sagnbrlame
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

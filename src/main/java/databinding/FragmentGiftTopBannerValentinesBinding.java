@@ -7,15 +7,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_gift_top_banner_valentines: the root and the views its screen
  * reads, each looked up by the id of the same name.
  */
-public final class FragmentGiftTopBannerValentinesBinding implements sagnbrlamer_2 {
+public final class FragmentGiftTopBannerValentinesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -80,7 +80,7 @@ public final class FragmentGiftTopBannerValentinesBinding implements sagnbrlamer
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -5,16 +5,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_home_room_follow_list: the root and the views its screen
  * reads, each looked up by the id of the same name.
  */
-public final class FragmentHomeRoomFollowListBinding implements sagnbrlamer_2 {
+public final class FragmentHomeRoomFollowListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -34,7 +34,7 @@ public final class FragmentHomeRoomFollowListBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_lucky_rebate_vap: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class FragmentLuckyRebateVapBinding implements sagnbrlamer_2 {
+public final class FragmentLuckyRebateVapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class FragmentLuckyRebateVapBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

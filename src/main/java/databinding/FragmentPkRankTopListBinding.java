@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that PkRankTopListFragment inflates: its root and the views the code
  * looks up, in the order PkRankTopListFragment passes them.
  */
-public final class FragmentPkRankTopListBinding implements sagnbrlamer_2 {
+public final class FragmentPkRankTopListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,7 +72,7 @@ public final class FragmentPkRankTopListBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,14 +3,14 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that ResourcePreviewCarFragment inflates: its root and the views the
  * code looks up, in the order ResourcePreviewCarFragment passes them.
  */
-public final class FragmentResourcePreviewCarBinding implements sagnbrlamer_2 {
+public final class FragmentResourcePreviewCarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class FragmentResourcePreviewCarBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MySvgaImageView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that ResourcePreviewMicWaveFragment inflates: its root and the views
  * the code looks up, in the order ResourcePreviewMicWaveFragment passes them.
  */
-public final class FragmentResourcePreviewMicWaveBinding implements sagnbrlamer_2 {
+public final class FragmentResourcePreviewMicWaveBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class FragmentResourcePreviewMicWaveBinding implements sagnbrlamer_
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -8,20 +8,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.playresource.RoomPlayResourceView;
 import com.cheers.samer.R;
 import com.youth.banner.Banner;
 import com.base.common.widget.RoundProgressBar;
 import com.model.room.widgets.GameIndicatorView;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_expanded_floating_button: the root and the views its
  * screen reads, each looked up by the id of the same name.
  */
-public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrlamer_2 {
+public final class FragmentRoomExpandedFloatingButtonBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -111,7 +111,7 @@ public final class FragmentRoomExpandedFloatingButtonBinding implements sagnbrla
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

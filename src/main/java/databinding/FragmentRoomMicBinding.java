@@ -3,14 +3,14 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.model.room.widgets.MicRecyclerView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomMicFragment inflates: its root and the views the code looks
  * up, in the order RoomMicFragment passes them.
  */
-public final class FragmentRoomMicBinding implements sagnbrlamer_2 {
+public final class FragmentRoomMicBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -25,7 +25,7 @@ public final class FragmentRoomMicBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

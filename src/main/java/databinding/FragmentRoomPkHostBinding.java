@@ -4,17 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import app.ui.binding.PkMicSeatBinding;
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.MySvgaImageView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomPkHostFragment inflates: its root and the views the code
  * looks up, in the order RoomPkHostFragment passes them.
  */
-public final class FragmentRoomPkHostBinding implements sagnbrlamer_2 {
+public final class FragmentRoomPkHostBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentRoomPkHostBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

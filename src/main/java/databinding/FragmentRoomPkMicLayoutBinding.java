@@ -9,19 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MySvgaImageView;
 import com.cheers.samer.R;
 import com.model.room.widgets.RoomPkTopThreeView;
 import com.model.room.widgets.StartPkView;
 import com.model.room.widgets.pkprogress.PkProgressBarLayout;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_pk_mic_layout: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
+public final class FragmentRoomPkMicLayoutBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -101,7 +101,7 @@ public final class FragmentRoomPkMicLayoutBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -4,16 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.model.room.widgets.MicRecyclerView;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_pk_mic_seat: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class FragmentRoomPkMicSeatBinding implements sagnbrlamer_2 {
+public final class FragmentRoomPkMicSeatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,7 +28,7 @@ public final class FragmentRoomPkMicSeatBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,16 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.GradientMarqueeTextView;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_single_line_chat: the root and the views its screen
  * reads, each looked up by the id of the same name.
  */
-public final class FragmentRoomSingleLineChatBinding implements sagnbrlamer_2 {
+public final class FragmentRoomSingleLineChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -51,7 +51,7 @@ public final class FragmentRoomSingleLineChatBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

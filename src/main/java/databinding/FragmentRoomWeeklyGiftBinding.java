@@ -8,15 +8,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_weekly_gift: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class FragmentRoomWeeklyGiftBinding implements sagnbrlamer_2 {
+public final class FragmentRoomWeeklyGiftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -46,7 +46,7 @@ public final class FragmentRoomWeeklyGiftBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_room_weekly_gift_first_period: the root and the views its
  * screen reads, each looked up by the id of the same name.
  */
-public final class FragmentRoomWeeklyGiftFirstPeriodBinding implements sagnbrlamer_2 {
+public final class FragmentRoomWeeklyGiftFirstPeriodBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class FragmentRoomWeeklyGiftFirstPeriodBinding implements sagnbrlam
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

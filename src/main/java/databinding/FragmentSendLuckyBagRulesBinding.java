@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.webview.RuleWebView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that SendLuckyBagRulesFragment inflates: its root and the views the
  * code looks up, in the order SendLuckyBagRulesFragment passes them.
  */
-public final class FragmentSendLuckyBagRulesBinding implements sagnbrlamer_2 {
+public final class FragmentSendLuckyBagRulesBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,7 +36,7 @@ public final class FragmentSendLuckyBagRulesBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
@@ -15,7 +15,7 @@ import views.ViewFinder;
  * the contact list (rvMessageList) in its refresh layout (srlMessageList) and the share button
  * (tvShare).
  */
-public final class FragmentShareToContactBinding implements sagnbrlamer_2 {
+public final class FragmentShareToContactBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -40,7 +40,7 @@ public final class FragmentShareToContactBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -3,17 +3,17 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.youth.banner.Banner;
 import com.model.main.ui.adapter.UserInfoTopBannerIndicatorView;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_user_info_top_banner: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class FragmentUserInfoTopBannerBinding implements sagnbrlamer_2 {
+public final class FragmentUserInfoTopBannerBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -38,7 +38,7 @@ public final class FragmentUserInfoTopBannerBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,17 +8,17 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.GradientTextView2;
 import com.cheers.samer.R;
 import com.model.room.widgets.VipCoverImageView;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_vip: the root and the views its screen reads, each looked up
  * by the id of the same name.
  */
-public final class FragmentVipBinding implements sagnbrlamer_2 {
+public final class FragmentVipBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -98,7 +98,7 @@ public final class FragmentVipBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

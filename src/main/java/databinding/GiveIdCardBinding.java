@@ -10,17 +10,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the give-id-card layouts: the dialog's ScrollView host, built by
  * GiveIdCardDialog, and the fragment's form, built by GiveIdCardFragment in the order it passes
  * the views. The form's fields stay null in the dialog's binding.
  */
-public final class GiveIdCardBinding implements sagnbrlamer_2 {
+public final class GiveIdCardBinding implements ViewBinding {
   @NonNull
   public final ViewGroup rootView;
 
@@ -88,7 +87,7 @@ public final class GiveIdCardBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

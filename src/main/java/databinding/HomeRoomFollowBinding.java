@@ -3,15 +3,15 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that HomeRoomFollowFragment inflates: its root and the views the code
  * looks up, in the order HomeRoomFollowFragment passes them.
  */
-public final class HomeRoomFollowBinding implements sagnbrlamer_2 {
+public final class HomeRoomFollowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class HomeRoomFollowBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

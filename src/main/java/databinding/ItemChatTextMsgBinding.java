@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that TextMessageViewHolder inflates: its root and the views the code
  * looks up, in the order TextMessageViewHolder passes them.
  */
-public final class ItemChatTextMsgBinding implements sagnbrlamer_2 {
+public final class ItemChatTextMsgBinding implements ViewBinding {
   @NonNull
   public final View backgroundView;
 
@@ -35,7 +35,7 @@ public final class ItemChatTextMsgBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.model.room.widgets.HomeRoom_NO_USER_MemberView;
 import com.model.room.widget.RankFrameCoverImageView;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of an included layout: the root and the views its screen reads, each looked up by
  * the id of the same name.
  */
-public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
+public final class ItemRoomExitHotListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -116,7 +116,7 @@ public final class ItemRoomExitHotListBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that MusicListActivity inflates: its root and the views the code
  * looks up, in the order MusicListActivity passes them.
  */
-public final class ItemRoomMusicListBinding implements sagnbrlamer_2 {
+public final class ItemRoomMusicListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemRoomMusicListBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

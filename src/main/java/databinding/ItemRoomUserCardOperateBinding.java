@@ -3,15 +3,15 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
 import com.opensource.svgaplayer.SVGAImageView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomUserInfoCardDialog inflates: its root and the views the code
  * looks up, in the order RoomUserInfoCardDialog passes them.
  */
-public final class ItemRoomUserCardOperateBinding implements sagnbrlamer_2 {
+public final class ItemRoomUserCardOperateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemRoomUserCardOperateBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

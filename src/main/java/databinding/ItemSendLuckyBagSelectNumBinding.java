@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that SendLuckyBagSelectNumAdapter inflates: its root and the views
  * the code looks up, in the order SendLuckyBagSelectNumAdapter passes them.
  */
-public final class ItemSendLuckyBagSelectNumBinding implements sagnbrlamer_2 {
+public final class ItemSendLuckyBagSelectNumBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ItemSendLuckyBagSelectNumBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

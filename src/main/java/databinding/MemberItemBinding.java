@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 import com.base.common.widget.UserIdTextView;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_room_members: the root and the views its screen reads, each looked
  * up by the id of the same name.
  */
-public final class MemberItemBinding implements sagnbrlamer_2 {
+public final class MemberItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class MemberItemBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RankActivity inflates: its root and the views the code looks up,
  * in the order RankActivity passes them.
  */
-public final class RankActivityBinding implements sagnbrlamer_2 {
+public final class RankActivityBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class RankActivityBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

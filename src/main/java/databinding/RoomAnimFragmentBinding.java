@@ -5,17 +5,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.anim.RoomFullScreenAnimView;
 import com.base.common.widget.combo_hit_gift.GiftComboHitView;
 import com.base.common.widget.trajectory_anim.GiftTrajectoryGLTextureView;
 import com.model.room.widgets.HitGiftGoldBalanceView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomAnimFragment inflates: its root and the views the code looks
  * up, in the order RoomAnimFragment passes them.
  */
-public final class RoomAnimFragmentBinding implements sagnbrlamer_2 {
+public final class RoomAnimFragmentBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RoomAnimFragmentBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

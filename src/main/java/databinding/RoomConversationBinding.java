@@ -3,13 +3,13 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that RoomConversationDialog inflates: its root and the views the code
  * looks up, in the order RoomConversationDialog passes them.
  */
-public final class RoomConversationBinding implements sagnbrlamer_2 {
+public final class RoomConversationBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class RoomConversationBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

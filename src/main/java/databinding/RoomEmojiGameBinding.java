@@ -2,14 +2,14 @@ package databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.model.room.widgets.emojigame.SendEmojiGameView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that EmojiGameViewHolder inflates: its root and the views the code
  * looks up, in the order EmojiGameViewHolder passes them.
  */
-public final class RoomEmojiGameBinding implements sagnbrlamer_2 {
+public final class RoomEmojiGameBinding implements ViewBinding {
   @NonNull
   public final SendEmojiGameView rootView;
 
@@ -24,7 +24,7 @@ public final class RoomEmojiGameBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,15 +3,15 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that ShareToContactDialogFragment inflates: its root and the views
  * the code looks up, in the order ShareToContactDialogFragment passes them.
  */
-public final class RoomShareBinding implements sagnbrlamer_2 {
+public final class RoomShareBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -42,7 +42,7 @@ public final class RoomShareBinding implements sagnbrlamer_2 {
   /** The layout's root, which ShareToContactDialogFragment passes third. */
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return layout;
   }
 }

@@ -3,13 +3,13 @@ package databinding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout item_room_text_chat: its root and the views the code looks up, in the
  * order TextChatViewHolder passes them.
  */
-public final class RoomTextChatBinding implements sagnbrlamer_2 {
+public final class RoomTextChatBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -24,7 +24,7 @@ public final class RoomTextChatBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

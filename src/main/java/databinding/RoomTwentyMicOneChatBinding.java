@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.GradientMarqueeTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.room_twenty_mic_one_chat: the root and the views its screen reads, each
  * looked up by the id of the same name.
  */
-public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
+public final class RoomTwentyMicOneChatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -60,7 +60,7 @@ public final class RoomTwentyMicOneChatBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

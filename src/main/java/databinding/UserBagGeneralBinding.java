@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that UserBagGeneralViewHolder inflates: its root and the views the
  * code looks up, in the order UserBagGeneralViewHolder passes them.
  */
-public final class UserBagGeneralBinding implements sagnbrlamer_2 {
+public final class UserBagGeneralBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,7 +62,7 @@ public final class UserBagGeneralBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 import com.cheers.samer.R;
 import com.google.android.material.tabs.TabLayout;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.user_bag_palace: the root and the views its screen reads, each looked
  * up by the id of the same name.
  */
-public final class UserBagPalaceBinding implements sagnbrlamer_2 {
+public final class UserBagPalaceBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class UserBagPalaceBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

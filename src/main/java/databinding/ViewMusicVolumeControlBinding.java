@@ -3,14 +3,14 @@ package databinding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.jaygoo.widget.VerticalRangeSeekBar;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that VolumeControlView inflates: its root and the views the code
  * looks up, in the order VolumeControlView passes them.
  */
-public final class ViewMusicVolumeControlBinding implements sagnbrlamer_2 {
+public final class ViewMusicVolumeControlBinding implements ViewBinding {
   public final int variant;
 
   @NonNull
@@ -29,7 +29,7 @@ public final class ViewMusicVolumeControlBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,14 +3,14 @@ package databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.youth.banner.Banner;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout view_home_room_recommend_agent_banner: its root and the views the
  * code looks up, in the order HomeRoomRecommendListAdapter passes them.
  */
-public final class VoiceRoomMainRecommendAgentView2Binding implements sagnbrlamer_2 {
+public final class VoiceRoomMainRecommendAgentView2Binding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -25,7 +25,7 @@ public final class VoiceRoomMainRecommendAgentView2Binding implements sagnbrlame
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,10 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class BadgeCardBinding implements sagnbrlamer_2 {
+public final class BadgeCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View headDiv;
@@ -52,7 +51,7 @@ public final class BadgeCardBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -4,14 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes one list. No adapter or layout manager is set here, so the caller must attach both
  * before items show.
  */
-public final class BadgeListBinding implements sagnbrlamer_2 {
+public final class BadgeListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView gameMainActivities;
@@ -24,7 +23,7 @@ public final class BadgeListBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import eightbitlab.com.blurview.BlurView;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class BlurPagerBinding implements sagnbrlamer_2 {
+public final class BlurPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final BlurView headBlurView;
@@ -38,7 +37,7 @@ public final class BlurPagerBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

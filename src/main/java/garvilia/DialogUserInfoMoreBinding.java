@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that UserInfoMoreDialog inflates: its root and the views the code
  * looks up, in the order UserInfoMoreDialog passes them.
  */
-public final class DialogUserInfoMoreBinding implements sagnbrlamer_2 {
+public final class DialogUserInfoMoreBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -35,7 +35,7 @@ public final class DialogUserInfoMoreBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

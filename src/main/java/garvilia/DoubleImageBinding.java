@@ -4,10 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class DoubleImageBinding implements sagnbrlamer_2 {
+public final class DoubleImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivCheck;
@@ -27,7 +26,7 @@ public final class DoubleImageBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

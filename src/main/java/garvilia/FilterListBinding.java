@@ -7,17 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import profilebinding.UserProfileBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-import sayjadthmer.sagnbrlamer_2;
-
 /**
  * Mixes plain views with a nested binding; every field is final and set once.
  */
-public final class FilterListBinding implements sagnbrlamer_2 {
+public final class FilterListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivIcon;
@@ -68,7 +67,7 @@ public final class FilterListBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

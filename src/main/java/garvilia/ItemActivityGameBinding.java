@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that ActivityGameListTopFragment inflates: its root and the views the
  * code looks up, in the order ActivityGameListTopFragment passes them.
  */
-public final class ItemActivityGameBinding implements sagnbrlamer_2 {
+public final class ItemActivityGameBinding implements ViewBinding {
   @NonNull
   public final ImageView itemGameIcon;
 
@@ -36,7 +36,7 @@ public final class ItemActivityGameBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

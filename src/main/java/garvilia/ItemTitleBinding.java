@@ -5,10 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class ItemTitleBinding implements sagnbrlamer_2 {
+public final class ItemTitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -34,7 +33,7 @@ public final class ItemTitleBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -3,6 +3,7 @@ package garvilia;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoundImageView;
 
@@ -11,7 +12,7 @@ import app.ui.binding.RoomAvatarHolder;
 import app.ui.binding.ImageCardBinding;
 import app.ui.binding.ImageGridBinding;
 
-public final class ListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListBinding implements ViewBinding {
 
   public final LinearLayout rootView;
 
@@ -54,7 +55,7 @@ public final class ListBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns only this layout's LinearLayout root; the nested bindings keep their own roots.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
-public final class ListHeaderBinding implements sagnbrlamer_2 {
+public final class ListHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -35,7 +35,7 @@ public final class ListHeaderBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

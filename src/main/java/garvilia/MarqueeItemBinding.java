@@ -5,15 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * All fields are final; a new view set needs a new binding.
  */
-public final class MarqueeItemBinding implements sagnbrlamer_2 {
+public final class MarqueeItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivIcon;
@@ -35,7 +34,7 @@ public final class MarqueeItemBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import layoutbinding.LayoutWallHeaderBinding;
 import valretec.RecordStatusBinding;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class NestedListBinding implements sagnbrlamer_2 {
+public final class NestedListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -42,7 +41,7 @@ public final class NestedListBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

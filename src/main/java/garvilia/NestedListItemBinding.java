@@ -5,14 +5,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout. Every field is final and set once, so rebinding to other views
  * needs a new instance.
  */
-public final class NestedListItemBinding implements sagnbrlamer_2 {
+public final class NestedListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView icon;
@@ -34,7 +33,7 @@ public final class NestedListItemBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

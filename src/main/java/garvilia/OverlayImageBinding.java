@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
 import views.ViewFinder;
 
-public final class OverlayImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class OverlayImageBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -26,7 +27,7 @@ public final class OverlayImageBinding implements sayjadthmer.sagnbrlamer_2 {
    * Always returns the root layout, not the image view, even though both are held.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -7,19 +7,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.PalaceRankLayout;
 import com.base.common.widget.RankCountDownLayout;
 import com.base.common.widget.RankPeriodSelector;
 
-import sayjadthmer.sagnbrlamer_2;
-
 /**
- * The root is a PalaceRankLayout rather than a ConstraintLayout; saveibgomer returns it widened to
+ * The root is a PalaceRankLayout rather than a ConstraintLayout; getRoot returns it widened to
  * View.
  */
-public final class PalaceRankBinding implements sagnbrlamer_2 {
+public final class PalaceRankBinding implements ViewBinding {
   public final PalaceRankLayout rootView;
 
   public final ConstraintLayout contentConstraintLayout;
@@ -106,7 +105,7 @@ public final class PalaceRankBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

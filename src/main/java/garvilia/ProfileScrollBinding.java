@@ -5,15 +5,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import valretec.LayoutBinding;
 import valretec.RecordStatusBinding;
 
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class ProfileScrollBinding implements sagnbrlamer_2 {
+public final class ProfileScrollBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -47,7 +46,7 @@ public final class ProfileScrollBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     // Returns rootView, not nestScrollView; code that needs the scroll position must use that
     // field.
     return rootView;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.PalaceRankLayout;
@@ -17,7 +18,7 @@ import com.base.common.widget.RankPeriodSelector;
  * The root here is a PalaceRankLayout rather than a ConstraintLayout; the ConstraintLayout is held
  * separately as container.
  */
-public final class RankCharmBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RankCharmBinding implements ViewBinding {
 
   public final PalaceRankLayout rootView;
 
@@ -102,7 +103,7 @@ public final class RankCharmBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns the PalaceRankLayout typed only as View; callers needing its own methods must cast.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -5,12 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class RankItemBinding implements sagnbrlamer_2 {
+public final class RankItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivIcon;
@@ -36,7 +35,7 @@ public final class RankItemBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

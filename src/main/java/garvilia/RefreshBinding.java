@@ -3,12 +3,11 @@ package garvilia;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class RefreshBinding implements sagnbrlamer_2 {
+public final class RefreshBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -34,7 +33,7 @@ public final class RefreshBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

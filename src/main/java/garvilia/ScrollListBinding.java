@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import valretec.LayoutBinding;
 import valretec.RecordStatusBinding;
 
-public final class ScrollListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ScrollListBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -39,7 +40,7 @@ public final class ScrollListBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns the outer ConstraintLayout, not the scroll view.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import valretec.LayoutBinding;
 import valretec.RecordStatusBinding;
 
-public final class ScrollWithFooterBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ScrollWithFooterBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -43,7 +44,7 @@ public final class ScrollWithFooterBinding implements sayjadthmer.sagnbrlamer_2 
    * Always returns the outer root, never contentLayout, even though both share a type.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only the root and one image; both are final and fixed at construction.
  */
-public final class SingleImageBinding implements sagnbrlamer_2 {
+public final class SingleImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivHelperLine;
@@ -26,7 +25,7 @@ public final class SingleImageBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

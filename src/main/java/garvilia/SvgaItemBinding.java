@@ -5,15 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Every field is final and set once in the constructor.
  */
-public final class SvgaItemBinding implements sagnbrlamer_2 {
+public final class SvgaItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivIcon;
@@ -42,7 +41,7 @@ public final class SvgaItemBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

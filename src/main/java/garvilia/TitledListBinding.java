@@ -5,10 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final class TitledListBinding implements sagnbrlamer_2 {
+public final class TitledListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView answerList;
@@ -28,7 +27,7 @@ public final class TitledListBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -3,16 +3,15 @@ package garvilia;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.main.ui.adapter.UserInfoTopBannerIndicatorView;
 import com.youth.banner.Banner;
 
-import sayjadthmer.sagnbrlamer_2;
-
 /**
  * Fields are final and assigned only here, so replacing a view means building a new binding.
  */
-public final class TopBannerBinding implements sagnbrlamer_2 {
+public final class TopBannerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Banner banner;
@@ -34,7 +33,7 @@ public final class TopBannerBinding implements sagnbrlamer_2 {
 
   // Root view of the layout.
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TwoImageBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -24,7 +25,7 @@ public final class TwoImageBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

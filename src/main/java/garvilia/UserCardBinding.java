@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.MarqueeTextView;
@@ -14,7 +15,7 @@ import com.base.common.widget.UserAgeGenderView;
 import com.base.common.widget.UserIdTextView;
 import com.base.common.widget.cpView.CpAvatarView;
 
-public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserCardBinding implements ViewBinding {
 
   public final ConstraintLayout rootView;
 
@@ -76,7 +77,7 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
    * rather than through any child field.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout that SRRoomGiftDialog inflates: its root and the views the code looks
  * up, in the order SRRoomGiftDialog passes them.
  */
-public final class GiftLevelBinding implements sagnbrlamer_2 {
+public final class GiftLevelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -43,7 +43,7 @@ public final class GiftLevelBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

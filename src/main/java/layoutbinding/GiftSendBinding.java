@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that SRRoomGiftDialog inflates: its root and the views the code looks
  * up, in the order SRRoomGiftDialog passes them.
  */
-public final class GiftSendBinding implements sagnbrlamer_2 {
+public final class GiftSendBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -52,7 +52,7 @@ public final class GiftSendBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

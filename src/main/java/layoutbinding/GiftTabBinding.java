@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that SRRoomGiftDialog inflates: its root and the views the code looks
  * up, in the order SRRoomGiftDialog passes them.
  */
-public final class GiftTabBinding implements sagnbrlamer_2 {
+public final class GiftTabBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -48,7 +48,7 @@ public final class GiftTabBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

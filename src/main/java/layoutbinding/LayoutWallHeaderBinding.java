@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 import com.cheers.samer.R;
 
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
@@ -29,7 +29,7 @@ import views.ViewFinder;
  *   <li>totalText, totalTextView: the header's total (null in the bar).</li>
  * </ul>
  */
-public final class LayoutWallHeaderBinding implements sagnbrlamer_2 {
+public final class LayoutWallHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,7 +85,7 @@ public final class LayoutWallHeaderBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import sayjadthmer.sagnbrlamer_2;
 import valretec.ItemChatUserInfoBinding;
 
 /**
  * View binding of the layout that BlacklistActivity inflates: its root and the views the code
  * looks up, in the order BlacklistActivity passes them.
  */
-public final class ActivityBlacklistBinding implements sagnbrlamer_2 {
+public final class ActivityBlacklistBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -37,7 +37,7 @@ public final class ActivityBlacklistBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -5,16 +5,16 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import avatarbinding.ItemAvatarRowBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_home_room_rank_entry: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
+public final class FragmentHomeRoomRankEntryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -69,7 +69,7 @@ public final class FragmentHomeRoomRankEntryBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.model.room.widgets.pk.RoomPkRankViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomPkRankDialog inflates: its root and the views the code looks
  * up, in the order RoomPkRankDialog passes them.
  */
-public final class PkRankBinding implements sagnbrlamer_2 {
+public final class PkRankBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class PkRankBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

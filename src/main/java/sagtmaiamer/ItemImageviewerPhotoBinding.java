@@ -3,14 +3,14 @@ package sagtmaiamer;
 import android.view.View;
 import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.github.iielse.imageviewer.widgets.PhotoView2;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that PhotoViewHolder inflates: its root and the views the code looks
  * up, in the order PhotoViewHolder passes them.
  */
-public final class ItemImageviewerPhotoBinding implements sagnbrlamer_2 {
+public final class ItemImageviewerPhotoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -25,7 +25,7 @@ public final class ItemImageviewerPhotoBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

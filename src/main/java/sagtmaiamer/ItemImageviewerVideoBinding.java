@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that VideoViewHolder inflates: its root and the views the code looks
  * up, in the order VideoViewHolder passes them.
  */
-public final class ItemImageviewerVideoBinding implements sagnbrlamer_2 {
+public final class ItemImageviewerVideoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -31,7 +31,7 @@ public final class ItemImageviewerVideoBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,13 +3,13 @@ package sharedbinding;
 import android.view.View;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of the layout fragment_room_preview_twenty_mic_chat: its root and the views the
  * code looks up, in the order RoomPreviewTwentyMicChatFragment passes them.
  */
-public final class TwentyMicChatBinding implements sagnbrlamer_2 {
+public final class TwentyMicChatBinding implements ViewBinding {
   public final int variant;
 
   @NonNull
@@ -28,7 +28,7 @@ public final class TwentyMicChatBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

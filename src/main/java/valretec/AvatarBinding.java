@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoundImageView;
 
 
-public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AvatarBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ConstraintLayout root;
@@ -28,11 +29,6 @@ public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Both branches return the same root, so variant never changes what this returns.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         switch (variant) {

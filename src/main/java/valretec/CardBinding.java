@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final  class CardBinding implements sagnbrlamer_2 {
+public final  class CardBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @NonNull public final ImageView cover;
   @NonNull public final TextView roomName;
@@ -32,7 +31,7 @@ public final  class CardBinding implements sagnbrlamer_2 {
     this.inviteButton = rootView.findViewById(com.cheers.samer.R.id.tvEnterRoom);
   }
   @Override
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

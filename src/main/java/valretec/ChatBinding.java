@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.playresource.Mp4SvgaResourcePlayView;
 import com.model.chat.widgets.ChatQuickReplyView;
@@ -19,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the chat screen's views. All fields are final, so a binding stays tied to the one view
  * tree it was built from and must be rebuilt if that tree is inflated again.
  */
-public final class ChatBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ChatBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final ConstraintLayout contentLayout;
   public final TextView clickToSay;
@@ -74,11 +75,6 @@ public final class ChatBinding implements sayjadthmer.sagnbrlamer_2 {
     this.tvSendTakePhoto = tvSendTakePhoto;
     this.tvUserNickname = tvUserNickname;
     this.vBottom = vBottom;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -14,17 +14,17 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * Binding for the base chat message item. Only inflate creates it from a layout, and it holds
  * every child it checks except tvSignal.
  */
-public final  class ChatMessageBinding implements sagnbrlamer_2 {
+public final  class ChatMessageBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @Nullable public final ImageView avatarMine;
   @Nullable public final ConstraintLayout itemLayout;
@@ -81,7 +81,7 @@ public final  class ChatMessageBinding implements sagnbrlamer_2 {
     this.translateText=messageContainer3;
   }
   @Override
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.GradientMarqueeTextView;
  * Binding for a row with a CheckBox, two icons and a GradientMarqueeTextView, with a
  * ConstraintLayout root.
  */
-public final class CheckableMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class CheckableMarqueeBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final CheckBox checkBox;
     public final ImageView avatar;
@@ -35,11 +36,6 @@ public final class CheckableMarqueeBinding implements sayjadthmer.sagnbrlamer_2 
         this.avatar = avatar;
         this.rightIcon = rightIcon;
         this.marqueeText = marqueeText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

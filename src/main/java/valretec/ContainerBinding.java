@@ -5,14 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Wraps a LinearLayout root with an optional nested GiftDialogBinding. saveibgomer returns this
+ * Wraps a LinearLayout root with an optional nested GiftDialogBinding. getRoot returns this
  * LinearLayout, not the nested binding's root.
  */
-public final  class ContainerBinding implements sagnbrlamer_2 {
+public final  class ContainerBinding implements ViewBinding {
   @NonNull public final LinearLayout rootView;
   @Nullable public final GiftDialogBinding giftDialogBinding;
 
@@ -23,7 +22,7 @@ public final  class ContainerBinding implements sagnbrlamer_2 {
   }
 
   @Override
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

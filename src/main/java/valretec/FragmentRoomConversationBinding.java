@@ -3,14 +3,14 @@ package valretec;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomConversationFragment inflates: its root and the views the
  * code looks up, in the order RoomConversationFragment passes them.
  */
-public final class FragmentRoomConversationBinding implements sagnbrlamer_2 {
+public final class FragmentRoomConversationBinding implements ViewBinding {
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
@@ -30,7 +30,7 @@ public final class FragmentRoomConversationBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return refreshLayout;
   }
 }

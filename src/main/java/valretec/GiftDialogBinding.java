@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.StatusBarView;
 import com.cheers.samer.R;
@@ -20,7 +21,7 @@ import views.ViewFinder;
  * One class serves several layouts. layoutType records which one, and it decides how getRoot casts
  * rootView and what primaryView and secondaryView hold.
  */
-public final class GiftDialogBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class GiftDialogBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the binding was created for.
   public final int layoutType;
   public final ViewGroup rootView;
@@ -142,11 +143,6 @@ public final class GiftDialogBinding implements sayjadthmer.sagnbrlamer_2 {
    * Type 5 expects a LinearLayout root. Every other value, including unknown ones, expects a
    * ConstraintLayout, and a root of another class throws ClassCastException here.
    */
-  @Override
-  public View saveibgomer() {
-    return getRoot();
-  }
-
   @Override
   public final View getRoot() {
     switch (layoutType) {

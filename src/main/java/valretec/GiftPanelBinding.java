@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * header is a nested GiftDialogBinding, so its own layoutType governs how its root is cast.
  * getRoot returns this panel's LinearLayout instead.
  */
-public final class GiftPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class GiftPanelBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final EditText inputEdit;
   public final RecyclerView recyclerView;
@@ -35,11 +36,6 @@ public final class GiftPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     this.secondaryText = secondaryText;
     this.startView = startView;
     this.endView = endView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

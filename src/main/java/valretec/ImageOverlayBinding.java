@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Binding for an ImageView plus two plain View layers, overlayView and maskView, with a
  * ConstraintLayout root.
  */
-public final class ImageOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageOverlayBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View overlayView;
     public final View maskView;
@@ -28,11 +29,6 @@ public final class ImageOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
         this.overlayView = overlayView;
         this.maskView = maskView;
         this.imageView = imageView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.common.widget.AutoHeightConstraintLayout;
@@ -23,7 +24,7 @@ import views.ViewFinder;
  * One class serves several layouts. layoutType selects how getRoot reads the root, and what the
  * three view fields hold differs per layout.
  */
-public final class ImageViewerDialogBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageViewerDialogBinding implements ViewBinding {
   // Tells which of the layouts sharing this class the binding was created for.
   public final int layoutType;
   public final ViewGroup mainLayout;
@@ -116,11 +117,6 @@ public final class ImageViewerDialogBinding implements sayjadthmer.sagnbrlamer_2
    * For type 4 the root is held in tertiaryView; every other type reads mainLayout. A root of
    * another class throws ClassCastException.
    */
-  @Override
-  public View saveibgomer() {
-    return getRoot();
-  }
-
   @Override
   public final View getRoot() {
     switch (layoutType) {

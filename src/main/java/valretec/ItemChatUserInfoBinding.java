@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.StatusBarView;
 import com.base.common.widget.UserAgeGenderView;
 import com.cheers.samer.R;
 
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
@@ -22,7 +22,7 @@ import views.ViewFinder;
  * title bar that the settings screens include. Each constructor (or bind, for the title bar) fills
  * the fields of its own layout; the others stay null.
  */
-public final class ItemChatUserInfoBinding implements sagnbrlamer_2 {
+public final class ItemChatUserInfoBinding implements ViewBinding {
   @NonNull public final ViewGroup rootView;
 
   public final ConstraintLayout clUserInfoAll;
@@ -112,7 +112,7 @@ public final class ItemChatUserInfoBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MarqueeTextView;
@@ -21,7 +22,6 @@ import com.base.common.widget.StatusBarView;
 import com.cheers.samer.R;
 import com.google.android.material.tabs.TabLayout;
 
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
@@ -29,7 +29,7 @@ import views.ViewFinder;
  * layout, and rootType records which constructor filled them. Slot names do not describe their
  * contents; the constructors and bind methods below state which view lands where.
  */
-public final  class LayoutBinding implements sagnbrlamer_2 {
+public final  class LayoutBinding implements ViewBinding {
   /**
    * For rootType 4 this holds the ConstraintLayout child, not the top view, which is kept in
    * titleView.
@@ -71,7 +71,7 @@ public final  class LayoutBinding implements sagnbrlamer_2 {
    * another class; the typed constructors keep them consistent.
    */
   @Override
-  public View saveibgomer() {
+  public View getRoot() {
     if(rootType==1){
       return (LinearLayout) rootView;
     }else if(rootType==2){
@@ -138,7 +138,7 @@ public final  class LayoutBinding implements sagnbrlamer_2 {
   /**
    * rootType 4 is the only overload where the rootView field does not receive the rootView
    * argument. The ConstraintLayout textView is stored there, and the LinearLayout root goes to
-   * titleView, which saveibgomer returns.
+   * titleView, which getRoot returns.
    */
   public LayoutBinding(@NonNull LinearLayout rootView,
                        @Nullable View fl,

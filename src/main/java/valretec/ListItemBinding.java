@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Binding for a LinearLayout row that exposes cover and roomName. getRoot returns the row
  * itself.
  */
-public final class ListItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListItemBinding implements ViewBinding {
   public final LinearLayout rootView;
   public final ImageView cover;
   public final TextView roomName;
@@ -19,11 +20,6 @@ public final class ListItemBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.cover = cover;
     this.roomName = roomName;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -7,10 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final  class RecordItemBinding implements sagnbrlamer_2 {
+public final  class RecordItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @Nullable public final ImageView iconView;
   @Nullable public final ImageView avatarView;
@@ -42,7 +41,7 @@ public final  class RecordItemBinding implements sagnbrlamer_2 {
     this.footerView=playerIcon;
   }
   @Override
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.NavigationBarHeightView;
 import com.base.common.widget.RoundImageView;
@@ -22,7 +23,7 @@ import views.ViewFinder;
  * One binding type shared by several layouts. The fields are positional slots, so what each holds
  * depends on variant, not on its name.
  */
-public final class RecordStatusBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RecordStatusBinding implements ViewBinding {
     // Identifies which layout this binding was created for
     public final int variant;
     public final ViewGroup root;
@@ -138,11 +139,6 @@ public final class RecordStatusBinding implements sayjadthmer.sagnbrlamer_2 {
      * match its variant, a ClassCastException is thrown here: variant 2 needs a LinearLayout, all
      * others a ConstraintLayout.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         switch (variant) {

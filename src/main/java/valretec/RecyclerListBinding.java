@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class RecyclerListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView rvGift;
     public final TextView emptyText;
@@ -26,11 +27,6 @@ public final class RecyclerListBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rvGift = rvGift;
         this.emptyText = emptyText;
         this.sendText = sendText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

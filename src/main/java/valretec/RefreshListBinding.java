@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -11,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * The root is a FrameLayout that getRoot returns directly. Unlike the shared bindings, there is no
  * layout type to check.
  */
-public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListBinding implements ViewBinding {
   public final FrameLayout rootView;
   public final RecyclerView recyclerView;
   public final SmartRefreshLayout refreshLayout;
@@ -20,11 +21,6 @@ public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -6,12 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import sayjadthmer.sagnbrlamer_2;
-
-public final  class RefreshListBinding2 implements sagnbrlamer_2 {
+public final  class RefreshListBinding2 implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
   @Nullable public final RecyclerView recyclerView;
   @Nullable public final SmartRefreshLayout refreshLayout;
@@ -30,7 +29,7 @@ public final  class RefreshListBinding2 implements sagnbrlamer_2 {
     this.headerSection=recyclerView;
   }
   @Override
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -14,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds direct references to the views of one refresh-and-list screen, so callers skip repeated
  * lookups. Every field is final, so the set of views is fixed once the binding is built.
  */
-public final class RefreshRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshRecyclerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView backImage;
     public final ConstraintLayout contentLayout;
@@ -77,11 +78,6 @@ public final class RefreshRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns root, the outer ConstraintLayout passed in, not any of the inner layouts.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return root;

@@ -3,16 +3,16 @@ package valretec;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.BlurDifferentRadiusView;
 import com.base.common.widget.MarqueeTextView;
 import com.model.chat.widgets.AutoScrollBottomView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomChatDialog inflates: its root and the views the code looks
  * up, in the order RoomChatDialog passes them.
  */
-public final class RoomChatBinding implements sagnbrlamer_2 {
+public final class RoomChatBinding implements ViewBinding {
   @NonNull
   public final AutoScrollBottomView rootView;
 
@@ -38,12 +38,6 @@ public final class RoomChatBinding implements sagnbrlamer_2 {
     this.ivTitleBack = ivTitleBack;
     this.titleBarBottomLine = titleBarBottomLine;
     this.tvUserNickname = tvUserNickname;
-  }
-
-  @Override
-  @NonNull
-  public View saveibgomer() {
-    return rootView;
   }
 
   @NonNull

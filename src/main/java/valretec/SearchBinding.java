@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -13,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the search screen's views. The two line views sit beside inputText, and the results list is
  * inside refreshLayout.
  */
-public final class SearchBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SearchBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final AppCompatEditText inputText;
   public final View prohibitedSpeaking;
@@ -35,11 +36,6 @@ public final class SearchBinding implements sayjadthmer.sagnbrlamer_2 {
     this.listView = listView;
     this.sendText = sendText;
     this.youProhibitedSpeaking = youProhibitedSpeaking;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

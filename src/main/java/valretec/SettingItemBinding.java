@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.SwitchButton;
@@ -14,7 +15,7 @@ import com.base.common.widget.SwitchButton;
 /**
  * Holds one settings row's views. Every field is final and is set only once, by the constructor.
  */
-public final class SettingItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SettingItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final FrameLayout backLayout;
   public final ImageView avatarView;
@@ -41,11 +42,6 @@ public final class SettingItemBinding implements sayjadthmer.sagnbrlamer_2 {
     this.nicknameView = nicknameView;
     this.actionView = actionView;
     this.hintView = hintView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

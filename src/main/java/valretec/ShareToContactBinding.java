@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import views.ViewFinder;
 
-public final class ShareToContactBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ShareToContactBinding implements ViewBinding {
   public final ConstraintLayout rootView;
   public final RecyclerView rvMessageList;
   public final SmartRefreshLayout srlMessageList;
@@ -49,11 +50,6 @@ public final class ShareToContactBinding implements sayjadthmer.sagnbrlamer_2 {
     }
     String resourceName = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

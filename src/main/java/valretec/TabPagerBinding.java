@@ -11,7 +11,8 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
+import androidx.viewbinding.ViewBinding;
+public final class TabPagerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View headerView;
     public final View footerView;
@@ -50,11 +51,6 @@ public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.viewPager = imageView;
         this.rootView = rootView;
         this.layoutBinding = view;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

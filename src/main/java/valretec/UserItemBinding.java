@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class UserItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatarMe;
     public final ImageView avatarOther;
@@ -32,11 +33,6 @@ public final class UserItemBinding implements sayjadthmer.sagnbrlamer_2 {
         this.iconImage = iconImage;
         this.nameText = nameText;
         this.statusText = statusText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

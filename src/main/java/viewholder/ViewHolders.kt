@@ -1,6 +1,6 @@
 package viewholder
 
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The names list rows are imported under: a binding adapter's row (the binding it was built from)

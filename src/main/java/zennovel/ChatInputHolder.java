@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.dynamic.widget.DynamicImageGrid;
 
 /**
- * Holds the views of the post editor layout; saveibgomer returns the outer LinearLayout, not a
+ * Holds the views of the post editor layout; getRoot returns the outer LinearLayout, not a
  * child view.
  */
-public final class ChatInputHolder implements sayjadthmer.sagnbrlamer_2
+public final class ChatInputHolder implements ViewBinding
 {
     public final LinearLayout root;
 
@@ -57,7 +58,7 @@ public final class ChatInputHolder implements sayjadthmer.sagnbrlamer_2
     }
 
     @Override
-    public View saveibgomer() {
+    public View getRoot() {
         return root;
     }
 }

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the feed layout: its status text, the post list and the publish button.
  */
-public final class RecyclerHolder implements sayjadthmer.sagnbrlamer_2
+public final class RecyclerHolder implements ViewBinding
 {
     public final LinearLayout root;
 
@@ -31,7 +32,7 @@ public final class RecyclerHolder implements sayjadthmer.sagnbrlamer_2
     }
 
     @Override
-    public View saveibgomer() {
+    public View getRoot() {
         return root;
     }
 }

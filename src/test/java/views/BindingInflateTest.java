@@ -144,7 +144,7 @@ public class BindingInflateTest {
 
   /** The binding classes compiled into the build: every class of the app's own that is a ViewBinding with an inflate method. */
   private static List<Class<?>> bindingClasses() throws Exception {
-    File marker = new File(ClassLoader.getSystemResource("sayjadthmer/sagnbrlamer_2.class").toURI());
+    File marker = new File(ClassLoader.getSystemResource("views/ViewFinder.class").toURI());
     File root = marker.getParentFile().getParentFile();
     List<Class<?>> found = new ArrayList<>();
     collect(root, root, found);
@@ -166,8 +166,7 @@ public class BindingInflateTest {
         continue;
       }
       String bytes = new String(Files.readAllBytes(file.toPath()), StandardCharsets.ISO_8859_1);
-      if (!bytes.contains("inflate")
-          || !bytes.contains("sayjadthmer/sagnbrlamer_2") && !bytes.contains("androidx/viewbinding/ViewBinding")) {
+      if (!bytes.contains("inflate") || !bytes.contains("androidx/viewbinding/ViewBinding")) {
         continue;
       }
       String className = path.substring(0, path.length() - ".class".length()).replace('/', '.');

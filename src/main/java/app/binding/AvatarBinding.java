@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.textview.CircleImageView;
 
@@ -11,7 +12,7 @@ import com.base.common.widget.textview.CircleImageView;
 /**
  * A LinearLayout root with a single CircleImageView. Both are stored exactly as passed.
  */
-public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AvatarBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -21,11 +22,6 @@ public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
     public AvatarBinding(@NonNull LinearLayout rootView, @NonNull CircleImageView ivAvatar) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * A RelativeLayout root with one ImageView. getRoot returns the RelativeLayout.
  */
-public final class BadgeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BadgeBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 
@@ -20,11 +21,6 @@ public final class BadgeBinding implements sayjadthmer.sagnbrlamer_2 {
     public BadgeBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivLoading) {
         this.rootView = rootView;
         this.ivLoading = ivLoading;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
@@ -14,7 +15,7 @@ import com.base.common.widget.imageView.AspectRatioImageView;
  * Aspect-ratio root and image with a marquee text. The three Guidelines are exposed as fields, so
  * their positions can be set from code.
  */
-public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BannerBinding implements ViewBinding {
     @NonNull
     public final AspectRatioConstraintLayout rootView;
 
@@ -47,11 +48,6 @@ public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.bottomGuideline = bottomGuideline;
         this.bannerImage = bannerImage;
         this.bannerText = bannerText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.NavigationBarHeightView;
 import com.base.common.widget.StatusBarView;
@@ -14,7 +15,7 @@ import com.base.common.widget.StatusBarView;
  * Holds a screen frame: status bar space, header, progress bar, title, bottom area and navigation
  * bar space.
  */
-public final class BottomBarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BottomBarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout bottomContainer;
@@ -48,11 +49,6 @@ public final class BottomBarBinding implements sayjadthmer.sagnbrlamer_2 {
     this.progressBar = progressBar;
     this.statusBar = statusBar;
     this.titleText = titleText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,9 +5,10 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class ButtonBarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ButtonBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -26,11 +27,6 @@ public final class ButtonBarBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.btnDialogAnimSetConfirm = btnDialogAnimSetConfirm;
         this.btnDialogTipsCancel = btnDialogTipsCancel;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

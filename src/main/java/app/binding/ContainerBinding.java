@@ -4,23 +4,19 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Wraps only a ConstraintLayout root. It has no child views, and getRoot returns the root
  * unchanged.
  */
-public final class ContainerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ContainerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     public ContainerBinding(@NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

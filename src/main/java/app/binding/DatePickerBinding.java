@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker;
@@ -13,7 +14,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
  * Date picker whose root is a ScrollView rather than a ConstraintLayout. getRoot returns that
  * ScrollView.
  */
-public final class DatePickerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DatePickerBinding implements ViewBinding {
   public final ScrollView rootView;
 
   public final ImageButton mTvDismiss;
@@ -39,11 +40,6 @@ public final class DatePickerBinding implements sayjadthmer.sagnbrlamer_2 {
     this.wypMonth = wypMonth;
     this.mTvCommit = mTvCommit;
     this.wypYear = wypYear;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,11 +5,12 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a dialog's title, message and two buttons. getRoot returns rootView.
  */
-public final class DialogButtonsBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DialogButtonsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button btnDialogAnimSetConfirm;
@@ -31,11 +32,6 @@ public final class DialogButtonsBinding implements sayjadthmer.sagnbrlamer_2 {
     this.btnDialogTipsCancel = btnDialogTipsCancel;
     this.messageText = messageText;
     this.titleText = titleText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 import com.cheers.samer.R;
@@ -19,7 +20,7 @@ import views.ViewFinder;
  * Shared by several empty-state layouts. layoutType records which factory built the binding, and
  * only rootView is kept as a field.
  */
-public final class EmptyStateBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class EmptyStateBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int layoutType;
 
@@ -32,11 +33,6 @@ public final class EmptyStateBinding implements sayjadthmer.sagnbrlamer_2 {
     public EmptyStateBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText, @NonNull TextView secondText, @NonNull WheelPicker wheelPicker) {
         this.layoutType = 0;
         this.rootView = rootView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.cheers.samer.R;
@@ -19,7 +20,7 @@ import views.ViewFinder;
  * Binding for fragment_first_charge. Once inflate returns, every field holds a view that was found
  * in that layout.
  */
-public final class FirstChargeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FirstChargeBinding implements ViewBinding {
     @NonNull
     public final AspectRatioConstraintLayout rootView;
 
@@ -44,11 +45,6 @@ public final class FirstChargeBinding implements sayjadthmer.sagnbrlamer_2 {
         this.bottomBtn = bottomBtn;
         this.rvFirstRechargeGift = rvFirstRechargeGift;
         this.rvFirstRechargePrice = rvFirstRechargePrice;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

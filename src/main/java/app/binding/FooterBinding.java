@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * The same shape as HeaderBinding: the text comes first in the constructor, then a plain View
  * divider.
  */
-public final class FooterBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FooterBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -26,11 +27,6 @@ public final class FooterBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.tvGiftDefault = tvGiftDefault;
         this.divider = divider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,13 +5,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
 /**
  * Gift list screen with an empty view bound through ItemCpBinding.
  */
-public final class FragmentGiftBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FragmentGiftBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ItemCpBinding emptyView;
@@ -23,11 +24,6 @@ public final class FragmentGiftBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.emptyView = emptyView;
     this.giftList = giftList;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

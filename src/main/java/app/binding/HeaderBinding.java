@@ -5,13 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * A LinearLayout header with a title and a divider. The divider is a plain View, so any view type
  * fits.
  */
-public final class HeaderBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -29,11 +30,6 @@ public final class HeaderBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.tvGiftLuck = tvGiftLuck;
         this.divider = divider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
@@ -14,7 +15,7 @@ import com.cheers.samer.R;
  * Shared binding for several layouts. Each factory stores the one TextView it keeps as descText,
  * whatever its ID is.
  */
-public final class ItemCpBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemCpBinding implements ViewBinding {
   // Which layout this binding was created from; each factory method passes its own value.
   public final int layoutType;
 
@@ -26,11 +27,6 @@ public final class ItemCpBinding implements sayjadthmer.sagnbrlamer_2 {
     this.layoutType = layoutType;
     this.rootView = rootView;
     this.descText = descText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

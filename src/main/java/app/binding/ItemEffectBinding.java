@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
 /**
  * Holds the views of one effect row. getRoot returns rootView.
  */
-public final class ItemEffectBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemEffectBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivGiftCover;
@@ -37,11 +38,6 @@ public final class ItemEffectBinding implements sayjadthmer.sagnbrlamer_2 {
     this.svgaGiftCoverBoard = svgaGiftCoverBoard;
     this.tvGiftDesc = tvGiftDesc;
     this.countText = countText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.MySvgaImageView;
@@ -13,7 +14,7 @@ import com.base.common.widget.MySvgaImageView;
  * Holds the views of one gift item. Every field is final and set once, so a binding stays tied to
  * the one view tree it was built from.
  */
-public final class ItemGiftBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemGiftBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout container;
@@ -47,11 +48,6 @@ public final class ItemGiftBinding implements sayjadthmer.sagnbrlamer_2 {
   /**
    * Returns rootView, not container; the two are separate ConstraintLayout fields.
    */
-  @Override
-  public View saveibgomer() {
-    return getRoot();
-  }
-
   @Override
   public View getRoot() {
     return rootView;

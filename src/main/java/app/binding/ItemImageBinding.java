@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one image view. getRoot returns rootView, not ivAvatar.
  */
-public final class ItemImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView ivAvatar;
@@ -16,11 +17,6 @@ public final class ItemImageBinding implements sayjadthmer.sagnbrlamer_2 {
   public ItemImageBinding(ConstraintLayout rootView, ImageView ivAvatar) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -12,7 +13,7 @@ import com.base.common.widget.MarqueeTextView;
  * Holds the views of one rank row. getRoot returns rootView, the top of the tree these views were
  * found in.
  */
-public final class ItemRankBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemRankBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView labelImage;
@@ -42,11 +43,6 @@ public final class ItemRankBinding implements sayjadthmer.sagnbrlamer_2 {
     this.nameText = nameText;
     this.scoreText = scoreText;
     this.remarkText = remarkText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
 /**
  * Holds the views of one subtitle row. getRoot returns rootView.
  */
-public final class ItemSubtitleBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemSubtitleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView avatar;
@@ -34,11 +35,6 @@ public final class ItemSubtitleBinding implements sayjadthmer.sagnbrlamer_2 {
     this.timeText = timeText;
     this.subtitleText = subtitleText;
     this.nameText = nameText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title and a content text. getRoot returns rootView.
  */
-public final class ItemTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView tvCancel;
@@ -23,11 +24,6 @@ public final class ItemTextBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.tvCancel = tvCancel;
     this.tvTips = tvTips;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one user-info row. getRoot returns rootView.
  */
-public final class ItemUserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemUserInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView avatarImage;
@@ -39,11 +40,6 @@ public final class ItemUserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
     this.levelText = levelText;
     this.timeText = timeText;
     this.contentText = contentText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

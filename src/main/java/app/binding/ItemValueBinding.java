@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the three text views of a value row. getRoot returns rootView.
  */
-public final class ItemValueBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemValueBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView tvCancel;
@@ -23,11 +24,6 @@ public final class ItemValueBinding implements sayjadthmer.sagnbrlamer_2 {
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
     this.valueText = valueText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,12 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * A FrameLayout root holding a single RecyclerView. getRoot returns the frame, not countryList.
  */
-public final class ListContainerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListContainerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -20,11 +21,6 @@ public final class ListContainerBinding implements sayjadthmer.sagnbrlamer_2 {
     public ListContainerBinding(@NonNull FrameLayout rootView, @NonNull RecyclerView countryList) {
         this.rootView = rootView;
         this.countryList = countryList;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import valretec.ItemChatUserInfoBinding;
@@ -15,7 +16,7 @@ import valretec.RecordStatusBinding;
  * Three fields hold whole bindings rather than views; their views are reached through each
  * binding's own fields or getRoot.
  */
-public final class MainBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MainBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bottomBar;
@@ -61,11 +62,6 @@ public final class MainBinding implements sayjadthmer.sagnbrlamer_2 {
     this.overlayTop = overlayTop;
     this.overlayBottom = overlayBottom;
     this.viewPager = viewPager;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.textview.CircleImageView;
 
@@ -15,7 +16,7 @@ import com.base.common.widget.textview.CircleImageView;
  * Avatar, badge, texts, a RecyclerView and a divider. infoLayout is a ConstraintLayout distinct
  * from rootView, and getRoot returns only rootView.
  */
-public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -65,11 +66,6 @@ public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
         this.genderText = genderText;
         this.signatureText = signatureText;
         this.divider = divider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -15,7 +16,7 @@ import com.base.common.widget.MySvgaImageView;
  * Combines a SeekBar, an SVGA animation view and several image layers on one ConstraintLayout
  * root.
  */
-public final class ProgressBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -58,11 +59,6 @@ public final class ProgressBinding implements sayjadthmer.sagnbrlamer_2 {
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

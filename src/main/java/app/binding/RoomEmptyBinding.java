@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
@@ -18,7 +19,7 @@ import views.ViewFinder;
  * Binding for view_room_empty, inflated against an optional RecyclerView parent. layoutType
  * records which variant built it.
  */
-public final class RoomEmptyBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomEmptyBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int layoutType;
 
@@ -37,11 +38,6 @@ public final class RoomEmptyBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.emptyImage = emptyImage;
         this.emptyText = emptyText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

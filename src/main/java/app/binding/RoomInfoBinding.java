@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * infoLayout is a ConstraintLayout distinct from rootView. getRoot returns only rootView.
  */
-public final class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,11 +61,6 @@ public final class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
         this.marqueeText = marqueeText;
         this.numberText = numberText;
         this.timeText = timeText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Seven TextViews on one ConstraintLayout root, each exposed as its own field.
  */
-public final class StatBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class StatBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -50,11 +51,6 @@ public final class StatBinding implements sayjadthmer.sagnbrlamer_2 {
         this.labelText = labelText;
         this.hintText = hintText;
         this.footerText = footerText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

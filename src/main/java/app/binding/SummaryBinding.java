@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * detailLayout is a ConstraintLayout separate from rootView. getRoot returns only rootView.
  */
-public final class SummaryBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SummaryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -25,11 +26,6 @@ public final class SummaryBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.detailLayout = detailLayout;
         this.summaryText = summaryText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -11,7 +12,7 @@ import com.base.common.widget.MySvgaImageView;
 /**
  * A minimal binding: a ConstraintLayout root around one MySvgaImageView, both stored as passed.
  */
-public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SvgaBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -21,11 +22,6 @@ public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
     public SvgaBinding(@NonNull ConstraintLayout rootLayout, @NonNull MySvgaImageView giftIcon) {
         this.rootLayout = rootLayout;
         this.giftIcon = giftIcon;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -14,7 +15,7 @@ import com.base.common.widget.MySvgaImageView;
  * Card views around an SVGA image. There is no inflate here, so the caller must pass views already
  * found in one layout.
  */
-public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SvgaCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -41,11 +42,6 @@ public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
         this.dismissButton = iconView;
         this.svgaView = svgaView;
         this.titleText = titleText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

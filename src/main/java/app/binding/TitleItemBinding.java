@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * rootView and contentLayout are separate ConstraintLayouts. getRoot returns the outer one;
  * priceText is an AppCompatTextView.
  */
-public final class TitleItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TitleItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -26,11 +27,6 @@ public final class TitleItemBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.layout = contentLayout;
         this.priceText = priceText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.binding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding of R.layout.view_empty: the root and the views its screen reads, each looked up by
  * the id of the same name.
  */
-public final class ViewEmptyBinding implements sagnbrlamer_2 {
+public final class ViewEmptyBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -19,7 +19,7 @@ public final class ViewEmptyBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

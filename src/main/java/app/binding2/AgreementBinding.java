@@ -5,13 +5,12 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an agreement checkbox with privacy, service, prompt and submit texts.
  */
-public final class AgreementBinding implements sagnbrlamer_2 {
+public final class AgreementBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final CheckBox agreeCheck;
@@ -42,7 +41,7 @@ public final class AgreementBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -6,16 +6,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.vap.VapAnimationView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Holds the views of a header with a VapAnimationView and two ViewStub placeholders under a
  * ConstraintLayout root.
  */
-public final class AnimatedHeaderBinding implements sagnbrlamer_2 {
+public final class AnimatedHeaderBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final VapAnimationView animationView;
@@ -50,7 +49,7 @@ public final class AnimatedHeaderBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

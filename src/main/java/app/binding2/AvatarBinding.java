@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoundImageView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Holds a RoundImageView avatar and a background ImageView.
  */
-public final class AvatarBinding implements sagnbrlamer_2 {
+public final class AvatarBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final RoundImageView avatarImage;
@@ -30,7 +29,7 @@ public final class AvatarBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -5,15 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Holds a row with a marquee title, a marquee value and an icon-led description.
  */
-public final class DetailRowBinding implements sagnbrlamer_2 {
+public final class DetailRowBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final ImageView iconImage;
@@ -37,7 +36,7 @@ public final class DetailRowBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -6,14 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one home section layout; the variant field records which layout the rootView came
  * from.
  */
-public final class HomeSectionBinding implements sagnbrlamer_2 {
+public final class HomeSectionBinding implements ViewBinding {
    /**
     * 0 means the rootView is a ConstraintLayout; any other value means it is a LinearLayout.
     */
@@ -51,7 +50,7 @@ public final class HomeSectionBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       // The rootView's concrete type depends on the layout variant
       switch (variant) {
          // If the rootView is not of the type the variant names, the cast throws ClassCastException

@@ -3,13 +3,12 @@ package app.binding2;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row of value, title and unit texts with a separator.
  */
-public final class InfoRowBinding implements sagnbrlamer_2 {
+public final class InfoRowBinding implements ViewBinding {
    public final LinearLayout root;
 
    public final View separatorView;
@@ -33,7 +32,7 @@ public final class InfoRowBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -3,15 +3,14 @@ package app.binding2;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.StrokeTextView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Holds a row of four image and label pairs with three dividers, under a LinearLayout root.
  */
-public final class LabelRowBinding implements sagnbrlamer_2 {
+public final class LabelRowBinding implements ViewBinding {
    public final LinearLayout root;
 
    public final ImageView firstImage;
@@ -59,7 +58,7 @@ public final class LabelRowBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -4,13 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs a ConstraintLayout root with a single RecyclerView; saveibgomer returns the root.
+ * Pairs a ConstraintLayout root with a single RecyclerView; getRoot returns the root.
  */
-public final class ListBinding implements sagnbrlamer_2 {
+public final class ListBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final RecyclerView rvCountryList;
@@ -21,7 +20,7 @@ public final class ListBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -6,13 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a login form under a ConstraintLayout root.
  */
-public final class LoginFormBinding implements sagnbrlamer_2 {
+public final class LoginFormBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final EditText accountInput;
@@ -43,7 +42,7 @@ public final class LoginFormBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

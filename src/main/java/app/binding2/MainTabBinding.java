@@ -3,15 +3,14 @@ package app.binding2;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.login.widget.MainBottomTabBarView;
 
-import sayjadthmer.sagnbrlamer_2;
-
 /**
- * Pairs a ConstraintLayout root with its MainBottomTabBarView; saveibgomer returns the root.
+ * Pairs a ConstraintLayout root with its MainBottomTabBarView; getRoot returns the root.
  */
-public final class MainTabBinding implements sagnbrlamer_2 {
+public final class MainTabBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final MainBottomTabBarView tabBar;
@@ -22,7 +21,7 @@ public final class MainTabBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

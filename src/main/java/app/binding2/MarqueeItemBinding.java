@@ -4,15 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Holds two icon and marquee pairs split by a divider, under a ConstraintLayout root.
  */
-public final class MarqueeItemBinding implements sagnbrlamer_2 {
+public final class MarqueeItemBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final ImageView firstIcon;
@@ -41,7 +40,7 @@ public final class MarqueeItemBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -5,14 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Holds a ViewPager2 with a RecyclerView tab list and a back image.
  */
-public final class PagerBinding implements sagnbrlamer_2 {
+public final class PagerBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final ImageView backImage;
@@ -33,7 +32,7 @@ public final class PagerBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -6,15 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
-
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * Holds the views of a profile list layout under a LinearLayout root.
  */
-public final class ProfileListBinding implements sagnbrlamer_2 {
+public final class ProfileListBinding implements ViewBinding {
    public final LinearLayout root;
 
    public final ImageView actionImage;
@@ -75,7 +74,7 @@ public final class ProfileListBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       // Returned without a cast, since the field already has a View subtype.
       return root;
    }

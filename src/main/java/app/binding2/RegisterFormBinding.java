@@ -7,13 +7,12 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a registration form under a ConstraintLayout root.
  */
-public final class RegisterFormBinding implements sagnbrlamer_2 {
+public final class RegisterFormBinding implements ViewBinding {
    public final ConstraintLayout root;
 
    public final EditText editInput;
@@ -54,7 +53,7 @@ public final class RegisterFormBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -2,14 +2,13 @@ package app.binding2;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a LinearLayout root and two children typed only as View; cast them before using widget
  * methods.
  */
-public final class SimpleCardBinding implements sagnbrlamer_2 {
+public final class SimpleCardBinding implements ViewBinding {
    public final LinearLayout root;
 
    public final View first;
@@ -23,7 +22,7 @@ public final class SimpleCardBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       return root;
    }
 }

@@ -2,13 +2,12 @@ package app.binding2;
 
 import android.view.View;
 import android.widget.LinearLayout;
-
-import sayjadthmer.sagnbrlamer_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one LinearLayout; variant is stored but never changes which view is returned.
  */
-public final class ToggleLayoutBinding implements sagnbrlamer_2 {
+public final class ToggleLayoutBinding implements ViewBinding {
    public final int variant;
 
    public final LinearLayout layout;
@@ -19,7 +18,7 @@ public final class ToggleLayoutBinding implements sagnbrlamer_2 {
    }
 
    @Override
-   public final View saveibgomer() {
+   public final View getRoot() {
       // Every layout variant shares the same root
       switch (variant) {
          case 0:

@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 import app.binding.ItemCpBinding;
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout activity_room_admin_setting: its root and the views the code looks
  * up, in the order RoomAdminSettingActivity passes them.
  */
-public final class ActivityRoomAdminSettingBinding implements sagnbrlamer_2 {
+public final class ActivityRoomAdminSettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class ActivityRoomAdminSettingBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.vap.VapAnimationView;
 
@@ -10,7 +11,7 @@ import com.base.common.widget.vap.VapAnimationView;
 /**
  * Holds the root and three VapAnimationView fields for one panel, each final and set once.
  */
-public final class AnimationPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AnimationPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -32,11 +33,6 @@ public final class AnimationPanelBinding implements sayjadthmer.sagnbrlamer_2 {
         this.vapView1 = vapView1;
         this.vapView2 = vapView2;
         this.vapView3 = vapView3;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,8 +6,9 @@ import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.base.common.widget.vap.VapAnimationView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class AspectGiftBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AspectGiftBinding implements ViewBinding {
   @NonNull
   public final AspectRatioConstraintLayout rootView;
 
@@ -20,11 +21,6 @@ public final class AspectGiftBinding implements sayjadthmer.sagnbrlamer_2 {
     // of the VapAnimationView are up to the caller.
     this.rootView = rootView;
     this.vapFragmentBatterAnim = vapFragmentBatterAnim;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

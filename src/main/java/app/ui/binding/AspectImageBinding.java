@@ -5,13 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.imageView.AspectRatioImageView;
 
 /**
  * Binding rooted by a ConstraintLayout, holding an AspectRatioImageView and a TextView label.
  */
-public final class AspectImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AspectImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -20,11 +21,6 @@ public final class AspectImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView label;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoundImageView;
 
-public final class AvatarGridBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AvatarGridBinding implements ViewBinding {
     /**
      * Layout variant; every variant uses the same root view.
      */
@@ -105,7 +106,7 @@ public final class AvatarGridBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         // Every variant, including values no case lists, falls through to default and returns the
         // same rootView. A variant with a different root would need its own case here.
         switch (variant) {

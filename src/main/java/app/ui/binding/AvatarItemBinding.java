@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
 
-public final class AvatarItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AvatarItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -44,11 +45,6 @@ public final class AvatarItemBinding implements sayjadthmer.sagnbrlamer_2 {
         this.timeText = timeText;
         this.titleMarquee = titleMarquee;
         this.weekName = weekName;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

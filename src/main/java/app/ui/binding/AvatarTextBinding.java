@@ -5,10 +5,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.textview.CircleImageView;
 
-public final class AvatarTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AvatarTextBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final TextView positionText;
@@ -24,11 +25,6 @@ public final class AvatarTextBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.positionText = positionText;
     this.avatar = avatar;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

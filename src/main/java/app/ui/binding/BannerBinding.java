@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
@@ -13,7 +14,7 @@ import com.youth.banner.indicator.RectangleIndicator;
  * Holds a Banner and a RectangleIndicator from the youth banner library under a ConstraintLayout
  * root.
  */
-public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BannerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -30,11 +31,6 @@ public final class BannerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.rectangleIndicator = indicator;
         this.banner = banner;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 
@@ -11,7 +12,7 @@ import com.youth.banner.Banner;
  * Every view reference is final and set once in the constructor, so a fresh view tree needs a
  * fresh binding.
  */
-public final class BannerLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BannerLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -33,7 +34,7 @@ public final class BannerLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,10 +5,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BlurDifferentRadiusView;
 
-public final class BlurListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BlurListBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final BlurDifferentRadiusView blurView;
@@ -24,11 +25,6 @@ public final class BlurListBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.blurView = blurView;
     this.recyclerView = recyclerView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

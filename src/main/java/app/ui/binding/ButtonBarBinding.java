@@ -4,8 +4,9 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonBarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ButtonBarBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageButton buttonOne;
@@ -31,7 +32,7 @@ public final class ButtonBarBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -12,7 +13,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Binds a Button, a MagicIndicator and a RecyclerView under one ConstraintLayout root.
  */
-public final class ButtonListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ButtonListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -33,11 +34,6 @@ public final class ButtonListBinding implements sayjadthmer.sagnbrlamer_2 {
         this.btnHasMore = btnHasMore;
         this.indicator = indicator;
         this.listView = listView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are public and final: callers read the views directly but cannot replace them.
  */
-public final class CardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class CardBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView coverImage;
@@ -40,11 +41,6 @@ public final class CardBinding implements sayjadthmer.sagnbrlamer_2 {
     this.subtitleText = subtitleText;
     this.footerText = footerText;
     this.moreText = moreText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to the chat input views. Every field is final and set once in the
  * constructor, so a caller can change what a view shows but never which view a field refers to.
  */
-public final class ChatInputBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ChatInputBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageButton closeButton;
@@ -50,11 +51,6 @@ public final class ChatInputBinding implements sayjadthmer.sagnbrlamer_2 {
     this.dialogTitle = dialogTitle;
     this.countText = countText;
     this.confirmButton = confirmButton;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

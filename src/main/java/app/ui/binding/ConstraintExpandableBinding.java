@@ -5,11 +5,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.base.common.widget.ExpandableTextView;
 
-public final class ConstraintExpandableBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintExpandableBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -28,11 +29,6 @@ public final class ConstraintExpandableBinding implements sayjadthmer.sagnbrlame
     this.rootView = rootView;
     this.ivLuckyBag = ivLuckyBag;
     this.tvDesc = tvDesc;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,12 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * This class adds no child views to flWebViewGameV2; whatever it shows is added by the caller.
  */
-public final class ConstraintFrameBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintFrameBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -21,11 +22,6 @@ public final class ConstraintFrameBinding implements sayjadthmer.sagnbrlamer_2 {
       @NonNull FrameLayout flWebViewGameV2) {
     this.rootView = rootView;
     this.flWebViewGameV2 = flWebViewGameV2;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

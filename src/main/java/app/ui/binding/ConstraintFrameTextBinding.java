@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class ConstraintFrameTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintFrameTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -23,11 +24,6 @@ public final class ConstraintFrameTextBinding implements sayjadthmer.sagnbrlamer
     this.rootView = rootView;
     this.flVoiceRoomInviteRules = flVoiceRoomInviteRules;
     this.tvVoiceRoomInviteRules = tvVoiceRoomInviteRules;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -6,9 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class ConstraintImageFourTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintImageFourTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -40,11 +41,6 @@ public final class ConstraintImageFourTextBinding implements sayjadthmer.sagnbrl
     this.text2 = text2;
     this.text3 = text3;
     this.text4 = text4;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

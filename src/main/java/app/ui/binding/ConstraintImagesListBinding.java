@@ -7,9 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class ConstraintImagesListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintImagesListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,11 +38,6 @@ public final class ConstraintImagesListBinding implements sayjadthmer.sagnbrlame
     this.ivVoiceRoomPkReadMore = ivVoiceRoomPkReadMore;
     this.recyclerView = recyclerView;
     this.text = text;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

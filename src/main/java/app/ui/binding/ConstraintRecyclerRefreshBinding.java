@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.cheers.samer.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class ConstraintRecyclerRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintRecyclerRefreshBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,11 +37,6 @@ public final class ConstraintRecyclerRefreshBinding implements sayjadthmer.sagnb
     this.refreshLayout = refreshLayout;
     this.topLayout = rootView.findViewById(R.id.topLayout);
     this.spaceView = rootView.findViewById(R.id.spaceView);
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

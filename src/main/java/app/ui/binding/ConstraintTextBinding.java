@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** A view binding that is rooted by a ConstraintLayout, holding a TextView. */
-public final class ConstraintTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -22,11 +23,6 @@ public final class ConstraintTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final TextView text2;
 
     public final TextView text3;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

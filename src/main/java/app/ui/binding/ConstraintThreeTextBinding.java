@@ -5,9 +5,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class ConstraintThreeTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConstraintThreeTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -30,11 +31,6 @@ public final class ConstraintThreeTextBinding implements sayjadthmer.sagnbrlamer
     this.text1 = text1;
     this.text2 = text2;
     this.text3 = text3;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -12,7 +13,7 @@ import com.base.common.widget.MarqueeTextView;
  * Binding rooted by a ConstraintLayout, holding two MarqueeTextViews with a plain TextView between
  * them.
  */
-public final class ContentMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ContentMarqueeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -24,11 +25,6 @@ public final class ContentMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final MarqueeTextView nicknameText;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

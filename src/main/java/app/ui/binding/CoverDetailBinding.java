@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BlurDifferentRadiusView;
 import com.base.common.widget.MarqueeTextView;
@@ -16,7 +17,7 @@ import com.base.common.widget.MarqueeTextView;
  * Holds the cover detail screen's views in final fields set once at construction. Its root is a
  * FrameLayout, unlike the ConstraintLayout roots of the sibling bindings.
  */
-public final class CoverDetailBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class CoverDetailBinding implements ViewBinding {
     public final FrameLayout rootView;
     
     public final BlurDifferentRadiusView blurBackground;
@@ -72,11 +73,6 @@ public final class CoverDetailBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns exactly the rootView argument, not scrollView.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import master.flame.danmaku.ui.widget.DanmakuView;
 
@@ -11,7 +12,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
  * Holds the root and the danmaku view of one inflated layout. Both are set once here and never
  * reassigned.
  */
-public final class DanmakuLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DanmakuLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -22,11 +23,6 @@ public final class DanmakuLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
                                 @NonNull DanmakuView danmakuView) {
         this.rootView = rootView;
         this.danmakuView = danmakuView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * One tip TextView under a ConstraintLayout root; saveibgomer returns that root.
+ * One tip TextView under a ConstraintLayout root; getRoot returns that root.
  */
-public final class DialogRoomTipBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DialogRoomTipBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView tvLabelName;
@@ -19,7 +20,7 @@ public final class DialogRoomTipBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

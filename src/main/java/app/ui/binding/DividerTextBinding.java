@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Binds an icon, two text lines and a divider view under a ConstraintLayout root.
  */
-public final class DividerTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DividerTextBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -36,11 +37,6 @@ public final class DividerTextBinding implements sayjadthmer.sagnbrlamer_2 {
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
         this.divider = divider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -11,7 +12,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Binds two icon-and-marquee pairs, one left and one right, under a ConstraintLayout root.
  */
-public final class DualMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DualMarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -37,11 +38,6 @@ public final class DualMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
         this.avatar = avatar;
         this.leftMarquee = leftMarquee;
         this.rightMarquee = rightMarquee;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

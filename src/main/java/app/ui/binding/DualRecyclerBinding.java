@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Two RecyclerView children under one ConstraintLayout root.
  */
-public final class DualRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DualRecyclerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -28,11 +29,6 @@ public final class DualRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.recyclerViewA = recyclerViewA;
         this.recyclerViewB = recyclerViewB;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class EditTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -20,11 +21,6 @@ public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView counterText;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

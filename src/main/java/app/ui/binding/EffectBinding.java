@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoundImageView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomBannerBinder inflates: its root and the views the code looks
  * up, in the order RoomBannerBinder passes them.
  */
-public final class EffectBinding implements sagnbrlamer_2 {
+public final class EffectBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -77,7 +77,7 @@ public final class EffectBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

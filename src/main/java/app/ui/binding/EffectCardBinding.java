@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.ExpandableTextView;
 import com.base.common.widget.MySvgaImageView;
@@ -12,7 +13,7 @@ import com.base.common.widget.MySvgaImageView;
 /**
  * Holds the views of one effect card layout.
  */
-public final class EffectCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class EffectCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -42,11 +43,6 @@ public final class EffectCardBinding implements sayjadthmer.sagnbrlamer_2 {
         this.ivBg1 = ivBg1;
         this.svgaLuckyBag = svgaLuckyBag;
         this.tvDesc = tvDesc;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.BaseRoomMicAvatar;
 import com.model.room.widgets.emojigame.SendEmojiGameView;
@@ -13,7 +14,7 @@ import com.model.room.widgets.emojigame.SendEmojiGameView;
  * Binding rooted by a ConstraintLayout, holding a SendEmojiGameView, a countdown TextView and a
  * BaseRoomMicAvatar.
  */
-public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class EmojiGameBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -29,11 +30,6 @@ public final class EmojiGameBinding implements sayjadthmer.sagnbrlamer_2 {
     public final SendEmojiGameView rootView;
 
     public final SendEmojiGameView emojiView;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

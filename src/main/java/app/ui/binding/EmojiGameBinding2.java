@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.BaseRoomMicAvatar;
 import com.model.room.widgets.emojigame.SendEmojiGameView;
 
-public final class EmojiGameBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class EmojiGameBinding2 implements ViewBinding {
 
     @NonNull public final ConstraintLayout rootView;
 
@@ -31,7 +32,7 @@ public final class EmojiGameBinding2 implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

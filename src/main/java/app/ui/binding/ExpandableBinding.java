@@ -5,10 +5,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.ExpandableTextView;
 
-public final class ExpandableBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ExpandableBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -34,7 +35,7 @@ public final class ExpandableBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

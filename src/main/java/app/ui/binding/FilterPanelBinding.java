@@ -11,13 +11,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the views of the filter panel so callers reach them through fields instead of repeated
  * lookups. Every field is final and set once, in the constructor.
  */
-public final class FilterPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FilterPanelBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -101,11 +102,6 @@ public final class FilterPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns root, not content; content is a second ConstraintLayout held separately.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public View getRoot() {
         return root;

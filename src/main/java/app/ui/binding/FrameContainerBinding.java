@@ -5,12 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the root layout and one FrameLayout from it. Both references are final and set only here.
  */
-public final class FrameContainerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FrameContainerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -21,11 +22,6 @@ public final class FrameContainerBinding implements sayjadthmer.sagnbrlamer_2 {
                                  @NonNull FrameLayout floatingContainer) {
         this.rootView = rootView;
         this.floatingContainer = floatingContainer;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding rooted by a ConstraintLayout, holding a FrameLayout, an ImageView and a TextView.
  */
-public final class FrameImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FrameImageTextBinding implements ViewBinding {
 
     /**
      * root is what getRoot() hands back, so it must be the top view of the bound hierarchy.
@@ -27,11 +28,6 @@ public final class FrameImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView tvPrices;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

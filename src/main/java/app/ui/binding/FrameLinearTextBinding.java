@@ -6,8 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameLinearTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FrameLinearTextBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -26,11 +27,6 @@ public final class FrameLinearTextBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.linNum = linNum;
     this.tvNum = tvNum;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 
@@ -11,7 +12,7 @@ import com.base.common.widget.GradientTextView;
  * Card binding with an icon, a background and a gradient title. It has no inflate or bind, so
  * callers must find the views and pass them in.
  */
-public final class GiftCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class GiftCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backgroundView;
@@ -32,7 +33,7 @@ public final class GiftCardBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 
-public final class GradientRowBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class GradientRowBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView imgItem;
@@ -28,11 +29,6 @@ public final class GradientRowBinding implements sayjadthmer.sagnbrlamer_2 {
     this.imgItem = imgItem;
     this.voiceIdIcon = voiceIdIcon;
     this.gradientText = gradientText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -13,7 +14,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Binds a pager screen with a back image, a close button and a MagicIndicator above the ViewPager.
  */
-public final class ImageButtonPagerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageButtonPagerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -39,11 +40,6 @@ public final class ImageButtonPagerBinding implements sayjadthmer.sagnbrlamer_2 
         this.ibVoiceWalletBack = ibVoiceWalletBack;
         this.magicIndicator = magicIndicator;
         this.viewPager = viewPager;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

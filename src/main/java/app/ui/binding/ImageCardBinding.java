@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.MarqueeTextView;
@@ -13,7 +14,7 @@ import com.base.common.widget.RoundImageView;
 /**
  * Holds one image card's views in final fields set once at construction.
  */
-public final class ImageCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageCardBinding implements ViewBinding {
     /** Layout variant index; every variant uses the same root layout. */
     public final int viewIndex;
 
@@ -43,11 +44,6 @@ public final class ImageCardBinding implements sayjadthmer.sagnbrlamer_2 {
         this.userPicture = userPicture;
         this.customContent = customContent;
         this.userName = userName;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the root and the single image view of one card layout. Both are fixed once constructed.
  */
-public final class ImageCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageCardBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -21,11 +22,6 @@ public final class ImageCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
                              @NonNull ImageView ivCardMedalsIcon) {
         this.rootView = rootView;
         this.ivCardMedalsIcon = ivCardMedalsIcon;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

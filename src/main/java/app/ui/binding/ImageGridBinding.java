@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.view.ImageRoundCircleView;
 import com.base.common.widget.RoundImageView;
@@ -14,7 +15,7 @@ import com.base.common.widget.RoundImageView;
  * Binding rooted by a ConstraintLayout, with six ImageViews that are always set and four views
  * that may be null.
  */
-public final class ImageGridBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageGridBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -52,11 +53,6 @@ public final class ImageGridBinding implements sayjadthmer.sagnbrlamer_2 {
      * id is stored as given; getRoot() gives back root for every value of it.
      */
     public final int id;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as SimpleImageBinding, but the two are separate types. One cannot be passed where the
  * other is expected.
  */
-public final class ImageOnlyBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageOnlyBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView imageView;
@@ -21,11 +22,6 @@ public final class ImageOnlyBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.imageView = imageView;
     this.image = imageView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two image views; the first one is the root.
  */
-public final class ImagePairBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImagePairBinding implements ViewBinding {
     @NonNull
     public final ImageView rootView;
 
@@ -17,7 +18,7 @@ public final class ImagePairBinding implements sayjadthmer.sagnbrlamer_2 {
 
     /**
      * Both parameters are ImageView, so swapping them compiles and makes the second image the root
-     * returned by saveibgomer.
+     * returned by getRoot.
      */
     public ImagePairBinding(
             @NonNull ImageView rootView,
@@ -29,7 +30,7 @@ public final class ImagePairBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** 根布局为 ConstraintLayout 的 ViewBinding，包含 ImageView 和 TextView 两个子 view */
-public final class ImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -30,11 +30,6 @@ public final class ImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
         this.root = root;
         this.imageView = imageView;
         this.textView = textView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

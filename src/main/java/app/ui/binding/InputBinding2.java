@@ -5,8 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class InputBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class InputBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final EditText accountInput;
@@ -28,7 +29,7 @@ public final class InputBinding2 implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

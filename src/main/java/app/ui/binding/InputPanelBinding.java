@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 
 
@@ -17,7 +18,7 @@ import com.cheers.samer.R;
  * Holds the views of one input panel layout. Every reference is final and set only by the
  * constructor.
  */
-public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class InputPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -77,11 +78,6 @@ public final class InputPanelBinding implements sayjadthmer.sagnbrlamer_2 {
         this.textThird = textThird;
         this.cancelText = cancelText;
         this.textFifth = textFifth;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class InputTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class InputTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -43,7 +44,7 @@ public final class InputTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 

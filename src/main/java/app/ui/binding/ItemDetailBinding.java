@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * 根节点为 ConstraintLayout 的 ViewBinding，包含多个文本视图、一个分组、一张图片与四个 RecyclerView。
  */
-public final class ItemDetailBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemDetailBinding implements ViewBinding {
     /** 根布局 */
     @NonNull
     public final ConstraintLayout root;
@@ -50,11 +50,6 @@ public final class ItemDetailBinding implements sayjadthmer.sagnbrlamer_2 {
     @NonNull public final TextView extraText;
 
     @NonNull public final View divider;
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
 
     @NonNull public final TextView tagText;
     @NonNull public final View dividerBottom;

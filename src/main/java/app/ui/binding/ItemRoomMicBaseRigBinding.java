@@ -9,8 +9,9 @@ import com.cheers.samer.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemRoomMicBaseRigBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ItemRoomMicBaseRigBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
@@ -20,11 +21,6 @@ public final class ItemRoomMicBaseRigBinding implements sayjadthmer.sagnbrlamer_
   public ItemRoomMicBaseRigBinding(@NonNull TextView rootView, @NonNull TextView text) {
     this.rootView = rootView;
     this.text = text;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.base.common.widget.MarqueeTextView;
@@ -22,7 +23,7 @@ import views.ViewFinder;
  * Every view is a final, non-null field fixed at construction, so replacing a view in the
  * hierarchy leaves its field pointing at the old instance.
  */
-public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LargeScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -168,11 +169,6 @@ public final class LargeScreenBinding implements sayjadthmer.sagnbrlamer_2 {
     this.text3 = text3;
     this.icon = icon;
     this.firstChargeView = firstChargeView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

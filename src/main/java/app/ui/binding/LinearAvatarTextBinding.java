@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
-public final class LinearAvatarTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LinearAvatarTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -53,11 +54,6 @@ public final class LinearAvatarTextBinding implements sayjadthmer.sagnbrlamer_2 
     this.text4 = text4;
     this.marqueeText = marqueeText;
     this.avatar = avatar;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

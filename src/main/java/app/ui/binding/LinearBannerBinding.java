@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.youth.banner.Banner;
 
 /**
  * Only the Banner is exposed; this class sets no adapter or listener on it.
  */
-public final class LinearBannerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LinearBannerBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -20,11 +21,6 @@ public final class LinearBannerBinding implements sayjadthmer.sagnbrlamer_2 {
   public LinearBannerBinding(@NonNull LinearLayout rootView, @NonNull Banner banner) {
     this.rootView = rootView;
     this.banner = banner;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,10 +5,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class LinearImageMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LinearImageMarqueeBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -31,11 +32,6 @@ public final class LinearImageMarqueeBinding implements sayjadthmer.sagnbrlamer_
     this.ivAvatar = ivAvatar;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that is rooted by a LinearLayout, holding an ImageView and a TextView.
  */
-public final class LinearImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LinearImageTextBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -26,11 +27,6 @@ public final class LinearImageTextBinding implements sayjadthmer.sagnbrlamer_2 {
     public final ImageView image;
 
     public final TextView text;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

@@ -5,20 +5,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /** A view binding that is rooted by a LinearLayout, holding a TextView. */
-public final class LinearTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LinearTextBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
 
     @NonNull
     public final TextView btnDialogConfirm;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

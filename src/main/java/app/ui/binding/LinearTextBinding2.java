@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root LinearLayout and one TextView; both references are final and never reassigned.
  */
-public final class LinearTextBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class LinearTextBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -19,11 +20,6 @@ public final class LinearTextBinding2 implements sayjadthmer.sagnbrlamer_2 {
   public LinearTextBinding2(@NonNull LinearLayout rootView, @NonNull TextView btnDialogConfirm) {
     this.rootView = rootView;
     this.btnDialogConfirm = btnDialogConfirm;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

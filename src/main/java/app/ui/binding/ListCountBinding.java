@@ -6,11 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted by a ConstraintLayout, holding a RecyclerView and two TextViews.
  */
-public final class ListCountBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListCountBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -22,11 +23,6 @@ public final class ListCountBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView countText;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

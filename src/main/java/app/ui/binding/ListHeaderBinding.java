@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Binds a list header: three images, a grid RecyclerView, three text views and a marquee.
  */
-public final class ListHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -55,11 +56,6 @@ public final class ListHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
         this.secondText = secondText;
         this.thirdText = thirdText;
         this.marqueeText = marqueeText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListOnlyBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListOnlyBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final RecyclerView rvGame;
@@ -17,11 +18,6 @@ public final class ListOnlyBinding implements sayjadthmer.sagnbrlamer_2 {
   public ListOnlyBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView rvGame) {
     this.rootView = rootView;
     this.rvGame = rvGame;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -15,7 +16,7 @@ import com.base.common.widget.MarqueeTextView;
  * List page binding with a ConstraintLayout root. It has no factory, so every view comes through
  * the constructor.
  */
-public final class ListPageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final LinearLayout ctlUserInfo;
@@ -64,7 +65,7 @@ public final class ListPageBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

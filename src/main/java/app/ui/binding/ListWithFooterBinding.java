@@ -5,12 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Binds a list screen: root, header, empty-state image, RecyclerView and footer view.
  */
-public final class ListWithFooterBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListWithFooterBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -36,11 +37,6 @@ public final class ListWithFooterBinding implements sayjadthmer.sagnbrlamer_2 {
         this.emptyImage = emptyImage;
         this.listView = listView;
         this.footerView = footerView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,8 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListWithHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ListWithHeaderBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -32,7 +33,7 @@ public final class ListWithHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the views of one loading card layout, all final and set only by the constructor.
  */
-public final class LoadingCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LoadingCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -79,11 +80,6 @@ public final class LoadingCardBinding implements sayjadthmer.sagnbrlamer_2 {
         this.subtitleText = subtitleText;
         this.countText = countText;
         this.statusText = statusText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.SendLuckyBagPanelLayout;
 
 /**
- * The root is a SendLuckyBagPanelLayout, and saveibgomer returns it as that view.
+ * The root is a SendLuckyBagPanelLayout, and getRoot returns it as that view.
  */
-public final class LuckyBagPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class LuckyBagPanelBinding implements ViewBinding {
   public final SendLuckyBagPanelLayout rootView;
 
   public final FrameLayout contentLayout;
@@ -43,7 +44,7 @@ public final class LuckyBagPanelBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

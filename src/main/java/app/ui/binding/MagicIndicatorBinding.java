@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class MagicIndicatorBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MagicIndicatorBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,11 +44,6 @@ public final class MagicIndicatorBinding implements sayjadthmer.sagnbrlamer_2 {
     this.button = button;
     this.indicator = indicator;
     this.recyclerView = recyclerView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

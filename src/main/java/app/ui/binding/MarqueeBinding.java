@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Fields are declared root first, although the constructor takes the root fourth.
  */
-public final class MarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -37,11 +38,6 @@ public final class MarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
         this.tvGiftNum = tvGiftNum;
         this.tvSort = tvSort;
         this.tvGiftName = tvGiftName;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * 根节点为 ConstraintLayout 的 ViewBinding，包含一个 ImageView、两个 MarqueeTextView 和一个 TextView。
  */
-public final class MarqueeCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -29,11 +29,6 @@ public final class MarqueeCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView badgeText;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

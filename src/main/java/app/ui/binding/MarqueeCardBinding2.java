@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 
-public final class MarqueeCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeCardBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -40,11 +41,6 @@ public final class MarqueeCardBinding2 implements sayjadthmer.sagnbrlamer_2 {
         this.avatar = avatar;
         this.subtitleText = subtitleText;
         this.marqueeText = marqueeText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,10 +6,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class MarqueeInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -51,7 +52,7 @@ public final class MarqueeInfoBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

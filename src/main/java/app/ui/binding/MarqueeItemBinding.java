@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -12,7 +13,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Binds one item row: root, background view, icon, name text and a scrolling marquee text.
  */
-public final class MarqueeItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -37,11 +38,6 @@ public final class MarqueeItemBinding implements sayjadthmer.sagnbrlamer_2 {
         this.ivCheckbox = ivCheckbox;
         this.nameText = nameText;
         this.marqueeText = marqueeText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -12,7 +13,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Holds one marquee item's views in final fields set once at construction.
  */
-public final class MarqueeItemBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeItemBinding2 implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ConstraintLayout bg;
@@ -39,11 +40,6 @@ public final class MarqueeItemBinding2 implements sayjadthmer.sagnbrlamer_2 {
         this.ivCpToken = ivCpToken;
         this.tvIntimacy = tvIntimacy;
         this.tvPriceCoin = tvPriceCoin;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,10 +6,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class MarqueeLinearBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeLinearBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -45,7 +46,7 @@ public final class MarqueeLinearBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -5,13 +5,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
-public final class MarqueeMedalBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeMedalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -43,11 +44,6 @@ public final class MarqueeMedalBinding implements sayjadthmer.sagnbrlamer_2 {
     this.text2 = text2;
     this.avatar = avatar;
     this.medalView = medalView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

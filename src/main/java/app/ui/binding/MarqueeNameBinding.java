@@ -5,10 +5,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class MarqueeNameBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeNameBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -39,7 +40,7 @@ public final class MarqueeNameBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

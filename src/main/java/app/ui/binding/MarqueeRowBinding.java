@@ -5,10 +5,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class MarqueeRowBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeRowBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView image;
@@ -27,11 +28,6 @@ public final class MarqueeRowBinding implements sayjadthmer.sagnbrlamer_2 {
     this.image = image;
     this.dividerView = dividerView;
     this.marqueeText = marqueeText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

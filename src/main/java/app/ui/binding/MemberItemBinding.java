@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
@@ -16,7 +17,7 @@ import com.model.room.widget.RankFrameCoverImageView;
  * Twenty view references for one member row. None can be reassigned after construction, so reusing
  * a row means changing what the views show rather than replacing the fields.
  */
-public final class MemberItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MemberItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView backgroundImage;
@@ -93,11 +94,6 @@ public final class MemberItemBinding implements sayjadthmer.sagnbrlamer_2 {
     this.distanceText = distanceText;
     this.infoContainer = infoContainer;
     this.bottomContainer = bottomContainer;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

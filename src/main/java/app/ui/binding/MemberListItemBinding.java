@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
@@ -16,7 +17,7 @@ import com.base.common.widget.RoundImageView;
  * Holds one member-list row's views in final fields set once at construction, and keeps no other
  * state.
  */
-public final class MemberListItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MemberListItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView countryFlag;
@@ -88,11 +89,6 @@ public final class MemberListItemBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns exactly the rootView argument.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

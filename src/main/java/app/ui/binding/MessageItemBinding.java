@@ -7,11 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
 
-public final class MessageItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MessageItemBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final View dividerView;
@@ -48,11 +49,6 @@ public final class MessageItemBinding implements sayjadthmer.sagnbrlamer_2 {
     this.bubbleView = bubbleView;
     this.messageText = messageText;
     this.nicknameText = nicknameText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

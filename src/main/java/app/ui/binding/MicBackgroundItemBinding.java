@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
@@ -17,7 +18,7 @@ import views.ViewFinder;
  * Holds one mic background list item. It is built through inflate, which checks that the name view
  * exists.
  */
-public final class MicBackgroundItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MicBackgroundItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -29,11 +30,6 @@ public final class MicBackgroundItemBinding implements sayjadthmer.sagnbrlamer_2
                                     @NonNull TextView micName) {
         this.rootView = rootView;
         this.micName = micName;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.MarqueeTextView;
@@ -17,7 +18,7 @@ import views.ViewFinder;
 /**
  * Binding for one mic item. It has no inflate, so it is built from an existing view through bind.
  */
-public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MicItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final BaseRoomMicAvatar avatarView;
@@ -50,7 +51,7 @@ public final class MicItemBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

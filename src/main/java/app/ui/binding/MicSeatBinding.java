@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.RoomMicDiffuseView;
@@ -15,7 +16,7 @@ import com.model.room.widgets.SquareConstraintLayout;
  * Holds the views of one mic seat. The root is a SquareConstraintLayout, not a plain
  * ConstraintLayout.
  */
-public final class MicSeatBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MicSeatBinding implements ViewBinding {
     @NonNull
     public final SquareConstraintLayout rootView;
 
@@ -70,11 +71,6 @@ public final class MicSeatBinding implements sayjadthmer.sagnbrlamer_2 {
         this.svgaVoiceRoomMicBaseAvatar = svgaVoiceRoomMicBaseAvatar;
         this.diffuseView = diffuseView;
         this.ivGameReady = ivGameReady;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

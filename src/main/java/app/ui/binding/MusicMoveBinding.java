@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 import com.base.common.widget.MusicMoveControlView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding that is rooted by a FrameLayout, holding another FrameLayout and a
  * MusicMoveControlView.
  */
-public final class MusicMoveBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MusicMoveBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -29,11 +30,6 @@ public final class MusicMoveBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the outer FrameLayout, root, never frame.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final @NonNull View getRoot() {
         return root;

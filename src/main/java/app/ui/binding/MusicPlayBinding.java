@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.musiccontrol.MusicPlayControlView;
@@ -15,7 +16,7 @@ import views.ViewFinder;
  * Binding rooted by a ConstraintLayout, holding a MySvgaImageView cover and a
  * MusicPlayControlView.
  */
-public final class MusicPlayBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MusicPlayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -24,11 +25,6 @@ public final class MusicPlayBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final MusicPlayControlView playControl;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 import views.ViewFinder;
 
-public final class NoticeItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class NoticeItemBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final TextView messageText;
@@ -19,7 +20,7 @@ public final class NoticeItemBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -13,7 +14,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * magicIndicator and viewPager are stored side by side, but nothing here links them. Any syncing
  * between indicator and pager is up to the code holding this binding.
  */
-public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class PagerBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final FrameLayout indicatorContainer;
@@ -29,11 +30,6 @@ public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
     this.indicatorContainer = indicatorContainer;
     this.magicIndicator = magicIndicator;
     this.viewPager = viewPager;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

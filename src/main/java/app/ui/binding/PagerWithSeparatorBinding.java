@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -12,7 +13,7 @@ import valretec.GiftDialogBinding;
 /**
  * Combines a ViewPager, a MagicIndicator and a separator view with a nested binding.
  */
-public final class PagerWithSeparatorBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class PagerWithSeparatorBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -38,11 +39,6 @@ public final class PagerWithSeparatorBinding implements sayjadthmer.sagnbrlamer_
         this.indicator = indicator;
         this.separator = separator;
         this.viewPager = viewPager;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.PalaceRankLayout;
@@ -18,7 +19,7 @@ import com.base.common.widget.RankPeriodSelector;
  * Holds the palace rank screen's views in final fields set once at construction. The root is a
  * PalaceRankLayout rather than a plain ConstraintLayout.
  */
-public final class PalaceRankBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class PalaceRankBinding implements ViewBinding {
     public final PalaceRankLayout rootView;
     
     public final ConstraintLayout clMineInfo;
@@ -122,11 +123,6 @@ public final class PalaceRankBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns exactly the rootView argument, not clMineInfo.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.VerticalGradientMarqueeTextView;
 import com.model.room.widgets.RoomPkTopThreeView;
@@ -17,7 +18,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds the views of the PK battle layout. Most views come in left and right pairs of one type, so
  * only the constructor order keeps the two sides apart.
  */
-public final class PkBattleBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class PkBattleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -103,11 +104,6 @@ public final class PkBattleBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rightMarqueeText = rightMarqueeText;
         this.startView = startView;
         this.statusText = statusText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

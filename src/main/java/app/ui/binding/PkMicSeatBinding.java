@@ -7,17 +7,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import com.base.common.widget.GradientMarqueeTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
 import com.model.room.widgets.BaseRoomMicAvatar;
 import com.model.room.widgets.emojigame.SendEmojiGameView;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.item_room_pk_mic_seat: the root and the views its screen reads, each
  * looked up by the id of the same name.
  */
-public final class PkMicSeatBinding implements sagnbrlamer_2 {
+public final class PkMicSeatBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class PkMicSeatBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -6,11 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.ItemCpBinding;
 import com.cheers.samer.R;
 import views.ViewFinder;
-public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class PkRankBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -63,7 +64,7 @@ public final class PkRankBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

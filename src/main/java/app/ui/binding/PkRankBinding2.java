@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.pk.RoomPkRankViewPager;
 
@@ -15,7 +16,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds two ImageViews, a MagicIndicator and a RoomPkRankViewPager under a ConstraintLayout root.
  * All fields are final.
  */
-public final class PkRankBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class PkRankBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -38,11 +39,6 @@ public final class PkRankBinding2 implements sayjadthmer.sagnbrlamer_2 {
         this.imageViewB = imageViewB;
         this.magicIndicator = magicIndicator;
         this.pkRankPager = pkRankPager;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

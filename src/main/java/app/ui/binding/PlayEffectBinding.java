@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.playresource.RoomPlayResourceView;
 import com.base.common.widget.vap.VapAnimationView;
@@ -12,7 +13,7 @@ import com.base.common.widget.vap.VapAnimationView;
  * Keeps vapBorderEffects and vapRocketEffects together. This class never starts, stops or releases either
  * view, so that stays with whoever holds the binding.
  */
-public final class PlayEffectBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class PlayEffectBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final VapAnimationView vapBorderEffects;
@@ -24,11 +25,6 @@ public final class PlayEffectBinding implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.vapBorderEffects = vapBorderEffects;
     this.vapRocketEffects = vapRocketEffects;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.MarqueeTextView;
  * Binding rooted by a ConstraintLayout, with a second ConstraintLayout, two ImageViews, a
  * MarqueeTextView and three TextViews.
  */
-public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ProfileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -40,11 +41,6 @@ public final class ProfileBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView idText;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

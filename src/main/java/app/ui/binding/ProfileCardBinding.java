@@ -9,8 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ProfileCardBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   /**
@@ -78,11 +79,6 @@ public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
     this.badgeImage = badgeImage;
     this.tvResetTimeDown = tvResetTimeDown;
     this.descText = descText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

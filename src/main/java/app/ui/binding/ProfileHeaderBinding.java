@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MarqueeTextView;
 
-public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,11 +49,6 @@ public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
     this.recyclerView = recyclerView;
     this.nameText = nameText;
     this.titleText = titleText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

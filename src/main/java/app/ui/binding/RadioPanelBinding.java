@@ -6,8 +6,9 @@ import android.widget.RadioGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RadioPanelBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final RadioGroup tabGroup;
@@ -26,11 +27,6 @@ public final class RadioPanelBinding implements sayjadthmer.sagnbrlamer_2 {
     this.tabGroup = tabGroup;
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientShadowTextView;
 import com.base.common.widget.RankCountDownLayout;
@@ -16,7 +17,7 @@ import com.base.common.widget.RankCountDownLayout;
  * Only stores references; nothing in this class ties the checked tab in radioGroup to what rankList
  * shows.
  */
-public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RankTabBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -93,7 +94,7 @@ public final class RankTabBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

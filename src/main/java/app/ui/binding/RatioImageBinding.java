@@ -4,10 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.imageView.ScreenRatioImageView;
 
-public final class RatioImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RatioImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ScreenRatioImageView imageOne;
@@ -30,7 +31,7 @@ public final class RatioImageBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

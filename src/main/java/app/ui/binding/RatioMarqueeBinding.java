@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.imageView.ScreenRatioImageView;
@@ -12,7 +13,7 @@ import com.base.common.widget.imageView.ScreenRatioImageView;
  * Binds a ScreenRatioImageView and a MarqueeTextView under a ConstraintLayout root; fields are
  * final and set once.
  */
-public final class RatioMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RatioMarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -26,11 +27,6 @@ public final class RatioMarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
         this.root = root;
         this.ratioImage = ratioImage;
         this.marqueeText = marqueeText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,12 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Binds a RecyclerView and a divider view under a ConstraintLayout root.
  */
-public final class RecyclerWithDividerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RecyclerWithDividerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -26,11 +27,6 @@ public final class RecyclerWithDividerBinding implements sayjadthmer.sagnbrlamer
         this.root = root;
         this.divider = divider;
         this.rvVoiceRoomGameList = rvVoiceRoomGameList;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -13,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a refresh-list screen's views, including two plain divider Views, in final fields set once
  * at construction.
  */
-public final class RefreshDividerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshDividerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final View topDivider;
@@ -44,11 +45,6 @@ public final class RefreshDividerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.refreshLayout = refreshLayout;
         this.titleText = titleText;
         this.bottomDivider = bottomDivider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,13 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binding rooted by a ConstraintLayout, holding a RecyclerView and a SmartRefreshLayout.
  */
-public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -26,11 +27,6 @@ public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
     public final View headerView;
 
     public final View footerView;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * saveibgomer returns the LinearLayout root, not the SmartRefreshLayout that the RecyclerView sits
+ * getRoot returns the LinearLayout root, not the SmartRefreshLayout that the RecyclerView sits
  * beside.
  */
-public final class RefreshListBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListBinding2 implements ViewBinding {
   public final LinearLayout rootView;
 
   public final RecyclerView rvRecommendVoiceRoom;
@@ -26,7 +27,7 @@ public final class RefreshListBinding2 implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

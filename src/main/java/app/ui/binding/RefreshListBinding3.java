@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -13,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds a refresh-list screen's views in final fields, tying one instance to a single view tree.
  */
-public final class RefreshListBinding3 implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListBinding3 implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final RadioGroup radioGroup;
@@ -52,11 +53,6 @@ public final class RefreshListBinding3 implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns exactly the rootView argument.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

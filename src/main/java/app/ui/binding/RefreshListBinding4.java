@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -12,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds the root, a RecyclerView and a SmartRefreshLayout. Each argument has its own declared
  * type, and all three are set once here.
  */
-public final class RefreshListBinding4 implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListBinding4 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -28,11 +29,6 @@ public final class RefreshListBinding4 implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.recyclerview = recyclerview;
         this.srlVoiceRoomMember = srlVoiceRoomMember;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

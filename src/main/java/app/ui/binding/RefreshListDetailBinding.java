@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -14,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds the detail screen's views in final fields set once at construction.
  */
-public final class RefreshListDetailBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final ImageView arrowImage;
@@ -70,11 +71,6 @@ public final class RefreshListDetailBinding implements sayjadthmer.sagnbrlamer_2
     /**
      * Returns exactly the rootView argument.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

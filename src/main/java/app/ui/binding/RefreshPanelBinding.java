@@ -6,13 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds a refreshable list panel: the RecyclerView, the SmartRefreshLayout and three text views.
  */
-public final class RefreshPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshPanelBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -47,11 +48,6 @@ public final class RefreshPanelBinding implements sayjadthmer.sagnbrlamer_2 {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.footerText = footerText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

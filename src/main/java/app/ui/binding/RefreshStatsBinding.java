@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -12,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Holds a stats list screen's views in final fields set once at construction.
  */
-public final class RefreshStatsBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshStatsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     public final RecyclerView rvRewardDetails;
@@ -52,11 +53,6 @@ public final class RefreshStatsBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns exactly the rootView argument.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 
 import com.model.room.widgets.RoomRocketPrizeLayout;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a RoomRocketPrizeLayout. getRoot widens it to View, so use rootView to reach its own
  * methods.
  */
-public final class RocketPrizeHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RocketPrizeHolder implements ViewBinding {
   @NonNull
   public final RoomRocketPrizeLayout rootView;
 
@@ -21,11 +22,6 @@ public final class RocketPrizeHolder implements sayjadthmer.sagnbrlamer_2 {
       @NonNull ImageView ivPrize) {
     this.rootView = rootView;
     this.ivPrize = ivPrize;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,11 +5,12 @@ import android.widget.Button;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with two dividers, one button and one RecyclerView.
  */
-public final class RoomActionListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomActionListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final View topDivider;
@@ -34,11 +35,6 @@ public final class RoomActionListBinding implements sayjadthmer.sagnbrlamer_2 {
         this.bottomDivider = bottomDivider;
         this.actionButton = actionButton;
         this.itemList = itemList;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

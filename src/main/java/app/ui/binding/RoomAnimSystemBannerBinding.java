@@ -2,18 +2,14 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.constraintLayout.AspectRatioConstraintLayout;
 import com.base.common.widget.vap.VapAnimationView;
 import com.cheers.samer.R;
 
 public final
-class RoomAnimSystemBannerBinding implements sayjadthmer.sagnbrlamer_2 {
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
+class RoomAnimSystemBannerBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.base.common.view.ImageRoundCircleView;
@@ -14,7 +15,7 @@ import com.base.common.widget.RoundImageView;
 /**
  * bindingType is the only non-view field and comes last in the constructor.
  */
-public final class RoomAvatarHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomAvatarHolder implements ViewBinding {
   public final int bindingType;
 
   @NonNull
@@ -72,11 +73,6 @@ public final class RoomAvatarHolder implements sayjadthmer.sagnbrlamer_2 {
     this.nameText1 = nameText1;
     this.levelText = levelText;
     this.nameText3 = nameText3;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

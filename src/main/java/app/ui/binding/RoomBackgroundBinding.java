@@ -6,10 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
-public final class RoomBackgroundBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomBackgroundBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView ivAvatar;
@@ -18,11 +19,6 @@ public final class RoomBackgroundBinding implements sayjadthmer.sagnbrlamer_2 {
                                  ImageView ivAvatar) {
         this.rootView = rootView;
         this.ivAvatar = ivAvatar;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

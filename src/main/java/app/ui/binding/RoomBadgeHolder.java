@@ -5,12 +5,13 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Only a root and one badge image. getRoot always returns rootView.
  */
-public final class RoomBadgeHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomBadgeHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -20,11 +21,6 @@ public final class RoomBadgeHolder implements sayjadthmer.sagnbrlamer_2 {
   public RoomBadgeHolder(@NonNull ConstraintLayout rootView, @NonNull ImageView badgeImage) {
     this.rootView = rootView;
     this.badgeImage = badgeImage;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -6,13 +6,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 
 /**
  * The dot icons are fixed at four fields. Another dot needs a new field and constructor parameter.
  */
-public final class RoomBannerHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomBannerHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,11 +50,6 @@ public final class RoomBannerHolder implements sayjadthmer.sagnbrlamer_2 {
     this.imgVipSelected = imgVipSelected;
     this.imgVoiceRoomVipDescribe = imgVoiceRoomVipDescribe;
     this.vpVoiceRoomVip = vpVoiceRoomVip;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

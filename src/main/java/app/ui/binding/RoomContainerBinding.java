@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding one FrameLayout container. Both
  * references are set once and never change.
  */
-public final class RoomContainerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomContainerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout flWebViewGameV2;
@@ -23,11 +24,6 @@ public final class RoomContainerBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the outer ConstraintLayout, never the container frame.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MarqueeTextView;
@@ -16,7 +17,7 @@ import com.model.room.widgets.VipCoverImageView;
  * Holds every view of the room content layout. All fields are final and assigned only in the
  * constructor, so the set of views cannot change after binding.
  */
-public final class RoomContentBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomContentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout contentLayout;
@@ -75,11 +76,6 @@ public final class RoomContentBinding implements sayjadthmer.sagnbrlamer_2 {
      * The root is rootView, a separate field from contentLayout and infoLayout even though all
      * three are ConstraintLayouts.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

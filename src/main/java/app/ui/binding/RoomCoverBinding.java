@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with one cover ImageView.
  */
-public final class RoomCoverBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomCoverBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView ivGiftDescription;
@@ -17,11 +18,6 @@ public final class RoomCoverBinding implements sayjadthmer.sagnbrlamer_2 {
                             ImageView ivGiftDescription) {
         this.rootView = rootView;
         this.ivGiftDescription = ivGiftDescription;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
 public final
-class RoomEffectBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomEffectBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -40,11 +41,6 @@ class RoomEffectBinding implements sayjadthmer.sagnbrlamer_2 {
         this.nameText = nameText;
         this.countText = countText;
         this.divider = divider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

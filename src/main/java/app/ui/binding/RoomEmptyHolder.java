@@ -6,11 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RoomEmptyHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomEmptyHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,11 +49,6 @@ public final class RoomEmptyHolder implements sayjadthmer.sagnbrlamer_2 {
     this.emptyText = emptyText;
     this.hintText = hintText;
     this.divider = divider;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.cheers.samer.R;
@@ -17,7 +18,7 @@ import views.ViewFinder;
  * getRoot returns rootView, never rvReadList or srlPkList. Attach the root, then reach the inner
  * views through the fields.
  */
-public final class RoomFeedHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomFeedHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,11 +49,6 @@ public final class RoomFeedHolder implements sayjadthmer.sagnbrlamer_2 {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
     return new RoomFeedHolder((ConstraintLayout) root, list, refresh);
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root is a LinearLayout, not a ConstraintLayout.
  */
-public final class RoomFooterBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomFooterBinding implements ViewBinding {
     public final LinearLayout rootView;
 
     public final TextView tvCancel;
@@ -28,11 +29,6 @@ public final class RoomFooterBinding implements sayjadthmer.sagnbrlamer_2 {
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;
         this.divider = divider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

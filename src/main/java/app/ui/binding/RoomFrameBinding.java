@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as the container binding: a ConstraintLayout root plus one FrameLayout, both fixed at
  * construction.
  */
-public final class RoomFrameBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomFrameBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -37,11 +38,6 @@ public final class RoomFrameBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Hands back the ConstraintLayout root, not frame.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

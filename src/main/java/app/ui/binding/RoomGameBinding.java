@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike most bindings here, the root is a FrameLayout. A caller that casts getRoot() to
  * ConstraintLayout would fail.
  */
-public final class RoomGameBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomGameBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final LinearLayout gameContent;
@@ -29,11 +30,6 @@ public final class RoomGameBinding implements sayjadthmer.sagnbrlamer_2 {
         this.gameContent = gameContent;
         this.gameFrame = gameFrame;
         this.gameTitle = gameTitle;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

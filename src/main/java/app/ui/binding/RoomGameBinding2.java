@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.RoundProgressBar;
@@ -20,7 +21,7 @@ import com.youth.banner.Banner;
  * Sixteen child views under a ConstraintLayout root. Every field is final and assigned once in the
  * constructor.
  */
-public final class RoomGameBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomGameBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -84,11 +85,6 @@ public final class RoomGameBinding2 implements sayjadthmer.sagnbrlamer_2 {
         this.svgaImage = svgaImage;
         this.textViewA = textViewA;
         this.textViewB = textViewB;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

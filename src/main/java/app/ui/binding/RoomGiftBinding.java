@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoundImageView;
 
@@ -11,7 +12,7 @@ import com.base.common.widget.RoundImageView;
  * its arguments unchecked, so a null stays null.
  */
 public final
-class RoomGiftBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomGiftBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -41,11 +42,6 @@ class RoomGiftBinding implements sayjadthmer.sagnbrlamer_2 {
         this.viewMont = viewMont;
         this.viewSendRank = viewSendRank;
         this.viewWeek = viewWeek;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * The five gift icons are separate fields, not an array. Code that updates them must name each
  * one, and adding a sixth needs a new field and parameter.
  */
-public final class RoomGiftHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomGiftHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,11 +63,6 @@ public final class RoomGiftHolder implements sayjadthmer.sagnbrlamer_2 {
     this.svgaSendGift = svgaSendGift;
     this.tvApplyUpMicCount = tvApplyUpMicCount;
     this.vVoiceRoomBottomBarMsgUnread = vVoiceRoomBottomBarMsgUnread;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

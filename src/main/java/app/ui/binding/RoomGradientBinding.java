@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 
@@ -14,7 +15,7 @@ import com.base.common.widget.GradientTextView;
  * Two ImageViews, a TextView and a GradientTextView under a ConstraintLayout root. All fields are
  * final.
  */
-public final class RoomGradientBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomGradientBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -37,11 +38,6 @@ public final class RoomGradientBinding implements sayjadthmer.sagnbrlamer_2 {
         this.ivTakeToTop = ivTakeToTop;
         this.textView = textView;
         this.gradientText = gradientText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -10,10 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for the room header with a ConstraintLayout root.
  */
-public final class RoomHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView titleText;
@@ -89,11 +90,6 @@ public final class RoomHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
         this.textView1 = textView1;
         this.appCompatTextView = appCompatTextView;
         this.viewDivider = viewDivider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ConstraintLayout root with a single ImageView. Both fields are final and assigned
  * only in the constructor.
  */
-public final class RoomImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -18,11 +19,6 @@ public final class RoomImageBinding implements sayjadthmer.sagnbrlamer_2 {
     public RoomImageBinding(ConstraintLayout rootView, ImageView image) {
         this.rootView = rootView;
         this.image = image;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 public final
-class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomInfoBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -48,11 +49,6 @@ class RoomInfoBinding implements sayjadthmer.sagnbrlamer_2 {
         this.textSecond = textSecond;
         this.textThird = textThird;
         this.textFourth = textFourth;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
 import views.ViewFinder;
 
 // 房间信息头部
-public final class RoomInfoHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomInfoHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -26,11 +27,6 @@ public final class RoomInfoHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
                                  @NonNull TextView titleText) {
         this.rootView = rootView;
         this.titleText = titleText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

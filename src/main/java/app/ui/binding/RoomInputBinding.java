@@ -6,9 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final
-class RoomInputBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomInputBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -51,11 +52,6 @@ class RoomInputBinding implements sayjadthmer.sagnbrlamer_2 {
         this.textFirst = textFirst;
         this.textSecond = textSecond;
         this.textThird = textThird;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

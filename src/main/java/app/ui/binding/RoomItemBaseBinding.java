@@ -4,10 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
-public final class RoomItemBaseBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomItemBaseBinding implements ViewBinding {
 
     // Variant tag; every variant returns the same root view
     public final int variant;
@@ -17,11 +18,6 @@ public final class RoomItemBaseBinding implements sayjadthmer.sagnbrlamer_2 {
     public RoomItemBaseBinding(FrameLayout rootView, int variant) {
         this.variant = variant;
         this.rootView = rootView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

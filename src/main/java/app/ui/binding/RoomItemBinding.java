@@ -8,13 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds direct references to the views of one item layout, so callers reach each child without
  * looking it up again. Every field is final and set once in the constructor.
  */
-public final class RoomItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -54,11 +55,6 @@ public final class RoomItemBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Always returns the same ConstraintLayout passed in as rootView.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     @NonNull
     public final View getRoot() {

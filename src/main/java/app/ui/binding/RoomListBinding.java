@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a ConstraintLayout root, a title and one RecyclerView.
  */
-public final class RoomListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView ivUploadMusic;
@@ -23,11 +24,6 @@ public final class RoomListBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.ivUploadMusic = text;
         this.rvMusicList = rvMusicList;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

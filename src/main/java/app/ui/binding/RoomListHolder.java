@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -13,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * The root is a LinearLayout. getRoot returns it as a plain View, while rootView keeps the
  * LinearLayout type.
  */
-public final class RoomListHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomListHolder implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -28,11 +29,6 @@ public final class RoomListHolder implements sayjadthmer.sagnbrlamer_2 {
     this.rootView = rootView;
     this.hotList = hotList;
     this.recycler = recycler;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -3,12 +3,13 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 
 public final
-class RoomMedalBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomMedalBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -27,11 +28,6 @@ class RoomMedalBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.medalView = medalView;
         this.tvNickname = tvNickname;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.base.common.widget.GradientMarqueeTextView;
@@ -15,7 +16,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
 /**
  * The three medal views are separate fields. Code filling medals must address each one by name.
  */
-public final class RoomMedalHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomMedalHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -61,11 +62,6 @@ public final class RoomMedalHolder implements sayjadthmer.sagnbrlamer_2 {
     this.levelText = levelText;
     this.gradientText = gradientText;
     this.positionText = positionText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

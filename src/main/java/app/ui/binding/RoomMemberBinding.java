@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
@@ -16,7 +17,7 @@ import com.base.common.widget.RoundImageView;
  * Binds one room member entry: several images, a RoundImageView avatar, a
  * RoomHomeListOnlineMemberView, text views and a LinearLayout.
  */
-public final class RoomMemberBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomMemberBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -79,11 +80,6 @@ public final class RoomMemberBinding implements sayjadthmer.sagnbrlamer_2 {
         this.titleText = titleText;
         this.labelText = labelText;
         this.infoLayout = infoLayout;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomHomeListOnlineMemberView;
@@ -17,7 +18,7 @@ import com.model.room.widget.RankFrameCoverImageView;
  * Seventeen child views under a ConstraintLayout root. Every field is final and assigned once in
  * the constructor.
  */
-public final class RoomMemberBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomMemberBinding2 implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -88,11 +89,6 @@ public final class RoomMemberBinding2 implements sayjadthmer.sagnbrlamer_2 {
         this.roomNameText = roomNameText;
         this.typeText = typeText;
         this.infoLayout = infoLayout;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoomHomeListOnlineMemberView;
 import com.model.room.widget.RankFrameCoverImageView;
@@ -15,7 +16,7 @@ import com.model.room.widget.RankFrameCoverImageView;
  * Holds one room-member row's seventeen views in final fields set once at construction, and keeps
  * no other state.
  */
-public final class RoomMemberItemBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomMemberItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     
     /**
@@ -98,11 +99,6 @@ public final class RoomMemberItemBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns exactly the rootView argument, never typeBadge or footerLayout.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoomUserMedalView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
@@ -13,7 +14,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
  * Holds a root ConstraintLayout, three TextViews (name, time, content), a BaseRoomMsgAvatar and a
  * RoomUserMedalView.
  */
-public final class RoomMessageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomMessageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -31,11 +32,6 @@ public final class RoomMessageBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final RoomUserMedalView medalView;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

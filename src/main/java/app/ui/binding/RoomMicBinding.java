@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.MicRecyclerView;
 
 public final
-class RoomMicBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomMicBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -22,11 +23,6 @@ class RoomMicBinding implements sayjadthmer.sagnbrlamer_2 {
                    MicRecyclerView rvVoiceRoomMic) {
         this.rootView = rootView;
         this.rvVoiceRoomMic = rvVoiceRoomMic;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

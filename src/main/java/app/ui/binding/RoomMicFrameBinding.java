@@ -2,11 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.model.room.widgets.MicRecyclerView;
 
 public final
-class RoomMicFrameBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomMicFrameBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -21,11 +22,6 @@ class RoomMicFrameBinding implements sayjadthmer.sagnbrlamer_2 {
                         MicRecyclerView micList) {
         this.rootView = rootView;
         this.micList = micList;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of the layout that RoomMicListAdapter inflates: its root and the views the code
  * looks up, in the order RoomMicListAdapter passes them.
  */
-public final class RoomMicItemBinding implements sagnbrlamer_2 {
+public final class RoomMicItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,7 +47,7 @@ public final class RoomMicItemBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.model.room.widgets.BaseRoomMsgAvatar;
@@ -14,7 +15,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Binding for one room message row with a ConstraintLayout root.
  */
-public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomMsgBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView goldIcon;
@@ -72,11 +73,6 @@ public final class RoomMsgBinding implements sayjadthmer.sagnbrlamer_2 {
         this.timeText = null;
         this.labelText = labelText;
         this.messageText = messageText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

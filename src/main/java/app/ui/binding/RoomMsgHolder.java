@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BubbleSvgaView;
 import com.base.common.widget.GradientMarqueeTextView;
@@ -22,7 +23,7 @@ import views.ViewFinder;
  * Holds the views of one room message row. Every field is final and set once in the constructor,
  * so a holder keeps the same views for its whole life.
  */
-public final class RoomMsgHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomMsgHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,11 +74,6 @@ public final class RoomMsgHolder implements sayjadthmer.sagnbrlamer_2 {
     this.gradientText = gradientText;
     this.dividerView = dividerView;
     this.avatar = avatar;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.FadeEdgeRecyclerView;
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.musiccontrol.MusicPlayControlView;
 
 public final
-class RoomMusicBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomMusicBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -41,11 +42,6 @@ class RoomMusicBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rvMusic = rvMusic;
         this.tvAddMusic = tvAddMusic;
         this.divider = divider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,9 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 public final
-class RoomNoticeBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomNoticeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -21,11 +22,6 @@ class RoomNoticeBinding implements sayjadthmer.sagnbrlamer_2 {
                       TextView tvNum) {
         this.rootView = rootView;
         this.tvNum = tvNum;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

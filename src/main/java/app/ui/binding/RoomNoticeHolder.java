@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.base.common.widget.MarqueeTextView;
 
-public final class RoomNoticeHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomNoticeHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -48,11 +49,6 @@ public final class RoomNoticeHolder implements sayjadthmer.sagnbrlamer_2 {
     this.titleText = titleText;
     this.countText = countText;
     this.marqueeText = marqueeText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

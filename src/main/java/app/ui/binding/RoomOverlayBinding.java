@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
 import views.ViewFinder;
 
 public final
-class RoomOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView ivClose;
@@ -30,11 +31,6 @@ class RoomOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.overlay = overlay;
         this.ivClose = ivClose;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

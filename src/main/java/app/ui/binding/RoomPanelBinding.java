@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 import com.base.common.widget.RoundProgressBar;
@@ -15,7 +16,7 @@ import com.model.room.widgets.GameIndicatorView;
 import com.youth.banner.Banner;
 
 public final
-class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomPanelBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -90,11 +91,6 @@ class RoomPanelBinding implements sayjadthmer.sagnbrlamer_2 {
         this.svg = svg;
         this.textFirst = textFirst;
         this.tvLuckyBagTimeOut = tvLuckyBagTimeOut;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.playresource.RoomPlayResourceView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.playresource.RoomPlayResourceView;
  * Pairs a RoomPlayResourceView with one ImageView under a ConstraintLayout root. Both fields are
  * final and never reassigned.
  */
-public final class RoomPlayResourceBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomPlayResourceBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -31,11 +32,6 @@ public final class RoomPlayResourceBinding implements sayjadthmer.sagnbrlamer_2 
     /**
      * Returns rootView, never one of the child views.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     @NonNull
     public final View getRoot() {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -14,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding for the player list layout, with a ConstraintLayout root, four lists and a FlexboxLayout
  * of tags.
  */
-public final class RoomPlayerListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomPlayerListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -65,11 +66,6 @@ public final class RoomPlayerListBinding implements sayjadthmer.sagnbrlamer_2 {
         this.countText = countText;
         this.emptyView = emptyView;
         this.tagLayout = tagLayout;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.base.common.widget.MarqueeTextView;
@@ -14,7 +15,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Fields are final and set once in the constructor. getRoot always returns rootView.
  */
-public final class RoomPostHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomPostHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,11 +56,6 @@ public final class RoomPostHolder implements sayjadthmer.sagnbrlamer_2 {
     this.titleText = titleText;
     this.nameRed = nameRed;
     this.timeText = timeText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 
 public final
-class RoomProfileBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomProfileBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -36,11 +37,6 @@ class RoomProfileBinding implements sayjadthmer.sagnbrlamer_2 {
         this.tvVoiceItemAdminSetByAdminId = tvVoiceItemAdminSetByAdminId;
         this.rootView = rootView;
         this.tvVoiceItemAdminSetByAdminNickname = tvVoiceItemAdminSetByAdminNickname;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BlurDifferentRadiusView;
 import com.base.common.widget.GradientMarqueeTextView;
@@ -23,7 +24,7 @@ import com.model.room.widgets.BaseRoomMsgAvatar;
  * The root is a NestedScrollView rather than the ConstraintLayout most bindings here use. Every
  * field is final and assigned once.
  */
-public final class RoomProfileBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomProfileBinding2 implements ViewBinding {
 
     public final NestedScrollView rootView;
 
@@ -102,11 +103,6 @@ public final class RoomProfileBinding2 implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the NestedScrollView root, so callers must not cast the result to ConstraintLayout.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     @NonNull
     public final View getRoot() {

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Fields are final and assigned once.
  */
-public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomProfileHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -57,11 +58,6 @@ public final class RoomProfileHolder implements sayjadthmer.sagnbrlamer_2 {
     this.announcement = announcement;
     this.idText = idText;
     this.signText = signText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
 public final
-class RoomRankBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomRankBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -60,11 +61,6 @@ class RoomRankBinding implements sayjadthmer.sagnbrlamer_2 {
         this.marqueeFirst = marqueeFirst;
         this.marqueeSecond = marqueeSecond;
         this.marqueeThird = marqueeThird;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

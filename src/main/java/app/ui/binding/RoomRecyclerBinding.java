@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds one plain View and one RecyclerView under a ConstraintLayout root.
  */
-public final class RoomRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomRecyclerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -26,11 +27,6 @@ public final class RoomRecyclerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.viewA = viewA;
         this.recyclerView = recyclerView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,11 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final
-class RoomRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomRefreshBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -35,11 +36,6 @@ class RoomRefreshBinding implements sayjadthmer.sagnbrlamer_2 {
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.text = text;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

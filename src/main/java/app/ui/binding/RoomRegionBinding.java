@@ -10,9 +10,10 @@ import com.cheers.samer.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import views.ViewFinder;
-public final class RoomRegionBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomRegionBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -22,11 +23,6 @@ public final class RoomRegionBinding implements sayjadthmer.sagnbrlamer_2 {
   public RoomRegionBinding(@NonNull LinearLayout rootView, @NonNull TextView name) {
     this.rootView = rootView;
     this.name = name;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -6,11 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RoomScoreHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomScoreHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -46,11 +47,6 @@ public final class RoomScoreHolder implements sayjadthmer.sagnbrlamer_2 {
     this.refreshLayout = refreshLayout;
     this.scoreText = scoreText;
     this.footerView = footerView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

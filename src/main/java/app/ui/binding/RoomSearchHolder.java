@@ -6,9 +6,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class RoomSearchHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomSearchHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -44,11 +45,6 @@ public final class RoomSearchHolder implements sayjadthmer.sagnbrlamer_2 {
     this.resultText = resultText;
     this.hintText = hintText;
     this.footerView = footerView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

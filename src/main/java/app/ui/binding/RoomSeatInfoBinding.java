@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.MarqueeTextView;
  * Binding for the seat info layout. It has four edge icons, three LinearLayout panels, three
  * marquee labels and one plain title, all fixed at construction.
  */
-public final class RoomSeatInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomSeatInfoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView winIcon;
@@ -60,11 +61,6 @@ public final class RoomSeatInfoBinding implements sayjadthmer.sagnbrlamer_2 {
         this.middleLabel = middleLabel;
         this.scoreLabel = scoreLabel;
         this.timeText = timeText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

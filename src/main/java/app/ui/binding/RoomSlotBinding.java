@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import include.IncludedPagerBinding;
 
@@ -13,7 +14,7 @@ import include.IncludedPagerBinding;
  * Holds three repeated groups, each an included pager binding, an ImageView and a
  * ConstraintLayout, under a LinearLayout root.
  */
-public final class RoomSlotBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomSlotBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -57,11 +58,6 @@ public final class RoomSlotBinding implements sayjadthmer.sagnbrlamer_2 {
         this.itemSlotC = itemSlotC;
         this.imageView3 = imageView3;
         this.layoutD = layoutD;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

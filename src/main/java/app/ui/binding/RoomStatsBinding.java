@@ -5,12 +5,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Four TextView children under a LinearLayout root. All fields are final.
  */
-public final class RoomStatsBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomStatsBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -33,11 +34,6 @@ public final class RoomStatsBinding implements sayjadthmer.sagnbrlamer_2 {
         this.btnDialogConfirm = btnDialogConfirm;
         this.tvDialogMessage = tvDialogMessage;
         this.tvDialogTitle = tvDialogTitle;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
 public final
-class RoomSubtitleBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomSubtitleBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -44,11 +45,6 @@ class RoomSubtitleBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the LinearLayout root, not any child view.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -5,17 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.MySvgaImageView;
 
 public final
-class RoomSvgaListBinding implements sayjadthmer.sagnbrlamer_2 {
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
+class RoomSvgaListBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return view;

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Binding for a tabbed room page. A TabLayout and a ViewPager2 sit under a ConstraintLayout root
  * with three icons.
  */
-public final class RoomTabBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomTabBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView createVoiceRoomIcon;
@@ -45,11 +46,6 @@ public final class RoomTabBinding implements sayjadthmer.sagnbrlamer_2 {
         this.tabDivider = tabDivider;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

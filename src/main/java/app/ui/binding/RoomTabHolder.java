@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A root LinearLayout plus one MagicIndicator. getRoot returns the root, not the indicator.
  */
-public final class RoomTabHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomTabHolder implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -19,11 +20,6 @@ public final class RoomTabHolder implements sayjadthmer.sagnbrlamer_2 {
   public RoomTabHolder(@NonNull LinearLayout rootView, @NonNull MagicIndicator indicator) {
     this.rootView = rootView;
     this.indicator = indicator;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

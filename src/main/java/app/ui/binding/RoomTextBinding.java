@@ -5,11 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a ConstraintLayout root, one icon and five TextViews.
  */
-public final class RoomTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView avatar;
@@ -42,11 +43,6 @@ public final class RoomTextBinding implements sayjadthmer.sagnbrlamer_2 {
         this.textThree = textThree;
         this.textFour = textFour;
         this.textFive = textFive;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -3,9 +3,10 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 public final
-class RoomTipBinding implements sayjadthmer.sagnbrlamer_2 {
+class RoomTipBinding implements ViewBinding {
 
     public final FrameLayout rootView;
 
@@ -21,11 +22,6 @@ class RoomTipBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the FrameLayout root; tipText is reached only through its own field.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

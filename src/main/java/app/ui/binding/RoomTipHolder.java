@@ -5,12 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * A FrameLayout root with one tip text. getRoot always returns rootView.
  */
-public final class RoomTipHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomTipHolder implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -20,11 +21,6 @@ public final class RoomTipHolder implements sayjadthmer.sagnbrlamer_2 {
   public RoomTipHolder(@NonNull FrameLayout rootView, @NonNull TextView nameText) {
     this.rootView = rootView;
     this.nameText = nameText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

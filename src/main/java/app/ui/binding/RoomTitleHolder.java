@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * A root ConstraintLayout and one title text. getRoot always returns rootView.
  */
-public final class RoomTitleHolder implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomTitleHolder implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -20,11 +21,6 @@ public final class RoomTitleHolder implements sayjadthmer.sagnbrlamer_2 {
   public RoomTitleHolder(@NonNull ConstraintLayout rootView, @NonNull TextView tvTransactionFilter) {
     this.rootView = rootView;
     this.tvTransactionFilter = tvTransactionFilter;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

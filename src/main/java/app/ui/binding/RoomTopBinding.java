@@ -3,11 +3,12 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a FrameLayout root holding a title and a divider.
  */
-public final class RoomTopBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomTopBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final TextView tvGiftLuck;
@@ -23,11 +24,6 @@ public final class RoomTopBinding implements sayjadthmer.sagnbrlamer_2 {
         this.rootView = rootView;
         this.tvGiftLuck = tvGiftLuck;
         this.topDivider = topDivider;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

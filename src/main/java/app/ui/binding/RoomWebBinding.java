@@ -9,11 +9,12 @@ import com.base.common.widget.webview.RuleWebView;
 
 import android.webkit.WebView;
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 /**
  * Binding for the web page layout: a RuleWebView with a progress bar and a loading mask over a
  * ConstraintLayout root.
  */
-public final class RoomWebBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomWebBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ProgressBar progressBar;
@@ -44,11 +45,6 @@ public final class RoomWebBinding implements sayjadthmer.sagnbrlamer_2 {
         this.loadingMask = null;
         this.webView = webView;
         this.closeIcon = closeIcon;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoundImageView;
@@ -15,7 +16,7 @@ import com.base.common.widget.RoundImageView;
  * Holds two ImageViews, a RoundImageView, a MarqueeTextView, a TextView and a plain View under a
  * ConstraintLayout root.
  */
-public final class RoundImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoundImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -44,11 +45,6 @@ public final class RoundImageBinding implements sayjadthmer.sagnbrlamer_2 {
         this.marqueeText = marqueeText;
         this.textView = textView;
         this.checkoutView = checkoutView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

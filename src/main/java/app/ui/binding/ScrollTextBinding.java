@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding rooted by a NestedScrollView, holding a title TextView, an ImageView and a body
  * TextView.
  */
-public final class ScrollTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ScrollTextBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView root;
 
@@ -23,11 +24,6 @@ public final class ScrollTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final TextView bodyText;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

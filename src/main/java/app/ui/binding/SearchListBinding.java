@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 
@@ -18,7 +19,7 @@ import views.ViewFinder;
  * Besides the constructor, inflate builds this binding from R.layout.fragment_search_list and
  * checks that its required views exist.
  */
-public final class SearchListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SearchListBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -62,11 +63,6 @@ public final class SearchListBinding implements sayjadthmer.sagnbrlamer_2 {
         // other type throws ClassCastException.
         ConstraintRootBinding emptyView = new ConstraintRootBinding((ConstraintLayout) emptyRoot, 1);
         return new SearchListBinding((FrameLayout) root, listView, emptyView);
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

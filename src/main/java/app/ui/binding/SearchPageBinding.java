@@ -10,13 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the twenty-four views of the search page layout. All are final and set once, and the
  * binding keeps every one of them reachable for as long as it is held.
  */
-public final class SearchPageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SearchPageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -144,11 +145,6 @@ public final class SearchPageBinding implements sayjadthmer.sagnbrlamer_2 {
         this.myCodeLayout = myCodeLayout;
         this.divider = divider;
         this.scrollView = scrollView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,8 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SimpleImageBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView imageView;
@@ -17,11 +18,6 @@ public final class SimpleImageBinding implements sayjadthmer.sagnbrlamer_2 {
   public SimpleImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.imageView = imageView;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Only stores references; text is never read or changed here, and saveibgomer returns the
+ * Only stores references; text is never read or changed here, and getRoot returns the
  * ConstraintLayout root, not the TextView.
  */
-public final class SingleTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SingleTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -24,7 +25,7 @@ public final class SingleTextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

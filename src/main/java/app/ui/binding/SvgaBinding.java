@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -11,7 +12,7 @@ import com.base.common.widget.MySvgaImageView;
 /**
  * One MySvgaImageView inside a ConstraintLayout root, both held as final fields.
  */
-public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SvgaBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -26,11 +27,6 @@ public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns rootView, not svgaLuckyBag.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     @NonNull
     public final View getRoot() {

@@ -5,15 +5,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.MySvgaImageView;
 
 /**
- * rootView and contentLayout are both ConstraintLayouts; saveibgomer always returns rootView,
+ * rootView and contentLayout are both ConstraintLayouts; getRoot always returns rootView,
  * never contentLayout.
  */
-public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SvgaCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -50,7 +51,7 @@ public final class SvgaCardBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

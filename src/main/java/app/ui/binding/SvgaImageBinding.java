@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -13,7 +14,7 @@ import com.base.common.widget.MySvgaImageView;
  * Binding rooted by a ConstraintLayout, holding a MySvgaImageView, a label TextView and an icon
  * ImageView.
  */
-public final class SvgaImageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SvgaImageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -25,11 +26,6 @@ public final class SvgaImageBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final ImageView iconImage;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

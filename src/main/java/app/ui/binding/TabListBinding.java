@@ -7,8 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TabListBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final RadioButton allocEqualRadio;
@@ -34,11 +35,6 @@ public final class TabListBinding implements sayjadthmer.sagnbrlamer_2 {
     this.firstList = firstList;
     this.secondList = secondList;
     this.emptyText = emptyText;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

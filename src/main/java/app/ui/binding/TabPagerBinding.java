@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -10,7 +11,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * A ViewPager and its MagicIndicator between two divider views.
  */
-public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TabPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bottomDivider;
@@ -35,7 +36,7 @@ public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -24,7 +25,7 @@ public final class TextBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * The root is itself a TextView, so saveibgomer returns a text view rather than a container
+ * The root is itself a TextView, so getRoot returns a text view rather than a container
  * holding subtitleText.
  */
-public final class TextPairBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TextPairBinding implements ViewBinding {
     @NonNull
     public final TextView rootView;
 
@@ -26,7 +27,7 @@ public final class TextPairBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleRowBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TitleRowBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ImageView ivVoiceBlackListItemAvatar;
@@ -26,11 +27,6 @@ public final class TitleRowBinding implements sayjadthmer.sagnbrlamer_2 {
     this.ivVoiceBlackListItemAvatar = ivVoiceBlackListItemAvatar;
     this.tvVoiceBlackListItemDes = tvVoiceBlackListItemDes;
     this.tvVoiceBlackListItemNickname = tvVoiceBlackListItemNickname;
-  }
-
-  @Override
-  public View saveibgomer() {
-    return getRoot();
   }
 
   @Override

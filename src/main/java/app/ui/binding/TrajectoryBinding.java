@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 import com.model.room.widgets.cp_trajectory_anim.SoldaNixTextureView;
@@ -12,7 +13,7 @@ import com.model.room.widgets.cp_trajectory_anim.SoldaNixTextureView;
  * Holds the root and the trajectory texture view of one layout. Holding this binding keeps that
  * view reachable.
  */
-public final class TrajectoryBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TrajectoryBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -23,11 +24,6 @@ public final class TrajectoryBinding implements sayjadthmer.sagnbrlamer_2 {
                              @NonNull SoldaNixTextureView trajectoryView) {
         this.rootView = rootView;
         this.trajectoryView = trajectoryView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.MarqueeTextView;
@@ -15,7 +16,7 @@ import com.base.common.widget.UserIdTextView;
  * Binding rooted by a ConstraintLayout, holding five ImageViews, a divider, three medal views and
  * three text views.
  */
-public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserCardBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -58,11 +59,6 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @NonNull
     public final UserIdTextView userId;
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
 
     @Override
     public final @NonNull View getRoot() {

@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserInfoBinding implements ViewBinding {
   @NonNull public final ConstraintLayout rootView;
 
   @NonNull public final ConstraintLayout infoContainer;
@@ -44,11 +45,6 @@ public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
   /**
    * Always returns rootView, never infoContainer.
    */
-  @Override
-  public View saveibgomer() {
-    return getRoot();
-  }
-
   @Override
   @NonNull
   public final View getRoot() {

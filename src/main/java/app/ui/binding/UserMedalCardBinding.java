@@ -6,13 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoomUserMedalView;
 
 /**
  * Holds the views of one user medal card layout, all set once by the constructor.
  */
-public final class UserMedalCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserMedalCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -52,11 +53,6 @@ public final class UserMedalCardBinding implements sayjadthmer.sagnbrlamer_2 {
         this.tvUserName = tvUserName;
         this.userInfoGender = userInfoGender;
         this.userInfoMedal = userInfoMedal;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
@@ -13,7 +14,7 @@ import com.base.common.widget.RoomUserMedalView;
 /**
  * Nothing here sets content; every field is a final reference filled once by the constructor.
  */
-public final class UserRankBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserRankBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -70,7 +71,7 @@ public final class UserRankBinding implements sayjadthmer.sagnbrlamer_2 {
 
     @Override
     @NonNull
-    public final View saveibgomer() {
+    public final View getRoot() {
         return rootView;
     }
 }

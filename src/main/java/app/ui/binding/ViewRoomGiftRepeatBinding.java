@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 import com.base.common.widget.MarqueeTextView;
@@ -19,7 +20,7 @@ import views.ViewFinder;
  * Holds the views of the view_room_gift_repeat layout. When built through inflate, every field is
  * non-null.
  */
-public final class ViewRoomGiftRepeatBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ViewRoomGiftRepeatBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView avatarView;
@@ -62,7 +63,7 @@ public final class ViewRoomGiftRepeatBinding implements sayjadthmer.sagnbrlamer_
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return rootView;
   }
 

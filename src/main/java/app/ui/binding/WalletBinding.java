@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.StatusBarView;
 import com.cheers.samer.R;
@@ -15,7 +16,7 @@ import com.cheers.samer.R;
 import views.ViewFinder;
 
 /** Binding for {@code R.layout.fragment_wallet}. */
-public final class WalletBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class WalletBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final Group goldSellerGroup;
@@ -108,11 +109,6 @@ public final class WalletBinding implements sayjadthmer.sagnbrlamer_2 {
         // the first missing view is the one reported.
         return new WalletBinding((ConstraintLayout) root, goldSellerGroup, firstRechargeLayout,
                 imgVoiceRoomWalletGoldCoinTransfer, rvVoiceRoomWalletTopUpList, tvVoiceRoomWalletGold);
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

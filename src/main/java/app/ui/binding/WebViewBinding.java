@@ -5,13 +5,14 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the root and WebView of one layout. The WebView stays reachable for as long as the binding
  * is held.
  */
-public final class WebViewBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class WebViewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
 
@@ -22,11 +23,6 @@ public final class WebViewBinding implements sayjadthmer.sagnbrlamer_2 {
                           @NonNull WebView webview) {
         this.container = container;
         this.webview = webview;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cheers.samer.R;
 import views.ViewFinder;
@@ -12,7 +13,7 @@ import views.ViewFinder;
 import com.base.common.widget.AvatarView;
 
 /** ViewBinding for single avatar item. */
-public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class AvatarBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -30,7 +31,7 @@ public final class AvatarBinding implements sayjadthmer.sagnbrlamer_2 {
    * Hands out root, not the avatar view.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 

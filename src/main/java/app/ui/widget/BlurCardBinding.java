@@ -3,13 +3,14 @@ package app.ui.widget;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import eightbitlab.com.blurview.BlurView;
 
 /**
  * Minimal binding: a root holding one BlurView. Both references are final.
  */
-public final class BlurCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BlurCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -18,11 +19,6 @@ public final class BlurCardBinding implements sayjadthmer.sagnbrlamer_2 {
     public BlurCardBinding(ConstraintLayout rootView, BlurView blurView) {
         this.rootView = rootView;
         this.blurView = blurView;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MySvgaImageView;
 
@@ -11,7 +12,7 @@ import eightbitlab.com.blurview.BlurView;
 /**
  * Holds a BlurView and two MySvgaImageViews under one root.
  */
-public final class BlurOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class BlurOverlayBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -31,11 +32,6 @@ public final class BlurOverlayBinding implements sayjadthmer.sagnbrlamer_2 {
         this.blurView = blurView;
         this.previewProfileCardBg = previewProfileCardBg;
         this.bottomSvga = bottomSvga;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

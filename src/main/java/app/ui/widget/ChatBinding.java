@@ -6,11 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import valretec.GiftDialogBinding;
 
 /** ViewBinding for chat list + input row. */
-public final class ChatBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ChatBinding implements ViewBinding {
 
   /**
    * root is a LinearLayout here, not a ConstraintLayout, so casts to ConstraintLayout fail for
@@ -59,7 +60,7 @@ public final class ChatBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the views of one chat input layout. Every reference is final, is set once in the
  * constructor, and is never null-checked.
  */
-public final class ChatInputBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ChatInputBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -63,11 +64,6 @@ public final class ChatInputBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the ConstraintLayout passed as the first constructor argument.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -5,9 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
-public final class ConfirmInputBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ConfirmInputBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -27,11 +28,6 @@ public final class ConfirmInputBinding implements sayjadthmer.sagnbrlamer_2 {
         this.inputEdit = inputEdit;
         this.labelText = labelText;
         this.confirmText = confirmText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -3,9 +3,10 @@ package app.ui.widget;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding for dual layout item. */
-public final class DualLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class DualLayoutBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -21,7 +22,7 @@ public final class DualLayoutBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -5,9 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding for edittext + two labels layout. */
-public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class EditTextBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -33,7 +34,7 @@ public final class EditTextBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root, not editText.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -3,18 +3,19 @@ package app.ui.widget;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.SwitchButton;
 
 import valretec.ItemChatUserInfoBinding;
 
 /** ViewBinding for user info + 4 switches. */
-public final class FourSwitchBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FourSwitchBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
   /**
-   * userInfo is another binding, not a View, so it is never what saveibgomer returns.
+   * userInfo is another binding, not a View, so it is never what getRoot returns.
    */
   public final ItemChatUserInfoBinding userInfo;
 
@@ -50,7 +51,7 @@ public final class FourSwitchBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

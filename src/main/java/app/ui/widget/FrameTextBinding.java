@@ -3,9 +3,10 @@ package app.ui.widget;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding for frame text layout. */
-public final class FrameTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class FrameTextBinding implements ViewBinding {
 
   /**
    * root is a FrameLayout here, unlike the ConstraintLayout roots elsewhere.
@@ -20,7 +21,7 @@ public final class FrameTextBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientTextView;
 
 /** ViewBinding for gradient text item. */
-public final class GradientTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class GradientTextBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -30,7 +31,7 @@ public final class GradientTextBinding implements sayjadthmer.sagnbrlamer_2 {
    * Hands out root, not the previewIcCard or the text view.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.textview.CircleImageView;
 
 /** ViewBinding for avatar+marquee row. */
-public final class MarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class MarqueeBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -50,7 +51,7 @@ public final class MarqueeBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root, the row as a whole, rather than any of its children.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

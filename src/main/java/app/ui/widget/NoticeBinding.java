@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Minimal binding: a root and one notice TextView, both final.
  */
-public final class NoticeBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class NoticeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -18,11 +19,6 @@ public final class NoticeBinding implements sayjadthmer.sagnbrlamer_2 {
     public NoticeBinding(ConstraintLayout rootView, TextView btnConfirm) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

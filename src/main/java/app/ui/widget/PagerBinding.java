@@ -5,10 +5,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /** ViewBinding for pager layout. */
-public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class PagerBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -53,7 +54,7 @@ public final class PagerBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root, never the pager or the list.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -5,12 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding for profile card item. */
-public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ProfileCardBinding implements ViewBinding {
 
   /**
-   * root is what saveibgomer returns; container is a separate layout that shares the same type.
+   * root is what getRoot returns; container is a separate layout that shares the same type.
    */
   public final ConstraintLayout root;
 
@@ -40,7 +41,7 @@ public final class ProfileCardBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

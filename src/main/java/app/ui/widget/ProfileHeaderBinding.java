@@ -6,12 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds the profile header's views. Each reference is final and assigned once.
  */
-public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -34,11 +35,6 @@ public final class ProfileHeaderBinding implements sayjadthmer.sagnbrlamer_2 {
         this.avatarIcon = avatarIcon;
         this.levelText = levelText;
         this.idText = idText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

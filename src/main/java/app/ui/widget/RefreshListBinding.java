@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** ViewBinding for generic refresh + list layout. */
-public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -30,7 +31,7 @@ public final class RefreshListBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root rather than refreshLayout or recyclerView, so callers attach the whole layout.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -12,7 +13,7 @@ import app.binding.RoomEmptyBinding;
 /**
  * The root here is a LinearLayout, not the ConstraintLayout the sibling bindings use.
  */
-public final class RefreshListBinding2 implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshListBinding2 implements ViewBinding {
 
     public final LinearLayout rootView;
 
@@ -32,11 +33,6 @@ public final class RefreshListBinding2 implements sayjadthmer.sagnbrlamer_2 {
         this.emptyLayout = emptyLayout;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

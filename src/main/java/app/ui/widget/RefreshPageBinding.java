@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /** ViewBinding for refresh page layout. */
-public final class RefreshPageBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RefreshPageBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -27,7 +28,7 @@ public final class RefreshPageBinding implements sayjadthmer.sagnbrlamer_2 {
   public final TextView emptyText;
 
   /**
-   * header and frame are separate views from contentLayout, and none of them is what saveibgomer
+   * header and frame are separate views from contentLayout, and none of them is what getRoot
    * returns.
    */
   public RefreshPageBinding(
@@ -52,7 +53,7 @@ public final class RefreshPageBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root rather than refreshLayout, so the header and empty text stay included.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

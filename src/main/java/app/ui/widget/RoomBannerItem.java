@@ -5,13 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Exactly four numbered avatar and name slots, held as separate fields rather than an array. Code
  * must address each slot by its name.
  */
-public final class RoomBannerItem implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomBannerItem implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -49,11 +50,6 @@ public final class RoomBannerItem implements sayjadthmer.sagnbrlamer_2 {
         this.name2 = name2;
         this.name3 = name3;
         this.name4 = name4;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.AvatarView;
 import com.base.common.widget.GradientMarqueeTextView;
@@ -17,7 +18,7 @@ import com.base.common.widget.UserIdTextView;
  * Holds the 44 views of the room detail layout. Each reference is final, is set once in the
  * constructor, and is never null-checked.
  */
-public final class RoomDetailBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class RoomDetailBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -196,11 +197,6 @@ public final class RoomDetailBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the outer ConstraintLayout passed first, not any of the inner panels.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

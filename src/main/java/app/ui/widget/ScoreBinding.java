@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Fixed holder for a score layout's root, its list and two text views.
  */
-public final class ScoreBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ScoreBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -29,11 +30,6 @@ public final class ScoreBinding implements sayjadthmer.sagnbrlamer_2 {
         this.listView = listView;
         this.labelText = labelText;
         this.scoreText = scoreText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -2,9 +2,10 @@ package app.ui.widget;
 
 import android.view.View;
 import android.widget.ScrollView;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding for scroll view. */
-public final class ScrollBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ScrollBinding implements ViewBinding {
 
   /** Selects which of the layouts sharing this binding was inflated. */
   public final int variant;
@@ -20,7 +21,7 @@ public final class ScrollBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     // Every variant returns scrollView, so the returned root is the same whichever layout was
     // inflated.
     switch (variant) {

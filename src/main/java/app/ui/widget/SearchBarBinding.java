@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.MarqueeTextView;
 
@@ -14,7 +15,7 @@ import com.base.common.widget.MarqueeTextView;
 /**
  * Holds the search bar's views. searchLayout is an inner ConstraintLayout, distinct from rootView.
  */
-public final class SearchBarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SearchBarBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -68,11 +69,6 @@ public final class SearchBarBinding implements sayjadthmer.sagnbrlamer_2 {
     /**
      * Returns the outer rootView, not searchLayout.
      */
-    @Override
-    public View saveibgomer() {
-      return getRoot();
-    }
-
     @Override
     public final View getRoot() {
         return rootView;

@@ -4,12 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.RoundImageView;
 import com.base.common.widget.StatusBarView;
 
 /** ViewBinding for status bar layout. */
-public final class StatusBarBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class StatusBarBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -37,7 +38,7 @@ public final class StatusBarBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root rather than the status bar view.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

@@ -12,8 +12,9 @@ import views.ViewFinder;
 import com.base.common.widget.MySvgaImageView;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 /** ViewBinding for SVGA image layout. */
-public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SvgaBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -48,7 +49,7 @@ public final class SvgaBinding implements sayjadthmer.sagnbrlamer_2 {
    * Hands out root; reach the SVGA view through svga.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 

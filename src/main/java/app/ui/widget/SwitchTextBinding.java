@@ -4,13 +4,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.SwitchButton;
 
 import valretec.ItemChatUserInfoBinding;
 
 /** ViewBinding for switch + user info + text item. */
-public final class SwitchTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class SwitchTextBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -51,7 +52,7 @@ public final class SwitchTextBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

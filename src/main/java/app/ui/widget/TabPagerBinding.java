@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -12,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds four numbered tab icons, an indicator, a TabLayout and a ViewPager2 under one root.
  */
-public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class TabPagerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -46,11 +47,6 @@ public final class TabPagerBinding implements sayjadthmer.sagnbrlamer_2 {
         this.indicatorView = indicatorView;
         this.tabLayout = tabLayout;
         this.pager = pager;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

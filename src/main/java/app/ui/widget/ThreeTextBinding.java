@@ -5,9 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding for three text layout. */
-public final class ThreeTextBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class ThreeTextBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -44,7 +45,7 @@ public final class ThreeTextBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root rather than any of its children.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

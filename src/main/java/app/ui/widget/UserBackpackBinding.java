@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.BlurDifferentRadiusView;
 import com.cheers.samer.R;
 
 import views.ViewFinder;
 /** ViewBinding for user backpack layout. */
-public final class UserBackpackBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserBackpackBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -122,7 +123,7 @@ public final class UserBackpackBinding implements sayjadthmer.sagnbrlamer_2 {
   }
 
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

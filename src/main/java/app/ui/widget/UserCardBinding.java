@@ -5,13 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Holds a user card's root, two inner ConstraintLayouts, a list and three text views. All are
  * final.
  */
-public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -42,11 +43,6 @@ public final class UserCardBinding implements sayjadthmer.sagnbrlamer_2 {
         this.nameText = nameText;
         this.timeText = timeText;
         this.statusText = statusText;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -8,9 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import valretec.ItemChatUserInfoBinding;
 
 import android.widget.ImageView;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MarqueeTextView;
 /** ViewBinding for user info layout. */
-public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class UserInfoBinding implements ViewBinding {
 
   public final ConstraintLayout root;
 
@@ -122,7 +123,7 @@ public final class UserInfoBinding implements sayjadthmer.sagnbrlamer_2 {
    * Returns root, never headerView or footerView.
    */
   @Override
-  public final View saveibgomer() {
+  public final View getRoot() {
     return root;
   }
 }

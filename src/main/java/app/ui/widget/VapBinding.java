@@ -3,6 +3,7 @@ package app.ui.widget;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.base.common.widget.vap.VapAnimationView;
 
@@ -10,7 +11,7 @@ import com.base.common.widget.vap.VapAnimationView;
 /**
  * Minimal binding: a root and one VapAnimationView, both final.
  */
-public final class VapBinding implements sayjadthmer.sagnbrlamer_2 {
+public final class VapBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
@@ -19,11 +20,6 @@ public final class VapBinding implements sayjadthmer.sagnbrlamer_2 {
     public VapBinding(ConstraintLayout rootView, VapAnimationView previewEntryBanner) {
         this.rootView = rootView;
         this.previewEntryBanner = previewEntryBanner;
-    }
-
-    @Override
-    public View saveibgomer() {
-      return getRoot();
     }
 
     @Override

@@ -48,7 +48,7 @@ class RoomHomeListOnlineMemberView @JvmOverloads constructor(
         memberAdapter.setData(limitedList)
     }
 
-    class OnlineMemberAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    class OnlineMemberAdapter : BaseBindingAdapter<Any, ViewBinding>() {
         override fun getItemCount(): Int {
             // Capped here as well, so data set on the adapter directly still shows at most
             // maxVisibleCount items.

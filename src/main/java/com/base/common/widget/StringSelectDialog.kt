@@ -3,7 +3,7 @@ package com.base.common.widget
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.databinding.DialogStringSelectBinding
 

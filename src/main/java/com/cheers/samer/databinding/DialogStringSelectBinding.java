@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 
 /**
  * View binding of R.layout.dialog_string_select: the root and the views its screen reads, each
  * looked up by the id of the same name.
  */
-public final class DialogStringSelectBinding implements sagnbrlamer_2 {
+public final class DialogStringSelectBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -21,7 +21,7 @@ public final class DialogStringSelectBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

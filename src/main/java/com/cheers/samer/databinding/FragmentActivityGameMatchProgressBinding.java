@@ -6,16 +6,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.MySvgaImageView;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_activity_game_match_progress: the root and the views its
  * screen reads, each looked up by the id of the same name.
  */
-public final class FragmentActivityGameMatchProgressBinding implements sagnbrlamer_2 {
+public final class FragmentActivityGameMatchProgressBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -45,7 +45,7 @@ public final class FragmentActivityGameMatchProgressBinding implements sagnbrlam
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

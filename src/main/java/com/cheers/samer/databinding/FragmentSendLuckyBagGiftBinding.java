@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_send_lucky_bag_gift: the root and the views its screen reads,
  * each looked up by the id of the same name.
  */
-public final class FragmentSendLuckyBagGiftBinding implements sagnbrlamer_2 {
+public final class FragmentSendLuckyBagGiftBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -55,7 +55,7 @@ public final class FragmentSendLuckyBagGiftBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -123,7 +123,7 @@ class HomeRoom_NO_USER_MemberView @JvmOverloads constructor(
         }
     }
 
-    class OnlineMemberAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    class OnlineMemberAdapter : BaseBindingAdapter<Any, ViewBinding>() {
         override fun getItemCount(): Int {
             // The full list stays in data for rotation, but only the first six rows are bound.
             return min(6, super.getItemCount())

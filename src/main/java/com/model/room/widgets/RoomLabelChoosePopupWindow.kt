@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 class RoomLabelChoosePopupWindow(context: Context, private val targetView: View) {
 
-    inner class LabelListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    inner class LabelListAdapter : BaseBindingAdapter<Any, ViewBinding>() {
         override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             // Inflating with the parent applies the root layout params. The RecyclerView attaches
             // the view itself.

@@ -2,13 +2,13 @@ package com.base.common.base.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Layout id -1 is never inflated here; each holder wraps the binding that createBinding returns.
  * The row hooks are in BindingAdapterHooks.
  */
-abstract class BaseBindingAdapter<T, DB : sagnbrlamer_2> : BindingAdapterHooks<T>() {
+abstract class BaseBindingAdapter<T, DB : ViewBinding> : BindingAdapterHooks<T>() {
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): ViewBindingHolder =
         createHolder(parent, viewType)

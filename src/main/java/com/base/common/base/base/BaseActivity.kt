@@ -12,6 +12,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.ActivityStack
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
@@ -20,14 +21,13 @@ import com.base.common.view.videoPhotoView.singleClick
 import com.base.common.view.web.H5WebActivity
 import com.cheers.samer.R
 import com.model.chat.ui.activity.ChatActivity
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Inflates T through createBinding and keeps the activity in ActivityStack until onDestroy.
  * Hooks run in the order initData, initListener, initObserver (and the observe hooks), initView,
  * initParams, loadData.
  */
-abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
+abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
 
     private var loadingDialog: BaseLoadingDialog? = null
 
@@ -93,7 +93,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         // mBinding must be set before setContentView and the init hooks; reading it earlier throws
         // because it is lateinit.
         mBinding = createBinding(layoutInflater)
-        setContentView(mBinding.saveibgomer())
+        setContentView(mBinding.root)
         ActivityStack.stack.add(this)
         if (isWebActivity()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
         initData()
@@ -111,7 +111,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         findViewById<View?>(R.id.ivBack)?.singleClick(500L) { finish() }
 
         // Replaces any touch listener a subclass set on the root view during initView.
-        mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(this, mBinding.saveibgomer()))
+        mBinding.root.setOnTouchListener(ActivityTouchListener(this, mBinding.root))
 
     }
 

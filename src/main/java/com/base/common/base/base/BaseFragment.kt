@@ -10,19 +10,19 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
 import com.model.chat.ui.fragment.ConversationFragment
 import com.model.chat.ui.fragment.RoomChatFragment
 import com.model.room.channel.OfficialWalletFragment
 import io.reactivex.disposables.CompositeDisposable
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Unlike BaseActivity, the hooks run as initView, initData, initListener, and they run inside
  * onCreateView, before the view is attached.
  */
-abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
+abstract class BaseFragment<T : ViewBinding> : Fragment(),BaseView {
     private var loadingDialog: BaseLoadingDialog? = null
     // 统一的生命周期管理容器
     val disposables = CompositeDisposable()
@@ -66,8 +66,8 @@ abstract class BaseFragment<T : sagnbrlamer_2> : Fragment(),BaseView {
         initData()
         initListener()
         listenerHooks()
-        mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(activity, mBinding.saveibgomer()))
-        return mBinding.saveibgomer()
+        mBinding.root.setOnTouchListener(ActivityTouchListener(activity, mBinding.root))
+        return mBinding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

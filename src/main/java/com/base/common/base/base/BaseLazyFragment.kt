@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * 懒加载+防复用的 Fragment 基类
@@ -15,7 +15,7 @@ import sayjadthmer.sagnbrlamer_2
  * 2. 重写 onViewCreated：防止重复初始化
  * 3. 使用 isLoaded 标记：确保每个视图只加载一次数据
  */
-abstract class BaseLazyFragment<T : sagnbrlamer_2> : BaseFragment<T>() {
+abstract class BaseLazyFragment<T : ViewBinding> : BaseFragment<T>() {
 
     // 数据是否已加载
     private var isLoaded = false
@@ -29,8 +29,8 @@ abstract class BaseLazyFragment<T : sagnbrlamer_2> : BaseFragment<T>() {
     ): View {
         mBinding = createBinding(inflater)
         if (isConversationFragment()) saeehvejmer.saveibgomer_2.saveibgomer().sasuvalumer(this)
-        mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(activity, mBinding.saveibgomer()))
-        return mBinding.saveibgomer()
+        mBinding.root.setOnTouchListener(ActivityTouchListener(activity, mBinding.root))
+        return mBinding.root
     }
 
     /**

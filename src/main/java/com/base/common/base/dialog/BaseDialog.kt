@@ -6,13 +6,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Plain dialog base: T is inflated on first use, so callers can fill a dialog's views between its
  * construction and show(); onCreate makes its root the content view.
  */
-abstract class BaseDialog<T : sagnbrlamer_2>(context: Context) : Dialog(context) {
+abstract class BaseDialog<T : ViewBinding>(context: Context) : Dialog(context) {
 
     val mContext: Context = context
     val mBind: T by lazy { createBinding(layoutInflater) }
@@ -25,7 +25,7 @@ abstract class BaseDialog<T : sagnbrlamer_2>(context: Context) : Dialog(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(mBind.saveibgomer())
+        setContentView(mBind.root)
     }
 
     /**

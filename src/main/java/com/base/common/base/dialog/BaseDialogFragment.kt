@@ -10,16 +10,16 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cheers.samer.R
 import org.greenrobot.eventbus.EventBus
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Dialog base: inflates T, runs the hooks initView, initData, bindData, initListener and
  * observeData once the view exists, and lays out the window in onStart from the getters below.
  */
-abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
+abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
 
     lateinit var mBinding: T
 
@@ -50,7 +50,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     // The form of the hook that the chat dialogs override, typed by the caller.
     @Suppress("UNCHECKED_CAST")
-    open fun <VB : sagnbrlamer_2> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
+    open fun <VB : ViewBinding> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB =
         createBinding(inflater, container) as VB
 
     open fun dismissDialog() = dismiss()
@@ -159,7 +159,7 @@ abstract class BaseDialogFragment<T : sagnbrlamer_2> : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = createBinding(inflater, container)
-        return mBinding.saveibgomer()
+        return mBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

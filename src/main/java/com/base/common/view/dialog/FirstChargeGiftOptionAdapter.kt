@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.Guideline
+import androidx.viewbinding.ViewBinding
 import bean.FirstRechargeGiftBean
 import app.binding.BannerBinding
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -21,12 +22,12 @@ import views.ViewFinder
  * Binds first-recharge gift cells laid out in groups of three. The adapter position alone picks
  * each cell's frame, guideline set and vertical offset.
  */
-class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,
         inflater: LayoutInflater
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val itemView = inflater.inflate(R.layout.item_first_charge_gift_option, parent, false)
         // ID reported when a required child view is missing
         var missingId = R.id.firstChargeGiftImageTop

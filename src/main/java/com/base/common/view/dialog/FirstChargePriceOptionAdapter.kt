@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
+import androidx.viewbinding.ViewBinding
 import drarotia.UserFirstRechargeItemBean
 import app.binding.TitleItemBinding as ItemFirstChargePriceOptionBinding
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -18,12 +19,12 @@ import views.ViewFinder
  */
 class FirstChargePriceOptionAdapter(
     val width: () -> Int
-) : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+) : BaseBindingAdapter<Any, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup?,
         viewType: Int,
         inflater: LayoutInflater
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val itemView = inflater.inflate(R.layout.item_first_charge_price_option, parent, false)
         // The same root fills both layout fields of the binding. A root that is not a
         // ConstraintLayout throws here.

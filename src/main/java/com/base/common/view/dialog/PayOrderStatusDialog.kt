@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
+import androidx.viewbinding.ViewBinding
 import app.binding.BadgeBinding as DialogPayOrderStatusBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
@@ -24,7 +25,7 @@ import views.ViewFinder
  * ARouter resolves this dialog by this path, so callers navigating by path must change with it.
  */
 @Route(path = "/model_base_common/PayOrderStatusDialog")
-class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
+class PayOrderStatusDialog : BaseDialogFragment<ViewBinding>() {
 
     var orderId : String? = null
     var countDownTimer : CountDownTimer? = null
@@ -90,7 +91,7 @@ class PayOrderStatusDialog : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         // The view is inflated with no parent, so the root's XML layout params are dropped and the
         // dialog window decides the size.
         val view = inflater.inflate(R.layout.dialog_pay_order_status, null, false)

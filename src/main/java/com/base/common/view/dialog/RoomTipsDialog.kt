@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.binding.DialogButtonsBinding as DialogRoomTipsBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.ScreenUtils
@@ -15,7 +16,7 @@ import views.ViewFinder
 /**
  * tipType 0 replaces the layout's title and message text; any other value keeps them.
  */
-class RoomTipsDialog(val tipType: Int = 1) : BaseDialogFragment<sayjadthmer.sagnbrlamer_2>() {
+class RoomTipsDialog(val tipType: Int = 1) : BaseDialogFragment<ViewBinding>() {
 
     var confirmCallback : (()->Unit)? = null
     var cancelCallback : (()->Unit)? = null
@@ -40,7 +41,7 @@ class RoomTipsDialog(val tipType: Int = 1) : BaseDialogFragment<sayjadthmer.sagn
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.dialog_room_tips, container, false)
         // ID reported when a required child view is missing
         var missingId = R.id.btnDialogAnimSetConfirm

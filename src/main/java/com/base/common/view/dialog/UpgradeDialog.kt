@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import views.ViewFinder as ViewBindingHelper
 import com.base.common.base.dialog.BaseDialog

@@ -23,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import databinding.ActivityH5WebBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -49,6 +48,7 @@ import agentweb.AgentWebChromeClient
 import agentweb.AgentWebView
 import agentweb.AgentWebViewClient
 import agentweb.WebJsBridge
+import androidx.viewbinding.ViewBinding
 import drarotia.BaseRequestContextBean
 import java.io.File
 import java.io.FileOutputStream

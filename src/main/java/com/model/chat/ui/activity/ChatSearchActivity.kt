@@ -6,25 +6,25 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import valretec.GiftDialogBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
 import com.base.common.widget.StatusBarView
 import com.cheers.samer.R
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Navigation to this screen must use this exact path.
  */
 @Route(path = "/model_chat/ChatSearchActivity")
-class ChatSearchActivity : BaseActivity<sagnbrlamer_2>() {
+class ChatSearchActivity : BaseActivity<ViewBinding>() {
 
     override fun initView() {
 
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(layoutInflater: LayoutInflater): ViewBinding {
         // With no parent, the returned view is the layout's own root and its root layout_
         // attributes are not applied.
         val view: View = layoutInflater.inflate(R.layout.activity_chat_search, null, false)

@@ -25,7 +25,7 @@ import viewholder.BaseItemHolder
  * ItemActionListener.
  */
 class ShareToContactAdapter(val selectItemListener: (shareToContactAdapter: ShareToContactAdapter) -> Unit) :
-    BaseBindingAdapter<ChatShareToContactBean, sayjadthmer.sagnbrlamer_2>() {
+    BaseBindingAdapter<ChatShareToContactBean, ViewBinding>() {
 
     /**
      * Views are looked up by id one by one. Each one is required, so a missing child makes the row

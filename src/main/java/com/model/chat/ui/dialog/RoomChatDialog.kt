@@ -11,6 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.FrameLayout
 import android.widget.ImageView
+import androidx.viewbinding.ViewBinding
 import callback.DialogRequestCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -114,7 +115,7 @@ class RoomChatDialog : BaseDialogFragment<RoomChatBinding>() {
      * are not stored in the binding. The root must be an AutoScrollBottomView, or the cast throws
      * ClassCastException instead of the NullPointerException.
      */
-    override fun <VB : sayjadthmer.sagnbrlamer_2> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
+    override fun <VB : ViewBinding> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
         val view = inflater.inflate(R.layout.dialog_room_chat, null, false)
         // 记录当前查找的控件ID，用于缺失时的异常信息
         var missingId = R.id.bgBlurView

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.TouchDismissListener
@@ -44,7 +45,7 @@ class RoomConversationDialog : BaseDialogFragment<RoomConversationBinding>() {
      * Requires bgBlurView, tvTitle and view. tvTitle is only checked for presence and is not kept
      * in the binding.
      */
-    override fun <VB : sayjadthmer.sagnbrlamer_2> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
+    override fun <VB : ViewBinding> onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): VB {
         val view = inflater.inflate(R.layout.dialog_room_conversation, null, false)
         // 记录当前查找的控件ID，用于缺失时的异常信息
         var missingId = R.id.bgBlurView

@@ -38,7 +38,7 @@ import drarotia.HomeBannerCustomUserBean as RoomBannerUserItem
  * Each row holds a cover image and four ranking panels. bindData shows exactly one of these five
  * based on its type, and every row shares the subtitle and time line below them.
  */
-class ActivityListAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+class ActivityListAdapter : BaseBindingAdapter<Any, ViewBinding>() {
     // Inflates item_activity_list and binds it together with its four included ranking panels
     override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         // attachToRoot is false because the RecyclerView attaches the row itself. parent is still

@@ -25,7 +25,7 @@ import language.LanguageHelper
 import router.Router
 import valretec.ItemChatUserInfoBinding
 import storage.KvStore
-import sayjadthmer.sagnbrlamer_2 as BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder as ImageViewer
 @Route(path = "/model_me/LanguageSetActivity")
 class LanguageSetActivity : BaseActivity<BaseBinding>() {

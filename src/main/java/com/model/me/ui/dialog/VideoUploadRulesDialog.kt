@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.ui.widget.NoticeBinding
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.DensityUtils2
 import com.cheers.samer.R
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import kotlin.math.min
 
 class VideoUploadRulesDialog : BaseDialogFragment<ViewBinding>() {

@@ -6,19 +6,19 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import com.base.common.widget.AvatarView;
 import com.base.common.widget.GradientMarqueeTextView;
 import com.base.common.widget.RoomUserMedalView;
 import com.base.common.widget.UserIdTextView;
 import com.cheers.samer.R;
-import sayjadthmer.sagnbrlamer_2;
 import views.ViewFinder;
 
 /**
  * View binding of R.layout.fragment_me: the root and the views its screen reads, each looked up by
  * the id of the same name.
  */
-public final class FragmentMeBinding implements sagnbrlamer_2 {
+public final class FragmentMeBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -218,7 +218,7 @@ public final class FragmentMeBinding implements sagnbrlamer_2 {
 
   @Override
   @NonNull
-  public View saveibgomer() {
+  public View getRoot() {
     return rootView;
   }
 

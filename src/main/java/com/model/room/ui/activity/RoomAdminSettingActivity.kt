@@ -7,7 +7,6 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.base.BaseActivity
@@ -15,6 +14,7 @@ import com.base.common.base.base.BaseFragment
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import adapter.AdminPagerAdapter
+import androidx.viewbinding.ViewBinding
 import com.model.room.ui.fragment.RoomAdminListFragment
 import com.model.room.ui.fragment.RoomMemberListFragment
 import com.model.room.ui.viewmodel.RoomAdminSettingViewModel

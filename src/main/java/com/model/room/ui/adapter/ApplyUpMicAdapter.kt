@@ -16,12 +16,11 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import databinding.ApplyUpMicBinding
 import viewholder.BaseHolder
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 /**
  * Rows for the apply-up-mic list. Every item must be a RoomApplyUpMicListBean.User, or the cast in
  * convert throws.
  */
-class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
+class ApplyUpMicAdapter : BaseBindingAdapter<Any?, ViewBinding>(), LoadMoreModule {
     init {
         // These ids must match the layout so taps on agree and refuse reach the adapter's child
         // click listener.
@@ -29,7 +28,7 @@ class ApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreMod
     }
 
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic, group, false)
         // 依次查找必需的子 View，缺失时抛出带 ID 名称的异常
         var missingId = R.id.tvAgree

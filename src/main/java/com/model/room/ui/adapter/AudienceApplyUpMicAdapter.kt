@@ -17,14 +17,13 @@ import com.model.room.widgets.BaseRoomMsgAvatar
 import app.ui.binding.MarqueeMedalBinding
 import viewholder.BaseHolder
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 /**
  * Same rows as ApplyUpMicAdapter, but with a MarqueeTextView nickname and no agree or refuse
  * views. No child click ids are registered.
  */
-class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
+class AudienceApplyUpMicAdapter : BaseBindingAdapter<Any?, ViewBinding>(), LoadMoreModule {
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_apply_up_mic_audience, group, false)
         // 依次查找必需的子 View，缺失时抛出带 ID 名称的异常
         var missingId = R.id.tvNickname

@@ -15,13 +15,12 @@ import com.cheers.samer.R
 import app.ui.binding.RatioMarqueeBinding as EmoticonsItemBinding
 import viewholder.BaseHolder
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 /**
  * Items are RoomEmojiListVOBean or null.
  */
-class EmoticonsItemAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class EmoticonsItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val bind = layoutInflater.inflate(R.layout.item_emoticons_item, group, false)
         // 依次查找必需的子 View，缺失时抛出带 ID 名称的异常
         var missingId = R.id.imgEmoticons

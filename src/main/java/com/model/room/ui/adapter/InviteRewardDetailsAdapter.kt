@@ -21,14 +21,13 @@ import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.InviteRewardInfoBean
-import sayjadthmer.sagnbrlamer_2
 
-class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
+class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.imgVoiceRoomInviteRewardDetailsAvatar)
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         // Inflated with attachToRoot false so the RecyclerView adds the row itself. The root must
         // be a ConstraintLayout or the cast when building the binding throws ClassCastException.
         val view = inflater.inflate(R.layout.item_invite_reward_details, parent, false)

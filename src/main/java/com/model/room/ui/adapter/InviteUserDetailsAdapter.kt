@@ -20,14 +20,13 @@ import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.InviteUserInfoBean
-import sayjadthmer.sagnbrlamer_2
 
-class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
+class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.imgVoiceRoomInviteUserDetailsAvatar)
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         // Inflated with attachToRoot false. The root must be a ConstraintLayout for the cast when
         // building the binding.
         val view = inflater.inflate(R.layout.item_invite_user_details, parent, false)

@@ -17,15 +17,14 @@ import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
 import drarotia.UserLevelConfBean
-import sayjadthmer.sagnbrlamer_2
 
-class MyLevelAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class MyLevelAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * Applied on every bind, so a new value reaches only rows bound after the change.
      */
     var levelTextColor = Color.rgb(80, 38, 13)
 
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.item_my_level, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = R.id.flVoiceRoomItemMyIcon

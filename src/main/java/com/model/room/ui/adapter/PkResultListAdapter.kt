@@ -22,10 +22,9 @@ import com.cheers.samer.R
 import views.ViewFinder
 import viewholder.BaseViewHolder
 import androidx.viewbinding.ViewBinding
-import sayjadthmer.sagnbrlamer_2
 
-class PkResultListAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
+class PkResultListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.item_pk_result_list, parent, false)
         // Each required child is looked up in turn; the first missing id is reported
         var missingId = R.id.ivPkResultAvatar

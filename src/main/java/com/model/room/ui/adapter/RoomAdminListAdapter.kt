@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import drarotia.RoomAdminListBean
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -16,12 +17,11 @@ import com.base.common.widget.GradientMarqueeTextView
 import com.cheers.samer.R
 import app.ui.binding.RoomProfileBinding as ItemRoomAdminListBinding
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * 房间管理员列表适配器。
  */
-class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrlamer_2>() {
+class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, ViewBinding>() {
     init {
         // The remove button has no field in the binding, so its clicks are registered by ID.
         addChildClickViewIds(R.id.btnRemove)
@@ -37,7 +37,7 @@ class RoomAdminListAdapter : BaseBindingAdapter<RoomAdminListBean.Item, sagnbrla
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_admin_list, parent, false)
         // 逐个查找必需的子视图，缺失时报告其资源名
         var missingId = R.id.btnRemove

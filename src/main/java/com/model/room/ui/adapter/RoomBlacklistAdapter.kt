@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import drarotia.RoomBlacklistInfoBean
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -16,12 +17,11 @@ import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import app.ui.binding.TitleRowBinding as ItemRoomBlacklistBinding
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * 房间黑名单列表适配器。
  */
-class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sagnbrlamer_2>(), LoadMoreModule {
+class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, ViewBinding>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.btnVoiceBlackListItemDelete)
     }
@@ -35,7 +35,7 @@ class RoomBlacklistAdapter : BaseBindingAdapter<RoomBlacklistInfoBean.Item?, sag
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_blacklist, parent, false)
         // 逐个查找必需的子视图，缺失时报告其资源名
         var missingId = R.id.btnVoiceBlackListItemDelete

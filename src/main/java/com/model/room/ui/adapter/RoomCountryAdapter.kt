@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import drarotia.UserRegionBean as RoomCountryBean
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -14,13 +15,12 @@ import com.cheers.samer.R
 import databinding.ItemRoomCountryBinding
 import country.CountryFlags
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * 房间国家列表适配器。
  */
 class RoomCountryAdapter
-    : BaseBindingAdapter<RoomCountryBean.Country, sagnbrlamer_2>() {
+    : BaseBindingAdapter<RoomCountryBean.Country, ViewBinding>() {
 
     // Receives the tapped country; while null, row taps do nothing.
     var itemClickListener: ((RoomCountryBean.Country) -> Unit)? = null
@@ -29,7 +29,7 @@ class RoomCountryAdapter
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater,
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_country, parent, false)
         // 逐个查找必需的子视图，缺失时报告其资源名
         var missingId = R.id.flag

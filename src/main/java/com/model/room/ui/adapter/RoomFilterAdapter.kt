@@ -10,9 +10,8 @@ import com.base.common.base.app.BaseApplication
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import com.model.room.bean.RoomFilterRecordBean as RoomFilterBean
-import sayjadthmer.sagnbrlamer_2
 
-class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean, sagnbrlamer_2>() {
+class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean, ViewBinding>() {
 
     var itemSelectListener: ((RoomFilterBean) -> Unit)? = null
 
@@ -20,7 +19,7 @@ class RoomFilterAdapter() : BaseBindingAdapter<RoomFilterBean, sagnbrlamer_2>() 
         group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         return RoomRegionBinding.inflate(layoutInflater, group, false)
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RatioImageBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -14,9 +15,8 @@ import com.base.common.widget.imageView.ScreenRatioImageView
 import com.cheers.samer.R
 import com.model.room.ui.dialog.giftDialog.RoomGiftDialog
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
-class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem?, sagnbrlamer_2>() {
+class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem?, ViewBinding>() {
 
     /**
      * Read on every bind, so changing it does not restyle visible rows until they are bound again.
@@ -26,7 +26,7 @@ class RoomGiftMicListAdapter : BaseBindingAdapter<RoomGiftDialog.GiftItem?, sagn
 
     override fun createBinding(
         parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         // Inflates the item layout and binds its required child views
         val view = layoutInflater.inflate(R.layout.item_room_gift_mic_list, parent, false)
         // Updated before each lookup so that, if a view comes back null, the exception below names

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import drarotia.RankListByRoom
 import app.ui.binding.MarqueeCardBinding
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -14,9 +15,8 @@ import com.base.common.utils.dp
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
-class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_2>() {
+class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, ViewBinding>() {
     init {
         addChildClickViewIds(R.id.imgAvatar)
     }
@@ -25,7 +25,7 @@ class RoomListItemAdapter : BaseBindingAdapter<RankListByRoom.Item, sagnbrlamer_
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         // Inflates the item layout and binds its required child views
         val view = layoutInflater.inflate(R.layout.item_room_list, parent, false)
         // Updated before each lookup so that, if a view comes back null, the exception below names

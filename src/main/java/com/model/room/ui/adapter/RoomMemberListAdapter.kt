@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import drarotia.RoomAdminListBean
 import app.ui.binding.MarqueeCardBinding2
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -18,9 +19,8 @@ import com.base.common.utils.gone
 import com.base.common.widget.GradientMarqueeTextView
 import com.cheers.samer.R
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
-class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sagnbrlamer_2>(), LoadMoreModule {
+class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, ViewBinding>(), LoadMoreModule {
     init {
         addChildClickViewIds(R.id.btnSetting)
     }
@@ -29,7 +29,7 @@ class RoomMemberListAdapter : BaseBindingAdapter<RoomAdminListBean.AdminItem, sa
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         // Inflates the item layout and binds its required child views
         val view = layoutInflater.inflate(R.layout.item_room_member_list, parent, false)
         // Updated before each lookup so that, if a view comes back null, the exception below names

@@ -13,13 +13,12 @@ import com.base.common.utils.resolveUrl
 import com.base.common.widget.UserIdTextView
 import com.cheers.samer.R
 import bean.MemberInfo
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Row adapter for room members; a String payload equal to notifyOnMicTag refreshes only the
  * playing indicator, and a full bind redraws the whole row.
  */
-class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, sagnbrlamer_2>() {
+class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, ViewBinding>() {
 
     /**
      * 麦上用户
@@ -50,7 +49,7 @@ class RoomMembersAdapter : BaseBindingAdapter<MemberInfo?, sagnbrlamer_2>() {
         }
     }
 
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         return MemberItemBinding.bind(inflater.inflate(R.layout.item_room_members, parent, false))
     }
 

@@ -12,9 +12,8 @@ import com.base.network.bean.RoomInfoBean.MicInfo
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.widgets.diff.MicDiff
-import sayjadthmer.sagnbrlamer_2
 
-class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
+class RoomMicAdapter : BaseBindingAdapter<MicInfo?, ViewBinding>() {
     var switchState: String? = null
     var mode: String? = null
 
@@ -57,7 +56,7 @@ class RoomMicAdapter : BaseBindingAdapter<MicInfo?, sagnbrlamer_2>() {
     /**
      * View types 1 and 2 must match the values returned by getDefItemViewType.
      */
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         return when (viewType) {
             1 -> MicItemBinding.bind(inflater.inflate(R.layout.item_room_mic_thirty, parent, false))
             2 -> MicItemBinding.bind(inflater.inflate(R.layout.item_room_mic_twenty, parent, false))

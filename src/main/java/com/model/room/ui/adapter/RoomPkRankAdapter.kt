@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.UserRankBinding as RankItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -18,20 +19,19 @@ import com.base.common.widget.MarqueeTextView
 import com.base.common.widget.RoomUserMedalView
 import com.base.network.bean.PkDevoteRankListBean
 import com.cheers.samer.R
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 /**
  * Binds a PK contribution ranking list. The rank shown comes from the row's layout position, not
  * from the item.
  */
-class RoomPkRankAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomPkRankAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_room_pk_rank, parent, false)
         // Id of the child looked up last, named in the error when it is missing
         var missingId = R.id.imgSex

@@ -5,24 +5,24 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import databinding.ReadTimeItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.getStringById
 import com.cheers.samer.R
 import drarotia.PkDurationBean
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 /**
  * Lists the selectable PK durations, one row per PkDurationBean.
  */
-class RoomPkReadTimeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomPkReadTimeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_room_pk_read_time, parent, false)
         val tvVoiceRoomPkTime =
             ViewFinder.findChildViewById(R.id.tvVoiceRoomPkTime, view) as TextView?

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RoomSeatInfoBinding as RecordItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -16,19 +17,18 @@ import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import drarotia.PkRecordBean
 import model.PkRecordMemberBean
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 /**
  * Binds PK history rows: up to three members, the PK time and the winning side.
  */
-class RoomPkRecordAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomPkRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_room_pk_record, parent, false)
         // Id of the child looked up last, named in the error when it is missing
         var missingId = R.id.gtvWin

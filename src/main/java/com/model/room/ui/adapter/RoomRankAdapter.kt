@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RoomMedalHolder as RoomRankBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -25,16 +26,15 @@ import com.base.network.bean.RoomRankingUserBean
 import com.cheers.samer.R
 import com.model.room.utils.RoomUtils
 import com.model.room.widgets.BaseRoomMsgAvatar
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
-class RoomRankAdapter : BaseBindingAdapter<RoomRankingUserBean, sagnbrlamer_2>() {
+class RoomRankAdapter : BaseBindingAdapter<RoomRankingUserBean, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_rank, parent, false)
         // id of the first required child view that could not be found
         var missingId = R.id.rankAvatar

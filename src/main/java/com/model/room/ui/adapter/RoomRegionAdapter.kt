@@ -3,15 +3,15 @@ package com.model.room.ui.adapter
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import drarotia.UserRegionBean as RoomRegionBean
 import app.ui.binding.RoomRegionBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.BaseApp
 import com.cheers.samer.R
-import sayjadthmer.sagnbrlamer_2
 
-class RoomRegionAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
+class RoomRegionAdapter : BaseBindingAdapter<Any, ViewBinding>() {
 
     var onRegionSelected: ((RoomRegionBean) -> Unit)? = null
 
@@ -19,7 +19,7 @@ class RoomRegionAdapter : BaseBindingAdapter<Any, sagnbrlamer_2>() {
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         return RoomRegionBinding.inflate(inflater, parent)
     }
 

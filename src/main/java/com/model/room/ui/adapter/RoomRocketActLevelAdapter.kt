@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RoomPlayResourceBinding as RoomRocketActLevelBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -16,10 +17,9 @@ import com.base.common.widget.playresource.PlayResourceData
 import com.base.common.widget.playresource.RoomPlayResourceView
 import com.cheers.samer.R
 import com.model.room.bean.RoomRocketActLevelBean
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
-class RoomRocketActLevelAdapter : BaseBindingAdapter<RoomRocketActLevelBean, sagnbrlamer_2>() {
+class RoomRocketActLevelAdapter : BaseBindingAdapter<RoomRocketActLevelBean, ViewBinding>() {
 
     companion object {}
 
@@ -84,7 +84,7 @@ class RoomRocketActLevelAdapter : BaseBindingAdapter<RoomRocketActLevelBean, sag
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sayjadthmer.sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_rocket_act_level, parent, false)
         // id of the first required child view that could not be found
         var missingId = R.id.animRocket

@@ -15,13 +15,12 @@ import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import com.model.room.widgets.RoomRocketPrizeLayout
 import app.ui.binding.RocketPrizeHolder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Lays out rocket prizes. Only PrizeItem models are shown, and the item at position 0 is drawn
  * large.
  */
-class RoomRocketActPrizeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomRocketActPrizeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     companion object {
         const val defaultType = 0
@@ -61,7 +60,7 @@ class RoomRocketActPrizeAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val itemView =
             layoutInflater.inflate(R.layout.item_room_rocket_act_prize, parent, false)
         // Fails at inflation with the missing view's resource name, rather than later during

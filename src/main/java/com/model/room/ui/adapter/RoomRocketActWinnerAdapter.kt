@@ -19,19 +19,18 @@ import com.cheers.samer.R
 import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
 import com.model.room.widgets.BaseRoomMsgAvatar
 import app.ui.binding.RoomMsgBinding
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Ranked list of level-upgrade winners. Each binding is assembled by hand from
  * item_room_rocket_act_winner.
  */
-class RoomRocketActWinnerAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomRocketActWinnerAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val itemView =
             layoutInflater.inflate(R.layout.item_room_rocket_act_winner, parent, false)
         // missingId is moved forward just before each lookup. If any of the seven views is absent,

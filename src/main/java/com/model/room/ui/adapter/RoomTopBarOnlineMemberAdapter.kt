@@ -13,16 +13,15 @@ import com.base.common.utils.ImageViewUtils.loadCircleAvatar
 import com.base.common.utils.resolveUrl
 import com.cheers.samer.R
 import app.ui.binding.RoomBackgroundBinding as OnlineMemberBinding
-import sayjadthmer.sagnbrlamer_2
 /**
  * Each item is an avatar URL string, drawn as a 20dp circle.
  */
-class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class RoomTopBarOnlineMemberAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val itemView = layoutInflater.inflate(
             R.layout.item_room_top_bar_online_member,
             parent,

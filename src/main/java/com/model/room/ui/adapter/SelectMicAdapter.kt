@@ -15,9 +15,8 @@ import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
 import com.model.room.bean.SelectMicDataBean as MicSeatItem
 import app.ui.binding.AvatarTextBinding
-import sayjadthmer.sagnbrlamer_2
 
-class SelectMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class SelectMicAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     init {
         //点击事件
         addChildClickViewIds(R.id.tvMicPosition)
@@ -53,7 +52,7 @@ class SelectMicAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val itemView =
             layoutInflater.inflate(R.layout.item_select_mic, parent, false)
         var missingId = R.id.tvMicPosition

@@ -15,18 +15,17 @@ import com.base.common.widget.GradientTextView
 import com.cheers.samer.R
 import com.model.room.ui.activity.VipActivity
 import app.ui.binding.GradientRowBinding as VipIdBinding
-import sayjadthmer.sagnbrlamer_2
 /**
  * identityIcon is a drawable resource ID shown in every item, replaced by a wide variant at some
  * positions. title is not kept.
  */
-class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class VipIdAdapter(title: String?, val identityIcon: Int?) : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val itemView = layoutInflater.inflate(R.layout.item_vip_id, parent, false)
         var missingId = R.id.imgItem
         val imgItem = ViewBindings.findChildViewById<ImageView>(itemView, R.id.imgItem)

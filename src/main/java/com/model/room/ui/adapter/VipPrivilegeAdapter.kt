@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
@@ -15,7 +15,7 @@ import viewholder.ItemViewHolder
 /**
  * vip特权列表
  */
-class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAdapter<Any?, ViewBinding>() {
 
 
     /**
@@ -35,7 +35,7 @@ class VipPrivilegeAdapter(name: String?, val vipLevel: String?) : BaseBindingAda
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val binding = ItemVipPrivilegeBinding.inflate(inflater, parent, false).apply {
             // Set once per inflated view; bind never changes it, so recycled rows keep the
             // two-line limit.

@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.ImageViewUtils
@@ -11,12 +11,12 @@ import com.base.network.bean.GameItemBean
 import app.ui.binding.ItemVoiceGameBinding
 import viewholder.ItemViewHolder
 
-class VoiceGameItemAdapter() : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class VoiceGameItemAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val binding = ItemVoiceGameBinding.inflate(inflater, parent, false)
         return binding
     }

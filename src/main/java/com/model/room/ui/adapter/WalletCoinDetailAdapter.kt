@@ -3,7 +3,7 @@ package com.model.room.ui.adapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.EnglishFormats
@@ -11,13 +11,13 @@ import databinding.ItemWalletCoinDetailBinding
 import viewholder.ItemViewHolder
 import drarotia.RoomCoinDetail as CoinDetailBean
 
-class WalletCoinDetailAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
+class WalletCoinDetailAdapter : BaseBindingAdapter<Any?, ViewBinding>(), LoadMoreModule {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         return ItemWalletCoinDetailBinding.inflate(inflater, parent, false)
     }
 

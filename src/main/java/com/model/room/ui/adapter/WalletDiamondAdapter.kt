@@ -2,20 +2,20 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import databinding.ItemWalletDiamondBinding
 import viewholder.ItemViewHolder
 import drarotia.RoomDiamondToCoin
 
-class WalletDiamondAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class WalletDiamondAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         return ItemWalletDiamondBinding.inflate(inflater, parent, false)
     }
 

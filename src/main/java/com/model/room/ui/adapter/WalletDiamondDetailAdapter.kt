@@ -3,7 +3,7 @@ package com.model.room.ui.adapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.EnglishFormats
@@ -11,13 +11,13 @@ import app.ui.binding.ItemWalletDiamondDetailBinding
 import viewholder.ItemViewHolder
 import drarotia.RoomCoinDetail as CoinDetailBean
 
-class WalletDiamondDetailAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>(), LoadMoreModule {
+class WalletDiamondDetailAdapter: BaseBindingAdapter<Any?, ViewBinding>(), LoadMoreModule {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         return ItemWalletDiamondDetailBinding.inflate(inflater, parent, false)
     }
 

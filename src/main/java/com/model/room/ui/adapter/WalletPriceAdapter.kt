@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.network.bean.AppPriceListBean
@@ -11,13 +11,13 @@ import databinding.ItemWalletPriceBinding
 import viewholder.ItemViewHolder
 import java.util.Locale
 
-class WalletPriceAdapter : BaseBindingAdapter<AppPriceListBean, sagnbrlamer_2>() {
+class WalletPriceAdapter : BaseBindingAdapter<AppPriceListBean, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         return ItemWalletPriceBinding.inflate(inflater, parent, false)
     }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sayjadthmer.sagnbrlamer_2 as BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import views.ViewFinder as ViewLookup
 import com.base.common.base.dialog.BaseDialogFragment
 import com.base.common.utils.getStringById

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import android.widget.EditText
 import android.widget.TextView
-import bindingcore.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import views.ViewFinder as ViewLookup
 import com.base.common.base.dialog.BaseDialogFragment
 import com.cheers.samer.R

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -79,7 +79,7 @@ class RoomRocketActRecordDialog : BaseDialogFragment<ViewBinding>() {
      * Binds AppRewardDetail items into RoomInfoBinding rows. The layout changes depending on
      * whether the reward is gold.
      */
-    class RewardDetailAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    class RewardDetailAdapter : BaseBindingAdapter<Any, ViewBinding>() {
 
 
         /**

@@ -16,7 +16,7 @@ class WalletTransactionFilterPopupWindow {
     /**
      * Each filter row shows only the item's name.
      */
-    class TransactionFilterAdapter: BaseBindingAdapter<TransactionFilterItem, sayjadthmer.sagnbrlamer_2>() {
+    class TransactionFilterAdapter: BaseBindingAdapter<TransactionFilterItem, ViewBinding>() {
 
         override fun createBinding(
             viewGroup: ViewGroup?,

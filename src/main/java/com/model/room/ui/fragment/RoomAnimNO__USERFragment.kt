@@ -3,7 +3,7 @@ package com.model.room.ui.fragment
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.createViewModelLazy
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.RoomViewModel

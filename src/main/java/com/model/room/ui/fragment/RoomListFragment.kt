@@ -9,11 +9,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.room.ui.adapter.RoomListItemAdapter
 import com.model.room.ui.viewmodel.RankListByRoomViewModel
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * The rooms' page of the rank screen, handed to RankActivity by the provider at
@@ -64,7 +64,7 @@ class RoomListFragment : BaseFragment<RoomListFragment.Binding>() {
         val rgRankType: RadioGroup,
         val tvRankCountDown: TextView,
         val rvRoomList: RecyclerView
-    ) : sagnbrlamer_2 {
-        override fun saveibgomer(): View = root
+    ) : ViewBinding {
+        override fun getRoot(): View = root
     }
 }

@@ -27,7 +27,7 @@ import com.model.room.ui.viewmodel.WalletCoinTransactionViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import decoration.ListDividerDecoration
 import app.binding.RoomEmptyBinding
-import sayjadthmer.sagnbrlamer_2 as LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import java.util.Calendar
 import java.util.TimeZone
 import app.ui.binding.RefreshListDetailBinding

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.binding.ItemSubtitleBinding as FragmentSrGiftWeekBinding
 import views.ViewFinder
 import com.base.common.base.base.BaseFragment

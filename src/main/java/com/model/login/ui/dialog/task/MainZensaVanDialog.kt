@@ -181,7 +181,7 @@ class MainZensaVanDialog : BaseDialogFragment<PagerBinding>() {
                 newFragment.viewCreated = true
                 // Posted so the reload runs after the fragment's root view has processed its
                 // pending work.
-                newFragment.binding.saveibgomer().post {
+                newFragment.binding.root.post {
                     newFragment.onBannerDeleted()
                 }
             }

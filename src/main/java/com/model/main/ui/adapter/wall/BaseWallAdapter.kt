@@ -1,13 +1,13 @@
 package com.model.main.ui.adapter.wall
 
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import honorwall.WallItem
-import sayjadthmer.sagnbrlamer_2
 
 typealias OnWallItemSelectChange = ((selectSize: Int, canCancel: Boolean) -> Unit)
 
 /** viewType is the most items a selection holds. */
-abstract class BaseWallAdapter<T : WallItem, DB : sagnbrlamer_2>(val viewType: Int) :
+abstract class BaseWallAdapter<T : WallItem, DB : ViewBinding>(val viewType: Int) :
     BaseBindingAdapter<T, DB>() {
 
     /** Told the tapped item's position while not selecting (the preview). */

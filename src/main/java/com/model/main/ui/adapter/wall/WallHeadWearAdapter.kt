@@ -12,7 +12,7 @@ import com.cheers.samer.R
 import garvilia.ItemWallHeadWearBinding
 import sauretidmer.saveibgomer_2
 
-class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
+class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWallBean.Item, ViewBinding>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,

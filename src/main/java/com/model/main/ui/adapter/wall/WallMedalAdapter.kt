@@ -13,7 +13,7 @@ import databinding.ItemWallMedalBinding
 import marquee.MarqueeUtils
 import sauretidmer.saveibgomer_2
 
-class WallMedalAdapter(viewType: Int) : BaseWallAdapter<UserMedalHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
+class WallMedalAdapter(viewType: Int) : BaseWallAdapter<UserMedalHonorWallBean.Item, ViewBinding>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,

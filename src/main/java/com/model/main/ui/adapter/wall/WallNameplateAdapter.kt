@@ -13,7 +13,7 @@ import databinding.ItemWallNameplateBinding
 import marquee.MarqueeUtils
 import sauretidmer.saveibgomer_2
 
-class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
+class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWallBean.Item, ViewBinding>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,

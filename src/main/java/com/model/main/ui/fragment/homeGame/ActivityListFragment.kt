@@ -7,18 +7,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.main.ui.adapter.ActivityListAdapter
 import com.model.main.ui.viewmodel.homeGame.ActivityGameViewModel
 import views.ViewFinder
 import garvilia.BadgeListBinding as FragmentActivityListBinding
-class ActivityListFragment : BaseFragment<sayjadthmer.sagnbrlamer_2>() {
+class ActivityListFragment : BaseFragment<ViewBinding>() {
     private val viewModel by activityViewModels<ActivityGameViewModel>()
     private val adapter by lazy { ActivityListAdapter() }
 
     // Inflates the layout and binds its required views, failing when one is missing
-    override fun createBinding(inflater: LayoutInflater): sayjadthmer.sagnbrlamer_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent, so layout_ attributes on the root are not applied here.
         val view: View = inflater.inflate(R.layout.fragment_activity_list, null, false)
         // Tracks the ID being checked, so the exception names the first view found missing.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.app.App
@@ -75,7 +75,7 @@ class UserInfoOtherFragment : BaseFragment<ViewBinding>() {
         UserInfoOtherItem(UserInfoOtherEnum.SENT, ""),
     )
 
-    class UserInfoOtherAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    class UserInfoOtherAdapter : BaseBindingAdapter<Any, ViewBinding>() {
 
         // Read once when the adapter is created, then replaced by each colorConfig update.
         var textColor = getColor(R.color.color_user_info_default, App.getInstance())

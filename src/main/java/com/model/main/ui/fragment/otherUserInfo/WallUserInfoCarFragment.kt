@@ -5,8 +5,8 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
 
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -93,7 +93,7 @@ class WallUserInfoCarFragment : BaseFragment<ViewBinding>() {
     }
 
     class UserInfoVehicleAdapter :
-        BaseBindingAdapter<String?, sayjadthmer.sagnbrlamer_2>() {
+        BaseBindingAdapter<String?, ViewBinding>() {
 
         override fun createBinding(
             group: ViewGroup?,

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import drarotia.GiftHonorWallItemBean
 import drarotia.GiftHonorWallSupporterBean
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -152,7 +152,7 @@ class WallUserInfoGiftFragment : BaseFragment<ViewBinding>() {
         viewModel.getUserInfoGift()
     }
 
-    class UserInfoGiftAdapter : BaseBindingAdapter<Any?, sayjadthmer.sagnbrlamer_2>() {
+    class UserInfoGiftAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         override fun createBinding(
             parent: ViewGroup,
             viewType: Int,

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.util.Consumer
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.binding.FragmentWallUserInfoHeadWearBinding
 import app.binding.ItemWallUserInfoHeadWearBinding
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -113,7 +113,7 @@ class WallUserInfoHeadWearFragment : BaseFragment<ViewBinding>() {
         userInfoViewModel.getUserInfoHeadWear()
     }
 
-    class UserInfoHeadWearAdapter : BaseBindingAdapter<String?, sayjadthmer.sagnbrlamer_2>() {
+    class UserInfoHeadWearAdapter : BaseBindingAdapter<String?, ViewBinding>() {
         override fun createItemBinding(parent: ViewGroup?,viewType: Int,layoutInflater: LayoutInflater): ViewBinding? {
             return ItemWallUserInfoHeadWearBinding.inflate(layoutInflater,parent,false)
         }

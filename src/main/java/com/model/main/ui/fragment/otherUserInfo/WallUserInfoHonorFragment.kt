@@ -1,7 +1,7 @@
 package com.model.main.ui.fragment.otherUserInfo
 
 import android.view.LayoutInflater
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.binding.FragmentWallUserInfoHonorBinding
 import com.base.common.base.base.BaseFragment
 

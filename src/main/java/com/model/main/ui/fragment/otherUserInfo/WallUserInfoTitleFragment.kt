@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.base.BaseFragment
@@ -96,7 +97,7 @@ class WallUserInfoTitleFragment : BaseFragment<FragmentWallUserInfoTitleBinding>
         return FragmentWallUserInfoTitleBinding.inflate(inflater!!)
     }
 
-    class UserInfoTitleAdapter : BaseBindingAdapter<String?, sayjadthmer.sagnbrlamer_2>() {
+    class UserInfoTitleAdapter : BaseBindingAdapter<String?, ViewBinding>() {
         override fun createBinding(
             parent: ViewGroup?,
             viewType: Int,

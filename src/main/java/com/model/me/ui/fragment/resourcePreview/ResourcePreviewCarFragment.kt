@@ -17,7 +17,7 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import databinding.FragmentResourcePreviewCarBinding
 import sadvswpzmer.saveibgomer_2 as ResourceLoader
-import sayjadthmer.sagnbrlamer_2 as BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder
 /**
  * Previews the ride resource of the mall item shared through the activity-scoped MallViewModel,

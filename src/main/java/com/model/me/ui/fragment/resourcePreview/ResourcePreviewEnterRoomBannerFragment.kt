@@ -10,7 +10,7 @@ import com.base.common.widget.vap.VapAnimationView
 import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import app.ui.widget.VapBinding as FragmentResourcePreviewEnterRoomBannerBinding
-import sayjadthmer.sagnbrlamer_2 as BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder
 /**
  * Loops the mall item's resource in a VapAnimationView, observing from initData without waiting

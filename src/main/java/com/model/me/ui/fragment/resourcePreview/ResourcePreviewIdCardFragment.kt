@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import sayjadthmer.sagnbrlamer_2 as BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import views.ViewFinder as ViewBindingHelper
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.dpToPx

@@ -16,7 +16,7 @@ import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import sayjadthmer.sagnbrlamer_2 as LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import views.ViewFinder as ViewLookup
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils2

@@ -2,13 +2,13 @@ package com.model.me.ui.fragment.userBackpack
 
 import android.view.View
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.EnglishTimeFormatter
 import com.base.network.bean.MallBean
 import com.cheers.samer.R
-import sayjadthmer.sagnbrlamer_2
 
-abstract class BaseUserBagFragment<T : sagnbrlamer_2> : BaseFragment<T>() {
+abstract class BaseUserBagFragment<T : ViewBinding> : BaseFragment<T>() {
     var firstResume = true
     override fun onResume() {
         super.onResume()

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBinding as Binding
 import app.ui.binding.AvatarItemBinding as ItemGiftBinding
 import views.ViewFinder as ViewLookup
@@ -19,19 +20,18 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.RoomGiftBean
 import com.cheers.samer.R
 import holders.BaseItemHolder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * 房间内礼物列表
  */
-class GiftAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class GiftAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Fixed at -1, so no bound row is ever marked activated.
      */
     val selectedPosition = -1
 
-    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.item_gift, parent, false)
         val layout = view as ConstraintLayout
         // 依次查找子View，缺失时报告对应的ID

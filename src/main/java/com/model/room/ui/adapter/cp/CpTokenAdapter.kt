@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import bean.CpTokenBean
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -16,10 +17,9 @@ import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import app.ui.binding.MarqueeItemBinding2 as ItemCpTokenBinding
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
-class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class CpTokenAdapter: BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * -1 means no token is selected. It is compared with the item's index in the list, not with
@@ -27,7 +27,7 @@ class CpTokenAdapter: BaseBindingAdapter<Any?, sagnbrlamer_2>() {
      */
     var selectedPosition = -1
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         // The root of item_cp_token must be a ConstraintLayout, because it is cast to one when the
         // binding is built.
         val view = layoutInflater.inflate(R.layout.item_cp_token, group, false)

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import drarotia.GiftLuckBagReceiveResultItemBean
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -16,13 +17,12 @@ import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
 import app.ui.binding.MarqueeInfoBinding as ItemLuckBagResultBinding
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class LuckBagResultAdapter :
-    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         // The root of item_luck_bag_result must be a ConstraintLayout, because of the cast when
         // the binding is built.
         val view = layoutInflater.inflate(R.layout.item_luck_bag_result, group, false)

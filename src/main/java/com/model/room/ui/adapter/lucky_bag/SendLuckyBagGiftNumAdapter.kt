@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
 import app.ui.binding.RoomNoticeBinding as ItemSendLuckyBagGiftNumBinding
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 /**
@@ -17,9 +17,9 @@ import views.ViewFinder
  * adapter instance.
  */
 class SendLuckyBagGiftNumAdapter(val selectedPosition: Int) :
-    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_gift_num, group, false)
         // tvNum is the only required view. The layout root must be a ConstraintLayout.
         val tvNum = ViewFinder.findView(R.id.tvNum, view) as TextView?

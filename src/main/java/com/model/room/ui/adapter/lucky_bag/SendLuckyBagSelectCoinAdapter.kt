@@ -5,16 +5,16 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
 import app.ui.binding.FrameLinearTextBinding as ItemSendLuckyBagSelectCoinBinding
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectCoinAdapter :
-    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Starts at 0, so the first entry shows as selected until this is changed.
@@ -25,7 +25,7 @@ class SendLuckyBagSelectCoinAdapter :
         setOnItemClickListener(com.netease.nimlib.m.sagnbrlamer_2(this, 8))
     }
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_select_coin, group, false)
         // id reported when a required view is missing
         var missingId = R.id.linNum

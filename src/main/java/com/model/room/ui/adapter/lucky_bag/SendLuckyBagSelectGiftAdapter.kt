@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import drarotia.GiftSendLuckyBagPageInfoBean
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -14,11 +15,10 @@ import com.base.common.utils.ImageViewUtils
 import com.cheers.samer.R
 import app.ui.binding.FrameImageTextBinding as ItemLuckyBagSelectGiftBinding
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectGiftAdapter :
-    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Index into the list. It starts at 0, so the first gift is selected by default.
@@ -36,7 +36,7 @@ class SendLuckyBagSelectGiftAdapter :
      */
     fun getSelectedGift(): GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO.LuckyBagGiftVO? =  data.getOrNull(selectedIndex ) as GiftSendLuckyBagPageInfoBean.GiftLuckyBagInfoVO.LuckyBagGiftVO?
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_lucky_bag_select_gift, group, false)
         // id reported when a required view is missing
         var missingId = R.id.flGift

@@ -4,16 +4,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.cheers.samer.R
 import databinding.ItemSendLuckyBagSelectNumBinding
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 import views.ViewFinder
 
 class SendLuckyBagSelectNumAdapter :
-    BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Starts at 0, so the first number shows as selected by default.
@@ -24,7 +24,7 @@ class SendLuckyBagSelectNumAdapter :
         setOnItemClickListener(com.netease.nimlib.m.sagnbrlamer_2(this, 10))
     }
 
-    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_send_lucky_bag_select_num, group, false)
         // tvNum is the only required view. The layout root must be a FrameLayout, because of the
         // cast when the binding is built.

@@ -20,13 +20,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import country.CountryFlags
 import drarotia.HomeSearchRoomBean
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Binds search results for rooms. Avatar loading waits until the view has a real size, and the tag
  * guards against loads into recycled views.
  */
-class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
+class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     var onItemClick: ((HomeSearchRoomBean?) -> Unit)? = null
 
@@ -45,7 +44,7 @@ class VoiceSelectRoomAdapter : BaseBindingAdapter<Any?, sagnbrlamer_2>() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val rootView = layoutInflater.inflate(R.layout.item_voice_select_room, parent, false)
         // Each lookup throws at inflate time and names the missing id, rather than failing later
         // during bind.

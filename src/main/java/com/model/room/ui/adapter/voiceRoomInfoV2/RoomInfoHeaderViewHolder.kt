@@ -3,8 +3,8 @@ package com.model.room.ui.adapter.voiceRoomInfoV2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RoomInfoHeaderBinding
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Header row that shows only the bean's title.

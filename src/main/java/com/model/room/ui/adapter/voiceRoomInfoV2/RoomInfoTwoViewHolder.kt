@@ -6,11 +6,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.LinearImageTextBinding as RoomInfoTwoBinding
 import com.base.common.utils.ScreenUtils
 import com.cheers.samer.R
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Info row whose side margins mirror according to the bean's align value.

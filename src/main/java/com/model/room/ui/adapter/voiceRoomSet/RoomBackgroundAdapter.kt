@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RoundImageBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -18,18 +19,17 @@ import com.base.common.widget.RoundImageView
 import com.base.network.bean.RoomBackgroundItemBean
 import com.cheers.samer.R
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Background picker adapter; a null item renders the upload entry with a bundled cover instead of
  * a background bean.
  */
-class RoomBackgroundAdapter : BaseBindingAdapter<RoomBackgroundItemBean?, sagnbrlamer_2>() {
+class RoomBackgroundAdapter : BaseBindingAdapter<RoomBackgroundItemBean?, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_background, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.ivBackgroundReviewState

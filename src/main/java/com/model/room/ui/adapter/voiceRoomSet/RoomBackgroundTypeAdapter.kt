@@ -2,22 +2,22 @@ package com.model.room.ui.adapter.voiceRoomSet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import drarotia.RoomBackgroundTypeBean
 import app.ui.binding.MicBackgroundItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Category tab adapter; selection shows only through the text view's selected state.
  */
-class RoomBackgroundTypeAdapter : BaseBindingAdapter<RoomBackgroundTypeBean.Tab, sagnbrlamer_2>() {
+class RoomBackgroundTypeAdapter : BaseBindingAdapter<RoomBackgroundTypeBean.Tab, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 =
+    ): ViewBinding =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
     override fun convert(holder: ViewBindingHolder, item: RoomBackgroundTypeBean.Tab) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RoomMicItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
@@ -17,18 +18,17 @@ import com.base.common.widget.MarqueeTextView
 import com.base.network.bean.RoomMicModeWithGroupBean
 import com.cheers.samer.R
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Adapter listing mic modes with a thumbnail, a name, a mic count and a selection overlay.
  */
-class RoomMicListAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean.MicMode, sagnbrlamer_2>() {
+class RoomMicListAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean.MicMode, ViewBinding>() {
 
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.item_room_mic_list, parent, false)
         // Id reported when a required child view is missing
         var missingId = R.id.ivChooseMicTypeCover

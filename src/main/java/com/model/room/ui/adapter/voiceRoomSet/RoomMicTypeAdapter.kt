@@ -2,23 +2,23 @@ package com.model.room.ui.adapter.voiceRoomSet
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.MicBackgroundItemBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.network.bean.RoomMicModeWithGroupBean
 import sauretidmer.saveibgomer_2
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Mic mode group tabs; these reuse the MicBackgroundItemBinding layout used for background
  * category tabs.
  */
-class RoomMicTypeAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean, sagnbrlamer_2>() {
+class RoomMicTypeAdapter : BaseBindingAdapter<RoomMicModeWithGroupBean, ViewBinding>() {
     override fun createBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): sagnbrlamer_2 =
+    ): ViewBinding =
         MicBackgroundItemBinding.inflate(inflater, parent)
 
     override fun convert(holder: ViewBindingHolder, item: RoomMicModeWithGroupBean) {

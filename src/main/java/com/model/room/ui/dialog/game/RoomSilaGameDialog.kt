@@ -21,7 +21,7 @@ import com.base.network.utils.ToastUtils
 import com.cheers.samer.R
 import com.model.room.ui.viewmodel.game.sila.SilaGameViewModel
 import app.ui.binding.WebViewBinding as DialogRoomSilaGameBinding
-import sayjadthmer.sagnbrlamer_2 as UiBinding
+import androidx.viewbinding.ViewBinding as UiBinding
 import views.ViewFinder
 import webbridge.WebBridge
 import webbridge.WebBridgeListener

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sayjadthmer.sagnbrlamer_2
 import com.base.common.base.base.BaseFragment
 import com.base.common.view.videoPhotoView.singleClick
 import com.cheers.samer.R
@@ -23,12 +22,13 @@ import com.model.room.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
 import app.ui.binding.TabListBinding
 import views.ViewFinder
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
 
 /**
  * Coin tab of the lucky-bag dialog. It reads its options from a ViewModel kept in the RoomActivity
  * store, so other fragments of the same activity see the same instance.
  */
-internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
+internal class SendLuckyBagCoinFragment : BaseFragment<ViewBinding>() {
 
     private val roomViewModel by activityViewModels<RoomViewModel>()
 
@@ -101,7 +101,7 @@ internal class SendLuckyBagCoinFragment : BaseFragment<sagnbrlamer_2>() {
      * Looks up the required views in order. id always holds the view being checked, so the
      * exception names the first one missing.
      */
-    override fun createBinding(inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_send_lucky_bag_coin, null, false)
         var id = R.id.llOption
         if (ViewFinder.findChildViewById<LinearLayout>(R.id.llOption, view) != null) {

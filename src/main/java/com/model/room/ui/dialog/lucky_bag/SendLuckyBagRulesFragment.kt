@@ -7,7 +7,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.visibleOrGone
 import com.base.common.widget.webview.RuleWebView
@@ -19,7 +19,7 @@ import views.ViewFinder
 import storage.KvStore as Utils
 import webclient.BaseWebChromeClient
 
-internal class SendLuckyBagRulesFragment : BaseFragment<sagnbrlamer_2>() {
+internal class SendLuckyBagRulesFragment : BaseFragment<ViewBinding>() {
 
     private val chromeClient = object : BaseWebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
@@ -56,7 +56,7 @@ internal class SendLuckyBagRulesFragment : BaseFragment<sagnbrlamer_2>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_send_lucky_bag_rules, null, false)
         var id = R.id.pbH5
         val pbH5 = ViewFinder.findChildViewById<ProgressBar>(R.id.pbH5, view)

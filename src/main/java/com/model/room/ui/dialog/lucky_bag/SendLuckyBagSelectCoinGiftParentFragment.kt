@@ -5,13 +5,13 @@ import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import sayjadthmer.sagnbrlamer_2
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import app.ui.binding.RadioPanelBinding as SendLuckyBagSelectCoinGiftParentBinding
 import views.ViewFinder
 
-internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<sagnbrlamer_2>() {
+internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Both children are created with the parent and added once. Switching tabs never recreates
@@ -39,7 +39,7 @@ internal class SendLuckyBagSelectCoinGiftParentFragment : BaseFragment<sagnbrlam
         fragmentTransaction.commit()
     }
 
-    override fun createBinding(inflater: LayoutInflater): sagnbrlamer_2 {
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.fragment_send_lucky_bag_select_coin_gift_parent, null, false)
         var id = R.id.flFragment
         if (ViewFinder.findChildViewById<FrameLayout>(R.id.flFragment, view) != null) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.base.dialog.BaseDialogFragment
@@ -75,7 +75,7 @@ class MicBaseRigDialog : BaseDialogFragment<ViewBinding> {
         }
     }
 
-    class RigAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    class RigAdapter : BaseBindingAdapter<Any, ViewBinding>() {
         override fun createBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             return ItemMicBaseRigBinding.inflate(layoutInflater, parent, false)
         }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.base.common.base.adapter.BaseBindingAdapter
@@ -175,7 +175,7 @@ class RoomMedalDialog : BaseDialogFragment<ViewBinding>() {
 
 
 
-    class VoiceRoomMedalsAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrlamer_2>() {
+    class VoiceRoomMedalsAdapter : BaseBindingAdapter<Any, ViewBinding>() {
 
         override fun createBinding(
             parent: ViewGroup,

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sayjadthmer.sagnbrlamer_2 as LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import eightbitlab.com.blurview.BlurAlgorithm as BlurEngine
 import eightbitlab.com.blurview.RenderEffectBlur as PlatformBlurEngine
 import eightbitlab.com.blurview.RenderScriptBlur as ScriptBlurEngine

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.ui.binding.RoomGiftDefaultBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.SpanUtils.Which

@@ -2,7 +2,7 @@ package com.model.room.ui.fragment.giftDialog
 
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R
 import com.model.me.ui.fragment.resourcePreview.ResourcePreviewClickListener as ResourcePreviewListener

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import sayjadthmer.sagnbrlamer_2 as LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.DensityUtils
 import com.cheers.samer.R

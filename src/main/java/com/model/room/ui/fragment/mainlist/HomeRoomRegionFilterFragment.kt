@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import sayjadthmer.sagnbrlamer_2 as LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.ui.binding.ListWithHeaderBinding as FragmentHomeRoomRegionFilterBinding
 import com.base.common.base.base.BaseFragment
 import com.cheers.samer.R

@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.mainlist
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import sayjadthmer.sagnbrlamer_2 as LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.ui.binding.BannerBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.CommonUtils

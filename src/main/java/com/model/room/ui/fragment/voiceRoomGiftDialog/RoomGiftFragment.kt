@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import databinding.RoomGiftBinding
 import com.base.common.base.base.BaseFragment
 import com.base.common.base.base.Navigator

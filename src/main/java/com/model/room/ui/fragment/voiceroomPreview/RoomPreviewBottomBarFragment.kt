@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.visibleOrGone

@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.voiceroomPreview
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.LinearLayout
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.binding2.ToggleLayoutBinding
 import com.base.common.base.base.BaseFragment

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.DensityUtils2
@@ -15,7 +16,6 @@ import com.base.network.bean.AppSignTaskListBean
 import com.cheers.samer.R
 import app.binding2.MarqueeItemBinding
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 class MainTaskSignAdapter :
     BaseBindingAdapter<AppSignTaskListBean.SignTaskCheckinDetail?, MarqueeItemBinding>() {

@@ -3,13 +3,13 @@ package com.model.login.ui.dialog.task.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.adapter.BaseBindingAdapter
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.setVisibleOrGone
 import com.cheers.samer.R
 import app.binding2.SimpleCardBinding
 import views.ViewFinder
-import sayjadthmer.sagnbrlamer_2
 
 /**
  * Each item is a Boolean selection flag. True shows selectedTrue and hides selectedFalse; false

@@ -5,6 +5,7 @@ import android.util.Log
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.base.BaseFragment
 import com.base.network.utils.showToast
 import com.blankj.utilcode.util.GsonUtils
@@ -19,7 +20,7 @@ import kotlinx.coroutines.withContext
 /**
  * D is the bean parsed from the "json" argument and handed to bindData; T is the view binding.
  */
-abstract class BaseMainTaskFragment<D, T : sayjadthmer.sagnbrlamer_2> : BaseFragment<T>() {
+abstract class BaseMainTaskFragment<D, T : ViewBinding> : BaseFragment<T>() {
     private val viewModel: MainZensaVanViewModel by activityViewModels()
     var viewCreated: Boolean = false
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.lifecycle.ViewModelProvider
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.app.App
 import com.base.common.base.base.BaseFragment
 import com.base.common.utils.ImageViewUtils

@@ -3,7 +3,7 @@ package com.model.room.ui.fragment.voiceroomPreview.micSeat
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import sayjadthmer.sagnbrlamer_2 as ViewBinding
+import androidx.viewbinding.ViewBinding
 import views.ViewFinder
 import com.base.common.base.base.BaseFragment
 import com.base.network.bean.RoomInfoBean
