@@ -44,20 +44,20 @@ class sarubugsmer_2(
                 // An id from an older request is ignored, so only the latest pending animation
                 // runs.
                 if (value == fragment.pendingAnimationId) {
-                    val binding = fragment.requireBinding() as garvilia.sawmlhhfmer
-                    if (binding.sasuvalumer.visibility == android.view.View.VISIBLE) {
-                        val isRtl = binding.sagnbrlamer.layoutDirection ==
+                    val binding = fragment.requireBinding() as garvilia.UserCardBinding
+                    if (binding.infoContainer.visibility == android.view.View.VISIBLE) {
+                        val isRtl = binding.rootView.layoutDirection ==
                                 android.util.LayoutDirection.RTL
                         // Starts one view width past the trailing edge and slides in. With width
                         // 120 it starts at -120 in RTL and at +120 otherwise, reaching 0 over 400
                         // ms.
                         val initialTranslation = when {
-                            isRtl -> -binding.sasuvalumer.width.toFloat()
-                            else -> binding.sasuvalumer.width.toFloat()
+                            isRtl -> -binding.infoContainer.width.toFloat()
+                            else -> binding.infoContainer.width.toFloat()
                         }
 
-                        binding.sasuvalumer.translationX = initialTranslation
-                        binding.sasuvalumer.animate()
+                        binding.infoContainer.translationX = initialTranslation
+                        binding.infoContainer.animate()
                             .alpha(1f)
                             .translationX(0f)
                             .setDuration(400L)
