@@ -157,7 +157,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // Otherwise a late post does nothing.
                 if (fragment.isAdded && fragment.view != null
                     && (fragment.binding as ExpandedFloatingButtonBinding).svgaLuckyBagFloat.isAttachedToWindow
-                    && (fragment.binding as ExpandedFloatingButtonBinding).root.visibility == View.VISIBLE
+                    && fragment.binding.root.visibility == View.VISIBLE
                 ) {
                     (fragment.binding as ExpandedFloatingButtonBinding).svgaLuckyBagFloat.startAnimation()
                 }
