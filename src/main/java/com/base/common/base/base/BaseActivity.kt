@@ -13,6 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.updatePadding
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.viewbinding.ViewBinding
 import com.base.common.base.dialog.BaseLoadingDialog
 import com.base.common.utils.ActivityStack
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
@@ -21,7 +22,6 @@ import com.base.common.view.videoPhotoView.singleClick
 import com.base.common.view.web.H5WebActivity
 import com.cheers.samer.R
 import com.model.chat.ui.activity.ChatActivity
-import sayjadthmer.sagnbrlamer_2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
  * Hooks run in the order initData, initListener, initObserver (and the observe hooks), initView,
  * initParams, loadData.
  */
-abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
+abstract class BaseActivity<T : ViewBinding> : AppCompatActivity(), BaseView {
 
     private var loadingDialog: BaseLoadingDialog? = null
 
@@ -95,7 +95,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         // mBinding must be set before setContentView and the init hooks; reading it earlier throws
         // because it is lateinit.
         mBinding = createBinding(layoutInflater)
-        setContentView(mBinding.saveibgomer())
+        setContentView(mBinding.root)
         ActivityStack.stack.add(this)
         if (isWebActivity()) EventBus.getDefault().register(this)
         initData()
@@ -113,7 +113,7 @@ abstract class BaseActivity<T : sagnbrlamer_2> : AppCompatActivity(), BaseView {
         findViewById<View?>(R.id.ivBack)?.singleClick(500L) { finish() }
 
         // Replaces any touch listener a subclass set on the root view during initView.
-        mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(this, mBinding.saveibgomer()))
+        mBinding.root.setOnTouchListener(ActivityTouchListener(this, mBinding.root))
 
     }
 

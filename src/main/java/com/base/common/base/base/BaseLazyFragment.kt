@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
 import com.base.common.utils.HideKeyboardOnTouchListener as ActivityTouchListener
-import sayjadthmer.sagnbrlamer_2
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus
  * 2. 重写 onViewCreated：防止重复初始化
  * 3. 使用 isLoaded 标记：确保每个视图只加载一次数据
  */
-abstract class BaseLazyFragment<T : sagnbrlamer_2> : BaseFragment<T>() {
+abstract class BaseLazyFragment<T : ViewBinding> : BaseFragment<T>() {
 
     // 数据是否已加载
     private var isLoaded = false
@@ -30,8 +30,8 @@ abstract class BaseLazyFragment<T : sagnbrlamer_2> : BaseFragment<T>() {
     ): View {
         mBinding = createBinding(inflater)
         if (isConversationFragment()) EventBus.getDefault().register(this)
-        mBinding.saveibgomer().setOnTouchListener(ActivityTouchListener(activity, mBinding.saveibgomer()))
-        return mBinding.saveibgomer()
+        mBinding.root.setOnTouchListener(ActivityTouchListener(activity, mBinding.root))
+        return mBinding.root
     }
 
     /**

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.cheers.samer.R
 import garvilia.ItemWallHeadWearBinding
 
-class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
+class WallHeadWearAdapter(viewType: Int) : BaseWallAdapter<UserHeadwearHonorWallBean.Item, ViewBinding>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,

@@ -13,7 +13,7 @@ import com.cheers.samer.R
 import databinding.ItemWallMedalBinding
 import marquee.MarqueeUtils
 
-class WallMedalAdapter(viewType: Int) : BaseWallAdapter<UserMedalHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
+class WallMedalAdapter(viewType: Int) : BaseWallAdapter<UserMedalHonorWallBean.Item, ViewBinding>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,

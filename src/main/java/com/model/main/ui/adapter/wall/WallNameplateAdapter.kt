@@ -13,7 +13,7 @@ import com.cheers.samer.R
 import databinding.ItemWallNameplateBinding
 import marquee.MarqueeUtils
 
-class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWallBean.Item, sayjadthmer.sagnbrlamer_2>(viewType) {
+class WallNameplateAdapter(viewType: Int) : BaseWallAdapter<UserNameplateHonorWallBean.Item, ViewBinding>(viewType) {
 
     override fun createBinding(
         parent: ViewGroup,
