@@ -11,8 +11,8 @@ import kotlinx.coroutines.launch
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import io.reactivex.Observable as saedvjrzmer_2
-import io.reactivex.android.schedulers.AndroidSchedulers as sagnbrlamer_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -79,8 +79,8 @@ internal class DownFileCallback(
 
             // The saved path is scanned so the gallery lists the file. It is then uploaded, and
             // the result goes through submitAvatar.
-            saedvjrzmer_2.just(downFile.path)    // 后台线程完成下载
-                .observeOn(sagnbrlamer_2.mainThread())
+            Observable.just(downFile.path)    // 后台线程完成下载
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { path ->           // 主线程扫描+上传
                     path?.let { imagePath ->
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as saecomwvmer_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.cheers.samer.R
 import com.netease.nimlib.sdk.NIMClient
@@ -200,7 +200,7 @@ fun ImageView.clearImage() = clearImage(this)
  */
 fun loadWithTransform(imageView: ImageView, @DrawableRes res: Int) {
     // The rounded corners are added by loadResourceWithTransform on top of this transform.
-    loadResourceWithTransform(imageView, res, saecomwvmer_2())
+    loadResourceWithTransform(imageView, res, CenterCrop())
 }
 
 /**

@@ -15,7 +15,7 @@ import drarotia.AppUploadFileTokenBean
 import drarotia.UserProfileBean as UpdateUserRequest
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import com.luck.picture.lib.entity.LocalMedia as sagnbrlamer_2
+import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -76,9 +76,9 @@ object UploadAvatarUtils {
     /** The chosen default avatar becomes the user's: it is downloaded, then uploaded as picked. */
     fun uploadDefaultAvatar(avatar: String?) = downloadAvatar(avatar)
 
-    fun uploadPickedImage(localMedia: sagnbrlamer_2) = uploadAvatarToQiNiu(localMedia)
+    fun uploadPickedImage(localMedia: LocalMedia) = uploadAvatarToQiNiu(localMedia)
 
-    fun uploadAvatarToQiNiu(localMedia: sagnbrlamer_2) {
+    fun uploadAvatarToQiNiu(localMedia: LocalMedia) {
 
         // Only the first token returned by uploadImages is used for the avatar.
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {

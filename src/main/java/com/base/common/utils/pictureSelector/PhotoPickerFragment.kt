@@ -26,9 +26,9 @@ import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.IOException
 import java.util.UUID
-import com.luck.picture.lib.entity.LocalMedia as sagnbrlamer_2
-import com.luck.picture.lib.config.SelectorProviders as safrclvymer_2
-import com.luck.picture.lib.interfaces.OnResultCallbackListener as sasbckkvmer_2
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 class PhotoPickerFragment : PictureCommonFragment() {
     private var importJob: Job? = null
@@ -63,7 +63,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
 
     override fun initAppLanguage() {
         if (selectorConfig == null) {
-            selectorConfig = safrclvymer_2.getInstance().selectorConfig
+            selectorConfig = SelectorProviders.getInstance().selectorConfig
         }
     }
 
@@ -201,10 +201,10 @@ class PhotoPickerFragment : PictureCommonFragment() {
         pending: List<String>,
         existingIds: Set<Long>,
         context: Context
-    ): ArrayList<sagnbrlamer_2> = withContext(Dispatchers.IO) {
+    ): ArrayList<LocalMedia> = withContext(Dispatchers.IO) {
         val temps = mutableListOf<File>()
         try {
-            val result = arrayListOf<sagnbrlamer_2>()
+            val result = arrayListOf<LocalMedia>()
             pending.forEach { raw ->
                 ensureActive()
                 // The id is taken from a name-based UUID of the URI string, so the same URI always
@@ -244,7 +244,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
                     throw IOException("Empty media file")
                 }
 
-                val media = sagnbrlamer_2.generateLocalMedia(context, temp.absolutePath)
+                val media = LocalMedia.generateLocalMedia(context, temp.absolutePath)
                 media.id = id
                 media.mimeType = type
                 media.chooseModel = selectorConfig.chooseMode
@@ -260,17 +260,17 @@ class PhotoPickerFragment : PictureCommonFragment() {
         }
     }
 
-    override fun onResultEvent(result: ArrayList<sagnbrlamer_2>) {
+    override fun onResultEvent(result: ArrayList<LocalMedia>) {
         stage = STAGE_RESULT
         super.onResultEvent(result)
     }
 
-    override fun onCompress(result: ArrayList<sagnbrlamer_2>) {
+    override fun onCompress(result: ArrayList<LocalMedia>) {
         stage = STAGE_PROCESSING
         super.onCompress(result)
     }
 
-    override fun onCrop(result: ArrayList<sagnbrlamer_2>) {
+    override fun onCrop(result: ArrayList<LocalMedia>) {
         if (!isAdded || finished) {
             return
         }
@@ -285,7 +285,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
             val config = selectorConfig
             config.onResultCallListener?.onCancel()
             selectorConfig.onResultCallListener = null
-            val providers = safrclvymer_2.getInstance()
+            val providers = SelectorProviders.getInstance()
             // The shared config is cleared only if it is still the one this fragment used.
             if (providers.selectorConfig === selectorConfig) {
                 providers.destroy()
@@ -316,7 +316,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
         // This may run after state is saved, so state loss is allowed.
         parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         selectorConfig.onResultCallListener = null
-        val providers = safrclvymer_2.getInstance()
+        val providers = SelectorProviders.getInstance()
         if (providers.selectorConfig === selectorConfig) {
             providers.destroy()
         }
@@ -334,8 +334,8 @@ class PhotoPickerFragment : PictureCommonFragment() {
                     activity.supportFragmentManager.findFragmentByTag(PhotoPickerFragment::class.java.simpleName) == null
         }
 
-        fun launch(activity: FragmentActivity, callback: sasbckkvmer_2<sagnbrlamer_2>) {
-            val config = safrclvymer_2.getInstance().selectorConfig
+        fun launch(activity: FragmentActivity, callback: OnResultCallbackListener<LocalMedia>) {
+            val config = SelectorProviders.getInstance().selectorConfig
             config.isResultListenerBack = true
             config.onResultCallListener = callback
             config.isActivityResultBack = false
@@ -354,7 +354,7 @@ class PhotoPickerFragment : PictureCommonFragment() {
             // without showing the picker.
             if (remaining <= 0) {
                 callback.onCancel()
-                safrclvymer_2.getInstance().destroy()
+                SelectorProviders.getInstance().destroy()
                 return
             }
 
