@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.Fade as saeqsudxmer_2
-import androidx.transition.Slide as sazenipcmer_2
+import androidx.transition.Fade
+import androidx.transition.Slide
 
 private class ActivityFinishTransitionDoTransition : () -> Unit {
     override fun invoke() {
@@ -13,8 +13,8 @@ private class ActivityFinishTransitionDoTransition : () -> Unit {
         // The two transitions play together, which is TransitionSet's default ordering. The set
         // runs for 250 ms and speeds up toward the end.
         val transitionSet = TransitionSet()
-        transitionSet.addTransition(saeqsudxmer_2())
-        transitionSet.addTransition(sazenipcmer_2())
+        transitionSet.addTransition(Fade())
+        transitionSet.addTransition(Slide())
         transitionSet.duration = 250
         transitionSet.interpolator = AccelerateInterpolator()
         // The listener is on the whole set, not on each transition.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.Slide as samswcjwmer_2
+import androidx.transition.Slide
 
 private class ActivityStartTransitionDoTransition : () -> Unit {
     override fun invoke() {
@@ -12,7 +12,7 @@ private class ActivityStartTransitionDoTransition : () -> Unit {
         // The single transition runs for 250 ms and speeds up toward the end. The listener is
         // attached to the whole set.
         val transitionSet = TransitionSet()
-        transitionSet.addTransition(samswcjwmer_2())
+        transitionSet.addTransition(Slide())
         transitionSet.duration = 250
         transitionSet.interpolator = AccelerateInterpolator()
         transitionSet.addListener(TransitionStateListener(1))

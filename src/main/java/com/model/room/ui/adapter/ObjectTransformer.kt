@@ -2,7 +2,7 @@ package com.model.room.ui.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStore as sawvxoycmer_2
+import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.GridLayoutManager
 import com.model.room.ui.activity.RoomActivity
 import com.netease.nimlib.amazonaws.regions.Region
@@ -83,7 +83,7 @@ class ObjectTransformer(@JvmField val type: Int) :
 
         @JvmStatic
         fun getFragmentViewModelFactory(
-            store: sawvxoycmer_2,
+            store: ViewModelStore,
             storeExpression: String,
             fragment: Fragment,
             factoryExpression: String
@@ -96,7 +96,7 @@ class ObjectTransformer(@JvmField val type: Int) :
 
         @JvmStatic
         fun getActivityViewModelFactory(
-            store: sawvxoycmer_2,
+            store: ViewModelStore,
             storeExpression: String,
             activity: RoomActivity,
             factoryExpression: String

@@ -15,7 +15,6 @@ import com.base.common.utils.getStringById
 import com.base.common.widget.DismissListener
 import com.base.network.bean.UserInfoBean
 import com.cheers.samer.R
-import com.model.room.ui.fragment.TransactionFilterClickListener as saldzufamer_2
 import com.model.room.ui.dialog.TransactionFilter
 import com.model.room.ui.dialog.WalletTransactionFilterPopupWindow
 import com.model.room.ui.viewmodel.RoomViewModel
@@ -83,7 +82,7 @@ class WalletClickListener(val fragment: BaseFragment<*>, val type: Int): View.On
                 filterList.layoutManager = LinearLayoutManager(filterLayout.context)
                 filterList.adapter = adapter
                 adapter.setList(filters)
-                adapter.setOnItemClickListener(saldzufamer_2(viewModel, 1, filters, popupWindow))
+                adapter.setOnItemClickListener(TransactionFilterClickListener(viewModel, 1, filters, popupWindow))
                 GooglePayManager.showPopup(
                     popupWindow, filterLayout, 0,
                     ScreenUtils.dpToPx(4f), Gravity.BOTTOM

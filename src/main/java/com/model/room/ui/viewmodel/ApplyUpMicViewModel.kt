@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import androidx.lifecycle.MutableLiveData as sashmdrgmer_2
+import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.network.bean.RoomApplyUpMicListBean
 import com.base.network.http.NetworkManager
@@ -11,10 +11,10 @@ class ApplyUpMicViewModel : BaseViewModel() {
      * Sent with every request and starts empty, so it must be set before any call.
      */
     var roomId: String = ""
-    val applyUpMicList = sashmdrgmer_2<RoomApplyUpMicListBean?>()
-    val requestNum = sashmdrgmer_2<String>()
-    val canApply = sashmdrgmer_2<Boolean>()
-    val canCancel = sashmdrgmer_2<Boolean>()
+    val applyUpMicList = MutableLiveData<RoomApplyUpMicListBean?>()
+    val requestNum = MutableLiveData<String>()
+    val canApply = MutableLiveData<Boolean>()
+    val canCancel = MutableLiveData<Boolean>()
 
     fun applyUpMic() {
         NetworkManager.getService().applyMicRequest(roomId).request(onSuccess = {

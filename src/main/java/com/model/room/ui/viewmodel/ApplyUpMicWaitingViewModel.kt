@@ -1,6 +1,6 @@
 package com.model.room.ui.viewmodel
 
-import androidx.lifecycle.MutableLiveData as sashmdrgmer_2
+import androidx.lifecycle.MutableLiveData
 import com.base.common.base.base.BaseViewModel
 import com.base.common.base.base.LoadingView
 import com.base.network.bean.RoomApplyUpMicListBean
@@ -9,13 +9,13 @@ import com.base.network.http.request
 
 class ApplyUpMicWaitingViewModel : BaseViewModel() {
     var roomId: String = ""
-    val applyUpMicList = sashmdrgmer_2<RoomApplyUpMicListBean?>()
+    val applyUpMicList = MutableLiveData<RoomApplyUpMicListBean?>()
     /**
      * Nullable here: a missing requestNum is posted as null, not skipped.
      */
-    val requestNum = sashmdrgmer_2<String?>()
-    val canApply = sashmdrgmer_2<Boolean>()
-    val selectedUser = sashmdrgmer_2<RoomApplyUpMicListBean.User>()
+    val requestNum = MutableLiveData<String?>()
+    val canApply = MutableLiveData<Boolean>()
+    val selectedUser = MutableLiveData<RoomApplyUpMicListBean.User>()
 
     fun loadApplyUpMicList(s: Int) {
         NetworkManager.getService().getMicRequestList(roomId, s).request(onSuccess = {

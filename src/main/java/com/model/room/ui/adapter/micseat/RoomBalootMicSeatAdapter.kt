@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.base.common.ui.adapter.giftDialog.ActionClickListener
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
-import com.chad.library.adapter.base.BaseQuickAdapter as sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.ui.adapter.mic_holder.BalootMicSeatViewHolder
@@ -23,7 +23,7 @@ import views.ViewFinder
 class RoomBalootMicSeatAdapter(
     val readyUserId: Set<String>,
     var isReadOnly: Boolean = false,
-) : sagnbrlamer_2<RoomInfoBean.MicInfo?, BalootMicSeatViewHolder>(-1, null) {
+) : BaseQuickAdapter<RoomInfoBean.MicInfo?, BalootMicSeatViewHolder>(-1, null) {
 
     var micSeatListener: BalootMicSeatFragment.Listener? = null
     var hideSeatRoot = true

@@ -3,14 +3,14 @@ package com.model.room.ui.adapter.micseat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.base.network.bean.RoomInfoBean
-import com.chad.library.adapter.base.BaseQuickAdapter as sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import com.model.room.ui.adapter.mic_holder.PkMicSeatType
 import com.model.room.ui.adapter.mic_holder.PkMicSeatViewHolder
 import app.ui.binding.PkMicSeatBinding
 
 class RoomPkMicSeatAdapter :
-    sagnbrlamer_2<RoomInfoBean.MicInfo?, PkMicSeatViewHolder>(-1, null) {
+    BaseQuickAdapter<RoomInfoBean.MicInfo?, PkMicSeatViewHolder>(-1, null) {
     override fun convert(holder: PkMicSeatViewHolder, itemData: RoomInfoBean.MicInfo?) {
         val position = itemData?.micSeatPosition
         // Seats 1..4 are Red and 5..8 are Blue. Anything else, including 0 or a null position,

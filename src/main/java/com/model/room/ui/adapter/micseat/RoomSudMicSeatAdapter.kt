@@ -8,7 +8,7 @@ import com.base.common.ui.adapter.giftDialog.ActionClickListener
 import com.base.common.utils.ViewUtils
 import com.base.network.bean.RoomInfoBean
 import com.blankj.utilcode.util.LogUtils
-import com.chad.library.adapter.base.BaseQuickAdapter as sagnbrlamer_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import com.model.room.bean.msgattachments.UserSendEmojiAttachment
 import com.model.room.ui.adapter.mic_holder.SudMicSetViewHolder
@@ -23,7 +23,7 @@ import views.ViewFinder
  * is true.
  */
 class RoomSudMicSeatAdapter(var gameStarted: Boolean = false) :
-    sagnbrlamer_2<RoomInfoBean.MicInfo?, SudMicSetViewHolder>(-1, null) {
+    BaseQuickAdapter<RoomInfoBean.MicInfo?, SudMicSetViewHolder>(-1, null) {
 
 
     var micSeatListener: SudMicSeatFragment.Listener? = null

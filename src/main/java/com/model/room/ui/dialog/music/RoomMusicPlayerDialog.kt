@@ -45,7 +45,7 @@ import commonbinding.EmptyBinding
 import app.ui.binding.RoomMusicBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import permission.PermissionBuilder as sagnbrlamer_2
+import permission.PermissionBuilder
 
 @Route(path = "/model_room/RoomMusicPlayerDialog")
 class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
@@ -282,7 +282,7 @@ class RoomMusicPlayerDialog : BaseDialogFragment<RoomMusicBinding>() {
             "android.permission.READ_MEDIA_AUDIO"
         ) else listOf("android.permission.READ_EXTERNAL_STORAGE")
         CommonUtils.setupAdapters(
-            sagnbrlamer_2(this).request(permissions),
+            PermissionBuilder(this).request(permissions),
             MusicListItemClickListener(this)
         )
     }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import roombase.BaseViewModel
-import io.reactivex.Observable as saedvjrzmer_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BalootMicSeatLayoutViewModel : BaseViewModel() {
@@ -166,7 +166,7 @@ class BalootMicSeatLayoutViewModel : BaseViewModel() {
                     }
                 }
                 timeDownSubscription?.dispose()
-                timeDownSubscription = saedvjrzmer_2.interval(0, 1, TimeUnit.SECONDS)
+                timeDownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .take(readyCountdown + 1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
