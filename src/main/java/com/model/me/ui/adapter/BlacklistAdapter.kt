@@ -10,15 +10,15 @@ import com.base.common.widget.textview.CircleImageView
 import com.base.network.bean.UserInfoBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
-import com.chad.library.adapter.base.viewholder.BaseViewHolder as saveibgomer_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.util.Locale
 
-class BlacklistAdapter : BaseQuickAdapter<UserInfoBean, saveibgomer_2>(R.layout.item_blacklist) {
+class BlacklistAdapter : BaseQuickAdapter<UserInfoBean, BaseViewHolder>(R.layout.item_blacklist) {
     init {
         addChildClickViewIds(R.id.tvRemoveBlack, R.id.civAvatar)
     }
 
-    override fun convert(helper: saveibgomer_2, item: UserInfoBean) {
+    override fun convert(helper: BaseViewHolder, item: UserInfoBean) {
         val tvNike = helper.getView<View>(R.id.tvNike) as TextView
         val tvId = helper.getView<View>(R.id.tvId) as TextView
         val imgAvatar = helper.getView<View>(R.id.civAvatar) as ImageView

@@ -9,13 +9,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.cheers.samer.R
 import valretec.AvatarBinding as ItemFeedbackImageSelectBinding
 import picker.LocalPic
-import com.chad.library.adapter.base.viewholder.BaseViewHolder as saveibgomer_2
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import views.ViewFinder
 
 class FeedbackImageSelectAdapter :
     BaseQuickAdapter<FeedbackImageSelectAdapter.SelectPicItemBean, FeedbackImageSelectAdapter.FeedbackSelectPicHolder>(R.layout.item_feedback_image_select) {
 
-    class FeedbackSelectPicHolder(view: View) : saveibgomer_2(view) {
+    class FeedbackSelectPicHolder(view: View) : BaseViewHolder(view) {
         val binding: ItemFeedbackImageSelectBinding
 
         init {

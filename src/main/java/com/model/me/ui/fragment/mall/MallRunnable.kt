@@ -11,7 +11,7 @@ import anim.AnimCallback
 import com.base.common.base.adapter.ViewBindingHolder
 import com.base.common.utils.playSvga
 import com.base.network.utils.DeviceInfo2
-import com.blankj.utilcode.util.LogUtils as sazenipcmer_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgPreviewActivity
 import com.model.room.ui.dialog.InviteRulesDialog
@@ -84,7 +84,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // no bridge exists, only the log line is written.
                 val langCode = DeviceInfo2.getLanguage()
                 val json = Gson().toJson(LangBody(langCode)).toString()
-                sazenipcmer_2.dTag(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
+                LogUtils.dTag(dialog.logTag, "callJsmethod=getLangCode  pairs=$json")
                 val bridge = dialog.agentWeb?.jsAccessEntrace
                 if (bridge != null) {
                     (bridge as JsBridgeImpl).callJs("getLangCode", *arrayOf(json))

@@ -18,8 +18,8 @@ import com.cheers.samer.R
 import com.model.me.ui.viewmodel.MallInfoViewModel as MallViewModel
 import app.ui.widget.BlurOverlayBinding
 import eightbitlab.com.blurview.BlurView
-import eightbitlab.com.blurview.RenderScriptBlur as sasbckkvmer_2
-import eightbitlab.com.blurview.RenderEffectBlur as sazenipcmer_2
+import eightbitlab.com.blurview.RenderScriptBlur
+import eightbitlab.com.blurview.RenderEffectBlur
 import views.ViewFinder
 
 class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
@@ -38,11 +38,11 @@ class ResourcePreviewUserInfoCardFragment : BaseFragment<BlurOverlayBinding>() {
             val windowBackground = root.background
             // Android 12+ uses the RenderEffect based algorithm, older versions need a context
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                binding.blurView.setupWith(root, sazenipcmer_2())
+                binding.blurView.setupWith(root, RenderEffectBlur())
                     .setFrameClearDrawable(windowBackground)
                     .setBlurRadius(20f)
             } else {
-                binding.blurView.setupWith(root, sasbckkvmer_2(App.instance))
+                binding.blurView.setupWith(root, RenderScriptBlur(App.instance))
                     .setFrameClearDrawable(windowBackground)
                     .setBlurRadius(20f)
             }
