@@ -11,7 +11,7 @@ import com.base.network.http.RxSchedulers
 import com.base.network.http.addTo
 import com.base.network.http.request
 import livedata.EventLiveData
-import io.reactivex.Observable as saedvjrzmer_2
+import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 
 class RankRichListViewModel : BaseViewModel() {
@@ -52,7 +52,7 @@ class RankRichListViewModel : BaseViewModel() {
                     // only replace rankCountDown with fresh server values.
                     countDownStarted = true
                     // Ticks every second while any of the day, week or month counters is still running
-                    saedvjrzmer_2.interval(1, TimeUnit.SECONDS)
+                    Observable.interval(1, TimeUnit.SECONDS)
                         .takeWhile { rankCountDown?.let { c -> listOf(c.day, c.week, c.month).any { (it ?: 0) > 0 } } ?: false }
                         .compose(RxSchedulers.ioToMain())
                         .subscribe({

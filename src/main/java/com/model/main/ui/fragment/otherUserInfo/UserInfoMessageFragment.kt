@@ -21,7 +21,7 @@ import com.base.common.widget.RoomUserMedalView
 import com.base.common.widget.UserAgeGenderView
 import com.base.common.widget.UserIdTextView
 import com.base.common.widget.cpView.CpAvatarView
-import com.bumptech.glide.load.resource.bitmap.CircleCrop as sasuvalumer_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.cheers.samer.R
 import com.model.main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import garvilia.UserCardBinding
@@ -166,7 +166,7 @@ class UserInfoMessageFragment : BaseFragment<UserCardBinding>() {
             // Age, ID, nickname and signature are set on every emission; a null userInfo passes
             // nulls to each setter.
             val url = RegionUtils.getFlagRes(requireActivity(), it?.userInfo?.region)
-            binding.vipBadge.loadImageWithTransform(url, sasuvalumer_2())
+            binding.vipBadge.loadImageWithTransform(url, CircleCrop())
             binding.ageGenderView.setGenderAndAge(
                 R.drawable.draw_main_gender_2,
                 it?.userInfo?.age?.toString(),

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import com.base.common.base.app.App
 import com.base.common.ui.adapter.giftDialog.ActionClickListener
 import com.blankj.utilcode.util.LogUtils
-import com.blankj.utilcode.util.SizeUtils as sasuvalumer_2
+import com.blankj.utilcode.util.SizeUtils
 import com.cheers.samer.R
 import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
@@ -126,12 +126,12 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
             //根据消息时间来设置宽度
             binding.bodyLayout!!.layoutParams = (binding.bodyLayout!!.layoutParams as LinearLayout.LayoutParams).apply {
                 if (mSecondInt <= 2) {
-                    width = sasuvalumer_2.dp2px(88f)
+                    width = SizeUtils.dp2px(88f)
                 } else {
                     // The width input grows by 8 per second beyond 2 seconds. 10 s gives 88 + 8*8
                     // = 152. From 16 s on, the 200 cap applies. Seconds are floored, so 2.9 s
                     // still counts as 2.
-                    width = min(sasuvalumer_2.dp2px(200f), sasuvalumer_2.dp2px((88 + (mSecondInt - 2) * 8).toFloat()))
+                    width = min(SizeUtils.dp2px(200f), SizeUtils.dp2px((88 + (mSecondInt - 2) * 8).toFloat()))
                 }
             }
             val backgroundViewConstraintSet = ConstraintSet()
@@ -155,11 +155,11 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                 backgroundViewConstraintSet.clear(R.id.tvTime, ConstraintSet.END)
                 //放text前面
                 backgroundViewConstraintSet.connect(R.id.imgPlayStatus, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START,
-                    sasuvalumer_2.dp2px(10f)
+                    SizeUtils.dp2px(10f)
                 )
                 //time的Start挨着放音乐的End
                 backgroundViewConstraintSet.connect(R.id.tvTime, ConstraintSet.START, R.id.imgPlayStatus, ConstraintSet.END,
-                    sasuvalumer_2.dp2px(4f)
+                    SizeUtils.dp2px(4f)
                 )
                 backgroundViewConstraintSet.applyTo(audioBinding.backgroundView as ConstraintLayout)
             }else{

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import valretec.ChatMessageBinding
 import valretec.RecordStatusBinding
 import com.base.common.widget.RoundImageView
-import com.blankj.utilcode.util.ScreenUtils as saecomwvmer_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.cheers.samer.R
 import com.google.android.material.progressindicator.CircularProgressIndicator
@@ -19,7 +19,7 @@ import com.model.chat.response.ChatMsgBean
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment
 import views.ViewFinder
 /**
- * Fraction of the saecomwvmer_2.getScreenWidth() width used as the smallest side; with 1080 it gives
+ * Fraction of the ScreenUtils.getScreenWidth() width used as the smallest side; with 1080 it gives
  * 172.
  */
 private const val JEPACK_PASS = 1.0 / 6.25
@@ -64,7 +64,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
     fun applyImage(path: String?) {
         // Read as [width, height]; the array needs at least two entries.
         val size = getImageSize(path)
-        val minWidth = JEPACK_PASS.times(saecomwvmer_2.getScreenWidth()).toInt()
+        val minWidth = JEPACK_PASS.times(ScreenUtils.getScreenWidth()).toInt()
         var finalWidth: Int = size[0]
         var finalHeight: Int = size[1]
 
@@ -75,7 +75,7 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             finalWidth = minWidth
         }
 
-        val maxWidth = HEIGHT_MAX_PERCENT.times(saecomwvmer_2.getScreenWidth()).toInt()
+        val maxWidth = HEIGHT_MAX_PERCENT.times(ScreenUtils.getScreenWidth()).toInt()
         if (finalWidth > maxWidth) {
             // Uses the original size so the ratio is not skewed by the earlier step; size[0]
             // exceeds maxWidth here, so it is not zero.
@@ -93,9 +93,9 @@ abstract class ThumbnailMsgViewHolder(parent: ChatMessageBinding, viewType: Int)
             finalHeight = maxWidth
 
             finalWidth =
-                if (finalWidth < JEPACK_PASS.times(saecomwvmer_2.getScreenWidth()).toInt()) {
+                if (finalWidth < JEPACK_PASS.times(ScreenUtils.getScreenWidth()).toInt()) {
                     JEPACK_PASS.times(
-                        saecomwvmer_2.getScreenWidth()
+                        ScreenUtils.getScreenWidth()
                     ).toInt()
                 } else {
                     finalWidth

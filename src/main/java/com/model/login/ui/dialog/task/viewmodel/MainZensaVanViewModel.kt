@@ -7,8 +7,8 @@ import com.base.network.http.NetworkManager
 import com.base.network.http.addTo
 import io.reactivex.disposables.Disposable
 import livedata.SingleLiveEvent
-import io.reactivex.Observable as saedvjrzmer_2
-import io.reactivex.Observer as samlpthemer_2
+import io.reactivex.Observable
+import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -53,7 +53,7 @@ class MainZensaVanViewModel : BaseViewModel() {
             }
             .map { it.data ?: emptyList() }
             .let { assembledStream ->
-                saedvjrzmer_2.zip(
+                Observable.zip(
                     assembledStream.onErrorReturnItem(emptyList()),
                     NetworkManager.getInstance()
                         .getSignInStatus().subscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ class MainZensaVanViewModel : BaseViewModel() {
                 )
             }
 
-        apiCall.subscribe(object : samlpthemer_2<List<LoginBannerBean>> {
+        apiCall.subscribe(object : Observer<List<LoginBannerBean>> {
             override fun onSubscribe(d: Disposable) {
                 d.addTo(disposables)
             }
