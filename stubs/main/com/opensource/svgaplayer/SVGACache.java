@@ -16,7 +16,7 @@ public class SVGACache {
     }
 
     /** The cache key of a source: the source itself, as nothing is cached. */
-    public static String saveibgomer(String source) {
+    public static String buildCacheKey(String source) {
         return source;
     }
 }

@@ -49,7 +49,7 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Whether url (its path, any case) names a PAG file. */
-    public static boolean sagnbrlamer(String url) {
+    public static boolean isPagUrl(String url) {
         if (url == null || url.isEmpty()) {
             return false;
         }
@@ -64,16 +64,6 @@ public class SVGAImageView extends ImageView {
         }
         String path = Uri.parse(url).getPath();
         return (path != null ? path : url).toLowerCase(Locale.ROOT).endsWith(".svga");
-    }
-
-    /** The same check as {@link SVGAImageView#sagnbrlamer(String)}, under the name some callers use. */
-    public static final PagUrlCheck safrclvymer_2 = new PagUrlCheck();
-
-    /** See {@link #safrclvymer_2}. */
-    public static final class PagUrlCheck {
-        public boolean sagnbrlamer(String url) {
-            return SVGAImageView.sagnbrlamer(url);
-        }
     }
 
     public int getLoops() {
@@ -149,12 +139,7 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Steps to a frame and plays on from it: an entity has no frames, so the play starts again. */
-    public void saedvjrzmer(int frame) {
-        startAnimation();
-    }
-
-    /** The short name some callers use for {@link #startAnimation()}. */
-    public void sasuvalumer() {
+    public void stepToFrame(int frame) {
         startAnimation();
     }
 
@@ -166,11 +151,6 @@ public class SVGAImageView extends ImageView {
         stopAnimation(clearsAfterStop);
     }
 
-    /** The short name some callers use for {@link #stopAnimation()}. */
-    public void sacooselmer() {
-        stopAnimation();
-    }
-
     public void stopAnimation(boolean clear) {
         animating = false;
         Drawable drawable = getDrawable();
@@ -179,28 +159,23 @@ public class SVGAImageView extends ImageView {
         }
     }
 
-    /** The short name some callers use for {@link #stopAnimation(boolean)}. */
-    public void salkjxpmmer(boolean clear) {
-        stopAnimation(clear);
-    }
-
     /** Stops and clears. */
-    public void samswcjwmer() {
+    public void clear() {
         stopAnimation(true);
     }
 
     /** Whether the view holds a PAG source. */
-    public boolean sazenipcmer() {
+    public boolean hasPagSource() {
         return pagSource != null;
     }
 
     /** Drops the PAG source. */
-    public void saywvofnmer() {
+    public void releasePag() {
         pagSource = null;
     }
 
     /** Loads a PAG source into the view: it cannot play here, so the error image is shown. */
-    public void saecomwvmer(String url, int placeholderRes, int errorRes) {
+    public void loadPag(String url, int placeholderRes, int errorRes) {
         pagSource = url;
         setImageDrawable(null);
         if (errorRes != 0) {
@@ -211,7 +186,7 @@ public class SVGAImageView extends ImageView {
     }
 
     /** Loads a PAG source with a frame size and loop flag: it cannot play here, so nothing shows. */
-    public void saecomwvmer(String url, int width, int height, boolean loop) {
+    public void loadPag(String url, int width, int height, boolean loop) {
         pagSource = url;
         setImageDrawable(null);
     }
@@ -220,8 +195,8 @@ public class SVGAImageView extends ImageView {
      * Plays url here if it names a PAG file, returning true; as it cannot play, onError is told on
      * the main thread. Returns false, doing nothing, for any other url.
      */
-    public boolean saecomwvmer(String url, Function0<Unit> onError) {
-        if (!sagnbrlamer(url)) {
+    public boolean playIfPag(String url, Function0<Unit> onError) {
+        if (!isPagUrl(url)) {
             return false;
         }
         pagSource = url;
@@ -234,7 +209,6 @@ public class SVGAImageView extends ImageView {
         SVGACallback cb = callback;
         if (cb != null) {
             cb.onFinished();
-            cb.sagnbrlamer();
         }
     }
 

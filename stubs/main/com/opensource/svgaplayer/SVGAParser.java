@@ -11,28 +11,26 @@ import java.net.URL;
 /**
  * Part of the plain SVGA player stand-in (a renderer, not rebuilt), written from the app's calls: a
  * decode answers on the main thread with an entity that has no frames; an asset that cannot be
- * opened answers with an error.
+ * opened answers with an error. A stream decode (which the app's merged callbacks name) decodes
+ * nothing and tells the completion a failure.
  */
 public class SVGAParser {
     /** Told the result of a decode. */
-    public interface ParseCallback {
+    public interface ParseCompletion {
         void onComplete(SVGAVideoEntity videoItem);
 
         default void onError() {
         }
     }
 
-    /** The same callback under the other name some callers use. */
-    public interface ParseCompletion extends ParseCallback {
-    }
-
     private static SVGAParser shared;
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    private Context context;
+    /** The context the parser reads assets from. */
+    public Context mContext;
 
     public SVGAParser(Context context) {
-        this.context = context == null ? null : context.getApplicationContext();
+        this.mContext = context == null ? null : context.getApplicationContext();
     }
 
     public static synchronized SVGAParser shareParser() {
@@ -43,13 +41,13 @@ public class SVGAParser {
     }
 
     public void init(Context context) {
-        this.context = context.getApplicationContext();
+        this.mContext = context.getApplicationContext();
     }
 
     public void setFrameSize(int width, int height) {
     }
 
-    public void decodeFromURL(URL url, ParseCallback callback) {
+    public void decodeFromURL(URL url, ParseCompletion callback) {
         MAIN.post(() -> {
             if (callback != null) {
                 callback.onComplete(new SVGAVideoEntity());
@@ -57,15 +55,10 @@ public class SVGAParser {
         });
     }
 
-    /** The short name some callers use for {@link #decodeFromURL}. */
-    public void saeqsudxmer(URL url, ParseCallback callback) {
-        decodeFromURL(url, callback);
-    }
-
-    public void decodeFromAssets(String name, ParseCallback callback) {
+    public void decodeFromAssets(String name, ParseCompletion callback) {
         boolean found = false;
-        if (context != null && name != null) {
-            try (InputStream in = context.getAssets().open(name)) {
+        if (mContext != null && name != null) {
+            try (InputStream in = mContext.getAssets().open(name)) {
                 found = true;
             } catch (IOException e) {
                 found = false;
@@ -82,5 +75,23 @@ public class SVGAParser {
                 callback.onError();
             }
         });
+    }
+
+    /** Decodes a stream: nothing decodes here, so the completion is told a failure. */
+    public void decodeFromInputStream(InputStream inputStream, String cacheKey, ParseCompletion callback, boolean closeInputStream, String alias) {
+        if (closeInputStream) {
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+                // nothing was read from it
+            }
+        }
+        invokeErrorCallback(null, callback, alias);
+    }
+
+    public static void invokeErrorCallback(Exception e, ParseCompletion callback, String alias) {
+        if (callback != null) {
+            callback.onError();
+        }
     }
 }

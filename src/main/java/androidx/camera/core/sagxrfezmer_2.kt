@@ -37,6 +37,7 @@ import com.netease.nimlib.push.net.lbs.a
 import com.netease.nimlib.report.t
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.opensource.svgaplayer.SVGACache
+import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.ss.bytertc.engine.data.VideoPixelFormat
 import com.ss.bytertc.engine.handler.RTCVideoProcessor
@@ -300,25 +301,25 @@ class sagxrfezmer_2(
             }
             17 -> {
                 val entity = extra as SVGAVideoEntity
-                (value as com.opensource.svgaplayer.saedvjrzmer_2.safrclvymer_2).saveibgomer(entity)
+                (value as SVGAParser.ParseCompletion).onComplete(entity)
             }
             18 -> {
-                val parseCompletion = extra as com.opensource.svgaplayer.saedvjrzmer_2.safrclvymer_2?
-                val svgaParser = target as com.opensource.svgaplayer.saedvjrzmer_2
+                val parseCompletion = extra as SVGAParser.ParseCompletion?
+                val svgaParser = target as SVGAParser
                 val name = value as String
                 // A missing asset makes `assets.open` throw, and that exception goes to the error
                 // handler with the completion; a null context or null assets skips parsing without
                 // any callback.
                 try {
-                    val context = svgaParser.sagnbrlamer
+                    val context = svgaParser.mContext
                     if (context != null) {
                         val assets = context.assets
                         if (assets != null) {
                             val stream = assets.open(name)
                             if (stream != null) {
-                                svgaParser.safrclvymer(
+                                svgaParser.decodeFromInputStream(
                                     stream,
-                                    SVGACache.saveibgomer("file:///assets/$name"),
+                                    SVGACache.buildCacheKey("file:///assets/$name"),
                                     parseCompletion,
                                     true,
                                     name
@@ -327,7 +328,7 @@ class sagxrfezmer_2(
                         }
                     }
                 } catch (e: Exception) {
-                    com.opensource.svgaplayer.saedvjrzmer_2.sazenipcmer(e, parseCompletion, name)
+                    SVGAParser.invokeErrorCallback(e, parseCompletion, name)
                 }
             }
             19 -> {

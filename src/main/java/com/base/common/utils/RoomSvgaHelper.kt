@@ -213,7 +213,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
     }
 
     fun loadSvga(svgAImage: MySvgaImageView, url: String?, width: Int, height: Int) {
-        if (SVGAImageView.sagnbrlamer(url)) {
+        if (SVGAImageView.isPagUrl(url)) {
             loadSvgaImpl(svgAImage, url, width, height)
         } else {
             // 清理状态
@@ -293,7 +293,7 @@ class RoomSvgaHelper(activity: ComponentActivity) {
         }
         svgAImage.setTag(R.id.svga_loading_url, null)
         svgAImage.setTag(R.id.svga_url, null)
-        svgAImage.saecomwvmer(url, width, height, loop)
+        svgAImage.loadPag(url, width, height, loop)
     }
 
     inner class LoadCallback(private val url: String) : SVGAParser.ParseCompletion {

@@ -116,7 +116,7 @@ class BubbleSvgaView @JvmOverloads constructor(
 
     @SuppressLint("DrawAllocation")
     final override fun onDraw(canvas: Canvas) {
-        if (drawable is SVGADrawable || (sazenipcmer() && drawable != null)) {
+        if (drawable is SVGADrawable || (hasPagSource() && drawable != null)) {
             // The buffer is reused every frame, so it must be cleared first or earlier frames
             // would show through.
             bubbleCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)

@@ -81,8 +81,8 @@ open class MySvgaImageView @JvmOverloads constructor(
     }
 
     fun loadSvgaByUrl(placeholderRes: Int, errorRes: Int, url: String?) {
-        if (SVGAImageView.sagnbrlamer(url)) {
-            if (!sazenipcmer()) {
+        if (SVGAImageView.isPagUrl(url)) {
+            if (!hasPagSource()) {
                 //清空掉之前绑定的普通图片、SVGA 图片
                 ImageViewUtils.clearImage(this)
                 clearSvga(this)
@@ -91,10 +91,10 @@ open class MySvgaImageView @JvmOverloads constructor(
             setTag(R.id.svga_url, null)
             //加载操作中监听
             setTag(R.id.svga_loading_url, null)
-            saecomwvmer(resolveUrl(url), placeholderRes, errorRes)
+            loadPag(resolveUrl(url), placeholderRes, errorRes)
             return
         }
-        saywvofnmer()
+        releasePag()
 
         try {
             // Only urls ending in ".svga", in any case, are decoded as SVGA. Null and all other
@@ -113,7 +113,7 @@ open class MySvgaImageView @JvmOverloads constructor(
             // errors during that reset are ignored.
             LogUtils.logError("MySvgaImageView", "Error in loadSvgaByUrl: ${e.message}", e)
             try {
-                salkjxpmmer(true)
+                stopAnimation(true)
                 setImageDrawable(null)
             } catch (e2: Exception) {
                 // 忽略恢复失败
@@ -124,8 +124,8 @@ open class MySvgaImageView @JvmOverloads constructor(
     fun playSvgaAsset(fileName: String?) = loadSvgaAsset(fileName)
 
     fun loadSvgaAsset(fileName: String?) {
-        if (SVGAImageView.sagnbrlamer(fileName)) {
-            if (!sazenipcmer()) {
+        if (SVGAImageView.isPagUrl(fileName)) {
+            if (!hasPagSource()) {
                 //清空掉之前绑定的普通图片、SVGA 图片
                 ImageViewUtils.clearImage(this)
                 clearSvga(this)
@@ -134,10 +134,10 @@ open class MySvgaImageView @JvmOverloads constructor(
             setTag(R.id.svga_url, null)
             //加载操作中监听
             setTag(R.id.svga_loading_url, null)
-            saecomwvmer(fileName, 0, 0, true)
+            loadPag(fileName, 0, 0, true)
             return
         }
-        saywvofnmer()
+        releasePag()
         try {
             val svgaParser = obtainParser(fileName)
             // obtainParser already returns null for a null or empty name. The check also narrows
@@ -148,7 +148,7 @@ open class MySvgaImageView @JvmOverloads constructor(
             LogUtils.logError("MySvgaImageView", "Error in loadAsset: ${e.message}", e)
             //出现异常时尝试恢复 View 状态，避免壳子空转
             try {
-                salkjxpmmer(true)
+                stopAnimation(true)
                 setImageDrawable(null)
             } catch (e2: Exception) {
                 // 忽略恢复失败
@@ -168,11 +168,11 @@ open class MySvgaImageView @JvmOverloads constructor(
             if (isAttachedToWindow) {
                 // 不知道为什么有的时候 ImageView 被添加到界面中却不会走到 onAttachedToWindow
                 // 方法 下面手动启动动画 避免动画没有自动启动 或者动画禁止不了
-                sasuvalumer()
+                startAnimation()
             }
             return null
         }
-        salkjxpmmer(true)
+        stopAnimation(true)
         var parser: SVGAParser? = null
         // A null or empty url writes no tags and returns null, so callers skip decoding.
         if (!url.isNullOrEmpty()) {
@@ -191,11 +191,11 @@ open class MySvgaImageView @JvmOverloads constructor(
     }
 
     fun startSvga() {
-        sasuvalumer()
+        startAnimation()
     }
 
     fun stopSvga(clear: Boolean = true) {
-        salkjxpmmer(clear)
+        stopAnimation(clear)
     }
 
     fun setIsRefactoring(isRefactoring: Boolean) {
@@ -217,13 +217,13 @@ open class MySvgaImageView @JvmOverloads constructor(
             val drawable = drawable
             // Only SVGA drawables are restarted on attach. Plain images are left alone.
             if (drawable is SVGADrawable) {
-                sasuvalumer()
+                startAnimation()
             }
         } catch (e: Throwable) {
             LogUtils.logError("MySvgaImageView", "Error in onAttachedToWindow: ${e.message}", e)
             // 尝试恢复状态，避免重复错误
             try {
-                salkjxpmmer(true)
+                stopAnimation(true)
                 setImageDrawable(null)
             } catch (e2: Exception) {
                 // 忽略恢复失败

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import com.base.common.utils.loadDefaultSvga
 import com.base.common.utils.loadSvgaUrl
-import com.opensource.svgaplayer.safrclvymer_2
+import com.opensource.svgaplayer.SVGACallback
 
 class RoomMicDiffuseView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = -1
@@ -20,10 +20,8 @@ class RoomMicDiffuseView @JvmOverloads constructor(
 
     init {
         loops = -1
-        callback = object : safrclvymer_2 {
-            override fun sagnbrlamer() {}
-
-            override fun saveibgomer() {
+        callback = object : SVGACallback {
+            override fun onStep() {
                 val now = System.currentTimeMillis()
 
                 // Draws only if the last frame time is under 600ms old: 400ms ago draws, 700ms ago
@@ -56,7 +54,7 @@ class RoomMicDiffuseView @JvmOverloads constructor(
 
     /** Restarts the wave from frame [frame]; it shows while sound keeps arriving. */
     fun startDiffuse(frame: Int) {
-        saedvjrzmer(frame)
+        stepToFrame(frame)
     }
 
     fun stop() {

@@ -22,8 +22,8 @@ import com.base.common.widget.RoomMicDiffuseView
 import com.base.network.bean.RoomInfoBean
 import com.cheers.samer.R
 import com.lib.pag.PagImageHost
+import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.samswcjwmer_2
 
 class BaseRoomMicAvatar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -122,7 +122,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
                 val waveUrl = resolveUrl(rawWave)
                 // Any wave URL that passes the check or contains ".svga" (any case) is played as
                 // given. Anything else, including null, falls back to the bundled default asset.
-                val isSvga = SVGAImageView.safrclvymer_2.sagnbrlamer(waveUrl) ||
+                val isSvga = SVGAImageView.isPagUrl(waveUrl) ||
                     (waveUrl != null && waveUrl.contains(".svga", true))
                 if (isSvga) {
                     // svgaUrl and useDefaultWave are kept so setMicSoundLevel can restart the same
@@ -166,7 +166,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
     fun setMicInfoForHead(head: String?, type: String?) {
         val pagView = mBinding.pagVoiceRoomMicBaseAvatar
         val svgaView = mBinding.svgaVoiceRoomMicBaseAvatar
-        if (SVGAImageView.safrclvymer_2.sagnbrlamer(head)) {
+        if (SVGAImageView.isPagUrl(head)) {
             // Switching to PAG clears the SVGA head first, so the two never draw at the same time.
             val isPagVisible = pagView.visibility == VISIBLE
             if (!isPagVisible) {
@@ -277,7 +277,7 @@ class BaseRoomMicAvatar @JvmOverloads constructor(
                     // Diffusion restarts only when it cannot draw yet but an animation is loaded
                     // or playing.
                     if (!mBinding.diffuseView.canDraw &&
-                        (mBinding.diffuseView.drawable is samswcjwmer_2 || mBinding.diffuseView.isPlaying)
+                        (mBinding.diffuseView.drawable is SVGADrawable || mBinding.diffuseView.isPlaying)
                     ) {
                         mBinding.diffuseView.startDiffuse(0)
                     }

@@ -79,7 +79,7 @@ class VipCoverImageView @JvmOverloads constructor(
     }
 
     // The cover as the VIP page loads and frees it: a looping SVGA, or an image, at the given size.
-    fun load(width: Int, height: Int, url: String?) = saecomwvmer(url, width, height, true)
+    fun load(width: Int, height: Int, url: String?) = loadPag(url, width, height, true)
 
     fun release() = stopSvga()
 }

@@ -49,7 +49,7 @@ class UpgradeDialog(context: Context, private val bean: UpgradeBean) : BaseDialo
         val netUrl = bean.imageUrl
         // This must match the test in onShow, so the view made visible here is the one loaded
         // there.
-        if (SVGAImageView.sagnbrlamer(netUrl) || bean.fileName.contains("SVGA")) {
+        if (SVGAImageView.isPagUrl(netUrl) || bean.fileName.contains("SVGA")) {
             viewBinding.svgaView.isVisible = true
             viewBinding.imageView.isVisible = false
         } else {
@@ -81,7 +81,7 @@ class UpgradeDialog(context: Context, private val bean: UpgradeBean) : BaseDialo
      */
     override fun onShow(dialog: DialogInterface) {
         val netUrl = bean.imageUrl
-        if (SVGAImageView.sagnbrlamer(netUrl) || bean.fileName.contains("SVGA")) {
+        if (SVGAImageView.isPagUrl(netUrl) || bean.fileName.contains("SVGA")) {
             (binding as SvgaCardBinding).svgaView
                 .loadSvgaByUrl(
                     DensityUtils.dpToPx(160f),

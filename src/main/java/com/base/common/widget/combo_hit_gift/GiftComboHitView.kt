@@ -54,7 +54,7 @@ class GiftComboHitView @JvmOverloads constructor(
             // first.
             timeoutHandler.sendEmptyMessageDelayed(timeoutHandler.messageWhat, timeoutHandler.delayMillis)
 
-            svgaView.saedvjrzmer(0)
+            svgaView.stepToFrame(0)
 
             comboCount++
 

@@ -144,7 +144,7 @@ class Mp4SvgaResourcePlayView @JvmOverloads constructor(
         svgaView.stopAndRecycle()
         vapView.stopPlay()
         // svga 先兼容处理
-        if (SVGAImageView.sagnbrlamer(url)) {
+        if (SVGAImageView.isPagUrl(url)) {
             svgaView.play(url)
             return
         }

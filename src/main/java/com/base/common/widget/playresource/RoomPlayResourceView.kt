@@ -93,7 +93,7 @@ class RoomPlayResourceView @JvmOverloads constructor(
         svgaPlayView.stopAndRecycle()
         vapAnimationView.stopPlay()
         val resourceUrl = resourceData.resourceUrl
-        if (SVGAImageView.sagnbrlamer(resourceUrl)) {
+        if (SVGAImageView.isPagUrl(resourceUrl)) {
             // URLs accepted by the SVGA view are played there regardless of the declared type
             svgaPlayView.play(resourceUrl)
             return
@@ -123,14 +123,14 @@ class RoomPlayResourceView @JvmOverloads constructor(
 
     fun stopAll() {
         pendingQueue.clear()
-        // currentPlayResourceData is reset and false is emitted only when sazenipcmer() returns
+        // currentPlayResourceData is reset and false is emitted only when hasPagSource() returns
         // true.
-        if (svgaPlayView.sazenipcmer()) {
-            svgaPlayView.saywvofnmer()
+        if (svgaPlayView.hasPagSource()) {
+            svgaPlayView.releasePag()
             currentPlayResourceData = null
             playAnimStatusChangeCallback.emit(false)
         } else {
-            svgaPlayView.sacooselmer()
+            svgaPlayView.stopAnimation()
         }
         vapAnimationView.stopPlay()
     }

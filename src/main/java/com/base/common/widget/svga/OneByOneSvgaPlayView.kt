@@ -44,14 +44,14 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
         // path.
         loops = 1
         callback = object : SVGACallback {
-            override fun sagnbrlamer() {
+            override fun onFinished() {
                 // The finished clip's bitmaps are recycled before the next clip starts.
                 stopAndRecycle()
                 playNext()
                 animListener?.onFinish()
             }
 
-            override fun saveibgomer() {
+            override fun onStep() {
             }
         }
     }
@@ -60,7 +60,7 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
     fun play(path: String) = resolveUrl(path).let {
         // A new play discards anything still queued.
         pendingPaths.clear()
-        saywvofnmer()
+        releasePag()
         pendingPaths.add(it)
         playNext()
     }
@@ -69,7 +69,7 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
         if (pendingPaths.isNotEmpty()) {
             val nextPath = pendingPaths.pop()
             val currentPlayId = ++playId
-            val progress = saecomwvmer(nextPath) {
+            val progress = playIfPag(nextPath) {
                 // Ignored if another play or a stop has happened since this request.
                 if (playId == currentPlayId){
                     playNext()
@@ -82,7 +82,7 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
                 downloading = true
                 // PlayCallback carries this id, so a result that arrives after playId has moved on
                 // is discarded.
-                downloader.saeqsudxmer(URL(nextPath), PlayCallback(this, currentPlayId))
+                downloader.decodeFromURL(URL(nextPath), PlayCallback(this, currentPlayId))
             }
         }
     }
@@ -92,11 +92,11 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
         ++playId
         downloading = false
         // Bitmaps are collected while the drawable is still set, and recycled only after
-        // samswcjwmer returns.
+        // clear returns.
         val bitmaps = (drawable as? SVGADrawable)?.let {
             extractBitmaps(it.videoItem)
         }
-        samswcjwmer()
+        clear()
         bitmaps?.forEach { it.recycle() }
     }
 
@@ -120,7 +120,7 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
     class PlayCallback(
         svgaImageView: OneByOneSvgaPlayView,
         private val requestId: Int
-    ) : SVGAParser.ParseCallback {
+    ) : SVGAParser.ParseCompletion {
         /**
          * Held weakly so a pending download does not keep the view alive.
          */
@@ -146,7 +146,7 @@ class OneByOneSvgaPlayView @JvmOverloads constructor(
                 } else {
                     downloading = false
                     setImageDrawable(SVGADrawable(entity))
-                    sasuvalumer()
+                    startAnimation()
                 }
             }
         }

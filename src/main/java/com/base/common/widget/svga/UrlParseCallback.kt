@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
  * The parsed clip is shown only if the view's R.id.svga_url tag still equals this url. Errors are
  * ignored.
  */
-class UrlParseCallback(svgaImageView: SVGAImageView, val url: String) : SVGAParser.ParseCallback {
+class UrlParseCallback(svgaImageView: SVGAImageView, val url: String) : SVGAParser.ParseCompletion {
     private val viewRef = WeakReference(svgaImageView)
     override fun onError() {
 
@@ -21,10 +21,10 @@ class UrlParseCallback(svgaImageView: SVGAImageView, val url: String) : SVGAPars
         viewRef.get()?.apply {
             if (url == getTag(R.id.svga_url)) {
                 setImageDrawable(SVGADrawable(videoItem))
-                // A detached view gets the drawable, but sasuvalumer runs only while the view is
+                // A detached view gets the drawable, but startAnimation runs only while the view is
                 // attached.
                 if(isAttachedToWindow){
-                    sasuvalumer()
+                    startAnimation()
                 }
             }
         }

@@ -75,9 +75,9 @@ internal class ChatActivityObserveChatEventsAction(
                         ChatAnimTypeEnum.NONE
                     }
                     if (svgaUrl == null) return
-                    // A NONE type plays only when sagnbrlamer accepts the URL.
+                    // A NONE type plays only when isPagUrl accepts the URL.
                     if (chatType == ChatAnimTypeEnum.NONE &&
-                        !SVGAImageView.safrclvymer_2.sagnbrlamer(svgaUrl)
+                        !SVGAImageView.isPagUrl(svgaUrl)
                     ) {
                         return
                     }

@@ -236,7 +236,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                     // fires 1000 ms before the normal interval. Removing pending messages first
                     // keeps an older countdown from ending this combo.
                     comboCount = 1
-                    svgaView?.saedvjrzmer(24)
+                    svgaView?.stepToFrame(24)
 
                     // 重新开始连击倒计时
                     timeoutHandler.removeCallbacksAndMessages(null)
@@ -504,7 +504,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                             val svgaUrl = giftInfo?.svgaUrl
                             val animType = giftInfo?.animType
 
-                            val isSvga = SVGAImageView.sagnbrlamer(svgaUrl)
+                            val isSvga = SVGAImageView.isPagUrl(svgaUrl)
 
                             if (svgaUrl == null ||
                                 (!isSvga && animType == null)) {
@@ -762,7 +762,7 @@ class RoomAnimFragment : BaseFragment<ViewBinding>(), CountProvider {
                 val animType = info.giftInfo?.animType
 
                 // 既不是svga地址，也不是svga或mp4类型时不播放
-                if (!SVGAImageView.sagnbrlamer(svgaUrl)) {
+                if (!SVGAImageView.isPagUrl(svgaUrl)) {
                     if (AnimType.lookup(animType) != AnimType.SVGA &&
                         AnimType.lookup(animType) != AnimType.MP4) {
                         return

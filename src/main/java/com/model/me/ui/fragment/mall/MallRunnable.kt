@@ -29,7 +29,7 @@ import com.netease.nimlib.chatroom.a.a
 import com.netease.nimlib.m.d
 import com.netease.nimlib.push.websocket.c
 import com.netease.nimlib.push.net.a_2
-import com.opensource.svgaplayer.saedvjrzmer_2
+import com.opensource.svgaplayer.SVGAParser
 import com.ss.bytertc.audio.device.hwearback.ovm.OVMAuthManager
 import com.ss.bytertc.engine.handler.RTCVideoProcessor
 import com.ss.bytertc.engine.utils.TextureHelper
@@ -200,7 +200,7 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
             19 -> a_2.sagnbrlamer(target as a_2)
             20 -> com.netease.nimlib.push.net.lbs.c.safrclvymer(target as com.netease.nimlib.push.net.lbs.c)
             21 -> com.netease.nimlib.session.a.c.saeqsudxmer(target as com.netease.nimlib.session.a.c)
-            22 -> (target as saedvjrzmer_2.safrclvymer_2?)?.sagnbrlamer()
+            22 -> (target as SVGAParser.ParseCompletion?)?.onError()
             23 -> OVMAuthManager.sagnbrlamer(target as OVMAuthManager)
             24 -> RTCVideoProcessor.safrclvymer(target as RTCVideoProcessor)
             25 -> TextureHelper.saeqsudxmer(target as TextureHelper)

@@ -22,7 +22,7 @@ class LifecycleVideoCallback(private val fragment: RoomPkMicLayoutFragment) : SV
         if (!fragment.countdownActive) {
             val status = fragment.viewModel.pkId.value
             if (status == PkStatus.ANIM_STATUS) {
-                fragment.binding.svgaPkingBg.sasuvalumer()
+                fragment.binding.svgaPkingBg.startAnimation()
             }
         }
     }

@@ -90,7 +90,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
             campViewBlue.onItemClickListener = null
             campViewRed.onItemClickListener = null
             tvPkLookResult.setOnClickListener(null)
-            svgaPkingBg.salkjxpmmer(true)
+            svgaPkingBg.stopAnimation(true)
             hidePkLookResult()
         }
         super.onDestroyView()
@@ -394,7 +394,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
     fun hidePkBackground(f: RoomPkMicLayoutFragment) {
         // Can be called after the view is gone, so it returns when the binding is no longer valid.
         if (!f.isBinded) return
-        f.binding.svgaPkingBg.salkjxpmmer(true)
+        f.binding.svgaPkingBg.stopAnimation(true)
     }
 
     fun playPkBackground(f: RoomPkMicLayoutFragment) {
@@ -403,7 +403,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
         } ?: run {
             (f.lifecycle.currentState >= Lifecycle.State.CREATED && !f.countdownActive).takeIf { it }
                 ?.let {
-                    f.binding.svgaPkingBg.sasuvalumer()
+                    f.binding.svgaPkingBg.startAnimation()
                 }
         }
     }

@@ -387,7 +387,7 @@ class RoomExpandedFloatingButtonFragment : BaseFragment<FragmentRoomExpandedFloa
         }
         val playUrl = url ?: data.imageUrl
         // 是否按动画资源播放（SVGA / MP4）
-        val unknownType = SVGAImageView.sagnbrlamer(playUrl) || animType == AnimType.SVGA || animType == AnimType.MP4
+        val unknownType = SVGAImageView.isPagUrl(playUrl) || animType == AnimType.SVGA || animType == AnimType.MP4
         if (!unknownType) {
             mBinding.animActRocket.stop()
             if (url != null) {

@@ -90,8 +90,8 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
         }
         try {
             binding2.bubbleView.apply {
-                salkjxpmmer(true)
-                samswcjwmer()
+                stopAnimation(true)
+                clear()
                 setImageDrawable(null)
             }
         } catch (e: Exception) {
@@ -175,7 +175,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
             // 空 URL 切回正常的，即设置回去之前的九宫格背景
             ImageViewUtils.loadNinePatch(bubbleView, null, true, false, null)
             bubbleView.setImageDrawable(null)
-        } else if (SVGAImageView.sagnbrlamer(chatBubbleUrl) || chatBubbleUrl.endsWith("svga", ignoreCase = true)) {
+        } else if (SVGAImageView.isPagUrl(chatBubbleUrl) || chatBubbleUrl.endsWith("svga", ignoreCase = true)) {
             bubbleView.svgaLoader.loadSvga(bubbleView, chatBubbleUrl)
         } else {
 
@@ -193,7 +193,7 @@ abstract class BaseRoomChatWithUserViewHolder<BD : ViewBinding, BEAN>(
     final override fun onAttached() {
         try {
             // Called with false here and with true in onRecycled.
-            binding2.bubbleView.salkjxpmmer(false)
+            binding2.bubbleView.stopAnimation(false)
         } catch (e: Exception) {
         }
     }

@@ -8,7 +8,7 @@ import java.net.URL
 import kotlin.jvm.internal.Ref
 
 // Downloads the URL and passes the bytes to onSuccess unless cancelled meanwhile
-class sacooselmer_2(val parser: saedvjrzmer_2.saveibgomer_2, val url: URL, val onFailure: (Throwable) -> Unit, val cancelled: Ref.BooleanRef, val onSuccess: (ByteArrayInputStream) -> Unit) : Runnable {
+class FileDownloadRunnable(val parser: SVGAParser.FileDownloader, val url: URL, val onFailure: (Throwable) -> Unit, val cancelled: Ref.BooleanRef, val onSuccess: (ByteArrayInputStream) -> Unit) : Runnable {
 
     override fun run() {
         try {
