@@ -5,7 +5,7 @@ import com.base.common.utils.resolveUrl
 import com.base.network.bean.CpCarBean
 import com.bumptech.glide.safrclvymer_2
 import com.model.room.ui.activity.RoomActivity
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 import sadvswpzmer.MountImageLoader
 import sagsleojmer.CacheStrategy
 import sapobdrbmer.ImageLoadTarget
@@ -23,17 +23,17 @@ class MountAvatarLoader(private val data: CpCarBean, roomActivity: RoomActivity)
      */
     private val activityRef = WeakReference(roomActivity)
 
-    override fun loadText(item: sazenipcmer_2, callback: (String?) -> Unit) {
+    override fun loadText(item: Resource, callback: (String?) -> Unit) {
         callback(null)
     }
 
     override fun preload(list: ArrayList<*>) {}
 
-    override fun loadImage(item: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+    override fun loadImage(item: Resource, callback: (Bitmap?) -> Unit) {
         // Tags are matched exactly and case-sensitively. Any other tag is answered with null.
-        if(item.sagnbrlamer == "MountManProfile"){
+        if(item.tag == "MountManProfile"){
             loadAvatarBitmap(data.avatar,callback)
-        }else if(item.sagnbrlamer == "MountWomanprofile"){
+        }else if(item.tag == "MountWomanprofile"){
             loadAvatarBitmap(data.womanAvatar,callback)
         }else{
             callback(null)

@@ -5,7 +5,7 @@ import com.base.common.utils.TextBitmapUtils
 import com.base.common.utils.resolveUrl
 import com.bumptech.glide.safrclvymer_2
 import com.model.room.ui.activity.RoomActivity
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 import sadvswpzmer.MountImageLoader
 import sagsleojmer.CacheStrategy
 import sapobdrbmer.ImageLoadTarget
@@ -22,7 +22,7 @@ class MountTextImageLoader (private val url: String?,private val text:String?,ro
     /**
      * Text is never supplied; the callback always receives null.
      */
-    override fun loadText(item: sazenipcmer_2, callback: (String?) -> Unit) {
+    override fun loadText(item: Resource, callback: (String?) -> Unit) {
         callback(null)
     }
 
@@ -30,9 +30,9 @@ class MountTextImageLoader (private val url: String?,private val text:String?,ro
 
     }
 
-    override fun loadImage(item: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+    override fun loadImage(item: Resource, callback: (Bitmap?) -> Unit) {
         // Tags are compared exactly. Unknown tags get null straight away.
-        when(item.sagnbrlamer){
+        when(item.tag){
             "MountProfile1" -> {
                 // A collected activity yields a null bitmap instead of starting a load.
                 val context = activityRef.get() ?: run {

@@ -6,7 +6,7 @@ import com.base.common.utils.resolveUrl
 import com.base.network.bean.CpCarBean
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 import loader.MountImageLoader
 import java.lang.ref.WeakReference
 
@@ -16,7 +16,7 @@ import java.lang.ref.WeakReference
  */
 class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountImageLoader {
    private val activityRef: WeakReference<FragmentActivity> = WeakReference(activity)
-    override fun loadName(item: sazenipcmer_2, callback: (String?) -> Unit) {
+    override fun loadName(item: Resource, callback: (String?) -> Unit) {
         callback(null)
     }
 
@@ -43,9 +43,9 @@ class CpCarImageLoader(val data: CpCarBean,activity: FragmentActivity) : MountIm
             .into(ImageTarget(0, callback))
     }
 
-    override fun loadImage(mixItem: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+    override fun loadImage(mixItem: Resource, callback: (Bitmap?) -> Unit) {
 
-        var tag = mixItem.sagnbrlamer;
+        var tag = mixItem.tag;
         if ("MountManProfile" == tag) {
             loadAvatar(data.avatar, callback);
         } else if ("MountWomanprofile" == tag) {

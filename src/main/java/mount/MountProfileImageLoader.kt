@@ -8,7 +8,7 @@ import com.base.common.utils.resolveUrl
 import com.base.network.bean.UserInfoBean
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 import loader.MountImageLoader
 import java.lang.ref.WeakReference
 
@@ -24,15 +24,15 @@ class MountProfileImageLoader(activity: FragmentActivity) : MountImageLoader {
      */
     private val activityRef: WeakReference<FragmentActivity> = WeakReference(activity)
 
-    override fun loadName(item: sazenipcmer_2, callback: (String?) -> Unit) {
+    override fun loadName(item: Resource, callback: (String?) -> Unit) {
         callback(null)
     }
 
     override fun preload(list: ArrayList<*>) {
     }
 
-    override fun loadImage(mixItem: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
-        var tag = mixItem.sagnbrlamer;
+    override fun loadImage(mixItem: Resource, callback: (Bitmap?) -> Unit) {
+        var tag = mixItem.tag;
         if ("MountProfile1" == tag) {
             var url = UserInfoBean.UserInfoCache.getUserInfo()?.avatar;
             val activity = activityRef.get()

@@ -1,7 +1,7 @@
 package player
 
 import android.graphics.Bitmap
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 
 /**
  *  融合素材加载器
@@ -10,9 +10,9 @@ interface MixResourceLoader {
     /**
      * Results come back through the callback and may be null.
      */
-    fun loadText(mix: sazenipcmer_2, callback: (String?) -> Unit)
+    fun loadText(mix: Resource, callback: (String?) -> Unit)
 
-    fun loadBitmap(mix: sazenipcmer_2, callback: (Bitmap?) -> Unit)
+    fun loadBitmap(mix: Resource, callback: (Bitmap?) -> Unit)
 
     fun clear(ids: ArrayList<String>)
 }

@@ -1,6 +1,6 @@
 package player
 
-import com.tencent.qgame.animplayer.sagnbrlamer_2
+import com.tencent.qgame.animplayer.AnimConfig
 
 /**
  * Render info may be null per frame; config-ready gets a non-null config and returns a Boolean.
@@ -19,7 +19,7 @@ interface PlayerCallback {
     /**
      * 播放中每帧渲染回调
      */
-    fun onVideoRender(frameIndex: Int, info: sagnbrlamer_2?)
+    fun onVideoRender(frameIndex: Int, info: AnimConfig?)
 
     /**
      * 播放完成回调
@@ -34,5 +34,5 @@ interface PlayerCallback {
     /**
      * 配置就绪回调
      */
-    fun onVideoConfigReady(config: sagnbrlamer_2): Boolean
+    fun onVideoConfigReady(config: AnimConfig): Boolean
 }

@@ -7,7 +7,6 @@ import com.base.common.utils.resolveUrl
 import com.base.network.bean.UserInfoBean
 import com.bumptech.glide.Glide
 import com.tencent.qgame.animplayer.mix.Resource
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
 import sadvswpzmer.saveibgomer_2 as ImageLoader
 import target.TargetCallback
 import java.lang.ref.WeakReference
@@ -16,7 +15,7 @@ class ProfileMountLoader constructor(baseBindingActivity: Activity) : ImageLoade
 
     val activityRef = WeakReference(baseBindingActivity)
 
-    override fun fetchImage(source: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+    override fun fetchImage(source: Resource, callback: (Bitmap?) -> Unit) {
         // The source key picks the content; unknown keys report null.
         when (source.tag) {
             "MountProfile1" -> {
@@ -43,7 +42,7 @@ class ProfileMountLoader constructor(baseBindingActivity: Activity) : ImageLoade
 
     }
 
-    override fun fetchText(source: sazenipcmer_2, callback: (String?) -> Unit) {
+    override fun fetchText(source: Resource, callback: (String?) -> Unit) {
         // Sources are never resolved to a string here; the callback always gets null.
         callback(null)
     }

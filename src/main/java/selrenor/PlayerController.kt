@@ -2,7 +2,7 @@ package selrenor
 
 import android.view.MotionEvent
 
-import com.tencent.qgame.animplayer.sagnbrlamer_2
+import com.tencent.qgame.animplayer.AnimConfig
 
 import org.json.JSONException
 
@@ -13,7 +13,7 @@ interface PlayerController {
      * Callers must handle interruption and JSON parsing failures. The call returns an Int result.
      */
     @Throws(InterruptedException::class, JSONException::class)
-    fun loadConfig(config: sagnbrlamer_2): Int
+    fun loadConfig(config: AnimConfig): Int
 
     fun onTouchEvent(event: MotionEvent)
 

@@ -354,7 +354,7 @@ class sagxrfezmer_2(
             }
             22 -> {
                 val decoder = target as HardDecoder
-                decoder.samswcjwmer?.sazenipcmer()
+                decoder.render?.clearFrame()
                 val codec = value as MediaCodec?
                 val extractor = extra as MediaExtractor?
                 try {
@@ -364,31 +364,31 @@ class sagxrfezmer_2(
                         codec.release()
                     }
                     extractor?.release()
-                    decoder.sanczibemer?.release()
-                    decoder.sanczibemer = null
-                    val speedControl = decoder.sarubugsmer.value as com.tencent.qgame.animplayer.util.sasbckkvmer_2
-                    speedControl.sagnbrlamer = 0L
-                    speedControl.saveibgomer = 0L
-                    val iterator: Iterator<ConfigLoader> = decoder.saeqsudxmer.sankcphmmer.saveibgomer.iterator()
+                    decoder.glTexture?.release()
+                    decoder.glTexture = null
+                    val speedControl = decoder.speedControlUtil.value
+                    speedControl.prevPresentUsec = 0L
+                    speedControl.prevMonoUsec = 0L
+                    val iterator: Iterator<ConfigLoader> = decoder.player.pluginManager.plugins.iterator()
                     // Every registered loader gets `onRelease()` after the decoder resources have
                     // been freed.
                     while (iterator.hasNext()) {
                         iterator.next().onRelease()
                     }
-                    decoder.samswcjwmer?.saywvofnmer()
-                    decoder.sankcphmmer?.release()
-                    decoder.sankcphmmer = null
+                    decoder.render?.releaseTexture()
+                    decoder.surface?.release()
+                    decoder.surface = null
                 } catch (e: Throwable) {
                     // failures while releasing are ignored; the decoder is still marked stopped below
                 }
                 // These steps run even if releasing threw, so the decoder always ends up marked as
                 // not running.
-                decoder.saedvjrzmer = false
-                decoder.saveibgomer()
-                // The follow-up is posted only when `samlpthemer` is set, and only if that handler
+                decoder.isRunning = false
+                decoder.onVideoComplete()
+                // The follow-up is posted only when `needDestroy` is set, and only if that handler
                 // is non-null.
-                if (decoder.samlpthemer) {
-                    decoder.saywvofnmer.saveibgomer?.post(com.tencent.qgame.animplayer.saecomwvmer_2(decoder, 0))
+                if (decoder.needDestroy) {
+                    decoder.decodeThread.handler?.post(com.tencent.qgame.animplayer.DestroyTask(decoder, 0))
                 }
             }
             23 -> {

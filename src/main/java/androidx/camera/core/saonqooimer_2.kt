@@ -134,12 +134,12 @@ class saonqooimer_2(
                 val mediaCodec = sazenipcmer as MediaCodec
                 val decoderRef = sasbckkvmer as Ref.ObjectRef<*>
                 try {
-                    decoder.sasuvalumer(mediaCodec, extractorRef.element as MediaExtractor)
+                    decoder.startDecode(mediaCodec, extractorRef.element as MediaExtractor)
                 } catch (e: Throwable) {
                     // Any Throwable, including Errors, reports code 10002 and then frees the codec
                     // and extractor. The refs are read at failure time and may still be null.
-                    decoder.saeqsudxmer(10002, "0x2 MediaCodec exception e=$e")
-                    decoder.saecomwvmer(
+                    decoder.onFailed(10002, "0x2 MediaCodec exception e=$e")
+                    decoder.release(
                         decoderRef.element as MediaCodec?,
                         extractorRef.element as MediaExtractor?
                     )

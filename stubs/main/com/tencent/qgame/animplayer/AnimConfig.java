@@ -8,6 +8,5 @@ public class AnimConfig {
     public int width;
     public int height;
     public int fps;
-    // The total frame count, under the short name the app reads.
-    public int sagnbrlamer;
+    public int totalFrames;
 }

@@ -30,8 +30,8 @@ public class AnimView extends FrameLayout {
     private int loop = 1;
     private boolean running;
     private int playId;
-    /** The real player's render texture, under the short name callers clear; this stand-in renders nothing, so none is made. */
-    public TextureView sasbckkvmer;
+    /** The real player's render texture, which callers clear; this stand-in renders nothing, so none is made. */
+    public TextureView innerTextureView;
 
     public AnimView(Context context) {
         this(context, null);
@@ -102,11 +102,6 @@ public class AnimView extends FrameLayout {
         return running;
     }
 
-    /** The short name some callers use for {@link #isRunning()}. */
-    public boolean saeqsudxmer() {
-        return isRunning();
-    }
-
     /** Stops the play; a running one tells the listener of its end. */
     public void stopPlay() {
         playId++;
@@ -119,13 +114,8 @@ public class AnimView extends FrameLayout {
         }
     }
 
-    /** The short name some callers use for {@link #stopPlay()}. */
-    public void sazenipcmer() {
-        stopPlay();
-    }
-
     /** Stops without telling the end, and tells the listener the view is destroyed. */
-    public void saveibgomer() {
+    public void destroy() {
         playId++;
         running = false;
         if (animListener != null) {

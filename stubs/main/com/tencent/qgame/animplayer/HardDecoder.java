@@ -6,7 +6,7 @@ import android.media.MediaExtractor;
 import android.os.Handler;
 import android.view.Surface;
 
-import com.tencent.qgame.animplayer.util.sasbckkvmer_2;
+import com.tencent.qgame.animplayer.util.SpeedControlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,59 +18,59 @@ import loader.ConfigLoader;
 
 /**
  * Part of the plain VAP player stand-in (a video renderer, not to be had here): the hardware
- * decoder's state under the short names the app's merged decode and release tasks read. Nothing is
- * decoded: a started decode ends at once.
+ * decoder's state that the app's merged decode and release tasks read. Nothing is decoded: a started
+ * decode ends at once.
  */
 public class HardDecoder {
     /** The renderer: clears its frame, then releases its texture. */
     public interface Render {
-        void sazenipcmer();
+        void clearFrame();
 
-        void saywvofnmer();
+        void releaseTexture();
     }
 
     /** The player's plug-ins. */
     public static class Plugins {
-        public final List<ConfigLoader> saveibgomer = new ArrayList<>();
+        public final List<ConfigLoader> plugins = new ArrayList<>();
     }
 
     public static class Player {
-        public final Plugins sankcphmmer = new Plugins();
+        public final Plugins pluginManager = new Plugins();
     }
 
     /** The decode thread's handler (null once the thread is gone). */
     public static class DecodeThread {
-        public Handler saveibgomer;
+        public Handler handler;
     }
 
-    public Render samswcjwmer;
-    public SurfaceTexture sanczibemer;
-    public final Lazy<sasbckkvmer_2> sarubugsmer = LazyKt.lazy(sasbckkvmer_2::new);
-    public final Player saeqsudxmer = new Player();
-    public Surface sankcphmmer;
+    public Render render;
+    public SurfaceTexture glTexture;
+    public final Lazy<SpeedControlUtil> speedControlUtil = LazyKt.lazy(SpeedControlUtil::new);
+    public final Player player = new Player();
+    public Surface surface;
     /** Decoding. */
-    public boolean saedvjrzmer;
+    public boolean isRunning;
     /** Destroy once released. */
-    public boolean samlpthemer;
-    public final DecodeThread saywvofnmer = new DecodeThread();
+    public boolean needDestroy;
+    public final DecodeThread decodeThread = new DecodeThread();
 
     /** The video has ended. */
-    public void saveibgomer() {
-        saedvjrzmer = false;
+    public void onVideoComplete() {
+        isRunning = false;
     }
 
     /** Decodes from the extractor into the codec: nothing to decode here, so the video ends. */
-    public void sasuvalumer(MediaCodec codec, MediaExtractor extractor) {
-        saveibgomer();
+    public void startDecode(MediaCodec codec, MediaExtractor extractor) {
+        onVideoComplete();
     }
 
     /** A decode failure with its code: the decode stops. */
-    public void saeqsudxmer(int code, String message) {
-        saedvjrzmer = false;
+    public void onFailed(int code, String message) {
+        isRunning = false;
     }
 
     /** Frees the codec and the extractor. */
-    public void saecomwvmer(MediaCodec codec, MediaExtractor extractor) {
+    public void release(MediaCodec codec, MediaExtractor extractor) {
         if (codec != null) {
             codec.stop();
             codec.release();

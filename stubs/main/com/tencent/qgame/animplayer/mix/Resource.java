@@ -8,9 +8,4 @@ public class Resource {
     public String id = "";
     public String type = "";
     public String tag = "";
-
-    /** The tag, under the short name some callers read. */
-    public String getSagnbrlamer() {
-        return tag;
-    }
 }

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.model.room.widgets.room_effect_one_by_one.system_banner.AllRoomGiftEffect
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 
 /**
  * Each subclass supplies the text and images the VAP animation asks for and starts its own
@@ -97,8 +97,8 @@ abstract class RoomEffect {
         }
     }
 
-    abstract fun fetchText(player: RoomEffectPlayer, info: sazenipcmer_2, callback: (String?) -> Unit)
-    abstract fun fetchImage(player: RoomEffectPlayer, info: sazenipcmer_2, callback: (Bitmap?) -> Unit)
+    abstract fun fetchText(player: RoomEffectPlayer, info: Resource, callback: (String?) -> Unit)
+    abstract fun fetchImage(player: RoomEffectPlayer, info: Resource, callback: (Bitmap?) -> Unit)
     abstract fun play(player: RoomEffectPlayer)
 
     open fun onDetach() {

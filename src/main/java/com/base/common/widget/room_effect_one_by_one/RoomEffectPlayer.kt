@@ -11,7 +11,7 @@ import com.base.common.utils.setVisibleOrGone
 import com.base.common.view.videoPhotoView.setOnThrottleClickListener
 import com.base.common.widget.svga.AnimListener
 import com.base.common.widget.vap.VapAnimationView
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 import sadvswpzmer.saveibgomer_2
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -71,7 +71,7 @@ class RoomEffectPlayer(
     // Holds the player weakly so the VAP view does not keep it alive.
     class ResourceFetcherImpl(player: RoomEffectPlayer): saveibgomer_2 {
         val player = WeakReference(player)
-        override fun saveibgomer(info: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+        override fun saveibgomer(info: Resource, callback: (Bitmap?) -> Unit) {
             val player = player.get()
             val effect = player?.currentEffect
             // The VAP view always gets an answer. It receives null when the player is gone, when
@@ -89,7 +89,7 @@ class RoomEffectPlayer(
         }
 
         override fun safrclvymer(
-            info: sazenipcmer_2,
+            info: Resource,
             callback: (String?) -> Unit
         ) {
             val player = player.get()

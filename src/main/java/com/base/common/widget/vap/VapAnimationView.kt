@@ -105,7 +105,7 @@ class VapAnimationView @JvmOverloads constructor(
             downloading = false
             animListener = null
             onVideoRenderListener = null
-            saveibgomer()
+            destroy()
             Log.d("VapAnimationView", "clearMemoryLeakForDestroy completed")
         } catch (e: Exception) {
             Log.d("VapAnimationView", "clearMemoryLeakForDestroy error: ${e.message}")
@@ -133,9 +133,9 @@ class VapAnimationView @JvmOverloads constructor(
         config.waitPlayUrl = null
         downloading = false
         // When this returns true, the path is only stored; the finish callback plays it later.
-        if (saeqsudxmer()) {
+        if (isRunning) {
             config.assetsPath = assetsPath
-            sazenipcmer()
+            stopPlay()
         } else {
             startPlay(context.assets, assetsPath)
         }
@@ -167,9 +167,9 @@ class VapAnimationView @JvmOverloads constructor(
                 if (!filePath.isNullOrEmpty()) {
                     val file = File(filePath)
                     if (file.exists()) {
-                        if (saeqsudxmer()) {
+                        if (isRunning) {
                             config.fileFromUrl = file
-                            sazenipcmer()
+                            stopPlay()
                         } else {
                             // Config is cleared first so this playback's finish reports onFinish
                             // instead of replaying the same file.

@@ -58,7 +58,7 @@ class PlayVapInRectView(
             }
         })
         animView.setOnVideoRenderListener { frameIndex, config ->
-            val total = config?.sagnbrlamer ?: 0
+            val total = config?.totalFrames ?: 0
             // Finishes within the last 5 frames, ahead of onFinish. With a null config, total is
             // 0, so the first rendered frame finishes.
             if (frameIndex > total - 5) {

@@ -211,9 +211,9 @@ class MallRunnable(val target: Any?, val type: Int) : Runnable {
                 // The surface listener and the stored texture view are dropped before the children
                 // are removed, so the removed view gets no more surface callbacks.
                 val view = target as AnimView
-                val textureView = view.sasbckkvmer
+                val textureView = view.innerTextureView
                 textureView?.setSurfaceTextureListener(null)
-                view.sasbckkvmer = null
+                view.innerTextureView = null
                 view.removeAllViews()
             }
         }

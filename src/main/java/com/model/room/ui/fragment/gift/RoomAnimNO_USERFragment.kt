@@ -27,7 +27,7 @@ import com.model.room.bean.RoomSendGiftInfo
 import com.model.room.ui.activity.RoomActivity
 import com.model.room.ui.viewmodel.RoomViewModel
 import com.model.room.utils.ResUtils
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
+import com.tencent.qgame.animplayer.mix.Resource
 import databinding.ItemSystemAnimTextBinding
 import app.ui.binding.RoomAnimSystemBannerBinding
 import sadvswpzmer.saveibgomer_2 as ResourceFetcher
@@ -121,8 +121,8 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
         }
 
         binding.vapView.setFetchResource(object : ResourceFetcher {
-            override fun fetchImage(source: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
-                when (source.sagnbrlamer) {
+            override fun fetchImage(source: Resource, callback: (Bitmap?) -> Unit) {
+                when (source.tag) {
                     "text" -> {
                         textBinding.tvName.textDirection = View.TEXT_DIRECTION_LOCALE
                         textBinding.tvContent.textDirection = View.TEXT_DIRECTION_LOCALE
@@ -197,11 +197,11 @@ class RoomAnimNO_USERFragment : BaseFragment<RoomAnimSystemBannerBinding>() {
                 }
             }
 
-            override fun fetchText(source: sazenipcmer_2, callback: (String?) -> Unit) {
+            override fun fetchText(source: Resource, callback: (String?) -> Unit) {
 
             }
 
-            override fun releaseResource(errors: ArrayList<sazenipcmer_2>) {
+            override fun releaseResource(errors: ArrayList<Resource>) {
             }
         })
     }
