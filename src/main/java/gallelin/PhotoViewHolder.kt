@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.cheers.samer.R
-import com.github.iielse.imageviewer.safrclvymer_2
+import com.github.iielse.imageviewer.ImageViewerAdapterListener
 import com.github.iielse.imageviewer.widgets.PhotoView2
 import sadvkwmrmer.DefaultItemBinder
 import dravalia.ImageViewer
@@ -15,7 +15,7 @@ import sagtmaiamer.ItemImageviewerPhotoBinding
  * The root must be a FrameLayout and photoView must exist, or construction throws. Attaching is
  * left to RecyclerView.
  */
-class PhotoViewHolder(parent: ViewGroup, callback: safrclvymer_2, val binding: ItemImageviewerPhotoBinding = LayoutInflater.from(parent.context)
+class PhotoViewHolder(parent: ViewGroup, callback: ImageViewerAdapterListener, val binding: ItemImageviewerPhotoBinding = LayoutInflater.from(parent.context)
     .inflate(R.layout.item_imageviewer_photo, parent, false).let { view ->
         // The photo view must be present in the inflated layout
         val photoView = view.findViewById<PhotoView2>(R.id.photoView)
@@ -24,12 +24,10 @@ class PhotoViewHolder(parent: ViewGroup, callback: safrclvymer_2, val binding: I
     }
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        // This mapping differs from the video holder: safrclvymer goes to samswcjwmer, and
-        // saveibgomer goes to safrclvymer.
-        binding.photoView.setListener(object : PhotoView2.sagnbrlamer_2 {
-            override fun safrclvymer(view: PhotoView2, scale: Float) = callback.samswcjwmer(this@PhotoViewHolder, view, scale)
-            override fun sagnbrlamer(view: PhotoView2) = callback.saywvofnmer(this@PhotoViewHolder, view)
-            override fun saveibgomer(view: PhotoView2, scale: Float) = callback.safrclvymer(this@PhotoViewHolder, view, scale)
+        binding.photoView.setListener(object : PhotoView2.Listener {
+            override fun onRestore(view: PhotoView2, scale: Float) = callback.onRestore(this@PhotoViewHolder, view, scale)
+            override fun onRelease(view: PhotoView2) = callback.onRelease(this@PhotoViewHolder, view)
+            override fun onDrag(view: PhotoView2, scale: Float) = callback.onDrag(this@PhotoViewHolder, view, scale)
         })
         (ImageViewer.defaultViewer ?: DefaultItemBinder()).bind(this)
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.cheers.samer.R
-import com.github.iielse.imageviewer.safrclvymer_2
+import com.github.iielse.imageviewer.ImageViewerAdapterListener
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
 import sadvkwmrmer.DefaultItemBinder
 import dravalia.ImageViewer
@@ -16,7 +16,7 @@ import sagtmaiamer.ItemImageviewerVideoBinding
  * The view is inflated without attaching, because RecyclerView attaches item views. The root must
  * be a FrameLayout, or the cast throws.
  */
-class VideoViewHolder(parent: ViewGroup, callback: safrclvymer_2, val binding: ItemImageviewerVideoBinding = LayoutInflater.from(parent.context)
+class VideoViewHolder(parent: ViewGroup, callback: ImageViewerAdapterListener, val binding: ItemImageviewerVideoBinding = LayoutInflater.from(parent.context)
     .inflate(R.layout.item_imageviewer_video, parent, false).let { view ->
         // Every required child view must be present in the inflated layout
         val imageView = view.findViewById<ImageView>(R.id.imageView)
@@ -27,15 +27,13 @@ class VideoViewHolder(parent: ViewGroup, callback: safrclvymer_2, val binding: I
     }
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        // Listener methods are forwarded by position, not by name: sagnbrlamer goes to samswcjwmer
-        // and saveibgomer to saywvofnmer.
-        val listener = object : ExoVideoView2.sagnbrlamer_2 {
-            override fun safrclvymer(view: ExoVideoView2, scale: Float) = callback.safrclvymer(this@VideoViewHolder, view, scale)
-            override fun sagnbrlamer(view: ExoVideoView2, scale: Float) = callback.samswcjwmer(this@VideoViewHolder, view, scale)
-            override fun saveibgomer(view: ExoVideoView2) = callback.saywvofnmer(this@VideoViewHolder, view)
+        val listener = object : ExoVideoView2.Listener {
+            override fun onDrag(view: ExoVideoView2, scale: Float) = callback.onDrag(this@VideoViewHolder, view, scale)
+            override fun onRestore(view: ExoVideoView2, scale: Float) = callback.onRestore(this@VideoViewHolder, view, scale)
+            override fun onRelease(view: ExoVideoView2) = callback.onRelease(this@VideoViewHolder, view)
         }
         // The check stops this same listener instance from being registered twice.
-        binding.videoView.saldzufamer.run { if (!contains(listener)) add(listener) }
+        binding.videoView.listeners.run { if (!contains(listener)) add(listener) }
         (ImageViewer.defaultViewer ?: DefaultItemBinder()).bind(this)
     }
 }

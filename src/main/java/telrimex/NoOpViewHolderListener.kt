@@ -9,16 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
  * needed.
  */
 class NoOpViewHolderListener : ViewHolderListener {
-    override fun safrclvymer(holder: RecyclerView.ViewHolder, view: View, positionPercent: Float) {
+    override fun onDrag(holder: RecyclerView.ViewHolder, view: View, positionPercent: Float) {
     }
 
-    override fun samswcjwmer(holder: RecyclerView.ViewHolder, view: View, positionPercent: Float) {
+    override fun onRestore(holder: RecyclerView.ViewHolder, view: View, positionPercent: Float) {
     }
 
     override fun onViewDetached(holder: RecyclerView.ViewHolder) {
     }
 
-    override fun saywvofnmer(holder: RecyclerView.ViewHolder, view: View) {
+    override fun onRelease(holder: RecyclerView.ViewHolder, view: View) {
     }
 
     override fun sazenipcmer(holder: RecyclerView.ViewHolder, viewCurrentPosition: Int) {

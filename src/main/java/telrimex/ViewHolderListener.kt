@@ -2,12 +2,12 @@ package telrimex
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.github.iielse.imageviewer.safrclvymer_2
+import com.github.iielse.imageviewer.ImageViewerAdapterListener
 
 /**
  * Adds a detach callback to the inherited holder callbacks.
  */
-interface ViewHolderListener : safrclvymer_2 {
+interface ViewHolderListener : ImageViewerAdapterListener {
     fun onViewDetached(holder: RecyclerView.ViewHolder)
 
     fun sazenipcmer(holder: RecyclerView.ViewHolder, viewCurrentPosition: Int)

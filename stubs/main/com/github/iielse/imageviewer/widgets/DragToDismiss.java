@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.github.iielse.imageviewer.utils.sagnbrlamer_2;
+import com.github.iielse.imageviewer.utils.Config;
 
 /**
  * Part of the image viewer stand-in: the vertical drag-to-close gesture of an item view. A vertical
@@ -76,7 +76,7 @@ public final class DragToDismiss {
                     callback.onRelease();
                 } else {
                     view.animate().translationX(0).translationY(0).scaleX(1).scaleY(1)
-                            .setDuration(sagnbrlamer_2.saeqsudxmer).start();
+                            .setDuration(Config.DURATION_BG).start();
                     callback.onRestore(fraction);
                 }
                 return true;

@@ -12,35 +12,35 @@ import android.widget.ImageView;
  */
 public class PhotoView2 extends ImageView {
 
-    /** In order: dragged back in place (how far it was), released to close, dragged (how far). */
-    public interface sagnbrlamer_2 {
-        void safrclvymer(PhotoView2 view, float fraction);
+    /** Told when the view is dragged (how far), dragged back in place (how far it was), or released to close. */
+    public interface Listener {
+        void onDrag(PhotoView2 view, float fraction);
 
-        void sagnbrlamer(PhotoView2 view);
+        void onRestore(PhotoView2 view, float fraction);
 
-        void saveibgomer(PhotoView2 view, float fraction);
+        void onRelease(PhotoView2 view);
     }
 
-    private sagnbrlamer_2 listener;
+    private Listener listener;
     private final DragToDismiss drag = new DragToDismiss(this, new DragToDismiss.Callback() {
         @Override
         public void onDrag(float fraction) {
             if (listener != null) {
-                listener.saveibgomer(PhotoView2.this, fraction);
+                listener.onDrag(PhotoView2.this, fraction);
             }
         }
 
         @Override
         public void onRestore(float fraction) {
             if (listener != null) {
-                listener.safrclvymer(PhotoView2.this, fraction);
+                listener.onRestore(PhotoView2.this, fraction);
             }
         }
 
         @Override
         public void onRelease() {
             if (listener != null) {
-                listener.sagnbrlamer(PhotoView2.this);
+                listener.onRelease(PhotoView2.this);
             }
         }
     });
@@ -54,7 +54,7 @@ public class PhotoView2 extends ImageView {
         setScaleType(ScaleType.FIT_CENTER);
     }
 
-    public void setListener(sagnbrlamer_2 listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 

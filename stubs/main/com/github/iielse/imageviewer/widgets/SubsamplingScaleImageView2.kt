@@ -15,30 +15,30 @@ open class SubsamplingScaleImageView2 @JvmOverloads constructor(
 ) : SubsamplingScaleImageView(context, attrs) {
 
     /** In order: dragged (how far), dragged back in place (how far it was), released to close. */
-    interface safrclvymer_2 {
-        fun safrclvymer(view: SubsamplingScaleImageView2, fraction: Float)
+    interface Listener {
+        fun onDrag(view: SubsamplingScaleImageView2, fraction: Float)
 
-        fun sagnbrlamer(view: SubsamplingScaleImageView2, fraction: Float)
+        fun onRestore(view: SubsamplingScaleImageView2, fraction: Float)
 
-        fun saveibgomer(view: SubsamplingScaleImageView2)
+        fun onRelease(view: SubsamplingScaleImageView2)
     }
 
-    private var listener: safrclvymer_2? = null
+    private var listener: Listener? = null
     private val drag = DragToDismiss(this, object : DragToDismiss.Callback {
         override fun onDrag(fraction: Float) {
-            listener?.safrclvymer(this@SubsamplingScaleImageView2, fraction)
+            listener?.onDrag(this@SubsamplingScaleImageView2, fraction)
         }
 
         override fun onRestore(fraction: Float) {
-            listener?.sagnbrlamer(this@SubsamplingScaleImageView2, fraction)
+            listener?.onRestore(this@SubsamplingScaleImageView2, fraction)
         }
 
         override fun onRelease() {
-            listener?.saveibgomer(this@SubsamplingScaleImageView2)
+            listener?.onRelease(this@SubsamplingScaleImageView2)
         }
     })
 
-    fun setListener(listener: safrclvymer_2?) {
+    fun setListener(listener: Listener?) {
         this.listener = listener
     }
 

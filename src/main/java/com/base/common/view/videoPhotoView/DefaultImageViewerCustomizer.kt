@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import views.ViewFinder as ChildViewFinder
 import com.cheers.samer.R
-import com.github.iielse.imageviewer.saveibgomer_2
-import com.github.iielse.imageviewer.utils.sagnbrlamer_2
+import com.github.iielse.imageviewer.ImageViewerActionViewModel
+import com.github.iielse.imageviewer.utils.Config
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView
 import com.google.android.exoplayer2.ui.PlayerControlView
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
     ContainerFactory,
     ItemLifecycleListener {
     var activity: FragmentActivity? = null
-    var imageViewer: saveibgomer_2? = null
+    var imageViewer: ImageViewerActionViewModel? = null
 
     private var disposable: VideoTimerObserver? = null
     private var videoHolder: VideoViewHolder? = null
@@ -46,14 +46,14 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
         val player = videoHolder?.itemView?.findViewById<ExoVideoView>(R.id.videoView)
         when (event) {
             Lifecycle.Event.ON_RESUME -> {
-                player?.safrclvymer()
+                player?.resume()
             }
             Lifecycle.Event.ON_PAUSE -> {
                 // Playback pauses without releasing the player, so ON_RESUME can continue it.
-                player?.samswcjwmer?.playWhenReady = false
+                player?.exoPlayer?.playWhenReady = false
             }
             Lifecycle.Event.ON_DESTROY -> {
-                player?.saveibgomer()
+                player?.release()
                 disposable?.dispose()
                 // Cleared so that later detach or release calls find no pending timer.
                 disposable = null
@@ -88,20 +88,20 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
             is ImageViewHolder -> {
                 holder.binding.subsamplingView.throttleClick(500) {
                     imageViewer?.let { viewer ->
-                        val events = viewer.saeqsudxmer
+                        val events = viewer.actionEvent
                         // 发出关闭事件后立即重置
-                        events.sacooselmer(Pair("dismiss", null))
-                        events.sacooselmer(null)
+                        events.value = Pair("dismiss", null)
+                        events.value = null
                     }
                 }
             }
             is GifViewHolder -> {
                 holder.binding.photoView.throttleClick(500) {
                     imageViewer?.let { viewer ->
-                        val events = viewer.saeqsudxmer
+                        val events = viewer.actionEvent
                         // Same dismiss-then-reset pair as for image holders.
-                        events.sacooselmer(Pair("dismiss", null))
-                        events.sacooselmer(null)
+                        events.value = Pair("dismiss", null)
+                        events.value = null
                     }
                 }
             }
@@ -140,17 +140,17 @@ class DefaultImageViewerCustomizer : LifecycleEventObserver,
         disposable?.dispose()
         videoHolder?.binding?.let {
             // 清理上一个播放
-            it.videoView.samswcjwmer?.seekTo(0)
-            it.videoView.samswcjwmer?.playWhenReady = false
+            it.videoView.exoPlayer?.seekTo(0)
+            it.videoView.exoPlayer?.playWhenReady = false
         }
         if (holder is VideoViewHolder) {
             val player = holder.binding.videoView
             val ob = lifecycleOwnerOf(player).lifecycle
             // 延迟后在主线程交给 VideoTimerObserver 处理
             val observer = VideoTimerObserver(player, holder, ob)
-            // The delay is sagnbrlamer_2.safrclvymer plus 50 ms; the timer runs in the background
+            // The delay is Config.DURATION_TRANSITION plus 50 ms; the timer runs in the background
             // and the observer runs on the main thread.
-            ApiCall.timer(sagnbrlamer_2.safrclvymer + 50, TimeUnit.MILLISECONDS)
+            ApiCall.timer(Config.DURATION_TRANSITION + 50, TimeUnit.MILLISECONDS)
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribeOn(WorkerSchedulers.computation())
                 .subscribe(observer)

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.cheers.samer.R
-import com.github.iielse.imageviewer.safrclvymer_2
-import com.github.iielse.imageviewer.saveibgomer_2
-import com.github.iielse.imageviewer.utils.sagnbrlamer_2
+import com.github.iielse.imageviewer.ImageViewerActionViewModel
+import com.github.iielse.imageviewer.ImageViewerAdapterListener
+import com.github.iielse.imageviewer.utils.Config
 import com.github.iielse.imageviewer.widgets.BackgroundView
 import com.github.iielse.imageviewer.widgets.InterceptLayout
 import core.Photo
@@ -75,7 +75,7 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
             items.addAll(0, before)
             adapter.notifyItemRangeInserted(0, before.size)
         }
-        ViewModelProvider(requireActivity())[saveibgomer_2::class.java].saeqsudxmer.observe(viewLifecycleOwner) {
+        ViewModelProvider(requireActivity())[ImageViewerActionViewModel::class.java].actionEvent.observe(viewLifecycleOwner) {
             if (it?.first == "dismiss") close()
         }
         enterFrom(builder.startView.getView())
@@ -91,7 +91,7 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
             pager.pivotY = y + start.height / 2f
             pager.scaleX = start.width / pager.width.toFloat()
             pager.scaleY = start.height / pager.height.toFloat()
-            pager.animate().scaleX(1f).scaleY(1f).setDuration(sagnbrlamer_2.safrclvymer).start()
+            pager.animate().scaleX(1f).scaleY(1f).setDuration(Config.DURATION_TRANSITION).start()
         }
     }
 
@@ -103,7 +103,7 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
         selected = holder
         if (previous != null) builder.viewProvider?.onViewDetached(previous)
         builder.viewProvider?.onPositionChanged(holder, position)
-        if (previous != null && holder is VideoViewHolder) holder.binding.videoView.safrclvymer()
+        if (previous != null && holder is VideoViewHolder) holder.binding.videoView.resume()
     }
 
     private fun close() {
@@ -125,7 +125,7 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
     }
 
     /** The pages, told by their holders when they are dragged, put back, or let go to close. */
-    private inner class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), safrclvymer_2 {
+    private inner class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(), ImageViewerAdapterListener {
 
         override fun getItemCount() = items.size
 
@@ -152,17 +152,17 @@ class FullScreenImageViewerDialogFragment : DialogFragment() {
             }
         }
 
-        override fun safrclvymer(vh: RecyclerView.ViewHolder, view: View, fraction: Float) {
+        override fun onDrag(vh: RecyclerView.ViewHolder, view: View, fraction: Float) {
             background.updateBackgroundColor(fraction)
             builder.viewProvider?.onViewDragged(vh, view, fraction)
         }
 
-        override fun samswcjwmer(vh: RecyclerView.ViewHolder, view: View, fraction: Float) {
+        override fun onRestore(vh: RecyclerView.ViewHolder, view: View, fraction: Float) {
             background.updateBackgroundColor(0f)
             builder.viewProvider?.onViewScrolled(vh, view, fraction)
         }
 
-        override fun saywvofnmer(vh: RecyclerView.ViewHolder, view: View) {
+        override fun onRelease(vh: RecyclerView.ViewHolder, view: View) {
             selected = vh
             close()
         }

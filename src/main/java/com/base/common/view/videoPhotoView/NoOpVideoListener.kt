@@ -3,15 +3,15 @@ package com.base.common.view.videoPhotoView
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
 
 /**
- * Every callback is empty; prepared and buffered values are ignored.
+ * Every callback is empty.
  */
-internal class NoOpVideoListener : ExoVideoView2.sagnbrlamer_2 {
-    override fun saveibgomer(view: ExoVideoView2) {
+internal class NoOpVideoListener : ExoVideoView2.Listener {
+    override fun onRelease(view: ExoVideoView2) {
     }
 
-    override fun sagnbrlamer(view: ExoVideoView2, prepared: Float) {
+    override fun onRestore(view: ExoVideoView2, fraction: Float) {
     }
 
-    override fun safrclvymer(view: ExoVideoView2, buffered: Float) {
+    override fun onDrag(view: ExoVideoView2, fraction: Float) {
     }
 }

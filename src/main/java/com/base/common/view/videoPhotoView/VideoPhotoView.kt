@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
-import com.github.iielse.imageviewer.utils.sagnbrlamer_2
+import com.github.iielse.imageviewer.utils.Config
 import com.github.iielse.imageviewer.widgets.video.ExoVideoView2
 import core.Photo
 import gallelin.VideoViewHolder
@@ -54,8 +54,8 @@ class VideoPhotoView {
         view.startListeners.clear()
         view.startListeners.add(VideoStartCallback(cover, hideAction, this, holder))
         view.prepare(url)
-        view.samswcjwmer?.addAnalyticsListener(ErrorLoadListener(this, holder))
-        cover.postDelayed(hideAction, sagnbrlamer_2.safrclvymer)
+        view.exoPlayer?.addAnalyticsListener(ErrorLoadListener(this, holder))
+        cover.postDelayed(hideAction, Config.DURATION_TRANSITION)
     }
 
     companion object {

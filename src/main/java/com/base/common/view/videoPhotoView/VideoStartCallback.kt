@@ -11,8 +11,8 @@ internal class VideoStartCallback(
     private val hideAction: Runnable,
     private val videoPhotoView: VideoPhotoView,
     private val loadingHolder: VideoViewHolder
-) : ExoVideoView.saveibgomer_2 {
-    override fun sagnbrlamer(view: ExoVideoView) {
+) : ExoVideoView.VideoRenderedListener {
+    override fun onRendered(view: ExoVideoView) {
         // When this fires, hide the cover image and drop its pending hideAction so it cannot run
         // later.
         imageView.visibility = View.GONE

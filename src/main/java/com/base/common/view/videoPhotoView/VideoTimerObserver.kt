@@ -16,7 +16,7 @@ class VideoTimerObserver(
 ) : LifecycleBoundObserver<Long>(lifecycle) {
 
     override fun onNext(t: Long) {
-        player.saveibgomer()
+        player.release()
         holder.binding.imageView.visibility = View.VISIBLE
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cheers.samer.R
-import com.github.iielse.imageviewer.utils.sagnbrlamer_2
+import com.github.iielse.imageviewer.utils.Config
 import viewholder.GenericViewHolder
 import viewholder.PhotoViewHolder
 import gallelin.VideoViewHolder
@@ -68,19 +68,19 @@ internal object ViewLocationHelper {
             // never below zero. Without one it fades over the full duration.
             if (view != null) {
                 holder.binding.view.animate().setDuration(0)
-                    .setStartDelay(max(sagnbrlamer_2.safrclvymer - 20, 0L)).alpha(0f).start()
+                    .setStartDelay(max(Config.DURATION_TRANSITION - 20, 0L)).alpha(0f).start()
             } else {
-                holder.binding.view.animate().setDuration(sagnbrlamer_2.safrclvymer).alpha(0f)
+                holder.binding.view.animate().setDuration(Config.DURATION_TRANSITION).alpha(0f)
                     .start()
             }
         } else if (holder is GenericViewHolder) {
-            holder.binding.view.animate().setDuration(sagnbrlamer_2.safrclvymer).alpha(0f).start()
+            holder.binding.view.animate().setDuration(Config.DURATION_TRANSITION).alpha(0f).start()
         } else if (holder is VideoViewHolder) {
             if (view != null) {
                 holder.binding.image.animate().setDuration(0)
-                    .setStartDelay(max(sagnbrlamer_2.safrclvymer - 20, 0L)).alpha(0f).start()
+                    .setStartDelay(max(Config.DURATION_TRANSITION - 20, 0L)).alpha(0f).start()
             } else {
-                holder.binding.image.animate().setDuration(sagnbrlamer_2.safrclvymer).alpha(0f)
+                holder.binding.image.animate().setDuration(Config.DURATION_TRANSITION).alpha(0f)
                     .start()
             }
         }

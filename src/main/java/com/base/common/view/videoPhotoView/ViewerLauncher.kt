@@ -3,7 +3,7 @@ package com.base.common.view.videoPhotoView
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import com.github.iielse.imageviewer.utils.sagnbrlamer_2
+import com.github.iielse.imageviewer.utils.Config
 
 object ViewerLauncher {
     /**
@@ -16,8 +16,8 @@ object ViewerLauncher {
     fun create(
         view: View, clickedData: MediaViewBean, list: List<MediaViewBean>
     ): ViewerBuilder {
-        sagnbrlamer_2.safrclvymer = 400L
-        sagnbrlamer_2.saeqsudxmer = 350L
+        Config.DURATION_TRANSITION = 400L
+        Config.DURATION_BG = 350L
 
         val context = view.context
         // If clickedData is absent, index is -1, so before is empty and after holds the whole
@@ -34,7 +34,7 @@ object ViewerLauncher {
 
         customizer.activity = activity
         customizer.imageViewer =
-            ViewModelProvider(activity).get(com.github.iielse.imageviewer.saveibgomer_2::class.java)
+            ViewModelProvider(activity).get(com.github.iielse.imageviewer.ImageViewerActionViewModel::class.java)
         activity.lifecycle.addObserver(customizer)
         // One customizer serves as item binder, view provider and container factory.
         builder.itemBinder = customizer

@@ -15,21 +15,21 @@ import java.util.List;
 
 /**
  * Stand-in for the image viewer's video view, written from the app's calls: a texture view played by
- * the served ExoPlayer ({@link #samswcjwmer}, made by {@link #prepare}); {@link #safrclvymer()}
- * resumes, {@link #saveibgomer()} releases, and the start listeners are told when the first frame
+ * the served ExoPlayer ({@link #exoPlayer}, made by {@link #prepare}); {@link #resume()}
+ * resumes, {@link #release()} releases, and the start listeners are told when the first frame
  * shows.
  */
 public class ExoVideoView extends FrameLayout {
 
     /** Told when the video's first frame shows. */
-    public interface saveibgomer_2 {
-        void sagnbrlamer(ExoVideoView view);
+    public interface VideoRenderedListener {
+        void onRendered(ExoVideoView view);
     }
 
     /** The player, while a video is prepared. */
-    public SimpleExoPlayer samswcjwmer;
+    public SimpleExoPlayer exoPlayer;
     /** The start listeners. */
-    public final List<saveibgomer_2> startListeners = new ArrayList<>();
+    public final List<VideoRenderedListener> startListeners = new ArrayList<>();
 
     private final TextureView textureView;
     private String url;
@@ -46,44 +46,44 @@ public class ExoVideoView extends FrameLayout {
 
     /** Prepares url for playing (starting at once), releasing any earlier player. */
     public void prepare(String url) {
-        saveibgomer();
+        release();
         this.url = url;
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(getContext()).build();
         player.setVideoTextureView(textureView);
         player.addListener(new Player.Listener() {
             @Override
             public void onRenderedFirstFrame() {
-                for (saveibgomer_2 listener : new ArrayList<>(startListeners)) {
-                    listener.sagnbrlamer(ExoVideoView.this);
+                for (VideoRenderedListener listener : new ArrayList<>(startListeners)) {
+                    listener.onRendered(ExoVideoView.this);
                 }
             }
         });
         player.setMediaItem(MediaItem.fromUri(Uri.parse(url)));
         player.prepare();
         player.setPlayWhenReady(true);
-        samswcjwmer = player;
+        exoPlayer = player;
     }
 
     /** Resumes playing, preparing the last video again if its player was released. */
-    public void safrclvymer() {
-        if (samswcjwmer == null && url != null) {
+    public void resume() {
+        if (exoPlayer == null && url != null) {
             prepare(url);
-        } else if (samswcjwmer != null) {
-            samswcjwmer.setPlayWhenReady(true);
+        } else if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(true);
         }
     }
 
     /** Releases the player. */
-    public void saveibgomer() {
-        if (samswcjwmer != null) {
-            samswcjwmer.release();
-            samswcjwmer = null;
+    public void release() {
+        if (exoPlayer != null) {
+            exoPlayer.release();
+            exoPlayer = null;
         }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        saveibgomer();
+        release();
     }
 }

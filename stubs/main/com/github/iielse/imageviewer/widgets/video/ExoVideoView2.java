@@ -11,41 +11,41 @@ import java.util.List;
 
 /**
  * Stand-in for the image viewer's draggable video view, written from the app's calls: the video view
- * that can also be dragged down to close, telling the listeners in {@link #saldzufamer}.
+ * that can also be dragged down to close, telling the listeners in {@link #listeners}.
  */
 public class ExoVideoView2 extends ExoVideoView {
 
     /** In order: dragged (how far), dragged back in place (how far it was), released to close. */
-    public interface sagnbrlamer_2 {
-        void safrclvymer(ExoVideoView2 view, float fraction);
+    public interface Listener {
+        void onDrag(ExoVideoView2 view, float fraction);
 
-        void sagnbrlamer(ExoVideoView2 view, float fraction);
+        void onRestore(ExoVideoView2 view, float fraction);
 
-        void saveibgomer(ExoVideoView2 view);
+        void onRelease(ExoVideoView2 view);
     }
 
     /** The drag listeners. */
-    public final List<sagnbrlamer_2> saldzufamer = new ArrayList<>();
+    public final List<Listener> listeners = new ArrayList<>();
 
     private final DragToDismiss drag = new DragToDismiss(this, new DragToDismiss.Callback() {
         @Override
         public void onDrag(float fraction) {
-            for (sagnbrlamer_2 l : new ArrayList<>(saldzufamer)) {
-                l.safrclvymer(ExoVideoView2.this, fraction);
+            for (Listener l : new ArrayList<>(listeners)) {
+                l.onDrag(ExoVideoView2.this, fraction);
             }
         }
 
         @Override
         public void onRestore(float fraction) {
-            for (sagnbrlamer_2 l : new ArrayList<>(saldzufamer)) {
-                l.sagnbrlamer(ExoVideoView2.this, fraction);
+            for (Listener l : new ArrayList<>(listeners)) {
+                l.onRestore(ExoVideoView2.this, fraction);
             }
         }
 
         @Override
         public void onRelease() {
-            for (sagnbrlamer_2 l : new ArrayList<>(saldzufamer)) {
-                l.saveibgomer(ExoVideoView2.this);
+            for (Listener l : new ArrayList<>(listeners)) {
+                l.onRelease(ExoVideoView2.this);
             }
         }
     });
