@@ -24,21 +24,16 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 
 /**
- * Stand-in for AgentWeb, written from the app's calls (both its long names and the short ones some
- * callers use for the same members). It puts the given WebView (or a new one) into the given parent,
+ * Stand-in for AgentWeb, written from the app's calls. It puts the given WebView (or a new one) into the given parent,
  * with an optional progress line along the top and an optional view shown when the main page fails
  * to load, and offers the settings, URL loading, JavaScript objects and calls, and destruction the app
  * uses. The given clients get every callback the app relies on through forwarding clients.
  */
 public class AgentWeb {
-    /** Settings ({@link AgentWebSettings}); the short name some callers use. */
-    public final AgentWebSettings safrclvymer;
-    /** The views ({@link WebCreator}). */
-    public final WebCreator saveibgomer;
-    /** JavaScript objects ({@link JsInterfaceHolder}). */
-    public final JsInterfaceHolder saldzufamer;
-    /** URL loading ({@link UrlLoader}). */
-    public final UrlLoader sacooselmer;
+    private final AgentWebSettings mAgentWebSettings;
+    private final WebCreator mWebCreator;
+    private final JsInterfaceHolder mJsInterfaceHolder;
+    private final UrlLoader mUrlLoader;
 
     private final WebView webView;
     private final JsAccessEntrace jsAccessEntrace;
@@ -52,18 +47,10 @@ public class AgentWeb {
         return new AgentBuilder(fragment.requireActivity());
     }
 
-    public static AgentBuilder safrclvymer(Activity activity) {
-        return with(activity);
-    }
-
-    public static AgentBuilder safrclvymer(Fragment fragment) {
-        return with(fragment);
-    }
-
     AgentWeb(CommonBuilder builder) {
-        AgentBuilder holder = builder.sagnbrlamer;
+        AgentBuilder holder = builder.mAgentBuilder;
         Context context = holder.activity;
-        webView = holder.saywvofnmer != null ? holder.saywvofnmer : new WebView(context);
+        webView = holder.mWebView != null ? holder.mWebView : new WebView(context);
         FrameLayout frame = new FrameLayout(context);
         frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
         ProgressBar progress = null;
@@ -85,38 +72,33 @@ public class AgentWeb {
             holder.parent.addView(frame, holder.layoutParams != null ? holder.layoutParams
                     : new ViewGroup.LayoutParams(-1, -1));
         }
-        webView.setWebViewClient(new ForwardingClient(holder.saeqsudxmer, errorView));
-        webView.setWebChromeClient(new ForwardingChromeClient(holder.samswcjwmer, progress));
-        safrclvymer = new AgentWebSettings(webView.getSettings());
-        saveibgomer = new WebCreator(frame, webView);
-        saldzufamer = new JsInterfaceHolder(webView);
-        sacooselmer = new UrlLoader(webView);
+        webView.setWebViewClient(new ForwardingClient(holder.mWebViewClient, errorView));
+        webView.setWebChromeClient(new ForwardingChromeClient(holder.mWebChromeClient, progress));
+        mAgentWebSettings = new AgentWebSettings(webView.getSettings());
+        mWebCreator = new WebCreator(frame, webView);
+        mJsInterfaceHolder = new JsInterfaceHolder(webView);
+        mUrlLoader = new UrlLoader(webView);
         jsAccessEntrace = new JsAccessEntrace(webView);
         webLifeCycle = new WebLifeCycle(webView);
     }
 
     public AgentWebSettings getAgentWebSettings() {
-        return safrclvymer;
+        return mAgentWebSettings;
     }
 
     public WebCreator getWebCreator() {
-        return saveibgomer;
+        return mWebCreator;
     }
 
     public JsInterfaceHolder getJsInterfaceHolder() {
-        return saldzufamer;
+        return mJsInterfaceHolder;
     }
 
     public UrlLoader getUrlLoader() {
-        return sacooselmer;
+        return mUrlLoader;
     }
 
     public JsAccessEntrace getJsAccessEntrace() {
-        return jsAccessEntrace;
-    }
-
-    /** The short name some callers use for {@link #getJsAccessEntrace()}. */
-    public JsAccessEntrace saveibgomer() {
         return jsAccessEntrace;
     }
 
@@ -129,22 +111,17 @@ public class AgentWeb {
         webLifeCycle.onDestroy();
     }
 
-    /** The short name some callers use for {@link #destroy()}. */
-    public void sagnbrlamer() {
-        destroy();
-    }
-
-    /** Holds the activity, the parent and the views and clients; the short-named fields are set directly by some callers. */
+    /** Holds the activity, the parent and the views and clients. */
     public static class AgentBuilder {
         final Activity activity;
         ViewGroup parent;
         ViewGroup.LayoutParams layoutParams;
         /** The WebView to use. */
-        public WebView saywvofnmer;
+        WebView mWebView;
         /** The WebChromeClient. */
-        public WebChromeClient samswcjwmer;
+        WebChromeClient mWebChromeClient;
         /** The WebViewClient. */
-        public WebViewClient saeqsudxmer;
+        WebViewClient mWebViewClient;
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -154,10 +131,6 @@ public class AgentWeb {
             this.parent = parent;
             this.layoutParams = layoutParams;
             return new IndicatorBuilder(this);
-        }
-
-        public IndicatorBuilder sagnbrlamer(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
-            return setAgentWebParent(parent, layoutParams);
         }
     }
 
@@ -172,11 +145,6 @@ public class AgentWeb {
             return new CommonBuilder(builder, true);
         }
 
-        /** The short name some callers use for {@link #useDefaultIndicator()}. */
-        public CommonBuilder sagnbrlamer() {
-            return useDefaultIndicator();
-        }
-
         public CommonBuilder closeIndicator() {
             return new CommonBuilder(builder, false);
         }
@@ -184,38 +152,33 @@ public class AgentWeb {
 
     public static class CommonBuilder {
         /** The views and clients being set. */
-        public final AgentBuilder sagnbrlamer;
+        final AgentBuilder mAgentBuilder;
         final boolean indicator;
         View errorView;
 
         CommonBuilder(AgentBuilder builder, boolean indicator) {
-            this.sagnbrlamer = builder;
+            this.mAgentBuilder = builder;
             this.indicator = indicator;
         }
 
         public CommonBuilder setWebView(WebView webView) {
-            sagnbrlamer.saywvofnmer = webView;
+            mAgentBuilder.mWebView = webView;
             return this;
         }
 
         public CommonBuilder setWebChromeClient(WebChromeClient client) {
-            sagnbrlamer.samswcjwmer = client;
+            mAgentBuilder.mWebChromeClient = client;
             return this;
         }
 
         public CommonBuilder setWebViewClient(WebViewClient client) {
-            sagnbrlamer.saeqsudxmer = client;
+            mAgentBuilder.mWebViewClient = client;
             return this;
         }
 
         /** Accepted; the app's dialogs for page prompts are not used here, the platform's are. */
         public CommonBuilder setAgentWebUIController(Object controller) {
             return this;
-        }
-
-        /** The short name some callers use for {@link #setAgentWebUIController}. */
-        public CommonBuilder saveibgomer(Object controller) {
-            return setAgentWebUIController(controller);
         }
 
         /** Shown over the page when the main page fails to load, hidden when a page starts. */
@@ -227,80 +190,70 @@ public class AgentWeb {
         public PreAgentWeb createAgentWeb() {
             return new PreAgentWeb(new AgentWeb(this));
         }
-
-        /** The short name some callers use for {@link #createAgentWeb()}. */
-        public PreAgentWeb sagnbrlamer() {
-            return createAgentWeb();
-        }
     }
 
     public static class PreAgentWeb {
         /** The AgentWeb made. */
-        public final AgentWeb sagnbrlamer;
+        private final AgentWeb mAgentWeb;
 
         PreAgentWeb(AgentWeb agentWeb) {
-            this.sagnbrlamer = agentWeb;
+            this.mAgentWeb = agentWeb;
         }
 
         public PreAgentWeb ready() {
             return this;
         }
 
-        /** The short name some callers use for {@link #ready()}. */
-        public PreAgentWeb sagnbrlamer() {
-            return ready();
-        }
-
         /** Loads url, if given, and returns the AgentWeb. */
         public AgentWeb go(String url) {
             if (url != null) {
-                sagnbrlamer.sacooselmer.loadUrl(url);
+                mAgentWeb.mUrlLoader.loadUrl(url);
             }
-            return sagnbrlamer;
+            return mAgentWeb;
         }
 
         public AgentWeb get() {
-            return sagnbrlamer;
+            return mAgentWeb;
         }
     }
 
     public static class AgentWebSettings {
         /** The WebView's settings. */
-        public final WebSettings sagnbrlamer;
+        private final WebSettings mWebSettings;
 
         AgentWebSettings(WebSettings settings) {
-            this.sagnbrlamer = settings;
+            this.mWebSettings = settings;
         }
 
         public WebSettings getWebSettings() {
-            return sagnbrlamer;
+            return mWebSettings;
         }
     }
 
     public static class WebCreator {
         /** The frame holding the WebView, put into the given parent. */
-        public final FrameLayout sasuvalumer;
+        private final FrameLayout mFrameLayout;
         private final WebView webView;
 
         WebCreator(FrameLayout frame, WebView webView) {
-            this.sasuvalumer = frame;
+            this.mFrameLayout = frame;
             this.webView = webView;
         }
 
         public FrameLayout getWebParentLayout() {
-            return sasuvalumer;
+            return mFrameLayout;
         }
 
         public FrameLayout getParentLayout() {
-            return sasuvalumer;
+            return mFrameLayout;
         }
 
         public FrameLayout getContentView() {
-            return sasuvalumer;
+            return mFrameLayout;
         }
 
         public FrameLayout getView() {
-            return sasuvalumer;
+            return mFrameLayout;
         }
 
         public WebView getWebView() {
@@ -320,11 +273,6 @@ public class AgentWeb {
             webView.addJavascriptInterface(object, name);
             return this;
         }
-
-        /** The short name (object first) some callers use for {@link #addJavaObject}. */
-        public JsInterfaceHolder saveibgomer(Object object, String name) {
-            return addJavaObject(name, object);
-        }
     }
 
     public static class UrlLoader {
@@ -338,11 +286,6 @@ public class AgentWeb {
             if (url != null) {
                 webView.loadUrl(url);
             }
-        }
-
-        /** The short name some callers use for {@link #loadUrl}. */
-        public void sagnbrlamer(String url) {
-            loadUrl(url);
         }
 
         public void reload() {

@@ -161,7 +161,7 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
             WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         jsBridge = agentWeb?.jsAccessEntrace
-        agentWeb?.jsInterfaceHolder?.saveibgomer(this, jsInterfaceName)
+        agentWeb?.jsInterfaceHolder?.addJavaObject(jsInterfaceName, this)
         agentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)
         agentWeb?.urlLoader?.loadUrl(url)
     }

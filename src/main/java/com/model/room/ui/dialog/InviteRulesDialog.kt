@@ -70,30 +70,29 @@ class InviteRulesDialog : BaseDialogFragment<ConstraintFrameTextBinding>() {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
 
-        val commonBuilder = AgentWeb.safrclvymer(this)
-            .sagnbrlamer(binding.flVoiceRoomInviteRules, FrameLayout.LayoutParams(-1, -1))
-            .sagnbrlamer()
-        val agentBuilder = commonBuilder.sagnbrlamer
-        agentBuilder.saywvofnmer = webView
-        agentBuilder.samswcjwmer = chromeClient
-        agentBuilder.saeqsudxmer = webViewClient
-        val preAgentWeb = commonBuilder.sagnbrlamer()
-        preAgentWeb.sagnbrlamer()
-        preAgentWeb.sagnbrlamer()
-        agentWeb = preAgentWeb.sagnbrlamer
+        val commonBuilder = AgentWeb.with(this)
+            .setAgentWebParent(binding.flVoiceRoomInviteRules, FrameLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
+        commonBuilder.setWebView(webView)
+        commonBuilder.setWebChromeClient(chromeClient)
+        commonBuilder.setWebViewClient(webViewClient)
+        val preAgentWeb = commonBuilder.createAgentWeb()
+        preAgentWeb.ready()
+        preAgentWeb.ready()
+        agentWeb = preAgentWeb.get()
 
-        agentWeb!!.safrclvymer?.webSettings?.setJavaScriptEnabled(true)
-        agentWeb?.safrclvymer?.webSettings?.setAllowFileAccessFromFileURLs(false)
-        agentWeb?.safrclvymer?.webSettings?.setAllowUniversalAccessFromFileURLs(false)
-        agentWeb?.safrclvymer?.webSettings?.setUseWideViewPort(true)
-        agentWeb?.safrclvymer?.webSettings?.domStorageEnabled = true
-        agentWeb?.safrclvymer?.webSettings?.allowFileAccess = false
-        agentWeb?.safrclvymer?.webSettings?.defaultTextEncodingName = "UTF-8"
-        agentWeb?.safrclvymer?.webSettings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-        webIndicator = agentWeb?.saveibgomer()
-        agentWeb?.saldzufamer?.saveibgomer(this, jsInterfaceName)
-        agentWeb?.saveibgomer?.parentLayout?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
-        agentWeb?.sacooselmer?.loadUrl(viewModel.inviteInfo.value?.inviteRuleLink)
+        agentWeb!!.agentWebSettings?.webSettings?.setJavaScriptEnabled(true)
+        agentWeb?.agentWebSettings?.webSettings?.setAllowFileAccessFromFileURLs(false)
+        agentWeb?.agentWebSettings?.webSettings?.setAllowUniversalAccessFromFileURLs(false)
+        agentWeb?.agentWebSettings?.webSettings?.setUseWideViewPort(true)
+        agentWeb?.agentWebSettings?.webSettings?.domStorageEnabled = true
+        agentWeb?.agentWebSettings?.webSettings?.allowFileAccess = false
+        agentWeb?.agentWebSettings?.webSettings?.defaultTextEncodingName = "UTF-8"
+        agentWeb?.agentWebSettings?.webSettings?.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webIndicator = agentWeb?.jsAccessEntrace
+        agentWeb?.jsInterfaceHolder?.addJavaObject(jsInterfaceName, this)
+        agentWeb?.webCreator?.parentLayout?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
+        agentWeb?.urlLoader?.loadUrl(viewModel.inviteInfo.value?.inviteRuleLink)
 
         // Dismissing with state loss avoids a crash if the tap comes after the state has been
         // saved.
@@ -108,7 +107,7 @@ class InviteRulesDialog : BaseDialogFragment<ConstraintFrameTextBinding>() {
             val curLang = java.util.Locale.getDefault().language
             // Passes the language code (for example "en") back to the page's own getLangCode
             // function.
-            agentWeb?.sacooselmer?.loadUrl("javascript:getLangCode('$curLang')")
+            agentWeb?.urlLoader?.loadUrl("javascript:getLangCode('$curLang')")
         }
     }
 

@@ -9,32 +9,32 @@ class DialogDismissListener(val target: Any, val type: Int) :
         when (type) {
             3-> {
                 val roomDialog = target as RoomJoyGameDialog
-                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.agentWeb?.destroy()
                 roomDialog?.dismiss()
             }
             0->{
                 val roomDialog = target as RoomDopaGameDialog
-                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.agentWeb?.destroy()
                 roomDialog.dismissAllowingStateLoss()
             }
             2->{
                 val roomDialog = target as RoomHotGameDialog
-                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.agentWeb?.destroy()
                 roomDialog.dismissAllowingStateLoss()
             }
             4 ->{
                 val roomDialog = target as RoomLingXianGameDialog
-                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.agentWeb?.destroy()
                 roomDialog.dismissAllowingStateLoss()
             }
             1 -> {
                 val roomDialog = target as RoomGameDialog
-                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.agentWeb?.destroy()
                 roomDialog.dismissAllowingStateLoss()
             }
             5->{
                 val roomDialog = target as RoomMlgGameDialog
-                roomDialog.agentWeb?.sagnbrlamer()
+                roomDialog.agentWeb?.destroy()
                 roomDialog.dismissAllowingStateLoss()
             }
             else -> {

@@ -37,7 +37,7 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        agentWeb?.sagnbrlamer()
+        agentWeb?.destroy()
     }
 
     override fun getGravity() = Gravity.BOTTOM
@@ -104,17 +104,16 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
                         scaleW
                     )
                 )
-                .sagnbrlamer()
-            val agentBuilder = commonBuilder.sagnbrlamer
-            agentBuilder.saywvofnmer = webView
-            agentBuilder.samswcjwmer = chromeClient
-            commonBuilder.saveibgomer(WebIndicator(activity))
-            agentBuilder.saeqsudxmer = webViewClient
-            val preAgentWeb = commonBuilder.sagnbrlamer()
-            preAgentWeb.sagnbrlamer()
-            preAgentWeb.sagnbrlamer()
-            agentWeb = preAgentWeb.sagnbrlamer
-            agentWeb?.safrclvymer?.sagnbrlamer?.apply {
+                .useDefaultIndicator()
+            commonBuilder.setWebView(webView)
+            commonBuilder.setWebChromeClient(chromeClient)
+            commonBuilder.setAgentWebUIController(WebIndicator(activity))
+            commonBuilder.setWebViewClient(webViewClient)
+            val preAgentWeb = commonBuilder.createAgentWeb()
+            preAgentWeb.ready()
+            preAgentWeb.ready()
+            agentWeb = preAgentWeb.get()
+            agentWeb?.agentWebSettings?.webSettings?.apply {
                 // 支持 JavaScript
                 javaScriptEnabled = true
                 // Pages cannot read local files, either directly or through file URLs.
@@ -129,9 +128,8 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
                 databasePath =
                     App.getInstance().filesDir.absolutePath
             }
-            agentWeb?.saveibgomer()
-            agentWeb?.saveibgomer?.sasuvalumer?.setBackgroundColor(Color.TRANSPARENT)
-            agentWeb?.sacooselmer?.sagnbrlamer(gameUrl)
+            agentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)
+            agentWeb?.urlLoader?.loadUrl(gameUrl)
 
         }, { _, _ ->
             //强关了
@@ -156,7 +154,7 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
             // A page whose URL contains "redirect" but not "lobbyUrl" closes the dialog as soon as
             // it starts loading.
             if (url != null && !url.contains("lobbyUrl") && url.contains("redirect")) {
-                agentWeb?.sagnbrlamer()
+                agentWeb?.destroy()
                 dismissAllowingStateLoss()
             }
         }

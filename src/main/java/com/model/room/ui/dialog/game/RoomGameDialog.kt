@@ -106,7 +106,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                                 .useDefaultIndicator()// 默认进度条
                                 .setWebView(webView)//传入自定义WebView
                                 .setWebChromeClient(chromeClient)
-                                .saveibgomer(
+                                .setAgentWebUIController(
                                     JsInterfaceHandler(
                                         activity
                                     )
@@ -127,9 +127,9 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                                     WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                             }
                             jsCaller = agentWeb?.jsAccessEntrace
-                            agentWeb?.saldzufamer?.saveibgomer(this, bridgeName)
-                            agentWeb?.saveibgomer?.sasuvalumer?.setBackgroundColor(Color.TRANSPARENT)
-                            agentWeb?.sacooselmer?.sagnbrlamer("file://$gameFilePath")
+                            agentWeb?.jsInterfaceHolder?.addJavaObject(bridgeName, this)
+                            agentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)
+                            agentWeb?.urlLoader?.loadUrl("file://$gameFilePath")
                         } else {
                             ToastUtils.showShort(R.string.voiceroom_text_game_error)
                             dismissAllowingStateLoss()
@@ -285,7 +285,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
     }
 
     override fun onDestroy() {
-        agentWeb?.sacooselmer?.sagnbrlamer("about:blank")
+        agentWeb?.urlLoader?.loadUrl("about:blank")
         agentWeb?.destroy()
         super.onDestroy()
     }

@@ -45,7 +45,7 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        agentWeb?.sagnbrlamer()
+        agentWeb?.destroy()
         webView?.destroy()
     }
 
@@ -100,31 +100,29 @@ class RoomHotGameDialog : BaseDialogFragment<ConstraintFrameBinding>() {
             webView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, gameHeight)
             val commonBuilder = AgentWeb.with(this@RoomHotGameDialog)
                 .setAgentWebParent(binding.flWebViewGameV2, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, gameHeight))
-                .sagnbrlamer()
+                .useDefaultIndicator()
             // 构建参数：WebView、WebChromeClient、WebViewClient 与标题回调
-            val agentBuilder = commonBuilder.sagnbrlamer
-            agentBuilder.saywvofnmer = webView
-            agentBuilder.samswcjwmer = webChromeClient
-            commonBuilder.saveibgomer(GameUiController(activity))
-            agentBuilder.saeqsudxmer = titleClient
-            val preAgentWeb = commonBuilder.sagnbrlamer()
-            preAgentWeb.sagnbrlamer()
-            preAgentWeb.sagnbrlamer()
-            agentWeb = preAgentWeb.sagnbrlamer
-            agentWeb?.safrclvymer?.sagnbrlamer?.javaScriptEnabled = true//是否启用JavaScript
-            agentWeb?.safrclvymer?.sagnbrlamer?.allowFileAccessFromFileURLs = false//不允许文件网址中的JavaScript访问其他文件
-            agentWeb?.safrclvymer?.sagnbrlamer?.allowUniversalAccessFromFileURLs = false//不允许文件网址中的脚本访问任意来源
-            agentWeb?.safrclvymer?.sagnbrlamer?.useWideViewPort = true //是否使用WideViewport
-            agentWeb?.safrclvymer?.sagnbrlamer?.domStorageEnabled = true
-            agentWeb?.safrclvymer?.sagnbrlamer?.allowFileAccess = true //是不是允许通过文件协议加载内容(如果禁用，文件系统资产和资源仍然可以访问)
-            agentWeb?.safrclvymer?.sagnbrlamer?.defaultTextEncodingName = "UTF-8"
-            agentWeb?.safrclvymer?.sagnbrlamer?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
-            agentWeb?.safrclvymer?.sagnbrlamer?.cacheMode = WebSettings.LOAD_DEFAULT
-            agentWeb?.safrclvymer?.sagnbrlamer?.databasePath = BaseApp.instance.filesDir.absolutePath
-            agentWeb?.saveibgomer()
-            agentWeb?.saldzufamer?.saveibgomer(this@RoomHotGameDialog, "JsBridge")
-            agentWeb?.saveibgomer?.sasuvalumer?.setBackgroundColor(Color.TRANSPARENT)
-            agentWeb?.sacooselmer?.sagnbrlamer(gameUrl)
+            commonBuilder.setWebView(webView)
+            commonBuilder.setWebChromeClient(webChromeClient)
+            commonBuilder.setAgentWebUIController(GameUiController(activity))
+            commonBuilder.setWebViewClient(titleClient)
+            val preAgentWeb = commonBuilder.createAgentWeb()
+            preAgentWeb.ready()
+            preAgentWeb.ready()
+            agentWeb = preAgentWeb.get()
+            agentWeb?.agentWebSettings?.webSettings?.javaScriptEnabled = true//是否启用JavaScript
+            agentWeb?.agentWebSettings?.webSettings?.allowFileAccessFromFileURLs = false//不允许文件网址中的JavaScript访问其他文件
+            agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = false//不允许文件网址中的脚本访问任意来源
+            agentWeb?.agentWebSettings?.webSettings?.useWideViewPort = true //是否使用WideViewport
+            agentWeb?.agentWebSettings?.webSettings?.domStorageEnabled = true
+            agentWeb?.agentWebSettings?.webSettings?.allowFileAccess = true //是不是允许通过文件协议加载内容(如果禁用，文件系统资产和资源仍然可以访问)
+            agentWeb?.agentWebSettings?.webSettings?.defaultTextEncodingName = "UTF-8"
+            agentWeb?.agentWebSettings?.webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
+            agentWeb?.agentWebSettings?.webSettings?.cacheMode = WebSettings.LOAD_DEFAULT
+            agentWeb?.agentWebSettings?.webSettings?.databasePath = BaseApp.instance.filesDir.absolutePath
+            agentWeb?.jsInterfaceHolder?.addJavaObject("JsBridge", this@RoomHotGameDialog)
+            agentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)
+            agentWeb?.urlLoader?.loadUrl(gameUrl)
         }, { _, _ ->
             ToastUtils.showShort(R.string.voiceroom_text_game_error)
             dismissAllowingStateLoss()

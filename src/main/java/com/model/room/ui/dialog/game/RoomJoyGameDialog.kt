@@ -114,36 +114,34 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding>() {
                 webView!!.setBackgroundColor(Color.TRANSPARENT)
                 webView!!.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)
                 val agentBuilder =
-                    AgentWeb.safrclvymer(this).sagnbrlamer(binding.container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)).sagnbrlamer()
-                val holder = agentBuilder.sagnbrlamer
-                holder.saywvofnmer = webView
-                holder.samswcjwmer = progressClient
-                agentBuilder.saveibgomer(GameUiController(activity))
-                holder.saeqsudxmer = webViewClient
-                val builder = agentBuilder.sagnbrlamer()
-                builder.sagnbrlamer()
-                builder.sagnbrlamer()
-                agentWeb = builder.sagnbrlamer
+                    AgentWeb.with(this).setAgentWebParent(binding.container, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)).useDefaultIndicator()
+                agentBuilder.setWebView(webView)
+                agentBuilder.setWebChromeClient(progressClient)
+                agentBuilder.setAgentWebUIController(GameUiController(activity))
+                agentBuilder.setWebViewClient(webViewClient)
+                val builder = agentBuilder.createAgentWeb()
+                builder.ready()
+                builder.ready()
+                agentWeb = builder.get()
                 //开启使用默认的js
-                agentWeb?.safrclvymer?.sagnbrlamer?.setJavaScriptEnabled(true)
-                agentWeb?.safrclvymer?.sagnbrlamer?.setAllowFileAccessFromFileURLs(false)
-                agentWeb?.safrclvymer?.sagnbrlamer?.setAllowUniversalAccessFromFileURLs(false)
-                agentWeb?.safrclvymer?.sagnbrlamer?.setUseWideViewPort(true)
+                agentWeb?.agentWebSettings?.webSettings?.setJavaScriptEnabled(true)
+                agentWeb?.agentWebSettings?.webSettings?.setAllowFileAccessFromFileURLs(false)
+                agentWeb?.agentWebSettings?.webSettings?.setAllowUniversalAccessFromFileURLs(false)
+                agentWeb?.agentWebSettings?.webSettings?.setUseWideViewPort(true)
                 //设置 DOM 存储
-                agentWeb?.safrclvymer?.sagnbrlamer?.setDomStorageEnabled(true)
+                agentWeb?.agentWebSettings?.webSettings?.setDomStorageEnabled(true)
                 //设置在 WebView 中加载的内容是否允许文件读取访问。
-                agentWeb?.safrclvymer?.sagnbrlamer?.setAllowFileAccess(true)
+                agentWeb?.agentWebSettings?.webSettings?.setAllowFileAccess(true)
                 //设置默认文本编码。
-                agentWeb?.safrclvymer?.sagnbrlamer?.setDefaultTextEncodingName("UTF-8")
+                agentWeb?.agentWebSettings?.webSettings?.setDefaultTextEncodingName("UTF-8")
                 //设置在 HTTPS 页面中加载内容时的安全模式构建标志。
-                agentWeb?.safrclvymer?.sagnbrlamer?.setMixedContentMode(0)
+                agentWeb?.agentWebSettings?.webSettings?.setMixedContentMode(0)
                 //设置缓存模式。
-                agentWeb?.safrclvymer?.sagnbrlamer?.setCacheMode(WebSettings.LOAD_DEFAULT)
-                agentWeb?.safrclvymer?.sagnbrlamer?.setDatabasePath(BaseApp.getContext().filesDir.absolutePath) //设置本地数据库存储路径
-                agentWeb?.saveibgomer()
-                agentWeb?.saldzufamer?.saveibgomer(this, jsBridgeName)
-                agentWeb?.saveibgomer?.sasuvalumer?.setBackgroundColor(Color.TRANSPARENT)
-                agentWeb?.sacooselmer?.sagnbrlamer(temp)
+                agentWeb?.agentWebSettings?.webSettings?.setCacheMode(WebSettings.LOAD_DEFAULT)
+                agentWeb?.agentWebSettings?.webSettings?.setDatabasePath(BaseApp.getContext().filesDir.absolutePath) //设置本地数据库存储路径
+                agentWeb?.jsInterfaceHolder?.addJavaObject(jsBridgeName, this)
+                agentWeb?.webCreator?.webParentLayout?.setBackgroundColor(Color.TRANSPARENT)
+                agentWeb?.urlLoader?.loadUrl(temp)
             },
             { _: Int, _: String ->
                 ToastUtils.showToast(
@@ -161,7 +159,7 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        agentWeb?.sagnbrlamer()
+        agentWeb?.destroy()
         webView?.destroy()
     }
 

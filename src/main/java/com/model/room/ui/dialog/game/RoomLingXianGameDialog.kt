@@ -123,9 +123,8 @@ class RoomLingXianGameDialog : BaseDialogFragment<DialogRoomLingXianGameBinding>
                     setDatabasePath(App.instance.filesDir.absolutePath)
                 }
 
-                agentWeb?.saveibgomer()
-                agentWeb?.saldzufamer?.saveibgomer(this, "LingxianAndroid")
-                agentWeb?.saveibgomer?.view?.setBackgroundColor(Color.TRANSPARENT)
+                agentWeb?.jsInterfaceHolder?.addJavaObject("LingxianAndroid", this)
+                agentWeb?.webCreator?.view?.setBackgroundColor(Color.TRANSPARENT)
                 // Load comes last so the settings and registrations above apply to the first page
                 // load.
                 agentWeb?.urlLoader?.loadUrl(url)

@@ -79,19 +79,19 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
                 webView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
                 val agentAgentWebParent = AgentWeb.with(this@RoomMlgGameDialog)
                     .setAgentWebParent(binding.flWebViewGameV2, FrameLayout.LayoutParams(-1, height))
-                    .sagnbrlamer()
+                    .useDefaultIndicator()
                     .apply {
-                        sagnbrlamer.saywvofnmer = webView
-                        this.sagnbrlamer.samswcjwmer = webChromeClient
-                        this.saveibgomer(
+                        setWebView(webView)
+                        this.setWebChromeClient(webChromeClient)
+                        this.setAgentWebUIController(
                             PermissionInterceptor(activity)
                         )
-                        this.sagnbrlamer.saeqsudxmer = webViewClient
-                    }.sagnbrlamer()
-                agentAgentWebParent.sagnbrlamer()
-                agentAgentWebParent.sagnbrlamer()
-                agentWeb = agentAgentWebParent.sagnbrlamer
-                agentWeb?.safrclvymer?.webSettings?.apply {
+                        this.setWebViewClient(webViewClient)
+                    }.createAgentWeb()
+                agentAgentWebParent.ready()
+                agentAgentWebParent.ready()
+                agentWeb = agentAgentWebParent.get()
+                agentWeb?.agentWebSettings?.webSettings?.apply {
                     javaScriptEnabled = true
                     // Pages from file URLs may not read other files or cross origins.
                     allowFileAccessFromFileURLs = false
@@ -105,9 +105,8 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
                     // 修改字体后显示正常
                     databasePath = BaseApplication.instance.filesDir.absolutePath
                 }
-                agentWeb?.saveibgomer()
-                agentWeb?.saveibgomer?.contentView?.setBackgroundColor(Color.TRANSPARENT);
-                agentWeb?.sacooselmer?.loadUrl(gameUrl)
+                agentWeb?.webCreator?.contentView?.setBackgroundColor(Color.TRANSPARENT);
+                agentWeb?.urlLoader?.loadUrl(gameUrl)
             } else {
                 ToastUtils.show(R.string.voiceroom_text_game_error)
                 dismissAllowingStateLoss()
@@ -136,13 +135,13 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
      * Runs on dismissal, so the web view stops once the dialog closes.
      */
     private fun clearData() {
-        agentWeb?.sagnbrlamer()
+        agentWeb?.destroy()
         webView?.destroy()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        agentWeb?.sagnbrlamer()
+        agentWeb?.destroy()
         webView?.destroy()
     }
 }
