@@ -37,7 +37,4 @@ open class MagicIndicator @JvmOverloads constructor(
     fun onPageScrollStateChanged(state: Int) {
         navigator?.onPageScrollStateChanged(state)
     }
-
-    /** The app's short name for [onPageSelected]. */
-    fun sagnbrlamer(position: Int) = onPageSelected(position)
 }

@@ -118,7 +118,7 @@ class RoomPkRankDialog : BaseDialogFragment<PkRankBinding>() {
                 pkRankPager.currentItem = 0
             }
             // Runs after the page is chosen so the indicator gets the final index.
-            magicIndicator.sagnbrlamer(pkRankPager.currentItem)
+            magicIndicator.onPageSelected(pkRankPager.currentItem)
             ivVoiceRoomPkRankingDel.setOnClickListener(RoomPkRankClickListener(this@RoomPkRankDialog, 0))
             ivVoiceRoomPkRankingMore.setOnClickListener(ChatMenuClickListener(10))
         }

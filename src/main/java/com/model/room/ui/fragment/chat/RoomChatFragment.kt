@@ -103,7 +103,7 @@ open class RoomChatFragment : BaseFragment<RoomChatBinding>() {
         commonNavigator.adapter = TabNavigatorAdapter(mChatTabDelegate)
         mChatTabDelegate.magicIndicator.navigator = commonNavigator
         ViewUtils.setVisibleOrGone(mChatTabDelegate.magicIndicator, mChatTabDelegate.enabled)
-        mChatTabDelegate.magicIndicator.sagnbrlamer(0)
+        mChatTabDelegate.magicIndicator.onPageSelected(0)
         
         if (!isDialogFragment) {
             keyboardListener = KeyboardListener(mBinding.root) { mRect ->

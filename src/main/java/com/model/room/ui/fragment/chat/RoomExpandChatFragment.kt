@@ -145,7 +145,7 @@ class RoomExpandChatFragment : BaseFragment<MagicIndicatorBinding>(), ChatExpand
         // Clamped to the three tabs, so a default_tab of 5 selects tab 2 and -1 selects tab 0.
         // This relies on tabTitleIds being filled just above.
         currentTab = (arguments?.getInt("default_tab", 0) ?: 0).coerceIn(0, tabTitleIds.size - 1)
-        tabConfig.indicator.sagnbrlamer(currentTab)
+        tabConfig.indicator.onPageSelected(currentTab)
 
         val listener = LayoutChangeListener(binding.root) { rect ->
             val viewModel = voiceRoomViewModelLazy.value

@@ -24,7 +24,7 @@ open class RoomPreviewChatFragment : BaseFragment<RoomPreviewChatBinding>() {
         val commonNavigator = ChatTabNavigator(context)
         commonNavigator.adapter = ChatTabAdapter(this)
         binding.indicator.navigator = commonNavigator
-        binding.indicator.sagnbrlamer(0)
+        binding.indicator.onPageSelected(0)
     }
 
     final override fun inflateBinding(inflater: LayoutInflater): RoomPreviewChatBinding {
