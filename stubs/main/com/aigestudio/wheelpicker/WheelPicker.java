@@ -24,14 +24,9 @@ public class WheelPicker extends View {
         void onItemSelected(WheelPicker picker, Object data, int position);
     }
 
-    /** Told when the wheel settles on an item. */
-    public interface sagnbrlamer_2 {
-        void sagnbrlamer();
-    }
-
     /** Told when the wheel settles on an item; set with {@link #setOnWheelChangeListener}. */
-    public interface saveibgomer_2 {
-        void sagnbrlamer();
+    public interface OnWheelChangeListener {
+        void onWheelSelected();
     }
 
     private final List<Object> data = new ArrayList<>();
@@ -41,7 +36,7 @@ public class WheelPicker extends View {
     private float scrollOffset;
     private float lastY;
     private OnItemSelectedListener itemSelectedListener;
-    private saveibgomer_2 wheelChangeListener;
+    private OnWheelChangeListener wheelChangeListener;
 
     public WheelPicker(Context context) {
         this(context, null);
@@ -77,11 +72,6 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    /** The app's short name for {@link #setSelectedItemPosition}. */
-    public void saywvofnmer(int position) {
-        setSelectedItemPosition(position);
-    }
-
     public int getCurrentItemPosition() {
         return selectedPosition;
     }
@@ -104,7 +94,7 @@ public class WheelPicker extends View {
         itemSelectedListener = listener;
     }
 
-    public void setOnWheelChangeListener(saveibgomer_2 listener) {
+    public void setOnWheelChangeListener(OnWheelChangeListener listener) {
         wheelChangeListener = listener;
     }
 
@@ -185,7 +175,7 @@ public class WheelPicker extends View {
             itemSelectedListener.onItemSelected(this, data.get(selectedPosition), selectedPosition);
         }
         if (wheelChangeListener != null) {
-            wheelChangeListener.sagnbrlamer();
+            wheelChangeListener.onWheelSelected();
         }
     }
 }

@@ -44,11 +44,6 @@ public class WheelDayPicker extends WheelPicker {
         setDays(calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
     }
 
-    /** The app's short name for {@link #setYearAndMonth}. */
-    public void sasbckkvmer(int year, int month) {
-        setYearAndMonth(year, month);
-    }
-
     public int getSelectedDay() {
         return selectedDay;
     }

@@ -11,7 +11,7 @@ import app.binding.DatePickerBinding;
  * Handles a selection change on one wheel. pickerIndex 0 is the year wheel in pagerView, 1 the
  * month wheel, and any other value the day wheel in backgroundView.
  */
-public final class DatePickerChangeListener implements WheelPicker.sagnbrlamer_2 {
+public final class DatePickerChangeListener implements WheelPicker.OnWheelChangeListener {
 
     public final int pickerIndex;
     public final DatePickerView view;
@@ -22,7 +22,7 @@ public final class DatePickerChangeListener implements WheelPicker.sagnbrlamer_2
     }
 
     @Override
-    public final void sagnbrlamer() {
+    public final void onWheelSelected() {
         int monthEnd;
         DatePickerView datePickerView = this.view;
         switch (this.pickerIndex) {

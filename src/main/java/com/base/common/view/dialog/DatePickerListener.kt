@@ -7,9 +7,9 @@ import com.aigestudio.wheelpicker.WheelPicker
  * The index names the wheel that changed: 0 year, 1 month, anything else day.
  */
 class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
-    WheelPicker.sagnbrlamer_2 {
+    WheelPicker.OnWheelChangeListener {
 
-    override fun sagnbrlamer() {
+    override fun onWheelSelected() {
         when (index) {
             0 -> {
                 (dialog.binding as DatePickerBinding).run {
@@ -28,7 +28,7 @@ class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
                     ) {
                         wypDay.setDays(dialog.maxDay!!)
                     } else {
-                        wypDay.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
+                        wypDay.setYearAndMonth(dialog.selectedYear, dialog.selectedMonth)
                     }
                     // A year change resets month and day to 1 after the ranges are set.
                     dialog.selectedMonth = 1
@@ -46,7 +46,7 @@ class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
                     ) {
                         wypDay.setDays(dialog.maxDay!!)
                     } else {
-                        wypDay.sasbckkvmer(dialog.selectedYear, dialog.selectedMonth)
+                        wypDay.setYearAndMonth(dialog.selectedYear, dialog.selectedMonth)
                     }
                     // A month change resets the day to 1.
                     dialog.selectedDay = 1

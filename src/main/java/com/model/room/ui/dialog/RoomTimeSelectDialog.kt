@@ -53,8 +53,8 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
         binding.wmpVoiceRoomDialogChooseTimeYear.setYearEnd(currentYear)
         binding.tvVoiceRoomDialogChooseTimeCancel.setOnClickListener(this)
         binding.tvVoiceRoomDialogChooseTimeCommit.setOnClickListener(this)
-        binding.wmpVoiceRoomDialogChooseTimeYear.setOnWheelChangeListener(object : WheelPicker.saveibgomer_2{
-            override fun sagnbrlamer() {
+        binding.wmpVoiceRoomDialogChooseTimeYear.setOnWheelChangeListener(object : WheelPicker.OnWheelChangeListener{
+            override fun onWheelSelected() {
                 // Callbacks that leave the year unchanged return early, so month and day are not
                 // reset.
                 if(selectedYear == binding.wmpVoiceRoomDialogChooseTimeYear.currentYear) return
@@ -67,21 +67,21 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
                 }else {
                     binding.wmpVoiceRoomDialogChooseTimeMonth.setMonthEnd(12)
                 }
-                binding.wmpVoiceRoomDialogChooseTimeMonth.saywvofnmer(0)
+                binding.wmpVoiceRoomDialogChooseTimeMonth.setSelectedItemPosition(0)
                 binding.wmpVoiceRoomDialogChooseTimeMonth.setSelectedMonth(selectedMonth)
                 resetDayWheel()
             }
         })
-        binding.wmpVoiceRoomDialogChooseTimeMonth.setOnWheelChangeListener(object : WheelPicker.saveibgomer_2{
-            override fun sagnbrlamer() {
+        binding.wmpVoiceRoomDialogChooseTimeMonth.setOnWheelChangeListener(object : WheelPicker.OnWheelChangeListener{
+            override fun onWheelSelected() {
                 // Callbacks that leave the month unchanged return early, so the day is not reset.
                 if(selectedMonth == binding.wmpVoiceRoomDialogChooseTimeMonth.currentMonth) return
                 selectedMonth = binding.wmpVoiceRoomDialogChooseTimeMonth.currentMonth
                 resetDayWheel()
             }
         })
-        binding.wmpVoiceRoomDialogChooseTimeDay.setOnWheelChangeListener(object : WheelPicker.saveibgomer_2{
-            override fun sagnbrlamer() {
+        binding.wmpVoiceRoomDialogChooseTimeDay.setOnWheelChangeListener(object : WheelPicker.OnWheelChangeListener{
+            override fun onWheelSelected() {
                 // Nothing depends on the day, so no equality guard is needed here.
                 selectedDay = binding.wmpVoiceRoomDialogChooseTimeDay.currentDay
             }
@@ -126,7 +126,7 @@ class RoomTimeSelectDialog: BaseDialogFragment<DialogRoomTimeSelectBinding>(), V
         }else {
             binding.wmpVoiceRoomDialogChooseTimeDay.setYearAndMonth(selectedYear, selectedMonth)
         }
-        binding.wmpVoiceRoomDialogChooseTimeDay.saywvofnmer(0)
+        binding.wmpVoiceRoomDialogChooseTimeDay.setSelectedItemPosition(0)
         binding.wmpVoiceRoomDialogChooseTimeDay.setSelectedDay(selectedDay)
     }
 
