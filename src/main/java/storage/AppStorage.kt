@@ -37,7 +37,7 @@ object AppStorage {
      * Argument order is default first, then key, unlike getString.
      */
     fun getInt(defaultValue: Int, key: String): Int {
-        return requireMmkv().saveibgomer(defaultValue, key)
+        return requireMmkv().decodeInt(key, defaultValue)
     }
     
     fun putObject(value: Any?, key: String) {
@@ -58,7 +58,7 @@ object AppStorage {
     }
 
     fun remove(key: String) {
-        requireMmkv().saedvjrzmer(key)
+        requireMmkv().removeValueForKey(key)
     }
 
     fun requireMmkv(): MMKV {

@@ -6,8 +6,7 @@ import android.content.SharedPreferences;
 /**
  * Stand-in for Tencent MMKV (the served AAR needs its native library, which does not load under
  * Robolectric). Written from the app's calls: a persistent key-value store kept in the app's
- * private SharedPreferences file "mmkv.&lt;id&gt;", so values survive restarts. The two short-named
- * members are the ones the app calls for an int read (default first) and a removal.
+ * private SharedPreferences file "mmkv.&lt;id&gt;", so values survive restarts.
  */
 public class MMKV {
     private static Context appContext;
@@ -57,13 +56,13 @@ public class MMKV {
     }
 
     /** Reads an int stored under key, or defaultValue when there is none. */
-    public int saveibgomer(int defaultValue, String key) {
+    public int decodeInt(String key, int defaultValue) {
         Object value = prefs.getAll().get(key);
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
     /** Removes key. */
-    public void saedvjrzmer(String key) {
+    public void removeValueForKey(String key) {
         prefs.edit().remove(key).commit();
     }
 }
