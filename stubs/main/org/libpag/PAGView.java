@@ -13,6 +13,6 @@ public class PAGView extends View {
     }
 
     /** Loads a file from a path for the view: none can be loaded, so the listener hears nothing. */
-    public static void sagnbrlamer(PAGView view, String path, PAGFile.LoadListener listener) {
+    public static void loadPath(PAGView view, String path, PAGFile.LoadListener listener) {
     }
 }

@@ -392,7 +392,7 @@ class sagxrfezmer_2(
                 }
             }
             23 -> {
-                PAGView.sagnbrlamer(
+                PAGView.loadPath(
                     target as PAGView,
                     value as String,
                     extra as PAGFile.LoadListener
