@@ -200,21 +200,21 @@ class safrclvymer_2(
             }
 
             13 -> {
-                EglRenderer.saveibgomer(
+                EglRenderer.releaseEglSurface(
                     samswcjwmer as EglRenderer,
                     saywvofnmer as Runnable
                 )
             }
 
             14 -> {
-                EglRenderer.saywvofnmer(
+                EglRenderer.releaseEgl(
                     samswcjwmer as EglRenderer,
                     saywvofnmer as CountDownLatch
                 )
             }
 
             15 -> {
-                EglRenderer.sasbckkvmer(
+                EglRenderer.quitRenderLooper(
                     samswcjwmer as EglRenderer,
                     saywvofnmer as Looper
                 )

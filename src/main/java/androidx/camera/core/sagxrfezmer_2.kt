@@ -152,13 +152,13 @@ class sagxrfezmer_2(
                 val eglRenderer = target as EglRenderer
                 val sharedContext = value as EglBase.Context
                 val configAttributes = extra as IntArray?
-                EglRenderer.saeqsudxmer(eglRenderer, sharedContext, configAttributes)
+                EglRenderer.createEglBase(eglRenderer, sharedContext, configAttributes)
             }
             4 -> {
                 val eglRenderer = target as EglRenderer
                 val countDownLatch = value as CountDownLatch
                 val frameListener = extra as EglRenderer.FrameListener?
-                EglRenderer.sazenipcmer(eglRenderer, countDownLatch, frameListener)
+                EglRenderer.removeFrameListener(eglRenderer, countDownLatch, frameListener)
             }
             5 -> {
                 val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
@@ -333,14 +333,14 @@ class sagxrfezmer_2(
             }
             19 -> {
                 val countDownLatch = value as CountDownLatch
-                com.ss.bytertc.base.media.EglRenderer.saveibgomer(
+                com.ss.bytertc.base.media.EglRenderer.removeFrameListener(
                     target as com.ss.bytertc.base.media.EglRenderer,
                     countDownLatch,
                     extra as com.ss.bytertc.base.media.EglRenderer.FrameListener?
                 )
             }
             20 -> {
-                com.ss.bytertc.base.media.EglRenderer.samswcjwmer(
+                com.ss.bytertc.base.media.EglRenderer.createEglBase(
                     target as com.ss.bytertc.base.media.EglRenderer,
                     value as EglBase.Context,
                     extra as IntArray?

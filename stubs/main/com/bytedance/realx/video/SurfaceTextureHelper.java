@@ -2,9 +2,10 @@ package com.bytedance.realx.video;
 
 /**
  * Part of the plain VolcEngine RTC stand-in (an outside voice service, not to be had here), written
- * from the app's calls: a surface helper; the call the app makes into its internal step does nothing here.
+ * from the app's calls: a surface helper; the handler step of its setFrameRotation, which the app
+ * calls, does nothing here.
  */
 public class SurfaceTextureHelper {
-    public static void saveibgomer(SurfaceTextureHelper helper, int value) {
+    public static void setFrameRotation(SurfaceTextureHelper helper, int rotation) {
     }
 }

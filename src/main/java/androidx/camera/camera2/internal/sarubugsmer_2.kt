@@ -34,7 +34,7 @@ class sarubugsmer_2(
             )
             9 -> VideoFrameConverter.sagnbrlamer(target as VideoFrameConverter, value)
             8 -> TextureHelper.sazenipcmer(target as TextureHelper, value)
-            7 -> com.ss.bytertc.base.media.SurfaceTextureHelper.saeqsudxmer(
+            7 -> com.ss.bytertc.base.media.SurfaceTextureHelper.setFrameRotation(
                 target as com.ss.bytertc.base.media.SurfaceTextureHelper,
                 value
             )
@@ -79,7 +79,7 @@ class sarubugsmer_2(
 
             3 -> TextureBufferImpl.saveibgomer(target as TextureBufferImpl, value)
 
-            2 -> SurfaceTextureHelper.saveibgomer(target as SurfaceTextureHelper, value)
+            2 -> SurfaceTextureHelper.setFrameRotation(target as SurfaceTextureHelper, value)
 
             // Callbacks run in the set's insertion order.
             1 -> for (callback in target as LinkedHashSet<*>) {
