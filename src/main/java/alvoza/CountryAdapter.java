@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public class CountryAdapter extends RecyclerView.Adapter {
     public final int itemHeight;
     public ArrayList<Country> countries = new ArrayList<>();
-    public com.netease.nimlib.m.sagnbrlamer_2 listener = null;
+    public com.netease.nimlib.m.CallbackRouter listener = null;
     public final LayoutInflater inflater;
 
     public CountryAdapter(Context context) {

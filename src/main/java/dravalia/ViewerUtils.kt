@@ -145,7 +145,7 @@ object ViewerUtils : ContainerFactory {
         }
         // The choice is stored even when it equals the current locale.
         PictureSpUtils.sharedPreferences!!.edit().putString(
-                "KEY_LOCALE", com.netease.nimlib.session.a.sagnbrlamer_2.saecomwvmer(locale.language, "$", locale.country)
+                "KEY_LOCALE", "${locale.language}\$${locale.country}"
         ).apply()
         val resources = context.resources
         val configuration = resources.configuration

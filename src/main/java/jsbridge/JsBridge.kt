@@ -47,7 +47,7 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
         val osVersion: String = android.os.Build.VERSION.SDK_INT.toString()
         val appKey = com.base.network.http.NetworkManager.getAppKey()
         val deviceId =
-            com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(android.os.Build.BRAND, android.os.Build.MODEL)
+            "${android.os.Build.BRAND}${android.os.Build.MODEL}"
         val platform = 101
         val channelCode = 9
         val timestamp = System.currentTimeMillis()

@@ -31,7 +31,7 @@ class JsBridge(val webView: WebView) {
         val appClientVersion: String = NetworkManager.appVersion
         val buildBrand = Build.BRAND
         val buildModel = Build.MODEL
-        val uuid = com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(buildBrand, buildModel)
+        val uuid = "$buildBrand$buildModel"
         val terminalType = 101
         val platformId = 9
         val jsExpire = System.currentTimeMillis()
@@ -75,6 +75,6 @@ class JsBridge(val webView: WebView) {
         val content = Gson().toJson(bean)
         val script = "$methodName('$content')"
         LogUtils.dTag("RuleWebJavaScriptInterface", "callJsmethod=$methodName  pairs=$content")
-        Handler(Looper.getMainLooper()).post(com.netease.nimlib.net.trace.sagnbrlamer_2(28, this, script))
+        Handler(Looper.getMainLooper()).post(com.netease.nimlib.net.trace.HandlerTask(28, this, script))
     }
 }

@@ -20,7 +20,6 @@ import com.base.common.utils.pictureSelector.LubanLogger
 import com.base.common.utils.pictureSelector.LubanLogSource
 import com.blankj.utilcode.util.sazenipcmer_2
 import com.luck.picture.lib.basic.PictureCommonFragment
-import com.netease.nimlib.session.a.sagnbrlamer_2
 import naming.UniqueNames
 import pathutil.PathJoiner
 
@@ -205,7 +204,7 @@ class ImageCompressor : Handler.Callback {
                 ext1 = filename!!.substring(img_index)
             }
             val generate = UniqueNames.generate("CMP_")
-            val new_name = sagnbrlamer_2.sasbckkvmer(generate, ext1)
+            val new_name = "$generate$ext1"
             if (TextUtils.isEmpty(cacheDir)) {
                 cacheDir = diskCacheDir(context)!!.absolutePath
             }

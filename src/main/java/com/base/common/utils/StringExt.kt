@@ -170,7 +170,7 @@ fun resolveUrl(url: String?): String {
     } else if (!url.startsWith("/") && !baseUrl.endsWith("/")) {
         result = "/$result"
     }
-    return com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(baseUrl, result)
+    return "$baseUrl$result"
 }
 
 

@@ -53,11 +53,7 @@ class ActivityCenterSuccessActivity : BaseActivity<ActivityCenterSuccessBinding>
             })
             mBinding.activityCenterEventTitle.text = centerActivity?.title.orEmpty()
             // The date stays blank when the activity is not in the list.
-            mBinding.activityCenterDate.text = if (centerActivity == null) "" else com.netease.nimlib.session.a.sagnbrlamer_2.saecomwvmer(
-                centerActivity.date(this),
-                "\n",
-                centerActivity.zone(this),
-            )
+            mBinding.activityCenterDate.text = if (centerActivity == null) "" else "${centerActivity.date(this)}\n${centerActivity.zone(this)}"
             // A null participation shows the reminder-off text.
             mBinding.activityCenterReminderInfo.setText(if (participation?.reminder == true) {
                 R.string.activity_center_reminder_info

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cheers.samer.R;
-import com.netease.nimlib.m.sagnbrlamer_2;
+import com.netease.nimlib.m.CallbackRouter;
 
 import java.util.ArrayList;
 
@@ -58,7 +58,7 @@ public class CountryPickerFragment extends DialogFragment {
 
         Context context = getContext();
         CountryAdapter adapter = new CountryAdapter(context);
-        adapter.listener = new sagnbrlamer_2(this, 18);
+        adapter.listener = new CallbackRouter(this, 18);
         // The adapter keeps this list instance, so later changes to displayedCountries appear
         // after a notify call.
         adapter.countries = displayedCountries;

@@ -66,7 +66,7 @@ class AnimPlayer(animView: AnimView){
                     it.isStopped = false
                     it.isPaused = false
                     it.isFinished = true
-                    it.threadHolder.handler?.post(com.netease.nimlib.net.trace.sagnbrlamer_2(16, it, fileContainer))
+                    it.threadHolder.handler?.post(com.netease.nimlib.net.trace.HandlerTask(16, it, fileContainer))
                 }
                 // Once decoding has finished, the cache does not reload the container.
                 if (!isDecodingFinished) {

@@ -19,7 +19,7 @@ public class a_2 {
     }
 
     /** Threads for the SDK's event executor. */
-    public static Thread safrclvymer(Runnable runnable) {
+    public static Thread newThread(Runnable runnable) {
         return new Thread(runnable, "nim-apm");
     }
 }

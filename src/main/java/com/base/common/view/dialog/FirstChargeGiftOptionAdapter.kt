@@ -73,10 +73,10 @@ class FirstChargeGiftOptionAdapter : BaseBindingAdapter<Any, sayjadthmer.sagnbrl
             "VIP" -> {
                 // VIP, any other type and a null item all use the day format. Only GOLD shows the
                 // value text as it is.
-                String.format(getStringById(R.string.text_format_day), com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(data?.itemName, data?.day))
+                String.format(getStringById(R.string.text_format_day), "${data?.itemName}${data?.day}")
             }// vip
             else -> {
-                String.format(getStringById(R.string.text_format_day), com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(data?.itemName, data?.day))
+                String.format(getStringById(R.string.text_format_day), "${data?.itemName}${data?.day}")
             }
         }
         val binding = holder.binding as BannerBinding

@@ -42,7 +42,6 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.cheers.samer.R
 import com.google.gson.Gson
 import com.just.agentweb.AgentWeb
-import com.netease.nimlib.session.a.sagnbrlamer_2
 import permission.PermissionChecker
 import permission.PermissionBuilder as PermissionHelper
 import agentweb.AgentWebChromeClient
@@ -216,7 +215,7 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
         val sdk: String = Build.VERSION.SDK_INT.toString()
         val tk: String = ""
         val deviceId: String = NetworkManager.deviceId
-        val signature: String = sagnbrlamer_2.sasbckkvmer(Build.BRAND, Build.MODEL)
+        val signature: String = "${Build.BRAND}${Build.MODEL}"
         val from: Int = 101
         val terminal: Int = 9
         val source: String = "Samer"

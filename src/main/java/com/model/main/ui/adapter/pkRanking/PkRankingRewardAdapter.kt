@@ -16,7 +16,6 @@ import com.base.common.utils.getStringById
 import com.base.common.utils.ImageViewUtils.loadImageWithPlaceholder
 import com.base.common.widget.MarqueeTextView
 import com.cheers.samer.R
-import com.netease.nimlib.session.a.sagnbrlamer_2
 import views.ViewFinder
 
 class PkRankingRewardAdapter(
@@ -140,9 +139,7 @@ class PkRankingRewardAdapter(
                 )
                 tvGiftDes
                     .apply {
-                        var gitfDes = sagnbrlamer_2.saecomwvmer(
-                            gift?.name, "*", gift?.desc
-                        )
+                        var gitfDes = "${gift?.name}*${gift?.desc}"
                         // Only rewardType "1" wraps the text in the day format. Any other value,
                         // or a null gift, keeps the plain text.
                         if (gift?.rewardType == "1") {

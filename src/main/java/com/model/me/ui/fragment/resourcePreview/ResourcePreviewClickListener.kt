@@ -268,7 +268,7 @@ class ResourcePreviewClickListener(
                 val listener = it.listener
                 // Nothing happens when the adapter has no listener.
                 if (listener != null) {
-                    (listener.samswcjwmer as CountryPickerFragment).dismiss()
+                    (listener.target as CountryPickerFragment).dismiss()
                 }
             }
             21 -> {

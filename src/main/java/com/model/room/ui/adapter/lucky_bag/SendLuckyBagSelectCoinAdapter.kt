@@ -22,7 +22,7 @@ class SendLuckyBagSelectCoinAdapter :
     var selectedPosition = 0
 
     init {
-        setOnItemClickListener(com.netease.nimlib.m.sagnbrlamer_2(this, 8))
+        setOnItemClickListener(com.netease.nimlib.m.CallbackRouter(this, 8))
     }
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {

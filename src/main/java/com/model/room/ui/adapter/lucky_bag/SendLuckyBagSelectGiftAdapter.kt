@@ -27,7 +27,7 @@ class SendLuckyBagSelectGiftAdapter :
     var selectedGiftHolder: (() -> Unit)? = null
 
     init {
-        setOnItemClickListener(com.netease.nimlib.m.sagnbrlamer_2(this, 9))
+        setOnItemClickListener(com.netease.nimlib.m.CallbackRouter(this, 9))
     }
 
     /**

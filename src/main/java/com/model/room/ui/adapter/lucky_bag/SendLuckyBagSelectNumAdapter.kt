@@ -21,7 +21,7 @@ class SendLuckyBagSelectNumAdapter :
     var selectedPosition = 0
 
     init {
-        setOnItemClickListener(com.netease.nimlib.m.sagnbrlamer_2(this, 10))
+        setOnItemClickListener(com.netease.nimlib.m.CallbackRouter(this, 10))
     }
 
     override fun createBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): sagnbrlamer_2 {

@@ -241,13 +241,13 @@ class ChatAudioMsgViewHolder(parent:ChatMessageBinding, type:Int):BaseChatViewHo
                     // The frame drawable is resolved by name at runtime from animFrame and the
                     // direction prefix.
                     App.instance.resources.getIdentifier(
-                        com.netease.nimlib.session.a.sagnbrlamer_2.saeqsudxmer(animFrame, "chat_aduio_play_in_"),
+                        "chat_aduio_play_in_$animFrame",
                         "mipmap",
                         App.instance.packageName
                     )
                 }else{
                     App.instance.resources.getIdentifier(
-                        com.netease.nimlib.session.a.sagnbrlamer_2.saeqsudxmer(animFrame, "chat_aduio_play_out_"),
+                        "chat_aduio_play_out_$animFrame",
                         "mipmap",
                         App.instance.packageName
                     )

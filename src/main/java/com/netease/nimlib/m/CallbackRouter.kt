@@ -37,7 +37,7 @@ import gameload.InstallCheckTask
 import gamestate.GameState
 
 import okhttp3.Call as RealCall
-import okhttp3.EventListener as saldzufamer_2
+import okhttp3.EventListener
 
 import androidx.camera.view.TextureViewImplementation as TexturePreview
 
@@ -49,43 +49,43 @@ import tech.renlefen.gip.logger.SudLogger
 import honorwall.WallItem
 
 /**
- * Routes several callback interfaces to the object held in [samswcjwmer];
- * [saeqsudxmer_4] selects which handler applies.
+ * Routes several callback interfaces to the object held in [target];
+ * [tag] selects which handler applies.
  */
-class sagnbrlamer_2(
-    @JvmField val samswcjwmer: Any?,
-    @JvmField val saeqsudxmer_4: Int
+class CallbackRouter(
+    @JvmField val target: Any?,
+    @JvmField val tag: Int
 ) : com.netease.nimlib.o.f.a<Any?, Any?>, com.netease.nimlib.network.d,
     com.chad.library.adapter.base.listener.OnItemClickListener, CallbackToFutureAdapter.Resolver<Any?>,
-    saldzufamer_2.Factory, com.netease.nimlib.net.a.d.b.a, ValueConsumer<Any?>, InstallCheckCallback {
+    EventListener.Factory, com.netease.nimlib.net.a.d.b.a, ValueConsumer<Any?>, InstallCheckCallback {
 
     /**
      * Instances built this way carry tag 11, whose attachCompleter throws NullPointerException.
      */
-    constructor(samswcjwmer: SurfaceSource<*>, spec: String) : this(samswcjwmer, 11)
+    constructor(target: SurfaceSource<*>, spec: String) : this(target, 11)
 
     override fun accept(value: Any?) {
         // Both casts apply for every tag, so a mismatched value or target throws
         // ClassCastException.
         val detail = value as UpdateRoomAttachment.VoiceRoomInfoMsg.RoomInfo
-        val lambda = samswcjwmer as RoomInfoLoader
+        val lambda = target as RoomInfoLoader
         lambda.roomUpdate.value = detail
     }
 
     override fun onNetworkCheckResult(networkAvailable: Boolean) {
-        when (saeqsudxmer_4) {
+        when (tag) {
             // Tag 2 goes to the network handler; every other tag goes to the lbs handler.
-            2 -> com.netease.nimlib.network.j.sagnbrlamer(samswcjwmer as com.netease.nimlib.network.j, networkAvailable)
-            else -> com.netease.nimlib.push.a_2.saveibgomer(samswcjwmer as com.netease.nimlib.push.net.lbs.b, networkAvailable)
+            2 -> com.netease.nimlib.network.j.sagnbrlamer(target as com.netease.nimlib.network.j, networkAvailable)
+            else -> com.netease.nimlib.push.a_2.saveibgomer(target as com.netease.nimlib.push.net.lbs.b, networkAvailable)
         }
     }
 
     override fun onResponse(data: String?, code: Int, error: Throwable?) {
-        com.netease.nimlib.abtest.c.saeqsudxmer(samswcjwmer as com.netease.nimlib.abtest.c, data, code, error)
+        com.netease.nimlib.abtest.c.saeqsudxmer(target as com.netease.nimlib.abtest.c, data, code, error)
     }
 
     override fun onInstallChecked(gamePath: String?, isInstalled: Boolean, resetAllowed: Boolean) {
-        val task = samswcjwmer as InstallCheckTask
+        val task = target as InstallCheckTask
         SudLogger.d(DecodeThreadHolder.TAG, "isGameInstalled isInstalled=$isInstalled")
         val threadHolder = task.threadHolder
         // In this one case the path is left as it was and the game is reported as not installed;
@@ -105,34 +105,34 @@ class sagnbrlamer_2(
      * The returned string is the debug label CallbackToFutureAdapter attaches to the future. The
      * tag picks which holder keeps the completer.
      */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (saeqsudxmer_4) {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? = when (tag) {
         11 -> throw NullPointerException()
         // CameraX keeps these holders private to its own packages, which only its own classes reach directly.
         12 -> {
-            samswcjwmer!!.setPrivateField("mCompleter", completer)
-            "SettableFuture hashCode: " + samswcjwmer.hashCode()
+            target!!.setPrivateField("mCompleter", completer)
+            "SettableFuture hashCode: " + target.hashCode()
         }
         13 -> {
-            samswcjwmer!!.setPrivateField("mCloseFutureCompleter", completer)
+            target!!.setPrivateField("mCloseFutureCompleter", completer)
             "SurfaceOutputImpl close future complete"
         }
         14 -> {
-            samswcjwmer!!.setPrivateField("mStartRequestCompleter", completer)
-            "RequestCompleteListener[${samswcjwmer}]"
+            target!!.setPrivateField("mStartRequestCompleter", completer)
+            "RequestCompleteListener[${target}]"
         }
         else -> {
-            (samswcjwmer!!.privateField("mNextFrameCompleter") as SurfaceSource<Any?>).set(completer)
+            (target!!.privateField("mNextFrameCompleter") as SurfaceSource<Any?>).set(completer)
             "textureViewImpl_waitForNextFrame"
         }
     }
 
-    override fun create(call: RealCall): saldzufamer_2 =
-        samswcjwmer as saldzufamer_2
+    override fun create(call: RealCall): EventListener =
+        target as EventListener
 
     override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
-        when (saeqsudxmer_4) {
+        when (tag) {
             8 -> {
-                val adapter = samswcjwmer as SendLuckyBagSelectCoinAdapter
+                val adapter = target as SendLuckyBagSelectCoinAdapter
                 // Both the old and new rows are rebound. If they are the same row, it is notified
                 // twice.
                 val old = adapter.selectedPosition
@@ -141,7 +141,7 @@ class sagnbrlamer_2(
                 adapter.notifyItemChanged(position)
             }
             9 -> {
-                val adapter = samswcjwmer as SendLuckyBagSelectGiftAdapter
+                val adapter = target as SendLuckyBagSelectGiftAdapter
                 val old = adapter.selectedIndex
                 adapter.selectedIndex = position
                 adapter.notifyItemChanged(old)
@@ -153,14 +153,14 @@ class sagnbrlamer_2(
                 }
             }
             10 -> {
-                val adapter = samswcjwmer as SendLuckyBagSelectNumAdapter
+                val adapter = target as SendLuckyBagSelectNumAdapter
                 val old = adapter.selectedPosition
                 adapter.selectedPosition = position
                 adapter.notifyItemChanged(old)
                 adapter.notifyItemChanged(position)
             }
             16 -> {
-                val adapter = samswcjwmer as BaseWallAdapter<WallItem, *>
+                val adapter = target as BaseWallAdapter<WallItem, *>
                 if (adapter.selectionMode) {
                     val item = adapter.data[position]
                     val cvalue = item as WallItem
@@ -189,7 +189,7 @@ class sagnbrlamer_2(
                 }
             }
             else -> {
-                val quickReplyView = samswcjwmer as ChatQuickReplyView
+                val quickReplyView = target as ChatQuickReplyView
                 val lambda = quickReplyView.onItemClickListener
                 // With no listener, the item is not looked up.
                 if (lambda != null) {
@@ -204,14 +204,14 @@ class sagnbrlamer_2(
      * Tag 4 returns a Boolean membership test. Any tag not listed falls through to the abtest
      * branch.
      */
-    override fun transform(o: Any?): Any? = when (saeqsudxmer_4) {
-        0 -> b.sagnbrlamer(samswcjwmer as b, o as SessionAckInfo)
-        1 -> j.sagnbrlamer(samswcjwmer as List<*>, o as IMMessage)
-        4 -> (samswcjwmer as Set<String>).contains(o as String)
-        5 -> com.netease.nimlib.session.a.c.saedvjrzmer(samswcjwmer as com.netease.nimlib.session.a.c, o as Pair<*, *>)
-        6 -> com.netease.nimlib.session.j.safrclvymer(samswcjwmer as Pair<*, *>, o as IMMessage)
+    override fun transform(o: Any?): Any? = when (tag) {
+        0 -> b.sagnbrlamer(target as b, o as SessionAckInfo)
+        1 -> j.sagnbrlamer(target as List<*>, o as IMMessage)
+        4 -> (target as Set<String>).contains(o as String)
+        5 -> com.netease.nimlib.session.a.c.saedvjrzmer(target as com.netease.nimlib.session.a.c, o as Pair<*, *>)
+        6 -> com.netease.nimlib.session.j.safrclvymer(target as Pair<*, *>, o as IMMessage)
         else -> com.netease.nimlib.abtest.c.samswcjwmer(
-            samswcjwmer as com.netease.nimlib.abtest.a.b,
+            target as com.netease.nimlib.abtest.a.b,
             o as com.netease.nimlib.abtest.a.d
         )
     }

@@ -26,37 +26,37 @@ import gameutils.LogTag;
 import tech.renlefen.gip.base.ThreadUtils;
 import tech.renlefen.logger.LogUtils;
 
-public final class sagnbrlamer_2 implements Runnable {
-    public final int saeqsudxmer;
-    public final Object sazenipcmer;
-    public final String saywvofnmer;
-    public final Object sasbckkvmer;
-    public final long samswcjwmer;
+public final class MergedTask implements Runnable {
+    public final int tag;
+    public final Object target;
+    public final String text;
+    public final Object payload;
+    public final long longValue;
 
-    public sagnbrlamer_2(a_2 target, String path, Map data, long startTime) {
-        this.saeqsudxmer = 0;
-        this.sazenipcmer = target;
-        this.saywvofnmer = path;
-        this.sasbckkvmer = data;
-        this.samswcjwmer = startTime;
+    public MergedTask(a_2 target, String path, Map data, long startTime) {
+        this.tag = 0;
+        this.target = target;
+        this.text = path;
+        this.payload = data;
+        this.longValue = startTime;
     }
 
     @Override
     public final void run() {
-        // The constructor fixes saeqsudxmer, and each branch reads the shared fields as different
+        // The constructor fixes tag, and each branch reads the shared fields as different
         // types, so the casts only hold for the matching constructor. Any value other than 0, 1 or
         // 2 runs the install branch.
-        switch (this.saeqsudxmer) {
+        switch (this.tag) {
             case 0:
-                a_2.saveibgomer((a_2) this.sazenipcmer, this.saywvofnmer, (Map) this.sasbckkvmer, this.samswcjwmer);
+                a_2.saveibgomer((a_2) this.target, this.text, (Map) this.payload, this.longValue);
                 return;
             case 1:
                 // The listener branches pass the long before the string, the reverse of the field
                 // order in the constructor.
-                RTCSurfaceTextureListener.sagnbrlamer((RTCSurfaceTextureListener) this.sazenipcmer, (SurfaceTexture) this.sasbckkvmer, this.samswcjwmer, this.saywvofnmer);
+                RTCSurfaceTextureListener.sagnbrlamer((RTCSurfaceTextureListener) this.target, (SurfaceTexture) this.payload, this.longValue, this.text);
                 return;
             case 2:
-                RTCSurfaceViewListener.sagnbrlamer((RTCSurfaceViewListener) this.sazenipcmer, (Surface) this.sasbckkvmer, this.samswcjwmer, this.saywvofnmer);
+                RTCSurfaceViewListener.sagnbrlamer((RTCSurfaceViewListener) this.target, (Surface) this.payload, this.longValue, this.text);
                 return;
             default:
                 // Extracts the embedded game package from the assets when needed and unpacks it.
@@ -64,9 +64,9 @@ public final class sagnbrlamer_2 implements Runnable {
                 boolean result;
                 gameload.InstallListener listener;
                 AssetManager mgrAsset;
-                gameinstall.EmbeddedGameInstaller manager = (gameinstall.EmbeddedGameInstaller) this.sazenipcmer;
-                String filePath = this.saywvofnmer;
-                long gameId = this.samswcjwmer;
+                gameinstall.EmbeddedGameInstaller manager = (gameinstall.EmbeddedGameInstaller) this.target;
+                String filePath = this.text;
+                long gameId = this.longValue;
                 gameinstall.EmbeddedGameInstaller copier = manager;
                 mgrAsset = copier.assetManager;
                 String str = String.valueOf(gameId);
@@ -79,7 +79,7 @@ public final class sagnbrlamer_2 implements Runnable {
                     parent.mkdirs();
                 }
                 gamestate.GameState state = (gamestate.GameState) gamestate.GameStates.registry.states.get(gameId);
-                String gameCodePath = com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(assetsPath, "/StreamingAssets");
+                String gameCodePath = assetsPath + "/StreamingAssets";
                 boolean installed = false;
                 // Unpacking is skipped only when a non-stale state exists and the StreamingAssets
                 // path resolves to an existing file.
@@ -233,7 +233,7 @@ public final class sagnbrlamer_2 implements Runnable {
                     }
                     // The StreamingAssets path is resolved again because a copy may have just been
                     // written under assetsPath.
-                    gameCodePath = com.netease.nimlib.session.a.sagnbrlamer_2.sasbckkvmer(assetsPath, "/StreamingAssets");
+                    gameCodePath = assetsPath + "/StreamingAssets";
                     if (embedfile) {
                         try {
                             JSONObject json = new JSONObject(obj);
@@ -293,7 +293,7 @@ public final class sagnbrlamer_2 implements Runnable {
                 } else {
                     result = true;
                 }
-                listener = (gameload.InstallListener) this.sasbckkvmer;
+                listener = (gameload.InstallListener) this.payload;
                 // The result, the listener and the install directory are handed to the UI thread.
                 // This runs on every path except a thrown Error.
                 ThreadUtils.postUITask(new melrotro_2(result, listener, assetsPath));
@@ -304,22 +304,22 @@ public final class sagnbrlamer_2 implements Runnable {
     /**
      * i selects the run() branch, and any value outside 0–2 reaches the install branch.
      */
-    public sagnbrlamer_2(Object target, Object callback, long gameId, String path, int i) {
-        this.saeqsudxmer = i;
-        this.sazenipcmer = target;
-        this.sasbckkvmer = callback;
-        this.samswcjwmer = gameId;
-        this.saywvofnmer = path;
+    public MergedTask(Object target, Object callback, long gameId, String path, int i) {
+        this.tag = i;
+        this.target = target;
+        this.payload = callback;
+        this.longValue = gameId;
+        this.text = path;
     }
 
     /**
      * Type 3 runs the install branch with the gameId, the asset path and the listener.
      */
-    public sagnbrlamer_2(gameinstall.EmbeddedGameInstaller target, long data, String path, gameload.InstallListener callback) {
-        this.saeqsudxmer = 3;
-        this.sazenipcmer = target;
-        this.samswcjwmer = data;
-        this.saywvofnmer = path;
-        this.sasbckkvmer = callback;
+    public MergedTask(gameinstall.EmbeddedGameInstaller target, long data, String path, gameload.InstallListener callback) {
+        this.tag = 3;
+        this.target = target;
+        this.longValue = data;
+        this.text = path;
+        this.payload = callback;
     }
 }
