@@ -37,6 +37,7 @@ import com.netease.nimlib.push.net.lbs.a
 import com.netease.nimlib.report.t
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.opensource.svgaplayer.SVGACache
+import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.ss.bytertc.engine.data.VideoPixelFormat
 import com.ss.bytertc.engine.handler.RTCVideoProcessor
@@ -151,13 +152,13 @@ class DeferredTask(
                 val eglRenderer = target as EglRenderer
                 val sharedContext = value as EglBase.Context
                 val configAttributes = extra as IntArray?
-                EglRenderer.saeqsudxmer(eglRenderer, sharedContext, configAttributes)
+                EglRenderer.createEglBase(eglRenderer, sharedContext, configAttributes)
             }
             4 -> {
                 val eglRenderer = target as EglRenderer
                 val countDownLatch = value as CountDownLatch
                 val frameListener = extra as EglRenderer.FrameListener?
-                EglRenderer.sazenipcmer(eglRenderer, countDownLatch, frameListener)
+                EglRenderer.removeFrameListener(eglRenderer, countDownLatch, frameListener)
             }
             5 -> {
                 val eventDispatcher = target as AudioRendererEventListener.EventDispatcher
@@ -300,25 +301,25 @@ class DeferredTask(
             }
             17 -> {
                 val entity = extra as SVGAVideoEntity
-                (value as com.opensource.svgaplayer.saedvjrzmer_2.safrclvymer_2).saveibgomer(entity)
+                (value as SVGAParser.ParseCompletion).onComplete(entity)
             }
             18 -> {
-                val parseCompletion = extra as com.opensource.svgaplayer.saedvjrzmer_2.safrclvymer_2?
-                val svgaParser = target as com.opensource.svgaplayer.saedvjrzmer_2
+                val parseCompletion = extra as SVGAParser.ParseCompletion?
+                val svgaParser = target as SVGAParser
                 val name = value as String
                 // A missing asset makes `assets.open` throw, and that exception goes to the error
                 // handler with the completion; a null context or null assets skips parsing without
                 // any callback.
                 try {
-                    val context = svgaParser.sagnbrlamer
+                    val context = svgaParser.mContext
                     if (context != null) {
                         val assets = context.assets
                         if (assets != null) {
                             val stream = assets.open(name)
                             if (stream != null) {
-                                svgaParser.safrclvymer(
+                                svgaParser.decodeFromInputStream(
                                     stream,
-                                    SVGACache.saveibgomer("file:///assets/$name"),
+                                    SVGACache.buildCacheKey("file:///assets/$name"),
                                     parseCompletion,
                                     true,
                                     name
@@ -327,19 +328,19 @@ class DeferredTask(
                         }
                     }
                 } catch (e: Exception) {
-                    com.opensource.svgaplayer.saedvjrzmer_2.sazenipcmer(e, parseCompletion, name)
+                    SVGAParser.invokeErrorCallback(e, parseCompletion, name)
                 }
             }
             19 -> {
                 val countDownLatch = value as CountDownLatch
-                com.ss.bytertc.base.media.EglRenderer.saveibgomer(
+                com.ss.bytertc.base.media.EglRenderer.removeFrameListener(
                     target as com.ss.bytertc.base.media.EglRenderer,
                     countDownLatch,
                     extra as com.ss.bytertc.base.media.EglRenderer.FrameListener?
                 )
             }
             20 -> {
-                com.ss.bytertc.base.media.EglRenderer.samswcjwmer(
+                com.ss.bytertc.base.media.EglRenderer.createEglBase(
                     target as com.ss.bytertc.base.media.EglRenderer,
                     value as EglBase.Context,
                     extra as IntArray?
@@ -353,7 +354,7 @@ class DeferredTask(
             }
             22 -> {
                 val decoder = target as HardDecoder
-                decoder.samswcjwmer?.sazenipcmer()
+                decoder.render?.clearFrame()
                 val codec = value as MediaCodec?
                 val extractor = extra as MediaExtractor?
                 try {
@@ -363,35 +364,35 @@ class DeferredTask(
                         codec.release()
                     }
                     extractor?.release()
-                    decoder.sanczibemer?.release()
-                    decoder.sanczibemer = null
-                    val speedControl = decoder.sarubugsmer.value as com.tencent.qgame.animplayer.util.sasbckkvmer_2
-                    speedControl.sagnbrlamer = 0L
-                    speedControl.saveibgomer = 0L
-                    val iterator: Iterator<ConfigLoader> = decoder.saeqsudxmer.sankcphmmer.saveibgomer.iterator()
+                    decoder.glTexture?.release()
+                    decoder.glTexture = null
+                    val speedControl = decoder.speedControlUtil.value
+                    speedControl.prevPresentUsec = 0L
+                    speedControl.prevMonoUsec = 0L
+                    val iterator: Iterator<ConfigLoader> = decoder.player.pluginManager.plugins.iterator()
                     // Every registered loader gets `onRelease()` after the decoder resources have
                     // been freed.
                     while (iterator.hasNext()) {
                         iterator.next().onRelease()
                     }
-                    decoder.samswcjwmer?.saywvofnmer()
-                    decoder.sankcphmmer?.release()
-                    decoder.sankcphmmer = null
+                    decoder.render?.releaseTexture()
+                    decoder.surface?.release()
+                    decoder.surface = null
                 } catch (e: Throwable) {
                     // failures while releasing are ignored; the decoder is still marked stopped below
                 }
                 // These steps run even if releasing threw, so the decoder always ends up marked as
                 // not running.
-                decoder.saedvjrzmer = false
-                decoder.saveibgomer()
-                // The follow-up is posted only when `samlpthemer` is set, and only if that handler
+                decoder.isRunning = false
+                decoder.onVideoComplete()
+                // The follow-up is posted only when `needDestroy` is set, and only if that handler
                 // is non-null.
-                if (decoder.samlpthemer) {
-                    decoder.saywvofnmer.saveibgomer?.post(com.tencent.qgame.animplayer.saecomwvmer_2(decoder, 0))
+                if (decoder.needDestroy) {
+                    decoder.decodeThread.handler?.post(com.tencent.qgame.animplayer.DestroyTask(decoder, 0))
                 }
             }
             23 -> {
-                PAGView.sagnbrlamer(
+                PAGView.loadPath(
                     target as PAGView,
                     value as String,
                     extra as PAGFile.LoadListener

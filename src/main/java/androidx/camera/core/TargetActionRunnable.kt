@@ -200,21 +200,21 @@ class TargetActionRunnable(
             }
 
             13 -> {
-                EglRenderer.saveibgomer(
+                EglRenderer.releaseEglSurface(
                     target as EglRenderer,
                     argument as Runnable
                 )
             }
 
             14 -> {
-                EglRenderer.saywvofnmer(
+                EglRenderer.releaseEgl(
                     target as EglRenderer,
                     argument as CountDownLatch
                 )
             }
 
             15 -> {
-                EglRenderer.sasbckkvmer(
+                EglRenderer.quitRenderLooper(
                     target as EglRenderer,
                     argument as Looper
                 )

@@ -12,7 +12,6 @@ import com.base.common.view.videoPhotoView.setOnThrottleClickListener
 import com.base.common.widget.svga.AnimListener
 import com.base.common.widget.vap.VapAnimationView
 import com.tencent.qgame.animplayer.mix.Resource
-import com.tencent.qgame.animplayer.mix.sazenipcmer_2
 import sadvswpzmer.IFetchResource
 import java.lang.ref.WeakReference
 import java.util.LinkedList
@@ -72,7 +71,7 @@ class RoomEffectPlayer(
     // Holds the player weakly so the VAP view does not keep it alive.
     class ResourceFetcherImpl(player: RoomEffectPlayer): IFetchResource {
         val player = WeakReference(player)
-        override fun fetchImage(info: sazenipcmer_2, callback: (Bitmap?) -> Unit) {
+        override fun fetchImage(info: Resource, callback: (Bitmap?) -> Unit) {
             val player = player.get()
             val effect = player?.currentEffect
             // The VAP view always gets an answer. It receives null when the player is gone, when
@@ -90,7 +89,7 @@ class RoomEffectPlayer(
         }
 
         override fun fetchText(
-            info: sazenipcmer_2,
+            info: Resource,
             callback: (String?) -> Unit
         ) {
             val player = player.get()
