@@ -7,7 +7,5 @@ typealias AgentWebView = RuleWebView
 typealias AppWebView = RuleWebView
 typealias ExtWebView = RuleWebView
 typealias RoomWebView = RuleWebView
-typealias GooglePayManager = RuleWebView
 typealias BaseWebChromeClient = android.webkit.WebChromeClient
 typealias BaseWebViewClient = android.webkit.WebViewClient
-typealias RoomChatMessageBinding = com.just.agentweb.JsAccessEntrace

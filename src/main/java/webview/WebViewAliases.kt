@@ -1,8 +1,4 @@
 package webview
 
-import com.base.common.widget.webview.RuleWebView
-
-/** The web view, chrome client and JavaScript caller the game dialog builds under these names. */
-typealias GooglePayManager = RuleWebView
+/** The chrome client the game dialog builds under this name. */
 typealias ChromeClient = android.webkit.WebChromeClient
-typealias RoomChatMessageBinding = com.just.agentweb.JsAccessEntrace

@@ -19,7 +19,7 @@ import views.ViewFinder as ViewLookup
 import web.BaseWebChromeClient
 import web.BaseWebViewClient
 import web.ExtWebView
-import web.RoomChatMessageBinding
+import com.just.agentweb.JsAccessEntrace
 
 /**
  * 邀请规则 Dialog，在面板中用 WebView 展示规则页面。
@@ -27,7 +27,7 @@ import web.RoomChatMessageBinding
 class InviteRulesDialog : BaseDialogFragment<ConstraintFrameTextBinding>() {
 
     private var webView: ExtWebView? = null
-    private var webIndicator: RoomChatMessageBinding? = null
+    private var webIndicator: JsAccessEntrace? = null
     var agentWeb: AgentWeb? = null
     private val viewModel: InviteViewModel by activityViewModels()
     private val jsInterfaceName = "android"

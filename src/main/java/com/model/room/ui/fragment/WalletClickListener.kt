@@ -19,7 +19,7 @@ import com.model.room.ui.dialog.TransactionFilter
 import com.model.room.ui.dialog.WalletTransactionFilterPopupWindow
 import com.model.room.ui.viewmodel.RoomViewModel
 import app.ui.binding.RefreshListDetailBinding
-import popup.GooglePayManager
+import androidx.core.widget.PopupWindowCompat
 import views.ViewFinder as ChildViewFinder
 /**
  * type selects the action and the fragment class to cast to: 0 needs
@@ -83,7 +83,7 @@ class WalletClickListener(val fragment: BaseFragment<*>, val type: Int): View.On
                 filterList.adapter = adapter
                 adapter.setList(filters)
                 adapter.setOnItemClickListener(TransactionFilterClickListener(viewModel, 1, filters, popupWindow))
-                GooglePayManager.showPopup(
+                PopupWindowCompat.showAsDropDown(
                     popupWindow, filterLayout, 0,
                     ScreenUtils.dpToPx(4f), Gravity.BOTTOM
                 )

@@ -27,13 +27,13 @@ import layoutbinding.LayoutWallHeaderBinding as LayoutBinding
 import valretec.RecordStatusBinding
 import views.ViewFinder as ImageViewer
 import scroll.ToolbarAlphaScrollListener as ScrollAlphaListener
-import activitybinding.GooglePayManager
+import activitybinding.ActivityWallNameplateBinding
 import statusbar.StatusBarHelper
 import decoration.WallItemDecoration
 import emptybinding.EmptyViewBinding
 
 @Route(path = "/model_main/WallNameplateActivity")
-class WallNameplateActivity : BaseActivity<GooglePayManager>() {
+class WallNameplateActivity : BaseActivity<ActivityWallNameplateBinding>() {
 
     companion object {
         const val INITIAL_INDEX = 0
@@ -55,7 +55,7 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
     }
 
     // Inflates the layout and binds its required child views, failing on the first missing one
-    override fun getViewBinding(inflater: LayoutInflater): GooglePayManager {
+    override fun getViewBinding(inflater: LayoutInflater): ActivityWallNameplateBinding {
         val view = inflater.inflate(R.layout.activity_wall_nameplate, null, false)
         var missingId = R.id.bottomBar
         val bottomBarView = ImageViewer.findChildViewById(R.id.bottomBar, view)
@@ -75,7 +75,7 @@ class WallNameplateActivity : BaseActivity<GooglePayManager>() {
                         val titleBar = LayoutBinding.bind(titleBarView)
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
-                        return GooglePayManager(view as ConstraintLayout, bottomBar, nsvScroll, rvNameplateWall, titleBar)
+                        return ActivityWallNameplateBinding(view as ConstraintLayout, bottomBar, nsvScroll, rvNameplateWall, titleBar)
                     }
                 }
             }

@@ -33,8 +33,8 @@ import com.just.agentweb.AgentWeb
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import webview.ChromeClient
-import webview.GooglePayManager
-import webview.RoomChatMessageBinding
+import com.base.common.widget.webview.RuleWebView
+import com.just.agentweb.JsAccessEntrace
 import drarotia.GameComInterfaceData as GameComInterfaceDataBean
 import drarotia.GameInfoBean
 import storage.KvStore
@@ -45,11 +45,11 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
     private val logTag = "VoiceRoomGameDialog"
     private var gameFilePath: String? = null
     var agentWeb: AgentWeb? = null
-    var webView: GooglePayManager? = null
+    var webView: RuleWebView? = null
     private var gameId: String? = null
     private var roomId: String? = null
     private var gameInfo: GameInfoBean? = null
-    private var jsCaller: RoomChatMessageBinding? = null
+    private var jsCaller: JsAccessEntrace? = null
     private val bridgeName = "NativeBridge"
 
     override fun initData() {
@@ -87,7 +87,7 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                             } else {
                                 ScreenUtils.getScreenHeight()
                             }
-                            webView = GooglePayManager(requireActivity())
+                            webView = RuleWebView(requireActivity())
                             webView!!.setBackgroundColor(Color.TRANSPARENT)
                             webView!!.setLayoutParams(
                                 FrameLayout.LayoutParams(

@@ -28,13 +28,13 @@ import com.just.agentweb.AgentWeb
 import org.greenrobot.eventbus.ThreadMode
 import views.ViewFinder
 import web.BaseWebChromeClient
-import web.GooglePayManager
+import com.base.common.widget.webview.RuleWebView
 
 //房间游戏 - JOYPLAY
 @Route(path = "/model_room/RoomJoyGameDialog")
 class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding>() {
     var agentWeb: AgentWeb? = null
-    var webView: GooglePayManager? = null
+    var webView: RuleWebView? = null
     private var gameId: String? = null
     private var gameUrl: String? = null
     private var gameInfo: GameInfoBean? = null
@@ -110,7 +110,7 @@ class RoomJoyGameDialog : BaseDialogFragment<RoomJoyGameBinding>() {
                 val mDesignWidth = result.designWidth ?: 1
                 val designWidth = if (mDesignWidth == 0) 1 else mDesignWidth
                 val webHeight = webWidth * designHeight / designWidth
-                webView = GooglePayManager(requireActivity())
+                webView = RuleWebView(requireActivity())
                 webView!!.setBackgroundColor(Color.TRANSPARENT)
                 webView!!.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, webHeight)
                 val agentBuilder =

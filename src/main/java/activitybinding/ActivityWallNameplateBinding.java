@@ -13,7 +13,7 @@ import valretec.RecordStatusBinding;
  * View binding of R.layout.activity_wall_nameplate, built by WallNameplateActivity: its root and
  * the views it looks up, in the order the activity passes them.
  */
-public final class GooglePayManager implements ViewBinding {
+public final class ActivityWallNameplateBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -29,7 +29,7 @@ public final class GooglePayManager implements ViewBinding {
   @NonNull
   public final LayoutWallHeaderBinding titleBar;
 
-  public GooglePayManager(@NonNull ConstraintLayout rootView,
+  public ActivityWallNameplateBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecordStatusBinding bottomBar, @NonNull NestedScrollView nsvScroll,
       @NonNull RecyclerView rvNameplateWall, @NonNull LayoutWallHeaderBinding titleBar) {
     this.rootView = rootView;
