@@ -1,3 +1,0 @@
-package gameaction
-
-typealias JsNativeHandler = telrabex.BaseSyncAction
