@@ -52,7 +52,7 @@ public class AgentWeb {
         Context context = holder.activity;
         webView = holder.mWebView != null ? holder.mWebView : new WebView(context);
         FrameLayout frame = new FrameLayout(context);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ProgressBar progress = null;
         if (builder.indicator) {
             progress = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
@@ -66,11 +66,11 @@ public class AgentWeb {
                 ((ViewGroup) errorView.getParent()).removeView(errorView);
             }
             errorView.setVisibility(View.GONE);
-            frame.addView(errorView, new FrameLayout.LayoutParams(-1, -1));
+            frame.addView(errorView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         if (holder.parent != null) {
             holder.parent.addView(frame, holder.layoutParams != null ? holder.layoutParams
-                    : new ViewGroup.LayoutParams(-1, -1));
+                    : new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         webView.setWebViewClient(new ForwardingClient(holder.mWebViewClient, errorView));
         webView.setWebChromeClient(new ForwardingChromeClient(holder.mWebChromeClient, progress));

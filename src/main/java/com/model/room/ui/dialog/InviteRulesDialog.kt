@@ -71,7 +71,7 @@ class InviteRulesDialog : BaseDialogFragment<ConstraintFrameTextBinding>() {
         )
 
         val commonBuilder = AgentWeb.with(this)
-            .setAgentWebParent(binding.flVoiceRoomInviteRules, FrameLayout.LayoutParams(-1, -1))
+            .setAgentWebParent(binding.flVoiceRoomInviteRules, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             .useDefaultIndicator()
         commonBuilder.setWebView(webView)
         commonBuilder.setWebChromeClient(chromeClient)

@@ -78,7 +78,7 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
                 // stretched to the parent's size.
                 webView?.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height)
                 val agentAgentWebParent = AgentWeb.with(this@RoomMlgGameDialog)
-                    .setAgentWebParent(binding.flWebViewGameV2, FrameLayout.LayoutParams(-1, height))
+                    .setAgentWebParent(binding.flWebViewGameV2, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height))
                     .useDefaultIndicator()
                     .apply {
                         setWebView(webView)
