@@ -15,16 +15,14 @@ import com.model.room.widgets.emojigame.SendEmojiGameView;
  * BaseRoomMicAvatar.
  */
 public final class EmojiGameBinding implements ViewBinding {
-    @NonNull
+    /** Null when built from the emoji view alone, as are tvGameInvite and micAvatar. */
     public final ConstraintLayout root;
 
     @NonNull
     public final SendEmojiGameView ivUserEmoji;
 
-    @NonNull
     public final TextView tvGameInvite;
 
-    @NonNull
     public final BaseRoomMicAvatar micAvatar;
 
     public final SendEmojiGameView rootView;
@@ -52,7 +50,7 @@ public final class EmojiGameBinding implements ViewBinding {
 
     public EmojiGameBinding(SendEmojiGameView rootView, SendEmojiGameView emojiView) {
         this.root = null;
-        this.ivUserEmoji = null;
+        this.ivUserEmoji = emojiView;
         this.tvGameInvite = null;
         this.micAvatar = null;
         this.rootView = rootView;

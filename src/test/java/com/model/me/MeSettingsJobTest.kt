@@ -8,6 +8,7 @@ import android.widget.RadioButton
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.widget.ActivityLanguageSetBinding
 import backend.BackendServer
 import backend.Shop
 import backend.Store
@@ -39,12 +40,14 @@ import com.model.me.ui.viewmodel.AccountSafeViewModel
 import com.model.me.ui.viewmodel.MeViewModel
 import com.model.me.ui.viewmodel.PrivacySetViewModel
 import com.model.me.ui.viewmodel.userBackpack.UserBagViewModel
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
@@ -150,6 +153,19 @@ class MeSettingsJobTest {
         idleUntil(Duration.ofMillis(100)) { BackendServer.requests.count { it.endsWith("blockList") } == 2 }
         idle()
         assertEquals(names.drop(1), list.adapter.data.map { it.nickname })
+        // The load-more footer ends with the page, so the next load can start.
+        idleUntil(Duration.ofMillis(100), seconds = 3) { list.binding.srlUserList.state == RefreshState.None }
+    }
+
+    @Test
+    fun aLanguageChoiceShowsCheckedOnReopening() {
+        var language = fromSettings(R.id.tvLanguage, LanguageSetActivity::class.java)
+        for (choice in listOf<(ActivityLanguageSetBinding) -> RadioButton>({ it.rbTh }, { it.rbMy })) {
+            choice(language.binding as ActivityLanguageSetBinding).isChecked = true
+            language.findViewById<View>(R.id.vBack).performClick()
+            language = Robolectric.buildActivity(LanguageSetActivity::class.java).setup().get()
+            assertTrue(choice(language.binding as ActivityLanguageSetBinding).isChecked)
+        }
     }
 
     @Test

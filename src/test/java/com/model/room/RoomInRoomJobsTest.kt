@@ -40,6 +40,11 @@ import com.model.room.ui.dialog.RoomRankDialog
 import com.model.room.ui.dialog.RoomRocketActDialog
 import com.model.room.ui.viewmodel.RoomRankViewModel
 import com.model.room.ui.dialog.RoomRocketActRecordDialog
+import com.model.room.ui.dialog.RoomRocketActWinnerDialog
+import com.model.room.bean.msgattachments.RoomRocketActLevelUpgradeAttachment
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import com.google.gson.Gson
 import com.model.room.ui.dialog.RoomMembersDialog
 import com.model.room.ui.dialog.voiceroom.RoomInfoV2Dialog
 import com.model.room.ui.dialog.voiceroom.RoomUserInfoCardDialog
@@ -312,6 +317,18 @@ class RoomInRoomJobsTest {
         val record = room.dialog<RoomRocketActRecordDialog>().requireDialog().findViewById<View>(R.id.rvRewardDetail)
         awaitMain { record.findText("20") }
         assertEquals(920L, ann.gold)
+    }
+
+    /** A rocket winner paid in gold shows the gold won on their row of the winners dialog. */
+    @Test
+    fun rocketWinnerPaidInGoldShowsTheGoldOnTheirRow() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val gear = Gson().fromJson("{\"rewardUserVOList\":[{\"nickname\":\"Ann\",\"rewardPic\":\"gold.png\",\"rewardNum\":20,\"rewardType\":\"GOLD\"}]}",
+            RoomRocketActLevelUpgradeAttachment.VoiceRoomActLevelUpGradeMsg::class.java)
+        val winners = RoomRocketActWinnerDialog().apply { arguments = bundleOf("key_data" to gear) }
+        winners.show(activity.supportFragmentManager, null)
+        val gold = awaitMain { winners.dialog?.findViewById<TextView>(R.id.tvVoiceRoomItemActRewardGold) }
+        assertEquals("20" to true, gold.text.toString() to gold.isShown)
     }
 
     @Test

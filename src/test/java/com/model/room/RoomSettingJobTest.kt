@@ -3,6 +3,7 @@ package com.model.room
 import com.base.common.utils.pictureSelector.cropPickedPhoto
 import com.base.common.utils.pictureSelector.pickPhoto
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import backend.BackendServer
 import backend.Store
 import backend.awaitMain
@@ -14,6 +15,7 @@ import com.cheers.samer.R
 import com.model.login.awaitStarted
 import com.model.login.open
 import com.model.room.ui.activity.RoomSettingActivity
+import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgPreviewActivity
 import com.model.room.ui.activity.voiceroomPreview.RoomCustomBgUploadActivity
 import com.model.room.ui.dialog.RoomTitleSetDialog
 import com.model.room.ui.dialog.voiceroomPreview.RoomPreviewConfirmDialog
@@ -120,6 +122,13 @@ class RoomSettingJobTest {
         // The photo is cut to the background's shape in the crop screen.
         cropPickedPhoto(upload)
         idleUntil { upload.binding.iconRight.visibility == View.VISIBLE && upload.binding.titleText.isEnabled }
+        // The photo is first looked at in the room's preview, which stays open with its leave choice.
+        upload.binding.iconRight.performClick()
+        val preview = open(RoomCustomBgPreviewActivity::class.java, awaitStarted(app))
+        val leave = awaitMain { preview.supportFragmentManager.findFragmentByTag("/model_room/RoomPreviewExitDialog") as DialogFragment? }
+        assertFalse(preview.isFinishing)
+        leave.requireDialog().findViewById<View>(R.id.tvCancel).performClick()
+        idleUntil { preview.isFinishing }
 
         upload.binding.titleText.performClick()
         val confirm = awaitMain { upload.supportFragmentManager.findFragmentByTag("RoomPreviewConfirmDialog") as RoomPreviewConfirmDialog? }

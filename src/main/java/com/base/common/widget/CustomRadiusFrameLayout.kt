@@ -54,6 +54,8 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(
         }
 
         typedArray.recycle()
+        // A ViewGroup without a background skips onDraw, and with it the clip.
+        setWillNotDraw(false)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -73,8 +75,8 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(
         // The path is rebuilt each draw so the clip follows the current size.
         path.reset()
         path.addRoundRect(rectF, radii, Path.Direction.CW)
-        // The clip is set before super.onDraw, so what that call draws is cut to the rounded
-        // shape.
+        // The clip is set before super.onDraw, so what that call and the children draw after it
+        // is cut to the rounded shape.
         canvas.clipPath(path)
 
         super.onDraw(canvas)

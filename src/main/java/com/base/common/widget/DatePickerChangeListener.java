@@ -37,12 +37,11 @@ public final class DatePickerChangeListener implements WheelPicker.OnWheelChange
                     monthEnd = 12;
                 }
                 ((WheelTextMonthPicker) binding.monthPicker).setMonthEnd(monthEnd);
-                // Runs before month and day are reset, so it sees the new year with the previous
-                // month.
-                datePickerView.updateDayRange();
                 // A year change always resets both the fields and the wheels to month 1, day 1.
                 datePickerView.month = 1;
                 datePickerView.day = 1;
+                // Runs after month and day are reset, so it sees the new year with month 1.
+                datePickerView.updateDayRange();
                 ((WheelTextMonthPicker) binding.monthPicker).setSelectedMonth(1);
                 ((WheelDayPicker) binding.backgroundView).setSelectedDay(datePickerView.day);
                 return;

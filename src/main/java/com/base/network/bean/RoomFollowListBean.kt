@@ -45,8 +45,9 @@ data class RoomFollowListBean(
         val isGame: Boolean get() = micType == "GAME"
 
         /**
-         * pkState is compared with equals, so any value that differs only in case does not count
-         * as default.
+         * True while the room's PK runs (PKING), the state the follow list shows the PK style icon
+         * for, as the recommend list's isPkStateActive. pkState is compared with equals, so any
+         * value that differs only in case does not count.
          */
         val isPkStateDefault get() = pkState == PkStatus.STATUS_PKING
 

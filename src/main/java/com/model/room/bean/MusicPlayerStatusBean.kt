@@ -32,6 +32,6 @@ data class MusicPlayerStatusBean(
     val currentMusic get() = musicBean
     val progress get() = musicProgress
     val playState get() = playStatus
-    /** setVolume keeps the volume in progressUpdateInterval. */
+    /** RoomMusicPlayerViewModel.setVolume keeps the volume in progressUpdateInterval. */
     val volume get() = progressUpdateInterval
 }

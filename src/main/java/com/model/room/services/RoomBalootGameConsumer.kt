@@ -1,9 +1,6 @@
 package com.model.room.services
 
 import callback.ValueConsumer
-import com.base.network.http.NetworkManager
-import com.base.network.http.addTo
-import com.base.network.http.transform
 import com.model.room.bean.msgattachments.BalootGameCostChangeAttachment
 import com.model.room.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.model.room.bean.msgattachments.GameReadyStatusChangeAttachment
@@ -44,13 +41,11 @@ class RoomBalootGameConsumer(
             }
             3 -> {
                 value as RoomReconnectAttachment
-                // After a reconnect, only a BALOOT room refetches room info and game detail; any
-                // other game type just marks play as stopped.
+                // After a reconnect, which carries the refetched room info, only a BALOOT room
+                // refetches its game detail; any other game type just marks play as stopped.
                 if ("BALOOT" == gameModel.roomInfo?.gameType) {
                     // With no room id, nothing is fetched and isPlaying keeps its value.
                     gameModel.roomInfo?.roomId?.let { roomId ->
-                        transform(NetworkManager.getInstance().getRoomGameDetail(roomId))
-                            .addTo(gameModel.disposables)
                         gameModel.refreshBalootGameDetail(roomId)
                     }
                 } else {

@@ -146,7 +146,7 @@ class RoomMusicModel : BaseModel() {
             val sort = (getMusicRepository().getMinSortOrder() ?: 0L) - 1
             val musicClone = MusicBean(music.mediaId, music.musicPath, music.musicName,music.durationMs,  sort, music.id)
             getMusicRepository().let {
-                it.insertMusic(listOf(musicClone))
+                it.updateMusic(musicClone)
                 musicList.remove(music)
                 musicList.add(0, musicClone)
                 musicListCallback.post(musicList)
@@ -344,9 +344,10 @@ class RoomMusicModel : BaseModel() {
 
     private fun refreshMusicList(shouldAutoPlay: Boolean) {
         mScope.launch {
-            // The list is cleared before the query, so observers may briefly read an empty list.
-            musicList.clear()
+            // The list is cleared only once the query is back, so a refresh that overlaps another
+            // cannot add its rows on top of the other's.
             val list = getMusicRepository().getAll()
+            musicList.clear()
             if (list.isEmpty()) {
                 musicListCallback.post(musicList)
                 return@launch

@@ -28,12 +28,12 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(context: Context,
             R.styleable.CustomRadiusFrameLayout
         )
         // A non-zero radius overrides all four per-corner values.
-        radius = typedArray.getDimension(2, 0f)
+        radius = typedArray.getDimension(R.styleable.CustomRadiusFrameLayout_cornerRadius, 0f)
         if (radius == 0f) {
-            topLeftRadius = typedArray.getDimension(1, 0f)
-            topRightRadius = typedArray.getDimension(4, 0f)
-            bottomLeftRadius = typedArray.getDimension(0, 0f)
-            bottomRightRadius = typedArray.getDimension(3, 0f)
+            topLeftRadius = typedArray.getDimension(R.styleable.CustomRadiusFrameLayout_topLeftRadius, 0f)
+            topRightRadius = typedArray.getDimension(R.styleable.CustomRadiusFrameLayout_topRightRadius, 0f)
+            bottomLeftRadius = typedArray.getDimension(R.styleable.CustomRadiusFrameLayout_bottomLeftRadius, 0f)
+            bottomRightRadius = typedArray.getDimension(R.styleable.CustomRadiusFrameLayout_bottomRightRadius, 0f)
         } else {
             topLeftRadius = radius
             topRightRadius = radius
@@ -41,6 +41,8 @@ class CustomRadiusFrameLayout @JvmOverloads constructor(context: Context,
             bottomLeftRadius = radius
         }
         typedArray.recycle()
+        // A ViewGroup without a background skips onDraw, and with it the clip.
+        setWillNotDraw(false)
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -1,17 +1,24 @@
 package com.base.common.widget
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Outline
 import android.graphics.Rect
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.base.common.view.ImageRoundCircleView
 import com.base.common.view.videoPhotoView.throttleClick
 import com.base.common.widget.textview.CircleImageView
 import com.cheers.samer.R
+import com.model.room.ui.dialog.voiceroom.FixGridLayoutSpacingLayoutManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class WidgetsTest {
@@ -111,6 +119,46 @@ class WidgetsTest {
         countdown.setText("59:59")
 
         assertEquals("59:59", (0 until countdown.childCount).joinToString("") { (countdown.getChildAt(it) as TextView).text })
+    }
+
+    /** A rounded layout without a background of its own still cuts its children to its corners. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun radiusLayoutsCutTheirChildrenToTheirCorners() {
+        val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.cornerRadius, "20px").build()
+        for (layout in listOf(CustomRadiusFrameLayout(activity, attrs), com.model.room.widgets.CustomRadiusFrameLayout(activity, attrs))) {
+            layout.addView(View(activity).apply { setBackgroundColor(Color.RED) })
+            val host = FrameLayout(activity).apply { addView(layout) }
+            val exactly = View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY)
+            host.measure(exactly, exactly)
+            host.layout(0, 0, 100, 100)
+            val bitmap = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+            host.draw(Canvas(bitmap))
+
+            assertEquals(Color.RED, bitmap.getPixel(50, 50))
+            assertEquals(Color.TRANSPARENT, bitmap.getPixel(0, 0))
+        }
+    }
+
+    /** The room dialogs' grid manager lays a list out in the spans it is given. */
+    @Test
+    fun fixGridManagerLaysItemsOutInItsSpans() {
+        val list = RecyclerView(activity)
+        list.layoutManager = FixGridLayoutSpacingLayoutManager(activity, 4)
+        list.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+                object : RecyclerView.ViewHolder(View(parent.context).apply { minimumHeight = 10 }) {}
+
+            override fun getItemCount() = 8
+
+            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+        }
+        val exactly = View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY)
+        list.measure(exactly, exactly)
+        list.layout(0, 0, 400, 400)
+
+        assertEquals(8, list.childCount)
+        assertEquals(100, list.getChildAt(1).left)
     }
 
     private fun outlineOf(view: View, width: Int, height: Int): Pair<Rect, Float> {

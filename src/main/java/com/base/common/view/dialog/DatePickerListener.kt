@@ -20,6 +20,10 @@ class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
                     } else {
                         wypMonth.setMonthEnd(dialog.maxMonth!!)
                     }
+                    // A year change resets month and day to 1 before the day range is set, so the
+                    // range is the new year's January.
+                    dialog.selectedMonth = 1
+                    dialog.selectedDay = 1
                     // The day count is capped by maxDay only when both the maximum year and month
                     // are chosen.
                     if (dialog.maxYear != null && dialog.selectedYear == dialog.maxYear?.toInt()
@@ -29,9 +33,6 @@ class DatePickerListener(val dialog: BirthdayDialog, val index: Int) :
                     } else {
                         wypDay.setYearAndMonth(dialog.selectedYear, dialog.selectedMonth)
                     }
-                    // A year change resets month and day to 1 after the ranges are set.
-                    dialog.selectedMonth = 1
-                    dialog.selectedDay = 1
                     wypMonth.setSelectedMonth(dialog.selectedMonth)
                     wypDay.setSelectedDay(dialog.selectedDay)
                 }

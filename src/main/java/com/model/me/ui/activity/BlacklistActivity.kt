@@ -106,9 +106,10 @@ class BlacklistActivity : BaseActivity<ActivityBlacklistBinding>() {
             blacklist.observe(this@BlacklistActivity) {
                 binding.srlUserList.apply {
                     // Every emission, refresh or load-more, re-enables load-more and ends the
-                    // refresh indicator.
+                    // refresh and load-more indicators.
                     setEnableLoadMore(true)
                     finishRefresh()
+                    finishLoadMore()
                 }
                 val refreshList = it?.list ?: emptyList()
                 // A true isRefresh replaces the whole list; otherwise the new page's items are

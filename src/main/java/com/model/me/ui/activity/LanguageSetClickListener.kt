@@ -52,8 +52,8 @@ class LanguageSetClickListener(
                         currentActivityBinding.rbTr.isChecked && selectedIndex != 10 -> {
                             changeLanguage(10)
                         }
-                        currentActivityBinding.rbTh.isChecked && selectedIndex != 7 -> {
-                            changeLanguage(7)
+                        currentActivityBinding.rbTh.isChecked && selectedIndex != 0 -> {
+                            changeLanguage(0)
                         }
                         currentActivityBinding.rbVi.isChecked && selectedIndex != 8 -> {
                             changeLanguage(8)
@@ -61,8 +61,8 @@ class LanguageSetClickListener(
                         currentActivityBinding.rbIn.isChecked && selectedIndex != 9 -> {
                             changeLanguage(9)
                         }
-                        currentActivityBinding.rbMy.isChecked && selectedIndex != 10 -> {
-                            changeLanguage(10)
+                        currentActivityBinding.rbMy.isChecked && selectedIndex != 4 -> {
+                            changeLanguage(4)
                         }
 
                         else -> {

@@ -128,21 +128,21 @@ class RoomRocketActWinnerAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
                 // Exact, case-sensitive match on the reward type string. A null bean never
                 // matches.
                 if (bean?.rewardType == "GOLD") {
-                    senderName.gone(true)
-                    msgContainer.gone(true)
-                    badgeImage.gone(true)
+                    senderName.gone(false)
+                    msgContainer.gone(false)
+                    badgeImage.gone(false)
                     senderName.text = bean?.goldNum.toString()
                 } else {
                     // Visibility is set in every branch because a recycled holder would otherwise
                     // keep the previous row's state.
-                    senderName.gone(false)
-                    msgContainer.gone(false)
-                    badgeImage.gone(false)
+                    senderName.gone(true)
+                    msgContainer.gone(true)
+                    badgeImage.gone(true)
                 }
             } else {
-                senderName.gone(false)
-                msgContainer.gone(false)
-                badgeImage.gone(false)
+                senderName.gone(true)
+                msgContainer.gone(true)
+                badgeImage.gone(true)
             }
             rewardName.apply {
                 text = bean?.rewardName

@@ -3,6 +3,7 @@ package com.base.common.view.dialog
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import backend.BackendServer
 import backend.Store
 import backend.awaitMain
@@ -16,6 +17,7 @@ import com.cheers.samer.R
 import com.model.login.ui.activity.MainActivity
 import com.model.me.ui.activity.EditUserInfoActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,5 +53,18 @@ class BirthdayDialogJobTest {
         dialog.findViewById<View>(R.id.mTvCommit).performClick()
 
         idleUntil { Store.users.values.single { it.nickname == "Ann" }.birthDate == "1996-01-01" }
+    }
+
+    /** A new year, chosen while February is shown, resets the month to January with all its 31 days. */
+    @Test
+    fun aNewYearOffersAllOfJanuarysDays() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = BirthdayDialog(activity).apply { show() }
+        dialog.selectedMonth = 2
+        dialog.binding.wypYear.selectedYear = 1990
+        DatePickerListener(dialog, 0).onWheelSelected()
+
+        assertEquals(1, dialog.selectedMonth)
+        assertEquals(31, dialog.binding.wypDay.data.size)
     }
 }

@@ -72,7 +72,7 @@ class RoomCustomBgPreviewActivity : BaseActivity<ViewBinding>() {
         }
 
         (getBinding() as RoomCustomBgPreviewBinding).root.post {
-            finish()
+            showExitDialog()
         }
 
     }

@@ -1,12 +1,13 @@
 package com.model.room.ui.dialog.voiceroom
 
+import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class FixGridLayoutSpacingLayoutManager : GridLayoutManager(null, 0) {
+class FixGridLayoutSpacingLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount) {
 
     override fun checkLayoutParams(lp: RecyclerView.LayoutParams): Boolean {
-        throw NullPointerException()
+        return super.checkLayoutParams(lp)
     }
 
 }
