@@ -6,9 +6,11 @@ import backend.findText
 import backend.signIn
 import backend.useBackend
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Store
@@ -20,9 +22,11 @@ import com.model.room.ui.dialog.BalootDownFailDialog
 import com.model.room.ui.viewmodel.game.BalootGameViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -33,7 +37,7 @@ import java.io.File
  * game room its game. At a Baloot table the players' seats, the stake and Ready show; the owner raises the stake, is
  * offered a top-up at Ready while below it, gets ready as the fourth player once topped up and starts the game, which
  * takes the stake from each player and puts the table away; the game view shows the game's page from the files the app
- * downloaded and unpacked, with no download-failed dialog.
+ * downloaded and unpacked, with no download-failed dialog; that dialog comes back after a rotation.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomEnterJobTest {
@@ -122,6 +126,17 @@ class RoomEnterJobTest {
         assertTrue(page, File(Uri.parse(page).path!!).readText().contains("<title>Baloot</title>"))
         fun FragmentManager.all(): List<Any> = fragments + fragments.flatMap { it.childFragmentManager.all() }
         assertTrue(room.supportFragmentManager.all().none { it is BalootDownFailDialog })
+    }
+
+    @Test
+    fun downloadFailedDialogComesBackAfterARotationAndItsRetryClosesIt() {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val retry = object : BalootDownFailDialog.DownloadAgainCallback { override fun onDownloadAgain() = Unit }
+        BalootDownFailDialog("BALOOT", retry).showNow(screen.get().supportFragmentManager, "fail")
+        val fm = screen.recreate().get().supportFragmentManager
+        (fm.findFragmentByTag("fail") as BalootDownFailDialog).requireDialog().findViewById<View>(R.id.viewBalootFail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(fm.findFragmentByTag("fail"))
     }
 
 }

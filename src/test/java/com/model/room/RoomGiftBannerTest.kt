@@ -13,7 +13,11 @@ import com.model.room.bean.msgattachments.NimAttachment
 import com.model.room.bean.msgattachments.nim.NimAttachParser
 import com.model.room.ui.fragment.RoomAnimFragment
 import com.model.room.ui.viewmodel.RoomEventConsumer
+import com.model.room.ui.viewmodel.voiceRoomGiftDialog.GiftTopBannerValentinesViewModel
+import com.model.room.ui.viewmodel.voiceRoomGiftDialog.GiftTopBannerValentinesViewModelGetValentinesBannerDetail1
 import databinding.RoomAnimFragmentBinding
+import drarotia.GiftValentineBannerBean
+import model.BaseResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,7 +28,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A gift message of an entered room reaches the room's animation layer through the room view model and
- * shows a banner row: a single gift on the banner list, a combo of several hits on the repeat list.
+ * shows a banner row: a single gift on the banner list, a combo of several hits on the repeat list. A loaded
+ * Valentine's banner is kept for the gift dialog's top banner.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomGiftBannerTest {
@@ -65,5 +70,13 @@ class RoomGiftBannerTest {
         val combo = shownRows(binding.llFragmentAnimForGiftRepeat)
         assertEquals(1, combo.size)
         assertEquals("x3", combo[0].findViewById<TextView>(R.id.countText).text.toString())
+    }
+
+    @Test
+    fun loadedValentinesBannerIsKeptForTheBannerView() {
+        val viewModel = GiftTopBannerValentinesViewModel()
+        val banner = GiftValentineBannerBean("Boxes", true, null, "ON", null)
+        GiftTopBannerValentinesViewModelGetValentinesBannerDetail1(viewModel)(BaseResponse(200, null, banner))
+        assertEquals(banner, viewModel.banner.value)
     }
 }

@@ -54,6 +54,7 @@ import com.base.database.LocalDatabase
 import kotlinx.coroutines.runBlocking
 import com.model.room.ui.dialog.game.RoomSilaGameDialog
 import com.model.room.ui.dialog.game.RoomMlgGameDialog
+import com.model.room.ui.dialog.game.RoomDopaGameDialog
 import com.youth.banner.Banner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -302,6 +303,20 @@ class RoomInRoomJobsTest {
     }
 
     @Test
+    fun rankingCountdownArrivingOnATabFollowsThatTab() {
+        val room = enterRoom()
+        room.findViewById<View>(R.id.ivRankingListFg).performClick()
+        val rank = room.dialog<RoomRankDialog>()
+        val countDown = awaitMain { rank.rankViewModel.countDown.value }
+        rank.requireDialog().findViewById<View>(R.id.rbWeekly).performClick()
+        rank.rankViewModel.countDown.value = countDown
+        assertTrue(rank.binding.llRankRoomTopCountDown.isShown)
+        rank.requireDialog().findViewById<View>(R.id.rbTotal).performClick()
+        rank.rankViewModel.countDown.value = countDown
+        assertFalse(rank.binding.llRankRoomTopCountDown.isShown)
+    }
+
+    @Test
     fun rocketRecordListsTheGoldTheRoomsGiftsEarnedTheSender() {
         val room = enterRoom(gold = 1000)
         // The Star (100) fills the rocket's first gear, which pays its top sender 20.
@@ -390,6 +405,15 @@ class RoomInRoomJobsTest {
         val game = room.dialog<RoomMlgGameDialog>()
         val area = awaitMain { game.requireDialog().findViewById<ViewGroup>(R.id.flWebViewGameV2)?.getChildAt(0) }
         // The stand-in game is designed 750 wide and 1334 high.
+        assertEquals(app.resources.displayMetrics.widthPixels * 1334 / 750, area.layoutParams.height)
+    }
+
+    @Test
+    fun dopaGameFromTheRoomsGameBannerIsAsTallAsItsDesignAtTheScreensWidth() {
+        val room = enterRoom()
+        tapGameInBanner(room, "dopa")
+        val game = room.dialog<RoomDopaGameDialog>()
+        val area = awaitMain { game.requireDialog().findViewById<ViewGroup>(R.id.flWebViewGameV2)?.getChildAt(0) }
         assertEquals(app.resources.displayMetrics.widthPixels * 1334 / 750, area.layoutParams.height)
     }
 

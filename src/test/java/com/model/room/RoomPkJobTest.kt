@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
@@ -21,6 +22,7 @@ import com.model.room.ui.dialog.pk.RoomPkRankDialog
 import com.model.room.ui.dialog.pk.RoomPkRecordDialog
 import com.model.room.ui.dialog.pk.RoomPkResultDialog
 import com.model.room.ui.dialog.pk.RoomPkStartDialog
+import com.model.room.ui.fragment.pk.RoomPkMicLayoutFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,6 +76,9 @@ class RoomPkJobTest {
         // It runs after its start delay: the start button gives way to the countdown.
         awaitMain { room.findViewById<View>(R.id.tvStartPk).takeIf { !it.isShown } }
         assertTrue(room.findViewById<View>(R.id.llTime).isShown)
+        // Once the start's intro has played, the PK's looping background is no longer held back.
+        val pkLayout = room.findViewById<View>(R.id.svgaPkingBg).findFragment<RoomPkMicLayoutFragment>()
+        awaitMain { pkLayout.takeIf { !it.countdownActive } }
 
         Store.credit(Store.users.values.first { it.nickname == "Ann" }.id, 100)
         val gift = Store.gifts.first()

@@ -13,7 +13,8 @@ public final class BalootDownFailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Type 0 only closes the dialog. Any other type closes it and then retries the download.
+        // Type 0 only closes the dialog. Any other type closes it and then retries the download,
+        // when the dialog has a callback (a recreated dialog has none).
         switch (this.type) {
             case 0:
                 // Dismissing this way does not throw when the click arrives after the state has
@@ -23,7 +24,9 @@ public final class BalootDownFailClickListener implements View.OnClickListener {
             default:
                 BalootDownFailDialog balootDownFailDialog = this.dialog;
                 balootDownFailDialog.dismissAllowingStateLoss();
-                balootDownFailDialog.downloadAgain.onDownloadAgain();
+                if (balootDownFailDialog.downloadAgain != null) {
+                    balootDownFailDialog.downloadAgain.onDownloadAgain();
+                }
                 return;
         }
     }

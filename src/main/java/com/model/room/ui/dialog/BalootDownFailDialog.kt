@@ -11,11 +11,13 @@ import com.cheers.samer.R
 import databinding.DialogBalootDownFailBinding
 
 /**
- * Shows a failed-download notice for one game; gameType picks the header image.
+ * Shows a failed-download notice for one game; gameType picks the header image. The defaults make
+ * the no-argument constructor the system uses when it recreates the dialog: gameType and the
+ * callback are not kept, so the recreated dialog shows no header image and its retry only closes it.
  */
 class BalootDownFailDialog(
-    private val gameType: String,
-    @JvmField val downloadAgain: BalootDownFailDialog.DownloadAgainCallback,
+    private val gameType: String = "",
+    @JvmField val downloadAgain: BalootDownFailDialog.DownloadAgainCallback? = null,
 ) : BaseDialogFragment<DialogBalootDownFailBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -152,10 +152,10 @@ class RoomRankDialog : BaseDialogFragment<RankTabBinding>() {
             if (isChecked) {
                 startCountDown(countDown?.day)
                 binding.llRankRoomTopCountDown.isVisible = true
-            } else if (binding.rbTotal.isChecked) {
+            } else if (binding.tabWeekly.isChecked) {
                 startCountDown(countDown?.week)
                 binding.llRankRoomTopCountDown.isVisible = true
-            } else if (binding.tabWeekly.isChecked) {
+            } else if (binding.rbTotal.isChecked) {
                 binding.llRankRoomTopCountDown.isVisible = false
             }
         }

@@ -82,10 +82,10 @@ class RoomDopaGameDialog : BaseDialogFragment<DialogRoomDopaGameBinding>() {
             // a zero design size counts as 1
             val designWidth = gameInfo?.designWidth ?: 1
             val designHeight = gameInfo?.designHeight ?: 1
-            // The frame height is screen width × designWidth ÷ designHeight in integer math; a
-            // null size also counts as 1. For example, 1080 × 750 ÷ 1000 gives 810 px.
-            val scaleW: Int = ScreenUtils.getScreenWidth() * (if (designWidth == 0) 1 else designWidth) /
-                (if (designHeight == 0) 1 else designHeight)
+            // The frame height is screen width × designHeight ÷ designWidth in integer math; a
+            // null size also counts as 1. For example, 1080 × 1000 ÷ 750 gives 1440 px.
+            val scaleW: Int = ScreenUtils.getScreenWidth() * (if (designHeight == 0) 1 else designHeight) /
+                (if (designWidth == 0) 1 else designWidth)
 
 
             webView = AppWebView(requireActivity())

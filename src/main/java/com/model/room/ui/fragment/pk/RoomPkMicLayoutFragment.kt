@@ -136,7 +136,7 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
             if (now - startTime < 5_000) {
                 hidePkBackground(this)
                 // Blocks playPkBackground from starting the looping background while the intro
-                // runs; in this class it is cleared only in onDestroyView.
+                // runs; cleared when the intro ends and in onDestroyView.
                 countdownActive = true
                 // No drawable means the background has not been decoded yet, so decode first and
                 // let the callback continue.
@@ -369,10 +369,11 @@ class RoomPkMicLayoutFragment : BaseFragment<FragmentRoomPkMicLayoutBinding>() {
                     rect,
                     {
                         startPkAnimView = null
-                        // Posted through the main handler so onDestroyView can cancel it;
-                        // hidePkBackground also checks isBinded.
+                        // Posted through the main handler so onDestroyView can cancel it; with
+                        // the intro over, the looping PK background may play.
                         handler.post {
-                            hidePkBackground(this@RoomPkMicLayoutFragment)
+                            countdownActive = false
+                            playPkBackground(this@RoomPkMicLayoutFragment)
                         }
                     },
                     null

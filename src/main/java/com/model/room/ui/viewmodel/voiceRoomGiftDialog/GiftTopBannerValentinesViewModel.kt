@@ -7,7 +7,8 @@ import viewmodel.BinderHolder
 
 class GiftTopBannerValentinesViewModel : BinderHolder() {
     /**
-     * Nothing in this class fills banner, and the binder hooks keep no state.
+     * Filled by the banner detail callback (GiftTopBannerValentinesViewModelGetValentinesBannerDetail1);
+     * the binder hooks keep no state.
      */
     val banner = MutableLiveData<GiftValentineBannerBean>()
 

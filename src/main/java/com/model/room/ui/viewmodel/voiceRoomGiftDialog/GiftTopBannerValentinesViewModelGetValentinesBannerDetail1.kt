@@ -6,11 +6,13 @@ import drarotia.GiftValentineBannerBean
 /**
  * A null response or a response without data returns without any effect.
  */
-internal class GiftTopBannerValentinesViewModelGetValentinesBannerDetail1 : (ApiResponse<GiftValentineBannerBean>?) -> Unit {
+internal class GiftTopBannerValentinesViewModelGetValentinesBannerDetail1(
+    @JvmField val viewModel: GiftTopBannerValentinesViewModel
+) : (ApiResponse<GiftValentineBannerBean>?) -> Unit {
     override fun invoke(response: ApiResponse<GiftValentineBannerBean>?) {
-            // A loaded banner is not stored; it fails with a NullPointerException.
+            // A loaded banner is stored in the view model's banner, which the banner view observes.
             response?.data?.let {
-                throw NullPointerException()
+                viewModel.banner.value = it
             }
 
     }
