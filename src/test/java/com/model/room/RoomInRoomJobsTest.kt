@@ -394,6 +394,7 @@ class RoomInRoomJobsTest {
     /** Swipes the room's game banner from its first game to the one of [channel], in the catalogue's order, and taps it. */
     private fun tapGameInBanner(room: RoomActivity, channel: String) {
         val banner = awaitMain { room.findViewById<Banner<*, *>>(R.id.bvpVoiceRoomGameList)?.takeIf { it.isShown && it.realCount > 0 } }
+        banner.stop() // the auto-loop would otherwise turn the page between choosing and tapping it
         banner.viewPager2.setCurrentItem(banner.viewPager2.currentItem + Store.catalogue.webGames.indexOfFirst { it.channel == channel }, false)
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
         awaitMain { pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) }.itemView.performClick()
