@@ -1,7 +1,7 @@
 // Stands in for the app's own REST back end, which can't be had: games (the catalogue the game
 // SDK loads, and game rooms: rooms in a game's mic mode, where seated players get ready, the owner
-// sets the stake, and a start takes the stake from each player). A game room's game is a stand-in
-// game: a zip made here at run time holding one plain page, index.html, named after the game.
+// sets the stake, and a start takes the stake from each player). A game room's game, and a web game's
+// download, is a stand-in game: a zip made here at run time holding one plain page, index.html, named after the game.
 package backend
 
 object Games {
@@ -68,7 +68,7 @@ fun Routes.gameApi() {
     on("game/infoV2") { c ->
         c.user
         val g = Games.byId(c.need("gameId"))
-        Games.item(g) + mapOf("url" to "${BackendServer.root}/h5/game/${g.id}.html", "downloadUrl" to null, "gameVersion" to "1",
+        Games.item(g) + mapOf("url" to "${BackendServer.root}/h5/game/${g.id}.html", "downloadUrl" to "${BackendServer.root}/games/${g.id}.zip", "gameVersion" to "1",
             "gameOrientation" to 0, "designWidth" to 750, "designHeight" to 1334, "safeHeight" to 0, "appId" to 1001L,
             "appChannel" to "STAND_IN", "currencyIcon" to null)
     }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.gson.Gson
 
 import drarotia.BaseRequestContextBean
+import domain.DomainConfig
 import jsbridge.LangCode as LangCodeBean
 
 class JsBridge(private val webView: WebView, private val listener: WebBridgeListener) {
@@ -81,7 +82,8 @@ class JsBridge(private val webView: WebView, private val listener: WebBridgeList
                 android.os.Build.BRAND,
                 sdkKey
             )
-        callJs("getConfig", Gson().toJson(baseRequestContextBean))
+        // The web view is read on the main thread; only the app's own pages get the config.
+        handler.post { if (DomainConfig.isOwnPage(webView.url)) callJs("getConfig", Gson().toJson(baseRequestContextBean)) }
     }
 
     /**

@@ -377,9 +377,29 @@ class RoomInRoomJobsTest {
         val web = shadowOf(game.requireDialog().findViewById<android.webkit.WebView>(R.id.webview))
         awaitMain { web.lastLoadedUrl?.takeIf { it.endsWith("/h5/game/${sila.id}.html") } }
 
+        // The game's page gets the config; a page of another host gets none.
+        val bridge = web.getJavascriptInterface("NativeBridge") as jsbridge.JsBridge
+        bridge.getConfig()
+        awaitMain { web.lastEvaluatedJavascript?.takeIf { it.startsWith("JsBridge.getConfig(") } }
+        game.requireDialog().findViewById<android.webkit.WebView>(R.id.webview).run { loadUrl("https://example.org/"); evaluateJavascript("", null) }
+        bridge.getConfig()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("", web.lastEvaluatedJavascript)
+
         // The page calls the bridge to close itself, which destroys its web view.
-        (web.getJavascriptInterface("NativeBridge") as jsbridge.JsBridge).destroyWebView()
+        bridge.destroyWebView()
         idleUntil { web.wasDestroyCalled() }
+    }
+
+    @Test
+    fun baiyouGameFromTheRoomsGameBannerLoadsItsFilesWithoutUniversalFileAccess() {
+        val room = enterRoom()
+        tapGameInBanner(room, "baiyou")
+
+        val game = room.dialog<com.model.room.ui.dialog.game.RoomGameDialog>()
+        val web = awaitMain { game.webView?.takeIf { shadowOf(it).lastLoadedUrl?.endsWith("/index.html") == true } }
+        assertFalse(web.settings.allowUniversalAccessFromFileURLs)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, web.settings.mixedContentMode)
     }
 
     @Test
@@ -391,6 +411,8 @@ class RoomInRoomJobsTest {
         val area = awaitMain { game.requireDialog().findViewById<ViewGroup>(R.id.flWebViewGameV2)?.getChildAt(0) }
         // The stand-in game is designed 750 wide and 1334 high.
         assertEquals(app.resources.displayMetrics.widthPixels * 1334 / 750, area.layoutParams.height)
+        // Its page runs no script that plain HTTP brings in.
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, game.agentWeb!!.webCreator.webView.settings.mixedContentMode)
     }
 
     @Test

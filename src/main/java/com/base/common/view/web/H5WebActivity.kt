@@ -49,6 +49,7 @@ import agentweb.AgentWebViewClient
 import agentweb.WebJsBridge
 import androidx.viewbinding.ViewBinding
 import drarotia.BaseRequestContextBean
+import domain.DomainConfig
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -251,7 +252,7 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
                 brand,
                 appVersion
             )
-        callJsMethod(config, "getAppRequestHeaders")
+        onOwnPage { callJsMethod(config, "getAppRequestHeaders") }
     }
 
     @JavascriptInterface
@@ -379,10 +380,12 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
     @JavascriptInterface
     fun goActivity(isFinish: Boolean?, routerPath: String) {
         LogUtils.d(logTag, "goActivity$isFinish==$routerPath")
-        if (isFinish == true) {
-            finish()
+        onOwnPage {
+            if (isFinish == true) {
+                finish()
+            }
+            ARouter.getInstance().build(routerPath).navigation()
         }
-        ARouter.getInstance().build(routerPath).navigation()
     }
 
     @JavascriptInterface
@@ -400,13 +403,16 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
     @JavascriptInterface
     fun goNewH5WebActivity(isFinish: Boolean, url: String?) {
         LogUtils.d(logTag, "goNewH5WebActivity$isFinish==$url")
-        ARouter.getInstance()
-            .build("/model_base_common/H5WebActivity")
-            .withString("title", title)
-            .withString("url", url)
-            .navigation()
-        if (isFinish) {
-            finish()
+        onOwnPage {
+            if (!DomainConfig.isOwnPage(url)) return@onOwnPage
+            ARouter.getInstance()
+                .build("/model_base_common/H5WebActivity")
+                .withString("title", title)
+                .withString("url", url)
+                .navigation()
+            if (isFinish) {
+                finish()
+            }
         }
     }
 
@@ -518,6 +524,11 @@ open class H5WebActivity : BaseActivity<ViewBinding>() {
     private fun showLoadingDialog(show: Boolean) = showLoading(show)
 
     private fun setStatusBarDark(dark: Boolean) = setSystemBarsLight(dark)
+
+    /** Runs [action] on the main thread, where the web view is read, when the page shown is one of the app's own. */
+    private fun onOwnPage(action: () -> Unit) {
+        Handler(Looper.getMainLooper()).post { if (DomainConfig.isOwnPage(webView?.url)) action() }
+    }
 
     fun callJsMethod(pairs: Any?, methodName: String?) {
         val data = Gson().toJson(pairs)

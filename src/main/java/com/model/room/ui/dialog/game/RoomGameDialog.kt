@@ -118,13 +118,13 @@ class RoomGameDialog() : BaseDialogFragment<RoomFrameBinding>() {
                             agentWeb?.agentWebSettings?.webSettings?.apply {
                                 javaScriptEnabled = true
                                 allowFileAccessFromFileURLs = true //设置可以访问文件
-                                allowUniversalAccessFromFileURLs = true //设置可以访问文件
+                                allowUniversalAccessFromFileURLs = false
                                 useWideViewPort = true
                                 domStorageEnabled = true //设置可以使用localStorage
                                 allowFileAccess = true // 是否允许访问文件
                                 defaultTextEncodingName = "UTF-8"//设置编码格式
                                 mixedContentMode =
-                                    WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                                    WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                             }
                             jsCaller = agentWeb?.jsAccessEntrace
                             agentWeb?.jsInterfaceHolder?.addJavaObject(bridgeName, this)

@@ -100,7 +100,7 @@ class RoomMlgGameDialog : BaseDialogFragment<DialogRoomMlgGameBinding>() {
                     domStorageEnabled = true
                     allowFileAccess = true// 可以读取文件缓存(manifest生效)
                     defaultTextEncodingName = "UTF-8"
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                     cacheMode = WebSettings.LOAD_DEFAULT
                     // 修改字体后显示正常
                     databasePath = BaseApplication.instance.filesDir.absolutePath
