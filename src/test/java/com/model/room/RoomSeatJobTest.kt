@@ -73,10 +73,10 @@ class RoomSeatJobTest {
     private lateinit var room: RoomActivity
 
     /**
-     * Ann signs in and opens the room "Seats" (hers, or Bob's, locked with [password] if given, with the seats of [micMode])
-     * from its home card; Bob is in it.
+     * Ann signs in and opens the room "Seats" (hers, or Bob's, locked with [password] if given, with the seats of [micMode],
+     * its seat [lockedSeat] locked by Bob if given) from its home card; Bob is in it.
      */
-    private fun enterRoom(annOwns: Boolean = true, password: String? = null, micMode: String? = null) {
+    private fun enterRoom(annOwns: Boolean = true, password: String? = null, micMode: String? = null, lockedSeat: String? = null) {
         useBackend(app)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val api = NetworkManager.apiService
@@ -86,6 +86,7 @@ class RoomSeatJobTest {
         roomId = Store.rooms.values.first().id
         Store.rooms[roomId]!!.password = password
         asBob { api.enterRoom(roomId, "roomIdEncrypt").blockingFirst() }
+        lockedSeat?.let { asBob { api.lockMic(roomId, it).blockingFirst() } }
         room = enterFromHomeCard(app, hub, "Seats")
         seats = awaitMain { room.findViewById<RecyclerView>(R.id.rvVoiceRoomMic)?.takeIf { it.childCount > 2 } }
     }
@@ -300,9 +301,8 @@ class RoomSeatJobTest {
 
     @Test
     fun audienceGetsNothingFromALockedSeatAndAnApplicationFromAnOpenOne() {
-        enterRoom(annOwns = false)
-        asBob { NetworkManager.apiService.lockMic(roomId, "1").blockingFirst() }
-        idleUntil { seat(1).isLock }
+        enterRoom(annOwns = false, lockedSeat = "1")
+        assertTrue(seat(1).isLock)
         val shown = ShadowDialog.getShownDialogs().size
         seats.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
