@@ -92,7 +92,7 @@ class ActivityCenterRegisterDialog : DialogFragment() {
         super.onDestroyView()
     }
 
-    private fun updateUi() {
+    internal fun updateUi() {
         // LiveData callbacks can still arrive after onDestroyView cleared the binding. Those are
         // skipped.
         val localBinding = binding ?: return

@@ -68,15 +68,15 @@ abstract class BaseWallAdapter<T : WallItem, DB : ViewBinding>(val viewType: Int
      * Enters selection mode and preselects every item that has a sort key, in sort order.
      * */
     fun loadSelectableItems() {
-        selectionMode = true
         selectedKeys.clear()
-        // Items with a null sortKey are left unselected. The listener was already called with the
-        // old count.
+        // Items with a null sortKey are left unselected. The listener is called after, with the
+        // new count.
         data.filter { it.sortKey != null }
             .sortedWith(SortComparator())
             .forEach {
                 selectedKeys.add(it.selectKey)
             }
+        selectionMode = true
         notifyDataSetChanged()
     }
 

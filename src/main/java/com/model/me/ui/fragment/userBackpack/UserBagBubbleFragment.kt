@@ -68,8 +68,8 @@ class UserBagBubbleFragment : BaseUserBagFragment<UserBackpackBinding>() {
     override fun initListener() {
         adapter.listener = object : UserBackpackListener {
             override fun onSelect(bean: MallBean?) {
-                // A red item starts a purchase, and selection still proceeds below it.
-                if (bean?.isRed == true) { viewModel.buyItem(bean, "BUBBLE") }
+                // A red item has its mark cleared, and selection still proceeds below it.
+                if (bean?.isRed == true) { viewModel.touchBadge(bean, "BUBBLE") }
                 // Tapping the item that is already selected changes nothing and triggers no
                 // redraw.
                 if (bean?.isCheckout == true) return

@@ -135,6 +135,7 @@ class UserBagCarFragment : BaseUserBagFragment<ViewBinding>() {
                             for (item in adapter.items) {
                                 item?.inUse = "NO"
                             }
+                            adapter.notifyDataSetChanged()
                         })
                 }
                 selectedBean = null

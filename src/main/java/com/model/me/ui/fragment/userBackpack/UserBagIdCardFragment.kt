@@ -127,10 +127,10 @@ class UserBagIdCardFragment : BaseUserBagFragment<ViewBinding>() {
     override fun initData() {
         adapter.listener = object : UserBagItemListener {
             override fun onItemSelected(bean: MallBean?) {
-                // Red items are reported through useItem before the early return below, so tapping
-                // an already checked item still reports it.
+                // Red items are reported through touchBadge before the early return below, so
+                // tapping an already checked item still reports it.
                 if (bean != null && bean.isRed) {
-                    viewModel.useItem(bean, "CUTE_ID_CARD")
+                    viewModel.touchBadge(bean, "CUTE_ID_CARD")
                 }
                 // Tapping the item that is already checked changes nothing else.
                 if (bean?.isCheckout == true) {

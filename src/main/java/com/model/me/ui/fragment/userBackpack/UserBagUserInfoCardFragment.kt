@@ -96,10 +96,10 @@ class UserBagUserInfoCardFragment : BaseUserBagFragment<UserBackpackBinding>() {
             }
 
             override fun onUse(mallBean: MallBean?) {
-                // The wear request goes out before the early return, so a red item is reported
+                // The red mark is cleared before the early return, so a red item is reported
                 // even when it is already the selected one.
                 if (mallBean?.isRed == true) {
-                    viewModel.wearItem(mallBean, "ROOM_CARD")
+                    viewModel.touchBadge(mallBean, "ROOM_CARD")
                 }
                 if (mallBean?.isCheckout == true) {
                     return
