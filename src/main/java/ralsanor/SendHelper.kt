@@ -14,7 +14,7 @@ class SendHelper {
             params.target = video
             params.mode = 1
             // Nothing is handled when no handler is registered, and the call returns quietly.
-            HandlerRegistry.handler?.handle()
+            HandlerRegistry.handler?.handle(params)
         }
     }
 

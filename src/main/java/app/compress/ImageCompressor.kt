@@ -215,8 +215,10 @@ class ImageCompressor : Handler.Callback {
          return run {
             if (compressFilter != null) {
                 val toc1: Checker = Checker.SINGLE
-                if ((!TextUtils.isEmpty(realPath) || realPath!!.lowercase(Locale.ROOT)
-                        .endsWith(".webp")) && Checker.needCompress(compressCache, realPath)
+                // The filter passes every path but ".webp" ones; a source whose path could not be
+                // resolved is compressed from its stream, as no File can stand for it.
+                if (TextUtils.isEmpty(realPath) || !realPath!!.lowercase(Locale.ROOT)
+                        .endsWith(".webp") && Checker.needCompress(compressCache, realPath)
                 ) {
                     CompressEngine(
                         lubanSource,
@@ -228,8 +230,8 @@ class ImageCompressor : Handler.Callback {
             } else {
                 val toc1: Checker = Checker.SINGLE
                 // When needCompress is false for leastCompressSize, the source path is returned as
-                // a File and nothing is written.
-                val shouldCompress = Checker.needCompress(compressCache, realPath)
+                // a File and nothing is written; an unresolved path is always compressed.
+                val shouldCompress = TextUtils.isEmpty(realPath) || Checker.needCompress(compressCache, realPath)
                 if (shouldCompress) CompressEngine(
                     lubanSource,
                     outFile

@@ -25,13 +25,15 @@ internal class PagImageHost @JvmOverloads constructor(
      * change.
      */
     var source: Source? = null
-    private var pagView: PAGImageView? = null
+    internal var pagView: PAGImageView? = null
+        private set
     private var cancelRequest: (() -> Unit)? = null
     /**
      * stop() increments this, so callbacks from earlier starts see a different value and do
      * nothing.
      */
-    private var generation = 0
+    internal var generation = 0
+        private set
     private val handler = Handler(Looper.getMainLooper())
 
     override fun onAttachedToWindow() {

@@ -4,7 +4,7 @@ import java.io.File
 import org.libpag.PAGFile
 import org.libpag.PAGImageView
 
-class PagImageUpdateTask(
+internal class PagImageUpdateTask(
     val expectedId: Int,
     val host: PagImageHost,
     val view: PAGImageView,
@@ -13,14 +13,14 @@ class PagImageUpdateTask(
 ) : Runnable {
     override fun run() {
         // Stale if the generation moved on or the host now holds another view.
-        if (expectedId != host.generation || host.view !== view) {
+        if (expectedId != host.generation || host.pagView !== view) {
             view.setComposition(null)
             return
         }
-        // No composition: drop the temp file and cancel.
+        // No composition: drop the temp file, and the host drops the view and any pending load.
         if (composition == null) {
             tempFile?.delete()
-            host.cancelRequest()
+            host.clearPag()
             return
         }
         view.play()

@@ -7,6 +7,7 @@ import backend.findText
 import backend.nextScreen
 import backend.signIn
 import backend.useBackend
+import com.base.network.bean.UserInfoBean
 import com.base.network.http.NetworkManager
 import com.cheers.samer.R
 import com.model.login.ui.activity.LoginActivity
@@ -53,6 +54,7 @@ class MeJobTest {
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertEquals("", NetworkManager.userToken)
         assertEquals(null, AppStorage.getString("login_user_token", null))
+        assertEquals(null, UserInfoBean.getUserBean())
     }
 
     @Test

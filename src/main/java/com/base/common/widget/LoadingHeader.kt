@@ -35,6 +35,7 @@ class LoadingHeader @JvmOverloads constructor(
         // 预加载gif动画
         Glide.with(refreshIcon)
             .asGif()
+            .load(R.mipmap.ic_loading)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .placeholder(R.mipmap.ic_loading)
             .error(R.mipmap.ic_loading_main_tail)
@@ -43,6 +44,14 @@ class LoadingHeader @JvmOverloads constructor(
 
     @SuppressLint("RestrictedApi")
     override fun onViewAttached(refreshLayout: RefreshLayout?, height: Int, maxDragHeight: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onStartAnimator(refreshLayout: RefreshLayout?, height: Int, maxDragHeight: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
     @SuppressLint("RestrictedApi")
@@ -68,6 +77,7 @@ class LoadingHeader @JvmOverloads constructor(
             12 -> {
                 Glide.with(refreshIcon)
                     .asGif()
+                    .load(R.mipmap.ic_loading)
                     .placeholder(R.mipmap.ic_loading)
                     .error(R.mipmap.ic_loading_main_tail)
                     .into(refreshIcon)
@@ -92,6 +102,13 @@ class LoadingHeader @JvmOverloads constructor(
         maxDragHeight: Int,
         percent: Float
     ) {
+        val drawable = refreshIcon.drawable
+        // Runs on every drag update; only a running LoadingDrawable is stopped, after the tail
+        // image is set.
+        if (drawable is LoadingDrawable && drawable.isRunning) {
+            ImageViewUtils.loadResourceImage(refreshIcon, R.mipmap.ic_loading_main_tail)
+            drawable.stop()
+        }
     }
 
     @SuppressLint("RestrictedApi")

@@ -253,6 +253,8 @@ class UserInfoBean : Serializable {
         fun clearCache() {
             Cache.remove("USER_BEAN")
             Cache.remove("USER_INFO")
+            userBeanCache = null
+            infoCache = null
             // Car info is stored as null rather than removed, and its memory copy is reset.
             Cache.putObject(null, "USER_CAR_INFO")
             carInfoCache = null

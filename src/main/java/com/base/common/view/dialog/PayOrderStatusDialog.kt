@@ -67,9 +67,9 @@ class PayOrderStatusDialog : BaseDialogFragment<ViewBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event : PayStateEvent) {
         val data = event.chargeBean
-        // Results for other orders are ignored. If the orderId argument is absent and the event
-        // carries no id, null equals null and the dialog still closes.
-        if (data?.order == orderId) {
+        // Results for other orders, and charges that did not succeed, are ignored. If the orderId
+        // argument is absent and a successful event carries no id, null equals null and the dialog closes.
+        if (data?.order == orderId && data?.isSuccess() == true) {
             ToastUtils.showToast(getStringById(R.string.text_pay_success))
             // Allowing state loss avoids an IllegalStateException when the event arrives after the
             // host has saved its state.

@@ -63,7 +63,7 @@ class ChargeJobTest {
         return page
     }
 
-    /** A paid purchase is credited; the pay-success message for another order leaves the status up, its own order's closes it. */
+    /** A paid purchase is credited; a failed charge or another order's payment leaves the status up, its own order's payment closes it. */
     @Test
     fun aPaidPurchaseIsCreditedAndItsStatusClosesOnItsOwnOrdersPaymentOnly() {
         BillingClient.setPaidForTest(true)
@@ -72,6 +72,9 @@ class ChargeJobTest {
         idleUntil { gold() == "100" }
 
         PayStateHandler().handle(ChargeBean("NORMAL", "another order"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(status.isAdded)
+        PayStateHandler().handle(ChargeBean("FAILED", status.orderId))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(status.isAdded)
         PayStateHandler().handle(ChargeBean("NORMAL", status.orderId))
