@@ -17,10 +17,10 @@ object GlideLoader {
         defaultRes: Int? = 0,
         preserveAspect: Boolean = false,
         fitCenter: Boolean = false,
-        ratio: Int = 0,
+        ratio: Float = 0f,
     ) {
         // A positive ratio sets the requested height to width / ratio.
-        val requestHeight = if (ratio > 0) width / ratio else height
+        val requestHeight = if (ratio > 0) (width / ratio).toInt() else height
         val model = if (urlOrDrawable is String) resolveImageUrl(width, requestHeight, urlOrDrawable) else urlOrDrawable
         var request = Glide.with(imageView).load(model)
         if (width > 0 && requestHeight > 0) request = request.override(width, requestHeight)

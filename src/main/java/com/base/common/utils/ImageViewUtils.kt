@@ -108,14 +108,14 @@ fun loadCover(
     defaultRes: Int? = 0,
     fitCenter: Boolean = true,
 ) {
-    // The ratio is truncated to an Int, so 1.5f is passed as 1 and 0.75f as 0.
+    // The ratio is passed whole, so 1.5f asks for a height of width / 1.5.
     GlideLoader.loadImage(
         imageView = imageView,
         urlOrDrawable = url,          // 值类型自适配
         width = width,
         height = height,
         defaultRes = defaultRes,
-        ratio = ratio.toInt(),
+        ratio = ratio,
         fitCenter = fitCenter,
     )
 }

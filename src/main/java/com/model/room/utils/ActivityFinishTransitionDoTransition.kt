@@ -7,9 +7,8 @@ import androidx.transition.TransitionSet
 import androidx.transition.Fade
 import androidx.transition.Slide
 
-private class ActivityFinishTransitionDoTransition : () -> Unit {
+private class ActivityFinishTransitionDoTransition(private val decorView: ViewGroup) : () -> Unit {
     override fun invoke() {
-        val decorView: ViewGroup? = null
         // The two transitions play together, which is TransitionSet's default ordering. The set
         // runs for 250 ms and speeds up toward the end.
         val transitionSet = TransitionSet()
@@ -20,7 +19,7 @@ private class ActivityFinishTransitionDoTransition : () -> Unit {
         // The listener is on the whole set, not on each transition.
         transitionSet.addListener(TransitionStateListener(0))
 
-        TransitionManager.beginDelayedTransition(decorView!!, transitionSet)
+        TransitionManager.beginDelayedTransition(decorView, transitionSet)
     }
 
 }

@@ -6,9 +6,8 @@ import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import androidx.transition.Slide
 
-private class ActivityStartTransitionDoTransition : () -> Unit {
+private class ActivityStartTransitionDoTransition(private val decorView: ViewGroup) : () -> Unit {
     override fun invoke() {
-        val decorView: ViewGroup? = null
         // The single transition runs for 250 ms and speeds up toward the end. The listener is
         // attached to the whole set.
         val transitionSet = TransitionSet()
@@ -17,7 +16,7 @@ private class ActivityStartTransitionDoTransition : () -> Unit {
         transitionSet.interpolator = AccelerateInterpolator()
         transitionSet.addListener(TransitionStateListener(1))
 
-        TransitionManager.beginDelayedTransition(decorView!!, transitionSet)
+        TransitionManager.beginDelayedTransition(decorView, transitionSet)
     }
 
 }

@@ -33,9 +33,8 @@ class IndicatorDotView : ImageView, PageChangeListener {
 
         this.marginStart = marginStart
 
-        // Padding is derived from the side length, so a paddingScale of 0.5 leaves half the side
-        // on each edge.
-        val padding = scaledSize * paddingScale
+        // Padding is density times paddingScale, so the default of 1 leaves 1 dp on each edge.
+        val padding = ScreenUtils.getDensity() * paddingScale
         setPadding(
             padding.toInt(),
             padding.toInt(),
