@@ -3,7 +3,7 @@ package telrabex
 import com.base.network.bean.UserInfoBean
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.model.room.ui.viewmodel.RoomMicViewModel
+import com.model.room.ui.fragment.game.baishun.jsinterface.js2native.RoomMicViewModelLazy
 import bralador.BaiShunGameMicInfoList as SyncMicSeatInfoBean
 
 class SyncMicSeatInfoAction : BaseSyncAction() {
@@ -36,7 +36,7 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
                     val micIndex = it.seatNumber() ?: return@let
                     if (it.userIdText() == UserInfoBean.userBean?.id) {
                         fragmentRef?.get()?.let {
-                            (LazyRoomMicViewModel(it).value as RoomMicViewModel).onClickMicSeatIndex(micIndex, it)
+                            RoomMicViewModelLazy(it).value.onClickMicSeatIndex(micIndex, it)
                         }
                     }
                 }
@@ -94,7 +94,7 @@ class SyncMicSeatInfoAction : BaseSyncAction() {
                 model.micList?.value?.firstOrNull { it.flag == "YES" && it.user == null }
                     ?.let { emptySeat ->
                         fragmentRef?.get()?.let {
-                            (LazyRoomMicViewModel(it).value as RoomMicViewModel).onClickMicSeatIndex(emptySeat.micSeatPosition, it)
+                            RoomMicViewModelLazy(it).value.onClickMicSeatIndex(emptySeat.micSeatPosition, it)
                         }
                     }
             }

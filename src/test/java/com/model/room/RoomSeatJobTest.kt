@@ -48,7 +48,8 @@ import org.robolectric.shadows.ShadowToast
  * them; the owner blocks one,
  * whom the room's blacklist then lists until removed, and makes a member an admin from the admin settings; the owner
  * invites a member up, and an invited member accepts; the owner removes and sets the room's password from the function
- * panel; an audience member gets nothing from a locked seat and the application dialog from an open one; in a CP room, the
+ * panel, and turns the room's charm off from the first item of its info dialog; an audience member gets nothing from a
+ * locked seat and the application dialog from an open one; in a CP room, the
  * owner proposes a CP to the user below the head seats from the link between them, and a CP proposed to Ann opens her
  * accept dialog, whose accept makes the pair.
  */
@@ -241,6 +242,15 @@ class RoomSeatJobTest {
         val admins = fromFunctionPanel(FuncV2Type.ROOM_ADMIN_SETTINGS, RoomAdminSettingActivity::class.java)
         tapInRow(admins, "Bob", R.id.btnSetting)
         idleUntil { bob.id in Store.rooms[roomId]!!.managers }
+    }
+
+    @Test
+    fun ownerTurnsTheRoomsCharmOffFromTheFirstItemOfItsInfoDialog() {
+        enterRoom()
+        room.findViewById<View>(R.id.ctlUserInfo).performClick()
+        // Its first item, "Gift data", shows whether the seats show their charm.
+        choose(app.getString(R.string.voiceroom_text_voiceroom_func_gift_data))
+        idleUntil { Store.rooms[roomId]!!.charmStatus == "OFF" }
     }
 
     @Test

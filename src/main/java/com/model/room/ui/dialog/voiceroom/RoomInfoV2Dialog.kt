@@ -301,7 +301,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<DialogRoomInfoBinding>() {
 
                     }
 
-                    VoiceRoomEnum.CHARM_TASK -> {
+                    VoiceRoomEnum.CHARM_TASK, VoiceRoomEnum.GIFT_DATA -> {
                         val roomId = roomViewModel.roomInfo.value?.roomId
                         roomId?.let {
                             val model = roomViewModel.roomInfo.value ?: return@let

@@ -1,6 +1,6 @@
 package com.model.room.ui.fragment.lucky
 
-import android.animation.AnimatorSet
+import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.LayoutInflater
 import android.view.animation.DecelerateInterpolator
@@ -25,7 +25,7 @@ class LuckyRebateFragmentVap : BaseFragment<FragmentLuckyRebateVapBinding>() {
     private val viewModel by activityViewModels<RoomViewModel>()
 
     private var timer: CountdownTimer? = null
-    private var animatorSet: AnimatorSet? = null // Track the animator set
+    private var animatorSet: Animator? = null // Track the running fade
     private val animationHelper: AnimationHelper = AnimationHelper()
 
     override fun onDestroy() {
@@ -74,7 +74,7 @@ class LuckyRebateFragmentVap : BaseFragment<FragmentLuckyRebateVapBinding>() {
             resetAnimationState() // Reset any existing animations
 
             // Fade out the static image container
-            ObjectAnimator.ofFloat(binding.staticImageContainer, "alpha", 1f, 0f).apply {
+            animatorSet = ObjectAnimator.ofFloat(binding.staticImageContainer, "alpha", 1f, 0f).apply {
                 duration = 300L
                 interpolator = DecelerateInterpolator()
 

@@ -186,8 +186,8 @@ class LuckyGiftBannerEffect(
     }
 
     /**
-     * Tapping opens the banner's room. In the same room it only shows a toast. If entering fails,
-     * the current room is exited and this screen closes.
+     * Tapping opens the banner's room. In the same room it only shows a toast. Once entering
+     * succeeds, the current room is exited and this screen closes.
      */
     override fun onDetach() {
         val id = luckyGiftBannerEffect.getRoomId()
@@ -201,7 +201,7 @@ class LuckyGiftBannerEffect(
                     fragmentManager = activity.supportFragmentManager,
                     roomId = id,
                     password = null,
-                    onCancel = {
+                    onSuccess = {
                         activity.viewModel.exitRoom(activity)
                         activity.finish()
                     }
