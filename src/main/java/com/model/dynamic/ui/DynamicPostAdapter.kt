@@ -21,8 +21,8 @@ import java.text.NumberFormat
  */
 class DynamicPostAdapter(
     private val loader: RequestManager,
-    private val like: (DynamicState) -> Unit,
-    private val comment: (DynamicState) -> Unit,
+    internal val like: (DynamicState) -> Unit,
+    internal val comment: (DynamicState) -> Unit,
     private val detail: (DynamicState) -> Unit,
 ) : ListAdapter<DynamicState, DynamicPostAdapter.PostViewHolder>(
     object : DiffUtil.ItemCallback<DynamicState>() {

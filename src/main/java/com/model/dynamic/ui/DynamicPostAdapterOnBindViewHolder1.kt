@@ -10,6 +10,6 @@ internal class DynamicPostAdapterOnBindViewHolder1(
      * Like tap: passes the bound post to the adapter.
      */
     override fun invoke() {
-        adapter.onLikeClick(post)
+        adapter.like(post)
     }
 }

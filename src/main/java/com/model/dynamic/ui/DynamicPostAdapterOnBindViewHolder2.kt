@@ -10,6 +10,6 @@ internal class DynamicPostAdapterOnBindViewHolder2(
      * Comment tap: passes the bound post to the adapter.
      */
     override fun invoke() {
-        adapter.onCommentClick(post)
+        adapter.comment(post)
     }
 }
