@@ -23,9 +23,9 @@ import databinding.ReportItemBinding
 class ReportDialog : BaseDialogFragment<DialogReportBinding>() {
 
     private var itemIds: ArrayList<Int>? = null
-    private var reportId: String? = null
+    internal var reportId: String? = null
 
-    private var isRoom: String? = null
+    internal var isRoom: String? = null
 
     override fun initView() {
         val decorView: View = requireActivity().window.decorView

@@ -8,15 +8,15 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class ReportItemClickListener(
     val dialog: ReportDialog,
-    val reasonAdapter: ReportDialog.ReasonAdapter
+    val reasonAdapter: ReportDialog.ReportReasonAdapter
 ) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = dialog.reportId
         // With no reportId nothing is sent, but the dialog still closes.
         id?.let {
             val item = reasonAdapter.data[position]
-            // Type "YES" reports the room, and any other type reports the user.
-            when (dialog.type) {
+            // isRoom "YES" reports the room, and any other value reports the user.
+            when (dialog.isRoom) {
                 "YES" -> {
                     // The item is a string resource id, so the localized text is sent as the
                     // reason.
