@@ -31,7 +31,7 @@ class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : OnItemChil
         // Other child views are ignored; a null item or id skips the delete and no loading is
         // shown.
         if (view.id == R.id.ivEdUserInfoDel) {
-            (fragment.edUserInfoVideoAdapter.getItem(position) as AppImageInfoBean?)?.id?.toLong()?.let {
+            (fragment.adapter.getItem(position) as AppImageInfoBean?)?.id?.toLong()?.let {
                 // Loading is shown before the request starts; DeleteVideoCallback receives the
                 // result.
                 fragment.showLoading(true)
@@ -41,7 +41,7 @@ class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : OnItemChil
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val adapter = fragment.edUserInfoVideoAdapter
+        val adapter = fragment.adapter
         // An empty slot opens the video picker, a filled one opens the preview
         if (adapter.getItem(position) == null) {
             val activity: FragmentActivity = fragment.requireActivity()
@@ -84,7 +84,7 @@ class VideoAdapterListener(val fragment: EditUserInfoVideoFragment) : OnItemChil
         } else {
             // Empty slots are dropped before the viewer list is built, and an item without an id
             // gets 0.
-            val bean = adapter.sarshivimer.filterNotNull().map {
+            val bean = adapter.data.filterNotNull().map {
                 MediaViewBean(
                     it.id?.toLong() ?: 0L,
                     it.resourcePath,
