@@ -3,7 +3,7 @@ package com.model.activity.ui
 import android.view.View
 import com.model.activity.data.ActivityActionResult
 import com.model.activity.data.CenterActivity
-import valretec.ItemChatUserInfoBinding
+import databinding.ActivityCenterRegisterBinding
 
 // kind 0: confirm in the register dialog; otherwise: click on an activity item
 class DialogClickListener(
@@ -19,7 +19,7 @@ class DialogClickListener(
         when (kind) {
             0 -> {
                 val dialog = target as ActivityCenterRegisterDialog
-                val holderBinding = payload as ItemChatUserInfoBinding
+                val holderBinding = payload as ActivityCenterRegisterBinding
                 // Registration goes ahead only if the account the dialog was opened for is still
                 // the repository's account; otherwise a session-changed error is shown and nothing
                 // is sent.
@@ -30,13 +30,16 @@ class DialogClickListener(
                     val activityCenterId = dialog.arguments?.getString("activity_center_id").orEmpty()
                     model.register(
                         activityCenterId,
-                        if (holderBinding.rulesCheckBox.isChecked) {
-                            dialog.arguments?.getString("rules_version").orEmpty()
-                        } else {
-                            null
-                        },
-                        holderBinding.reminderCheckBox.isChecked,
-                    )
+                        dialog.arguments?.getString("account").orEmpty(),
+                        dialog.arguments?.getString("rules_version").orEmpty(),
+                        holderBinding.accept.isChecked,
+                        holderBinding.reminder.isChecked,
+                    ) { result ->
+                        when (result) {
+                            ActivityActionResult.OK -> dialog.dismissAllowingStateLoss()
+                            else -> dialog.showResultError(result)
+                        }
+                    }
                 }
             }
 
