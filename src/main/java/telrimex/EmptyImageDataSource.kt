@@ -1,18 +1,18 @@
 package telrimex
 
-import saiwnnswmer.AttachInfo
+import core.Photo
 
 /**
- * Holds no items; attach, detach and updates are all ignored.
+ * Holds no items; attach, loading before and updates are all ignored.
  */
 class EmptyImageDataSource : ImageDataSource {
-    override fun onAttach(attach: AttachInfo) { }
-    override fun onDetach(attach: AttachInfo) {
+    override fun onAttach(callback: DataCallback) { }
+    override fun loadBefore(callback: DataCallback) {
     }
 
-    override fun updateItems(items: List<MediaItem>, item: MediaItem) { }
+    override fun updateItems(newItems: List<Photo>, currentItem: Photo?) { }
     /**
      * A new empty list on each call.
      */
-    override fun getItems(): List<MediaItem> = listOf()
+    override fun items(): List<Photo> = listOf()
 }

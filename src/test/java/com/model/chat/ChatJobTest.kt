@@ -3,6 +3,7 @@ package com.model.chat
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import backend.BackendServer
 import backend.Store
@@ -28,6 +29,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import drarotia.LoginResultBean
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,12 +41,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import prirelix.ConversationInfoBean
 import storage.AppStorage
 
 /**
  * The messages tab, signed in: a message from another user is listed with its unread count, opens its chat,
  * and a reply is sent there; a long-pressed conversation is pinned above newer ones; a user who blocked me
  * gets nothing; a message's banner and row show its sender's name; clear all empties the list and leaves no unread badge.
+ * A recycled row shows no earlier contact's name while a name is fetched, and a late fetch writes nothing once the row shows another.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatJobTest {
@@ -193,6 +197,28 @@ class ChatJobTest {
         idleUntil { adapter.data.size > 100 }
 
         assertEquals(ids, adapter.data.map { it.recentContact.contactId })
+    }
+
+    @Test
+    fun aRowRecycledForAContactWithNoNameYetKeepsNoOtherName() {
+        val app = RuntimeEnvironment.getApplication()
+        useBackend(app)
+        val known = Store.newUser().apply { nickname = "Desmond" }
+        val msgs = NIMClient.getService(MsgService::class.java)
+        val adapter = ConversationAdapter()
+        adapter.setList(listOf("samer${known.id}", "samer990001").map {
+            ConversationInfoBean(msgs.createEmptyRecentContact(it, SessionTypeEnum.P2P, 0, 0, false), false)
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(app), 0)
+        fun name() = holder.getView<android.widget.TextView>(R.id.tvName).text.toString()
+
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Desmond", name())
+        adapter.onBindViewHolder(holder, 1)
+        assertNotEquals("Desmond", name())
+        adapter.onBindViewHolder(holder, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Desmond", name())
     }
 
     /** [text] from [other] reaches the signed-in user over IM (the IM stand-in delivers a message naming its sender). */

@@ -41,13 +41,16 @@ class ConversationAdapter :
     override fun convert(holder: ConversationHolder, item: ConversationInfoBean) {
         val recent = item.recentContact
         val binding = holder.binding
-        // A name the IM side already holds is shown at once; otherwise it is fetched.
+        // A name the IM side already holds is shown at once; otherwise the row shows no name until it is fetched.
+        // The tag names the contact the row shows, so a late fetch for an earlier contact writes nothing.
         val userInfo = NIMClient.getService(UserService::class.java).getUserInfo(recent.contactId)
+        binding.nameText.tag = recent.contactId
         if (userInfo != null) {
             binding.nameText.text = NetworkConstants.formatName(userInfo.name)
         } else {
+            binding.nameText.text = ""
             NIMClient.getService(UserService::class.java).fetchUserInfo(listOf(recent.contactId))
-                .setCallback(ConversationNameCallback(holder))
+                .setCallback(ConversationNameCallback(holder, recent.contactId))
         }
         binding.contentText.text = MessageBriefs.briefOfContact(recent)
         binding.timeText.text = if (recent.time > 0) DateFormat.format("MM-dd HH:mm", recent.time) else ""
